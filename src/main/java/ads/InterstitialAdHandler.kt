@@ -1,0 +1,173 @@
+package ads
+
+import adkit.AdLoadListener
+import adkit.InterstitialAdLoader
+
+import adtypes.ItemHolder
+
+import androidx.datastore.preferences.protobuf.RangeRandom
+
+import app.ui.callbacks3.AnimeInfoFragment
+
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.ArticleContentActivity
+import com.calmenex.animeista.ui.activities.ChatActivity
+import com.calmenex.animeista.ui.activities.EventOverviewActivity
+import com.calmenex.animeista.ui.activities.VideosActivity
+import com.unity3d.ads.UnityAds
+
+import ranges.StepRange
+
+import scar.InterstitialAdWrapper
+
+/**
+ * kind fixes the expected target: 0 RatingApi, 1 InterstitialAdWrapper, 2 to 5 the matching
+ * activities, any other value AnimeInfoFragment. A target of the wrong type throws
+ * ClassCastException.
+ */
+class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoadListener() {
+    override fun onAdReady(ad: Any) {
+        // Kinds 0 and 1 only keep the loaded ad in the target's holder for later; every other kind
+        // shows it at once.
+        when (this.kind) {
+            0 -> {
+                val ad=ad as InterstitialAdLoader
+                (this.target as RatingApi).let {
+                    ad.setCallback(it.callback)
+                    it.adHolder.loadedAd = ad
+                    it.eventListener?.let{}
+                }
+            }
+            1 -> {
+                val ad=ad as InterstitialAdLoader
+                (this.target as InterstitialAdWrapper).let {
+                    ad.setCallback(it.callback)
+                    it.adHolder.loadedAd = ad
+                    it.eventListener?.let{}
+                }
+            }
+            2 -> {
+                ad as InterstitialAdLoader
+                val receiver=this.target as ArticleContentActivity
+
+                // The callback is attached before show, so events raised while showing reach this
+                // receiver.
+                ad.setCallback(receiver.errorHandler)
+                ad.show(receiver)
+            }
+            3 -> {
+                ad as InterstitialAdLoader
+                val receiver=this.target as ChatActivity
+
+                ad.setCallback(receiver.fullScreenCallback)
+                ad.show(receiver)
+            }
+            4 -> {
+                ad as InterstitialAdLoader
+                val receiver=this.target as EventOverviewActivity
+
+                ad.setCallback(receiver.winnersAdapter)
+                ad.show(receiver)
+            }
+            5 -> {
+                ad as InterstitialAdLoader
+                val receiver=this.target as VideosActivity
+
+                ad.setCallback(receiver.onLoadListener)
+                ad.show(receiver)
+            }
+            else -> {
+                ad as InterstitialAdLoader
+                val receiver=this.target as AnimeInfoFragment
+
+                ad.show(receiver.requireActivity())
+                ad.setCallback(receiver.fullScreenCallback)
+            }
+        }
+
+    }
+
+    /**
+     * Only kinds 0 and 1 handle the item here; all other kinds go to handleEmpty.
+     */
+    override fun onEvent(item: ItemHolder) {
+        when(this.kind){
+            0 -> {
+                val code=item.code
+                (this.target as RatingApi).scarHandler.apply{}
+                item.toString()
+            }
+            1 -> {
+                val code=item.code
+                (this.target as InterstitialAdWrapper).scarHandler.apply{}
+                item.toString()
+            }
+            else -> {
+                handleEmpty(item)
+            }
+        }
+
+    }
+
+    // Loads a Unity interstitial when a random pick in 0..cap hits 1.
+    private fun handleEmpty(item: ItemHolder){
+        // Kinds outside 2 to 5 that reach this point do nothing.
+        when(this.kind){
+            2->{
+                with(this.target as ArticleContentActivity){
+                    // When the cap source is null, the fallback cap is 5 here, 10 for chats and 15
+                    // for events and videos. A larger cap spreads the random pick wider, so a load
+                    // happens less often.
+                    val range= StepRange(
+                        0,
+                        userSession?.adsCappingUnityArticles ?: 5,
+                        1
+                    )
+                    // A load happens only on a pick of exactly 1. With the default cap of 5, that
+                    // is one value among the picks 0 to 5.
+                    if(RangeRandom.nextIn(range)==1){
+                        UnityAds.load(getString(R.string.unity_ads_interstitial),backHandler)
+                    }
+                }
+            }
+            3->{
+                 with(this.target as ChatActivity){
+                     val range= StepRange(
+                         0,
+                         remoteConfig?.adsCappingUnityChats ?: 10,
+                         1
+                     )
+                     if(RangeRandom.nextIn(range)==1){
+                         UnityAds.load(getString(R.string.unity_ads_interstitial),unityLoadListener)
+                     }
+                 }
+            }
+            4->{
+                with(this.target as EventOverviewActivity){
+                    val range= StepRange(
+                        0,
+                        moderatorInfo?.adsCappingUnityEvents ?: 15,
+                        1
+                    )
+                    if(RangeRandom.nextIn(range)==1){
+                        UnityAds.load(getString(R.string.unity_ads_interstitial),refreshListener)
+                    }
+                }
+
+            }
+            5->{
+                with(this.target as VideosActivity){
+                    val range= StepRange(
+                        0,
+                        adapter?.adsCappingUnityVideos ?: 15,
+                        1
+                    )
+                    if (RangeRandom.nextIn(range)==1){
+                        UnityAds.load(getString(R.string.unity_ads_interstitial),backCallback)
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog
+
+import android.content.DialogInterface
+import android.widget.CompoundButton
+import app.staff2.ProfileDependencyProvider
+import app.binding.SettingsScreenBinding2
+import app.crop.CropCallback
+import app.factory.ArgumentFactory
+import app.image.ImageSource
+import kotlin.jvm.internal.Ref
+
+/** One listener class shared by several dialogs; [kind] selects the action run on [target]. */
+class DialogClickListener(
+    val target: Any?,
+    val kind: Int
+) : DialogInterface.OnClickListener {
+
+    /**
+     * The dialog is dismissed explicitly only for kinds 0, 1 and 4; the other kinds leave it as
+     * the platform handles it.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                (target as ArgumentFactory)()
+                dialog!!.dismiss()
+                return
+            }
+            1 -> {
+                (target as ProfileDependencyProvider)()
+                dialog!!.dismiss()
+                return
+            }
+            2 -> {
+                (target as CompoundButton).setChecked(false)
+                return
+            }
+            3 -> {
+                (target as Ref.IntRef).element = which
+                return
+            }
+            4 -> {
+                (target as SettingsScreenBinding2).sixthSwitch.setChecked(false)
+                dialog!!.dismiss()
+                return
+            }
+            else -> {
+                (target as CropCallback)(if (which != 0) ImageSource.GALLERY else ImageSource.CAMERA)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.imageloader;
+
+/**
+ * Unchecked exception for image load failures, carrying only a message.
+ */
+public final class ImageLoadException extends RuntimeException {
+    public ImageLoadException(String str) {
+        super(str);
+    }
+}

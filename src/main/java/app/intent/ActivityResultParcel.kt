@@ -1,0 +1,39 @@
+package app.intent
+
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.ParcelCreator
+
+class ActivityResultParcel(val data: Intent?, val resultCode: Int) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun toString(): String {
+        // -1 and 0 are the platform's RESULT_OK and RESULT_CANCELED; other codes print as numbers,
+        // e.g. 5 gives "resultCode=5".
+        return "ActivityResult{" + "resultCode=" + (if (resultCode != -1) (if (resultCode != 0) resultCode.toString() else "RESULT_CANCELED") else "RESULT_OK") + ", data=" + data + '}'
+    }
+
+    /**
+     * Order is result code, presence flag, then the intent; the reader in the creator must read
+     * the fields back in the same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(resultCode)
+        // A presence flag precedes the optional intent.
+        if (data == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            data.writeToParcel(dest, flags)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ActivityResultParcel> = ParcelCreator(19)
+    }
+}

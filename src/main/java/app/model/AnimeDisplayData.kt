@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Minimal title display data. Title and image are required, and type may be null.
+ */
+data class AnimeDisplayData(
+    @field:JsonField("title")
+    val title: String,
+    @field:JsonField("type")
+    val type: Int?,
+    @field:JsonField("image")
+    val image: String
+)

@@ -1,0 +1,19 @@
+package app.model
+
+import qh.JsonField
+
+/**
+ * Data defaults to an empty list, so a missing key yields no items rather than null.
+ */
+data class AnimeResponse(
+	
+	@JsonField("status")
+    val status: Int? = null,
+    
+    @JsonField("message")
+    val message: String? = null,
+    
+    @JsonField("data")
+    val data: List<Anime> = emptyList()
+
+)

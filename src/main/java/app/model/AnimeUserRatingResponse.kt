@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * All three fields default to null, so any of them may be missing.
+ */
+data class AnimeUserRatingResponse(
+    @JsonField("status") val status: Int? = null,
+    @JsonField("message") val message: String? = null,
+    @JsonField("data") val data: AnimeUserRatingAndReview? = null,
+)

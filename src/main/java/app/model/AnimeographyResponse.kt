@@ -1,0 +1,17 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Defaults let the class be built with no arguments; data starts as an empty list.
+ */
+data class AnimeographyResponse(
+    @JsonField("status")
+    var status: Int? = null,
+
+    @JsonField("message")
+    var message: String? = null,
+
+    @JsonField("data")
+    var data: List<Animeography> = emptyList()
+)

@@ -1,0 +1,26 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Server reply for one article; status, message and data default to null.
+ */
+data class ArticleResponse(
+    /**
+     * Состояние.
+     */
+    @b_2(value = "status")
+    val status: Int? = null,
+
+    /**
+     * Информация о состоянии запроса.
+     */
+    @b_2(value = "message")
+    val message: String? = null,
+
+    /**
+     * Результаты запроса.
+     */
+    @b_2(value = "data")
+    val data: Article? = null
+)

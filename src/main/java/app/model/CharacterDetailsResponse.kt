@@ -1,0 +1,15 @@
+package app.model
+
+/**
+ * Every field has a default, so a missing "data" leaves data null.
+ */
+data class CharacterDetailsResponse(
+    @qh.b_2("status")
+    val status: Int? = null,
+
+    @qh.b_2("message")
+    val message: String? = null,
+
+    @qh.b_2("data")
+    val data: CharacterDetails? = null
+)

@@ -1,0 +1,15 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Response envelope for a single chat contact; absent fields stay null.
+ */
+data class ChatContactResponse(
+    @field:JsonField("status")
+    val status: Int? = null,
+    @field:JsonField("message")
+    val message: String? = null,
+    @field:JsonField("data")
+    val data: ChatContact? = null
+)

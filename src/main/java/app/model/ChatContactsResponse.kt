@@ -1,0 +1,16 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Response containing a list of chat contacts
+ *
+ * @property status Status code
+ * @property message Response message
+ * @property data List of chat contacts
+ */
+data class ChatContactsResponse(
+    @field:JsonField("status") val status: Int? = null,
+    @field:JsonField("message") val message: String? = null,
+    @field:JsonField("data") val data: List<ChatContact> = emptyList(),
+)

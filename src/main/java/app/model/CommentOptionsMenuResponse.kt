@@ -1,0 +1,26 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Server reply holding a comment options menu; every field defaults, so data is null when absent.
+ */
+data class CommentOptionsMenuResponse(
+    /**
+     * Состояние.
+     */
+    @b_2(value = "status")
+    val status: Int? = null,
+
+    /**
+     * Информация о состоянии запроса.
+     */
+    @b_2(value = "message")
+    val message: String? = null,
+
+    /**
+     * Результаты запроса.
+     */
+    @b_2(value = "data")
+    val data: CommentOptionsMenu? = null,
+)

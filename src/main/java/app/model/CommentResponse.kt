@@ -1,0 +1,27 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Server reply for one comment; status, message and data default to null.
+ */
+data class CommentResponse(
+    /**
+     * Состояние.
+     */
+    @b_2(value = "status")
+    val status: Int? = null,
+
+    /**
+     * Информация о состоянии запроса.
+     */
+    @b_2(value = "message")
+    val message: String? = null,
+
+    /**
+     * Результаты запроса.
+     */
+    @b_2(value = "data")
+    val data: Comment? = null
+) {
+}

@@ -1,0 +1,15 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * data defaults to an empty list rather than null.
+ */
+data class CommentsResponse(
+    @field:b_2("status")
+    var status: Int? = null,
+    @field:b_2("message")
+    var message: String? = null,
+    @field:b_2("data")
+    var data: List<Comment> = emptyList()
+)

@@ -1,0 +1,15 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Data defaults to an empty list, so an absent key never gives null.
+ */
+data class DevicesResponse(
+    @b_2("status")
+    val status: Int? = null,
+    @b_2("message")
+    val message: String? = null,
+    @b_2("data")
+    val data: List<Device> = listOf()
+)

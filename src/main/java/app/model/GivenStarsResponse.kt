@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Every field defaults to null, so the class can be built with no arguments.
+ */
+data class GivenStarsResponse(
+    @field:JsonField("status") var status:Int? = null,
+    @field:JsonField("message") var message:String? = null,
+    @field:JsonField("data") var data: GivenStars? = null
+)

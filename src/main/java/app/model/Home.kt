@@ -1,0 +1,30 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Home screen sections, each nullable because any key may be absent. The recently online and top
+ * anime lists are var so they can be replaced after parsing.
+ */
+data class Home(
+    @field:JsonField("trending")
+    val trending: List<LoadStateMapping2>?,
+    @field:JsonField("recently_online")
+    var recentlyOnline: List<UserProfile>?,
+    @field:JsonField("recently_active_groups")
+    val recentlyActiveGroups: List<ActiveGroup>?,
+    @field:JsonField("current_season_anime")
+    val currentSeasonAnime: List<Anime>?,
+    @field:JsonField("top_genres")
+    val topGenres: List<Genre>?,
+    @field:JsonField("top_anime")
+    var topAnime: List<Anime>?,
+    @field:JsonField("top_airing_anime")
+    var topAiringAnime: List<Anime>?,
+    @field:JsonField("top_upcoming_anime")
+    var topUpcomingAnime: List<Anime>?,
+    @field:JsonField("top_anime_trailers")
+    val topAnimeTrailers: List<AnimeTrailer>?,
+    @field:JsonField("latest_articles")
+    val latestArticle: List<Article>?
+)

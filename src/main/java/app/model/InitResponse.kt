@@ -1,0 +1,15 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Every field defaults to null, so an empty body still builds an instance.
+ */
+data class InitResponse(
+    @b_2("status")
+    val status: Int? = null,
+    @b_2("message")
+    val message: String? = null,
+    @b_2("data")
+    val data: Init? = null
+)

@@ -1,0 +1,13 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * One manga paired with an integer role; both are required, never null.
+ */
+data class Mangaography(
+    @b_2(value = "manga")
+    val manga: Manga,
+    @b_2(value = "role")
+    val role: Int
+)

@@ -1,0 +1,28 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Server reply for a mangaography list; data defaults to an empty list, so a missing key reads as
+ * no entries.
+ */
+data class MangaographyResponse(
+
+    /**
+     * Состояние.
+     */
+    @b_2(value = "status")
+    val status: Int? = null,
+
+    /**
+     * Информация о состоянии запроса.
+     */
+    @b_2(value = "message")
+    val message: String? = null,
+
+    /**
+     * Результаты запроса.
+     */
+    @b_2(value ="data")
+    val data: List<Mangaography> = emptyList()
+)

@@ -1,0 +1,53 @@
+package app.model
+
+class NanoGif {
+
+    @qh.b_2("url")
+    var url: String? = null
+
+    @qh.b_2("duration")
+    var duration: Double = 0.0
+
+    @qh.b_2("preview")
+    var preview: String? = null
+
+    @qh.b_2("dims")
+    var dims: List<Long>? = null
+
+    // Serialized under "media_formats", reported as size
+    @qh.b_2("media_formats")
+    var size: Long = 0
+
+    override fun toString(): String {
+        return "NanoGif(url=$url, duration=$duration, preview=$preview, dims=$dims, size=$size)"
+    }
+
+    /**
+     * duration goes through compareTo rather than ==, so NaN equals NaN and 0.0 differs from -0.0,
+     * matching Double.hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NanoGif) return false
+
+        if (url != other.url) return false
+        if (duration.compareTo(other.duration) != 0) return false
+        if (preview != other.preview) return false
+        if (dims != other.dims) return false
+        if (size != other.size) return false
+
+        return true
+    }
+
+    // url, preview and dims are expected to be set here
+    override fun hashCode(): Int {
+        // The 31 multiplier folds fields in declaration order, so reordering these lines changes
+        // every hash value, though equal objects still get equal hashes.
+        var result = url!!.hashCode()
+        result = 31 * result + duration.hashCode()
+        result = 31 * result + preview!!.hashCode()
+        result = 31 * result + dims!!.hashCode()
+        result = 31 * result + size.hashCode()
+        return result
+    }
+}

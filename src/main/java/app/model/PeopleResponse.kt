@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * data defaults to an empty list, never null, when the key is absent.
+ */
+data class PeopleResponse(
+    @JsonField("status") val status : Int? = null,
+    @JsonField("message") val message : String? = null,
+    @JsonField("data") val data: List<Person> = emptyList(),
+)

@@ -1,0 +1,20 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Only person is non-null; names, abouts and userLibrary may all be null.
+ */
+data class PersonDetails(
+    @JsonField("person")
+    var person: Person,
+
+    @JsonField("names")
+    var names: List<NameInfo>?,
+
+    @JsonField("abouts")
+    var abouts: List<About>?,
+
+    @JsonField("user_library")
+    var userLibrary: Library?
+)

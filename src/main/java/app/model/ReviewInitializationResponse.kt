@@ -1,0 +1,12 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Response containing review initialization data; status and message default to null when absent.
+ */
+data class ReviewInitializationResponse(
+    @field:JsonField("status") val status: Int? = null,
+    @field:JsonField("message") val message: String? = null,
+    @field:JsonField("data") val data: ReviewInitialization? = null,
+)

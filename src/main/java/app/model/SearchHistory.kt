@@ -1,0 +1,11 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Maps the JSON key recent_search onto recentSearch; id is a non-null Int.
+ */
+data class SearchHistory(
+    @JsonField("id") val id: Int,
+    @JsonField("recent_search") val recentSearch: String,
+)

@@ -1,0 +1,11 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * The JSON key msta_id is mapped onto the Kotlin property mstaId.
+ */
+data class Serialization(
+    @JsonField("msta_id") val mstaId: Int,
+    @JsonField("name") val name: String,
+)

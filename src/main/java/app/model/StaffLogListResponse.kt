@@ -1,0 +1,19 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Defaults let the class be built with no arguments; data starts as an empty list.
+ */
+data class StaffLogListResponse(
+
+    @JsonField("status")
+    var status: Int? = null,
+
+    @JsonField("message")
+    var message: String? = null,
+
+    @JsonField("data")
+    var data: List<StaffLog> = emptyList()
+
+)

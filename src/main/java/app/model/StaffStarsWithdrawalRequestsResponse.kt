@@ -1,0 +1,16 @@
+package app.model
+
+import qh.b_2
+
+/*** Стафф ->Ответ сервера со списком заявок на вывод звезд**/
+data class StaffStarsWithdrawalRequestsResponse(
+
+    @b_2(value = "status")
+    val status: Int? = null,
+
+    @b_2(value = "message")
+    val message: String? = null,
+
+    @b_2(value = "data")
+    val data: List<StaffStarsWithdrawalRequest> = emptyList()
+)

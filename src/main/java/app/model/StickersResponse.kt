@@ -1,0 +1,18 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Every field has a default, and data defaults to an empty list rather than null.
+ */
+data class StickersResponse(
+
+        @b_2("status")
+        var status: Int? = null,
+
+        @b_2("message")
+        var message: String? = null,
+
+        @b_2("data")
+        var data: List<Stickers> = emptyList()
+)

@@ -1,0 +1,17 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * If the payload omits data, the default empty list is kept rather than null.
+ */
+data class SupportTicketRepliesResponse(
+    @field:b_2("status")
+    val status: Int? = null,
+
+    @field:b_2("message")
+    val message: String? = null,
+
+    @field:b_2("data")
+    val data: List<SupportTicketReply> = emptyList(),
+)

@@ -1,0 +1,38 @@
+package app.model
+
+class TenorResult2 {
+    @qh.b_2("results")
+    var results: List<TenorResult>? = null
+
+    @qh.b_2("next")
+    var next: String? = null
+
+    @qh.b_2("error")
+    var error: ApiError? = null
+
+    override fun toString(): String = "TenorResult(results=$results, next=$next, error=$error)"
+
+    /**
+     * Each field is compared with ==, so a pair of null fields counts as equal. next can hold a
+     * paging token, so two pages with the same results but different tokens are unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TenorResult2) return false
+
+        if (results != other.results) return false
+        if (next != other.next) return false
+        if (error != other.error) return false
+
+        return true
+    }
+
+    // All three fields are expected to be set here
+    override fun hashCode(): Int {
+        var result = results!!.hashCode()
+        result = 31 * result + next!!.hashCode()
+        result = 31 * result + error!!.hashCode()
+        return result
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * No field has a default, so every listed JSON key must be present.
+ */
+data class TinyWebm (
+    @JsonField("url")
+    var url:String,
+    @JsonField("duration")
+    var duration:Double,
+    @JsonField("preview")
+    var preview:String,
+    @JsonField("dims")
+    var dims:List<Long>,
+    @JsonField("size")
+    var size:Long
+)

@@ -1,0 +1,14 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Both fields are non-null and have no defaults, so each key must appear.
+ */
+data class Title (
+    @JsonField("title")
+    var title: String,
+
+    @JsonField("language_code")
+    var languageCode: String
+)

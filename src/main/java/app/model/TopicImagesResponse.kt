@@ -1,0 +1,26 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Модель для принятия ответа от сервера со списком картинок темы
+ */
+data class TopicImagesResponse(
+    /**
+     * Состояние.
+     */
+    @b_2(value = "status")
+    val status: Int? = null,
+
+    /**
+     * Информация о состоянии запроса.
+     */
+    @b_2(value = "message")
+    val message: String? = null,
+
+    /**
+     * Картинки темы.
+     */
+    @b_2(value = "data")
+    val data: List<TopicImage> = emptyList(),
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Every field defaults to null, so a reply missing any key still builds.
+ */
+data class UserNotificationResponse(
+    @b_2("status") var status: Int? = null,
+    @b_2("message") var message: String? = null,
+    @b_2("data") var data: UserNotification? = null
+)

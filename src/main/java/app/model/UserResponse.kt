@@ -1,0 +1,16 @@
+package app.model
+
+import json.JsonField
+
+/**
+ * Response containing a user
+ *
+ * @property status Status code
+ * @property message Response message
+ * @property data User data
+ */
+data class UserResponse(
+    @field:JsonField("status") val status: Int? = null,
+    @field:JsonField("message") val message: String? = null,
+    @field:JsonField("data") val data: User? = null,
+)

@@ -1,0 +1,15 @@
+package app.model
+
+import qh.b_2
+
+/**
+ * Data defaults to an empty list when the key is absent.
+ */
+data class UsersResponse(
+    @b_2("status")
+    val status: Int? = null,
+    @b_2("message")
+    val message: String? = null,
+    @b_2("data")
+    val data: List<User> = listOf()
+)

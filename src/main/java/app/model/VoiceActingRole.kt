@@ -1,0 +1,14 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Pairs a voiced character with the anime it appears in; neither is nullable.
+ */
+data class VoiceActingRole(
+    @SerializedName("character")
+    val character: CharacterProfile,
+
+    @SerializedName("anime")
+    val anime: Anime
+)

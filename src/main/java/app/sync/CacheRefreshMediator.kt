@@ -1,0 +1,58 @@
+package app.sync
+
+import app.api.ApiServices
+import app.model.RemoteKeys
+import com.bumptech.glide.e_2
+import com.calmenex.animeista.data.cache.AppDatabase
+import gn.HttpException
+import java.io.IOException
+import z4.LoadType
+import z4.MediatorResult
+import z4.RemoteMediator
+import z4.g2_2
+import z4.h2_2
+
+class CacheRefreshMediator(
+    private val sourceKind: Int,
+    private val sortOrder: Int,
+    private val pageLimit: Int,
+    private val appDatabase: AppDatabase,
+    private val apiService: ApiServices,
+    private val status: String?,
+    private val format: String?,
+) : RemoteMediator<Int, Any>() {
+    override suspend fun load(loadType: LoadType): MediatorResult = runCatching {
+        val loadKey = when (loadType) {
+            LoadType.REFRESH -> 0
+            // Prepend is never needed because refresh always starts at page 0, so it reports the
+            // end at once.
+            LoadType.PREPEND -> return h2_2(true)
+            LoadType.APPEND -> {
+                val fetchKey = e_2.x(appDatabase, LabelFlowCollector(this, null, 12)) as RemoteKeys
+                // A null next key means the stored keys already reached the last page, so append
+                // stops without a network call.
+                fetchKey.nextKey ?: return@runCatching h2_2(true)
+            }
+        }
+        val fetchResponse = apiService.feedApi.loadTickets(
+            user = sourceKind,
+            type = pageLimit,
+            sort = sortOrder,
+            search = status,
+            status = format,
+            page = loadKey,
+            size = 25,
+        )
+        // Keys and rows for this page are written inside one database transaction before the
+        // result is returned.
+        e_2.x(appDatabase, FragmentDelegateLambda(loadType, this, loadKey, fetchResponse, null, 12))
+        val cacheResponse = fetchResponse.data
+        // An empty response marks the end of pagination so no further append is requested.
+        h2_2(cacheResponse.isEmpty())
+    }.getOrElse { exception ->
+        when (exception) {
+            is IOException, is HttpException -> g2_2(exception)
+            else -> throw exception
+        }
+    }
+}

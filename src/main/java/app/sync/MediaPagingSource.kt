@@ -1,0 +1,48 @@
+package app.sync
+
+import gn.HttpException
+import java.io.IOException
+import z4.LoadParams
+import z4.LoadResult
+import z4.PagingSource
+import z4.PagingState
+import z4.x1_2
+import z4.z1_2
+
+class MediaPagingSource(
+    private val listType: Int,
+    private val variant: Int,
+    private val owner: ActiveGroup,
+    private val query: String?,
+) : PagingSource<Int, Any>() {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = when (variant) {
+        // Both variants refresh from offset 0 whenever an anchor exists, so a refresh reloads from
+        // the start.
+        0 -> if (state.anchorPosition != null) 0 else null
+        else -> if (state.anchorPosition != null) 0 else null
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return try {
+            // A missing key means the first load, so paging starts at offset 0.
+            val page = params.key ?: 0
+            when (variant) {
+                0 -> {
+                    val resp = owner.container.chatApi.loadGroupInvitations(listType, page, 25, query)
+                    // An empty page ends paging with a null next key. The next key adds loadSize,
+                    // not the fixed 25, so if the initial load asks for 75 the next call starts at
+                    // offset 75.
+                    z1_2(resp.data, if (resp.data.isEmpty()) null else page + params.loadSize)
+                }
+                else -> {
+                    val resp = owner.container.chatApi.loadGroupJoinRequests(listType, page, 25, query)
+                    z1_2(resp.data, if (resp.data.isEmpty()) null else page + params.loadSize)
+                }
+            }
+        } catch (e: IOException) {
+            x1_2(e)
+        } catch (e: HttpException) {
+            x1_2(e)
+        }
+    }
+}

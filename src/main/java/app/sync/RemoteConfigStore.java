@@ -1,0 +1,44 @@
+package app.sync;
+
+import app.api.ApiServices;
+import app.measurement.RepositoryFactory;
+import app.measurement.RepositoryLock;
+import app.post.dao.RemoteConfigQuery;
+import com.calmenex.animeista.data.cache.AppDatabase;
+
+/**
+ * Store that exposes one observed flow; its table depends on the constructor variant.
+ */
+public final class RemoteConfigStore {
+    public static volatile RemoteConfigStore instanceA;
+    public static volatile RemoteConfigStore instanceB;
+    public static final RepositoryLock factoryA = new RepositoryLock(18);
+    public static final RepositoryFactory factoryB = new RepositoryFactory(22);
+    public final AppDatabase database;
+    public final ApiServices cacheSource;
+    public final rl.v_2 dispatcher;
+    public final m5.j_2 configFlow;
+
+    public RemoteConfigStore(AppDatabase database, ApiServices cacheSource, int variant) {
+        // Variant 1 watches the User table through R(); any other value watches remoteconfig
+        // through O(). Both use the same dispatcher.
+        switch (variant) {
+            default: {
+                yl.e_2 ioDispatcher = rl.l0_2.a;
+                this.database = database;
+                this.cacheSource = cacheSource;
+                this.dispatcher = ioDispatcher;
+                this.configFlow = zh.q_2.f(database.O().a, new String[]{"remoteconfig"}, new RemoteConfigQuery(21));
+                break;
+            }
+            case 1: {
+                yl.e_2 ioDispatcher = rl.l0_2.a;
+                this.database = database;
+                this.cacheSource = cacheSource;
+                this.dispatcher = ioDispatcher;
+                // This is the last case, so the missing break changes nothing.
+                this.configFlow = zh.q_2.f(database.R().a, new String[]{"User"}, new RemoteConfigQuery(25));
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.sync;
+
+import app.model.ChatContactsResponse;
+
+/**
+ * Holds the suspended state of CachedPageMediator.b for a ChatContactsResponse load between
+ * resumptions.
+ */
+public final class RepoContinuationB extends yk.c_2 {
+    public Object resultValue;
+    public final CachedPageMediator owner;
+    public int continuationFlags;
+    public z4.b0_2 cachedSource;
+    public ChatContactsResponse loadedItems;
+    public int resumeIndex;
+
+    public RepoContinuationB(CachedPageMediator owner, yk.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resultValue = result;
+        // Sets the sign bit so b treats this object as a resumed frame and reads its saved fields.
+        this.continuationFlags |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.sync;
+
+import app.model.SupportTicketsResponse;
+
+/**
+ * Holds the suspended state of CacheRefreshMediator.b while a SupportTicketsResponse load is in
+ * progress.
+ */
+public final class RepoContinuationD extends yk.c_2 {
+    public Object resultValue;
+    public final CacheRefreshMediator owner;
+    public int continuationFlags;
+    public z4.b0_2 cachedSource;
+    public SupportTicketsResponse loadedItems;
+    public int resumeIndex;
+
+    public RepoContinuationD(CacheRefreshMediator owner, yk.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resultValue = result;
+        // Sets the sign bit so b treats this object as a resumed frame and reads its saved fields.
+        this.continuationFlags |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync;
+
+/**
+ * Saved state for a suspended loadPages call on StringPagedFetcher.
+ */
+public final class SearchContinuationB extends yk.c_2 {
+    public Object resultValue;
+    public int continuationFlags;
+    public int resumeIndex;
+    public final StringPagedFetcher owner;
+    public z4.w1_2 cachedSource;
+
+    public SearchContinuationB(StringPagedFetcher owner, yk.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resultValue = result;
+        // The sign bit marks this frame as resumed so loadPages continues from it rather than
+        // starting over.
+        this.continuationFlags |= Integer.MIN_VALUE;
+        return this.owner.loadPages(null, this);
+    }
+}

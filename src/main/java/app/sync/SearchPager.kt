@@ -1,0 +1,47 @@
+package app.sync
+
+import java.io.IOException
+
+/**
+ * Pages are keyed by an integer offset into the search results, starting at zero.
+ */
+class SearchPager(
+    private val repository: ClientContainer,
+    private val sourceId: Int,
+    private val searchTerm: String,
+    private val filter: String?,
+    private val mode: Int // 0 for Char, 1 for Comp, 2 for Pers
+) : z4.b2_2<Int, Any>() {
+
+    override fun a(state: z4.c2_2<Int, Any>): Int? {
+        // Any refresh restarts from offset zero once an anchor position exists; with no anchor the
+        // key is null.
+        return state.b?.let { 0 }
+    }
+
+    override suspend fun c(params: z4.w1_2<Int>) = try {
+        // A missing key means the first load, so the offset starts at zero.
+        val pageNumber = params.a() ?: 0
+        val pageSize = params.a
+
+        // Any mode value other than 0, 1 or 2 falls through to the user search.
+        val responseData = when (mode) {
+            0 -> repository.network.apiClient.searchCharacters(sourceId, searchTerm, filter, pageNumber, pageSize, "YOUR_API_TOKEN").data
+            1 -> repository.network.apiClient.searchCompanies(sourceId, searchTerm, filter, pageNumber, pageSize, "YOUR_API_TOKEN").data
+            2 -> repository.network.apiClient.searchPeople(sourceId, searchTerm, filter, pageNumber, pageSize, "YOUR_API_TOKEN").data
+            else -> repository.network.apiClient.searchUsers(sourceId, searchTerm, filter, pageNumber, pageSize, "YOUR_API_TOKEN").data
+        }
+
+        // The next key is the offset after this page; an empty page ends the list
+        z4.z1_2<Int, Any>(
+            responseData,
+            if (responseData.isEmpty()) null else pageNumber + pageSize
+        )
+    } catch (e: IOException) {
+        // Network and HTTP failures become an error result instead of propagating out of the
+        // pager.
+        z4.x1_2<Int, Any>(e)
+    } catch (e: gn.n_2) {
+        z4.x1_2<Int, Any>(e)
+    }
+}

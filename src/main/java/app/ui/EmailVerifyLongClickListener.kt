@@ -1,0 +1,68 @@
+package app.ui
+
+import android.view.View
+import app.compose.UserEmailVerifyDialog
+import app.dialog.AlertDialogs
+
+class EmailVerifyLongClickListener(
+    val fragment: CommentsBottomSheet,
+    val mode: Int,
+) : View.OnLongClickListener {
+
+    /**
+     * Both modes currently run identical logic. Nothing happens without a reply target, a
+     * signed-out user gets the sign-in error, and an unverified email opens the verify dialog.
+     */
+    override fun onLongClick(v: View): Boolean {
+        when (mode) {
+            0 -> {
+                val targetComment = fragment.replyTarget
+                if (targetComment != null) {
+                    val userProfile = fragment.currentUser
+                    if (userProfile != null) {
+                        val verifyState = userProfile.emailVerified
+                        // Only emailVerified == 1 counts as verified; null or any other value asks
+                        // the user to verify first.
+                        if (verifyState == null || verifyState != 1) {
+                            UserEmailVerifyDialog()
+                                .show(fragment.parentFragmentManager, "UserEmailVerifyDialog")
+                        } else {
+                            fragment.showReactionsPopup(v, targetComment)
+                        }
+                    } else {
+                        AlertDialogs.showSignInErrorDialog(
+                            fragment.requireContext(),
+                            fragment.requireActivity(),
+                            12
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val targetComment = fragment.replyTarget
+                if (targetComment != null) {
+                    val userProfile = fragment.currentUser
+                    if (userProfile != null) {
+                        val verifyState = userProfile.emailVerified
+                        if (verifyState == null || verifyState != 1) {
+                            UserEmailVerifyDialog()
+                                .show(fragment.parentFragmentManager, "UserEmailVerifyDialog")
+                        } else {
+                            fragment.showReactionsPopup(v, targetComment)
+                        }
+                    } else {
+                        AlertDialogs.showSignInErrorDialog(
+                            fragment.requireContext(),
+                            fragment.requireActivity(),
+                            12
+                        )
+                    }
+                }
+            }
+        }
+        // The long click is always consumed, so no normal click follows it, even when nothing was
+        // shown.
+        return true
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.calmenex.animeista.data.cache.AppDatabase;
+
+import app.analytics.ViewModelFactory;
+import app.api.ApiServices;
+import app.measurement.RepositoryFactory;
+import app.measurement.ServiceLocator;
+import app.model.User;
+import app.sync.CreatorFetchFlow;
+import app.sync.RemoteConfigStore;
+import app.viewmodel.ErrorStateSetter;
+import app.viewmodel.LoadingStateUpdater;
+import app.viewmodel.ProfileViewModel;
+import app.viewmodel.StatusUpdateLambda;
+
+public final class ModelLoaderFunction implements gl.a_2 {
+    // 0 builds the view model factory, 1 and others start a profile fetch with different modes.
+    public final int kind;
+
+    public final NotificationOptionsSheet owner;
+
+    public ModelLoaderFunction(NotificationOptionsSheet notificationOptionsSheet, int i) {
+        this.kind = i;
+        this.owner = notificationOptionsSheet;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n;
+        sk.w_2 unit = sk.w_2.a;
+        switch (this.kind) {
+            case 0:
+                Context context = this.owner.Q();
+                RepositoryFactory factoryB = RemoteConfigStore.factoryB;
+                AppDatabase database = AppDatabase.companion.getDatabase(context);
+                sk.m_2 sessionLazy = ApiServices.sessionLazy;
+                RemoteConfigStore remoteConfigStore = factoryB.create(database, ServiceLocator.get());
+                return new ViewModelFactory(remoteConfigStore, 16);
+            case 1:
+                ProfileViewModel profileViewModel = (ProfileViewModel)this.owner.viewModel.getValue();
+                User owner = this.owner.owner;
+                int n1 = owner != null ? owner.getMstaId() : 0;
+                User owner2 = this.owner.owner;
+                String googleUserId;
+                String string = googleUserId = (owner2 != null) ? owner2.getPassword() : null;
+                if (string == null) {
+                    User owner3 = this.owner.owner;
+                    googleUserId = ((owner3 != null) ? owner3.getGoogleUserId() : null);
+                    if (googleUserId == null) {
+                        googleUserId = "";
+                    }
+                }
+                RemoteConfigStore repository = profileViewModel.repository;
+                CreatorFetchFlow fetchFlow = new CreatorFetchFlow(repository, n1, googleUserId, null, 1);
+                ul.i_2 flow = ul.f1_2.q(new m1.t_2(fetchFlow), repository.dispatcher);
+                vl.j_2 loadingFlow = ul.f1_2.t(new LoadingStateUpdater(profileViewModel, null, 4), flow);
+                StatusUpdateLambda statusUpdate = new StatusUpdateLambda(profileViewModel, null, 4);
+                ul.s_2 statusFlow = new ul.s_2(statusUpdate, loadingFlow);
+                ErrorStateSetter errorSetter = new ErrorStateSetter(profileViewModel, null, 0);
+                ul.f1_2.s(new ul.s_2(statusFlow, errorSetter), androidx.lifecycle.e1_2.j(profileViewModel));
+                return unit;
+            default:
+                ProfileViewModel profileViewModel2 = (ProfileViewModel)this.owner.viewModel.getValue();
+                User string2 = this.owner.owner;
+                if (string2 != null) {
+                    n = string2.getMstaId();
+                }
+                else {
+                    n = 0;
+                }
+                User string3 = this.owner.owner;
+                String password;
+                String s = password = ((string3 != null) ? string3.getPassword() : null);
+                if (s == null) {
+                    User string4 = this.owner.owner;
+                    if (string4 != null) {
+                        password = string4.getGoogleUserId();
+                    }
+                    if (password == null) {
+                        password = "";
+                    }
+                }
+                RemoteConfigStore repository2 = profileViewModel2.repository;
+                CreatorFetchFlow fetchFlow2 = new CreatorFetchFlow(repository2, n, password, null, 3);
+                ul.i_2 flow2 = ul.f1_2.q(new m1.t_2(fetchFlow2), repository2.dispatcher);
+                vl.j_2 loadingFlow2 = ul.f1_2.t(new LoadingStateUpdater(profileViewModel2, null, 17), flow2);
+                StatusUpdateLambda statusUpdate2 = new StatusUpdateLambda(profileViewModel2, null, 17);
+                ul.s_2 statusFlow2 = new ul.s_2(statusUpdate2, loadingFlow2);
+                ErrorStateSetter errorSetter2 = new ErrorStateSetter(profileViewModel2, null, 7);
+                ul.f1_2.s(new ul.s_2(statusFlow2, errorSetter2), androidx.lifecycle.e1_2.j(profileViewModel2));
+                return unit;
+        }
+    }
+}

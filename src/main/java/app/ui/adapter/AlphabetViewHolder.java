@@ -1,0 +1,16 @@
+package app.ui.adapter;
+
+import app.binding.AlphabetItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class AlphabetViewHolder extends BaseViewHolder {
+    public final AlphabetAdapter adapter;
+    public final AlphabetItemBinding binding;
+
+    public AlphabetViewHolder(AlphabetAdapter alphabetAdapter, AlphabetItemBinding alphabetItemBinding) {
+        // The alphabet item root is the item view.
+        super(alphabetItemBinding.root);
+        this.binding = alphabetItemBinding;
+        this.adapter = alphabetAdapter;
+    }
+}

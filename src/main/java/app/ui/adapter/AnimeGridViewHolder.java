@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.AnimeGridItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class AnimeGridViewHolder extends BaseViewHolder {
+
+    public final AnimeGridItemBinding binding;
+    public final ItemListAdapter adapter;
+
+    public AnimeGridViewHolder(ItemListAdapter animeListAdapter, AnimeGridItemBinding animeGridItemBinding) {
+        // transportName is used as the item view and must be a ConstraintLayout.
+        super((ConstraintLayout) animeGridItemBinding.transportName);
+        this.binding = animeGridItemBinding;
+        this.adapter = animeListAdapter;
+    }
+}

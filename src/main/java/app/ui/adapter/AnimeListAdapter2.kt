@@ -1,0 +1,200 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.calmenex.animeista.R
+import com.google.android.gms.internal.ads.pe0
+import com.google.android.gms.internal.ads.ww
+import com.google.android.gms.internal.measurement.z3_2
+import app.model.AnimeStaffPosition
+import app.runnables.BaseViewHolder
+import app.util.StringBuilderHelper
+import app.util.ViewHelpers
+import app.ui.callbacks.CommonUtils
+import app.image.ImageLoaders
+import app.settings.PreferenceAccess
+import app.staff.FragmentClickHandler
+import app.util3.BottomBarBinding
+import app.runnables.PagingAdapter
+import java.util.Locale
+
+/**
+ * Paged list of anime a staff member worked on. It shows a localized title, a type label,
+ * episodes, genres and the staff positions.
+ */
+class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
+    val context: Context
+
+    val listener: FragmentClickHandler
+
+    constructor(context: Context, listener: FragmentClickHandler) : super(DIFF_CALLBACK) {
+        this.context = context
+
+        this.listener = listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return RelativeItemViewHolder(
+            this,
+            BottomBarBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        with(holder as RelativeItemViewHolder) {
+            val anime = getItem(position)
+
+            if (anime != null) {
+                with(binding) {
+                    // The English title is used only when the title-language preference is "en"
+                    // and the English title is non-empty; otherwise the default title is shown.
+                    if (ViewHelpers.preferenceEquals(
+                            context, R.string.preference_app_titles_language,
+                            PreferenceAccess.defaultPreferences(context), "en", "en"
+                        ) &&
+                        anime.anime.titleEnglish != null && anime.anime.titleEnglish!!.isNotEmpty()
+                    ) {
+                        this.title.text = anime.anime.titleEnglish
+                    } else {
+                        this.title.text = anime.anime.title
+                    }
+
+                    // Unknown or null types show the TV label.
+                    val positionType = when (anime.anime.type) {
+                        1 -> {
+                            R.string.tv
+                        }
+                        2 -> {
+                            R.string.movie
+                        }
+                        3 -> {
+                            R.string.ova
+                        }
+                        4 -> {
+                            R.string.ona
+                        }
+                        5 -> {
+                            R.string.special
+                        }
+                        6 -> {
+                            R.string.music
+                        }
+                        else -> {
+                            R.string.tv
+                        }
+                    }
+
+                    this.positionType.setText(positionType)
+
+                    val typeId = anime.anime.type
+
+                    // The background array is indexed from type - 1, so types must start at 1. A
+                    // type of 0 or one past the array size throws.
+                    if (typeId != null) {
+                        this.positionType.setBackgroundResource(ThemeResources.typeBackgrounds[typeId - 1])
+                    }
+
+                    episodes.isVisible = anime.anime.episodes != null
+                    episodesContainer.isVisible = anime.anime.episodes != null
+
+
+                    // When episodes is null this sets the text "null", but the view is hidden on
+                    // the lines above.
+                    episodes.text = "${anime.anime.episodes}"
+
+                    val episodesText = ViewHelpers.appendLabel(
+                        StringBuilder(), anime.anime.score ?: "?", ' ', context, R.string.episodes_count
+                    )
+                    CommonUtils.setFormattedText(arrayOf<Any>(), 0, episodesText, rating)
+
+                    // A trailing comma is dropped before the separators go in, so "Action,Drama,"
+                    // shows as "Action • Drama".
+                    var text: String? =
+                        anime.anime.genres?.trimEnd(',')?.replace(",", " \u2022 ")
+
+                    genres.text = text
+
+                    // Several positions are joined as "3, 7". The countdown in size omits the
+                    // separator after the last entry, and non-numeric entries are skipped. If a
+                    // non-numeric entry comes last, the preceding entry keeps its trailing comma.
+                    if (anime.positions.contains(",")) {
+                        val list =
+                            anime.positions.split(", ")
+
+                        var size = list.size
+
+                        text = ""
+
+                        for (i in list) {
+                            size--
+
+                            if (i.toIntOrNull() != null) {
+                                val suffix =
+                                    "${z3_2.K(context, i.toInt())}${
+                                        if (size == 0) "" else {
+                                            "${context.resources.getString(R.string.comma)} "
+                                        }
+                                    }"
+
+                                // String.format with no arguments reads the text as a format
+                                // string, so a '%' in the label or comma text would throw or be
+                                // altered.
+                                text = StringBuilderHelper.from(text).append(
+                                    String.format(suffix)
+                                ).toString()
+                            }
+                        }
+
+                        duration.text = text
+                    } else {
+                        // Without a comma the whole string must parse as an Int, or toInt throws
+                        // NumberFormatException.
+                        duration.text = z3_2.K(context, anime.positions.toInt())
+                    }
+
+                    // Null and 0 both show "not applicable"; any other value gets one decimal in
+                    // the US format.
+                    if ((anime.anime.mangaCompleted ?: 0f).equals(0f)) {
+                        popularity.setText(R.string.not_applicable)
+                    } else {
+                        ViewHelpers.setLocaleFormattedText(
+                            arrayOf<Any?>(anime.anime.mangaCompleted), 1, Locale.US, "%.1f", popularity
+                        )
+                    }
+
+                    image.clipToOutline = true
+
+                    val imageName = anime.anime.image
+                    // An empty or null image name loads the shared no-image asset instead of a
+                    // broken url.
+                    if (imageName != null && imageName.length != 0) {
+                        val imageUrl = CommonUtils.concat(
+                            "https://media.example/cdn/res/anime/images/default/", imageName, ".jpg"
+                        )
+                        val loader = ImageLoaders.imageLoader(image.context)
+                        val request = ww(image.context)
+                        request.G = imageUrl
+                        pe0.r(request, image, loader)
+                    } else {
+                        val loader = ImageLoaders.imageLoader(image.context)
+                        val request = ww(image.context)
+                        request.G = "https://media.example/cdn/res/assets/no-image.png"
+                        pe0.r(request, image, loader)
+                    }
+
+                    container.setOnClickListener(DetailClickListener(holder.adapter, holder, anime, binding, 5))
+                }
+            }
+        }
+    }
+
+    companion object {
+        val DIFF_CALLBACK: TypedItemCallback<AnimeStaffPosition> =
+            TypedItemCallback<AnimeStaffPosition>(3)
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.adapter;
+
+import app.binding.PersonGridItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class CardViewHolder2 extends BaseViewHolder {
+    public final CharacterListAdapter adapter;
+
+    public final PersonGridItemBinding binding;
+
+    public CardViewHolder2(CharacterListAdapter adapter, PersonGridItemBinding binding) {
+        super(binding.rootView);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

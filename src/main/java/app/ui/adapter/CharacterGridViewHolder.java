@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import app.binding.PersonGridItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class CharacterGridViewHolder extends BaseViewHolder {
+
+    public final PersonGridItemBinding binding;
+    public final MultiTypeAdapter adapter;
+
+    public CharacterGridViewHolder(MultiTypeAdapter characterGridAdapter, PersonGridItemBinding gridItemBinding) {
+        // The grid binding's rootView is the item view.
+        super(gridItemBinding.rootView);
+        this.binding = gridItemBinding;
+        this.adapter = characterGridAdapter;
+    }
+}

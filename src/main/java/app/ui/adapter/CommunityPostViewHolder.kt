@@ -1,0 +1,200 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.binding.PostItemBinding
+import app.binding.PostReportBinding
+import app.image.ImageLoaders
+import app.model.Post
+import app.model.User
+import app.runnables.BaseViewHolder
+import app.util2.ReactionCallback
+import app.util3.BottomBarBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.e_2
+import com.calmenex.animeista.R
+import com.google.android.gms.internal.ads.ww
+
+/**
+ * The position passed in is stored at construction time and sent along with boundPosition() to
+ * both e_2 calls.
+ */
+class CommunityPostViewHolder(
+    val binding: BottomBarBinding,
+    val adapter: User, val position:
+    Int,
+    val listener: StaffActionListener
+) :
+    BaseViewHolder(binding.root as LinearLayout) {
+
+    fun bind(
+        context: Context, item: Post, clickable: Boolean,
+        circularShape: ReactionCallback, squaredShape: ReactionCallback
+    ) {
+
+        val overlayFrame = binding.overlayFrame as FrameLayout
+        val fourthPhotoFrame = binding.fourthPhotoFrame as FrameLayout
+        val singlePhoto = binding.singlePhoto as ImageView
+        val firstPhoto = binding.firstPhoto as ImageView
+        val secondPhoto = binding.secondPhoto as ImageView
+        val thirdPhoto = binding.thirdPhoto as ImageView
+        val fourthPhoto = binding.fourthPhoto as ImageView
+        val publicationData = binding.postItem as PostItemBinding
+
+
+        e_2.b(
+            context,
+            adapter,
+            boundPosition(),
+            item,
+            position,
+            false,
+            circularShape,
+            squaredShape,
+            publicationData,
+            listener
+        )
+
+        e_2.a(
+            context,
+            adapter,
+            boundPosition(),
+            item,
+            position,
+            clickable,
+            binding.reportBinding as PostReportBinding,
+            listener
+        )
+
+        val linkArea = binding.clickArea as LinearLayout
+        linkArea.setOnClickListener(PostItemClickListener(this, item, 0))
+
+
+        // A null photos value means no photos; the list is split on a comma followed by a space,
+        // so "a.jpg, b.jpg" gives two entries.
+        val originals = item.photos
+            ?.split(", ")
+            ?: emptyList()
+
+
+        // With exactly one photo, only singlePhoto is used; two or more photos use the row of
+        // smaller frames instead.
+        val singleColumn = originals.size == 1
+        if (originals.size == 1) {
+            val url = originals[0]
+            val singleUrl = "https://media.example/cdn/community/posts/photos/" + url
+
+            Glide.with(context).load(singleUrl)
+                .placeholder(R.drawable.rectangle_solid_on_background_surface)
+                .into(singlePhoto)
+
+            singlePhoto.setOnClickListener(PostItemClickListener(this, item, 1))
+        }
+        singlePhoto.clipToOutline = singleColumn
+        singlePhoto.isVisible = singleColumn
+
+        val singleRow = originals.size >= 2
+        if (originals.size >= 2) {
+            val originalsLine1 = originals[0]
+            val originalsLine2 = originals[1]
+
+            firstPhoto.clipToOutline = singleRow
+            secondPhoto.clipToOutline = singleRow
+
+            val originalUrlFirst =
+                "https://media.example/cdn/community/posts/photos/" + originalsLine1
+            val firstLoader = ImageLoaders.get(firstPhoto.context)
+            val firstRequest = ww(firstPhoto.context)
+            firstRequest.G = originalUrlFirst
+            firstRequest.g(firstPhoto)
+            firstRequest.e(R.drawable.rectangle_solid_on_background_surface)
+            firstLoader.enqueue(firstRequest.b())
+
+
+            val originalUrlSecond =
+                "https://media.example/cdn/community/posts/photos/" + originalsLine2
+            val secondLoader = ImageLoaders.get(secondPhoto.context)
+            val secondRequest = ww(secondPhoto.context)
+            secondRequest.G = originalUrlSecond
+            secondRequest.g(secondPhoto)
+            secondRequest.e(R.drawable.rectangle_solid_on_background_surface)
+            secondLoader.enqueue(secondRequest.b())
+
+
+            val thirdAction = PostItemClickListener(this, item, 2)
+            firstPhoto.setOnClickListener(thirdAction)
+
+            val fourthAction = PostItemClickListener(this, item, 3)
+            secondPhoto.setOnClickListener(fourthAction)
+        }
+        (binding.photoRow as LinearLayout).isVisible = singleRow
+        secondPhoto.isVisible = singleRow
+
+
+        val thirdColumn = originals.size >= 3
+        if (originals.size >= 3) {
+            val originalLine = originals[2]
+
+            thirdPhoto.clipToOutline = thirdColumn
+
+            val originalUrl = "https://media.example/cdn/community/posts/photos/" + originalLine
+            val thirdLoader = ImageLoaders.get(thirdPhoto.context)
+            val thirdRequest = ww(thirdPhoto.context)
+            thirdRequest.G = originalUrl
+            thirdRequest.g(thirdPhoto)
+            thirdRequest.e(R.drawable.rectangle_solid_on_background_surface)
+            thirdLoader.enqueue(thirdRequest.b())
+
+
+            val thirdColumnListener = PostItemClickListener(this, item, 4)
+            thirdPhoto.setOnClickListener(thirdColumnListener)
+        }
+        // Visibility is set on every bind, even when there are fewer than three photos, so
+        // recycled views do not keep showing old images.
+        thirdPhoto.isVisible = thirdColumn
+
+
+        val fourthColumn = originals.size >= 4
+        if (originals.size >= 4) {
+            val originalLine = originals[3]
+
+            fourthPhoto.clipToOutline = fourthColumn
+
+            val firstOriginalUrl = "https://media.example/cdn/community/posts/photos/" + originalLine
+            val fourthLoader = ImageLoaders.get(fourthPhoto.context)
+            val fourthRequest = ww(fourthPhoto.context)
+            fourthRequest.G = firstOriginalUrl
+            fourthRequest.g(fourthPhoto)
+            fourthRequest.e(R.drawable.rectangle_solid_on_background_surface)
+            fourthLoader.enqueue(fourthRequest.b())
+
+            fourthPhotoFrame.clipToOutline = fourthColumn
+
+            // the fourth photo is covered by a counter of the photos not shown
+            val overflowIndicator = originals.size > 4
+            if (overflowIndicator) {
+                val counter = binding.overflowCount as TextView
+                val indicator = "+" + (originals.size - 3)
+                // Because the text is passed as a format string, a "%" in it would be treated as a
+                // format specifier; here it only ever holds a plus sign and digits.
+                counter.text = String.format(indicator)
+            }
+            overlayFrame.isVisible = overflowIndicator
+
+            overlayFrame.setOnClickListener(PostItemClickListener(this, item, 5))
+
+            // The second setOnClickListener call replaces this one, so tapping the fourth photo
+            // reports action 7.
+            fourthPhoto.setOnClickListener(PostItemClickListener(this, item, 6))
+            fourthPhoto.setOnClickListener(PostItemClickListener(this, item, 7))
+        } else {
+            overlayFrame.isVisible = false
+        }
+        fourthPhotoFrame.isVisible = fourthColumn
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.activity.ActivityBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for CompanyAdapter; the ActivityBinding root is cast to ConstraintLayout, as in
+ * ProfileActivityHolder.
+ */
+public final class CompanyActivityHolder extends BaseViewHolder {
+    public final ActivityBinding binding;
+
+    public final /* synthetic */ CompanyAdapter owner;
+
+    public CompanyActivityHolder(CompanyAdapter owner, ActivityBinding binding) {
+
+        this.owner = owner;
+
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import com.google.android.gms.internal.ads.wh_2;
+
+/**
+ * Row holder for CompanyAdapter over a wh_2 binding; binding.b must be a ConstraintLayout.
+ */
+public final class CompanyConstraintHolder extends BaseViewHolder {
+    public final wh_2 binding;
+
+    public final /* synthetic */ CompanyAdapter owner;
+
+    public CompanyConstraintHolder(CompanyAdapter owner, wh_2 binding) {
+
+        this.owner = owner;
+
+        super((ConstraintLayout) binding.b);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import app.util3.BottomBarBinding;
+
+/**
+ * A holder for UserWinnerAdapter whose item view is the binding root, cast to ConstraintLayout.
+ */
+public final class ConstraintFooterHolder extends BaseViewHolder {
+    public final UserWinnerAdapter adapter;
+    public final BottomBarBinding binding;
+
+
+    public ConstraintFooterHolder(UserWinnerAdapter userWinnerAdapter, BottomBarBinding bottomBarBinding) {
+        super((ConstraintLayout) bottomBarBinding.root);
+        this.adapter = userWinnerAdapter;
+        this.binding = bottomBarBinding;
+    }
+}

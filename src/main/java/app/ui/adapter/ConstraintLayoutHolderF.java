@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import sg.LoadingErrorBinding;
+
+/**
+ * Holder for ProfileListAdapter loading/error rows; the root must be a ConstraintLayout.
+ */
+public final class ConstraintLayoutHolderF extends BaseViewHolder {
+    public final ProfileListAdapter adapter;
+    public final LoadingErrorBinding binding;
+
+    public ConstraintLayoutHolderF(ProfileListAdapter profileListAdapter, LoadingErrorBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = profileListAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import com.google.android.gms.internal.ads.wh_2;
+
+/**
+ * Holder for MultiTypeAdapter; the binding's b view must be a ConstraintLayout or construction
+ * throws.
+ */
+public final class ConstraintLayoutHolderG extends BaseViewHolder {
+    public final MultiTypeAdapter adapter;
+    public final wh_2 binding;
+
+    public ConstraintLayoutHolderG(MultiTypeAdapter multiTypeAdapter, wh_2 binding) {
+        super((ConstraintLayout) binding.b);
+        this.adapter = multiTypeAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import db.ActivityBinding;
+
+/**
+ * Holder for MultiTypeAdapter with ActivityBinding; the root must be a ConstraintLayout.
+ */
+public final class ConstraintLayoutHolderI extends BaseViewHolder {
+    public final MultiTypeAdapter adapter;
+    public final ActivityBinding binding;
+
+    public ConstraintLayoutHolderI(MultiTypeAdapter multiTypeAdapter, ActivityBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.adapter = multiTypeAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.GridItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class ConstraintListViewHolder extends BaseViewHolder {
+    public final MediaListAdapter adapter;
+
+    public final GridItemBinding binding;
+
+    public ConstraintListViewHolder(MediaListAdapter adapter, GridItemBinding binding) {
+        super((ConstraintLayout) binding.rootView);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import android.widget.LinearLayout;
+
+import app.binding.holders.ContainerBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for MultiTypeAdapter; the ContainerBinding root must be a LinearLayout here, unlike
+ * in SliderIndicatorHolder.
+ */
+public final class ContainerLinearHolder extends BaseViewHolder {
+    public final ContainerBinding binding;
+
+    public final /* synthetic */ MultiTypeAdapter owner;
+
+    public ContainerLinearHolder(MultiTypeAdapter owner, ContainerBinding binding) {
+
+        this.owner = owner;
+
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

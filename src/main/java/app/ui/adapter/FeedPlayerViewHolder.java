@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.PlayerScreenBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * holder class for player screen view components in the feed.
+ */
+public final class FeedPlayerViewHolder extends BaseViewHolder {
+
+    public final FeedAdapter adapter;
+    public final PlayerScreenBinding binding;
+
+    public FeedPlayerViewHolder(FeedAdapter feedPlayerAdapter, PlayerScreenBinding playerScreenBinding) {
+        // The root must be a ConstraintLayout.
+        super((ConstraintLayout) playerScreenBinding.root); // Pass root view to superclass constructor
+        this.binding = playerScreenBinding;
+        this.adapter = feedPlayerAdapter;
+    }
+}

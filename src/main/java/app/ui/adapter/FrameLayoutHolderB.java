@@ -1,0 +1,20 @@
+package app.ui.adapter;
+
+import android.widget.FrameLayout;
+
+import app.runnables.BaseViewHolder;
+import com.google.android.gms.internal.ads.i6_2;
+
+/**
+ * Holder for ImageListAdapter rows; the binding's D view must be a FrameLayout.
+ */
+public final class FrameLayoutHolderB extends BaseViewHolder {
+    public final ImageListAdapter adapter;
+    public final i6_2 binding;
+
+    public FrameLayoutHolderB(ImageListAdapter imageListAdapter, i6_2 binding) {
+        super((FrameLayout) binding.D);
+        this.adapter = imageListAdapter;
+        this.binding = binding;
+    }
+}

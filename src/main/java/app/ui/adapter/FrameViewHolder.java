@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.widget.FrameLayout;
+
+import app.runnables.BaseViewHolder;
+import app.util3.FrameContainerBinding;
+
+public final class FrameViewHolder extends BaseViewHolder {
+    public final MultiTypeAdapter adapter;
+
+    public final FrameContainerBinding binding;
+
+    public FrameViewHolder(MultiTypeAdapter adapter, FrameContainerBinding binding) {
+        super((FrameLayout) binding.view);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import charts.HorizontalChartBinding;
+
+/**
+ * ViewHolder for displaying horizontal chart data items.
+ */
+public final class HorizontalChartViewHolder extends BaseViewHolder {
+
+    public final HorizontalChartBinding binding;
+    public final HorizontalChartAdapter adapter;
+
+    public HorizontalChartViewHolder(HorizontalChartAdapter chartViewAdapter, HorizontalChartBinding chartBinding) {
+        // The chart root must be a ConstraintLayout.
+        super((ConstraintLayout) chartBinding.root);
+        this.binding = chartBinding;
+        this.adapter = chartViewAdapter;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.adapter;
+
+import app.binding.StickerBinding;
+import app.runnables.BaseViewHolder;
+
+public final class IncomingStickerHolder extends BaseViewHolder {
+    public final MessageAdapter adapter;
+    public final StickerBinding binding;
+
+    public IncomingStickerHolder(MessageAdapter messageAdapter, StickerBinding stickerBinding) {
+        // The sticker binding root is the item view.
+        super(stickerBinding.root);
+        this.binding = stickerBinding;
+        this.adapter = messageAdapter;
+    }
+}

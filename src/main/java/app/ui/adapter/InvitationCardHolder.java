@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.CardBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Card holder for a join invitation in MultiViewAdapter3; ClickListenerJoin reads its position.
+ */
+public final class InvitationCardHolder extends BaseViewHolder {
+    public final CardBinding binding;
+
+    public final /* synthetic */ MultiViewAdapter3 owner;
+
+    public InvitationCardHolder(MultiViewAdapter3 owner, CardBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.rootLayout);
+        this.binding = binding;
+    }
+}

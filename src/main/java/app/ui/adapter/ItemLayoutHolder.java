@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.ItemLayoutBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for MultiViewAdapter3 built on the root view of an ItemLayoutBinding.
+ */
+public final class ItemLayoutHolder extends BaseViewHolder {
+    public final ItemLayoutBinding binding;
+
+    public final /* synthetic */ MultiViewAdapter3 owner;
+
+    public ItemLayoutHolder(MultiViewAdapter3 owner, ItemLayoutBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.root);
+        this.binding = binding;
+    }
+}

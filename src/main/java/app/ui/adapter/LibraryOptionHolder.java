@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.widget.LinearLayout;
+
+import app.runnables.BaseViewHolder;
+import app.util3.OptionRowBinding;
+
+/**
+ * Row holder for LibraryOptionAdapter; the OptionRowBinding root must be a LinearLayout.
+ */
+public final class LibraryOptionHolder extends BaseViewHolder {
+
+    public final /* synthetic */ LibraryOptionAdapter owner;
+    public final OptionRowBinding binding;
+    public LibraryOptionHolder(LibraryOptionAdapter owner, OptionRowBinding binding) {
+
+        this.owner = owner;
+
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.widget.LinearLayout;
+
+import app.runnables.BaseViewHolder;
+import com.google.android.gms.internal.ads.ys;
+
+public final class LinearCardViewHolder extends BaseViewHolder {
+    public final SelectableItemAdapter adapter;
+
+    public final ys binding;
+
+    public LinearCardViewHolder(SelectableItemAdapter adapter, ys binding) {
+        super((LinearLayout) binding.D);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.ads.ys;
+
+import app.runnables.BaseViewHolder;
+
+/**
+ * View holder whose root is the binding's D view, cast to LinearLayout, used by MultiTypeAdapter.
+ */
+public final class LinearCardViewHolder2 extends BaseViewHolder {
+
+    public final MultiTypeAdapter adapter;
+    public final ys binding;
+
+    public LinearCardViewHolder2(MultiTypeAdapter adapter, ys itemBinding) {
+            super((LinearLayout) itemBinding.D);
+        this.adapter = adapter;
+        this.binding = itemBinding;
+        }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import app.binding.MedalItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class MedalItemViewHolder extends BaseViewHolder {
+    public final MedalItemBinding binding;
+    public final MultiTypeAdapter adapter;
+
+    public MedalItemViewHolder(MultiTypeAdapter multiTypeAdapter, MedalItemBinding medalItemBinding) {
+        // The medal item root is the item view.
+        super(medalItemBinding.root);
+        this.binding = medalItemBinding;
+        this.adapter = multiTypeAdapter;
+    }
+
+}

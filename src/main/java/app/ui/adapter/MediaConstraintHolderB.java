@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import com.google.android.gms.internal.ads.z40;
+
+/**
+ * Second MediaListAdapter holder over the same z40 binding type; binding.a must be a
+ * ConstraintLayout.
+ */
+public final class MediaConstraintHolderB extends BaseViewHolder {
+    public final z40 binding;
+
+    public final /* synthetic */ MediaListAdapter owner;
+
+    public MediaConstraintHolderB(MediaListAdapter owner, z40 binding) {
+
+        this.owner = owner;
+
+        super((ConstraintLayout) binding.a);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import bindings.PostFooterBinding
+import bindings.PostHeaderBinding
+import com.bumptech.glide.e_2
+import com.calmenex.animeista.R
+import com.google.android.gms.internal.ads.ww
+import dispatch.LoadHelpers
+import app.runnables.m1_2
+import layouts.ActivityBinding
+import app.model.Post
+import app.model.User
+import shapes.ShapeLoader
+import z6.a_2
+
+class MediaItemViewHolder(
+        val binding: ActivityBinding,
+        val user: User?,
+        val displayMode: Int,
+        val headerOption: Boolean,
+        val listener: StaffActionListener
+) : m1_2(binding.rootLayout as LinearLayout) {
+
+    fun bind(
+            context: Context,
+            item: Post,
+            footerOption: Boolean,
+            circularShape: ShapeLoader,
+            squaredShape: ShapeLoader
+    ) {
+        // Header and footer are drawn by shared helpers, which need the current position as well
+        // as the item.
+        e_2.b(context, user, b(), item, displayMode, headerOption, circularShape, squaredShape, binding.header as PostHeaderBinding, listener)
+
+        e_2.a(context, user, b(), item, displayMode, footerOption, binding.footer as PostFooterBinding, listener)
+
+        (binding.contentLayout as LinearLayout).setOnClickListener(ItemClickListener2(this, item, 0))
+
+        val thumbnail = binding.thumbnail as ImageView
+        // A missing thumbnail name still builds the base address, so loading falls back to the
+        // black placeholder.
+        val url = "https://media.example/cdn/community/posts/videos/thumbnails/" + (item.videoThumbnail ?: "")
+        val imageLoader = a_2.a(thumbnail.context)
+        val request = ww(thumbnail.context)
+        request.G = url
+        LoadHelpers.loadWithPlaceholder(request, thumbnail, R.color.black, imageLoader)
+        (binding.menuLayout as ConstraintLayout).setOnClickListener(ItemClickListener2(this, item, 1))
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.MultiLayoutBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for MultiViewAdapter3; the MultiLayoutBinding root must be a ConstraintLayout.
+ */
+public final class MultiLayoutHolder extends BaseViewHolder {
+    public final MultiLayoutBinding binding;
+
+    public final /* synthetic */ MultiViewAdapter3 owner;
+
+    public MultiLayoutHolder(MultiViewAdapter3 owner, MultiLayoutBinding binding) {
+
+        this.owner = owner;
+
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

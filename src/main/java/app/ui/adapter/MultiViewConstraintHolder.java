@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import com.google.android.gms.internal.ads.wh_2;
+
+/**
+ * Row holder for MultiViewAdapter3; binding.b is the item view and must be a ConstraintLayout.
+ */
+public final class MultiViewConstraintHolder extends BaseViewHolder {
+    public final wh_2 binding;
+
+    public final /* synthetic */ MultiViewAdapter3 owner;
+
+    public MultiViewConstraintHolder(MultiViewAdapter3 owner, wh_2 binding) {
+
+        this.owner = owner;
+
+        super((ConstraintLayout) binding.b);
+        this.binding = binding;
+    }
+}

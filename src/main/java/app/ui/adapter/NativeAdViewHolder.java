@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.z40;
+
+import app.runnables.BaseViewHolder;
+
+public final class NativeAdViewHolder extends BaseViewHolder {
+    public final FeedAdapter2 adapter;
+
+    public final z40 binding;
+
+    public NativeAdViewHolder(FeedAdapter2 adapter, z40 binding) {
+        super((NativeAdView) binding.a);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

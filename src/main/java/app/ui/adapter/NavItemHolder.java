@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.ListRowBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for NavAdapter; its item view is rootLayout, not a field named root.
+ */
+public final class NavItemHolder extends BaseViewHolder {
+    public final ListRowBinding binding;
+
+    public final /* synthetic */ NavAdapter owner;
+
+    public NavItemHolder(NavAdapter owner, ListRowBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.rootLayout);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.adapter;
+
+public interface OptionSelectListener {
+
+    void onOptionSelected(int position, RatingSelect option);
+}

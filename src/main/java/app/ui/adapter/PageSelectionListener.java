@@ -1,0 +1,8 @@
+package app.ui.adapter;
+
+/**
+ * Reports the selected page position together with its TermItem.
+ */
+public interface PageSelectionListener {
+    void onPageSelected(int position, TermItem term);
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.PersonGridItemBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for MultiTypeAdapter built on the rootView of a PersonGridItemBinding.
+ */
+public final class PersonGridHolder extends BaseViewHolder {
+    public final PersonGridItemBinding binding;
+
+    public final /* synthetic */ MultiTypeAdapter owner;
+
+    public PersonGridHolder(MultiTypeAdapter owner, PersonGridItemBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

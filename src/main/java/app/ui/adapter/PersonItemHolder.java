@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.PersonItemBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for MultiViewAdapter3 built on the rootView of a PersonItemBinding.
+ */
+public final class PersonItemHolder extends BaseViewHolder {
+    public final PersonItemBinding binding;
+
+    public final /* synthetic */ MultiViewAdapter3 owner;
+
+    public PersonItemHolder(MultiViewAdapter3 owner, PersonItemBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

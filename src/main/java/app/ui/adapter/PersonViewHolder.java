@@ -1,0 +1,16 @@
+package app.ui.adapter;
+
+import app.binding.PersonItemBinding;
+import app.runnables.BaseViewHolder;
+
+public final class PersonViewHolder extends BaseViewHolder {
+    public final PersonItemBinding binding;
+    public final PersonAdapter adapter;
+
+    public PersonViewHolder(PersonAdapter personAdapter, PersonItemBinding personItemBinding) {
+        // The person item root is the item view.
+        super(personItemBinding.root);
+        this.binding = personItemBinding;
+        this.adapter = personAdapter;
+    }
+}

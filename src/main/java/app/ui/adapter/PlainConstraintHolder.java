@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.appset.AppSetIdHelper;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Holder with no owning adapter; the AppSetIdHelper root must be a ConstraintLayout.
+ */
+public final class PlainConstraintHolder extends BaseViewHolder {
+    public final AppSetIdHelper binding;
+
+    public PlainConstraintHolder(AppSetIdHelper binding) {
+
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

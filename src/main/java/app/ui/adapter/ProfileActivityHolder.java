@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.activity.ActivityBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for ProfileListAdapter; the ActivityBinding root is cast to ConstraintLayout.
+ */
+public final class ProfileActivityHolder extends BaseViewHolder {
+    public final ActivityBinding binding;
+
+    public final /* synthetic */ ProfileListAdapter owner;
+
+    public ProfileActivityHolder(ProfileListAdapter owner, ActivityBinding binding) {
+
+        this.owner = owner;
+
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

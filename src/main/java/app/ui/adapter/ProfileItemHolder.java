@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.SimpleItemBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for ProfileListAdapter built on the root view of a SimpleItemBinding.
+ */
+public final class ProfileItemHolder extends BaseViewHolder {
+    public final SimpleItemBinding binding;
+
+    public final /* synthetic */ ProfileListAdapter owner;
+
+    public ProfileItemHolder(ProfileListAdapter owner, SimpleItemBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.runnables.BaseViewHolder;
+import app.util3.BottomBarBinding;
+
+/**
+ * View holder whose root is the binding's root, cast to ConstraintLayout, used by
+ * MultiViewAdapter3.
+ */
+public final class ProfileItemViewHolder extends BaseViewHolder {
+
+    public final MultiViewAdapter3 adapter;
+    public final BottomBarBinding binding;
+
+    public ProfileItemViewHolder(MultiViewAdapter3 adapter, BottomBarBinding itemBinding) {
+            super((ConstraintLayout) itemBinding.root);
+        this.adapter = adapter;
+        this.binding = itemBinding;
+        }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.ads.i6_2;
+
+import app.runnables.BaseViewHolder;
+
+/**
+ * A holder for FlaggedWordsAdapter whose item view is the binding's D field, cast to
+ * RelativeLayout.
+ */
+public final class RelativeBannerHolder extends BaseViewHolder {
+    public final FlaggedWordsAdapter adapter;
+    public final i6_2 binding;
+
+
+    public RelativeBannerHolder(FlaggedWordsAdapter flaggedWordsAdapter, i6_2 frameBinding) {
+        super((RelativeLayout) frameBinding.D);
+        this.adapter = flaggedWordsAdapter;
+        this.binding = frameBinding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.widget.RelativeLayout;
+
+import app.binding.SettingsFormBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * A holder for ChatMessagesAdapter whose item view is the binding's primaryButton, which must be a
+ * RelativeLayout.
+ */
+public final class RelativeGroupHolder extends BaseViewHolder {
+    public final ChatMessagesAdapter adapter;
+    public final SettingsFormBinding binding;
+
+
+    public RelativeGroupHolder(ChatMessagesAdapter chatMessagesAdapter, SettingsFormBinding settingsFormBinding) {
+        super((RelativeLayout) settingsFormBinding.primaryButton);
+        this.adapter = chatMessagesAdapter;
+        this.binding = settingsFormBinding;
+    }
+}

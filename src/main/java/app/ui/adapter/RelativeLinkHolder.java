@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import app.binding.MessageOutgoingTextBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * A holder for ChatMessagesAdapter whose item view is the outgoing message binding root.
+ */
+public final class RelativeLinkHolder extends BaseViewHolder {
+    public final ChatMessagesAdapter adapter;
+    public final MessageOutgoingTextBinding binding;
+
+
+    public RelativeLinkHolder(ChatMessagesAdapter chatMessagesAdapter, MessageOutgoingTextBinding messageOutgoingTextBinding) {
+        super(messageOutgoingTextBinding.root);
+        this.adapter = chatMessagesAdapter;
+        this.binding = messageOutgoingTextBinding;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.widget.RelativeLayout;
+
+import app.binding.MyListItemBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * A holder for MediaListAdapter whose item view is the binding's rootLayout, cast to
+ * RelativeLayout.
+ */
+public final class RelativeNoticeHolder extends BaseViewHolder {
+    public final MediaListAdapter adapter;
+    public final MyListItemBinding binding;
+
+
+    public RelativeNoticeHolder(MediaListAdapter mediaListAdapter, MyListItemBinding myListItemBinding) {
+        super((RelativeLayout) myListItemBinding.rootLayout);
+        this.adapter = mediaListAdapter;
+        this.binding = myListItemBinding;
+    }
+}

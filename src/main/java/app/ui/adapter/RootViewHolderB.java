@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import app.binding.MedalItemBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Medal item holder for MultiTypeAdapter; it uses the binding root directly.
+ */
+public final class RootViewHolderB extends BaseViewHolder {
+    public final MultiTypeAdapter adapter;
+    public final MedalItemBinding binding;
+
+    public RootViewHolderB(MultiTypeAdapter multiTypeAdapter, MedalItemBinding binding) {
+        super(binding.root);
+        this.adapter = multiTypeAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import app.binding.SimpleItemBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for SearchHistoryAdapter built on the root view of a SimpleItemBinding.
+ */
+public final class SearchHistoryHolder extends BaseViewHolder {
+    public final SimpleItemBinding binding;
+
+    public final /* synthetic */ SearchHistoryAdapter owner;
+
+    public SearchHistoryHolder(SearchHistoryAdapter owner, SimpleItemBinding binding) {
+
+        this.owner = owner;
+
+        super(binding.root);
+        this.binding = binding;
+    }
+}

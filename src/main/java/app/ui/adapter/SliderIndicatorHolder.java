@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import android.widget.FrameLayout;
+
+import app.binding.holders.ContainerBinding;
+import app.runnables.BaseViewHolder;
+
+/**
+ * Row holder for SliderIndicatorAdapter; the ContainerBinding root is cast to FrameLayout, so it
+ * must be one.
+ */
+public final class SliderIndicatorHolder extends BaseViewHolder {
+    public final ContainerBinding binding;
+
+    public final /* synthetic */ SliderIndicatorAdapter owner;
+
+    public SliderIndicatorHolder(SliderIndicatorAdapter owner, ContainerBinding binding) {
+
+        this.owner = owner;
+
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+    }
+}

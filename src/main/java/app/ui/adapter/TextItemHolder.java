@@ -1,0 +1,23 @@
+package app.ui.adapter;
+
+import android.widget.TextView;
+
+import app.runnables.BaseViewHolder;
+import app.util3.TextItemBinding;
+
+/**
+ * Row holder for MultiTypeAdapter whose whole item view is a single TextView root.
+ */
+public final class TextItemHolder extends BaseViewHolder {
+    public final TextItemBinding binding;
+
+    public final /* synthetic */ MultiTypeAdapter owner;
+
+    public TextItemHolder(MultiTypeAdapter owner, TextItemBinding binding) {
+
+        this.owner = owner;
+
+        super((TextView) binding.root);
+        this.binding = binding;
+    }
+}

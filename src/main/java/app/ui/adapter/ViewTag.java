@@ -1,0 +1,7 @@
+package app.ui.adapter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViewTag {
+}

@@ -1,0 +1,50 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+import com.calmenex.animeista.ui.activities.AnimeSeasonalActivity;
+
+import androidx.lifecycle.Observer;
+
+// Shows each posted message as a long toast.
+public final class AnimeSeasonalToastObserver implements Observer {
+    public final int kind;
+    public final AnimeSeasonalActivity activity;
+
+    public AnimeSeasonalToastObserver(AnimeSeasonalActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        int kind = this.kind;
+        AnimeSeasonalActivity activity = this.activity;
+        // Every message must be a String; another type throws ClassCastException.
+        String message = (String) o;
+        // All kinds show the same long toast; the kind only tells instances apart.
+        switch (kind) {
+            case 0:
+                {
+                    int flag = AnimeSeasonalActivity.DEFAULT_FLAG;
+                    Toast t = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+                    t.show();
+                    return;
+                }
+            case 1:
+                {
+                    int flag = AnimeSeasonalActivity.DEFAULT_FLAG;
+                    Toast t = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+                    t.show();
+                    return;
+                }
+            default:
+                {
+                    int flag = AnimeSeasonalActivity.DEFAULT_FLAG;
+                    Toast t = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+                    t.show();
+                    return;
+                }
+        }
+    }
+}

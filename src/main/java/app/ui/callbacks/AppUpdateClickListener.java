@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.RemoteConfig;
+import com.calmenex.animeista.ui.activities.AppUpdateActivity;
+
+public final class AppUpdateClickListener implements View.OnClickListener {
+
+    public final int variant;
+    public final AppUpdateActivity activity;
+
+    public AppUpdateClickListener(AppUpdateActivity appUpdateActivity, int i) {
+        this.variant = i;
+        this.activity = appUpdateActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Variant 0 closes the whole task; any other value opens the store link.
+        int i = this.variant;
+        AppUpdateActivity appUpdateActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = AppUpdateActivity.defaultInt;
+                appUpdateActivity.finishAffinity();
+                return;
+            default:
+                int i3 = AppUpdateActivity.defaultInt;
+                RemoteConfig remoteConfig = appUpdateActivity.helper;
+                String urlPlayStore;
+                Uri uri;
+                // With no config or URL the uri stays null, and a view intent is still started
+                // without data.
+                if (remoteConfig != null && (urlPlayStore = remoteConfig.getUrlPlayStore()) != null) {
+                    uri = Uri.parse(urlPlayStore);
+                } else {
+                    uri = null;
+                }
+                appUpdateActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.calmenex.animeista.ui.activities.ArticlesActivity;
+
+/**
+ * Shows value as a long toast; all three kinds behave the same.
+ */
+public final class ArticlesToastObserver implements Observer {
+    public final int kind;
+    public final ArticlesActivity activity;
+    public ArticlesToastObserver(ArticlesActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0:
+                ArticlesActivity host = this.activity;
+                // value must be a String, or the cast throws ClassCastException.
+                String message = (String)value;
+                int i = ArticlesActivity.DEFAULT_FLAG;
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(host, message, 1).show();
+                break;
+            case 1:
+                message = (String) value;
+                i = ArticlesActivity.DEFAULT_FLAG;
+                Toast.makeText(this.activity, message, 1).show();
+                break;
+            default:
+                host = this.activity;
+                message = (String)value;
+                i = ArticlesActivity.DEFAULT_FLAG;
+                Toast.makeText(host, message, 1).show();
+                break;
+        }
+    }
+}

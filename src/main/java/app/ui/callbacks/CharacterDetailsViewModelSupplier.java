@@ -1,0 +1,46 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.ui.activities.CharacterDetailsActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Even variants up to 8 return the view model store and odd variants the default creation extras,
+ * so one pair of variants serves each view model of this screen.
+ */
+public final class CharacterDetailsViewModelSupplier implements Function0 {
+    public final int variant;
+    public final CharacterDetailsActivity activity;
+
+    public CharacterDetailsViewModelSupplier(CharacterDetailsActivity characterDetailsActivity, int i) {
+        this.variant = i;
+        this.activity = characterDetailsActivity;
+    }
+
+    @Override 
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return this.activity.getViewModelStore();
+            case 1:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 2:
+                return this.activity.getViewModelStore();
+            case 3:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 4:
+                return this.activity.getViewModelStore();
+            case 5:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 6:
+                return this.activity.getViewModelStore();
+            case 7:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 8:
+                return this.activity.getViewModelStore();
+            // Variant 9 and any higher value return the creation extras.
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.ui.activities.CharactersActivity;
+
+/**
+ * Observer that shows every emitted string as a long toast; all three variants do the same thing,
+ * so each can observe a different source. A value that is not a String makes the cast throw.
+ */
+public final class CharactersToastObserver implements androidx.lifecycle.Observer {
+    public final int variant;
+    public final CharactersActivity host;
+
+    public CharactersToastObserver(CharactersActivity charactersActivity, int i) {
+        this.variant = i;
+        this.host = charactersActivity;
+    }
+
+    @Override 
+    public final void onChanged(Object obj) {
+        switch (this.variant) {
+            case 0:
+                CharactersActivity charactersActivity = this.host;
+                String msg = (String) obj;
+                int i = CharactersActivity.DEFAULT_ID;
+                // Duration 1 is Toast.LENGTH_LONG.
+                android.widget.Toast.makeText(charactersActivity, msg, 1).show();
+                break;
+            case 1:
+                CharactersActivity charactersActivity2 = this.host;
+                String msg2 = (String) obj;
+                int i4 = CharactersActivity.DEFAULT_ID;
+                android.widget.Toast.makeText(charactersActivity2, msg2, 1).show();
+                break;
+            default:
+                CharactersActivity charactersActivity3 = this.host;
+                String msg3 = (String) obj;
+                int i7 = CharactersActivity.DEFAULT_ID;
+                android.widget.Toast.makeText(charactersActivity3, msg3, 1).show();
+                break;
+        }
+    }
+}

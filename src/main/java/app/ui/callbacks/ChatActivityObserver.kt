@@ -1,0 +1,829 @@
+package app.ui.callbacks
+
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import coil.load
+import com.bumptech.glide.Glide
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.ChatActivity
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.unity3d.ads.UnityAds
+import kotlinx.coroutines.launch
+
+import app.model.ChatContact
+import app.model.ChatGroup
+import app.model.ChatWallpaper
+import app.model.Message
+import app.model.RemoteConfig
+import app.model.Stickers
+import app.model.User
+import app.api.LoadState
+import app.viewmodel.ChatSyncTask
+import app.dispatch.EventDispatcher
+import app.chat.handlers.PostActionHandler
+import app.ui.adapter.ChatMessagesAdapter
+import app.ui.adapter.StickerPackAdapter
+import app.compose.ModeratorNoteDialog
+import app.analytics.FormatHelper
+import app.text.setMaxPreviewLength
+import app.ui.widget.SnackbarNotice
+
+import java.util.Locale
+
+/**
+ * One Observer class serves every chat LiveData; kind picks the branch in onChanged, and each kind
+ * expects its own value type, so a kind registered on the wrong LiveData fails at the cast.
+ */
+class ChatActivityObserver(
+    val activity: ChatActivity,
+    val kind: Int
+) : Observer<Any?> {
+    /**
+     * Every branch casts value to the type its kind expects; a null value is skipped by most
+     * branches, but kinds 10, 11, 13, 15 and 17 use !! and throw on null.
+     */
+    override fun onChanged(value: Any?) {
+        val activity = activity
+        when (kind) {
+            0 -> {
+                val draft = value as String?
+                if (!draft.isNullOrEmpty()) {
+                    val input = activity.binding.messageEditText
+                    val restoreDraft = ChatInputRestorer(input, draft, 1)
+                    // The draft is restored 100 ms later instead of right away, so the text is set
+                    // after the input's current layout and focus pass; an empty or null draft
+                    // leaves the input as it is.
+                    input.postDelayed(restoreDraft, 100)
+                }
+            }
+            1 -> {
+                val caption = value as String?
+                if (!caption.isNullOrEmpty()) {
+                    val input = activity.binding.messageEditText
+                    // This works like the draft branch, but passes mode 0 to ChatInputRestorer
+                    // instead of 1, so the restorer treats the text as a caption.
+                    val restoreCaption = ChatInputRestorer(input, caption, 0)
+                    input.postDelayed(restoreCaption, 100)
+                }
+            }
+            2 -> {
+                val user = value as User?
+                val shouldSetupChat = activity.currentUser == null
+                activity.currentUser = user
+                if (shouldSetupChat) {
+                    val callback = PostActionHandler(activity, 7)
+                    activity.messageAdapter =
+                        ChatMessagesAdapter(activity, user, activity, callback)
+                    val recyclerView = activity.binding.recyclerView3
+                    // With no item animator, inserts and changes show at once instead of animating
+                    // while the list updates.
+                    recyclerView.setItemAnimator(null)
+                    // Orientation 1 is vertical, and reverseLayout = true puts the newest item at
+                    // the bottom, next to the input.
+                    val layoutManager = LinearLayoutManager(activity, 1, true)
+                    recyclerView.layoutManager = layoutManager
+                    recyclerView.adapter = activity.messageAdapter
+                    val adapter = recyclerView.getAdapter()
+                    // The scroll listener watches adapter changes, so it must be registered after
+                    // the adapter is set on the RecyclerView.
+                    if (adapter != null) adapter.registerAdapterDataObserver(
+                        ChatScrollListener(
+                            activity,
+                            recyclerView
+                        )
+                    )
+                    activity.lifecycleScope.launch(block = ChatActivityCoroutine(activity, null, 2))
+                    activity.binding.contentBinding.actionButton.setOnClickListener(
+                        ActivityLaunchClickListener(activity, 18)
+                    )
+                    val callback_2 = ChatSwipeCallback(activity)
+                    val touchHelper = ItemTouchHelper(callback_2)
+                    val binding = activity.binding
+                    val recyclerView_2 = binding.recyclerView3
+                    touchHelper.attachToRecyclerView(recyclerView_2)
+                    // recipientType 2 means a group chat here, so group info feeds kind 23, which
+                    // goes to the else branch; any other type loads contact info for kind 22. A
+                    // null recipientId is sent as 0.
+                    if (activity.recipientType == 2) {
+                        activity.chatViewModel.getGroupInfo(activity.recipientId ?: 0)
+                            .observe(activity, ChatActivityObserver(activity, 23))
+                    } else {
+                        activity.chatViewModel.getContactInfo(activity.recipientId ?: 0)
+                            .observe(activity, ChatActivityObserver(activity, 22))
+                    }
+                    // Remote config is observed only after currentUser is set, so the membership
+                    // check in kind 21 sees the loaded user.
+                    activity.configViewModel.remoteConfig.observe(
+                        activity,
+                        ChatActivityObserver(activity, 21)
+                    )
+                }
+            }
+            3 -> {
+                val uid = value as Int?
+                if (uid == activity.recipientId ?: 0) {
+                    activity.binding.typingView.visibility = 0
+                    // removeCallbacksAndMessages(null) clears every pending callback on
+                    // mainHandler, not only the typing timer.
+                    activity.mainHandler.removeCallbacksAndMessages(null)
+                    activity.mainHandler.postDelayed(ChatRunnable(0), 4000)
+                } else if (uid == 0) {
+                    activity.binding.typingView.visibility = 8
+                    activity.mainHandler.removeCallbacksAndMessages(null)
+                }
+            }
+            4 -> {
+                val msg = value as Message?
+                if (msg?.body != null) {
+                    // The editing flag and message are set before the text, so whatever reads them
+                    // during the text change already sees edit mode.
+                    activity.isEditingMessage = true
+                    activity.editingMessage = msg
+                    val input = activity.binding.messageEditText
+                    input.requestFocus()
+                    val editText = activity.binding.messageEditText
+                    val editingMessage = activity.editingMessage
+                    editText.setText(editingMessage?.body)
+                    val len = activity.binding.messageEditText
+                    val editingMessage_2 = activity.editingMessage
+                    // The cursor goes to the end of the body. The guard above makes sure body is
+                    // non-null, so the !! does not throw here.
+                    len.setSelection(editingMessage_2?.body?.length!!)
+                }
+            }
+            5 -> {
+                val replyMsg = value as Message?
+                if (replyMsg != null) {
+                    // A message that is still sending has no server id to reply to, so the reply
+                    // is refused with a short toast (duration 0).
+                    if (replyMsg.isSending == true) {
+                        Toast.makeText(
+                            activity,
+                            R.string.message_is_not_sent_yet,
+                            0
+                        ).show()
+                    } else {
+                        // The two lock checks only apply to one-to-one chats (recipientType 1); in
+                        // group chats both are always false.
+                        val isChatRestricted = activity.recipientType == 1 &&
+                                (activity.contact?.contactIsBlocking ?: false || activity.contact?.contactIsBlocked ?: false)
+                        val isPrivateChatLocked = activity.recipientType == 1 &&
+                                (activity.contact?.contactSettingPmLocked?.let {
+                                    when (it) {
+                                        1 -> true
+                                        2 -> activity.contact?.contactUserIsFollowed != true
+                                        3 -> activity.contact?.contactUserIsFollowing != true
+                                        4 -> activity.contact?.contactUserIsFollowed != true && activity.contact?.contactUserIsFollowing != true
+                                        else -> false
+                                    }
+                                } == true)
+                        if (!isPrivateChatLocked && !isChatRestricted) {
+                            // Only messages with status 1 can be replied to; any other status is
+                            // ignored without a message.
+                            if (replyMsg.status == 1) {
+                                activity.replyToId = replyMsg.mstaId
+                                val inputEditText = activity.binding.messageEditText
+                                val reply = activity.binding.relativeLayout
+                                reply.visibility = 0
+                                activity.binding.textView12.text = replyMsg.authorDisplayName
+                                val replyBodyText = activity.binding.textView13
+                                var replyBody: String? =
+                                    when (replyMsg.type) {
+                                        3 -> {
+                                            activity.getString(R.string.shared_gif)
+                                        }
+                                        2 -> {
+                                            activity.getString(R.string.shared_photo)
+                                        }
+                                        4 -> {
+                                            activity.getString(
+                                                R.string.shared_video
+                                            )
+                                        }
+                                        5 -> {
+                                            activity.getString(
+                                                R.string.shared_voice_message
+                                            )
+                                        }
+                                        else -> {
+                                            replyMsg.body
+                                        }
+                                    }
+                                replyBodyText.setMaxPreviewLength(
+                                    activity,
+                                    replyBody ?: ""
+                                )
+                                reply.visibility = 0
+                                activity.binding.replyIndicator.visibility = 0
+                                inputEditText.requestFocus()
+                                val inputMethodManager =
+                                    activity.getSystemService("input_method") as InputMethodManager
+                                // Flag 1 is SHOW_IMPLICIT, so the keyboard opens for the reply
+                                // unless the user has just closed it.
+                                inputMethodManager.showSoftInput(
+                                    inputEditText,
+                                    1
+                                )
+                                activity.lifecycleScope.launch(
+                                    block = androidx.lifecycle.b_2(
+                                        activity.binding,
+                                        null,
+                                        7
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val successState = value as LoadState?
+                if (successState == LoadState.Success) {
+                    activity.binding.messageRequestDialog.visibility = 8
+                    activity.loadMessages()
+                }
+            }
+            7 -> {
+                val uid_2 = value as LoadState?
+                if (uid_2 == LoadState.Success) {
+                    activity.finish()
+                }
+            }
+            8 -> {
+                val state = value as LoadState?
+                activity.binding.stickersRecyclerView.visibility = if (state == LoadState.Success) 0 else 8
+                activity.binding.stickersProgressShimmer.visibility = if (state == LoadState.Loading) 0 else 8
+            }
+            9 -> {
+                val stickersPack = value as Stickers?
+                Toast.makeText(
+                    activity,
+                    "stickersPack",
+                    1
+                ).show()
+                // This cast expects the sticker adapter from kind 10 to be in place already; if it
+                // is missing or has another type, it throws.
+                val adapter_2 = activity.binding.stickersRecyclerView.getAdapter() as StickerPackAdapter
+                val packId = stickersPack?.pack?.mstaId ?: 0
+                val isOwned = stickersPack?.isOwned ?: false
+                // Every item with the same pack id gets the new isOwned flag and is redrawn one by
+                // one. A null pack gives id 0, so it matches items whose pack id is 0 or null.
+                for ((index, item) in adapter_2.items.withIndex()) {
+                    if (item.pack?.mstaId == packId) {
+                        adapter_2.items[index].isOwned = isOwned
+                        adapter_2.notifyItemChanged(index)
+                    }
+                }
+            }
+            10 -> {
+                @Suppress("UNCHECKED_CAST")
+                val stickerPacks = value as List<Stickers>?
+                val recyclerView_4 = activity.binding.stickersRecyclerView
+                recyclerView_4.setItemAnimator(null)
+                val context_2 = recyclerView_4.getContext()
+                // Unlike the message list, this list is vertical and not reversed.
+                val layoutManager_2 = LinearLayoutManager(context_2, 1, false)
+                recyclerView_4.setLayoutManager(layoutManager_2)
+                val currentUser = activity.currentUser
+                // A new adapter is built on every emission, which replaces the old list and its
+                // state; a null list throws at the !!.
+                val chatAdapterCallback = EventDispatcher(activity)
+                recyclerView_4.setAdapter(
+                    StickerPackAdapter(
+                        activity,
+                        stickerPacks!!,
+                        currentUser,
+                        chatAdapterCallback
+                    )
+                )
+            }
+            11 -> {
+                val coordinator = activity.binding.root
+                val resId = value as Int?
+                val message = activity.getResources().getString(resId!!)
+                val snackbar = SnackbarNotice.make(message, coordinator)
+                // Null for both text and listener means this snackbar has no action.
+                snackbar.setAction(null, null)
+                snackbar.show()
+            }
+            12 -> {
+                val error = value as String?
+                Toast.makeText(
+                    activity,
+                    error,
+                    1
+                ).show()
+            }
+            13 -> {
+                val coordinator_2 = activity.binding.root
+                val resId_2 = value as Int?
+                val message_2 = activity.getResources().getString(resId_2!!)
+                val snackbar_2 = SnackbarNotice.make(message_2, coordinator_2)
+                snackbar_2.setAction(null, null)
+                snackbar_2.show()
+            }
+            14 -> {
+                val error_2 = value as String?
+                Toast.makeText(
+                    activity,
+                    error_2,
+                    1
+                ).show()
+            }
+            15 -> {
+                val coordinator_3 = activity.binding.root
+                val resId_3 = value as Int?
+                val message_3 = activity.getString(resId_3!!)
+                val snackbar_3 = SnackbarNotice.make(message_3, coordinator_3)
+                snackbar_3.setAction(null, null)
+                snackbar_3.show()
+            }
+            16 -> {
+                val error_3 = value as String?
+                Toast.makeText(
+                    activity,
+                    error_3,
+                    1
+                ).show()
+            }
+            17 -> {
+                val coordinator_4 = activity.binding.root
+                val resId_4 = value as Int?
+                val message_4 = activity.getString(resId_4!!)
+                val opt = activity.getString(R.string.ok)
+                // Unlike kinds 11, 13 and 15, this snackbar gets an OK action.
+                val normalFile = SnackbarActionListener(4)
+                val snackbar_4 = SnackbarNotice.make(message_4, coordinator_4)
+                snackbar_4.setAction(opt, normalFile)
+                snackbar_4.show()
+            }
+            18 -> {
+                val error_4 = value as String?
+                if (error_4 != null)
+                    // These two server error codes become localized messages; any other error text
+                    // is shown as it is.
+                    if (error_4 == "MEMBER_ALREADY_IN_GROUP") {
+                        Toast.makeText(
+                            activity,
+                            R.string.member_already_in_this_group,
+                            1
+                        ).show()
+                    } else if (error_4 == "CHAT_GROUP_NOT_MEMBER") {
+                        Toast.makeText(
+                            activity,
+                            R.string.you_no_longer_member_in_this_group,
+                            1
+                        ).show()
+                    } else {
+                        Toast.makeText(
+                            activity,
+                            error_4,
+                            1
+                        ).show()
+                    }
+            }
+            19 -> {
+                val state_2 = value as LoadState?
+                if (state_2 == LoadState.Success || state_2 == LoadState.Error) {
+                    activity.lifecycleScope.launch(block = ChatActivityCoroutine(activity, null, 4))
+                }
+                if (state_2 == LoadState.Success) {
+                    val soundPool = activity.soundPool
+                    if (soundPool != null) {
+                        val soundId = activity.messageSentSoundId
+                        // The sent sound plays only on Success, at full volume in both channels,
+                        // priority 1, no loop (0) and normal rate (1f); a null sound id is sent as
+                        // 0.
+                        soundPool.play(soundId ?: 0, 1f, 1f, 1, 0, 1f)
+                    }
+                }
+            }
+            20 -> {
+                val mode = value as ChatWallpaper?
+                activity.wallpaper = mode
+                // Which wallpaper shows: the user's own choice first, then the group's wallpaper
+                // (group chats only), then the built-in pattern. The divider shows only with a
+                // real image.
+                if (mode != null) {
+                    activity.binding.divider.visibility = 0
+                    val wallpaperView = activity.binding.imageView15
+                    wallpaperView.load(mode.uri)
+                } else if (activity.recipientType == 2) {
+                    if (activity.group?.wallpaper != null) {
+                        activity.binding.divider.visibility = 0
+                        activity.binding.imageView15.load(
+                            "https://media.example/cdn/chat/groups/wallpapers/" + activity.group?.wallpaper!!
+                        )
+                    } else {
+                        activity.binding.divider.visibility = 8
+                        activity.binding.imageView15.setImageResource(R.drawable.img_chat_pattern_2)
+                    }
+                } else {
+                    activity.binding.divider.visibility = 8
+                    activity.binding.imageView15.setImageResource(R.drawable.img_chat_pattern_2)
+                }
+            }
+            21 -> {
+                val config = value as RemoteConfig?
+                val shouldLoadAd = activity.remoteConfig == null
+                activity.remoteConfig = config
+                if (shouldLoadAd &&
+                    (activity.currentUser == null || activity.currentUser?.membership == "NORMAL" || activity.currentUser?.membership == "CONTENT_CREATOR" || activity.currentUser?.membership == "FORMER_MODERATOR")) {
+                    val cappingMaxAdMob = activity.remoteConfig?.adsCappingAdMobChats ?: 10
+                    val cappingMaxUnity = activity.remoteConfig?.adsCappingUnityChats ?: 10
+                    // Each network gets a one-in-(cap + 1) chance of loading an interstitial
+                    if ((0..cappingMaxAdMob).random() == 1) {
+                        InterstitialAd.load(
+                            activity,
+                            if (activity.recipientType == 2)
+                                activity.getString(R.string.admob_interstitial_chat_groups)
+                            else
+                                activity.getString(R.string.admob_interstitial_chat_contacts),
+                            AdRequest.Builder().build(),
+                            activity.interstitialAdLoadCallback
+                        )
+                    } else if ((0..cappingMaxUnity).random() == 1) {
+                        UnityAds.load(
+                            activity.getString(R.string.unity_ads_interstitial),
+                            activity.unityAdsLoadListener
+                        )
+                    }
+                }
+            }
+            22 -> {
+                val contact = value as ChatContact?
+                if (contact != null) {
+                    // The views are rebuilt only for a new contact or when blocked, blocking or
+                    // followed changes. Other field changes are still stored, but the screen stays
+                    // as it is.
+                    val shouldUpdateUI = activity.contact == null ||
+                            activity.contact?.contactIsBlocked != contact.contactIsBlocked ||
+                            activity.contact?.contactIsBlocking != contact.contactIsBlocking ||
+                            activity.contact?.contactUserIsFollowed != contact.contactUserIsFollowed
+                    activity.contact = contact
+                    if (shouldUpdateUI) {
+                        val binding = activity.binding
+                        val actionMenuLayout = binding.linearLayout6
+                        val followButton = binding.imageView12
+                        val checkMarkImageView = binding.imageView14
+                        val tempBitmapImageView = binding.shapeableImage3
+                        val profilePictureMenuImageView = binding.shapeableImage2
+                        val editTextInput = binding.messageEditText
+                        val inaccessibleMessagesInfoText = binding.textView2
+                        // Each check is true only for a membership outside the four standard
+                        // tiers. The note dialog shows when the contact has such a membership and
+                        // the current user does not.
+                        val isChatAvailable =
+                            contact.contactUserMembership != "NORMAL" && activity.contact?.contactUserMembership != "PREMIUM" &&
+                                    activity.contact?.contactUserMembership != "CONTENT_CREATOR" && activity.contact?.contactUserMembership != "FORMER_MODERATOR"
+                        val isMyChatAvailable =
+                            activity.currentUser != null && activity.currentUser?.membership != "NORMAL" && activity.currentUser?.membership != "PREMIUM" &&
+                                    activity.currentUser?.membership != "CONTENT_CREATOR" && activity.currentUser?.membership != "FORMER_MODERATOR"
+                        if (isChatAvailable && !isMyChatAvailable) {
+                            val note = ModeratorNoteDialog()
+                            val args = Bundle()
+                            args.putInt("moderator_id", activity.contact?.contactUserId ?: 0)
+                            args.putString("moderator_name", activity.contact?.contactUserDisplayName ?: "")
+                            note.arguments = args
+                            // The dialog cannot be dismissed by back press or an outside tap, so
+                            // the user has to act on it.
+                            note.isCancelable = false
+                            note.show(activity.supportFragmentManager, "ModeratorChatNoteDialog")
+                        }
+                        // This matches the lock rule in kind 5: 1 means locked for everyone, and
+                        // null or unknown values leave the chat unlocked.
+                        val isPrivateChatLocked =
+                            when (activity.contact?.contactSettingPmLocked) {
+                                2 -> activity.contact?.contactUserIsFollowed != true
+                                3 -> activity.contact?.contactUserIsFollowing != true
+                                4 -> activity.contact?.contactUserIsFollowed != true && activity.contact?.contactUserIsFollowing != true
+                                else -> activity.contact?.contactSettingPmLocked == 1
+                            }
+                        val isChatRestricted =
+                            activity.contact?.contactIsBlocked == true || activity.contact?.contactIsBlocking == true || isPrivateChatLocked
+                        val acceptParent = binding.messageRequestDialog
+                        // The accept prompt shows only for a chat that is not restricted and not
+                        // yet accepted (accepted != 1).
+                        acceptParent.visibility = if (!isChatRestricted && activity.contact?.accepted != 1) 0 else 8
+                        binding.textView9.text = activity.getString(
+                            R.string.accept_message_request_from_value,
+                            activity.contact?.contactUserDisplayName
+                        )
+                        binding.textView8.text = activity.getString(
+                            R.string.message_request_note,
+                            activity.contact?.contactUserDisplayName
+                        )
+                        binding.linearLayout4.visibility = if (isChatRestricted) 0 else 8
+                        binding.button6.visibility =
+                            if (isChatRestricted && activity.contact?.contactIsBlocked == true) 0 else 8
+                        // Blocking wins over the PM lock. In both block cases the draft is cleared
+                        // and the keyboard is hidden; the PM lock only changes the message and its
+                        // color.
+                        if (activity.contact?.contactIsBlocked == true) {
+                            inaccessibleMessagesInfoText.setText(R.string.you_blocked_this_user)
+                            inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.red))
+                            editTextInput.setText("")
+                            (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                                editTextInput.windowToken,
+                                0
+                            )
+                        } else if (activity.contact?.contactIsBlocking == true) {
+                            inaccessibleMessagesInfoText.setText(R.string.this_user_blocked_you)
+                            inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.red))
+                            editTextInput.setText("")
+                            (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                                editTextInput.windowToken,
+                                0
+                            )
+                        } else if (isPrivateChatLocked) {
+                            inaccessibleMessagesInfoText.setText(R.string.this_user_turned_off_chat)
+                            inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.gray_65p))
+                        }
+                        binding.constraintLayout1.visibility = if (isChatRestricted) 8 else 0
+                        binding.frameLayout2.visibility = if (isChatRestricted) 8 else 0
+                        binding.frameLayout1.visibility = if (isChatRestricted) 8 else 0
+                        val headerParent = binding.linearLayout8
+                        headerParent.visibility = 8
+                        binding.imageView10.visibility = 8
+                        binding.textView1.text = contact.contactUserDisplayName
+                        binding.textView14.text =
+                            "@" + (activity.contact?.contactUserUsername)
+                        checkMarkImageView.visibility =
+                            if (activity.contact?.contactUserAcctStatus == "VERIFIED") 0 else 8
+                        // A NORMAL membership gets the blue badge just like PREMIUM; any
+                        // membership not listed gets red. The badge only shows when the account is
+                        // VERIFIED.
+                        val membershipOverlay =
+                            when (activity.contact?.contactUserMembership) {
+                                "PREMIUM" -> R.drawable.ic_verified_blue_24
+                                "CONTENT_CREATOR" -> R.drawable.ic_verified_gold_24
+                                "FORMER_MODERATOR" -> R.drawable.ic_verified_silver_24
+                                "NORMAL" -> R.drawable.ic_verified_blue_24
+                                else -> R.drawable.ic_verified_red_24
+                            }
+                        checkMarkImageView.setImageResource(membershipOverlay)
+                        // The uploaded picture is used first; the Google picture is the fallback
+                        // when there is none.
+                        val profilePicture =
+                            if (!contact.contactUserProfilePicture.isNullOrEmpty())
+                                "https://media.example/cdn/users/profile_pictures/" + contact.contactUserProfilePicture
+                            else
+                                contact.contactUserGoogleProfilePicture
+                        profilePictureMenuImageView.visibility = 0
+                        if (!profilePicture.isNullOrEmpty()) {
+                            Glide.with(activity)
+                                .load(profilePicture)
+                                .into(profilePictureMenuImageView)
+                            // Loading at 4x4 gives a tiny image that scales up into a heavy blur
+                            // behind the header.
+                            tempBitmapImageView.load(profilePicture) { size(4, 4) }
+                            followButton.load(profilePicture) { size(4, 4) }
+                            profilePictureMenuImageView.setOnClickListener(
+                                IndexedClickListener(
+                                    2,
+                                    activity,
+                                    profilePicture
+                                )
+                            )
+                        } else {
+                            profilePictureMenuImageView.setImageResource(R.drawable.ic_account_circle_24)
+                            tempBitmapImageView.setImageResource(0)
+                            tempBitmapImageView.setBackgroundResource(R.drawable.oval_solid_on_background)
+                            followButton.setImageResource(0)
+                        }
+                        // Any membership other than NORMAL, including null, gets the square shape
+                        // and the matching ripple; NORMAL gets the circle.
+                        if (activity.contact?.contactUserMembership != "NORMAL") {
+                            val shapeDrawable =
+                                ShapeAppearanceModel.builder(
+                                    activity,
+                                    R.style.SquareImageViewStyle2,
+                                    0
+                                ).build()
+                            activity.binding.shapeableImage2.setShapeAppearanceModel(
+                                shapeDrawable
+                            )
+                            activity.binding.shapeableImage3.setShapeAppearanceModel(
+                                shapeDrawable
+                            )
+                            actionMenuLayout.setBackgroundResource(R.drawable.ripple_radius_large)
+                        } else {
+                            val shapeDrawable_2 =
+                                ShapeAppearanceModel.builder(
+                                    activity,
+                                    R.style.CircularImageViewStyle,
+                                    0
+                                ).build()
+                            activity.binding.shapeableImage2.setShapeAppearanceModel(
+                                shapeDrawable_2
+                            )
+                            activity.binding.shapeableImage3.setShapeAppearanceModel(
+                                shapeDrawable_2
+                            )
+                            actionMenuLayout.setBackgroundResource(R.drawable.ripple_radius_complete)
+                        }
+                        // Messages load only for accepted chats. A contact who is blocked gets the
+                        // unblock menu instead of the list.
+                        if (activity.contact?.accepted == 1) {
+                            val recyclerView_5 = activity.binding.recyclerView3
+                            recyclerView_5.visibility =
+                                if (activity.contact?.contactIsBlocked != true) 0 else 8
+                            val menuParent = activity.binding.linearLayout3
+                            menuParent.visibility =
+                                if (activity.contact?.contactIsBlocked == true) 0 else 8
+                            activity.loadMessages()
+                        }
+                    }
+                } else {
+                    // A null contact starts a sync (mode 0) that should fill in the contact and
+                    // fire this observer again.
+                    activity.chatViewModel.viewModelScope.launch(
+                        block = ChatSyncTask(
+                            activity.chatViewModel,
+                            activity.currentUser?.mstaId ?: 0,
+                            activity.recipientId ?: 0,
+                            null,
+                            0
+                        )
+                    )
+                }
+            }
+            else -> {
+                val group = value as ChatGroup?
+                if (group != null) {
+                    activity.group = group
+                    val binding = activity.binding
+                    val acceptCtaButton = binding.button5
+                    val leaveCtaButton = binding.button4
+                    val inaccessibleMessagesInfoText_2 = binding.linearLayout4
+                    val toolbarSubtitle = binding.frameLayout1
+                    val toolbarSubtitle_2 = binding.frameLayout2
+                    val toolbarProfileFrame = binding.constraintLayout1
+                    val toolbarGroupFrame = binding.linearLayout7
+                    val headerAvatarBitmap = binding.imageView12
+                    val headerAvatar = binding.shapeableImage3
+                    val groupStatusText = binding.groupStatusText
+                    val requestTitleBadgeImageView = binding.groupIconPlaceholder
+                    val requestTitleAvatar = binding.shapeableImage1
+                    val requestTitleCover = binding.imageView15
+                    val dividerView = binding.divider
+                    val statusTitleBadgeImageView = binding.imageView14
+                    val typingIndicatorImageView = binding.imageView10
+                    val requestTitleLayoutParent = binding.linearLayout8
+                    // This branch runs for kind 23 and for any other kind that is not listed
+                    // above, and it expects a ChatGroup.
+                    requestTitleLayoutParent.visibility = 0
+                    typingIndicatorImageView.visibility = 0
+                    activity.binding.imageView10.setImageResource(
+                        when (activity.group?.membership) {
+                            1 -> {
+                                R.drawable.ic_group_admin_badge_24
+                            }
+                            3 -> {
+                                R.drawable.ic_group_mod_badge_24
+                            }
+                            else -> {
+                                R.drawable.ic_baseline_user2_24
+                            }
+                        }
+                    )
+                    activity.binding.textView1.text = activity.group?.name
+                    activity.binding.textView14.setText(R.string.group)
+                    val likesCount = activity.binding.textView7
+                    val numberFormat =
+                        activity.group?.members?.let {
+                            // Locale.US is used so the grouping separator is always a comma, for
+                            // example 12345 shows as "12,345".
+                            String.format(Locale.US, "%,d", *arrayOf(it))
+                        }
+                    likesCount.text = numberFormat
+                    val isVerified =
+                        activity.group?.verified?.let {
+                            // verified 1 or more shows a badge, and 2 picks the gold one.
+                            it >= 1
+                        } == true
+                    val isGoldVerified = activity.group?.verified == 2
+                    if (isGoldVerified) {
+                        statusTitleBadgeImageView.setImageResource(R.drawable.ic_verified_group_gold_24)
+                    } else {
+                        statusTitleBadgeImageView.setImageResource(R.drawable.ic_verified_group_24)
+                    }
+                    statusTitleBadgeImageView.visibility = if (isVerified) 0 else 8
+                    val descriptionLayout = binding.linearLayout5
+                    val hideDescriptionText =
+                        activity.group?.intro.isNullOrEmpty() || activity.group?.membership != null
+                    descriptionLayout.visibility = if (hideDescriptionText) 8 else 0
+                    activity.binding.textView5.text = activity.group?.intro
+                    // This uses the same wallpaper order as kind 20, so both paths show the same
+                    // image.
+                    if (activity.wallpaper != null) {
+                        dividerView.visibility = 0
+                        val wallpaper = activity.wallpaper?.uri
+                        requestTitleCover.load(wallpaper)
+                    } else if (activity.group?.wallpaper != null) {
+                        dividerView.visibility = 0
+                        requestTitleCover.load(
+                            "https://media.example/cdn/chat/groups/wallpapers/" + activity.group?.wallpaper!!
+                        )
+                    } else {
+                        dividerView.visibility = 8
+                        requestTitleCover.setImageResource(R.drawable.img_chat_pattern_2)
+                    }
+                    requestTitleAvatar.visibility = 0
+                    headerAvatar.setBackgroundResource(R.drawable.semi_oval_20_solid_on_background_surface)
+                    headerAvatar.setShapeAppearanceModel(
+                        ShapeAppearanceModel.builder(
+                            activity,
+                            R.style.RoundedSmallRectangleImageViewStyle,
+                            0
+                        ).build()
+                    )
+                    if (activity.group?.icon != null) {
+                        requestTitleBadgeImageView.visibility = 8
+                        requestTitleAvatar.load(
+                            "https://media.example/cdn/chat/groups/icons/" + (activity.group?.icon ?: "")
+                        )
+                        headerAvatarBitmap.load(
+                            "https://media.example/cdn/chat/groups/icons/" + (activity.group?.icon ?: "")
+                        ) { size(4, 4) }
+                        requestTitleAvatar.setOnClickListener(
+                            ActivityLaunchClickListener(activity, 19)
+                        )
+                    } else {
+                        requestTitleBadgeImageView.visibility = 0
+                        requestTitleBadgeImageView.setImageResource(R.drawable.ic_messaging_groups_24)
+                        headerAvatarBitmap.setImageResource(0)
+                    }
+                    val isMember =
+                        activity.group?.status != null && activity.group?.status == 1
+                    if (isMember && activity.group?.membership != null) {
+                        toolbarGroupFrame.visibility = 8
+                        toolbarProfileFrame.visibility = 0
+                        toolbarSubtitle_2.visibility = 0
+                        toolbarSubtitle.visibility = 0
+                        inaccessibleMessagesInfoText_2.visibility = 8
+                    } else {
+                        toolbarGroupFrame.visibility = 0
+                        toolbarProfileFrame.visibility = 8
+                        toolbarSubtitle_2.visibility = 8
+                        toolbarSubtitle.visibility = 8
+                        inaccessibleMessagesInfoText_2.visibility = 0
+                    }
+                    // joinRequestStatus 1 swaps leave for accept; status 3 or an inactive group
+                    // shows the status text instead.
+                    leaveCtaButton.visibility =
+                        if (activity.group?.joinRequestStatus != 1 && activity.group?.status == 1) 0 else 8
+                    acceptCtaButton.visibility =
+                        if (activity.group?.joinRequestStatus == 1 && activity.group?.status == 1) 0 else 8
+                    groupStatusText.visibility =
+                        if (activity.group?.joinRequestStatus == 3 || activity.group?.status != 1) 0 else 8
+                    if (activity.group?.status != 1) {
+                        activity.binding.textView2.setText(R.string.group_no_longer_available)
+                        groupStatusText.setText(R.string.group_no_longer_available)
+                    } else {
+                        groupStatusText.setText(R.string.your_join_request_has_been_denied_for_this_group)
+                    }
+                    leaveCtaButton.setOnClickListener(
+                        ActivityLaunchClickListener(activity, 20)
+                    )
+                    acceptCtaButton.setOnClickListener(
+                        ActivityLaunchClickListener(activity, 21)
+                    )
+                    activity.binding.textView3.text = activity.group?.creatorDisplayName
+                    val formattedDateTime =
+                        activity.group?.createdAt?.let {
+                            FormatHelper.SHARED_INSTANCE.formatRelativeDay(activity, it)
+                        }
+                    activity.binding.textView4.text = formattedDateTime
+                    // Messages load only for members; non-members see the group info but no
+                    // history.
+                    if (activity.group?.membership != null) {
+                        activity.loadMessages()
+                    }
+                } else {
+                    // A null group starts a sync (mode 1, the group mode) that should fill in the
+                    // group and fire this observer again.
+                    activity.chatViewModel.viewModelScope.launch(
+                        block = ChatSyncTask(
+                            activity.chatViewModel,
+                            activity.currentUser?.mstaId ?: 0,
+                            activity.recipientId ?: 0,
+                            null,
+                            1
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.ui.activities.ChatActivity;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Seek bar callbacks for chat audio: variant 0 pauses playback while dragging, any other value
+ * seeks and then resumes. The argument must be a Float or the cast throws.
+ */
+public final class ChatSeekBarListener implements Function1 {
+    public final int variant;
+    public final ChatActivity activity;
+
+    public ChatSeekBarListener(ChatActivity chatActivity, int i) {
+        this.variant = i;
+        this.activity = chatActivity;
+    }
+
+    @Override 
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        switch (this.variant) {
+            case 0:
+                float floatValue = ((java.lang.Float) obj).floatValue();
+                ChatActivity chatActivity = this.activity;
+                s2.y_2 playbackPlayer = chatActivity.player;
+                if (playbackPlayer != null) {
+                    playbackPlayer.A0(false);
+                }
+                break;
+            default:
+                float floatValue2 = ((java.lang.Float) obj).floatValue();
+                ChatActivity chatActivity2 = this.activity;
+                s2.y_2 playbackPlayer2 = chatActivity2.player;
+                // The value is a percentage of the duration, for example 25 on a 200000 ms clip
+                // seeks to 50000 ms. With no player the duration counts as 0.
+                long j0 = (long) ((playbackPlayer2 != null ? playbackPlayer2.j0() : 0L) * (floatValue2 / 100.0d));
+                a8.a_2 player = chatActivity2.player;
+                if (player != null) {
+                    // The seek happens before playback resumes so that the audio does not briefly
+                    // play from the old position.
+                    player.L(5, j0);
+                }
+                s2.y_2 playbackPlayer3 = chatActivity2.player;
+                if (playbackPlayer3 != null) {
+                    playbackPlayer3.A0(true);
+                }
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

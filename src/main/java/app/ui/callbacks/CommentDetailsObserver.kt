@@ -1,0 +1,93 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.ui.activities.CommentDetailsActivity
+import com.facebook.shimmer.ShimmerFrameLayout
+import kotlinx.coroutines.launch
+import app.model.Comment
+import app.model.User
+import app.api.LoadState
+
+/**
+ * One Observer type serves several LiveData streams; switchingPrototype selects how the untyped
+ * value is cast, so it must match the stream it is attached to.
+ */
+class CommentDetailsObserver(val activity: CommentDetailsActivity, val switchingPrototype: Int) : Observer<Any?> {
+    override fun onChanged(toObserve: Any?) {
+        when (switchingPrototype) {
+            0 -> {
+                if ((toObserve as LoadState?) == LoadState.SUCCESS) {
+                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
+                    (activity.binding.loadingErrorParent as FrameLayout).visibility =
+                        View.GONE
+                    (activity.binding.commentRecyclerView as RecyclerView).visibility =
+                        View.VISIBLE
+                } else if (toObserve == LoadState.LOADING) {
+                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = if (activity.isUiReady) View.GONE else View.VISIBLE
+                    (activity.binding.loadingErrorParent as FrameLayout).visibility = View.GONE
+                    (activity.binding.commentRecyclerView as RecyclerView).visibility = if (activity.isUiReady) View.VISIBLE else View.GONE
+                } else if (toObserve == LoadState.ERROR) {
+                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
+                    (activity.binding.loadingErrorParent as FrameLayout).visibility =
+                        if (activity.isUiReady) View.GONE else View.VISIBLE
+                    (activity.binding.commentRecyclerView as RecyclerView).visibility =
+                        if (activity.isUiReady) View.VISIBLE else View.GONE
+                }else {
+                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
+                    (activity.binding.loadingErrorParent as FrameLayout).visibility = View.VISIBLE
+                    (activity.binding.commentRecyclerView as RecyclerView).visibility = View.GONE
+                }
+            }
+            1 -> {
+                 val loadWithId: Comment? = toObserve as Comment?
+                 activity.isUiReady = loadWithId != null
+                 if (loadWithId != null) {
+                     // A topic of 10 means the comment is a reply: load its parent comment instead
+                     if (loadWithId.topic == 10) {
+                         // commentId is replaced by the parent id before observing, and a null
+                         // parent id falls back to 0.
+                         activity.commentId = loadWithId.topicId
+                         // Each reply adds another observer for the parent, so repeated emissions
+                         // stack observers.
+                         activity.actionViewModel.observeComments(activity.commentId
+                             ?: 0).observe(activity, CommentDetailsObserver(activity,2))
+                     } else {
+                         activity.updateComments(loadWithId)
+                     }
+                 }
+            }
+            2 -> {
+                val loadWithReplies: Comment? = toObserve as Comment?
+                activity.isUiReady = loadWithReplies != null
+                if (loadWithReplies != null) activity.updateComments(loadWithReplies)
+            }
+            3 -> {
+                val currentUser: User? = toObserve as User?
+                val dataLoadStart = activity.user == null
+                activity.user = currentUser
+                if (dataLoadStart) {
+                    // A null commentId is requested as id 0.
+                    activity.actionViewModel.observeComments(activity.commentId ?: 0).observe(activity,
+                        CommentDetailsObserver(activity, 1))
+                    activity.lifecycleScope.launch {
+                    }
+                }
+            }
+            4 -> {
+                // A null message is passed straight to Toast.
+                val snackbar: String? = toObserve as String?
+                Toast.makeText(activity, snackbar, Toast.LENGTH_LONG).show()
+            }
+            else -> {
+                val snackbar: String? = toObserve as String?
+                Toast.makeText(activity, snackbar, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+}

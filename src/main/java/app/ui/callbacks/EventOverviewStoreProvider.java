@@ -1,0 +1,48 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.ui.activities.EventOverviewActivity;
+
+import kotlin.jvm.functions.Function0;
+
+// Each index supplies either the view model store or the creation extras.
+public final class EventOverviewStoreProvider implements Function0 {
+    public final int kind;
+    public final EventOverviewActivity activity;
+
+    public EventOverviewStoreProvider(EventOverviewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Even kinds up to 10 return the view model store and odd kinds the creation extras; any
+        // kind above 10 or below 0 also yields the extras.
+        switch (kind) {
+            case 0:
+                return activity.getViewModelStore();
+            case 1:
+                return activity.getDefaultViewModelCreationExtras();
+            case 2:
+                return activity.getViewModelStore();
+            case 3:
+                return activity.getDefaultViewModelCreationExtras();
+            case 4:
+                return activity.getViewModelStore();
+            case 5:
+                return activity.getDefaultViewModelCreationExtras();
+            case 6:
+                return activity.getViewModelStore();
+            case 7:
+                return activity.getDefaultViewModelCreationExtras();
+            case 8:
+                return activity.getViewModelStore();
+            case 9:
+                return activity.getDefaultViewModelCreationExtras();
+            case 10:
+                return activity.getViewModelStore();
+            default:
+                return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui.callbacks
+
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.model.User
+import app.ui.adapter.UserListAdapter
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.FollowingsActivity
+import com.google.android.material.button.MaterialButton
+import app.callbacks.ForwardingListener
+
+class FollowingsObserver(
+    val activity: FollowingsActivity,
+    val kind: Int
+) : androidx.lifecycle.Observer<Any?> {
+
+    /**
+     * Kind 0 shows a String value as a long toast; a null message is passed to makeText as is. Any
+     * other kind treats the value as the User whose list is shown.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val m = value as String?
+                val r = FollowingsActivity.DEFAULT_INT
+                Toast.makeText(activity, m, Toast.LENGTH_LONG).show()
+            }
+            else -> {
+                val v = value as User?
+
+                val updateList = activity.adapter == null
+                activity.adapter = v
+                if (updateList) {
+                    // The title uses the "my" wording when the loaded User's mstaId equals
+                    // ownerId. Otherwise it names ownerDisplayName. loadType 1 means following;
+                    // any other value means followers.
+                    activity.binding.titleText.text = if (v?.mstaId == activity.ownerId) {
+                        when (activity.loadType) {
+                            1 -> {
+                                activity.resources.getString(R.string.my_following)
+                            }
+                            else -> {
+                                activity.resources.getString(R.string.my_followers)
+                            }
+                        }
+                    } else {
+                        when (activity.loadType) {
+                            1 -> {
+                                activity.resources.getString(R.string.value_following, activity.ownerDisplayName)
+                            }
+                            else -> {
+                                activity.resources.getString(R.string.value_followers, activity.ownerDisplayName)
+                            }
+                        }
+                    }
+                    // The list adapter gets mode 4 for following (loadType 1) and mode 3
+                    // otherwise, matching the title chosen above.
+                    activity.pagingAdapter = UserListAdapter(
+                        activity,
+                        activity.adapter,
+                        when (activity.loadType) {
+                            1 -> {
+                                4
+                            }
+                            else -> {
+                                3
+                            }
+                        },
+                        activity.backHandler
+                    )
+                    activity.binding.recyclerView.apply {
+                        // Item animations are turned off for this list.
+                        itemAnimator = null
+                        layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+                        adapter = activity.pagingAdapter
+                    }
+                    // Starts FollowingsTask mode 1 in the activity's lifecycle scope, so it is
+                    // tied to the activity's lifecycle. This happens after the adapter is
+                    // attached, so the task has an adapter to work with.
+                    rl.b0_2.v(
+                        androidx.lifecycle.e1_2.h(activity),
+                        null,
+                        null,
+                        FollowingsTask(
+                            activity,
+                            null,
+                            1
+                        ),
+                        3
+                    )
+                    (activity.binding.errorState.actionButton as MaterialButton).setOnClickListener(
+                        FollowingsClickListener(
+                            activity, 1
+                        )
+                    )
+                    activity.binding.swipeRefresh.setOnRefreshListener(
+                        ForwardingListener(
+                            activity, 20
+                        )
+                    )
+                    // A second task, mode 2, is started in the same scope. It runs alongside mode
+                    // 1 rather than after it.
+                    rl.b0_2.v(
+                        androidx.lifecycle.e1_2.h(activity),
+                        null,
+                        null,
+                        FollowingsTask(
+                            activity,
+                            null,
+                            2
+                        ),
+                        3
+                    )
+                }
+            }
+        }
+
+    }
+
+}

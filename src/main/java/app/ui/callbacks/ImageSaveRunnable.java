@@ -1,0 +1,34 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.R;
+import com.calmenex.animeista.ui.activities.ImagesViewerActivity;
+
+/**
+ * Task that shows the image saved toast; both variants behave the same.
+ */
+public final class ImageSaveRunnable implements Runnable {
+    public final int variant;
+    public final ImagesViewerActivity host;
+
+    public ImageSaveRunnable(ImagesViewerActivity imagesViewerActivity, int i) {
+        this.variant = i;
+        this.host = imagesViewerActivity;
+    }
+
+    @Override 
+    public final void run() {
+        switch (this.variant) {
+            case 0:
+                ImagesViewerActivity imagesViewerActivity = this.host;
+                int i = ImagesViewerActivity.DEFAULT_ARG;
+                // Passing 1 as the duration is Toast.LENGTH_LONG.
+                android.widget.Toast.makeText(imagesViewerActivity, imagesViewerActivity.getString(R.string.image_saved), 1).show();
+                return;
+            default:
+                ImagesViewerActivity imagesViewerActivity2 = this.host;
+                int i2 = ImagesViewerActivity.DEFAULT_ARG;
+                android.widget.Toast.makeText(imagesViewerActivity2, imagesViewerActivity2.getString(R.string.image_saved), 1).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.ui.activities.ImagesViewerActivity;
+
+/**
+ * Variant 0 closes the viewer; any other value launches a coroutine in the activity's lifecycle
+ * scope.
+ */
+public final class ImagesViewerClickListener implements android.view.View.OnClickListener {
+    public final int variant;
+    public final ImagesViewerActivity host;
+
+    public ImagesViewerClickListener(ImagesViewerActivity imagesViewerActivity, int i) {
+        this.variant = i;
+        this.host = imagesViewerActivity;
+    }
+
+    @Override 
+    public final void onClick(android.view.View view) {
+        switch (this.variant) {
+            case 0:
+                ImagesViewerActivity imagesViewerActivity = this.host;
+                final int i2 = ImagesViewerActivity.DEFAULT_ARG;
+                imagesViewerActivity.finish();
+                break;
+            default:
+                ImagesViewerActivity imagesViewerActivity2 = this.host;
+                final int i3 = ImagesViewerActivity.DEFAULT_ARG;
+                // The job is tied to the activity's lifecycle scope, so it is cancelled when the
+                // activity is destroyed rather than outliving it.
+                rl.b0_2.v(androidx.lifecycle.e1_2.h(imagesViewerActivity2), null, null, new androidx.lifecycle.b_2(imagesViewerActivity2, null, 10), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.BadgeUtils
+import app.api.LoadState
+import app.model.RemoteConfig
+import app.model.User
+import app.runnables.ActivityCallback
+import app.ui.adapter.MultiTypeAdapter
+import com.calmenex.animeista.ui.activities.MyStarsActivity
+import java.text.DecimalFormat
+import java.util.Locale
+import app.measurement.RepositoryLock
+
+/**
+ * type selects the source: 0 profile, 1 remote config, 2 gifts list, 3 challenges list, 4 gifts
+ * load state, anything else challenges load state.
+ */
+class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        when(type) {
+            0 -> {
+                activity.profile = t as User?
+                activity.binding.starsText.text = if (activity.profile?.stars != null) String.format(Locale.US, "%,d", activity.profile?.stars) else null
+                var points = 0
+                // Missing experience counts as 0 points, which still yields a valid level and
+                // progress.
+                if (activity.profile?.expPoints != null) points = activity.profile?.expPoints ?: 0
+                val progress = BadgeUtils.progressFor(BadgeUtils.levelFor(points), points)
+                val format = DecimalFormat("###.#")
+                val value = points.toDouble()
+                // Values under 1000 are shown whole; larger ones are scaled, e.g. 15300 gives
+                // exponent 1 and 15.3K, 2500000 gives exponent 2 and 2.5M.
+                activity.binding.expText.text = if (value < 1000.0) format.format(points) else {
+                    // scale by powers of 1000 and append the matching unit letter
+                    val exponent = (Math.log(value) / Math.log(1000.0)).toInt()
+                    format.format(value / Math.pow(1000.0, exponent.toDouble())) + "KMGTPE"[exponent - 1]
+                }
+                activity.binding.levelProgress.progress = progress
+                // The profile arriving triggers the list load for whichever tab is currently
+                // selected.
+                if (activity.selectedTab == 1) activity.loadDailyGifts() else activity.loadDailyChallenges()
+            }
+            1 -> { activity.remoteConfig = t as RemoteConfig? }
+            2 -> {
+                // A null list leaves the previous adapter in place.
+                val list = t as List<*>?
+                if(list != null) {
+                    // Animations are disabled since the whole adapter is replaced on each
+                    // emission.
+                    activity.binding.giftsRecyclerView.itemAnimator = null
+                    // reverseLayout is true, so the first list item is drawn at the bottom.
+                    activity.binding.giftsRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true)
+                    activity.giftsAdapter = MultiTypeAdapter(activity, tk.j_2.q0(list), ActivityCallback(activity), 10)
+                    activity.binding.giftsRecyclerView.adapter = activity.giftsAdapter
+                }
+            }
+            3 -> {
+                val list = t as List<*>?
+                if(list != null) {
+                    activity.binding.challengesRecyclerView.itemAnimator = null
+                    activity.binding.challengesRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true)
+                    activity.binding.challengesRecyclerView.adapter = MultiTypeAdapter(activity, tk.j_2.q0(list), RepositoryLock(23), 9)
+                }
+            }
+            // Every state sets all four views explicitly so no view keeps visibility from an
+            // earlier state; an unknown or null state hides them all.
+            4 -> {
+                val loadState: LoadState? = t as LoadState?
+                if(loadState == LoadState.Loading) {
+                    activity.binding.progressShimmer.visibility = View.VISIBLE
+                    activity.binding.giftsRecyclerView.visibility = View.GONE
+                    activity.binding.progressSeparator.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                } else if(loadState == LoadState.Success) {
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.giftsRecyclerView.visibility = View.VISIBLE
+                    activity.binding.progressSeparator.visibility = View.VISIBLE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                } else if(loadState == LoadState.Error) {
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.giftsRecyclerView.visibility = View.GONE
+                    activity.binding.progressSeparator.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.VISIBLE
+                }else {
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.giftsRecyclerView.visibility = View.GONE
+                    activity.binding.progressSeparator.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                }
+            }
+            else -> {
+                val loadState: LoadState? = t as LoadState?
+                if(loadState == LoadState.Loading) {
+                    // The shimmer is shared with the gifts tab, so both load-state observers drive
+                    // the same view.
+                    activity.binding.progressShimmer.visibility = View.VISIBLE
+                    activity.binding.challengesRecyclerView.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                } else if(loadState == LoadState.Success) {
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.challengesRecyclerView.visibility = View.VISIBLE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                } else if(loadState == LoadState.Error) {
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.challengesRecyclerView.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.VISIBLE
+                }else {
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.challengesRecyclerView.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                }
+            }
+        }
+    }
+}

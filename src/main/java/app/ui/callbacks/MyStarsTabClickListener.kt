@@ -1,0 +1,48 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.MyStarsActivity
+import com.google.android.gms.internal.ads.a50
+
+/**
+ * Switches the stars screen between the daily gifts tab and the daily challenges tab.
+ */
+class MyStarsTabClickListener(private val activity: MyStarsActivity, private val views: a50, private val caseIndex: Int) : View.OnClickListener {
+    /**
+     * caseIndex 0 opens the gifts tab (selectedTab 1); any other value opens the challenges tab
+     * (selectedTab 2).
+     */
+    override fun onClick(p0: View?) {
+        if(caseIndex == 0){
+            activity.selectedTab = 1 // Gifts Tab
+            (views.f as ConstraintLayout).visibility = View.VISIBLE // Daily gifts section
+            (views.e as RelativeLayout).visibility = View.GONE // Daily challenges section
+            (views.l as FrameLayout).visibility = View.GONE // Loading error section
+            (views.o as TextView).setText(R.string.redeem_your_7_days_gifts)
+            (views.b as TextView).setBackgroundResource(0) // Reset Challenges Tab Background
+            (views.c as TextView).setBackgroundResource(R.drawable.rectangle_large_radius_solid_on_background) // Set Tab Background
+            // Gifts are fetched only when the list is empty, so switching back keeps loaded items;
+            // a list with no adapter is never loaded here.
+            val adapter = (views.i as RecyclerView).adapter
+            if(adapter != null && adapter.itemCount == 0){
+                activity.loadDailyGifts()
+            }
+        } else {
+            // Unlike the gifts tab, this leaves the loading error section as it is.
+            activity.selectedTab = 2 // Challenges Tab
+            (views.f as ConstraintLayout).visibility = View.GONE
+            (views.e as RelativeLayout).visibility = View.VISIBLE
+            (views.o as TextView).setText(R.string.complete_your_daily_challenges)
+            (views.c as TextView).setBackgroundResource(0) // Reset Gifts Tab Background
+            (views.b as TextView).setBackgroundResource(R.drawable.rectangle_large_radius_solid_on_background) // Set Tab Background
+            // Challenges are reloaded on every switch to this tab.
+            activity.loadDailyChallenges()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.calmenex.animeista.ui.activities.PeopleActivity;
+
+/**
+ * Shows each received message as a long toast; all variants behave the same, so the variant only
+ * tells separate observers apart.
+ */
+public final class PeopleToastObserver implements Observer {
+
+    public final int variant;
+    public final PeopleActivity activity;
+
+    public PeopleToastObserver(PeopleActivity peopleActivity, int i) {
+        this.variant = i;
+        this.activity = peopleActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.variant;
+        PeopleActivity peopleActivity = this.activity;
+        // The cast runs before the switch, so a non-String value fails for every variant.
+        String str = (String) obj;
+        switch (i) {
+            case 0:
+                int i2 = PeopleActivity.DEFAULT_INT;
+                Toast.makeText(peopleActivity, str, Toast.LENGTH_LONG).show();
+                break;
+            case 1:
+                int i3 = PeopleActivity.DEFAULT_INT;
+                Toast.makeText(peopleActivity, str, Toast.LENGTH_LONG).show();
+                break;
+            default:
+                int i4 = PeopleActivity.DEFAULT_INT;
+                Toast.makeText(peopleActivity, str, Toast.LENGTH_LONG).show();
+                break;
+        }
+    }
+}

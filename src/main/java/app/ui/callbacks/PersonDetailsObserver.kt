@@ -1,0 +1,367 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.api.LoadState
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.PersonDetailsActivity
+import com.google.android.gms.internal.ads.pe0
+import com.google.android.gms.internal.ads.ww
+import imageloading.ImageLoaders
+import java.text.DecimalFormat
+import kotlin.math.ln
+import kotlin.math.pow
+import app.model.PersonDetails
+import app.model.User
+import app.analytics.AppHelpers
+
+class PersonDetailsObserver(
+    private val activity: PersonDetailsActivity,
+    private val kind: Int
+) : Observer<Any?> {
+    /**
+     * The meaning of data depends on kind: 0 favorite flag, 1 toggle load state, 2 user, 3 and 4
+     * message text, 5 person details, and any other value the page load state. A data value of the
+     * wrong type fails at the cast.
+     */
+    override fun onChanged(data: Any?): Unit {
+        when (kind) {
+            0 -> {
+                val isFavorite = data as Boolean?
+                val personDetails = activity.contentAdapter
+                val userLibrary = personDetails?.getUserLibrary()
+                if (userLibrary != null) {
+                    // The favorite flag in the cached user library is updated before the count
+                    // changes. It is skipped when no details have been loaded yet.
+                    userLibrary.setFavorite(isFavorite)
+                }
+                // A null favorite state counts as not favorite, so the label is decremented.
+                if (isFavorite == true) {
+                    val view = activity.binding.footerLabel
+                    view.setText(
+                        ((view.text.toString().toIntOrNull()?.plus(1)))
+                            .toString()
+                    )
+                }
+                else {
+                    val view = activity.binding.footerLabel
+                    view.setText(
+                        ((view.text.toString().toIntOrNull()?.minus(1)))
+                            .toString()
+                    )
+                }
+                return
+            }
+            1 -> {
+                val loadState = data as LoadState?
+                val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
+                // On error, the heart icon is restored from the stored favorite state, so a failed
+                // toggle does not leave the icon out of sync.
+                if (loadState == LoadState.Error) {
+                    val avatarImage = activity.binding.avatarImage
+                    val personDetails = activity.contentAdapter
+                    val userLibrary = personDetails?.getUserLibrary()
+                    avatarImage.setImageResource(
+                        if (userLibrary?.getFavorite() == true)
+                            R.drawable.ic_heart_red_24
+                        else
+                            R.drawable.ic_baseline_heart_24
+                    )
+                }
+                return
+            }
+            2 -> {
+                // The locale state is observed again after storing the user, so that the
+                // language-dependent content refreshes.
+                activity.languageIndex = data as User?
+                activity.observeLocaleState()
+                return
+            }
+            3 -> {
+                val message = data as String?
+                val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                return
+            }
+            4 -> {
+                val message = data as String?
+                val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                return
+            }
+            5 -> {
+                val response = data as PersonDetails?
+                activity.contentAdapter = response
+                if (response != null) {
+                    val mediaView = activity.binding.pagerIcon
+                    // personId is kept as text from the numeric id.
+                    activity.personId = response.getPerson().getId().toString()
+                    activity.binding.footerCaption.text = response.getPerson().getName()
+                    // Load person photo, or the placeholder when there is none.
+                    if (response.getPerson().getPhoto().isNullOrEmpty()) {
+                        val imageLoader = ImageLoaders.forContext(mediaView.context)
+                        val request = ww(mediaView.context)
+                        request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
+                        pe0.r(request, mediaView, imageLoader)
+                    } else {
+                        // The photo key is joined as a file name under the people photos path with
+                        // a ".jpg" extension.
+                        val photoUrl = "https://media.example/cdn/res/people/photos/" +
+                            response.getPerson().getPhoto() + ".jpg"
+                        val imageLoader = ImageLoaders.forContext(mediaView.context)
+                        val request = ww(mediaView.context)
+                        request.G = photoUrl
+                        pe0.r(request, mediaView, imageLoader)
+                    }
+                    // Load gender code.
+                    val containerView = activity.binding.contentRow
+                    val genderCode: String? = response.getPerson().getGenderCode()
+                    // The row is hidden when the value is null. An empty string still shows the
+                    // row.
+                    val genderVisibility: Int = if (genderCode != null) View.VISIBLE else View.GONE
+                    containerView.visibility = genderVisibility
+                    val genderCode2: String? = response.getPerson().getGenderCode()
+                    if (genderCode2 != null) {
+                        activity.binding.loadingText.text = genderCode2
+                    }
+                    // Load date of birth.
+                    val imageView = activity.binding.loadingRow
+                    val dateOfBirth: String? = response.getPerson().getDateOfBirth()
+                    val dateOfBirthVisibility: Int = if (dateOfBirth != null) View.VISIBLE else View.GONE
+                    imageView.visibility = dateOfBirthVisibility
+                    val dateOfBirth2: String? = response.getPerson().getDateOfBirth()
+                    if (dateOfBirth2 != null) {
+                        activity.binding.summaryText.text = dateOfBirth2
+                    }
+                    // Load date of death.
+                    val view = activity.binding.summaryRow
+                    val deathDate: String? = response.getPerson().getDeathDate()
+
+                    val deathDateVisibility = if (deathDate != null) View.VISIBLE else View.GONE
+                    view.visibility = deathDateVisibility
+                    val deathDate2: String? = response.getPerson().getDeathDate()
+                    if (deathDate2 != null) {
+                        // The death date is reformatted for display. Unlike the birth date above,
+                        // it is not shown as the raw string.
+                        activity.binding.countText.text = AppHelpers.SHARED_INSTANCE.formatShortDate(
+                            activity,
+                            deathDate2
+                        )
+                    }
+                    // Load person titles.
+                    val linearLayout = activity.binding.cardContainer
+                    val personTitles = response.getPerson().getTitles()
+                    // The titles container visibility depends only on whether the title list is
+                    // non-null; an empty list still shows it.
+                    val titlesVisibility: Int = if (personTitles != null) View.VISIBLE else View.GONE
+                    linearLayout.visibility = titlesVisibility
+                    // Load likes count, shortened with a K/M/G/... suffix from 1000 on.
+                    val likesCount: Int? = response.getPerson().getLikesCount()
+                    // A null likes count clears the label.
+                    activity.binding.footerLabel.text = if (likesCount != null)
+                        // "###.#" keeps at most one decimal digit, so 12345 is shown as "12.3K".
+                        DecimalFormat("###.#")
+                            .let { decimalFormat ->
+                                (likesCount.toDouble()).let { count ->
+                                    if (count < 1000)
+                                        decimalFormat.format(likesCount)
+                                    else {
+                                        // The integer part of log base 1000 of the count picks the
+                                        // unit: 999,999 gives 1 (thousands) and 1,000,000 gives 2
+                                        // (millions).
+                                        val log = (ln(count) / ln(1000.0)).toInt()
+                                        // Example: 1500 gives log 1, 1500 / 1000 = 1.5, formatted
+                                        // "1.5" plus 'K' = "1.5K". The suffix index is log - 1
+                                        // because counts under 1000 never reach this branch.
+                                        decimalFormat.format(count / 1000.0.pow(log)) + "KMGTPE"[log - 1]
+                                    }
+                                }
+                            }
+                    else null
+                    // Load like state.
+                    activity.binding.avatarImage.setImageResource(
+                        if (response.getUserLibrary()?.getFavorite() == true)
+                            R.drawable.ic_heart_red_24
+                        else
+                            R.drawable.ic_baseline_heart_24
+                    )
+                    // Determine if adding an appropriate name is necessary.
+                    val names = response.getNames()
+                    // When names are null, the name row keeps its previous visibility.
+                    if (names != null) {
+                        val firstOrNull =
+                            names.firstOrNull { namedUrl ->
+                                namedUrl.getLanguageCode() == activity.resources.getString(R.string.app_language_code)
+                            }
+                        val imageView2 = activity.binding.footerRow
+                        var hasLocalName =
+                            firstOrNull != null && firstOrNull.getLanguageCode()
+                                .compareTo("en") > 0
+                        if (hasLocalName) {
+                            activity.binding.footerText.text = firstOrNull?.getName()
+                        }
+                        imageView2.visibility = if (hasLocalName) View.VISIBLE else View.GONE
+                    }
+
+                    val view2 = activity.binding.footerBar
+                    val abouts = response.getAbouts()
+                    // Hidden for both null and empty about lists.
+                    view2.visibility =
+                        if (abouts.isNullOrEmpty()) View.GONE
+                        else View.VISIBLE
+
+                    response.getAbouts()?.let { abouts ->
+
+                        val shortAbouts =
+                            abouts.filter { about -> !about.getBody().isNullOrEmpty() && about.getBody()!!.length <= 25 }
+
+                        val paragraphs =
+                            abouts.filter { about -> (about.getBody()?.length ?: 0) > 25 }
+
+                        // Load short quote section.
+                        val quotePartViews = listOf(
+                            AboutUi2(
+                                activity.binding.pagerRow,
+                                activity.binding.pagerTitle,
+                                activity.binding.pagerSubtitle
+                            ),
+                            AboutUi2(
+                                activity.binding.bottomRow,
+                                activity.binding.pagerNote,
+                                activity.binding.bottomLabel
+                            ),
+                            AboutUi2(
+                                activity.binding.bottomBar,
+                                activity.binding.bottomCaption,
+                                activity.binding.bottomNote
+                            )
+                        )
+
+                        // Load paragraph section.
+                        val paragraphPartViews = listOf(
+                            AboutUi2(
+                                activity.binding.headerBar,
+                                activity.binding.headerTitle,
+                                activity.binding.headerSubtitle
+                            ),
+                            AboutUi2(
+                                activity.binding.emptyContainer,
+                                activity.binding.emptyText,
+                                activity.binding.primaryLabel
+                            ),
+                            AboutUi2(
+                                activity.binding.actionRow,
+                                activity.binding.secondaryLabel,
+                                activity.binding.actionLabel
+                            )
+                        )
+
+                        // Rows are filled only when there are 1 to 3 short items, the number of
+                        // quote row groups. With 4 or more, no row is updated at all, and rows
+                        // from an earlier update keep their previous content.
+                        if (shortAbouts.size in 1..3) {
+                            shortAbouts.indices.forEach { partIndex ->
+                                val isNullOrEmpty =
+                                    shortAbouts[partIndex]?.getTitle()
+                                        .isNullOrEmpty()
+                                quotePartViews[partIndex].titleView.visibility =
+                                    if (isNullOrEmpty) View.GONE
+                                    else View.VISIBLE
+
+                                quotePartViews[partIndex].titleView.setText(
+                                    (shortAbouts[partIndex]?.getTitle() + ":").format()
+                                )
+
+                                val isNullOrEmpty2 =
+                                    shortAbouts[partIndex]?.getBody().isNullOrEmpty()
+                                // The whole row is hidden when its body is empty; the title only
+                                // controls its own view.
+                                quotePartViews[partIndex].parentView.visibility =
+                                    if (isNullOrEmpty2) View.GONE
+                                    else View.VISIBLE
+
+                                quotePartViews[partIndex].bodyView.text =
+                                    shortAbouts[partIndex]?.getBody()
+                            }
+                        }
+
+                        // Same rule as the quote rows: 1 to 3 paragraphs fill the three paragraph
+                        // row groups by index, and any other count leaves them untouched.
+                        if (paragraphs.size in 1..3) {
+                            paragraphs.indices.forEach { partIndex ->
+                                val isNullOrEmpty =
+                                    paragraphs[partIndex]?.getTitle()
+                                        .isNullOrEmpty()
+                                paragraphPartViews[partIndex].titleView.visibility =
+                                    if (isNullOrEmpty)
+                                        View.GONE
+                                    else
+                                        View.VISIBLE
+                                paragraphPartViews[partIndex].titleView.text =
+                                    paragraphs[partIndex]?.getTitle()
+                                val isNullOrEmpty2 =
+                                    paragraphs[partIndex]?.getBody().isNullOrEmpty()
+                                paragraphPartViews[partIndex].parentView.visibility =
+                                    if (isNullOrEmpty2)
+                                        View.GONE
+                                    else
+                                        View.VISIBLE
+                                paragraphPartViews[partIndex].bodyView.text =
+                                    paragraphs[partIndex]?.getBody()
+                            }
+                        }
+                    }
+                }
+                return
+            }
+            else -> {
+                val state: LoadState? = data as LoadState?
+                val index: Int = if (state == null) {
+                    -1
+                } else {
+                    val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
+                    // The state's ordinal is mapped through loadStateIndex. A null state maps to
+                    // -1 and falls into the error layout below.
+                    LoadStateMapping2.loadStateIndex[state.ordinal]
+                }
+                when {
+                    // Index 1 shows content, 2 shows the loading shimmers, and 3 or any other
+                    // value, including -1, shows the error parent.
+                    index != 1 -> when (index) {
+
+                        2 -> {
+                            activity.binding.headerContent.visibility = View.GONE
+                            activity.binding.aboutsContent.visibility = View.GONE
+                            activity.binding.loadingErrorParent.visibility = View.GONE
+                            activity.binding.headerProgressShimmer.visibility = View.VISIBLE
+                            activity.binding.footerProgressShimmer.visibility = View.VISIBLE
+                        }
+                        3 -> {
+                            activity.binding.headerContent.visibility = View.GONE
+                            activity.binding.aboutsContent.visibility = View.GONE
+                            activity.binding.loadingErrorParent.visibility = View.VISIBLE
+                            activity.binding.headerProgressShimmer.visibility = View.GONE
+                            activity.binding.footerProgressShimmer.visibility = View.GONE
+                        }
+                        else -> {
+                            activity.binding.headerContent.visibility = View.GONE
+                            activity.binding.aboutsContent.visibility = View.GONE
+                            activity.binding.loadingErrorParent.visibility = View.VISIBLE
+                            activity.binding.headerProgressShimmer.visibility = View.GONE
+                            activity.binding.footerProgressShimmer.visibility = View.GONE
+                        }
+                    }
+                    else -> {
+                        activity.binding.headerContent.visibility = View.VISIBLE
+                        activity.binding.aboutsContent.visibility = View.VISIBLE
+                        activity.binding.loadingErrorParent.visibility = View.GONE
+                        activity.binding.headerProgressShimmer.visibility = View.GONE
+                        activity.binding.footerProgressShimmer.visibility = View.GONE
+                    }
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.util3.BottomBarBinding
+
+/**
+ * Both kinds hide the recent searches dialog, so the kind has no effect on behaviour.
+ */
+class RecentSearchesDismissListener(private val holder: BottomBarBinding, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> holder.recentSearchesDialog.visibility = View.GONE
+            else -> holder.recentSearchesDialog.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.calmenex.animeista.ui.activities.SearchActivity
+
+/**
+ * SearchActivity editor listener: on the search action, hides a container
+ * and submits the typed text.
+ */
+class SearchEditorActionListener(
+    val bindings: v6.p_2,
+    val searchActivity: SearchActivity
+) : TextView.OnEditorActionListener {
+    override fun onEditorAction(
+        textView: TextView,
+        actionId: Int,
+        keyEvent: KeyEvent?
+    ): Boolean {
+        if (actionId == 3) {
+            // Fire a search if the text box isn't empty
+            if (textView.text.toString().isNotEmpty()) {
+                (bindings.i as LinearLayout).visibility = View.GONE
+                searchActivity.getFilterViewModel().genresLiveData.j(
+                    textView.text.toString()
+                )
+            }
+            return true
+        }
+        return false
+    }
+}

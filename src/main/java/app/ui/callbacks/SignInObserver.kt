@@ -1,0 +1,94 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.api.LoadState
+import app.model.User
+import com.calmenex.animeista.ui.activities.SignInActivity
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * kind chooses which LiveData value this observer handles: 0 for an error message, 1 for the
+ * signed-in user, 2 for email login progress, and any other value for Google login progress.
+ */
+class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> showSignInError(value)
+            1 -> finishOnSignedIn(value)
+            2 -> updateLoginProgress(value)
+            else -> updateGoogleLoginProgress(value)
+        }
+    }
+
+    private fun showSignInError(value: Any?) {
+        // This cast expects a non-null String, so a null error value throws here.
+        val error = value as String
+        activity.showError(error)
+    }
+
+    private fun finishOnSignedIn(value: Any?) {
+        // A null user means nobody is signed in yet, and the activity stays open.
+        val user = value as User?
+
+        if (user != null) {
+            // Hide keyboard before finishing
+            val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // The keyboard is hidden using the input field's window token before finish(), while
+            // that window still exists.
+            inputMethodManager.hideSoftInputFromWindow((activity.binding.homeIcon as TextInputEditText).windowToken, 0)
+            // Finishing here happens only when a non-null user arrives.
+            activity.finish()
+        }
+    }
+
+    private fun updateLoginProgress(value: Any?) {
+        val loadState = value as LoadState?
+
+        when (loadState) {
+            LoadState.SUCCESS -> {
+                (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
+                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
+            }
+            LoadState.LOADING -> {
+                (activity.binding.loginTextView as TextView).setVisibility(View.GONE)
+                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.VISIBLE)
+            }
+            LoadState.ERROR -> {
+                (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
+                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
+            }
+            else -> {
+                (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
+                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
+            }
+        }
+    }
+
+    private fun updateGoogleLoginProgress(value: Any?) {
+        val loadState = value as LoadState?
+
+        when (loadState) {
+            LoadState.SUCCESS -> {
+                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
+                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
+            }
+            LoadState.LOADING -> {
+                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.GONE)
+                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.VISIBLE)
+            }
+            LoadState.ERROR -> {
+                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
+                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
+            }
+            else -> {
+                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
+                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks;
+
+import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity;
+import functions.Function0;
+
+/**
+ * Supplies view-model lookups. Kind 0 gives the store, and any other kind gives the default
+ * creation extras.
+ */
+public final class UserAccountSettingsViewModelSource implements Function0 {
+
+    public final int kind;
+
+    public final UserAccountSettingsActivity activity;
+
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    public UserAccountSettingsViewModelSource(UserAccountSettingsActivity userAccountSettingsActivity, int kind) {
+        this.kind = kind;
+        this.activity = userAccountSettingsActivity;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calmenex.animeista.ui.activities.UserPasswordResetActivity;
+import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity;
+
+public final class UserPasswordUpdateClickListener implements View.OnClickListener {
+
+    /**
+     * 0 closes the screen; any other value opens password reset and then finishes this screen.
+     */
+    public final int variant;
+    public final UserPasswordUpdateActivity activity;
+
+    public UserPasswordUpdateClickListener(UserPasswordUpdateActivity userPasswordUpdateActivity, int i) {
+        this.variant = i;
+        this.activity = userPasswordUpdateActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.variant;
+        UserPasswordUpdateActivity userPasswordUpdateActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = UserPasswordUpdateActivity.DEFAULT_VALUE;
+                userPasswordUpdateActivity.finish();
+                break;
+            default:
+                int i3 = UserPasswordUpdateActivity.DEFAULT_VALUE;
+                // Finishing after the start keeps this screen out of the back stack, so Back from
+                // the reset screen does not return here.
+                userPasswordUpdateActivity.startActivity(new Intent(userPasswordUpdateActivity, UserPasswordResetActivity.class));
+                userPasswordUpdateActivity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.VideosViewerActivity
+
+internal class VideoPlayerListener(private val activity: VideosViewerActivity) : PlayerListener {
+
+    /**
+     * While playing the button is hidden; its icon is still switched so it shows the right glyph
+     * when it reappears.
+     */
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
+            activity.binding.playButton.visibility = View.GONE
+            activity.binding.playButton.setImageResource(R.drawable.ic_baseline_pause_white_24)
+        } else {
+            activity.binding.playButton.visibility = View.VISIBLE
+            activity.binding.playButton.setImageResource(R.drawable.ic_baseline_play_white_24)
+        }
+    }
+
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+        activity.binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        activity.binding.controls.visibility = if (isLoading) View.GONE else View.VISIBLE
+
+        if (!isLoading)
+            // When loading ends playback is flipped rather than set, so each finished load toggles
+            // between playing and paused; a null player does nothing.
+            activity.player?.playWhenReady = !(activity.player?.playWhenReady ?: false)
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.callbacks
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.model.User
+import app.ui.adapter.FeedAdapter
+import com.calmenex.animeista.ui.activities.VideoReelsActivity
+import kotlinx.coroutines.launch
+
+internal class VideoReelsCallbacks(
+	private val caseIndex: Int,
+	private val activity: VideoReelsActivity,
+) : Observer<Any?> {
+
+	override fun onChanged(value: Any?) {
+		when (caseIndex) {
+			0 -> {
+				val message = value as String?
+				Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+			}
+			1 -> {
+				val message = value as String?
+				Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+			}
+			2 -> {
+				val user = value as User?
+				val firstLoad = activity.user == null
+				activity.user = user
+				if (firstLoad) {
+					// The adapter keeps the user it was built with and is not rebuilt when
+					// activity.user changes.
+					activity.adapter = FeedAdapter(activity, user, activity.listener)
+					activity.binding.pager.let { pager ->
+						pager.setPageTransformer(null)
+						pager.adapter = activity.adapter
+					}
+					// The two loaders run in separate coroutines, so neither waits for the other
+					// and their order isn't fixed.
+					activity.lifecycleScope.launch {
+						activity.loader(1)
+					}
+					activity.lifecycleScope.launch {
+						activity.loader(2)
+					}
+				}
+			}
+			3 -> {
+				val message = value as String?
+				Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+			}
+			else -> {
+				val message = value as String?
+				Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+			}
+		}
+	}
+}

@@ -1,0 +1,93 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.Toast
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.ui.activities.VideosActivity
+import app.model.RemoteConfig
+import app.model.User
+import app.ui.adapter.MultiViewAdapter3
+import kotlinx.coroutines.launch
+import ne.i_2
+
+/**
+ * Routes values from several LiveData sources to VideosActivity; index selects how the value is
+ * cast and handled, so each observer instance must be registered with the index matching its
+ * source.
+ */
+class VideosActivityObserver(
+    private val activity: VideosActivity,
+    private val index: Int,
+) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        when (index) {
+            0 -> {
+                val data = t as RemoteConfig?
+                activity.adapter = data
+            }
+
+            1 -> {
+
+                // Value here is a string resource id, resolved against the activity's resources.
+                val res = t as Int
+                val view = activity.binding.root as CoordinatorLayout
+                val message = activity.resources.getString(res)
+                i_2.g(message, view).run {
+                    h(null, null)
+                    i()
+                }
+            }
+
+            2 -> Toast.makeText(activity, t as String?, Toast.LENGTH_LONG).show()
+            else -> {
+                // Every user value is stored, but the list setup below runs only while sourceInfo
+                // was still null.
+                val info = t as User?
+                // The list is set up only once, on the first user value
+                val shouldLoad = activity.sourceInfo == null
+                activity.sourceInfo = info
+                if (shouldLoad) {
+                    activity.viewState = MultiViewAdapter3(activity, activity.onCreateCallback)
+                    activity.binding.recyclerView.run {
+                        // With no item animator, rows are not animated when they change.
+                        itemAnimator = null
+                        layoutManager = LinearLayoutManager(
+                            activity,
+                            RecyclerView.VERTICAL,
+                            false
+                        )
+                        adapter = activity.viewState
+                    }
+                    // Tied to the activity lifecycle, so collecting videos stops when the activity
+                    // is destroyed.
+                    activity.lifecycleScope.launch {
+                        activity.observeVideos()
+                    }
+                    activity.binding.contentHolder.retryButton.setOnClickListener {
+                        activity.binding.shimmerView.visibility = View.VISIBLE
+                        activity.loadVideos()
+
+                    }
+                    // The refresh spinner is stopped at once because the shimmer shows progress
+                    // instead; paging restarts from offset 60 before reloading.
+                    activity.binding.swipeRefresh.setOnRefreshListener {
+                        activity.binding.contentHolder.contentFrame.visibility = View.GONE
+                        activity.recyclerManager?.resetHolder()
+                        activity.binding.swipeRefresh.isRefreshing = false
+                        activity.recyclerManager?.nextOffset = 60
+                        activity.binding.shimmerView.visibility = View.VISIBLE
+
+                        activity.loadVideos()
+                    }
+                    // Initial load runs after the adapter and listeners are in place.
+                    activity.loadVideos()
+                }
+
+            }
+        }
+    }
+}

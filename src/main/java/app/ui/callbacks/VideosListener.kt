@@ -1,0 +1,43 @@
+package app.ui.callbacks
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.activities.VideosActivity
+import com.google.android.material.chip.ChipGroup
+
+class VideosListener(
+   val activity: VideosActivity
+): wd.g_2, a6.j_2 {
+
+    /**
+     * Runs the view state's refresh call, then clears the swipe spinner at once, so the spinner
+     * does not wait for loading to finish.
+     */
+    override fun g() {
+        activity.viewState?.s()
+        (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+    }
+
+    /**
+     * The latest chip selects load state 2. Any other selection, or no chip checked, falls back to
+     * load state 1. Exactly one of the two branches reloads, unless the latest id appears more
+     * than once in the list.
+     */
+    override fun m(group: ChipGroup, checkedIds: ArrayList<*>) {
+        val defaultValue = VideosActivity.DEFAULT_VALUE
+        var _showAll: Boolean = false
+        for (it in checkedIds) {
+            if (it as Int?==R.id.chip_latest){
+                activity.loadState = 2
+                activity.loadVideos()
+                _showAll = true
+            }
+        }
+        if (!_showAll){
+            activity.loadState = 1
+            activity.loadVideos()
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks3
+
+import app.ui.adapter.OverlayListener
+import android.os.Bundle
+import android.view.View
+import com.calmenex.animeista.ui.fragments.HomeFragment
+import app.analytics.AppHelpers
+import app.model.Article
+import app.ui.ArticleOptionsSheet
+
+class ArticleActionListener(
+    val fragment: HomeFragment,
+) : OverlayListener {
+
+    override fun onArticleClick(item: Article, overlayView: View) {
+        AppHelpers.openArticleDetails(null, fragment.requireActivity(), null, item)
+    }
+
+    override fun showArticleOptions(item: Article) {
+        val articleId = item.mstaId
+        val sheet = ArticleOptionsSheet()
+        val args = Bundle().apply {
+            putInt("article_id", articleId)
+        }
+        sheet.arguments = args
+        sheet.show(fragment.parentFragmentManager, "ArticleOptionsBottomSheet")
+    }
+}

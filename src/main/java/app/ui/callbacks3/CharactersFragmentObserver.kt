@@ -1,0 +1,60 @@
+package app.ui.callbacks3
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.User
+import app.staff.ViewClickDispatcher
+import app.support.RefreshListener
+import app.ui.adapter.MultiViewAdapter3
+import com.calmenex.animeista.ui.fragments.CharactersMostFavoritedFragment
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 handles scroll-to-top requests; any other kind handles the user change and first-time
+ * list setup.
+ */
+class CharactersFragmentObserver(
+    private val kind: Int,
+    private val f: CharactersMostFavoritedFragment,
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Only the value 5 triggers scrolling to the top; every other value is ignored.
+                if ((value as Int?) == 5) {
+                    f.binding!!.recyclerView.adapter?.let { a ->
+                        // Jump near the top first when far down, then scroll smoothly to the start
+                        if (a.a() > 30 && (f.binding!!.recyclerView.layoutManager as LinearLayoutManager).T0() > 10) {
+                            f.binding!!.recyclerView.f0(10)
+                            f.binding!!.recyclerView.i0(0)
+                        } else {
+                            f.binding!!.recyclerView.i0(0)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val user = value as User?
+                val loading = f.user == null
+                f.user = user
+                if (loading) {
+                    f.pagingAdapter = MultiViewAdapter3(f.requireContext(), f.itemListener)
+                    f.binding!!.recyclerView.apply {
+                        // Item animations are off so paging updates do not animate items.
+                        itemAnimator = null
+                        layoutManager = LinearLayoutManager(f.requireContext(), LinearLayoutManager.VERTICAL, false)
+                        adapter = f.pagingAdapter
+                    }
+                    // The two collectors, kinds 1 and 2, start only after the adapter is attached,
+                    // since they feed it.
+                    f.lifecycleScope.launch(block = FavoritedCharactersCollector(f, null, 1))
+                    (f.binding!!.errorState.button as MaterialButton).setOnClickListener(ViewClickDispatcher(f, 13))
+                    f.binding!!.swipeRefresh.setOnRefreshListener(RefreshListener(f, 22))
+                    f.lifecycleScope.launch(block = FavoritedCharactersCollector(f, null, 2))
+                }
+            }
+        }
+    }
+}

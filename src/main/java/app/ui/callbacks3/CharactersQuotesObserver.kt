@@ -1,0 +1,73 @@
+package app.ui.callbacks3
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.ui.fragments.CharactersQuotesFragment
+import app.model.UserProfile
+import app.ui.adapter.MultiViewAdapter3
+import app.staff.ViewClickDispatcher
+import app.support.RefreshListener
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 handles scroll-to-top events, and any other kind handles a user profile.
+ */
+class CharactersQuotesObserver(private val kind: Int, private val fragment: CharactersQuotesFragment) :
+    Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val event = value as Int?
+                if (event != null && event == 5) {
+                    val list = fragment.binding.recyclerView
+                    if (list.adapter != null) {
+                        if (list.adapter!!.itemCount > 30) {
+                            val manager = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                            // For lists over 30 items scrolled past row 10, it jumps to row 10
+                            // first, so the smooth scroll covers at most ten rows.
+                            if (manager.findFirstVisibleItemPosition() > 10) {
+                                list.scrollToPosition(10)
+                                list.smoothScrollToPosition(0)
+                                return
+                            }
+                        }
+                        list.smoothScrollToPosition(0)
+                    }
+                }
+            }
+            else -> {
+                val user = value as UserProfile?
+                val featureChange = fragment.user == null
+                fragment.user = user
+                if (featureChange) {
+                    fragment.adapter = MultiViewAdapter3(fragment.requireContext(), fragment.listener)
+                    val recyclerView = fragment.binding.recyclerView
+                    // The item animator is removed, so item updates are not animated.
+                    recyclerView.itemAnimator = null
+                    recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false)
+                    recyclerView.adapter = fragment.adapter
+
+                    fragment.lifecycleScope.launch {
+                        CharactersQuotesCollector(fragment, null, 1).load()
+                    }
+
+                    fragment.binding.loadingError.retryButton.setOnClickListener(
+                        ViewClickDispatcher(
+                            fragment,
+                            16
+                        )
+                    )
+                    fragment.binding.refreshLayout.setOnRefreshListener(
+                        RefreshListener(
+                            fragment,
+                            24
+                        )
+                    )
+                    fragment.setupViews()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.callbacks3
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.model.User
+import app.support.RefreshListener
+import app.ui.adapter.CompanyAdapter
+import com.calmenex.animeista.ui.fragments.CompaniesListFragment
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
+
+/**
+ * Mode 0 takes User updates and sets up the list once. Any other mode takes Int events.
+ */
+class CompaniesObserver(private val fragment: CompaniesListFragment, private val mode: Int): Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            when(mode){
+                0 -> {
+                    val user = value as User?
+                    val isFirstRun = fragment.user == null
+                    fragment.user = user
+                    if(isFirstRun){
+                        // The adapter must be assigned before the coroutines start, because they
+                        // page data into fragment.pagingAdapter.
+                        fragment.pagingAdapter = CompanyAdapter(fragment.requireContext(), false, fragment.listener)
+                        fragment.binding!!.secondaryList.let {
+                            // With the item animator off, page inserts do not animate.
+                            it.itemAnimator = null
+                            it.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
+                            it.adapter = fragment.pagingAdapter
+                        }
+
+                        fragment.lifecycleScope.launch {
+                            // Loading runs in two separate launches, modes 1 and 2, with the
+                            // listeners attached between them.
+                            LoadPagesCoroutine(fragment, 1)
+                        }
+
+                        (fragment.binding!!.errorState.retryButton as MaterialButton).setOnClickListener(CompaniesListClickListener(fragment, 1))
+
+                        fragment.binding!!.swipeRefresh.setOnRefreshListener(
+                            RefreshListener(
+                                fragment,
+                                29
+                            )
+                        )
+
+                        fragment.lifecycleScope.launch {
+                            LoadPagesCoroutine(fragment, 2)
+                        }
+                    }
+                }
+                else -> {
+                    val event = value as Int?
+                    // Event 6 brings the list back to its first item
+                    if (event != null && event == 6) {
+                        val list = fragment.binding!!.secondaryList
+                        val adapter = list.adapter
+                        if (adapter != null) {
+                            // For long lists scrolled past position 10, it first jumps to 10 and
+                            // then moves to 0, so the trip to the top stays short. For example,
+                            // with 500 items at position 300 it jumps to 10 first.
+                            if (adapter.itemCount > 30) {
+                                val layoutManager = fragment.binding!!.secondaryList.layoutManager as LinearLayoutManager
+                                if (layoutManager.T0() > 10) {
+                                    list.f0(10)
+                                    list.i0(0)
+                                    return
+                                }
+                            }
+                            // Short lists, or lists already near the top, go straight to 0.
+                            list.i0(0)
+                        }
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,371 @@
+package app.ui.callbacks3
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.ActionCallback
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.adapter.NavAdapter
+import app.ui.adapter.NavItem
+import app.ui.adapter.SliderIndicatorAdapter
+import app.analytics.BadgeUtils
+import app.api.LoadState
+import app.ui.callbacks2.MultiEventListener
+import app.model.HomeData
+import app.model.RemoteConfig
+import app.model.User
+import preferences.PreferenceHelper
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.fragments.HomeFragment
+
+/**
+ * Observer for the home screen's data; [kind] selects which source is being handled.
+ */
+class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
+    Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                (value as Int?)?.let {
+                    if (it == 0) {
+                        // Only a value of 0 scrolls the home view back to the top; any other value
+                        // or null does nothing.
+                        fragment.binding!!.homeScrollViewParent.smoothScrollTo(0, 0)
+                    }
+                }
+            }
+            1 -> {
+                (value as HomeData?)?.let {
+                    // The data is stored before the sections are built so that later filter and
+                    // online updates (kinds 2 and 3) can patch it.
+                    fragment.homeData = it
+                    val f = fragment.binding!!
+                    val list = it.recentlyOnline
+                    if (!list.isNullOrEmpty()) {
+                        // Fewer than 10 recently online entries hides the section the same way an
+                        // empty list does.
+                        if (list.size >= 10)
+                            fragment.showRecentlyOnline(list)
+                        else {
+                            f.recentlyOnlineSection.visibility = View.GONE
+                            f.recentlyOnlineDivider.visibility = View.GONE
+                        }
+                    } else {
+                        f.recentlyOnlineSection.visibility = View.GONE
+                        f.recentlyOnlineDivider.visibility = View.GONE
+                    }
+                    val list2 = it.recentlyActiveGroups
+                    if (!list2.isNullOrEmpty()) {
+                        // Recently active groups also need at least 10 entries, otherwise the
+                        // section is hidden. Only the section is hidden here, not a divider.
+                        if (list2.size >= 10) {
+                            with(fragment.binding!!.recentlyActiveGroupsRecyclerView) {
+                                itemAnimator = null
+                                layoutManager = LinearLayoutManager(
+                                    fragment.requireContext(),
+                                    LinearLayoutManager.HORIZONTAL,
+                                    false
+                                )
+                                adapter = MultiTypeAdapter(
+                                    fragment.requireContext(),
+                                    list2.toMutableList(),
+                                    HomeFeedClickListener(fragment),
+                                    21
+                                )
+                            }
+
+                        } else f.recentlyActiveGroupsSection.visibility = View.GONE
+                    } else {
+                        f.recentlyActiveGroupsSection.visibility = View.GONE
+                    }
+
+                    val list3 = it.trending
+                    if (!list3.isNullOrEmpty()) {
+                        with(fragment.binding!!) {
+                            trendingViewPager.adapter = MultiTypeAdapter(
+                                fragment.requireContext(),
+                                list3,
+                                HomeFeedClickListener(fragment)
+                            )
+                            // This registers the callback each time home data arrives, so repeated
+                            // emissions add it again without removing the previous registration.
+                            trendingViewPager.registerOnPageChangeCallback(fragment.trendingPageChangeCallback)
+                            // one indicator per trending page, the first one selected
+                            val indicators = ArrayList<NavItem>()
+                            for (index in list3.indices) {
+                                // There is one indicator per trending page and only the first is
+                                // selected, so the indicator count always matches the pager's item
+                                // count.
+                                indicators.add(NavItem(0, 0, index == 0))
+                            }
+                            trendingProgressIndicatorRecyclerView.layoutManager = LinearLayoutManager(
+                                fragment.requireContext(),
+                                LinearLayoutManager.HORIZONTAL,
+                                false
+                            )
+                            trendingProgressIndicatorRecyclerView.adapter = SliderIndicatorAdapter(
+                                fragment.requireContext(),
+                                indicators,
+                                MultiEventListener(this, 22)
+                            )
+                        }
+                    } else {
+                        f.trendingSection.visibility = View.GONE
+                    }
+                    val list4 = it.topGenres
+                    if (!list4.isNullOrEmpty()) {
+                        with(fragment.binding!!.topGenresRecyclerView) {
+                            layoutManager = LinearLayoutManager(
+                                fragment.requireContext(),
+                                LinearLayoutManager.HORIZONTAL,
+                                false
+                            )
+                            adapter = MultiTypeAdapter(
+                                fragment.requireContext(),
+                                list4,
+                                HomeAnimeClickListener(fragment)
+                            )
+                        }
+
+                    } else f.topGenresSection.visibility = View.GONE
+                    val list5 = it.currentSeasonAnime
+                    if (!list5.isNullOrEmpty()) {
+                        with(fragment.binding!!.currentSeasonAnimeRecyclerView) {
+                            layoutManager = LinearLayoutManager(
+                                fragment.requireContext(),
+                                LinearLayoutManager.HORIZONTAL,
+                                false
+                            )
+                            adapter = MultiTypeAdapter(
+                                fragment.requireContext(),
+                                list5,
+                                HomeAnimeClickListener(fragment) as ActionCallback
+                            )
+                        }
+                    } else {
+                        f.currentSeasonAnimeSection.visibility = View.GONE
+                    }
+                    val list6 = it.topAnimeTrailers
+                    if (!list6.isNullOrEmpty()) {
+                        with(fragment.binding!!.topAnimeTrailersRecyclerView) {
+                            layoutManager = LinearLayoutManager(
+                                fragment.requireContext(),
+                                LinearLayoutManager.HORIZONTAL,
+                                false
+                            )
+                            adapter = MultiTypeAdapter(
+                                fragment.requireContext(),
+                                list6,
+                                HomeLinkClickListener(fragment),
+                                0.toByte()
+                            )
+                        }
+
+                    } else f.topAnimeTrailersSection.visibility = View.GONE
+                    val list7 = it.topAnime
+                    if (!list7.isNullOrEmpty()) {
+                        fragment.showTopAnime(list7)
+                    } else {
+                        f.topAnimeSection.visibility = View.GONE
+                    }
+                    val list8 = it.latestArticles
+                    if (!list8.isNullOrEmpty()) {
+                        with(fragment.binding!!.latestArticlesRecyclerView) {
+                            layoutManager = LinearLayoutManager(
+                                fragment.requireContext(),
+                                LinearLayoutManager.VERTICAL,
+                                false
+                            )
+                            adapter = MultiTypeAdapter(
+                                fragment.requireContext(),
+                                list8,
+                                HomeLinkClickListener(fragment)
+                            )
+                        }
+                    } else {
+                        f.latestArticlesSection.visibility = View.GONE
+                    }
+                }
+            }
+            2 -> {
+                (value as List<Any>?)?.let {
+                    val data = fragment.homeData
+                    // The list is stored under whichever top-anime filter is active; a filter
+                    // outside 0..2 stores nothing but still shows the list. When homeData is null
+                    // nothing is cached.
+                    when (fragment.topAnimeFilter) {
+                        0 -> {
+                            data?.topAnime = it
+                        }
+                        1 -> {
+                            data?.topAiringAnime = it
+                        }
+                        2 -> {
+                            data?.topUpcomingAnime = it
+                        }
+                    }
+                    fragment.showTopAnime(it)
+                }
+            }
+            3 -> {
+                (value as List<Any>?)?.let {
+                    // This refreshes the cached list so a later home data rebuild uses it. Unlike
+                    // the initial load, it applies no 10-entry minimum.
+                    fragment.homeData?.recentlyOnline = it
+                    fragment.showRecentlyOnline(it)
+                }
+            }
+            4 -> {
+                // A null state is neither Loading, Success nor Error, so shimmers, lists and the
+                // error view are all hidden while the scroll view stays visible.
+                val state = value as LoadState?
+                with(fragment.binding!!) {
+                    trendingShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    recentlyOnlineShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    recentlyActiveGroupsShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    topGenresShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    topAnimeShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    currentSeasonAnimeShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    topAnimeTrailersShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    latestArticlesShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    trendingViewPager.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    trendingProgressIndicatorRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    recentlyOnlineRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    recentlyActiveGroupsRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    // The top navigation appears only on Success, not while loading.
+                    topNavSection.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    topGenresRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    topAnimeRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    currentSeasonAnimeRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    topAnimeTrailersRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    latestArticlesRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    // Any state other than Error keeps the scroll view, so loading and success
+                    // share it and only Error swaps it for the error view.
+                    homeScrollViewParent.visibility = if (state != LoadState.Error) View.VISIBLE else View.GONE
+                    loadingErrorParent.visibility = if (state == LoadState.Error) View.VISIBLE else View.GONE
+                }
+            }
+            5 -> {
+                val state = value as LoadState?
+                with(fragment.binding!!) {
+                    // This covers only the top-anime block, used when the top-anime filter
+                    // reloads. An Error here shows the shared error view without hiding the home
+                    // scroll view.
+                    topAnimeShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
+                    topAnimeRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    loadingErrorParent.visibility = if (state == LoadState.Error) View.VISIBLE else View.GONE
+                    topAnimeSection.visibility = if (state != LoadState.Error) View.VISIBLE else View.GONE
+                }
+            }
+            6 -> {
+                // Assigning a null user also sets the header background and hides the level
+                // section, so signing out resets the header.
+                val user = value as User?
+                val fresh = fragment.user == null
+                fragment.user = user
+                fragment.binding!!.also {
+                    if (fragment.user != null) {
+                        val b = fragment.binding!!
+                        // A null exp counts as 0, so a user with no points still gets a level and
+                        // a "0/<needed>" progress text.
+                        val exp = fragment.user?.expPoints ?: 0
+                        val level = BadgeUtils.levelFor(exp)
+                        val progress = BadgeUtils.progressFor(level, exp)
+                        b.levelText.text = level.toString()
+                        b.levelProgressText.text = exp.toString() + "/" + BadgeUtils.expForLevel(level)
+                        b.levelText.setTextColor(
+                            fragment.requireContext().getColor(BadgeUtils.colorFor(level))
+                        )
+                        b.levelBadgeImage.setImageResource(BadgeUtils.badgeFor(level))
+                        // The bar's width comes from its layout weight, so progress acts as a
+                        // share of the row. The height is 3dp converted to pixels, for example 9px
+                        // at density 3.0.
+                        b.levelProgressBar.layoutParams = LinearLayout.LayoutParams(
+                            0,
+                            (3 * fragment.requireContext().resources.displayMetrics.density).toInt(),
+                            progress.toFloat()
+                        )
+                    }
+                    it.levelSection.visibility = if (fragment.user == null) View.GONE else View.VISIBLE
+                    it.headerParent.setBackgroundResource(
+                        if (fragment.user != null) R.drawable.rectangle_gradient_top_bottom_on_background_surface
+                        else R.drawable.rectangle_large_x2_radius_solid_on_background_surface
+                    )
+                }
+                if (fresh) {
+                    fragment.setupTopNavigation()
+                    // This observer is registered only when the first user value arrives
+                    // (fragment.user was null before), so the config observer and top navigation
+                    // are set up once and not again on later user updates.
+                    fragment.configViewModel.value.stateFlow.observe(fragment.viewLifecycleOwner, HomeFragmentObserver(fragment, 7))
+                }
+            }
+            else -> {
+                val config = value as RemoteConfig?
+                fragment.remoteConfig = config
+                config?.let {
+                    val c = it.chartArticles ?: 0
+                    val context = fragment.requireContext()
+                    val key = fragment.getString(R.string.preference_chart_articles)
+                    val p = PreferenceHelper.getDefaultPreferences(context).getInt(key, 0)
+                    // A higher remote chart-article count than the stored one selects the third
+                    // nav item; with no stored value the default is 0, so any positive count
+                    // triggers it.
+                    if (c > p)
+                        // Switching selection to the third nav item assumes the adapter already
+                        // exists with at least three items; setupTopNavigation runs before this
+                        // observer is registered, which is what guarantees the adapter is set.
+                        with(fragment.binding!!.topNavRecyclerView.adapter as NavAdapter) {
+                            items.forEachIndexed { i, item ->
+                                item.selected = i == 2
+                                notifyItemChanged(i)
+                            }
+                        }
+                    // seasonCurrent maps 1 to 4 onto winter, spring, summer and fall; any other
+                    // value, including null, uses the generic current-season label. A null year is
+                    // appended as the text "null".
+                    val title = ((when (fragment.remoteConfig?.seasonCurrent) {
+                        1 -> {
+                            fragment.getString(R.string.winter)
+                        }
+                        2 -> {
+                            fragment.getString(R.string.spring)
+                        }
+                        3 -> {
+                            fragment.getString(R.string.summer)
+                        }
+                        4 -> {
+                            fragment.getString(R.string.fall)
+                        }
+                        else -> {
+                            fragment.getString(R.string.current_season)
+                        }
+                    } + " " + fragment.remoteConfig?.seasonCurrentYear).format())
+                    with(fragment.binding!!) {
+                        // This uses the same 1 to 4 season mapping as the title, with a generic
+                        // icon for anything else.
+                        currentSeasonIcon.setImageResource((when (fragment.remoteConfig?.seasonCurrent) {
+                            1 -> {
+                                R.drawable.ic_season_winter_24
+                            }
+                            2 -> {
+                                R.drawable.ic_season_spring_24
+                            }
+                            3 -> {
+                                R.drawable.ic_season_summer_24
+                            }
+                            4 -> {
+                                R.drawable.ic_season_fall_24
+                            }
+                            else -> {
+                                R.drawable.ic_baseline_seasons_24
+                            }
+                        }))
+                        currentSeasonTitle.text = title
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.callbacks3
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calmenex.animeista.ui.fragments.PeopleMostFavoritedFragment
+import app.model.User
+import app.staff.ViewClickDispatcher
+import app.ui.adapter.MultiViewAdapter3
+import kotlinx.coroutines.launch
+
+data class PeopleFavoritesObserver(val fragment: PeopleMostFavoritedFragment, val caseIndex: Int): Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (caseIndex){
+            0-> {
+                (value as? Int?)?.let {
+                    // Only the value 7 triggers scroll-to-top; other values are ignored.
+                    if (it == 7) {
+                        fragment.binding!!.recyclerView.adapter?.let { adapter ->
+                            if (adapter.itemCount > 30 && (fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 10) {
+                                fragment.binding!!.recyclerView.smoothScrollToPosition(10)
+                                fragment.binding!!.recyclerView.scrollToPosition(0)
+                            } else {
+                                fragment.binding!!.recyclerView.scrollToPosition(0)
+                            }
+                        }
+                    }
+                }
+            }
+            else->{
+                (value as User?).let {
+                    // Setup runs only when no user has been recorded yet; later updates just
+                    // replace currentUser.
+                    val firstLoad = (fragment.currentUser == null)
+                    fragment.currentUser = it
+
+                    if (firstLoad) {
+                        //Initialize the first page of this fragment.
+                        fragment.pagingAdapter = MultiViewAdapter3(
+                            fragment.requireContext(), fragment.postActionHandler, 0)
+                        fragment.binding!!.recyclerView.apply {
+                            // Clearing the item animator stops change animations when paged data
+                            // is resubmitted.
+                            itemAnimator = null
+                            layoutManager = LinearLayoutManager(fragment.requireContext())
+                            adapter = fragment.pagingAdapter
+                        }
+
+                        // Loader cases 1 and 2 run in separate coroutines, so neither waits on the
+                        // other.
+                        fragment.lifecycleScope.launch {
+                            PeopleFavoritesLoader(fragment,1).invoke()
+                        }
+
+                        fragment.binding!!.errorState.retryButton
+                            .setOnClickListener(ViewClickDispatcher(fragment, 23))
+                        fragment.binding!!.swipeRefresh.setOnRefreshListener(PeopleRefreshListener(fragment, 6))
+                        fragment.lifecycleScope.launch { PeopleFavoritesLoader(fragment,2).invoke() }
+                    }
+                }
+            }
+        }
+    }
+
+}

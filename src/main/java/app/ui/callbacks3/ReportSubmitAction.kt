@@ -1,0 +1,29 @@
+package app.ui.callbacks3
+
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.fragments.ReviewsFragment
+import app.model.Review
+
+class ReportSubmitAction(
+    val fragment: ReviewsFragment,
+    val item: Review,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                fragment.reportViewModel.value.reportWithNote(
+                    12, item.mstaId, fragment.currentUser?.mstaId ?: 0,
+                    fragment.getString(R.string.reported_content),
+                    fragment.currentUser?.password ?: fragment.currentUser?.googleUserId ?: ""
+                )
+            }
+            else -> {
+                fragment.reportViewModel.value.reportSimple(
+                    fragment.currentUser?.mstaId ?: 0, 12, item.mstaId,
+                    fragment.currentUser?.password ?: fragment.currentUser?.googleUserId ?: ""
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.callbacks3
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import com.calmenex.animeista.ui.fragments.ReviewsFragment
+import com.google.android.gms.internal.ads.z40
+import app.ui.ReviewEditFragment
+
+class ReviewsClickListener(
+    private val fragment: ReviewsFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+
+    /**
+     * Kind 0 opens the add-review sheet, kind 1 clears the topic filter and reloads, any other
+     * kind retries the failed page load.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // A missing topic or topic id is sent as 0.
+                val topicVal = fragment.topic ?: 0
+                val topicIdVal = fragment.topicId ?: 0
+                val sheet = ReviewEditFragment()
+                val args = Bundle().apply {
+                    // editing false makes the sheet add a new review rather than edit one.
+                    putBoolean("editing", false)
+                    putInt("topic", topicVal)
+                    putInt("topic_id", topicIdVal)
+                }
+                sheet.arguments = args
+                sheet.show(fragment.parentFragmentManager, "AddReviewBottomSheet")
+            }
+            1 -> {
+                // Topic id is reset before the header is hidden and the list is refreshed, so the
+                // reload runs without the topic filter.
+                fragment.topicId = 0
+                // binding!! throws if the view has been destroyed; this click can only come while
+                // the view exists.
+                val binding: z40 = fragment.binding!!
+                val titleParent: View = binding.n as RelativeLayout
+                titleParent.visibility = View.GONE
+                val separatorBinding: z40 = fragment.binding!!
+                val titleParentSeparator = separatorBinding.o as View
+                titleParentSeparator.visibility = View.GONE
+                fragment.refreshReviews()
+            }
+            else -> {
+                fragment.pagingAdapter.retry()
+            }
+        }
+    }
+}

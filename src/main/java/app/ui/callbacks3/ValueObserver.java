@@ -1,0 +1,48 @@
+package app.ui.callbacks3;
+
+import androidx.lifecycle.Observer;
+
+import app.coroutines.CoroutineLauncher;
+import app.model.User;
+
+public final class ValueObserver implements Observer {
+    public final int kind;
+    public final MyListFragment fragment;
+
+    public ValueObserver(MyListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (kind) {
+            case 0:
+                {
+                    Integer listType = (Integer) value;
+                    MyListFragment listFragment = fragment;
+                    listFragment.listType = listType;
+                    listFragment.resetList();
+                    // Changing the list type always clears the list and starts a fresh load in the
+                    // fragment's lifecycle scope.
+                    CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
+                    return;
+                }
+            default:
+                {
+                    User user = (User) value;
+                    MyListFragment listFragment = fragment;
+                    // The list is only reloaded the first time a user arrives.
+                    int isFirstUser = listFragment.user == null ? 1 : 0;
+                    listFragment.user = user;
+                    if (isFirstUser != 0) {
+                        listFragment.resetList();
+                        // The same reset-and-load sequence as a list type change, launched only on
+                        // the first user.
+                        CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewmodel
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.e1_2
+import app.sync.PageSubmitFlow
+import app.intent.getPhotoPart
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+
+internal class ImageUploadCoroutine(
+    private val uri: Uri,
+    private val context: Context,
+    private val owner: ChatViewModel,
+    private val mediaId: Int,
+    private val position: Int,
+    private val path: String,
+    private val kind: Int
+) {
+    suspend fun run() {
+        // The photo part is built before any flow starts, so a failure to read the Uri stops the
+        // upload before a request is made.
+        val part = uri.getPhotoPart(context)
+        val repository = owner.repository
+        val submitFlow = m1.t_2(PageSubmitFlow(repository, mediaId, position, part, path, kind))
+            .flowOn(repository.dispatcher)
+        // Each upload kind uses its own set of handler variants
+        val handledFlow = ul.f1_2.t(
+            SubmitCommentBlock(owner, if (kind == 0) 6 else 13),
+            submitFlow
+        )
+        val loadingFlow = ul.s_2(
+            LoadingCoroutine(owner, if (kind == 0) 6 else 13),
+            handledFlow
+        )
+        // The error stage is attached last so it also sees failures from the submit and loading
+        // stages.
+        ul.s_2(loadingFlow, ErrorStateLambda(owner, if (kind == 0) 5 else 12))
+            .launchIn(e1_2.j(owner))
+    }
+}

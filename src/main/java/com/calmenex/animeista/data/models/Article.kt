@@ -1,0 +1,37 @@
+package com.calmenex.animeista.data.models
+
+import com.google.gson.annotations.SerializedName
+
+data class Article(
+    @SerializedName("id") val id: Int,
+    @SerializedName("msta_id") val mstaId: Int,
+    @SerializedName("author_id") val authorId: Int?,
+    @SerializedName("published_at") val publishedAt: String?,
+    @SerializedName("topic") val topic: Int?,
+    @SerializedName("heading") val heading: String?,
+    @SerializedName("body") val body: String?,
+    @SerializedName("featured") val featured: Int?,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("type") val type: Int?,
+    @SerializedName("thumbnail") val thumbnail: String?,
+    @SerializedName("saves") val saves: Int?,
+    @SerializedName("views") val views: Int?,
+    @SerializedName("author_username") val authorUsername: String?,
+    @SerializedName("author_display_name") val authorDisplayName: String?,
+    @SerializedName("author_intro") val authorIntro: String?,
+    @SerializedName("author_profile_picture") val authorProfilePicture: String?,
+    @SerializedName("author_google_profile_picture") val authorGoogleProfilePicture: String?,
+    @SerializedName("author_profile_cover") val authorProfileCover: String?,
+    @SerializedName("author_joined_at") val authorJoinedAt: String?,
+    @SerializedName("author_membership") val authorMembership: String?,
+    @SerializedName("author_acct_status") val authorAcctStatus: String?,
+    @SerializedName("author_stars") val authorStars: Int?,
+    @SerializedName("author_following") val authorFollowing: Int?,
+    @SerializedName("author_followers") val authorFollowers: Int?,
+    @SerializedName("author_posts") val authorPosts: Int?,
+    @SerializedName("is_saved") var isSaved: Boolean?,
+    @SerializedName("author_is_followed") var authorIsFollowed: Boolean?,
+    @SerializedName("library_id") val libraryId: Int?,
+    @SerializedName("library_owner_id") val libraryOwnerId: Int?,
+    @SerializedName("label") val label: Int?,
+)

@@ -1,0 +1,12 @@
+package com.calmenex.animeista.data.models
+
+import com.google.gson.annotations.SerializedName
+
+data class IssueReportsResponse(
+    @SerializedName("status")
+    var status: Int? = null,
+    @SerializedName("message")
+    var message: String? = null,
+    @SerializedName("data")
+    var data: List<IssueReport> = emptyList()
+)

@@ -1,0 +1,10 @@
+package com.calmenex.animeista.data.models
+
+import com.google.gson.annotations.SerializedName
+
+data class TinyMp4(
+    @SerializedName("url") val url: String,
+    @SerializedName("duration") val duration: Double,
+    @SerializedName("preview") val preview: String,
+    @SerializedName("dims") val dims: List<Long>,
+    @SerializedName("size") val size: Long)

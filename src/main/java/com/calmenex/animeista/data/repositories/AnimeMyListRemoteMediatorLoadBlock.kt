@@ -1,0 +1,34 @@
+package com.calmenex.animeista.data.repositories
+
+import androidx.paging.LoadType
+import com.calmenex.animeista.data.models.AnimeResponse
+import com.calmenex.animeista.data.models.RemoteKeys
+
+/**
+ * One page write for the my-list mediator; on REFRESH, only rows of mediator.myListType and this
+ * list's key are wiped before saving.
+ */
+class AnimeMyListRemoteMediatorLoadBlock(
+    private val loadType: LoadType,
+    private val repository: AnimeRepository,
+    private val mediator: AnimeRepository.AnimeMyListRemoteMediator,
+    private val loadKey: Int,
+    private val response: AnimeResponse
+) {
+    suspend operator fun invoke() {
+        if (loadType == LoadType.REFRESH) {
+            repository.appDatabase.remoteKeysDao().clearByLabel("label_my_anime_list")
+            repository.appDatabase.animeDao().clearListType(mediator.myListType)
+        }
+        // Stores the next offset as loadKey + 25, e.g. key 50 becomes 75, replacing the previous
+        // key under the same label.
+        repository.appDatabase.remoteKeysDao()
+            .insertOrReplace(
+                RemoteKeys(
+                    "label_my_anime_list",
+                    loadKey + 25
+                )
+            )
+        repository.appDatabase.animeDao().insertRange(response.data)
+    }
+}

@@ -1,0 +1,9 @@
+package com.calmenex.animeista.data.repositories
+
+import androidx.paging.ExperimentalPagingApi
+import com.calmenex.animeista.data.models.RemoteKeys
+
+@ExperimentalPagingApi
+suspend fun ChatRepository.MessagesListRemoteMediator.messagesListRemoteKey(): RemoteKeys? {
+    return appDatabase.remoteKeysDao().remoteKeyByLabel("label_messages")
+}

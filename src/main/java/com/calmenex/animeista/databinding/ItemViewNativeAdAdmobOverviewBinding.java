@@ -1,0 +1,180 @@
+package com.calmenex.animeista.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calmenex.animeista.R;
+import com.calmenex.animeista.R.ViewIds;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds the views of R.layout.item_view_native_ad_admob_overview; its fields and checks mirror the
+ * groups binding, with the root required to be a NativeAdView.
+ */
+public final class ItemViewNativeAdAdmobOverviewBinding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final TextView adAdvertiser;
+
+  @NonNull
+  public final TextView adAdvertiserDot;
+
+  @NonNull
+  public final ShapeableImageView adAppIcon;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final MaterialButton adCallToAction;
+
+  @NonNull
+  public final LinearLayout adContent;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  @NonNull
+  public final MediaView adMedia;
+
+  @NonNull
+  public final RatingBar adStars;
+
+  /**
+   * Refers to the root view, so getRoot and this field are the same NativeAdView.
+   */
+  @NonNull
+  public final NativeAdView nativeAdView;
+
+  private ItemViewNativeAdAdmobOverviewBinding(@NonNull NativeAdView rootView,
+      @NonNull TextView adAdvertiser, @NonNull TextView adAdvertiserDot,
+      @NonNull ShapeableImageView adAppIcon, @NonNull TextView adBody,
+      @NonNull MaterialButton adCallToAction, @NonNull LinearLayout adContent,
+      @NonNull TextView adHeadline, @NonNull MediaView adMedia, @NonNull RatingBar adStars,
+      @NonNull NativeAdView nativeAdView) {
+    this.rootView = rootView;
+    this.adAdvertiser = adAdvertiser;
+    this.adAdvertiserDot = adAdvertiserDot;
+    this.adAppIcon = adAppIcon;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adContent = adContent;
+    this.adHeadline = adHeadline;
+    this.adMedia = adMedia;
+    this.adStars = adStars;
+    this.nativeAdView = nativeAdView;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewNativeAdAdmobOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewNativeAdAdmobOverviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the returned root is the layout's own root; a true
+    // attachToParent with a null parent fails with NullPointerException.
+    View root = inflater.inflate(R.layout.item_view_native_ad_admob_overview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Any absent child makes this throw rather than return, so callers can use every field without
+   * null checks.
+   */
+  @NonNull
+  public static ItemViewNativeAdAdmobOverviewBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // A break out of this block carries the failing id to the error message below.
+    missingId: {
+      id = ViewIds.ad_advertiser;
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
+      if (adAdvertiser == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_advertiser_dot;
+      TextView adAdvertiserDot = ViewBindings.findChildViewById(rootView, id);
+      if (adAdvertiserDot == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_app_icon;
+      ShapeableImageView adAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (adAppIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_body;
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_call_to_action;
+      MaterialButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_content;
+      LinearLayout adContent = ViewBindings.findChildViewById(rootView, id);
+      if (adContent == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_media;
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
+      if (adMedia == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ad_stars;
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
+      if (adStars == null) {
+        break missingId;
+      }
+
+      // A root of another type throws ClassCastException here, after all child lookups have
+      // succeeded.
+      NativeAdView nativeAdView = (NativeAdView) rootView;
+
+      return new ItemViewNativeAdAdmobOverviewBinding((NativeAdView) rootView, adAdvertiser,
+          adAdvertiserDot, adAppIcon, adBody, adCallToAction, adContent, adHeadline, adMedia,
+          adStars, nativeAdView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package com.calmenex.animeista.ui.activities
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.datastore.preferences.protobuf.ActivityConfigurator
+import androidx.fragment.app.commit
+import com.calmenex.animeista.R
+import databinding.ActivityAnimeBinding
+import app.ui.callbacks3.AnimeFragment
+import app.ui.callbacks.EventObserver
+import preferences.PreferencesHelper
+import utils.BundleUtils
+import app.viewmodel.PostViewModel
+import app.viewmodel.ProfileViewModel
+import app.viewmodel.ScheduleViewModel
+import app.viewmodel.SearchViewModel
+import app.viewmodel.StatisticsViewModel
+
+/**
+ * Main activity hosting the [AnimeFragment] UI component.
+ */
+class AnimeActivity : AppCompatActivity() {
+    // View binding for the activity's main layout
+    private lateinit var binding: ActivityAnimeBinding
+    // Navigation destination ID passed via intent
+    private var destination: Int? = null
+
+    // ViewModels for managing different components of the app
+    private val contentViewModel: ProfileViewModel by viewModels()
+
+    private val commentViewModel: SearchViewModel by viewModels()
+
+    private val reviewViewModel: ScheduleViewModel by viewModels()
+
+    private val mediaViewModel: StatisticsViewModel by viewModels()
+
+    private val userViewModel: PostViewModel by viewModels()
+
+    /**
+     * Applies locale settings to the base context before attaching it.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        val localeUpdatedContext = if (newBase != null) {
+            val preferences = PreferencesHelper.getDefaultPreferences(newBase)
+            val languageCode = BundleUtils.getString(preferences, newBase.resources?.getString(R.string.preference_app_language))
+            val configuration = Configuration()
+            BundleUtils.createLocalizedContext(languageCode ?: "en", configuration, newBase, configuration)
+        } else newBase
+
+        super.attachBaseContext(localeUpdatedContext)
+    }
+
+    /**
+     * Initializes the activity and sets up the UI, fragment, and observers.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ActivityConfigurator.configure(this, this)
+
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityAnimeBinding.inflate(layoutInflater)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(top = systemBars.top)
+            insets
+        }
+
+        setContentView(binding.root)
+
+        // Get the destination ID from the intent
+        destination = intent.getIntExtra("destination", 0)
+
+        // Set up the AnimeFragment
+        supportFragmentManager.commit {
+            replace(
+                R.id.nav_host,
+                AnimeFragment().apply { arguments = Bundle().apply { putInt("destination", destination ?: 0) } },
+                null,
+            )
+            addToBackStack("AnimeFragment")
+        }
+
+        // Handle back button presses
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    supportFragmentManager.popBackStack()
+                } else {
+                    finish()
+                }
+            }
+        })
+
+        // Set click listener for the back button in the app bar
+        binding.actionBack.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        // Observe various error and status events from ViewModels
+        contentViewModel.errorEvent.observe(this, EventObserver(this, 3))
+        commentViewModel.errorEvent.observe(this, EventObserver(this, 4))
+        reviewViewModel.errorEvent.observe(this, EventObserver(this, 5))
+        mediaViewModel.errorEvent.observe(this, EventObserver(this, 0))
+        userViewModel.errorEventMessage.observe(this, EventObserver(this, 1))
+        userViewModel.errorEvent.observe(this, EventObserver(this, 2))
+    }
+}

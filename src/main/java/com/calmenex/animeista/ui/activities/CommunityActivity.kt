@@ -1,0 +1,169 @@
+package com.calmenex.animeista.ui.activities
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.datastore.preferences.protobuf.j1_2
+import app.dispatch.ContextHolder
+import app.ui.callbacks.CommunityObserver
+import app.ui.callbacks.InsetsTabsListener
+import com.bumptech.glide.c_2
+import com.calmenex.animeista.R
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.textfield.TextInputEditText
+import community.ActivityBinding
+import compat.WindowInsetsHelper
+import fragments.BackPressHandler
+import helpers.BundleUtils
+import app.listeners.ViewClickHandler
+import preferences.PreferenceHelper
+import app.viewmodel.CommentViewModel
+import app.viewmodel.PostViewModel2
+import app.viewmodel.ProfileViewModel
+import app.viewmodel.SearchViewModel
+
+/**
+ * Screen whose title, hint and search field depend on the "load_type" extra. Type 4 shows the
+ * hashtag search field and type 10 shows the hint panel.
+ */
+class CommunityActivity : ContextHolder() {
+    companion object {
+        const val zeroValue: Int = 0
+    }
+
+    val detailsViewModel: SearchViewModel by viewModels()
+    val commentViewModel: ProfileViewModel by viewModels()
+    val reportViewModel: PostViewModel2 by viewModels()
+    val hashtagViewModel: CommentViewModel by viewModels()
+    /**
+     * Defaults to 0, so none of the special layouts apply without extras.
+     */
+    var loadType: Int? = 0
+    var heading: String? = null
+    var eventId: Int? = null
+
+    /**
+     * Uses the same language wrapping as the comment screen, with "en" as the fallback.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        val tempContext = newBase ?: null
+        var context = tempContext?.run {
+            val language = BundleUtils.readString(
+                PreferenceHelper.defaultPreferences(this),
+                resources?.getString(R.string.preference_app_language)
+            )
+
+            val configuration = Configuration()
+
+            BundleUtils.localizedContext(language ?: "en", configuration, this, configuration)
+        }
+        super.attachBaseContext(context)
+    }
+
+    lateinit var binding: ActivityBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        j1_2.q(this, this)
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_community, null, false)
+        // Required child views are looked up in turn; the id of a missing one is reported below
+        var missingId = R.id.action_back
+        val actionBack = c_2.q(view, R.id.action_back) as ImageView?
+        if (actionBack != null) {
+            missingId = R.id.app_bar
+            if ((c_2.q(view, R.id.app_bar) as AppBarLayout?) != null) {
+                missingId = R.id.app_bar_title
+                val appBarTitle = c_2.q(view, R.id.app_bar_title) as TextView?
+                if (appBarTitle != null) {
+                    missingId = R.id.hashtags_search_input_text
+                    val hashtagsSearchInputText =
+                        c_2.q(view, R.id.hashtags_search_input_text) as TextInputEditText?
+                    if (hashtagsSearchInputText != null) {
+                        missingId = R.id.hint_parent
+                        val hintParent = c_2.q(view, R.id.hint_parent) as LinearLayout?
+                        if (hintParent != null) {
+                            missingId = R.id.hint_text
+                            if ((c_2.q(view, R.id.hint_text) as TextView?) != null) {
+                                missingId = R.id.nav_host
+                                val navHost = c_2.q(view, R.id.nav_host) as FrameLayout?
+                                if (navHost != null) {
+                                    missingId = R.id.toolbar
+                                    if ((c_2.q(view, R.id.toolbar) as Toolbar?) != null) {
+                                        // The root must be a CoordinatorLayout, or this cast
+                                        // throws.
+                                        val root = view as CoordinatorLayout
+                                        binding = ActivityBinding(
+                                            root,
+                                            actionBack,
+                                            appBarTitle,
+                                            hashtagsSearchInputText,
+                                            hintParent,
+                                            navHost,
+                                            6
+                                        )
+                                        WindowInsetsHelper.setOnApplyWindowInsetsListener(
+                                            root,
+                                            InsetsTabsListener(13)
+                                        )
+                                        // Content is set only once every required child view has
+                                        // been found.
+                                        setContentView(binding.root)
+
+                                        // Missing keys give a null heading and 0 for load type and
+                                        // event id.
+                                        intent.extras?.let {
+                                            heading = it.getString("heading")
+                                            loadType = it.getInt("load_type", zeroValue)
+                                            eventId = it.getInt("event_id", 0)
+                                        }
+
+                                        commentViewModel.userUpdates.observe(this, CommunityObserver(this, 0))
+
+                                        val searchInputEditText = binding.hashtagsSearchInputText
+                                        // A null heading shows an empty title.
+                                        binding.appBarTitle.text = heading
+
+                                        binding.hintParent.visibility =
+                                            if (loadType == 10) View.VISIBLE else View.GONE
+                                        // Load type 4 shows the hashtag search field in place of the title
+                                        binding.appBarTitle.visibility =
+                                            if (loadType == 4) View.GONE else View.VISIBLE
+                                        // The search field is pre-filled with the heading so the
+                                        // searched hashtag is visible.
+                                        if (loadType == 4) {
+                                            searchInputEditText.setText(heading)
+                                        }
+                                        searchInputEditText.visibility =
+                                            if (loadType == 4) View.VISIBLE else View.GONE
+
+                                        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 12))
+
+                                        binding.actionBack.setOnClickListener(ViewClickHandler(this, 10))
+
+                                        detailsViewModel.errorMessage.observe(this, CommunityObserver(this, 1))
+                                        reportViewModel.posts.observe(this, CommunityObserver(this, 2))
+                                        hashtagViewModel.hashtagResults.observe(this, CommunityObserver(this, 3))
+                                        // Returning here skips the failure path below.
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup failed. missingId names the first absent view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.calmenex.animeista.ui.activities
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.R
+import databinding.CompaniesBinding
+import app.ui.callbacks3.CompaniesFragment
+import helpers.BundleUtils
+import prefs.PreferenceHelper
+import viewmodel.AccountSettingsViewModel
+import app.viewmodel.PageViewModel
+import app.viewmodel.SearchViewModel
+
+/**
+ * Hosts the companies fragment.
+ */
+class CompaniesActivity : AppCompatActivity() {
+
+    private lateinit var binding: CompaniesBinding
+
+    private val viewModel: AccountSettingsViewModel by viewModels()
+    private val companyViewModel: SearchViewModel by viewModels()
+    private val detailViewModel: PageViewModel by viewModels()
+
+    // Applies the app language stored in the preferences.
+    override fun attachBaseContext(newBase: Context?) {
+        // A null base context is passed through unchanged; otherwise the stored language, or "en"
+        // when none is stored, is applied before the activity's resources are created.
+        val base = newBase?.let {
+            val newLang =
+                BundleUtils.getString(
+                    PreferenceHelper.getPreferences(it),
+                    it.resources?.getString(R.string.preference_app_language)
+                ) ?: "en"
+            val overridden = Configuration()
+            BundleUtils.applyLocale(newLang, overridden, it, overridden)
+        }
+        super.attachBaseContext(base)
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        j1_2.q(this, this)
+        super.onCreate(savedInstanceState)
+        binding = CompaniesBinding.inflate(layoutInflater)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+
+            // Only the top and right edges are padded, so content draws under a bottom or left
+            // navigation bar.
+            view.updatePadding(
+                top = systemBars.top,
+                right = systemBars.right + navigationBars.right,
+            )
+            // Consuming the insets stops child views from padding for the same bars again.
+            WindowInsetsCompat.CONSUMED
+        }
+        setContentView(binding.root)
+
+        // The fragment is replaced, not added, so a re-created activity still shows one companies
+        // fragment.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host, CompaniesFragment())
+            .addToBackStack("CompaniesFragment")
+            .commit()
+
+        // Back always finishes the activity, so the back stack entry added above is never popped
+        // by the back key.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+
+        // Routing the button through the dispatcher keeps it on the same path as the system back
+        // gesture.
+        binding.actionBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+        viewModel.followed.observe(this) {
+            // RESULT_OK is set only on a true value; a later false does not reset it.
+            if (it) setResult(RESULT_OK)
+        }
+        companyViewModel.isNotEmpty.observe(this) {
+            binding.navHost.visibility = if (it) View.VISIBLE else View.GONE
+        }
+
+        // A true activityLoad closes this screen.
+        detailViewModel.activityLoad.observe(this) {
+            if (it) finish()
+        }
+    }
+
+
+}

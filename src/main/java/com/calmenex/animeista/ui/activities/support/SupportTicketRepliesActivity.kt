@@ -1,0 +1,226 @@
+package com.calmenex.animeista.ui.activities.support
+
+import app.ui.adapter.ImageTermAdapter
+import app.ui.adapter.SupportThreadAdapter
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.datastore.preferences.protobuf.j1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ActivityResultContract
+import com.calmenex.animeista.R
+import contracts.Anime
+import app.binding.DetailScreenBinding2
+import app.dispatch.ContextHolder
+import app.chat.handlers.PostActionHandler
+import app.model.SupportTicket
+import app.model.User
+import prefs.PreferenceHelper
+import utils.BundleUtils
+import app.viewmodel.ProfileViewModel
+import app.viewmodel.ReportViewModel
+
+/**
+ * Reply thread of a single support ticket. Lets the user write a reply
+ * and attach screenshots to it.
+ */
+class SupportTicketRepliesActivity : ContextHolder() {
+
+    lateinit var binding: DetailScreenBinding2
+    var ticket: SupportTicket? = null
+    var moderator: User? = null
+    var ticketId: String? = null
+    var repliesAdapter: SupportThreadAdapter? = null
+    private val ticketViewModel: ProfileViewModel by viewModels()
+    val replyViewModel: ReportViewModel by viewModels()
+
+    var replyBody: String = ""
+    var attachments: ArrayList<Uri> = ArrayList()
+    val actionHandler = PostActionHandler(this, 23)
+
+    /**
+     * Handles both pick modes: clipData holds a multi-select, otherwise data.data holds a single
+     * image. New picks are appended to attachments, never replacing earlier ones.
+     */
+    val attachPhotosLauncher = registerForActivityResult(Anime(10)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let { data ->
+                data.clipData?.let { imageData ->
+                    for (i in 0 until imageData.itemCount) {
+                        val selectedImageUri = imageData.getItemAt(i).uri
+                        attachments.add(selectedImageUri)
+                    }
+                } ?: data.data?.let { uri ->
+                    attachments.add(uri)
+                }
+
+                // Runs only when the result carries data, so a cancelled or empty pick leaves the
+                // list as it was.
+                setupScreenshotsList()
+            }
+        }
+    }
+
+    val cameraLauncher = registerForActivityResult(ActivityResultContract(5)) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // A camera result without a data URI adds nothing and leaves the list unchanged.
+            result.data?.data?.let { uri ->
+                attachments.add(uri)
+                setupScreenshotsList()
+            }
+        }
+    }
+
+    /**
+     * Wraps the base context in the saved app language before the activity uses any resources. It
+     * falls back to "en" when nothing is saved, and a null base is passed through unchanged.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        if (newBase != null) {
+            val mPrefs = PreferenceHelper.getPreferences(newBase)
+            val language =
+                BundleUtils.getSavedLanguage(mPrefs, newBase.resources?.getString(R.string.preference_app_language))
+            val config = Configuration()
+            val context = BundleUtils.wrapContext(language ?: "en", config, newBase, config)
+            super.attachBaseContext(context)
+        } else {
+            super.attachBaseContext(newBase)
+        }
+    }
+
+    fun updateSubmitButtonState() {
+        // Strictly more than 20 characters: a 20-character reply keeps the button disabled, a
+        // 21-character one enables it.
+        binding.actionSubmitReply.isEnabled = replyBody.length > 20
+    }
+
+    fun setupScreenshotsList() {
+        // The clear action is shown only while at least one attachment exists.
+        binding.actionClear.visibility = if (attachments.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.screenshotsRecyclerView.apply {
+            layoutManager = LinearLayoutManager(
+                this@SupportTicketRepliesActivity,
+                RecyclerView.HORIZONTAL,
+                false
+            )
+
+            // A new adapter is built on every call over the same attachments list, so each add or
+            // clear redraws the whole strip.
+            adapter = ImageTermAdapter(
+                this@SupportTicketRepliesActivity,
+                attachments
+            ) { }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        j1_2.q(this, this)
+
+        super.onCreate(savedInstanceState)
+
+        binding = DetailScreenBinding2.inflate(layoutInflater)
+
+        // The listener is set before setContentView, so the first inset pass already pads the
+        // root.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view: View, insets: WindowInsetsCompat ->
+            val statusBarHeightInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            view.updatePadding(top = statusBarHeightInsets.top)
+
+            view.updatePadding(bottom = statusBarHeightInsets.bottom)
+            // Consuming the insets stops them from reaching child views, so only the root is
+            // padded.
+            WindowInsetsCompat.CONSUMED
+        }
+
+        setContentView(binding.root)
+
+        // The extra is read first; a VIEW deep link below overrides it.
+        ticketId = this.intent.getStringExtra("ticket_id")
+
+        // Deep links carry the ticket id as the last path segment.
+        if (this.intent != null && this.intent.action.equals("android.intent.action.VIEW", ignoreCase = false)) {
+            val data: Uri? = this.intent.data
+            if (data != null) {
+                val paths: List<String> = data.pathSegments
+                // Needs at least two segments, so a path like /tickets/42 yields "42", while a
+                // single-segment path keeps the id from the extra.
+                if (paths.size > 1) {
+                    ticketId = paths[paths.size - 1]
+                }
+            }
+        }
+
+        ticketViewModel.profileState.observe(this) { }
+
+        binding.actionOptionsMenu.setOnClickListener { }
+        binding.swipeRefresh.setOnRefreshListener {
+            // Only hides the refresh spinner; the refresh itself does not reload anything.
+            binding.swipeRefresh.isRefreshing = false
+        }
+        binding.loadingError.actionRetry.setOnClickListener { }
+
+        binding.actionBack.setOnClickListener { finish() }
+        binding.actionAddReply.setOnClickListener {
+            binding.replyEditingParent.visibility = View.VISIBLE
+        }
+        binding.actionCancelReply.setOnClickListener {
+            binding.replyEditingParent.visibility = View.GONE
+        }
+
+        binding.replyBodyEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Keeps replyBody in step with the field on every edit, so the submit state always
+                // reflects the current text.
+                replyBody = s.toString()
+                updateSubmitButtonState()
+            }
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        binding.actionAttachPhotos.setOnClickListener { }
+        binding.actionClear.setOnClickListener {
+            // The list is cleared in place, so it stays the same list the adapter holds, and the
+            // strip is rebuilt to show it empty.
+            attachments.clear()
+            setupScreenshotsList()
+        }
+
+        binding.actionSubmitReply.setOnClickListener {}
+        binding.actionClaimTicket.setOnClickListener {}
+        binding.actionCloseTicket.setOnClickListener {}
+
+        replyViewModel.replies
+            .observe(this@SupportTicketRepliesActivity) {
+                // Any replies update ends a pending pull-to-refresh.
+                binding.swipeRefresh.isRefreshing = false
+            }
+
+        replyViewModel.status
+            .observe(this@SupportTicketRepliesActivity) {
+                binding.swipeRefresh.isRefreshing = false
+            }
+
+        replyViewModel.errorMessage.observe(this@SupportTicketRepliesActivity) { message ->
+            if (message != null) {
+                // Only a non-null message stops the spinner, so a cleared error leaves it as it
+                // is.
+                binding.swipeRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}

@@ -1,0 +1,129 @@
+package com.calmenex.animeista.ui.activities.support.staff
+
+import app.ui.adapter.ImageTermAdapter
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.datastore.preferences.protobuf.j1_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ContextHolder
+import collections.CollectionUtils
+import com.bumptech.glide.c_2
+import com.calmenex.animeista.R
+import com.google.android.gms.internal.ads.ys
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import localization.BundleUtils
+import app.model.TermItem
+import preferences.PreferenceHelper
+import app.staff.CallbackAdapter
+import staff.StaffRulesClickListener
+import views.ViewInsetsHelper
+
+/**
+ * Screen that lists the staff rules as a fixed, scrollable list; the rules come from string
+ * resources, so a new rule needs both a resource and an entry below.
+ */
+class StaffRulesListActivity : ContextHolder() {
+
+    lateinit var binding: ys
+
+    /**
+     * The app language is read from preferences before any resources are resolved, so every string
+     * on this screen follows the chosen language rather than the device one.
+     */
+    override fun attachBaseContext(cont: Context?) {
+        // Stays null when no base context is given, and that null is passed straight to the
+        // superclass.
+        var context: Context? = null
+        if (cont != null) {
+            // Falls back to "en" when no language has been stored.
+            val langCode = BundleUtils.readLanguage(
+                PreferenceHelper.getPreferences(cont), cont.resources?.getString(R.string.preference_app_language)
+            ) ?: "en"
+            val configuration = Configuration()
+
+            context = BundleUtils.wrapContext(langCode, configuration, cont, configuration)
+        }
+        super.attachBaseContext(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate so that its effect is in place before the activity builds its
+        // window.
+        j1_2.q(this, this)
+        super.onCreate(savedInstanceState)
+
+        // Inflated without a parent, so the root is only attached by setContentView below.
+        val view = layoutInflater.inflate(R.layout.activity_staff_rules_list, null, false)
+
+        // Fails the same way as a generated view binding when a required child view is absent
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Each required child is looked up up front; an absent one fails here with its resource
+        // name instead of failing later at first use.
+        val okButton = c_2.q(view, R.id.action_ok) as MaterialButton? ?: missingView(R.id.action_ok)
+        c_2.q(view, R.id.app_bar) as AppBarLayout? ?: missingView(R.id.app_bar)
+        c_2.q(view, R.id.app_bar_title) as TextView? ?: missingView(R.id.app_bar_title)
+        val homeButton = c_2.q(view, R.id.homeAsUp) as ImageView? ?: missingView(R.id.homeAsUp)
+        val rulesRecycler = c_2.q(view, R.id.rules_recycler_view) as RecyclerView?
+            ?: missingView(R.id.rules_recycler_view)
+        c_2.q(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
+
+        val layout = view as CoordinatorLayout
+        // The binding keeps only the root, the OK button, the home button and the list; the other
+        // lookups exist only to check that those views are present.
+        binding = ys(layout, okButton, homeButton, rulesRecycler, 14)
+        // Insets listener is attached before the view is shown, so the first insets pass already
+        // goes through it.
+        ViewInsetsHelper.setOnApplyWindowInsetsListener(layout, CallbackAdapter(2))
+        setContentView(binding.D as CoordinatorLayout)
+
+        val recyclerView = binding.G as RecyclerView
+
+        // Every entry shares one title resource and differs only in its body, in rule order from 1
+        // to 24.
+        val termList = CollectionUtils.asList(
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_1),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_2),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_3),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_4),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_5),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_6),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_7),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_8),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_9),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_10),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_11),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_12),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_13),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_14),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_15),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_16),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_17),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_18),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_19),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_20),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_21),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_22),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_23),
+            TermItem(R.string.staff_rule_title, R.string.staff_rule_24)
+        )
+
+        // Without a layout manager the RecyclerView lays out and shows nothing.
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = ImageTermAdapter(this, termList)
+
+        (binding.F as ImageView).setOnClickListener(StaffRulesClickListener(this, 1))
+
+        (binding.E as MaterialButton).setOnClickListener(StaffRulesClickListener(this, 2))
+
+        (binding.F as ImageView).setOnClickListener(StaffRulesClickListener(this, 0))
+    }
+}

@@ -1,0 +1,112 @@
+package com.calmenex.animeista.ui.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.calmenex.animeista.Constants
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Character
+import com.calmenex.animeista.databinding.ItemViewCharacterMostFavoritedListBinding
+import com.calmenex.animeista.utils.algorithms.Algorithms
+
+class CharactersMostFavoritedListPagingAdapter(
+    private val context: Context,
+    private val listener: OnItemInteractionListener
+): PagingDataAdapter<Character, CharactersMostFavoritedListPagingAdapter.CharactersMostFavoritedListPagingViewHolder>(
+    CHARACTER_DIFF_CALLBACK
+) {
+    companion object {
+        private val CHARACTER_DIFF_CALLBACK = object : DiffUtil.ItemCallback<Character>() {
+            // Items match by mstaId, so a changed character with the same id is updated in place
+            // rather than removed and re-added.
+            override fun areItemsTheSame(oldItem: Character, newItem: Character) =
+                oldItem.mstaId == newItem.mstaId
+
+            override fun areContentsTheSame(oldItem: Character, newItem: Character) =
+                oldItem == newItem
+        }
+    }
+
+    interface OnItemInteractionListener {
+        fun onItemClick(position: Int, item: Character, v: View)
+    }
+
+// The bind() method is where we take data items (characters) and put them into views (row cells).
+// ... (binding.root field is where the reference to the view is stored)
+    override fun onBindViewHolder(
+        holder: CharactersMostFavoritedListPagingViewHolder,
+        position: Int
+    ) {
+        val item = getItem(position)
+        // Paging can return null for a placeholder; such a row is left unbound and keeps whatever
+        // a recycled view last showed.
+        if (item != null) {
+            holder.bind(context, item)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): CharactersMostFavoritedListPagingViewHolder {
+// In onCreateViewHolder, you create a view using the layout inflater from the binding class,
+// ... which represent your layout XML.
+        val itemBinding = ItemViewCharacterMostFavoritedListBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false)
+        return CharactersMostFavoritedListPagingViewHolder(itemBinding)
+    }
+
+    inner class CharactersMostFavoritedListPagingViewHolder(
+        private val binding: ItemViewCharacterMostFavoritedListBinding
+    ):
+// In your ViewHolder class, you pass the binding.root to the super class,
+// ... which stores it in the viewHolder.itemView field.
+// You then use the binding object to access the view information when binding your data to the view.
+// The binding object generated from the XML are direct references to the view hierarchy.
+// ... This means that you no longer have to make calls like findViewById().
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(context: Context, item: Character) {
+            binding.name.text = item.name
+            // The parenthesised name shows when either alternative name exists, with the kanji
+            // name taking precedence on the next line.
+            binding.localeName.isVisible = item.nameKanji != null || item.localeName != null
+            binding.localeName.text = if (item.nameKanji != null) "(${item.nameKanji})" else "(${item.localeName})"
+            binding.photo.clipToOutline = true
+            if (item.photo.isNullOrEmpty()) {
+                binding.photo.load("https://media.example/cdn/res/assets/no-character-photo.png")
+            } else {
+                binding.photo.load(Constants.getCharacterPhoto(item.photo))
+            }
+            binding.loves.text = item.loved?.let { Algorithms.toDecimalNumberFormat(it) }
+            // The crown shows only for positions 0 to 99, so only ranks #1 to #100 get one.
+            binding.rankCrownIcon.isVisible = bindingAdapterPosition <= 99
+            // Positions 0 to 2, ranks #1 to #3, get the golden crown and later ranks the silver
+            // one; a recycled holder always has its image set again, so no stale crown is left
+            // behind.
+            binding.rankCrownIcon.setImageResource(
+                if (bindingAdapterPosition > 2)
+                    R.drawable.ic_silver_crown_24
+                else
+                    R.drawable.ic_golden_crown_24
+            )
+            // Rank is position plus one, so position 0 shows "#1"; it comes from the list
+            // position, not from the item.
+            binding.rank.text = "#${bindingAdapterPosition+1}"
+
+// set the item list click listener
+            binding.parent.setOnClickListener {
+                // The position is read at click time, so it reflects any shift since binding; the
+                // photo view is passed so the listener can use it.
+                listener.onItemClick(bindingAdapterPosition, item, binding.photo)
+            }
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.calmenex.animeista.ui.dialogs
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Device
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.databinding.DialogAccountSettingsBinding
+import com.calmenex.animeista.ui.activities.UserEmailUpdateActivity
+import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
+import com.calmenex.animeista.ui.adapters.UserDevicesListAdapter
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.SharedPreferencesManager
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.util.Locale
+
+class AccountSettingsDialog : DialogFragment() {
+    private var _binding: DialogAccountSettingsBinding? = null
+    private val binding get() = _binding!!
+
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+
+    private var user: User? = null
+    var actionDevicePos: Int = 0
+    var actionDeviceName: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DialogAccountSettingsBinding.inflate(inflater, container, false)
+
+        (activity as AppCompatActivity).let {
+            it.setSupportActionBar(binding.toolbar)
+            it.supportActionBar?.setDisplayShowTitleEnabled(false)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        }
+
+        initUser()
+        initListeners()
+        observerResponses()
+
+        return binding.root
+    }
+
+    private fun initUser() {
+        userViewModel.user.observe(viewLifecycleOwner) {
+            user = it
+            prepareUi()
+        }
+    }
+
+    private fun observerResponses() {
+        userViewModel.responseToast.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
+        }
+        userViewModel.updateAccountLoadingStatus.observe(viewLifecycleOwner) {
+            when (it) {
+                NetworkResultStatus.Loading -> {
+                    binding.savingProgress.visibility = View.VISIBLE
+                }
+                NetworkResultStatus.Success -> {
+                    binding.savingProgress.visibility = View.GONE
+                }
+                NetworkResultStatus.Error -> {
+                    binding.savingProgress.visibility = View.GONE
+                }
+                else -> binding.savingProgress.visibility = View.VISIBLE
+            }
+
+        }
+        userViewModel.removeDeviceLoadingStatus.observe(viewLifecycleOwner) {
+            when (it) {
+                NetworkResultStatus.Success -> {
+                    val adapter = (binding.devicesRecyclerView.adapter as UserDevicesListAdapter)
+                    adapter.removeDeviceItem(actionDevicePos)
+                }
+                NetworkResultStatus.Error -> {
+                    Toast.makeText(requireContext(), R.string.network_error_check_you_internet, Toast.LENGTH_LONG).show()
+                }
+                else -> {}
+            }
+        }
+        userViewModel.signOutDeviceLoadingStatus.observe(viewLifecycleOwner) {
+            when (it) {
+                NetworkResultStatus.Success -> {
+                    Toast.makeText(requireContext(), getString(R.string.your_account_signed_out_from_device_value, actionDeviceName), Toast.LENGTH_LONG)
+                        .show()
+                    val adapter = (binding.devicesRecyclerView.adapter as UserDevicesListAdapter)
+                    adapter.changeDeviceItemStatus(actionDevicePos)
+                }
+                NetworkResultStatus.Error -> {
+                    Toast.makeText(requireContext(), R.string.network_error_check_you_internet, Toast.LENGTH_LONG).show()
+                }
+                else -> {}
+            }
+        }
+        userViewModel.userDevices.observe(viewLifecycleOwner) { it ->
+            binding.devicesRecyclerView.itemAnimator = null
+            binding.devicesRecyclerView.adapter = UserDevicesListAdapter(
+                requireContext(),
+                it.toMutableList(),
+                object : UserDevicesListAdapter.OnItemInteractListener {
+                    override fun onRemoveClick(position: Int, item: Device) {
+                        actionDevicePos = position
+                        actionDeviceName = String.format(item.manufacturer + " " + item.model)
+                        userViewModel.removeDevice(
+                            user?.mstaId ?: 0,
+                            SharedPreferencesManager.getStringSharedPreferences(requireContext(), "uuid", "") ?: "",
+                            user?.password ?: user?.googleUserId ?: ""
+                        )
+                    }
+
+                    override fun onSignOutClick(position: Int, item: Device) {
+                        actionDevicePos = position
+                        actionDeviceName = String.format(item.manufacturer + " " + item.model)
+                        userViewModel.signOutDevice(
+                            user?.mstaId ?: 0,
+                            SharedPreferencesManager.getStringSharedPreferences(requireContext(), "uuid", "") ?: "",
+                            user?.password ?: user?.googleUserId ?: ""
+                        )
+                    }
+
+                })
+        }
+    }
+
+    private fun prepareUi() {
+        binding.appBarUsername.text = String.format("@" + user?.username)
+        binding.accountUsername.text = String.format("@" + user?.username)
+        binding.accountEmail.text = user?.email
+
+        user?.gender?.let {
+            binding.accountGender.setText(
+                when (it) {
+                    1 -> R.string.male
+                    2 -> R.string.female
+                    else -> R.string.not_specified
+                }
+            )
+        }
+        user?.countryCode?.let {
+            binding.accountCountry.text = Locale("", it).getDisplayCountry()
+        }
+        user?.communityLanguage?.let {
+            binding.accountLanguage.setText(
+                when (it) {
+                    "en" -> R.string.language_ln_english
+                    "ar" -> R.string.language_ln_arabic
+                    else -> R.string.select
+                }
+            )
+        }
+        binding.lockProfileSwitch.isChecked = user?.settingProfileLocked == 1
+        binding.hideBirthdaySwitch.isChecked = user?.settingBirthdayHidden == 1
+
+        userViewModel.loadDevices(user?.mstaId ?: 0)
+    }
+
+    private fun initListeners() {
+        binding.homeAsUp.setOnClickListener {
+            dismiss()
+        }
+        // Only the switch is updated here; the setting itself is not saved
+        binding.actionLockProfile.setOnClickListener {
+            binding.lockProfileSwitch.isChecked = user?.settingProfileLocked == 0
+        }
+        binding.actionHideBirthday.setOnClickListener {
+            binding.hideBirthdaySwitch.isChecked = user?.settingBirthdayHidden == 0
+        }
+        binding.actionChangeEmail.setOnClickListener { startActivity(Intent(requireContext(), UserEmailUpdateActivity::class.java)) }
+        binding.actionChangePassword.setOnClickListener { startActivity(Intent(requireContext(), UserPasswordUpdateActivity::class.java)) }
+
+        val genderOptions: Array<String> = arrayOf<String>(
+            resources.getString(R.string.male),
+            resources.getString(R.string.female),
+            resources.getString(R.string.prefer_not_to_say)
+        )
+        binding.actionChangeGender.setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rectangle_large_radius_stroked_solid_on_background_surface))
+                .setTitle(resources.getString(R.string.select_gender))
+                .setPositiveButton(resources.getString(R.string.ok)) { dialog, which -> }
+                .setSingleChoiceItems(
+                    genderOptions, when (user?.gender) {
+                        1 -> 0
+                        2 -> 1
+                        else -> 2
+                    }
+                ) { dialog, index ->
+                    binding.accountGender.text = genderOptions[index]
+                    userViewModel.updateAccountInformation(
+                        user?.mstaId ?: 0,
+                        gender = when (index) {
+                            0 -> 1
+                            1 -> 2
+                            else -> 0
+                        },
+                        null,
+                        null,
+                        user?.password ?: user?.googleUserId ?: ""
+                    )
+                }.show()
+        }
+
+        val countryOptions: ArrayList<String> = ArrayList()
+        Locale.getISOCountries().forEach {
+            countryOptions.add(Locale("", it).getDisplayCountry())
+        }
+        binding.actionSelectCountry.setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rectangle_large_radius_stroked_solid_on_background_surface))
+                .setTitle(resources.getString(R.string.select_country))
+                .setItems(countryOptions.toTypedArray()) { dialog, index ->
+                    binding.accountCountry.text = countryOptions[index]
+                    userViewModel.updateAccountInformation(
+                        user?.mstaId ?: 0,
+                        null,
+                        Locale.getISOCountries()[index],
+                        null,
+                        user?.password ?: user?.googleUserId ?: ""
+                    )
+                }
+                .show()
+        }
+
+        val languageOptions: Array<String> = arrayOf<String>(
+            resources.getString(R.string.language_ln_english),
+            resources.getString(R.string.language_ln_arabic)
+        )
+        binding.actionSelectLanguage.setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rectangle_large_radius_stroked_solid_on_background_surface))
+                .setTitle(resources.getString(R.string.select_language))
+                .setPositiveButton(resources.getString(R.string.ok)) { dialog, which -> }
+                .setSingleChoiceItems(languageOptions, if (user?.communityLanguage == "en") 0 else 1) { dialog, index ->
+                    binding.accountLanguage.text = languageOptions[index]
+                    userViewModel.updateAccountInformation(
+                        user?.mstaId ?: 0,
+                        null,
+                        null,
+                        when (index) {
+                            0 -> "en"
+                            1 -> "ar"
+                            else -> null
+                        },
+                        user?.password ?: user?.googleUserId ?: ""
+                    )
+                }.show()
+        }
+    }
+
+    companion object {
+        const val TAG = "AccountSettingsDialog"
+
+        @JvmStatic
+        fun newInstance(): AccountSettingsDialog = AccountSettingsDialog()
+    }
+}

@@ -1,0 +1,7 @@
+package com.calmenex.animeista.ui.fragments
+
+/**
+ * Bundle key for the anime id argument.
+ */
+private const val ARG_ANIME_ID = "animeId"
+private const val ARG_ANIME_TITLE = "anime_title"

@@ -1,0 +1,280 @@
+package com.calmenex.animeista.ui.fragments
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.StyleSpan
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.GONE
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.fragment.app.viewModels
+
+import app.callbacks.BaseFragment
+import app.ui.callbacks.CommonUtils
+import app.ui.callbacks.EditorActionListener
+import app.ui.callbacks.LinkSpan
+import app.binding.MyListItemBinding
+import app.ui.callbacks3.LinkClickableSpan
+import app.ui.callbacks3.MultiCallback
+import app.ui.callbacks3.SignUpCallback
+import app.ui.callbacks3.SignUpClickListener
+import app.ui.callbacks3.SpinnerItemSelectedListener
+import app.listeners.FunctionObserverAdapter
+import app.viewmodel.ProfileViewModel
+
+import com.calmenex.animeista.R
+import com.google.android.gms.internal.measurement.e5_2
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.FirebaseMessaging
+
+import java.util.Calendar
+import java.util.regex.Pattern
+
+class SignUpFragment : BaseFragment() {
+    val viewModel by viewModels<ProfileViewModel>()
+    var _binding: MyListItemBinding? = null
+    /**
+     * Throws once onDestroyView has cleared _binding, so callbacks arriving after that must not
+     * touch it.
+     */
+    private val binding get() = _binding!!
+    var signUpWith: String? = null
+    var socialUserId: String? = null
+    var socialDisplayName: String? = null
+    var socialEmail: String? = null
+    var socialPhotoUrl: String? = null
+    var birthDay: String? = null
+    var birthMonth: String? = null
+    var birthYear: String? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): View {
+        _binding = MyListItemBinding.inflate(inflater, container, false)
+        signUpWith = activity?.intent?.getStringExtra("sign_up_with")
+        socialUserId = activity?.intent?.getStringExtra("social_user_id")
+        socialDisplayName = activity?.intent?.getStringExtra("social_display_name")
+        socialEmail = activity?.intent?.getStringExtra("social_email")
+        socialPhotoUrl = activity?.intent?.getStringExtra("social_photo_url")
+        val email = socialEmail
+        binding.infoOneSeparator.setText(email)
+        // The password field is shown only for the app's own sign-up, and social sign-ups hide it.
+        binding.progressBarParent.visibility = if (signUpWith == "ANIMEISTA") VISIBLE else GONE
+        // For social sign-ups the email comes from the provider, so the field is locked and
+        // greyed, and the header names Google for "GOOGLE" and Facebook for any other value.
+        if (signUpWith != "ANIMEISTA") {
+            binding.infoTwo.setText(
+                if (signUpWith == "GOOGLE") R.string.sign_up_with_google
+                else R.string.sign_up_with_facebook)
+            binding.infoOneSeparator.isEnabled = false
+            binding.infoOneSeparator.setTextColor(Color.LTGRAY)
+            binding.infoTwoSeparator.setBoxStrokeColor(Color.LTGRAY)
+        }
+        //================================= Display Date Of Birth
+        val daySpinner = binding.actionProgressDown
+        val dayArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.days_array, android.R.layout.simple_spinner_item)
+        dayArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        daySpinner.adapter = dayArrayAdapter
+        // The second argument tells the shared listener which part of the date changed: 0 for day,
+        // 1 for month and 2 for year.
+        daySpinner.onItemSelectedListener = SpinnerItemSelectedListener(this, 0)
+        val monthSpinner = binding.controlsParent
+        val monthArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.months_array, android.R.layout.simple_spinner_item)
+        monthArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        monthSpinner.adapter = monthArrayAdapter
+        monthSpinner.onItemSelectedListener = SpinnerItemSelectedListener(this, 1)
+        val yearSpinner = binding.image
+        val yearArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.years_array, android.R.layout.simple_spinner_item)
+        yearArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        yearSpinner.adapter = yearArrayAdapter
+        // Sets the initial year to position 24 of years_array before the listener is attached.
+        yearSpinner.setSelection(24)
+        yearSpinner.onItemSelectedListener = SpinnerItemSelectedListener(this, 2)
+        val alreadyHaveAccount = SpannableStringBuilder()
+        alreadyHaveAccount.append(resources.getString(R.string.already_have_account) + " ")
+        // The start offset is read before appending, so the bold and link spans cover only the
+        // sign-in text and not the leading sentence.
+        val signInSpan = alreadyHaveAccount.length
+        alreadyHaveAccount.append(resources.getString(R.string.sign_in))
+        alreadyHaveAccount.setSpan(
+            StyleSpan(Typeface.BOLD),
+            signInSpan, alreadyHaveAccount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        alreadyHaveAccount.setSpan(
+            LinkSpan(this, 3),
+            signInSpan, alreadyHaveAccount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // LinkMovementMethod is needed for the clickable span to receive taps, and it is set
+        // before the text.
+        binding.infoOne.movementMethod = LinkMovementMethod.getInstance()
+        binding.infoOne.setText(alreadyHaveAccount, TextView.BufferType.SPANNABLE)
+        //============================================ Sign up and the Policies
+        val signUpAndThePolicies = SpannableStringBuilder()
+        // The button label is wrapped in single quotes inside the sentence.
+        signUpAndThePolicies.append(resources.getString(R.string.by_clicking) + " '"
+                + resources.getString(R.string.create_account) + "' "
+                + resources.getString(R.string.you_agree_to_our) + " ")
+        val termsSpan = signUpAndThePolicies.length
+        signUpAndThePolicies.append(resources.getString(R.string.terms_of_service))
+        signUpAndThePolicies.setSpan(
+            StyleSpan(Typeface.BOLD),
+            termsSpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        signUpAndThePolicies.setSpan(
+            LinkClickableSpan(0, this, "https://app.example/terms-of-service"),
+            termsSpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The connecting text is appended after the terms spans are set, so exclusive spans don't
+        // grow to cover it.
+        signUpAndThePolicies.append(" " + resources.getString(R.string.and) + " ")
+        val privacySpan = signUpAndThePolicies.length
+        signUpAndThePolicies.append(resources.getString(R.string.privacy_policy))
+        signUpAndThePolicies.setSpan(
+            StyleSpan(Typeface.BOLD),
+            privacySpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        signUpAndThePolicies.setSpan(
+            LinkClickableSpan(0, this, "https://app.example/privacy-policy"),
+            privacySpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // The final period is appended after the privacy span, and SPAN_EXCLUSIVE_EXCLUSIVE keeps
+        // it outside the link.
+        signUpAndThePolicies.append(".")
+        binding.progressBarView.movementMethod = LinkMovementMethod.getInstance()
+        binding.progressBarView.setText(signUpAndThePolicies, TextView.BufferType.SPANNABLE)
+        binding.titleParent.setOnClickListener(SignUpClickListener(this, 0))
+        binding.infoOneSeparator.setOnEditorActionListener(EditorActionListener(this, 4))
+        binding.actionDelete.setOnClickListener(SignUpClickListener(this, 1))
+        // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed, at
+        // the same time the binding is released.
+        viewModel.signUpLoading.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 0), 11))
+        viewModel.signUpResult.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 1), 11))
+        viewModel.signUpError.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 2), 11))
+        viewModel.loadProfileError.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 3), 11))
+        return binding.root
+    }
+
+    /**
+     * After _binding is cleared, the binding getter throws, and isFragmentDestroyed lets later
+     * callbacks see that the view is gone.
+     */
+    override fun onDestroyView() {
+        isFragmentDestroyed = true
+        _binding = null
+    }
+
+    /**
+     * Every check returns on its first failure, so at most one error shows per attempt and the
+     * messaging-token request runs only when the whole form passes.
+     */
+    fun validateForm() {
+        // Errors from the previous attempt are cleared first, so a field that now passes doesn't
+        // keep its old message.
+        binding.titleText.isErrorEnabled = false
+        binding.infoTwoSeparator.isErrorEnabled = false
+        binding.progressBarParent.isErrorEnabled = false
+        binding.titleText.error = null
+        binding.infoTwoSeparator.error = null
+        binding.progressBarParent.error = null
+        binding.infoThree.visibility = VISIBLE
+        binding.imageParent.visibility = INVISIBLE
+        if (CommonUtils.textLength(binding.scoreText) == 0) {
+            binding.titleText.isErrorEnabled = true
+            binding.titleText.error = resources.getString(R.string.field_is_required)
+            return
+        } else if (CommonUtils.textLength(binding.scoreText) < 2) {
+            binding.titleText.isErrorEnabled = true
+            binding.titleText.error = resources.getString(R.string.min_length_is_two_characters)
+            return
+        }
+//------------------------------------------ Sign up username Validation
+        val editInput = binding.scoreText.text.toString()
+        val digitAndAlphabetPattern = Pattern.compile("^[A-Za-z0-9_-]*$")
+        val matcher = digitAndAlphabetPattern.matcher(editInput)
+        val disallowedCharactersPattern = Pattern.compile("[! `@#/$%&*()+=|<>?^{}\\\\[\\\\]~-]")
+        val forbiddenMatcher = disallowedCharactersPattern.matcher(editInput)
+        // A username is rejected if it fails the whole-string character class or if any disallowed
+        // symbol appears anywhere in it.
+        if (!matcher.find() || forbiddenMatcher.find()) {
+            binding.titleText.isErrorEnabled = true
+            binding.titleText.error = resources.getString(R.string.username_disallowed_characters)
+            return
+        } else {
+            // This per-character check runs only after both pattern checks pass, and any single
+            // flagged character rejects the name.
+            for (element in editInput) {
+                if (e5_2.p(element)) {
+                    binding.titleText.isErrorEnabled = true
+                    binding.titleText.error =
+                        resources.getString(R.string.username_disallowed_characters)
+                    return
+                }
+            }
+        }
+//----------------------------------------------- Sign up email input Validation
+        if (CommonUtils.textLength(binding.infoOneSeparator) == 0) {
+            binding.infoTwoSeparator.isErrorEnabled = true
+            binding.infoTwoSeparator.error = resources.getString(R.string.field_is_required)
+            return
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.infoOneSeparator.text.toString())
+                .matches()
+        ) {
+            binding.infoTwoSeparator.isErrorEnabled = true
+            binding.infoTwoSeparator.error = resources.getString(R.string.enter_a_valid_email_address)
+            return
+        } else if (!e5_2.y(binding.infoOneSeparator.text.toString())) {
+            binding.infoTwoSeparator.isErrorEnabled = true
+            binding.infoTwoSeparator.error = resources.getString(R.string.allowed_email_domains)
+            return
+        }
+//------------------------------------ Validate Age To Be At Least 6 Years Old
+        if (birthYear != null) {
+            // A birth year that isn't numeric skips the age check entirely instead of failing it.
+            val birthYearLength = (birthYear as String).toIntOrNull()
+            if (birthYearLength != null) {
+                val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+                // A year is rejected when it is later than the current year minus 6, so a year
+                // exactly six below the current one still passes.
+                if (birthYear!!.toInt() > currentYear - 6) {
+                    binding.image.setBackgroundResource(R.drawable.spinner_border_error)
+                    Toast.makeText(activity, R.string.enter_real_birth_of_date, Toast.LENGTH_LONG).show()
+                    return
+                }
+            }
+        }
+        //------------------------------- Password Condition And Validation
+        if (signUpWith == "ANIMEISTA") {
+            if (CommonUtils.textLength(binding.progressText) == 0) {
+                binding.progressBarParent.isErrorEnabled = true
+                binding.progressBarParent.error = resources.getString(R.string.field_is_required)
+                return
+            } else {
+                val password = binding.progressText.text.toString()
+                val pLength = password.length
+                val upperCasePattern = Pattern.compile("[a-zA-Z]")
+                val digitPattern = Pattern.compile("[0-9]")
+                val specialCharactersPattern = Pattern.compile("[!`@#/$%&*()_+=|^<>?{}\\\\[\\\\]~-]")
+                val uMatcher = upperCasePattern.matcher(password)
+                val dMatcher = digitPattern.matcher(password)
+                val sMatcher = specialCharactersPattern.matcher(password)
+                // Of the checks here, only length blocks submission, so a 7-character password
+                // fails and an 8-character one passes.
+                if (pLength < 8) {
+                    binding.progressBarParent.isErrorEnabled = true
+                    binding.progressBarParent.error = resources.getString(R.string.password_required_criteria2)
+                    return
+                }
+            }
+        }
+        // requests the messaging token; MultiCallback handles the result
+        FirebaseMessaging.c().e().l(MultiCallback(this, 10))
+    }
+}

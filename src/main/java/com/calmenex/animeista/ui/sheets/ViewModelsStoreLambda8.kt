@@ -1,0 +1,9 @@
+package com.calmenex.animeista.ui.sheets
+
+internal class ViewModelsStoreLambda8(private val ownerDelegate: kotlin.Lazy<androidx.lifecycle.ViewModelStoreOwner>) : () -> androidx.lifecycle.ViewModelStore {
+    override fun invoke(): androidx.lifecycle.ViewModelStore {
+        // Reading value resolves the lazy owner; it is evaluated once and reused for every later
+        // call.
+        return ownerDelegate.value.viewModelStore
+    }
+}

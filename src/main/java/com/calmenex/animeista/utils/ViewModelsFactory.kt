@@ -1,0 +1,6 @@
+package com.calmenex.animeista.utils
+
+@Volatile
+private var currentInjector: ViewModelFactoryProvider = DefaultViewModelProvider
+
+fun getViewModelsFactory(): ViewModelFactoryProvider = currentInjector

@@ -1,0 +1,27 @@
+package util.pool
+
+/**
+ * Thread-safe variant of [BoundedPool].
+ */
+class SynchronizedPool(maxPoolSize: Int) : BoundedPool(maxPoolSize) {
+    /**
+     * A private monitor object, so locking on the pool itself from outside cannot block these
+     * calls.
+     */
+    val lock = Any()
+
+    /**
+     * pushUnchecked is not overridden, so it runs without this lock.
+     */
+    override fun release(instance: Any): Boolean {
+        synchronized(lock) {
+            return super.release(instance)
+        }
+    }
+
+    override fun acquire(): Any? {
+        synchronized(lock) {
+            return super.acquire()
+        }
+    }
+}
