@@ -104,20 +104,7 @@ class b_2(
                 return Unit
             }
             1 -> {
-                val activity = target as StartingActivity
-                (activity.binding.logoView as ImageView).animate().rotation(0.0f).setDuration(150L).start()
-                delay(300L)
-                val destination = activity.intent.getStringExtra("destination")
-                val destinationId = activity.intent.getStringExtra("destination_id")
-                // The destination extras are copied from the launching intent, so a deep link that
-                // reached the start screen is forwarded unchanged. Missing extras are passed on as
-                // null strings.
-                val intent = Intent(activity, MainActivity::class.java)
-                val bundle = Bundle()
-                bundle.putString("destination", destination)
-                bundle.putString("destination_id", destinationId)
-                intent.putExtras(bundle)
-                activity.startActivity(intent)
+                (target as StartingActivity).openMainActivity()
                 return Unit
             }
             2 -> {

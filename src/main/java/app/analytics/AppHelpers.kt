@@ -8,21 +8,22 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import okhttp3.RequestBody.Companion.asRequestBody
 import android.util.Pair
 import android.view.View
-import app.callbacks.BaseActivity
+import androidx.fragment.app.FragmentActivity as BaseActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
 import com.calmenex.animeista.ui.activities.CharacterDetailsActivity
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
-import common.PreferenceHelper
-import files.FileUtil
-import imaging.ImageCompressor
-import media.MediaTypeParser
-import model.Article
-import network.FetchRequest
+import preferences.PreferenceHelper
+import com.calmenex.animeista.utils.files.getFilePathFromUri
+import id.zelory.compressor.Compressor as ImageCompressor
+import id.zelory.compressor.constraint.resolution
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.model.Article
+import okhttp3.MultipartBody.Part as FetchRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat
@@ -235,7 +236,7 @@ object AppHelpers {
         for (uri in picturesUri) {
             // The counter moves for every uri, even when the file later turns out to be missing,
             // so the temp names follow list position: img_0, img_1, and so on.
-            val uriFilePath = FileUtil.getFilePath(context, uri, "img_" + imgCounter++)
+            val uriFilePath = getFilePathFromUri(context, uri, true, "img_" + imgCounter++)
             val imgFile = File(uriFilePath)
             if (imgFile.exists()) {
                 pictures.add(imgFile)
@@ -339,22 +340,22 @@ object AppHelpers {
      */
     suspend fun buildPhotoPart(uri: Uri, context: Context, compress: Boolean): FetchRequest? {
         return try {
-            val uriFilePath = FileUtil.getFilePath(context, uri, "tmp_photo")
+            val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_photo")
             var photo = File(uriFilePath)
             if (!photo.exists()) return null
 
             if (compress) {
-                photo = ImageCompressor.compress(context, photo) { maxWidth = 1200; maxHeight = 900 }
+                photo = ImageCompressor.compress(context, photo) { resolution(1200, 900) }
             }
 
             val photoName = photo.name
-            PreferenceHelper.createPart("photo", photoName, a_2.g(photo, MediaTypeParser.parse("photo/*")))
+            FetchRequest.createFormData("photo", photoName, photo.asRequestBody("photo/*".toMediaTypeOrNull()))
         } catch (e: Exception) {
             // Fall back to the uncompressed file
-            val uriFilePath = FileUtil.getFilePath(context, uri, "tmp_photo")
+            val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_photo")
             val photo = File(uriFilePath)
             if (photo.exists()) {
-                PreferenceHelper.createPart("photo", photo.name, a_2.g(photo, MediaTypeParser.parse("photo/*")))
+                FetchRequest.createFormData("photo", photo.name, photo.asRequestBody("photo/*".toMediaTypeOrNull()))
             } else null
         }
     }
@@ -370,8 +371,8 @@ object AppHelpers {
             for (i in files.indices) {
                 val file = files[i]
                 if (file.exists()) {
-                    val photo = ImageCompressor.compress(context, file) { maxWidth = 800; maxHeight = 600 }
-                    parts.add(PreferenceHelper.createPart("photos[]", photo.name, a_2.g(photo, MediaTypeParser.parse("multipart/form-data"))))
+                    val photo = ImageCompressor.compress(context, file) { resolution(800, 600) }
+                    parts.add(FetchRequest.createFormData("photos[]", photo.name, photo.asRequestBody("multipart/form-data".toMediaTypeOrNull())))
                 }
             }
             parts
@@ -380,7 +381,7 @@ object AppHelpers {
             for (i in files.indices) {
                 val file = files[i]
                 if (file.exists()) {
-                    parts.add(PreferenceHelper.createPart("photos[]", file.name, a_2.g(file, MediaTypeParser.parse("multipart/form-data"))))
+                    parts.add(FetchRequest.createFormData("photos[]", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull())))
                 }
             }
             parts
@@ -393,21 +394,21 @@ object AppHelpers {
      */
     suspend fun buildPicturePart(uri: Uri, context: Context, compress: Boolean): FetchRequest? {
         return try {
-            val uriFilePath = FileUtil.getFilePath(context, uri, "tmp_picture")
+            val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_picture")
             var picture = File(uriFilePath)
             if (!picture.exists()) return null
 
             if (compress) {
-                picture = ImageCompressor.compress(context, picture) { maxWidth = 900; maxHeight = 600 }
+                picture = ImageCompressor.compress(context, picture) { resolution(900, 600) }
             }
 
             val pictureName = picture.name
-            PreferenceHelper.createPart("picture", pictureName, a_2.g(picture, MediaTypeParser.parse("picture/*")))
+            FetchRequest.createFormData("picture", pictureName, picture.asRequestBody("picture/*".toMediaTypeOrNull()))
         } catch (e: Exception) {
-            val uriFilePath = FileUtil.getFilePath(context, uri, "tmp_picture")
+            val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_picture")
             val picture = File(uriFilePath)
             if (picture.exists()) {
-                PreferenceHelper.createPart("picture", picture.name, a_2.g(picture, MediaTypeParser.parse("picture/*")))
+                FetchRequest.createFormData("picture", picture.name, picture.asRequestBody("picture/*".toMediaTypeOrNull()))
             } else null
         }
     }

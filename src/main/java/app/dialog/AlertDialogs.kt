@@ -1,10 +1,9 @@
 package app.dialog
 
-import android.app.Activity
 import android.content.Context
 import com.calmenex.animeista.R
-import app.callback.Function0
-import app.alert.AlertDialogBuilder
+import kotlin.jvm.functions.Function0
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 object AlertDialogs {
 
@@ -12,10 +11,10 @@ object AlertDialogs {
      * Shows a three-button prompt: cancel, sign up and sign in. When cancelable is false, back
      * presses and outside touches cannot close it, so only a button ends it.
      */
-    fun showSignInDialog(context: Context, activity: Activity, cancelable: Boolean = true, callback: Function0<Unit>? = null) {
+    fun showSignInDialog(context: Context, activity: Context, cancelable: Boolean = true, callback: Function0<Unit>? = null) {
         val alertDialog = AlertDialogBuilder(context, 0)
             .apply {
-                this.icon = context.getDrawable(R.drawable.rectangle_material_alert_background)
+                this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
             }.setTitle(context.getResources().getString(R.string.sign_in))
             .setMessage(context.getResources().getString(R.string.please_login_to_continue))
             .setNeutralButton(
@@ -43,7 +42,7 @@ object AlertDialogs {
     fun showConfirmDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) {
         val alertDialog = AlertDialogBuilder(context, 0)
             .apply {
-                this.icon = context.getDrawable(R.drawable.rectangle_material_alert_background)
+                this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
             }.setTitle(title)
             .setMessage(message)
             .setNegativeButton(context.getResources().getString(R.string.action_cancel), DismissListener(1))
@@ -61,7 +60,7 @@ object AlertDialogs {
     fun showSignOutDialog(context: Context, callback: Function0<Unit>?) {
         val alertDialog = AlertDialogBuilder(context, 0)
             .apply {
-                this.icon = context.getDrawable(R.drawable.rectangle_material_alert_background)
+                this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
             }.setTitle(context.getResources().getString(R.string.sign_out))
             .setMessage(context.getResources().getString(R.string.sign_out_confirm_message))
             .setNegativeButton(context.getResources().getString(R.string.action_cancel), DismissListener(2))
@@ -72,4 +71,32 @@ object AlertDialogs {
 
         alertDialog.show()
     }
+
+    /**
+     * The sign-in prompt with its defaults (cancelable, no callback), under each name its callers
+     * use; [defaults] is the mask of defaulted arguments those callers pass (12 = both).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun showSignInDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity)
+    @JvmStatic fun show(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun c(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showLoginPrompt(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showLoginRequired(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showLoginDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showLoginSignupDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showSignInPrompt(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showSignInRequired(context: Context, activity: Context, defaults: Int = 12) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showSignInForResult(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showSignInErrorDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showInfoDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showErrorDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun showNoInternetError(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+    @JvmStatic fun promptSignIn(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
+
+    /** The confirm dialog under the other names its callers use. */
+    @JvmStatic fun a(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
+    @JvmStatic fun confirm(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
+    @JvmStatic fun showConfirmationDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
 }

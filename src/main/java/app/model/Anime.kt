@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id and mstaId are non-null, so a payload missing either cannot build this object. The ten

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property is filled from the JSON key named in its JsonField, so renaming a property is safe
@@ -13,7 +13,7 @@ data class AnimeDetails(
     @JsonField("genres") val genres: List<Genre>?,
     @JsonField("companies") val companies: List<Company>?,
     @JsonField("relateds") val relateds: Relateds?,
-    @JsonField("characters") val characters: List<CharacterProfile>?,
+    @JsonField("characters") val characters: List<Character>?,
     @JsonField("staff") val staff: List<Person>?,
     @JsonField("videos") val videos: List<Video>?,
     @JsonField("external_links") val externalLinks: List<ExternalLink>?,

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Data defaults to an empty list, so a missing key yields no items rather than null.

@@ -1,34 +1,36 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Name is read from the "name" key; likes, dislikes, reaction and photo default to null.
  * userReaction is var, so it can change after parsing.
  */
 data class CharacterQuote(
-    @qh.b_2("quote_id")
+    @SerializedName("quote_id")
     val quoteId: Int,
 
-    @qh.b_2("character_id")
+    @SerializedName("character_id")
     val characterId: Int,
 
-    @qh.b_2("name")
+    @SerializedName("name")
     val characterName: String,
 
-    @qh.b_2("locale_name")
+    @SerializedName("locale_name")
     val characterLocaleName: String? = null,
 
-    @qh.b_2("photo")
+    @SerializedName("photo")
     val characterPhoto: String? = null,
 
-    @qh.b_2("quote")
+    @SerializedName("quote")
     val quote: String,
 
-    @qh.b_2("likes")
+    @SerializedName("likes")
     val likes: Int? = null,
 
-    @qh.b_2("dislikes")
+    @SerializedName("dislikes")
     val dislikes: Int? = null,
 
-    @qh.b_2("user_reaction")
+    @SerializedName("user_reaction")
     var userReaction: Int? = null
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only id is required; status is mutable, so a request can change state after parsing.
@@ -23,9 +23,9 @@ data class ChatGroupJoinRequest (
 	val date: String?,
 
 	@JsonField("member")
-	val member: UserProfile?,
+	val member: User?,
 
 	@JsonField("group")
-	val group: ActiveGroup?
+	val group: ChatGroup?
 
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Server reply holding a comment options menu; every field defaults, so data is null when absent.
@@ -22,5 +22,5 @@ data class CommentOptionsMenuResponse(
      * Результаты запроса.
      */
     @b_2(value = "data")
-    val data: CommentOptionsMenu? = null,
+    val data: com.calmenex.animeista.ui.sheets.CommentOptionsMenu? = null,
 )

@@ -1,12 +1,14 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null with no defaults, and positions is a single string.
  */
 data class CompanyAnimePosition(
-    @qh.b_2("anime")
+    @SerializedName("anime")
     val anime: Anime,
 
-    @qh.b_2("positions")
+    @SerializedName("positions")
     val positions: String
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only company is non-nullable; names, abouts and userLibrary may each be null.
@@ -11,7 +11,7 @@ data class CompanyDetails(
         var company: Company,
 
         @b_2("names")
-        var names: List<NameInfo>?,
+        var names: List<Name>?,
 
         @b_2("abouts")
         var abouts: List<About>?,

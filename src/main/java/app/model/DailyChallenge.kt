@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * id is nullable, but the goal, progress and reward counters are non-null. redeemed is an Int, not

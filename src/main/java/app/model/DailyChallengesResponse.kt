@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null data list differs from an empty one; callers must handle both.

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response containing a list of detailed users.
@@ -12,5 +12,5 @@ import json.JsonField
 data class DetailedUsersResponse(
     @field:JsonField("status") val status: Int? = null,
     @field:JsonField("message") val message: String? = null,
-    @field:JsonField("data") val data: List<DetailedUser> = emptyList(),
+    @field:JsonField("data") val data: List<UserDetails> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Server reply for one flagged word; data stays null when the key is absent.

@@ -1,21 +1,23 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are required; dims is a list, not a fixed pair.
  */
 data class Gif(
-    @qh.b_2("url")
+    @SerializedName("url")
     val url: String,
 
-    @qh.b_2("duration")
+    @SerializedName("duration")
     val duration: Double,
 
-    @qh.b_2("preview")
+    @SerializedName("preview")
     val preview: String,
 
-    @qh.b_2("dims")
+    @SerializedName("dims")
     val dims: List<Long>,
 
-    @qh.b_2("size")
+    @SerializedName("size")
     val size: Long
 )

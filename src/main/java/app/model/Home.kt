@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Home screen sections, each nullable because any key may be absent. The recently online and top
@@ -8,11 +8,11 @@ import json.JsonField
  */
 data class Home(
     @field:JsonField("trending")
-    val trending: List<LoadStateMapping2>?,
+    val trending: List<Trending>?,
     @field:JsonField("recently_online")
-    var recentlyOnline: List<UserProfile>?,
+    var recentlyOnline: List<User>?,
     @field:JsonField("recently_active_groups")
-    val recentlyActiveGroups: List<ActiveGroup>?,
+    val recentlyActiveGroups: List<ChatGroup>?,
     @field:JsonField("current_season_anime")
     val currentSeasonAnime: List<Anime>?,
     @field:JsonField("top_genres")
@@ -24,7 +24,7 @@ data class Home(
     @field:JsonField("top_upcoming_anime")
     var topUpcomingAnime: List<Anime>?,
     @field:JsonField("top_anime_trailers")
-    val topAnimeTrailers: List<AnimeTrailer>?,
+    val topAnimeTrailers: List<Video>?,
     @field:JsonField("latest_articles")
     val latestArticle: List<Article>?
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response containing home data
@@ -12,5 +12,5 @@ import json.JsonField
 data class HomeResponse(
     @field:JsonField("status") val status: Int? = null,
     @field:JsonField("message") val message: String? = null,
-    @field:JsonField("data") val data: HomeData? = null,
+    @field:JsonField("data") val data: Home? = null,
 )

@@ -1,10 +1,12 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 class LibraryResponse {
 
-    @qh.b_2("status") var status: Int? = null
-    @qh.b_2("message") var message: String? = null
-    @qh.b_2("data") var data: Library? = null
+    @SerializedName("status") var status: Int? = null
+    @SerializedName("message") var message: String? = null
+    @SerializedName("data") var data: Library? = null
 
     override fun toString(): String =
         "LibraryResponse(status=$status, message=$message, data=$data)"

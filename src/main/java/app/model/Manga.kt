@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property is bound to the snake_case key named in its b_2 annotation, so renaming a property

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only manga, userRating and userReview are var, so they can be swapped in place; titles is the
@@ -13,11 +13,11 @@ data class MangaDetails(
     @JsonField("serializations") val serializations: List<Serialization>?,
     @JsonField("authors") val authors: List<Person>?,
     @JsonField("relateds") val relateds: Relateds?,
-    @JsonField("characters") val characters: List<CharacterProfile>?,
+    @JsonField("characters") val characters: List<Character>?,
     @JsonField("external_links") val externalLinks: List<ExternalLink>?,
 
     // per-user data
     @JsonField("user_library") val userLibrary: Library?,
-    @JsonField("user_rating") var userRating: UserRating?,
+    @JsonField("user_rating") var userRating: MangaRating?,
     @JsonField("user_review") var userReview: Review?,
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fourteen format fields are non-null vars with no defaults, so every one must be supplied at

@@ -1,24 +1,26 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable with no default; status is var, so it can change after parsing.
  */
 data class MembershipApplication(
-    @qh.b_2("id")
+    @SerializedName("id")
     val id: Int?,
 
-    @qh.b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
 
-    @qh.b_2("membership")
+    @SerializedName("membership")
     val membership: String?,
 
-    @qh.b_2("status")
+    @SerializedName("status")
     var status: Int?,
 
-    @qh.b_2("date")
+    @SerializedName("date")
     val date: String?,
 
-    @qh.b_2("user")
-    val user: UserProfile?
+    @SerializedName("user")
+    val user: User?
 )

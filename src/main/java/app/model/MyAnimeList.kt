@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a missing key in the payload leaves it null instead of failing.

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each field binds to the JSON key in its annotation; all three are required and non-nullable.

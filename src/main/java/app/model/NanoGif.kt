@@ -1,21 +1,23 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 class NanoGif {
 
-    @qh.b_2("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @qh.b_2("duration")
+    @SerializedName("duration")
     var duration: Double = 0.0
 
-    @qh.b_2("preview")
+    @SerializedName("preview")
     var preview: String? = null
 
-    @qh.b_2("dims")
+    @SerializedName("dims")
     var dims: List<Long>? = null
 
     // Serialized under "media_formats", reported as size
-    @qh.b_2("media_formats")
+    @SerializedName("media_formats")
     var size: Long = 0
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same fields as TinyGifPreview, TinyMp4 and Webm; dims is a list of Long, not a fixed pair.

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only person is non-null; names, abouts and userLibrary may all be null.
@@ -10,7 +10,7 @@ data class PersonDetails(
     var person: Person,
 
     @JsonField("names")
-    var names: List<NameInfo>?,
+    var names: List<Name>?,
 
     @JsonField("abouts")
     var abouts: List<About>?,

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class PostOptionsMenuResponse(
   @SerializedName("status") var status: Int? = null,
   @SerializedName("message") var message: String? = null,
-  @SerializedName("data") var data: CharacterLoader? = null,
+  @SerializedName("data") var data: com.calmenex.animeista.ui.sheets.PostOptionsMenu? = null,
 )

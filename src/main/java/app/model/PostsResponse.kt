@@ -1,15 +1,17 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so a missing "data" yields an empty list.
  */
 data class PostsResponse(
-    @qh.b_2("status")
+    @SerializedName("status")
     val status: Int? = null,
 
-    @qh.b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @qh.b_2("data")
+    @SerializedName("data")
     val data: List<Post> = emptyList()
 )

@@ -1,12 +1,14 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both the quote text and its language code are required, non-null strings.
  */
 data class Quote(
-    @qh.b_2("quote")
+    @SerializedName("quote")
     val quote: String,
 
-    @qh.b_2("language_code")
+    @SerializedName("language_code")
     val languageCode: String
 )

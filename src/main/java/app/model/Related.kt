@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The four Int fields are non-nullable and have no defaults; only the text and image fields may be

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Data to open the review editor. Title is required, while the existing ratings and review are
@@ -12,7 +12,7 @@ data class ReviewInitialization(
     @field:JsonField("user_anime_rating")
     var userAnimeRating: AnimeRating?,
     @field:JsonField("user_manga_rating")
-    var userMangaRating: UserMangaRating?,
+    var userMangaRating: MangaRating?,
     @field:JsonField("user_review")
     val userReview: Review?
 )

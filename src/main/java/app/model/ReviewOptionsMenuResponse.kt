@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data holds a ReviewReport, despite the menu-oriented class name.

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so missing keys in a response still construct.

@@ -1,10 +1,12 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 class ReviewsResponse {
 
-    @qh.b_2("status") var status: Int? = null
-    @qh.b_2("message") var message: String? = null
-    @qh.b_2("data") var data: List<Review> = emptyList()
+    @SerializedName("status") var status: Int? = null
+    @SerializedName("message") var message: String? = null
+    @SerializedName("data") var data: List<Review> = emptyList()
 
     override fun toString(): String =
         "ReviewsResponse(status=$status, message=$message, data=$data)"

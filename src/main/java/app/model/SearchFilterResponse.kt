@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status and message are nullable, and data stays null when the payload carries no SearchFilter.

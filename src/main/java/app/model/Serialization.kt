@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON key msta_id is mapped onto the Kotlin property mstaId.

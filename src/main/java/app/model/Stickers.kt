@@ -1,15 +1,17 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Pack, stickers and ownership may each be null; isOwned is mutable.
  */
 data class Stickers(
-    @qh.b_2("pack")
+    @SerializedName("pack")
     val pack: StickersPack?,
 
-    @qh.b_2("stickers")
+    @SerializedName("stickers")
     val stickers: List<Sticker>?,
 
-    @qh.b_2("is_owned")
+    @SerializedName("is_owned")
     var isOwned: Boolean?
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only mstaId is non-nullable; every other field is nullable, so each may be absent or null.

@@ -1,14 +1,16 @@
 package app.model
 
-class TenorResult2 {
-    @qh.b_2("results")
-    var results: List<TenorResult>? = null
+import com.google.gson.annotations.SerializedName
 
-    @qh.b_2("next")
+class TenorResult2 {
+    @SerializedName("results")
+    var results: List<Tenor>? = null
+
+    @SerializedName("next")
     var next: String? = null
 
-    @qh.b_2("error")
-    var error: ApiError? = null
+    @SerializedName("error")
+    var error: Error? = null
 
     override fun toString(): String = "TenorResult(results=$results, next=$next, error=$error)"
 

@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same shape as NanoMp4. Defaults keep every field non-null, and dims may be empty.

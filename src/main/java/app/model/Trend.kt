@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Carries both topic and topicId as separate non-null ints, while language, title, body and image

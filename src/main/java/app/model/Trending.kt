@@ -1,6 +1,6 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only trend is required; each other field is a nullable var defaulting to null.
@@ -15,7 +15,7 @@ data class Trending(
     @field:b_2("article")
     var article: Article? = null,
     @field:b_2("character")
-    var character: CharacterProfile? = null,
+    var character: Character? = null,
     @field:b_2("person")
     var person: Person? = null,
     @field:b_2("company")

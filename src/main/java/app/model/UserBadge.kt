@@ -1,18 +1,20 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only date is optional and defaults to null; ids and badge are required.
  */
 data class UserBadge(
-    @qh.b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @qh.b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
 
-    @qh.b_2("badge")
+    @SerializedName("badge")
     val badge: Int,
 
-    @qh.b_2("date")
+    @SerializedName("date")
     val date: String? = null
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only id is non-null. "secondary_topic_id" and "topic_secondary_id" are separate JSON keys mapped

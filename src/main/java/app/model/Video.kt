@@ -1,6 +1,6 @@
 package app.model
 
-import qh.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only isSelected is mutable, and only it and anime may be null; all other keys are required.

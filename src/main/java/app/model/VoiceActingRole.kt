@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class VoiceActingRole(
     @SerializedName("character")
-    val character: CharacterProfile,
+    val character: Character,
 
     @SerializedName("anime")
     val anime: Anime

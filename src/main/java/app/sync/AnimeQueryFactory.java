@@ -1,6 +1,6 @@
 package app.sync;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory for SearchPagingSource5 carrying two strings and $mid.
@@ -20,7 +20,7 @@ public final class AnimeQueryFactory implements Function0 {
     this.$mid = i5;
   }
 
-  @Override // gl.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // Id 0 passes flag 1 and any other id flag 0; both strings are forwarded in the same order.
     switch (this.$r8$classId) {

@@ -70,7 +70,7 @@ class ApiPagingSource(
             // Network failures become an error result, so the pager can retry instead of crashing
             // the collector.
             LoadResult.Error(e)
-        } catch (e: gn.n_2) {
+        } catch (e: retrofit2.HttpException) {
             LoadResult.Error(e)
         }
     }

@@ -4,13 +4,13 @@ import app.api.ApiServices
 import app.model.RemoteKeys
 import com.bumptech.glide.e_2
 import com.calmenex.animeista.data.cache.AppDatabase
-import gn.HttpException
+import retrofit2.HttpException
 import java.io.IOException
-import z4.LoadType
-import z4.MediatorResult
-import z4.RemoteMediator
-import z4.g2_2
-import z4.h2_2
+import androidx.paging.LoadType
+import androidx.paging.RemoteMediator.MediatorResult
+import androidx.paging.RemoteMediator
+import androidx.paging.RemoteMediator.MediatorResult.Error as g2_2
+import androidx.paging.RemoteMediator.MediatorResult.Success as h2_2
 
 class CacheRefreshMediator(
     private val sourceKind: Int,

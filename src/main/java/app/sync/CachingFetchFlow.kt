@@ -153,14 +153,12 @@ class CachingFetchFlow private constructor(
         val repository = s.repository
         // The inner fetch uses the kind-2 constructor, so its response is saved to eventDao on
         // code 200 before being emitted.
-        val flow = m1.t_2(
-            CachingFetchFlow(
+        val flow = flowFrom(CachingFetchFlow(
                 repository, offset, limit, sortKey, part, filter
-            )
-        ).flowOn(repository.dispatcher)
-        val mapped = ul.f1_2.t(LoadingStateLambda2(s, null, 9), flow)
-        val wrapped = ul.s_2(ResponseHandlerLambda(s, null, 7), mapped)
-        val safe = ul.s_2(wrapped, ErrorHandlerLambda(s, null, 7))
+            )).flowOn(repository.dispatcher)
+        val mapped = flow.mapLatestWith(LoadingStateLambda2(s, null, 9))
+        val wrapped = mapped.onStartWith(ResponseHandlerLambda(s, null, 7))
+        val safe = wrapped.catchWith(ErrorHandlerLambda(s, null, 7))
         // The upload flow runs in the view model's scope, so it is cancelled when that scope is
         // cleared, and this call returns without waiting for it.
         safe.launchIn(s.viewModelScope)

@@ -45,87 +45,87 @@ public final class FavoriteRepository {
     public static final ServiceLocator articleFactoryK = new ServiceLocator(21);
     public final AppDatabase database;
     public final ApiServices cacheSource;
-    public final rl.v_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
     /**
      * Every variant, including the default, sets the same three fields and uses the same
      * dispatcher, so variant has no effect on the state stored here.
      */
     public FavoriteRepository(AppDatabase database, ApiServices cacheSource, int variant) {
-        yl.e_2 ioDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
         switch (variant) {
             case 1: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 2: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 3: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 4: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 5: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 6: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 7: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 8: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 9: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             case 10: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
                 break;
             }
             default: {
-                ioDispatcher = rl.l0_2.a;
+                ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = (ioDispatcher);
@@ -156,66 +156,66 @@ public final class FavoriteRepository {
             // between StatementTask and DatabaseAction2, so keep each pair together when editing.
             case 1: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new StatementTask(personItemId, 24));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new StatementTask(personItemId, 24));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new StatementTask(personItemId, 29));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new StatementTask(personItemId, 29));
                 return;
             }
             case 2: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 2));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 2));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 9));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 9));
                 return;
             }
             case 3: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 8));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 8));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 1));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 1));
                 return;
             }
             case 4: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 10));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 10));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 3));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 3));
                 return;
             }
             case 5: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 5));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 5));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 0));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 0));
                 return;
             }
             case 6: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 11));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 11));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new StatementTask(personItemId, 27));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new StatementTask(personItemId, 27));
                 return;
             }
             case 7: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new StatementTask(personItemId, 26));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new StatementTask(personItemId, 26));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new DatabaseAction2(personItemId, 12));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new DatabaseAction2(personItemId, 12));
                 return;
             }
             case 8: {
                 if (isShow) {
-                    kc.a_2.r(this.database.E().a, false, true, new StatementTask(personItemId, 25));
+                    androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new StatementTask(personItemId, 25));
                     return;
                 }
-                kc.a_2.r(this.database.E().a, false, true, new StatementTask(personItemId, 28));
+                androidx.room.util.DBUtil.performBlocking(this.database.E().a, false, true, new StatementTask(personItemId, 28));
                 return;
             }
         }

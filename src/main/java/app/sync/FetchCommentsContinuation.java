@@ -1,19 +1,19 @@
 package app.sync;
 
-import yk.ContinuationImpl;
-import z4.w1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.PagingSource;
 
 /**
  * State for a suspended PageLoader.loadPage call; fields keep locals between suspension points.
  */
 public final class FetchCommentsContinuation extends ContinuationImpl {
-  public w1_2 L$0;
+  public PagingSource.LoadParams L$0;
   public int I$0;
   public int label;
   public Object result;
   public final PageLoader this$0;
 
-  public FetchCommentsContinuation(PageLoader pageLoader, wk.Continuation continuation) { super(continuation); this$0 = pageLoader; }
+  public FetchCommentsContinuation(PageLoader pageLoader, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = pageLoader; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

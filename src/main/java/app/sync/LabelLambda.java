@@ -4,18 +4,18 @@ package app.sync;
  * One-argument suspend lambda that looks up a label in the database: variant 0 looks up the
  * favorite-manga label, any other value looks up the my-manga-list label.
  */
-public final class LabelLambda extends yk.i_2 implements gl.l {
+public final class LabelLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final FavoriteRepository repository;
 
-    public LabelLambda(FavoriteRepository repository, wk.c_2 completion, int variant) {
+    public LabelLambda(FavoriteRepository repository, kotlin.coroutines.Continuation completion, int variant) {
         super(1, completion);
         this.variant = variant;
         this.repository = repository;
     }
 
     @Override
-    public final wk.c_2 create(wk.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new LabelLambda(this.repository, completion, 0);
@@ -28,9 +28,9 @@ public final class LabelLambda extends yk.i_2 implements gl.l {
     public final Object invoke(Object completion) {
         switch (this.variant) {
             case 0:
-                return ((LabelLambda) this.create((wk.c_2) completion)).invokeSuspend(sk.w_2.a);
+                return ((LabelLambda) this.create((kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((LabelLambda) this.create((wk.c_2) completion)).invokeSuspend(sk.w_2.a);
+                return ((LabelLambda) this.create((kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -43,10 +43,10 @@ public final class LabelLambda extends yk.i_2 implements gl.l {
         switch (currentVariant) {
             case 0:
                 // Rethrows if the incoming result holds a failure before the query runs.
-                sk.a_2.e(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return repository.database.P().c("label_favorite_manga");
             default:
-                sk.a_2.e(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return repository.database.P().c("label_my_manga_list");
         }
     }

@@ -1,8 +1,8 @@
 package app.sync;
 
-import gl.Function1;
-import sk.Unit;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-argument suspend block that looks up a label by fixed key; $r8$classId selects which key.
@@ -11,14 +11,14 @@ public final class LabelTitleSupplier extends SuspendLambda implements Function1
   public final int $r8$classId;
   public final FavoriteRepository this$0;
 
-  public LabelTitleSupplier(FavoriteRepository favoriteRepository, wk.Continuation continuation, int i5) {
+  public LabelTitleSupplier(FavoriteRepository favoriteRepository, kotlin.coroutines.Continuation continuation, int i5) {
     super(1, continuation);
     this.$r8$classId = i5;
     this.this$0 = favoriteRepository;
   }
 
   @Override
-  public final wk.Continuation create(wk.Continuation continuation) {
+  public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
     // A fresh instance must keep the same id, otherwise a rerun would query the other key.
     switch (this.$r8$classId) {
       case 0:
@@ -28,13 +28,13 @@ public final class LabelTitleSupplier extends SuspendLambda implements Function1
     }
   }
 
-  @Override // gl.Function1
+  @Override // kotlin.jvm.functions.Function1
   public final Object invoke(Object obj) {
     switch (this.$r8$classId) {
       case 0:
-        return ((LabelTitleSupplier) create((wk.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LabelTitleSupplier) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
       default:
-        return ((LabelTitleSupplier) create((wk.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LabelTitleSupplier) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
   }
 
@@ -47,10 +47,10 @@ public final class LabelTitleSupplier extends SuspendLambda implements Function1
     switch (this.$r8$classId) {
       case 0:
         // Rethrows if the resume value carries a failure before touching the database.
-        sk.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.this$0.database.labelDao().findByKey("label_my_anime_list");
       default:
-        sk.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return this.this$0.database.labelDao().findByKey("label_favorite_anime");
     }
   }

@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended PagingSourceLoader.load call.
  */
-public final class ListContinuationA extends yk.c_2 {
+public final class ListContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final PagingSourceLoader owner;
     public int continuationFlags;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
     public int resumeIndex;
 
-    public ListContinuationA(PagingSourceLoader owner, yk.c_2 completion) {
+    public ListContinuationA(PagingSourceLoader owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

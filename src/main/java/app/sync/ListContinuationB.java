@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended ApiPagingSource.load call.
  */
-public final class ListContinuationB extends yk.c_2 {
+public final class ListContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final ApiPagingSource owner;
     public int continuationFlags;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
     public int resumeIndex;
 
-    public ListContinuationB(ApiPagingSource owner, yk.c_2 completion) {
+    public ListContinuationB(ApiPagingSource owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended RemotePagingSource.c call.
  */
-public final class ListContinuationC extends yk.c_2 {
+public final class ListContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final RemotePagingSource owner;
     public int continuationFlags;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
     public int resumeIndex;
 
-    public ListContinuationC(RemotePagingSource owner, yk.c_2 completion) {
+    public ListContinuationC(RemotePagingSource owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended GifSearchPagingSource.c call.
  */
-public final class ListContinuationD extends yk.c_2 {
+public final class ListContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public int continuationFlags;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
     public int resumeIndex;
     public final GifSearchPagingSource owner;
 
-    public ListContinuationD(GifSearchPagingSource owner, yk.c_2 completion) {
+    public ListContinuationD(GifSearchPagingSource owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

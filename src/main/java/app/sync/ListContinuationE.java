@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended MediaPagingSource.c call.
  */
-public final class ListContinuationE extends yk.c_2 {
+public final class ListContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final MediaPagingSource owner;
     public int continuationFlags;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
     public int resumeIndex;
 
-    public ListContinuationE(MediaPagingSource owner, yk.c_2 completion) {
+    public ListContinuationE(MediaPagingSource owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

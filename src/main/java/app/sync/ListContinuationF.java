@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended ApiPagingSource.load call.
  */
-public final class ListContinuationF extends yk.c_2 {
+public final class ListContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final ApiPagingSource owner;
     public int continuationFlags;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
     public int resumeIndex;
 
-    public ListContinuationF(ApiPagingSource owner, yk.c_2 completion) {
+    public ListContinuationF(ApiPagingSource owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

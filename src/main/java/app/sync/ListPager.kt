@@ -9,15 +9,15 @@ internal class ListPager(
     private val sortKey: String?,
     private val keyword: String?,
     private val variant: Int
-) : z4.b2_2<Int, Any>() {
+) : androidx.paging.PagingSource<Int, Any>() {
 
-    override fun a(state: z4.c2_2<Int, Any>): Int? {
-        return if (state.b == null) null else 0
+    override fun getRefreshKey(state: androidx.paging.PagingState<Int, Any>): Int? {
+        return if (state.anchorPosition == null) null else 0
     }
 
-    override suspend fun c(params: z4.w1_2<Int>) = try {
+    override suspend fun load(params: androidx.paging.PagingSource.LoadParams<Int>): androidx.paging.PagingSource.LoadResult<Int, Any> = try {
         // A missing key starts paging at offset 0.
-        val currentOffset = params.a() ?: 0
+        val currentOffset = params.key ?: 0
 
         val data = when (variant) {
             0 -> {
@@ -26,7 +26,7 @@ internal class ListPager(
                 val repo = owner as FavoriteRepository
                 val response = repo.cacheSource.animeApi.loadAnimeList(
                     categoryId, 0, loadStartWith, sortKey, keyword,
-                    currentOffset, params.a, "API_TOKEN_PLACEHOLDER"
+                    currentOffset, params.loadSize, "API_TOKEN_PLACEHOLDER"
                 )
                 response.data
             }
@@ -34,21 +34,21 @@ internal class ListPager(
                 val repo = owner as FavoriteRepository
                 val response = repo.cacheSource.mangaApi.loadMangaList(
                     categoryId, 0, loadStartWith, sortKey, keyword,
-                    currentOffset, params.a, "API_TOKEN_PLACEHOLDER"
+                    currentOffset, params.loadSize, "API_TOKEN_PLACEHOLDER"
                 )
                 response.data
             }
         }
 
         // Determine if we reached the end
-        val nextKey = if (data.isEmpty()) null else (currentOffset + params.a)
+        val nextKey = if (data.isEmpty()) null else (currentOffset + params.loadSize)
 
-        // Example: offset 40 with params.a of 20 gives next key 60. An empty page gives a null
+        // Example: offset 40 with params.loadSize of 20 gives next key 60. An empty page gives a null
         // key, which stops further loads.
-        z4.z1_2<Int, Any>(data, nextKey)
+        androidx.paging.PagingSource.LoadResult.Page<Int, Any>(data, null, nextKey)
     } catch (e: IOException) {
-        z4.x1_2<Int, Any>(e)
-    } catch (e: gn.n_2) {
-        z4.x1_2<Int, Any>(e)
+        androidx.paging.PagingSource.LoadResult.Error<Int, Any>(e)
+    } catch (e: retrofit2.HttpException) {
+        androidx.paging.PagingSource.LoadResult.Error<Int, Any>(e)
     }
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory for ResultPagingSource with page, limit and fields.
@@ -23,7 +23,7 @@ public final class ListQueryFactory implements Function0 {
     this.$fields = str;
   }
 
-  @Override // gl.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // Id 0 passes flag 1, any other id flag 0.
     switch (this.$r8$classId) {

@@ -1,22 +1,22 @@
 package app.sync;
 
 import app.model.MangaResponse;
-import yk.ContinuationImpl;
-import z4.b0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.LoadType;
 
 /**
  * State for a suspended TokenSyncWorker.doWork call; L$0, L$1 and I$0 keep locals across
  * suspension points.
  */
 public final class LoadBookmarksContinuation extends ContinuationImpl {
-  public b0_2 L$0;
+  public LoadType L$0;
   public MangaResponse L$1;
   public int I$0;
   public int label;
   public Object result;
   public final TokenSyncWorker this$0;
 
-  public LoadBookmarksContinuation(TokenSyncWorker tokenSyncWorker, wk.Continuation continuation) { super(continuation); this$0 = tokenSyncWorker; }
+  public LoadBookmarksContinuation(TokenSyncWorker tokenSyncWorker, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = tokenSyncWorker; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

@@ -1,19 +1,19 @@
 package app.sync;
 
-import yk.ContinuationImpl;
-import z4.w1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.PagingSource;
 
 /**
  * State for a suspended SearchPager.load call; fields keep locals between suspension points.
  */
 public final class LoadFavoritesContinuation extends ContinuationImpl {
-  public w1_2 L$0;
+  public PagingSource.LoadParams L$0;
   public int I$0;
   public int label;
   public Object result;
   public final SearchPager this$0;
 
-  public LoadFavoritesContinuation(SearchPager searchPager, wk.Continuation continuation) { super(continuation); this$0 = searchPager; }
+  public LoadFavoritesContinuation(SearchPager searchPager, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = searchPager; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

@@ -1,22 +1,22 @@
 package app.sync;
 
 import app.model.CommentsResponse;
-import yk.ContinuationImpl;
-import z4.b0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.LoadType;
 
 /**
  * State for a suspended call of AnimeRemoteMediator.load; L$0, L$1 and I$0 keep locals across
  * suspension points.
  */
 public final class LoadLabelPostsContinuation extends ContinuationImpl {
-  public b0_2 L$0;
+  public LoadType L$0;
   public CommentsResponse L$1;
   public int I$0;
   public int label;
   public Object result;
   public final AnimeRemoteMediator this$0;
 
-  public LoadLabelPostsContinuation(AnimeRemoteMediator animeRemoteMediator, wk.Continuation continuation) { super(continuation); this$0 = animeRemoteMediator; }
+  public LoadLabelPostsContinuation(AnimeRemoteMediator animeRemoteMediator, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = animeRemoteMediator; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

@@ -1,22 +1,22 @@
 package app.sync;
 
 import app.model.ChatGroupsResponse;
-import yk.ContinuationImpl;
-import z4.b0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.LoadType;
 
 /**
  * State for a suspended call of SearchRemoteMediator.load; L$0, L$1 and I$0 hold locals kept
  * across suspension points.
  */
 public final class LoadPostsContinuation extends ContinuationImpl {
-  public b0_2 L$0;
+  public LoadType L$0;
   public ChatGroupsResponse L$1;
   public int I$0;
   public int label;
   public Object result;
   public final SearchRemoteMediator this$0;
 
-  public LoadPostsContinuation(SearchRemoteMediator searchRemoteMediator, wk.Continuation continuation) { super(continuation); this$0 = searchRemoteMediator; }
+  public LoadPostsContinuation(SearchRemoteMediator searchRemoteMediator, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = searchRemoteMediator; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

@@ -1,20 +1,20 @@
 package app.sync;
 
-import yk.ContinuationImpl;
-import z4.w1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.PagingSource;
 
 /**
  * State for a suspended StringPagedFetcher.loadPages call; fields keep locals across suspension
  * points.
  */
 public final class LoadReviewsContinuation extends ContinuationImpl {
-  public w1_2 L$0;
+  public PagingSource.LoadParams L$0;
   public int I$0;
   public int label;
   public Object result;
   public final StringPagedFetcher this$0;
 
-  public LoadReviewsContinuation(StringPagedFetcher stringPagedFetcher, wk.Continuation continuation) { super(continuation); this$0 = stringPagedFetcher; }
+  public LoadReviewsContinuation(StringPagedFetcher stringPagedFetcher, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = stringPagedFetcher; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

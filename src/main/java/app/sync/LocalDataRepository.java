@@ -20,7 +20,7 @@ public final class LocalDataRepository {
     public static final RepositoryLock draftFactoryB = new RepositoryLock(21);
     public final AppDatabase database;
     public final ApiServices cacheSource;
-    public final rl.v_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final m5.j_2 draftsFlow;
     public final m5.j_2 historyFlow;
 
@@ -33,7 +33,7 @@ public final class LocalDataRepository {
         PhotoUriDao store;
         switch (variant) {
             default: {
-                yl.e_2 ioDispatcher = rl.l0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;
@@ -43,7 +43,7 @@ public final class LocalDataRepository {
                 break;
             }
             case 1: {
-                yl.e_2 ioDispatcher = rl.l0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;
@@ -69,69 +69,69 @@ public final class LocalDataRepository {
             }
             case 1: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 7));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 7));
                     return;
                 }
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 15));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 15));
                 return;
             }
             case 2: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 6));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 6));
                     return;
                 }
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 10));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 10));
                 return;
             }
             case 3: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 8));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 8));
                     return;
                 }
                 // Some hide actions use DatabaseAction2 rather than DatabaseAction; the two
                 // classes number their codes separately.
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction2(itemId, 29));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction2(itemId, 29));
                 return;
             }
             case 4: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction2(itemId, 26));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction2(itemId, 26));
                     return;
                 }
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 17));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 17));
                 return;
             }
             case 5: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 16));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 16));
                     return;
                 }
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 3));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 3));
                 return;
             }
             case 6: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 18));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 18));
                     return;
                 }
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction2(itemId, 27));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction2(itemId, 27));
                 return;
             }
             case 7: {
                 if (isShow) {
-                    kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 0));
+                    androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 0));
                     return;
                 }
-                kc.a_2.r(this.database.K().a, false, true, new DatabaseAction2(itemId, 25));
+                androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction2(itemId, 25));
                 return;
             }
             // Case 8 drops out of the switch into the show and hide pair that follows it.
             case 8:
         }
         if (isShow) {
-            kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 2));
+            androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 2));
             return;
         }
-        kc.a_2.r(this.database.K().a, false, true, new DatabaseAction(itemId, 4));
+        androidx.room.util.DBUtil.performBlocking(this.database.K().a, false, true, new DatabaseAction(itemId, 4));
     }
 }

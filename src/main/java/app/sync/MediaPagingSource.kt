@@ -1,13 +1,13 @@
 package app.sync
 
-import gn.HttpException
+import retrofit2.HttpException
 import java.io.IOException
-import z4.LoadParams
-import z4.LoadResult
-import z4.PagingSource
-import z4.PagingState
-import z4.x1_2
-import z4.z1_2
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.PagingSource.LoadResult.Error as x1_2
+import androidx.paging.PagingSource.LoadResult.Page as z1_2
 
 class MediaPagingSource(
     private val listType: Int,
@@ -32,11 +32,11 @@ class MediaPagingSource(
                     // An empty page ends paging with a null next key. The next key adds loadSize,
                     // not the fixed 25, so if the initial load asks for 75 the next call starts at
                     // offset 75.
-                    z1_2(resp.data, if (resp.data.isEmpty()) null else page + params.loadSize)
+                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + params.loadSize)
                 }
                 else -> {
                     val resp = owner.container.chatApi.loadGroupJoinRequests(listType, page, 25, query)
-                    z1_2(resp.data, if (resp.data.isEmpty()) null else page + params.loadSize)
+                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + params.loadSize)
                 }
             }
         } catch (e: IOException) {

@@ -5,7 +5,7 @@ import app.post.dao.IntArgBinder;
 import app.post.dao.IntPairBinder;
 import app.post.dao.PostDao;
 import app.post.dao.PostPagingSource;
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 import k5.a0_2;
 import k5.v_2;
 
@@ -32,7 +32,7 @@ public final class PostListSupplier implements Function0 {
     this.$userRefreshTokenId = i7;
   }
 
-  @Override // gl.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (this.$r8$classId) {
       case 0: {

@@ -1,6 +1,6 @@
 package app.sync;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory for PageLoader2; $r8$classId picks the variant flag passed on.
@@ -18,7 +18,7 @@ public final class PostQueryFactory implements Function0 {
     this.$topNum = i5;
   }
 
-  @Override // gl.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // Id 0 maps to flag 1 and every other id to flag 0, so the mapping is inverted.
     switch (this.$r8$classId) {

@@ -1,6 +1,6 @@
 package app.sync;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory choosing between StringContent variants and a StringPagedFetcher.
@@ -18,7 +18,7 @@ public final class ProfileQueryFactory implements Function0 {
     this.$sorts = str;
   }
 
-  @Override // gl.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // Id 0 gives StringContent flag 0, id 1 a StringPagedFetcher, any other id StringContent flag
     // 1.

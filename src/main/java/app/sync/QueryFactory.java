@@ -13,7 +13,7 @@ import java.io.IOException;
  * A deferred factory whose variant decides how owner is cast and what the two int arguments mean.
  * Passing an owner of the wrong type for a variant fails with a ClassCastException.
  */
-public final class QueryFactory implements gl.a_2 {
+public final class QueryFactory implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final int argument;
     public final Object owner;
@@ -80,7 +80,7 @@ public final class QueryFactory implements gl.a_2 {
                     final rm.b_2 errorCode = rm.b_2.PROTOCOL_ERROR;
                     connection.f(errorCode, errorCode, e);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ package app.sync;
  * Builds a LocalQuerySource for one query kind when invoked, using the same repository, manga id
  * and both titles.
  */
-public final class QueryThunkFactory implements gl.a_2 {
+public final class QueryThunkFactory implements kotlin.jvm.functions.Function0 {
     public final int queryKind;
     public final LocalDataRepository repository;
     public final int mangaId;

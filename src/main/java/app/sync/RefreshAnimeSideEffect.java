@@ -1,10 +1,10 @@
 package app.sync;
 
 import app.post.dao.RemoteConfigQuery;
-import gl.Function2;
-import rl.CoroutineScope;
-import sk.Unit;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument suspend block that runs a database write on the repository; $r8$classId picks
@@ -14,14 +14,14 @@ public final class RefreshAnimeSideEffect extends SuspendLambda implements Funct
   public final int $r8$classId;
   public final LocalDataRepository $repository;
 
-  public RefreshAnimeSideEffect(int i5, LocalDataRepository localDataRepository, wk.Continuation continuation) {
+  public RefreshAnimeSideEffect(int i5, LocalDataRepository localDataRepository, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.$r8$classId = i5;
     this.$repository = localDataRepository;
   }
 
   @Override
-  public final wk.Continuation create(Object obj, wk.Continuation continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     switch (this.$r8$classId) {
       case 0:
         return new RefreshAnimeSideEffect(0, this.$repository, continuation);
@@ -30,16 +30,16 @@ public final class RefreshAnimeSideEffect extends SuspendLambda implements Funct
     }
   }
 
-  @Override // gl.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     switch (this.$r8$classId) {
       case 0:
-        RefreshAnimeSideEffect refreshAnimeSideEffect = (RefreshAnimeSideEffect) create((CoroutineScope) obj, (wk.Continuation) obj2);
+        RefreshAnimeSideEffect refreshAnimeSideEffect = (RefreshAnimeSideEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         refreshAnimeSideEffect.invokeSuspend(unit);
         return unit;
       default:
-        RefreshAnimeSideEffect refreshAnimeSideEffect2 = (RefreshAnimeSideEffect) create((CoroutineScope) obj, (wk.Continuation) obj2);
+        RefreshAnimeSideEffect refreshAnimeSideEffect2 = (RefreshAnimeSideEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit2 = Unit.INSTANCE;
         refreshAnimeSideEffect2.invokeSuspend(unit2);
         return unit2;
@@ -53,13 +53,13 @@ public final class RefreshAnimeSideEffect extends SuspendLambda implements Funct
     switch (this.$r8$classId) {
       case 0:
         // Rethrows if the resume value carries a failure before the write.
-        sk.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag pair false, true is passed the same way in both branches; change both together.
-        kc.a_2.r(this.$repository.database.queryFactory().db, false, true, new RemoteConfigQuery(20));
+        androidx.room.util.DBUtil.performBlocking(this.$repository.database.queryFactory().db, false, true, new RemoteConfigQuery(20));
         return Unit.INSTANCE;
       default:
-        sk.a_2.e(obj);
-        kc.a_2.r(this.$repository.database.animeDao().db, false, true, new RemoteConfigQuery(18));
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.room.util.DBUtil.performBlocking(this.$repository.database.animeDao().db, false, true, new RemoteConfigQuery(18));
         return Unit.INSTANCE;
     }
   }

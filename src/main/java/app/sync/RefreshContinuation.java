@@ -1,19 +1,19 @@
 package app.sync;
 
-import yk.ContinuationImpl;
-import z4.w1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.PagingSource;
 
 /**
  * State for a suspended ResultPagingSource.load call; fields keep locals across suspension points.
  */
 public final class RefreshContinuation extends ContinuationImpl {
-  public w1_2 L$0;
+  public PagingSource.LoadParams L$0;
   public int I$0;
   public int label;
   public Object result;
   public final ResultPagingSource this$0;
 
-  public RefreshContinuation(ResultPagingSource resultPagingSource, wk.Continuation continuation) { super(continuation); this$0 = resultPagingSource; }
+  public RefreshContinuation(ResultPagingSource resultPagingSource, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = resultPagingSource; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

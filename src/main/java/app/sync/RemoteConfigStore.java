@@ -16,7 +16,7 @@ public final class RemoteConfigStore {
     public static final RepositoryFactory factoryB = new RepositoryFactory(22);
     public final AppDatabase database;
     public final ApiServices cacheSource;
-    public final rl.v_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final m5.j_2 configFlow;
 
     public RemoteConfigStore(AppDatabase database, ApiServices cacheSource, int variant) {
@@ -24,7 +24,7 @@ public final class RemoteConfigStore {
         // through O(). Both use the same dispatcher.
         switch (variant) {
             default: {
-                yl.e_2 ioDispatcher = rl.l0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;
@@ -32,7 +32,7 @@ public final class RemoteConfigStore {
                 break;
             }
             case 1: {
-                yl.e_2 ioDispatcher = rl.l0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;

@@ -6,15 +6,15 @@ import app.model.MangaResponse;
  * Holds the suspended state of the owner's b call for a MangaResponse load; the owner reads and
  * updates these fields when it resumes.
  */
-public final class RepoContinuationA extends yk.c_2 {
+public final class RepoContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public int continuationFlags;
-    public z4.b0_2 cachedSource;
+    public androidx.paging.LoadType cachedSource;
     public MangaResponse loadedItems;
     public int resumeIndex;
     public final DeleteCoverConfirmListener owner;
 
-    public RepoContinuationA(DeleteCoverConfirmListener owner, yk.c_2 completion) {
+    public RepoContinuationA(DeleteCoverConfirmListener owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

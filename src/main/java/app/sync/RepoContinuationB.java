@@ -6,15 +6,15 @@ import app.model.ChatContactsResponse;
  * Holds the suspended state of CachedPageMediator.b for a ChatContactsResponse load between
  * resumptions.
  */
-public final class RepoContinuationB extends yk.c_2 {
+public final class RepoContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final CachedPageMediator owner;
     public int continuationFlags;
-    public z4.b0_2 cachedSource;
+    public androidx.paging.LoadType cachedSource;
     public ChatContactsResponse loadedItems;
     public int resumeIndex;
 
-    public RepoContinuationB(CachedPageMediator owner, yk.c_2 completion) {
+    public RepoContinuationB(CachedPageMediator owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

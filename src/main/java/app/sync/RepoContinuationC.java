@@ -6,15 +6,15 @@ import app.model.SupportTicketRepliesResponse;
  * Holds the suspended state of CachedPageMediator.b while a SupportTicketRepliesResponse load is
  * in progress.
  */
-public final class RepoContinuationC extends yk.c_2 {
+public final class RepoContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final CachedPageMediator owner;
     public int continuationFlags;
-    public z4.b0_2 cachedSource;
+    public androidx.paging.LoadType cachedSource;
     public SupportTicketRepliesResponse loadedItems;
     public int resumeIndex;
 
-    public RepoContinuationC(CachedPageMediator owner, yk.c_2 completion) {
+    public RepoContinuationC(CachedPageMediator owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

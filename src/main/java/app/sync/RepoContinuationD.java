@@ -6,15 +6,15 @@ import app.model.SupportTicketsResponse;
  * Holds the suspended state of CacheRefreshMediator.b while a SupportTicketsResponse load is in
  * progress.
  */
-public final class RepoContinuationD extends yk.c_2 {
+public final class RepoContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public final CacheRefreshMediator owner;
     public int continuationFlags;
-    public z4.b0_2 cachedSource;
+    public androidx.paging.LoadType cachedSource;
     public SupportTicketsResponse loadedItems;
     public int resumeIndex;
 
-    public RepoContinuationD(CacheRefreshMediator owner, yk.c_2 completion) {
+    public RepoContinuationD(CacheRefreshMediator owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

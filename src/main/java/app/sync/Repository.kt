@@ -25,7 +25,7 @@ class Repository (
          * Volatile makes writes to these holders visible across threads at once.
          */
         @Volatile
-        private var instanceA: Repository? = null
+        internal var instanceA: Repository? = null
 
         @Volatile
         private var instanceB: Repository? = null

@@ -3,14 +3,14 @@ package app.sync;
 /**
  * Saved state for a suspended loadPages call on StringPagedFetcher.
  */
-public final class SearchContinuationB extends yk.c_2 {
+public final class SearchContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object resultValue;
     public int continuationFlags;
     public int resumeIndex;
     public final StringPagedFetcher owner;
-    public z4.w1_2 cachedSource;
+    public androidx.paging.PagingSource.LoadParams cachedSource;
 
-    public SearchContinuationB(StringPagedFetcher owner, yk.c_2 completion) {
+    public SearchContinuationB(StringPagedFetcher owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

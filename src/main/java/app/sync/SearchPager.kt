@@ -11,18 +11,18 @@ class SearchPager(
     private val searchTerm: String,
     private val filter: String?,
     private val mode: Int // 0 for Char, 1 for Comp, 2 for Pers
-) : z4.b2_2<Int, Any>() {
+) : androidx.paging.PagingSource<Int, Any>() {
 
-    override fun a(state: z4.c2_2<Int, Any>): Int? {
+    override fun getRefreshKey(state: androidx.paging.PagingState<Int, Any>): Int? {
         // Any refresh restarts from offset zero once an anchor position exists; with no anchor the
         // key is null.
         return state.b?.let { 0 }
     }
 
-    override suspend fun c(params: z4.w1_2<Int>) = try {
+    override suspend fun load(params: androidx.paging.PagingSource.LoadParams<Int>): androidx.paging.PagingSource.LoadResult<Int, Any> = try {
         // A missing key means the first load, so the offset starts at zero.
-        val pageNumber = params.a() ?: 0
-        val pageSize = params.a
+        val pageNumber = params.key ?: 0
+        val pageSize = params.loadSize
 
         // Any mode value other than 0, 1 or 2 falls through to the user search.
         val responseData = when (mode) {
@@ -33,15 +33,16 @@ class SearchPager(
         }
 
         // The next key is the offset after this page; an empty page ends the list
-        z4.z1_2<Int, Any>(
+        androidx.paging.PagingSource.LoadResult.Page<Int, Any>(
             responseData,
+            null,
             if (responseData.isEmpty()) null else pageNumber + pageSize
         )
     } catch (e: IOException) {
         // Network and HTTP failures become an error result instead of propagating out of the
         // pager.
-        z4.x1_2<Int, Any>(e)
-    } catch (e: gn.n_2) {
-        z4.x1_2<Int, Any>(e)
+        androidx.paging.PagingSource.LoadResult.Error<Int, Any>(e)
+    } catch (e: retrofit2.HttpException) {
+        androidx.paging.PagingSource.LoadResult.Error<Int, Any>(e)
     }
 }

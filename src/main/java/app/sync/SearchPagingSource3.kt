@@ -1,13 +1,13 @@
 package app.sync
 
-import gn.HttpException
+import retrofit2.HttpException
 import java.io.IOException
-import z4.LoadParams
-import z4.LoadResult
-import z4.PagingSource
-import z4.PagingState
-import z4.x1_2
-import z4.z1_2
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.PagingSource.LoadResult.Error as x1_2
+import androidx.paging.PagingSource.LoadResult.Page as z1_2
 
 class SearchPagingSource3(
     private val owner: ClientContainer,
@@ -57,7 +57,7 @@ class SearchPagingSource3(
             )
             // The next key advances by the requested loadSize, so offsets 0, 30, 60 follow when
             // loadSize is 30. An empty result stops paging.
-            z1_2(body.data, if (body.data.isEmpty()) null else offset + pageCount)
+            z1_2(body.data, null, if (body.data.isEmpty()) null else offset + pageCount)
         } catch (e: IOException) {
             x1_2(e)
         } catch (e: HttpException) {

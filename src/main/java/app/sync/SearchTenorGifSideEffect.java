@@ -2,10 +2,10 @@ package app.sync;
 
 import app.post.dao.QueryFactory;
 import app.model.GifsHistory;
-import gl.Function2;
-import rl.CoroutineScope;
-import sk.Unit;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that records a GIF in the history table with source tag "TENOR".
@@ -20,7 +20,7 @@ public final class SearchTenorGifSideEffect extends SuspendLambda implements Fun
   /**
    * Constructor order is gifId, url, query, source; create must pass them in the same order.
    */
-  public SearchTenorGifSideEffect(LocalDataRepository localDataRepository, String str, String str2, String str3, String str4, wk.Continuation continuation) {
+  public SearchTenorGifSideEffect(LocalDataRepository localDataRepository, String str, String str2, String str3, String str4, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.this$0 = localDataRepository;
     this.$gifId = str;
@@ -30,13 +30,13 @@ public final class SearchTenorGifSideEffect extends SuspendLambda implements Fun
   }
 
   @Override
-  public final wk.Continuation create(Object obj, wk.Continuation continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new SearchTenorGifSideEffect(this.this$0, this.$gifId, this.$url, this.$query, this.$source, continuation);
   }
 
-  @Override // gl.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
-    SearchTenorGifSideEffect searchTenorGifSideEffect = (SearchTenorGifSideEffect) create((CoroutineScope) obj, (wk.Continuation) obj2);
+    SearchTenorGifSideEffect searchTenorGifSideEffect = (SearchTenorGifSideEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     searchTenorGifSideEffect.invokeSuspend(unit);
     return unit;
@@ -44,7 +44,7 @@ public final class SearchTenorGifSideEffect extends SuspendLambda implements Fun
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    sk.a_2.e(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     QueryFactory queryFactory = this.this$0.database.queryFactory();
     String str = this.$query;
     String str2 = this.$source;
@@ -55,7 +55,7 @@ public final class SearchTenorGifSideEffect extends SuspendLambda implements Fun
     GifsHistory gifsHistory = new GifsHistory(str3, str4, str, str2, "TENOR");
     // The insert runs through the queryFactory database with the same flag pair used elsewhere for
     // writes.
-    kc.a_2.r(queryFactory.db, false, true, new androidx.lifecycle.k1_2(21, queryFactory, gifsHistory));
+    androidx.room.util.DBUtil.performBlocking(queryFactory.db, false, true, new androidx.lifecycle.k1_2(21, queryFactory, gifsHistory));
     return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended SearchPagingSource3.load call.
  */
 public final class SuspendContinuationB extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public final SearchPagingSource3 this$0;
     public int label;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended MediaPagingSource.load call.
  */
 public final class SuspendContinuationE extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public final MediaPagingSource this$0;
     public int label;
     public Object result;

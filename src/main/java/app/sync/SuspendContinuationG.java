@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended ApiPagingSource.load call.
  */
 public final class SuspendContinuationG extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public int label;
     public /* synthetic */ Object result;
     public final ApiPagingSource this$0;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended ThreadPager.load call.
  */
 public final class SuspendContinuationH extends ContinuationImpl {
-    public z4.w1_2 L$0;
+    public androidx.paging.PagingSource.LoadParams L$0;
     public final ThreadPager this$0;
     public int label;
     public Object result;

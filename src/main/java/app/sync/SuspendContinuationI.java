@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended PagedFetcher.loadPages call.
  */
 public final class SuspendContinuationI extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public final PagedFetcher this$0;
     public int label;
     public Object result;

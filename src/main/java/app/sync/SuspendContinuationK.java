@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended ListPager.load call, separately from SuspendContinuationC.
  */
 public final class SuspendContinuationK extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public final ListPager this$0;
     public int label;
     public Object result;

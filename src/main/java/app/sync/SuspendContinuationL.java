@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended SearchPager.load call.
  */
 public final class SuspendContinuationL extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public final SearchPager this$0;
     public int label;
     public Object result;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * holding when it suspended.
  */
 public final class SuspendContinuationM extends ContinuationImpl {
-    public z4.b0_2 syncMode;
+    public androidx.paging.LoadType syncMode;
     public AnimeResponse L$0;
     public final TokenSyncWorker this$0;
     public int label;

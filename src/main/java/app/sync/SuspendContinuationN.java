@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * SuspendContinuationA and SuspendContinuationF.
  */
 public final class SuspendContinuationN extends ContinuationImpl {
-    public z4.w1_2 l$0;
+    public androidx.paging.PagingSource.LoadParams l$0;
     public final RemotePagingSource this$0;
     public int label;
     public Object result;

@@ -1,5 +1,7 @@
 package app.sync
 
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import android.util.Log
 import android.widget.CheckBox
 import androidx.lifecycle.viewModelScope
@@ -134,13 +136,10 @@ class SwitchLambda(
                 // The request is built on the repository's dispatcher. Results, the loading flag
                 // and errors are then attached in that order, and the whole chain is collected in
                 // viewModelScope, so it is cancelled when the view model is cleared.
-                val dataFlow = ul.f1_2.q(
-                    BlockFlow(ClientFetch(api, id, displayName, email, null, 4)),
-                    api.dispatcher
-                )
-                val resultFlow = ul.f1_2.t(ProfileResultCollector(viewModel, null, 0), dataFlow)
-                val viewStateFlow = ul.s_2(LoadingSetter(viewModel, null, 0), resultFlow)
-                ul.f1_2.s(ul.s_2(viewStateFlow, ErrorStateAction(viewModel, null, 21)), viewModel.viewModelScope)
+                val dataFlow = (BlockFlow(ClientFetch(api, id, displayName, email, null, 4))).flowOn(api.dispatcher)
+                val resultFlow = dataFlow.mapLatestWith(ProfileResultCollector(viewModel, null, 0))
+                val viewStateFlow = resultFlow.onStartWith(LoadingSetter(viewModel, null, 0))
+                (viewStateFlow.catchWith(ErrorStateAction(viewModel, null, 21))).launchIn(viewModel.viewModelScope)
             }
             3 -> {
                 val activity = first as UserNameChangeActivity
@@ -152,13 +151,10 @@ class SwitchLambda(
                 val email = activity.currentUser?.getEmail() ?: activity.currentUser?.getDisplayName() ?: ""
 
                 val api = viewModel.repository
-                val dataFlow = ul.f1_2.q(
-                    BlockFlow(ClientFetch(api, id, displayName, email, null, 5)),
-                    api.dispatcher
-                )
-                val resultFlow = ul.f1_2.t(ProfileResultCollector(viewModel, null, 4), dataFlow)
-                val viewStateFlow = ul.s_2(LoadingSetter(viewModel, null, 4), resultFlow)
-                ul.f1_2.s(ul.s_2(viewStateFlow, ErrorStateAction(viewModel, null, 25)), viewModel.viewModelScope)
+                val dataFlow = (BlockFlow(ClientFetch(api, id, displayName, email, null, 5))).flowOn(api.dispatcher)
+                val resultFlow = dataFlow.mapLatestWith(ProfileResultCollector(viewModel, null, 4))
+                val viewStateFlow = resultFlow.onStartWith(LoadingSetter(viewModel, null, 4))
+                (viewStateFlow.catchWith(ErrorStateAction(viewModel, null, 25))).launchIn(viewModel.viewModelScope)
             }
             4 -> {
                 val activity = first as UserProfileActivity
@@ -354,13 +350,10 @@ class SwitchLambda(
                 val email = fragment.user?.getEmail() ?: fragment.user?.getDisplayName() ?: ""
 
                 val api = viewModel.repository
-                val dataFlow = ul.f1_2.q(
-                    BlockFlow(GroupCreateFetch(api, id, group_nme, group_dscp, merged, email, null)),
-                    api.dispatcher
-                )
-                val resultFlow = ul.f1_2.t(GroupResultCollector(viewModel, null, 17), dataFlow)
-                val viewStateFlow = ul.s_2(LoadingCoroutine(viewModel, null, 17), resultFlow)
-                ul.f1_2.s(ul.s_2(viewStateFlow, ErrorStateLambda(viewModel, null, 16)), viewModel.viewModelScope)
+                val dataFlow = (BlockFlow(GroupCreateFetch(api, id, group_nme, group_dscp, merged, email, null))).flowOn(api.dispatcher)
+                val resultFlow = dataFlow.mapLatestWith(GroupResultCollector(viewModel, null, 17))
+                val viewStateFlow = resultFlow.onStartWith(LoadingCoroutine(viewModel, null, 17))
+                (viewStateFlow.catchWith(ErrorStateLambda(viewModel, null, 16))).launchIn(viewModel.viewModelScope)
             }
             14 -> {
                 val viewModel = first as v4.k
@@ -399,13 +392,10 @@ class SwitchLambda(
                 val email = sheet.getUser()?.getEmail() ?: sheet.getUser()?.getDisplayName() ?: ""
 
                 val api = viewModel.repository
-                val dataFlow = ul.f1_2.q(
-                    BlockFlow(ClientFetchPage(api, id, userId, type, reason, email, null, 4)),
-                    api.dispatcher
-                )
-                val resultFlow = ul.f1_2.t(ReportResultCollector(viewModel, null, 2), dataFlow)
-                val viewStateFlow = ul.s_2(ScreenLoadingRunner(viewModel, null, 2), resultFlow)
-                ul.f1_2.s(ul.s_2(viewStateFlow, ErrorUpdateSuspend(viewModel, null, 2)), viewModel.viewModelScope)
+                val dataFlow = (BlockFlow(ClientFetchPage(api, id, userId, type, reason, email, null, 4))).flowOn(api.dispatcher)
+                val resultFlow = dataFlow.mapLatestWith(ReportResultCollector(viewModel, null, 2))
+                val viewStateFlow = resultFlow.onStartWith(ScreenLoadingRunner(viewModel, null, 2))
+                (viewStateFlow.catchWith(ErrorUpdateSuspend(viewModel, null, 2))).launchIn(viewModel.viewModelScope)
             }
             16 -> {
                 val sheet = first as StaffDeleteSheet
@@ -438,13 +428,10 @@ class SwitchLambda(
                 val email = sheet.getUser()?.getEmail() ?: sheet.getUser()?.getDisplayName() ?: ""
 
                 val api = viewModel.repository
-                val dataFlow = ul.f1_2.q(
-                    BlockFlow(ClientFetchFlow(api, id, itemId, userId, otp_code, reason, email, null)),
-                    api.dispatcher
-                )
-                val resultFlow = ul.f1_2.t(ReportResultCollector(viewModel, null, 5), dataFlow)
-                val viewStateFlow = ul.s_2(ScreenLoadingRunner(viewModel, null, 5), resultFlow)
-                ul.f1_2.s(ul.s_2(viewStateFlow, ErrorUpdateSuspend(viewModel, null, 5)), viewModel.viewModelScope)
+                val dataFlow = (BlockFlow(ClientFetchFlow(api, id, itemId, userId, otp_code, reason, email, null))).flowOn(api.dispatcher)
+                val resultFlow = dataFlow.mapLatestWith(ReportResultCollector(viewModel, null, 5))
+                val viewStateFlow = resultFlow.onStartWith(ScreenLoadingRunner(viewModel, null, 5))
+                (viewStateFlow.catchWith(ErrorUpdateSuspend(viewModel, null, 5))).launchIn(viewModel.viewModelScope)
             }
             18 -> {
                 val sheet = first as StaffRestoreSheet

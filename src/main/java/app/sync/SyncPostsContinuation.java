@@ -1,19 +1,19 @@
 package app.sync;
 
-import yk.ContinuationImpl;
-import z4.w1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.PagingSource;
 
 /**
  * State for a suspended AnimePagingSource.load call; fields keep locals across suspension points.
  */
 public final class SyncPostsContinuation extends ContinuationImpl {
-  public w1_2 L$0;
+  public PagingSource.LoadParams L$0;
   public int I$0;
   public int label;
   public Object result;
   public final AnimePagingSource this$0;
 
-  public SyncPostsContinuation(AnimePagingSource animePagingSource, wk.Continuation continuation) { super(continuation); this$0 = animePagingSource; }
+  public SyncPostsContinuation(AnimePagingSource animePagingSource, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = animePagingSource; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

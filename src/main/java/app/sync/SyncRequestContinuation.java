@@ -1,22 +1,22 @@
 package app.sync;
 
 import app.model.SyncResponse;
-import yk.ContinuationImpl;
-import z4.b0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.LoadType;
 
 /**
  * State for a suspended SyncRequestJob.invokeSuspend call; L$0, L$1 and I$0 keep locals across
  * suspension points.
  */
 public final class SyncRequestContinuation extends ContinuationImpl {
-  public b0_2 L$0;
+  public LoadType L$0;
   public SyncResponse L$1;
   public int I$0;
   public int label;
   public Object result;
   public final SyncRequestJob this$0;
 
-  public SyncRequestContinuation(SyncRequestJob syncRequestJob, wk.Continuation continuation) { super(continuation); this$0 = syncRequestJob; }
+  public SyncRequestContinuation(SyncRequestJob syncRequestJob, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = syncRequestJob; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

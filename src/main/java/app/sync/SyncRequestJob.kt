@@ -7,12 +7,12 @@ import app.model.MangaResponse
 import app.model.PeopleResponse
 import app.model.RemoteKeys
 import com.bumptech.glide.e_2
-import gn.n_2
+import retrofit2.HttpException as n_2
 import java.io.IOException
-import z4.b0_2
-import z4.g2_2
-import z4.h2_2
-import z4.r_2
+import androidx.paging.LoadType as b0_2
+import androidx.paging.RemoteMediator.MediatorResult.Error as g2_2
+import androidx.paging.RemoteMediator.MediatorResult.Success as h2_2
+import androidx.paging.RemoteMediator as r_2
 
 /**
  * repository is typed Any but must be a SyncRepository, or the cast in b throws

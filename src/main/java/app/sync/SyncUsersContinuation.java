@@ -1,20 +1,20 @@
 package app.sync;
 
-import yk.ContinuationImpl;
-import z4.w1_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.PagingSource;
 
 /**
  * State for a suspended SearchPagingSource4.load call; fields keep locals across suspension
  * points.
  */
 public final class SyncUsersContinuation extends ContinuationImpl {
-  public w1_2 L$0;
+  public PagingSource.LoadParams L$0;
   public int I$0;
   public int label;
   public Object result;
   public final SearchPagingSource4 this$0;
 
-  public SyncUsersContinuation(SearchPagingSource4 searchPagingSource4, wk.Continuation continuation) { super(continuation); this$0 = searchPagingSource4; }
+  public SyncUsersContinuation(SearchPagingSource4 searchPagingSource4, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = searchPagingSource4; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

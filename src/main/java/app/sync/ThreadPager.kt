@@ -7,15 +7,15 @@ internal class ThreadPager(
     private val pageIndex: Int,
     private val pageSize: Int,
     private val variant: Int
-) : z4.b2_2<Int, Any>() {
+) : androidx.paging.PagingSource<Int, Any>() {
 
-    override fun a(state: z4.c2_2<Int, Any>): Int? {
-        return if (state.b == null) null else 0
+    override fun getRefreshKey(state: androidx.paging.PagingState<Int, Any>): Int? {
+        return if (state.anchorPosition == null) null else 0
     }
 
-    override suspend fun c(params: z4.w1_2<Int>) = try {
+    override suspend fun load(params: androidx.paging.PagingSource.LoadParams<Int>): androidx.paging.PagingSource.LoadResult<Int, Any> = try {
         // A missing key starts paging at offset 0.
-        val currentOffset = params.a() ?: 0
+        val currentOffset = params.key ?: 0
 
         val data = when (variant) {
             0 -> {
@@ -30,19 +30,19 @@ internal class ThreadPager(
             else -> {
                 val repo = owner as LocalDataRepository
                 val response = repo.cacheSource.postApi.loadPosts(
-                    pageIndex, pageSize, currentOffset, params.a, "API_TOKEN_PLACEHOLDER"
+                    pageIndex, pageSize, currentOffset, params.loadSize, "API_TOKEN_PLACEHOLDER"
                 )
                 response.data
             }
         }
 
-        // Example: offset 0 with params.a of 25 gives next key 25. An empty page gives null and
+        // Example: offset 0 with params.loadSize of 25 gives next key 25. An empty page gives null and
         // ends paging.
-        val nextKey = if (data.isEmpty()) null else (currentOffset + params.a)
-        z4.z1_2<Int, Any>(data, nextKey)
+        val nextKey = if (data.isEmpty()) null else (currentOffset + params.loadSize)
+        androidx.paging.PagingSource.LoadResult.Page<Int, Any>(data, null, nextKey)
     } catch (e: IOException) {
-        z4.x1_2<Int, Any>(e)
-    } catch (e: gn.n_2) {
-        z4.x1_2<Int, Any>(e)
+        androidx.paging.PagingSource.LoadResult.Error<Int, Any>(e)
+    } catch (e: retrofit2.HttpException) {
+        androidx.paging.PagingSource.LoadResult.Error<Int, Any>(e)
     }
 }

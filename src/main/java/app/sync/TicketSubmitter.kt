@@ -120,6 +120,6 @@ internal class TicketSubmitter {
         val source = flow<Any?> { submitter.submit(this) }.flowOn(repo.dispatcher)
         // The loading and error handlers wrap the request flow. Collection is tied to
         // viewModelScope, so it is cancelled when the view model is cleared.
-        ul.s_2(ul.s_2(ScreenLoadingRunner(vm, null, 21), ul.f1_2.t(FetchRequestContinuation(vm, null, 22), source)), ErrorUpdateSuspend(vm, null, 9)).launchIn(vm.viewModelScope)
+        ((source.mapLatestWith(FetchRequestContinuation(vm, null, 22))).onStartWith(ScreenLoadingRunner(vm, null, 21))).catchWith(ErrorUpdateSuspend(vm, null, 9)).launchIn(vm.viewModelScope)
     }
 }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import gl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory for RestNotificationLoader; $r8$classId selects the variant flag.
@@ -20,7 +20,7 @@ public final class TrackQueryFactory implements Function0 {
     this.$query = str;
   }
 
-  @Override // gl.Function0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // Ids map 0 to 2, 1 to 0, and any other to 1, so the flag is not the id itself.
     switch (this.$r8$classId) {

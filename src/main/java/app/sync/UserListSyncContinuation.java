@@ -1,22 +1,22 @@
 package app.sync;
 
 import app.model.UserListResponse;
-import yk.ContinuationImpl;
-import z4.b0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.paging.LoadType;
 
 /**
  * State for a suspended UserListSyncJob.load call; L$0, L$1 and I$0 keep locals across suspension
  * points.
  */
 public final class UserListSyncContinuation extends ContinuationImpl {
-  public b0_2 L$0;
+  public LoadType L$0;
   public UserListResponse L$1;
   public int I$0;
   public int label;
   public Object result;
   public final UserListSyncJob this$0;
 
-  public UserListSyncContinuation(UserListSyncJob userListSyncJob, wk.Continuation continuation) { super(continuation); this$0 = userListSyncJob; }
+  public UserListSyncContinuation(UserListSyncJob userListSyncJob, kotlin.coroutines.Continuation continuation) { super(continuation); this$0 = userListSyncJob; }
 
   @Override
   public final Object invokeSuspend(Object obj) {

@@ -4,8 +4,7 @@ import com.google.android.gms.internal.ads.kt0;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
 import app.post.dao.DatabaseAction2;
 import app.sync.FavoriteRepository;
 import app.sync.FetchAndEmitCoroutine;
@@ -44,49 +43,49 @@ public final class AppViewModel extends ViewModel {
      */
     public final Flow streamItems(int i10, int i11, int i12, String str) {
         FavoriteRepository repo = this.repository;
-        z4.i1_2 config = new z4.i1_2(25, 62);
+        androidx.paging.PagingConfig config = new androidx.paging.PagingConfig(25);
         StreamItemsSource source = new StreamItemsSource(repo, i10, i11, i12, str);
         StreamItemsLoader loader = new StreamItemsLoader(i11, repo, str, i12, i10);
-        return new z4.q0_2(new RepositoryCallLambda(loader, null, 14), config, source).e;
+        return new androidx.paging.Pager(config, null, source, loader).getFlow();
     }
 
     public final void fetchData(int i10, int i11, int i12, String str, String str2) {
         FavoriteRepository repo = this.repository;
         // The fetch runs on the repository dispatcher; start uses Loading branch 0 and failure
         // uses Error branch 0, both on loadingState.
-        FlowKt.s(new ul.s_2(new ul.s_2(new LoadingStateLambda2(this, null, 0), FlowKt.t(new ResponseHandlerLambda(this, null, 0), FlowKt.q(new m1.t_2(new FetchAndEmitCoroutine(repo, i10, i11, i12, str, str2, null, 0)), repo.dispatcher))), new ErrorHandlerLambda(this, null, 0)), e1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new FetchAndEmitCoroutine(repo, i10, i11, i12, str, str2, null, 0)), repo.dispatcher), new ResponseHandlerLambda(this, null, 0)), new LoadingStateLambda2(this, null, 0)), new ErrorHandlerLambda(this, null, 0)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void refreshData(int i10, int i11, int i12, String str, String str2) {
         FavoriteRepository repo = this.repository;
         // The FetchAndEmitCoroutine arguments are rotated compared with fetchData (i11, i12, i10),
         // and the start and failure handlers here do not touch this ViewModel's states.
-        FlowKt.s(new ul.s_2(new ul.s_2(new kt0(2, null, 4), FlowKt.t(new ResponseHandlerLambda(this, null, 5), FlowKt.q(new m1.t_2(new FetchAndEmitCoroutine(repo, i11, i12, i10, str, str2, null, 1)), repo.dispatcher))), new CatchLambda(3, null, 6)), e1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new FetchAndEmitCoroutine(repo, i11, i12, i10, str, str2, null, 1)), repo.dispatcher), new ResponseHandlerLambda(this, null, 5)), new kt0(2, null, 4)), new CatchLambda(3, null, 6)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void fetchRecords(int i10, int i11, String str, String str2) {
         FavoriteRepository repo = this.repository;
         // StatusFetchFlow gets mode 1; the start and failure handlers do not come from this
         // class's state lambdas.
-        FlowKt.s(new ul.s_2(new ul.s_2(new kt0(2, null, 3), FlowKt.t(new ResponseHandlerLambda(this, null, 4), FlowKt.q(new m1.t_2(new StatusFetchFlow(i10, i11, 1, repo, str, str2, null)), repo.dispatcher))), new CatchLambda(3, null, 5)), e1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new StatusFetchFlow(i10, i11, 1, repo, str, str2, null)), repo.dispatcher), new ResponseHandlerLambda(this, null, 4)), new kt0(2, null, 3)), new CatchLambda(3, null, 5)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void saveItem(int i10, String str, int i11) {
         FavoriteRepository repo = this.repository;
         // ItemFetchFlow mode 0; start and failure both use branch 4, so detailState shows Loading
         // and then Error on failure.
-        FlowKt.s(new ul.s_2(new ul.s_2(new LoadingStateLambda2(this, null, 4), FlowKt.t(new ResponseHandlerLambda(this, null, 6), FlowKt.q(new m1.t_2(new ItemFetchFlow(i10, i11, 0, repo, str, null)), repo.dispatcher))), new ErrorHandlerLambda(this, null, 4)), e1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new ItemFetchFlow(i10, i11, 0, repo, str, null)), repo.dispatcher), new ResponseHandlerLambda(this, null, 6)), new LoadingStateLambda2(this, null, 4)), new ErrorHandlerLambda(this, null, 4)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void deleteItem(int i10, String str, int i11) {
         FavoriteRepository repo = this.repository;
         // Same call as saveItem with mode 1; branch 5 routes start and failure to mediaState.
-        FlowKt.s(new ul.s_2(new ul.s_2(new LoadingStateLambda2(this, null, 5), FlowKt.t(new ResponseHandlerLambda(this, null, 7), FlowKt.q(new m1.t_2(new ItemFetchFlow(i10, i11, 1, repo, str, null)), repo.dispatcher))), new ErrorHandlerLambda(this, null, 5)), e1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new ItemFetchFlow(i10, i11, 1, repo, str, null)), repo.dispatcher), new ResponseHandlerLambda(this, null, 7)), new LoadingStateLambda2(this, null, 5)), new ErrorHandlerLambda(this, null, 5)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final n0_2 eventsFor(int i10) {
         // The query watches the "event" table, so observers get a new value whenever that table
         // changes.
-        return e1_2.e(e1_2.a(zh.q_2.f(this.repository.database.eventDao().db, new String[]{"event"}, new DatabaseAction2(i10, 16))));
+        return androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(zh.q_2.f(this.repository.database.eventDao().db, new String[]{"event"}, new DatabaseAction2(i10, 16))));
     }
 }

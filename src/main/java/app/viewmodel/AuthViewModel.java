@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e1_2;
 import app.sync.FavoriteRepository;
 import app.sync.ResponseFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -42,21 +41,21 @@ public final class AuthViewModel extends ViewModel {
         favoriteRepository.getClass();
         // Variant 0 of ResponseFlow; registration uses 1 with the same arguments.
         ResponseFlow tokenResponseFlow = new ResponseFlow(i, i2, i3, 0, favoriteRepository, str, null);
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(tokenResponseFlow), favoriteRepository.dispatcher);
-        vl.j_2 handledFlow = FlowKt.t(new ResponseHandler4(this, null, 1), sourceFlow);
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(tokenResponseFlow), favoriteRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow handledFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(sourceFlow, new ResponseHandler4(this, null, 1));
         LoadingStateSetter2 loadingStateSetter2 = new LoadingStateSetter2(this, null, 1);
         // The ErrorCatcher with id 0 sends login failures to sessionState, not loginState.
-        FlowKt.launchIn(new ul.s_2(new ul.s_2(loadingStateSetter2, handledFlow), new ErrorCatcher(this, null, 0)), e1_2.j(this));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(handledFlow, loadingStateSetter2), new ErrorCatcher(this, null, 0)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void requestRegister(int i, int i2, int i3, String str) {
         FavoriteRepository favoriteRepository = this.repository;
         favoriteRepository.getClass();
         ResponseFlow registerEmitter = new ResponseFlow(i, i2, i3, 1, favoriteRepository, str, null);
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(registerEmitter), favoriteRepository.dispatcher);
-        vl.j_2 handledFlow = FlowKt.t(new ResponseHandler4(this, null, 2), sourceFlow);
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(registerEmitter), favoriteRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow handledFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(sourceFlow, new ResponseHandler4(this, null, 2));
         LoadingStateSetter2 loadingStateSetter2 = new LoadingStateSetter2(this, null, 2);
         // The ErrorCatcher with id 1 sends register failures to verifyState.
-        FlowKt.launchIn(new ul.s_2(new ul.s_2(loadingStateSetter2, handledFlow), new ErrorCatcher(this, null, 1)), e1_2.j(this));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(handledFlow, loadingStateSetter2), new ErrorCatcher(this, null, 1)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 }

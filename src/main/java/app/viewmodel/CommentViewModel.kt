@@ -1,11 +1,16 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e1_2
 import androidx.lifecycle.viewModelScope
 import app.db.CommentQuery
 import app.sync.CommentActionCoroutine
@@ -49,15 +54,13 @@ class CommentViewModel(val repository: FavoriteRepository) : ViewModel() {
     ) {
         // The repository dispatcher is applied only to the request flow. The LiveData steps
         // chained after it run on the collector's context, the main dispatcher of viewModelScope.
-        val source = m1.t_2(
-            GifCommentCoroutine(
+        val source = flowFrom(GifCommentCoroutine(
                 repository, userId, postId, parentId, type, replyTo, body, gifUrl, gifPreviewUrl, page, token,
                 limit, null
-            )
-        ).flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(CommentStartAction(this, null, 0), source)
-        val guarded = ul.s_2(CommentFailureAction(this, null, 0), started)
-        ul.s_2(guarded, CommentResultAction(this, null, 0)).launchIn(viewModelScope)
+            )).flowOn(repository.dispatcher)
+        val started = source.mapLatestWith(CommentStartAction(this, null, 0))
+        val guarded = started.onStartWith(CommentFailureAction(this, null, 0))
+        guarded.catchWith(CommentResultAction(this, null, 0)).launchIn(viewModelScope)
     }
 
     fun postPhotoComment(
@@ -92,45 +95,39 @@ class CommentViewModel(val repository: FavoriteRepository) : ViewModel() {
         note: String?,
         token: String?
     ) {
-        val source = m1.t_2(
-            CommentActionCoroutine(repository, userId, commentId, postId, parentId, type, reason, note, token, null)
-        ).flowOn(repository.dispatcher)
+        val source = flowFrom(CommentActionCoroutine(repository, userId, commentId, postId, parentId, type, reason, note, token, null)).flowOn(repository.dispatcher)
         // There is no start or failure step here, so no loading or error field changes for this
         // action. The result goes to a silent action that is not tied to this ViewModel.
-        ul.s_2(source, SilentResultAction(3, null, 3)).launchIn(viewModelScope)
+        source.catchWith(SilentResultAction(3, null, 3)).launchIn(viewModelScope)
     }
 
     fun deleteComment(commentId: Int, token: String?, userId: Int) {
-        val source = m1.t_2(CommentDeleteCoroutine(commentId, userId, 0, repository, token, null))
+        val source = flowFrom(CommentDeleteCoroutine(commentId, userId, 0, repository, token, null))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(CommentStartAction(this, null, 3), source)
-        val guarded = ul.s_2(CommentFailureAction(this, null, 3), started)
-        ul.s_2(guarded, CommentDeleteResultAction(this, null, 0)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(CommentStartAction(this, null, 3))
+        val guarded = started.onStartWith(CommentFailureAction(this, null, 3))
+        guarded.catchWith(CommentDeleteResultAction(this, null, 0)).launchIn(viewModelScope)
     }
 
     fun editComment(commentId: Int, userId: Int, postId: Int, body: String, token: String?) {
-        val source = m1.t_2(CommentEditCoroutine(repository, commentId, userId, body, postId, token, null, 1))
+        val source = flowFrom(CommentEditCoroutine(repository, commentId, userId, body, postId, token, null, 1))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(CommentStartAction(this, null, 4), source)
-        val guarded = ul.s_2(CommentFailureAction(this, null, 4), started)
-        ul.s_2(guarded, CommentResultAction(this, null, 3)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(CommentStartAction(this, null, 4))
+        val guarded = started.onStartWith(CommentFailureAction(this, null, 4))
+        guarded.catchWith(CommentResultAction(this, null, 3)).launchIn(viewModelScope)
     }
 
     // Watches the local "comment" table for the given comment.
     fun observeComment(commentId: Int): LiveData<*> {
         // The query is rerun whenever Room reports a change to the "comment" table, so any write
         // to that table refreshes this LiveData, even a write to a different comment.
-        return e1_2.e(
-            e1_2.a(
-                zh.q_2.f(repository.database.commentDao().db, arrayOf("comment"), CommentQuery(commentId, 22))
-            )
-        )
+        return ((zh.q_2.f(repository.database.commentDao().db, arrayOf("comment"), CommentQuery(commentId, 22))).asLiveData()).distinctUntilChanged()
     }
 
     fun commentPages(userId: Int, postId: Int, parentId: Int, type: Int, token: String?, sort: Int): Flow<*> {
         // A new paging configuration, mediator and source factory are created on every call. Each
         // call therefore starts its own independent pager rather than sharing one.
-        val config = z4.i1_2(25, 62)
+        val config = androidx.paging.PagingConfig(25)
         val mediator = CommentRemoteMediator(
             userId, postId, parentId, type, token, sort, repository.database, repository.api
         )
@@ -138,6 +135,6 @@ class CommentViewModel(val repository: FavoriteRepository) : ViewModel() {
         // The mediator writes pages from the network into the database, and the paging source
         // reads them back. Both must use the same post, parent, type and user values, or the pages
         // shown will not match the pages fetched.
-        return z4.q0_2(PagingSourceFactoryLambda(sourceFactory, null, 14), config, mediator).e
+        return androidx.paging.Pager(config, null, mediator) { (sourceFactory as () -> Any?)() as androidx.paging.PagingSource<Int, Any> }.flow
     }
 }

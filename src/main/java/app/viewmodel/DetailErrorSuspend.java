@@ -61,57 +61,57 @@ public final class DetailErrorSuspend extends SuspendLambda implements Function3
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                viewModel.notificationsState.j(LoadState.Error);
+                viewModel.notificationsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                viewModel.permissionsState.j(LoadState.Error);
+                viewModel.permissionsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                viewModel.contactsRetryState.j(LoadState.Error);
+                viewModel.contactsRetryState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                viewModel.groupsRetryState.j(LoadState.Error);
+                viewModel.groupsRetryState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                viewModel.wallpaperState.j(LoadState.Error);
+                viewModel.wallpaperState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
-                viewModel.mediaState.j(LoadState.Error);
+                viewModel.mediaState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
-                viewModel.stickersState.j(LoadState.Error);
+                viewModel.stickersState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(obj);
-                viewModel.messagesState.j(LoadState.Error);
+                viewModel.messagesState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(obj);
-                viewModel.labelsState.j(LoadState.Error);
+                viewModel.labelsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure(obj);
                 // Label 10 is the only path that marks the report itself as failed.
-                viewModel.reportState.j(LoadState.Error);
+                viewModel.reportState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 11:
                 ResultKt.throwOnFailure(obj);
-                viewModel.labelsState.j(LoadState.Error);
+                viewModel.labelsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 // Reached for label 12 and for any label above it.
-                viewModel.blockedState.j(LoadState.Error);
+                viewModel.blockedState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import app.api.LoadState;
-import gl.Function2;
-import sk.ResultKt;
-import sk.Unit;
-import ul.FlowCollector;
-import wk.Continuation;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sets one ListViewModel state to Loading; the flow collector argument is not
@@ -58,15 +58,15 @@ public final class DetailLoadingRunner extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 // These targets are the same states FetchResultRunner later sets to Success or
                 // Error for the matching kind.
-                detailViewModel.errorState.j(LoadState.Loading);
+                detailViewModel.errorState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                detailViewModel.pagesError.j(LoadState.Loading);
+                detailViewModel.pagesError.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                detailViewModel.pagesLoading.j(LoadState.Loading);
+                detailViewModel.pagesLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

@@ -45,11 +45,11 @@ public final class ErrorBranchAction extends SuspendLambda implements Function3 
         switch (this.index) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                this.repository.firstLoadState.j(LoadState.Error);
+                this.repository.firstLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                this.repository.secondLoadState.j(LoadState.Error);
+                this.repository.secondLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -59,16 +59,16 @@ public final class ErrorCatcher extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(result);
                 // The message is posted before the Error state so observers of the state can read
                 // it; a throwable with no message posts null.
-                authViewModel.errorMessage.j(th.getMessage());
+                authViewModel.errorMessage.setValue(th.getMessage());
                 // Id 0 reports to sessionState, which is what requestLogin wires it to.
-                authViewModel.sessionState.j(LoadState.Error);
+                authViewModel.sessionState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = this.error;
                 ResultKt.throwOnFailure(result);
-                authViewModel.errorMessage.j(th2.getMessage());
+                authViewModel.errorMessage.setValue(th2.getMessage());
                 // Any id other than 0 reports to verifyState; requestRegister passes 1.
-                authViewModel.verifyState.j(LoadState.Error);
+                authViewModel.verifyState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import sk.a_2;
+import kotlin.ResultKt;
 
 /**
  * These are error handlers paired by index with LoadingCollector. Any index above 2 behaves as 3.
@@ -54,20 +54,20 @@ public final class ErrorCollector extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object value) {
         switch (caseIndex) {
             case 0:
-                a_2.e(value);
-                viewModel.detailState.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                viewModel.detailState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
-                a_2.e(value);
-                viewModel.successState.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                viewModel.successState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
-                a_2.e(value);
-                viewModel.pageState.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                viewModel.pageState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
-                a_2.e(value);
-                viewModel.pageItems.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                viewModel.pageItems.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -54,23 +54,23 @@ public final class ErrorHandler extends SuspendLambda implements Function3 {
                 ResultKt.throwOnFailure(obj);
                 // All four cases write to the same sendMediaState, so errors from different flows
                 // overwrite each other's message there.
-                statisticsViewModel.sendMediaState.j(error.getMessage());
-                statisticsViewModel.notesState.j(LoadState.Error);
+                statisticsViewModel.sendMediaState.setValue(error.getMessage());
+                statisticsViewModel.notesState.setValue(LoadState.Error);
                 break;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                statisticsViewModel.sendMediaState.j(error.getMessage());
-                statisticsViewModel.statsState.j(LoadState.Error);
+                statisticsViewModel.sendMediaState.setValue(error.getMessage());
+                statisticsViewModel.statsState.setValue(LoadState.Error);
                 break;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                statisticsViewModel.sendMediaState.j(error.getMessage());
-                statisticsViewModel.rangeState.j(LoadState.Error);
+                statisticsViewModel.sendMediaState.setValue(error.getMessage());
+                statisticsViewModel.rangeState.setValue(LoadState.Error);
                 break;
             default:
                 ResultKt.throwOnFailure(obj);
-                statisticsViewModel.sendMediaState.j(error.getMessage());
-                statisticsViewModel.trendState.j(LoadState.Error);
+                statisticsViewModel.sendMediaState.setValue(error.getMessage());
+                statisticsViewModel.trendState.setValue(LoadState.Error);
                 break;
         }
         return unit;

@@ -30,35 +30,35 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
             case 0:
                 // A failed resume rethrows here, so Error is not posted for it.
                 ResultKt.throwOnFailure(obj);
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                viewModel.syncState.j(LoadState.Error);
+                viewModel.syncState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                viewModel.refreshState.j(LoadState.Error);
+                viewModel.refreshState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                viewModel.detailState.j(LoadState.Error);
+                viewModel.detailState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                viewModel.mediaState.j(LoadState.Error);
+                viewModel.mediaState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
-                viewModel.saveState.j(LoadState.Error);
+                viewModel.saveState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -252,205 +252,205 @@ public final class ErrorStateAction extends SuspendLambda implements Function3 {
                 ProfileViewModel profileViewModel = this.viewModel;
                 // getMessage may return null, and that null is passed on unchanged to
                 // errorMessage.
-                profileViewModel.errorMessage.j(th.getMessage());
-                profileViewModel.firstLoadState.j(LoadState.Error);
+                profileViewModel.errorMessage.setValue(th.getMessage());
+                profileViewModel.firstLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 Throwable th2 = this.error;
                 ProfileViewModel profileViewModel2 = this.viewModel;
-                profileViewModel2.errorMessage.j(th2.getMessage());
-                profileViewModel2.secondLoadState.j(LoadState.Error);
+                profileViewModel2.errorMessage.setValue(th2.getMessage());
+                profileViewModel2.secondLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
                 Throwable th3 = this.error;
                 ProfileViewModel profileViewModel3 = this.viewModel;
-                profileViewModel3.errorMessage.j(th3.getMessage());
-                profileViewModel3.thirdLoadState.j(LoadState.Error);
+                profileViewModel3.errorMessage.setValue(th3.getMessage());
+                profileViewModel3.thirdLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 Throwable th4 = this.error;
                 ProfileViewModel profileViewModel4 = this.viewModel;
-                profileViewModel4.errorMessage.j(th4.getMessage());
-                profileViewModel4.fourthLoadState.j(LoadState.Error);
+                profileViewModel4.errorMessage.setValue(th4.getMessage());
+                profileViewModel4.fourthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
                 Throwable th5 = this.error;
                 ProfileViewModel profileViewModel5 = this.viewModel;
-                profileViewModel5.errorMessage.j(th5.getMessage());
-                profileViewModel5.fifthLoadState.j(LoadState.Error);
+                profileViewModel5.errorMessage.setValue(th5.getMessage());
+                profileViewModel5.fifthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
                 Throwable th6 = this.error;
                 ProfileViewModel profileViewModel6 = this.viewModel;
-                profileViewModel6.errorMessage.j(th6.getMessage());
-                profileViewModel6.sixthLoadState.j(LoadState.Error);
+                profileViewModel6.errorMessage.setValue(th6.getMessage());
+                profileViewModel6.sixthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 Throwable th7 = this.error;
                 ProfileViewModel profileViewModel7 = this.viewModel;
-                profileViewModel7.errorMessage.j(th7.getMessage());
-                profileViewModel7.seventhLoadState.j(LoadState.Error);
+                profileViewModel7.errorMessage.setValue(th7.getMessage());
+                profileViewModel7.seventhLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
                 Throwable th8 = this.error;
                 ProfileViewModel profileViewModel8 = this.viewModel;
-                profileViewModel8.errorMessage.j(th8.getMessage());
-                profileViewModel8.seventhLoadState.j(LoadState.Error);
+                profileViewModel8.errorMessage.setValue(th8.getMessage());
+                profileViewModel8.seventhLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(obj);
                 Throwable th9 = this.error;
                 ProfileViewModel profileViewModel9 = this.viewModel;
-                profileViewModel9.errorMessage.j(th9.getMessage());
-                profileViewModel9.eighthLoadState.j(LoadState.Error);
+                profileViewModel9.errorMessage.setValue(th9.getMessage());
+                profileViewModel9.eighthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(obj);
                 Throwable th10 = this.error;
                 ProfileViewModel profileViewModel10 = this.viewModel;
-                profileViewModel10.errorMessage.j(th10.getMessage());
-                profileViewModel10.firstLoadState.j(LoadState.Error);
+                profileViewModel10.errorMessage.setValue(th10.getMessage());
+                profileViewModel10.firstLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure(obj);
                 Throwable th11 = this.error;
                 ProfileViewModel profileViewModel11 = this.viewModel;
-                profileViewModel11.errorMessage.j(th11.getMessage());
-                profileViewModel11.ninthLoadState.j(LoadState.Error);
+                profileViewModel11.errorMessage.setValue(th11.getMessage());
+                profileViewModel11.ninthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 11:
                 ResultKt.throwOnFailure(obj);
                 Throwable th12 = this.error;
                 ProfileViewModel profileViewModel12 = this.viewModel;
-                profileViewModel12.errorMessage.j(th12.getMessage());
-                profileViewModel12.secondLoadState.j(LoadState.Error);
+                profileViewModel12.errorMessage.setValue(th12.getMessage());
+                profileViewModel12.secondLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 12:
                 ResultKt.throwOnFailure(obj);
                 Throwable th13 = this.error;
                 ProfileViewModel profileViewModel13 = this.viewModel;
-                profileViewModel13.errorMessage.j(th13.getMessage());
-                profileViewModel13.tenthLoadState.j(LoadState.Error);
+                profileViewModel13.errorMessage.setValue(th13.getMessage());
+                profileViewModel13.tenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 13:
                 ResultKt.throwOnFailure(obj);
                 Throwable th14 = this.error;
                 ProfileViewModel profileViewModel14 = this.viewModel;
-                profileViewModel14.errorMessage.j(th14.getMessage());
-                profileViewModel14.eleventhLoadState.j(LoadState.Error);
+                profileViewModel14.errorMessage.setValue(th14.getMessage());
+                profileViewModel14.eleventhLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 14:
                 ResultKt.throwOnFailure(obj);
                 Throwable th15 = this.error;
                 ProfileViewModel profileViewModel15 = this.viewModel;
-                profileViewModel15.errorMessage.j(th15.getMessage());
-                profileViewModel15.firstLoadState.j(LoadState.Error);
+                profileViewModel15.errorMessage.setValue(th15.getMessage());
+                profileViewModel15.firstLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 15:
                 ResultKt.throwOnFailure(obj);
                 Throwable th16 = this.error;
                 ProfileViewModel profileViewModel16 = this.viewModel;
-                profileViewModel16.errorMessage.j(th16.getMessage());
-                profileViewModel16.twelfthLoadState.j(LoadState.Error);
+                profileViewModel16.errorMessage.setValue(th16.getMessage());
+                profileViewModel16.twelfthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 16:
                 ResultKt.throwOnFailure(obj);
                 Throwable th17 = this.error;
                 ProfileViewModel profileViewModel17 = this.viewModel;
-                profileViewModel17.errorMessage.j(th17.getMessage());
-                profileViewModel17.thirteenthLoadState.j(LoadState.Error);
+                profileViewModel17.errorMessage.setValue(th17.getMessage());
+                profileViewModel17.thirteenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 17:
                 ResultKt.throwOnFailure(obj);
                 Throwable th18 = this.error;
                 ProfileViewModel profileViewModel18 = this.viewModel;
-                profileViewModel18.errorMessage.j(th18.getMessage());
-                profileViewModel18.fourteenthLoadState.j(LoadState.Error);
+                profileViewModel18.errorMessage.setValue(th18.getMessage());
+                profileViewModel18.fourteenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 18:
                 ResultKt.throwOnFailure(obj);
                 Throwable th19 = this.error;
                 ProfileViewModel profileViewModel19 = this.viewModel;
-                profileViewModel19.errorMessage.j(th19.getMessage());
-                profileViewModel19.fifteenthLoadState.j(LoadState.Error);
+                profileViewModel19.errorMessage.setValue(th19.getMessage());
+                profileViewModel19.fifteenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 19:
                 ResultKt.throwOnFailure(obj);
                 Throwable th20 = this.error;
                 ProfileViewModel profileViewModel20 = this.viewModel;
-                profileViewModel20.errorMessage.j(th20.getMessage());
-                profileViewModel20.sixteenthLoadState.j(LoadState.Error);
+                profileViewModel20.errorMessage.setValue(th20.getMessage());
+                profileViewModel20.sixteenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 20:
                 ResultKt.throwOnFailure(obj);
                 Throwable th21 = this.error;
                 ProfileViewModel profileViewModel21 = this.viewModel;
-                profileViewModel21.errorMessage.j(th21.getMessage());
-                profileViewModel21.firstLoadState.j(LoadState.Error);
+                profileViewModel21.errorMessage.setValue(th21.getMessage());
+                profileViewModel21.firstLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 21:
                 ResultKt.throwOnFailure(obj);
                 Throwable th22 = this.error;
                 ProfileViewModel profileViewModel22 = this.viewModel;
-                profileViewModel22.errorMessage.j(th22.getMessage());
-                profileViewModel22.seventeenthLoadState.j(LoadState.Error);
+                profileViewModel22.errorMessage.setValue(th22.getMessage());
+                profileViewModel22.seventeenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 22:
                 ResultKt.throwOnFailure(obj);
                 Throwable th23 = this.error;
                 ProfileViewModel profileViewModel23 = this.viewModel;
-                profileViewModel23.errorMessage.j(th23.getMessage());
-                profileViewModel23.seventeenthLoadState.j(LoadState.Error);
+                profileViewModel23.errorMessage.setValue(th23.getMessage());
+                profileViewModel23.seventeenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 23:
                 ResultKt.throwOnFailure(obj);
                 Throwable th24 = this.error;
                 ProfileViewModel profileViewModel24 = this.viewModel;
-                profileViewModel24.errorMessage.j(th24.getMessage());
-                profileViewModel24.seventeenthLoadState.j(LoadState.Error);
+                profileViewModel24.errorMessage.setValue(th24.getMessage());
+                profileViewModel24.seventeenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 24:
                 ResultKt.throwOnFailure(obj);
                 Throwable th25 = this.error;
                 ProfileViewModel profileViewModel25 = this.viewModel;
-                profileViewModel25.errorMessage.j(th25.getMessage());
-                profileViewModel25.seventeenthLoadState.j(LoadState.Error);
+                profileViewModel25.errorMessage.setValue(th25.getMessage());
+                profileViewModel25.seventeenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 25:
                 ResultKt.throwOnFailure(obj);
                 Throwable th26 = this.error;
                 ProfileViewModel profileViewModel26 = this.viewModel;
-                profileViewModel26.errorMessage.j(th26.getMessage());
-                profileViewModel26.seventeenthLoadState.j(LoadState.Error);
+                profileViewModel26.errorMessage.setValue(th26.getMessage());
+                profileViewModel26.seventeenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 26:
                 ResultKt.throwOnFailure(obj);
                 Throwable th27 = this.error;
                 ProfileViewModel profileViewModel27 = this.viewModel;
-                profileViewModel27.errorMessage.j(th27.getMessage());
-                profileViewModel27.eighteenthLoadState.j(LoadState.Error);
+                profileViewModel27.errorMessage.setValue(th27.getMessage());
+                profileViewModel27.eighteenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 27:
                 ResultKt.throwOnFailure(obj);
                 Throwable th28 = this.error;
                 ProfileViewModel profileViewModel28 = this.viewModel;
-                profileViewModel28.errorMessage.j(th28.getMessage());
-                profileViewModel28.firstLoadState.j(LoadState.Error);
+                profileViewModel28.errorMessage.setValue(th28.getMessage());
+                profileViewModel28.firstLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             // Reached for index 28 and for any index not listed, and targets nineteenthLoadState.
             default:
                 ResultKt.throwOnFailure(obj);
                 Throwable th29 = this.error;
                 ProfileViewModel profileViewModel29 = this.viewModel;
-                profileViewModel29.errorMessage.j(th29.getMessage());
-                profileViewModel29.nineteenthLoadState.j(LoadState.Error);
+                profileViewModel29.errorMessage.setValue(th29.getMessage());
+                profileViewModel29.nineteenthLoadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -63,15 +63,15 @@ public final class ErrorStateBinder extends SuspendLambda implements Function3 {
             case 0:
                 // A failed resume result is rethrown and leaves the state untouched.
                 ResultKt.throwOnFailure(result);
-                viewModel.editState.j(LoadState.Error);
+                viewModel.editState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
-                viewModel.replyState.j(LoadState.Error);
+                viewModel.replyState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                viewModel.sendState.j(LoadState.Error);
+                viewModel.sendState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -21,9 +21,9 @@ public final class ErrorStateDispatcher extends SuspendLambda implements Functio
     /**
      * Held as the common base type; each branch casts it back to the type its variant expects.
      */
-    public final androidx.lifecycle.m1_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
 
-    public ErrorStateDispatcher(androidx.lifecycle.m1_2 model, Continuation continuation, int variant) {
+    public ErrorStateDispatcher(androidx.lifecycle.ViewModel model, Continuation continuation, int variant) {
         super(3, continuation);
         this.variant = variant;
         this.viewModel = model;
@@ -92,27 +92,27 @@ public final class ErrorStateDispatcher extends SuspendLambda implements Functio
             case 0:
                 // Rethrows a failed resume result before the cast and state update.
                 ResultKt.throwOnFailure(result);
-                ((ScheduleViewModel) viewModel).deleteState.j(LoadState.Error);
+                ((ScheduleViewModel) viewModel).deleteState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
-                ((SearchViewModel) viewModel).searchState.j(LoadState.Error);
+                ((SearchViewModel) viewModel).searchState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(result);
-                ((AuthViewModel) viewModel).authState.j(LoadState.Error);
+                ((AuthViewModel) viewModel).authState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(result);
-                ((PageViewModel) viewModel).pageState.j(LoadState.Error);
+                ((PageViewModel) viewModel).pageState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(result);
-                ((ProductListViewModel) viewModel).personDetailsState.j(LoadState.Error);
+                ((ProductListViewModel) viewModel).personDetailsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                ((HomeViewModel) viewModel).homeState.j(LoadState.Error);
+                ((HomeViewModel) viewModel).homeState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -98,8 +98,8 @@ public final class ErrorStateHandler extends SuspendLambda implements Function3 
                     ScheduleViewModel scheduleViewModel = viewModel;
                     // The message is published before the state flips to Error, so an observer
                     // reacting to Error can already read it; getMessage may be null.
-                    scheduleViewModel.errorMessage.j(th.getMessage());
-                    scheduleViewModel.loadState.j(LoadState.Error);
+                    scheduleViewModel.errorMessage.setValue(th.getMessage());
+                    scheduleViewModel.loadState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -107,8 +107,8 @@ public final class ErrorStateHandler extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     ScheduleViewModel scheduleViewModel = viewModel;
-                    scheduleViewModel.errorMessage.j(th.getMessage());
-                    scheduleViewModel.saveState.j(LoadState.Error);
+                    scheduleViewModel.errorMessage.setValue(th.getMessage());
+                    scheduleViewModel.saveState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -116,8 +116,8 @@ public final class ErrorStateHandler extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     ScheduleViewModel scheduleViewModel = viewModel;
-                    scheduleViewModel.errorMessage.j(th.getMessage());
-                    scheduleViewModel.saveState.j(LoadState.Error);
+                    scheduleViewModel.errorMessage.setValue(th.getMessage());
+                    scheduleViewModel.saveState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -125,8 +125,8 @@ public final class ErrorStateHandler extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     ScheduleViewModel scheduleViewModel = viewModel;
-                    scheduleViewModel.errorMessage.j(th.getMessage());
-                    scheduleViewModel.deleteState.j(LoadState.Error);
+                    scheduleViewModel.errorMessage.setValue(th.getMessage());
+                    scheduleViewModel.deleteState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             default:
@@ -134,8 +134,8 @@ public final class ErrorStateHandler extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     ScheduleViewModel scheduleViewModel = viewModel;
-                    scheduleViewModel.errorMessage.j(th.getMessage());
-                    scheduleViewModel.updateState.j(LoadState.Error);
+                    scheduleViewModel.errorMessage.setValue(th.getMessage());
+                    scheduleViewModel.updateState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
         }

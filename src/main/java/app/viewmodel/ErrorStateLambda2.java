@@ -28,11 +28,11 @@ public final class ErrorStateLambda2 extends SuspendLambda implements Function3<
         switch (branch) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                viewModel.errorState.j(LoadState.Error);
+                viewModel.errorState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                viewModel.successState.j(LoadState.Error);
+                viewModel.successState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

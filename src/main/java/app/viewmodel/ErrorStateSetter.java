@@ -113,39 +113,39 @@ public final class ErrorStateSetter extends SuspendLambda implements Function3 {
             case 0:
                 // If the resume result is a failure it is rethrown and no state is marked.
                 ResultKt.throwOnFailure(result);
-                viewModel.uploadState.j(LoadState.Error);
+                viewModel.uploadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
-                viewModel.uploadState.j(LoadState.Error);
+                viewModel.uploadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(result);
-                viewModel.verifyState.j(LoadState.Error);
+                viewModel.verifyState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(result);
-                viewModel.resetState.j(LoadState.Error);
+                viewModel.resetState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(result);
-                viewModel.sendState.j(LoadState.Error);
+                viewModel.sendState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(result);
-                viewModel.profileState.j(LoadState.Error);
+                viewModel.profileState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(result);
-                viewModel.confirmState.j(LoadState.Error);
+                viewModel.confirmState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
-                viewModel.uploadState.j(LoadState.Error);
+                viewModel.uploadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                viewModel.syncState.j(LoadState.Error);
+                viewModel.syncState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

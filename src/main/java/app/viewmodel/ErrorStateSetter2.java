@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import sk.a_2;
+import kotlin.ResultKt;
 
 /**
  * This is a three-argument lambda for error handlers, and both value arguments are ignored. Any
@@ -56,20 +56,20 @@ public final class ErrorStateSetter2 extends SuspendLambda implements Function3 
         // Cases 0 and 2 both set result to Error.
         switch (caseIndex) {
             case 0:
-                a_2.e(value);
-                states.result.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                states.result.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
-                a_2.e(value);
-                states.progressState.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                states.progressState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
-                a_2.e(value);
-                states.result.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                states.result.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
-                a_2.e(value);
-                states.uploadState.j(LoadState.Error);
+                ResultKt.throwOnFailure(value);
+                states.uploadState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

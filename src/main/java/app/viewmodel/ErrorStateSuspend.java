@@ -39,11 +39,11 @@ public final class ErrorStateSuspend extends SuspendLambda implements Function3 
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                viewModel.errorState.j(LoadState.Error);
+                viewModel.errorState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                viewModel.pagesError.j(LoadState.Error);
+                viewModel.pagesError.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

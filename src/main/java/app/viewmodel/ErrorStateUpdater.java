@@ -84,8 +84,8 @@ public final class ErrorStateUpdater extends SuspendLambda implements Function3 
                     CommentViewModel commentViewModel = viewModel;
                     // Error message first, then the state, so observers of the state see the
                     // matching message; the message may be null.
-                    commentViewModel.errorMessage.j(th.getMessage());
-                    commentViewModel.commentsState.j(LoadState.Error);
+                    commentViewModel.errorMessage.setValue(th.getMessage());
+                    commentViewModel.commentsState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -93,8 +93,8 @@ public final class ErrorStateUpdater extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     CommentViewModel commentViewModel = viewModel;
-                    commentViewModel.errorMessage.j(th.getMessage());
-                    commentViewModel.commentsState.j(LoadState.Error);
+                    commentViewModel.errorMessage.setValue(th.getMessage());
+                    commentViewModel.commentsState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -102,8 +102,8 @@ public final class ErrorStateUpdater extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     CommentViewModel commentViewModel = viewModel;
-                    commentViewModel.errorMessage.j(th.getMessage());
-                    commentViewModel.sendState.j(LoadState.Error);
+                    commentViewModel.errorMessage.setValue(th.getMessage());
+                    commentViewModel.sendState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
             default:
@@ -111,8 +111,8 @@ public final class ErrorStateUpdater extends SuspendLambda implements Function3 
                     Throwable th = error;
                     ResultKt.throwOnFailure(result);
                     CommentViewModel commentViewModel = viewModel;
-                    commentViewModel.errorMessage.j(th.getMessage());
-                    commentViewModel.deleteState.j(LoadState.Error);
+                    commentViewModel.errorMessage.setValue(th.getMessage());
+                    commentViewModel.deleteState.setValue(LoadState.Error);
                     return Unit.INSTANCE;
                 }
         }

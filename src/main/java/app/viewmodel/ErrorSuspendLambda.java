@@ -58,15 +58,15 @@ public final class ErrorSuspendLambda extends SuspendLambda implements Function3
                 // Rethrows if the coroutine was resumed with a failure, so Error is posted only on
                 // a normal resume.
                 ResultKt.throwOnFailure(result);
-                this.viewModel.wallpaperState.j(LoadState.Error);
+                this.viewModel.wallpaperState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.wallpaperState.j(LoadState.Error);
+                this.viewModel.wallpaperState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.wallpaperState.j(LoadState.Error);
+                this.viewModel.wallpaperState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -93,65 +93,65 @@ public final class ErrorUpdateSuspend extends SuspendLambda implements Function3
                 Throwable exception = this.exception;
                 // getMessage may return null, and that null is posted as the error message as it
                 // stands.
-                viewModel.errorMessage.j(exception.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception2 = this.exception;
-                viewModel.errorMessage.j(exception2.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception2.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception3 = this.exception;
-                viewModel.errorMessage.j(exception3.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception3.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception4 = this.exception;
-                viewModel.errorMessage.j(exception4.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception4.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception5 = this.exception;
-                viewModel.errorMessage.j(exception5.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception5.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception6 = this.exception;
-                viewModel.errorMessage.j(exception6.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception6.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception7 = this.exception;
-                viewModel.errorMessage.j(exception7.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception7.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception8 = this.exception;
-                viewModel.errorMessage.j(exception8.getMessage());
-                viewModel.loadingState.j(LoadState.Error);
+                viewModel.errorMessage.setValue(exception8.getMessage());
+                viewModel.loadingState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception9 = this.exception;
-                viewModel.errorMessage.j(exception9.getMessage());
+                viewModel.errorMessage.setValue(exception9.getMessage());
                 // Label 8 is the only one that marks reactions instead of the general loading
                 // state.
-                viewModel.reactionsState.j(LoadState.Error);
+                viewModel.reactionsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 Throwable exception10 = this.exception;
-                viewModel.errorMessage.j(exception10.getMessage());
+                viewModel.errorMessage.setValue(exception10.getMessage());
                 // Reached for label 9 and also for any label above 9.
-                viewModel.settingsState.j(LoadState.Error);
+                viewModel.settingsState.setValue(LoadState.Error);
                 return Unit.INSTANCE;
         }
     }

@@ -42,22 +42,19 @@ public final class FeedViewModel extends ViewModel {
         FavoriteRepository repository = this.repository;
         StatusFetcher fetcher = new StatusFetcher(sourceId, page, 0, repository, category, null);
         // request flow runs on the repository's dispatcher; results, start and errors are handled here
-        ul.i_2 flow = ul.f1_2.q(new m1.t_2(fetcher), repository.dispatcher);
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(fetcher), repository.dispatcher);
         // The result collector is wrapped first, then the start hook, then the error hook; the
         // loading signal is thus emitted before any result, and failures anywhere upstream reach
         // the error handler.
-        vl.j_2 collected = ul.f1_2.t(new ResultCollector(this, null, 0), flow);
+        kotlinx.coroutines.flow.Flow collected = kotlinx.coroutines.flow.FlowKt.mapLatest(flow, new ResultCollector(this, null, 0));
         // Launch returns immediately; outcomes arrive only through the LiveData fields, never as a
         // return value.
-        ul.f1_2.s(
-                new ul.s_2(
-                        new ul.s_2(new LoadingCollector(this, null, 0), collected),
-                        new ErrorCollector(
+        kotlinx.coroutines.flow.FlowKt.launchIn(
+                app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(collected, new LoadingCollector(this, null, 0)), new ErrorCollector(
                                 this,
                                 null,
                                 0
-                        )
-                ),
+                        )),
                 ViewModelKt.getViewModelScope(this)
         );
     }

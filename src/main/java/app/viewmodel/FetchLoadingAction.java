@@ -86,31 +86,31 @@ public final class FetchLoadingAction extends SuspendLambda implements Function2
                 // Throws only if a failed Result is resumed into this lambda; the Unit from invoke
                 // passes through.
                 ResultKt.throwOnFailure(obj);
-                this.repository.firstLoadState.j(LoadState.Loading);
+                this.repository.firstLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                this.repository.firstLoadState.j(LoadState.Loading);
+                this.repository.firstLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                this.repository.secondLoadState.j(LoadState.Loading);
+                this.repository.secondLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                this.repository.thirdLoadState.j(LoadState.Loading);
+                this.repository.thirdLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                this.repository.fourthLoadState.j(LoadState.Loading);
+                this.repository.fourthLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                this.repository.fifthLoadState.j(LoadState.Loading);
+                this.repository.fifthLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                this.repository.secondLoadState.j(LoadState.Loading);
+                this.repository.secondLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

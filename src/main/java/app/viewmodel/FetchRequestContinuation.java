@@ -1,8 +1,8 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
-import gl.Function2;
+import kotlin.jvm.functions.Function2;
 import app.model.DevicesResponse;
 import app.model.FlaggedWordResponse;
 import app.model.FlaggedWordsResponse;
@@ -13,10 +13,10 @@ import app.model.SupportTicketReplyResponse;
 import app.model.SupportTicketResponse;
 import app.model.SupportTicketsResponse;
 import app.model.UserResponse;
-import sk.ResultKt;
-import sk.Unit;
-import wk.Continuation;
-import yk.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda class serves every response handler of ReportViewModel; caseIndex picks the
@@ -308,7 +308,7 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         LoadState loadState;
         ReportViewModel reportViewModel;
-        o0 liveData;
+        MutableLiveData liveData;
 
         switch (this.caseIndex) {
             // Cases 0 to 6 are identical: they share requestState, post Success on 200 and
@@ -322,10 +322,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -337,10 +337,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -352,10 +352,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -367,10 +367,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -382,10 +382,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -397,10 +397,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -412,10 +412,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = availabilityResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(availabilityResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(availabilityResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -429,10 +429,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = savedTicketResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(savedTicketResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(savedTicketResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -444,10 +444,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = ticketResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(ticketResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(ticketResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -460,11 +460,11 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = flaggedWordResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.flaggedWord.j(flaggedWordResponse.getData());
+                    reportViewModel.flaggedWord.setValue(flaggedWordResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -477,9 +477,9 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = addFlaggedWordResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -491,11 +491,11 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = dashboardStatsResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.dashboardStats.j(dashboardStatsResponse.getData());
+                    reportViewModel.dashboardStats.setValue(dashboardStatsResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -508,11 +508,11 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = flaggedWordsResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.flaggedWords.j(flaggedWordsResponse.getData());
+                    reportViewModel.flaggedWords.setValue(flaggedWordsResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -524,11 +524,11 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = withdrawStarsRequestResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.starsWithdrawalRequest.j(withdrawStarsRequestResponse.getData());
+                    reportViewModel.starsWithdrawalRequest.setValue(withdrawStarsRequestResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -539,12 +539,12 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = supportTicketsResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.supportTickets.j(supportTicketsResponse.getData());
+                    reportViewModel.supportTickets.setValue(supportTicketsResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(supportTicketsResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(supportTicketsResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -556,9 +556,9 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = ticketResponse.getStatus();
                 reportViewModel = this.viewModel;
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.supportTicket.j(ticketResponse.getData());
+                    reportViewModel.supportTicket.setValue(ticketResponse.getData());
                 } else {
-                    reportViewModel.errorMessage.j(ticketResponse.getMessage());
+                    reportViewModel.errorMessage.setValue(ticketResponse.getMessage());
                 }
                 return Unit.INSTANCE;
             }
@@ -571,12 +571,12 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = devicesResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.devices.j(devicesResponse.getData());
+                    reportViewModel.devices.setValue(devicesResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(devicesResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(devicesResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -588,11 +588,11 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = profileResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.profile.j(profileResponse.getData());
+                    reportViewModel.profile.setValue(profileResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -600,9 +600,9 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
             // drive one update flow.
             case 18: {
                 reportViewModel = this.viewModel;
-                o0 updateLiveData1;
+                MutableLiveData updateLiveData1;
                 updateLiveData1 = reportViewModel.errorMessage;
-                o0 updateLiveData2;
+                MutableLiveData updateLiveData2;
                 updateLiveData2 = reportViewModel.updateState;
                 MembershipApplicationResponse membershipApplication =
                         (MembershipApplicationResponse) this.receiver;
@@ -615,14 +615,14 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                     // A 204 reports its message but still counts as success
                     Integer recheckedStatus = membershipApplication.getStatus();
                     if (recheckedStatus == null || recheckedStatus.intValue() != 204) {
-                        updateLiveData1.j(membershipApplication.getMessage());
-                        updateLiveData2.j(LoadState.Error);
+                        updateLiveData1.setValue(membershipApplication.getMessage());
+                        updateLiveData2.setValue(LoadState.Error);
                     } else {
-                        updateLiveData1.j(membershipApplication.getMessage());
-                        updateLiveData2.j(loadState);
+                        updateLiveData1.setValue(membershipApplication.getMessage());
+                        updateLiveData2.setValue(loadState);
                     }
                 } else {
-                    updateLiveData2.j(loadState);
+                    updateLiveData2.setValue(loadState);
                 }
                 return Unit.INSTANCE;
             }
@@ -634,10 +634,10 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 Integer status = resetPasswordResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(resetPasswordResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(resetPasswordResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -650,19 +650,19 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = reackStarsRequestResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.starsWithdrawalRequest.j(reackStarsRequestResponse.getData());
+                    reportViewModel.starsWithdrawalRequest.setValue(reackStarsRequestResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    liveData.j(LoadState.Error);
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
                 reportViewModel = this.viewModel;
-                o0 reackLiveData1;
+                MutableLiveData reackLiveData1;
                 reackLiveData1 = reportViewModel.errorMessage;
-                o0 reackLiveData2;
+                MutableLiveData reackLiveData2;
                 reackLiveData2 = reportViewModel.updateState;
                 StaffStarsWithdrawalRequestResponse reackResponse =
                         (StaffStarsWithdrawalRequestResponse) this.receiver;
@@ -675,14 +675,14 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                     // A 204 reports its message but still counts as success
                     Integer recheckedStatus = reackResponse.getStatus();
                     if (recheckedStatus == null || recheckedStatus.intValue() != 204) {
-                        reackLiveData1.j(reackResponse.getMessage());
-                        reackLiveData2.j(LoadState.Error);
+                        reackLiveData1.setValue(reackResponse.getMessage());
+                        reackLiveData2.setValue(LoadState.Error);
                     } else {
-                        reackLiveData1.j(reackResponse.getMessage());
-                        reackLiveData2.j(loadState);
+                        reackLiveData1.setValue(reackResponse.getMessage());
+                        reackLiveData2.setValue(loadState);
                     }
                 } else {
-                    reackLiveData2.j(loadState);
+                    reackLiveData2.setValue(loadState);
                 }
                 return Unit.INSTANCE;
             }
@@ -694,12 +694,12 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = supportTicketResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.supportTicket.j(supportTicketResponse.getData());
+                    reportViewModel.supportTicket.setValue(supportTicketResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(supportTicketResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(supportTicketResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }
@@ -712,12 +712,12 @@ public final class FetchRequestContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
                 Integer status = supportTicketReplyResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
-                    reportViewModel.supportTicketReply.j(supportTicketReplyResponse.getData());
+                    reportViewModel.supportTicketReply.setValue(supportTicketReplyResponse.getData());
                     loadState = LoadState.Success;
-                    liveData.j(loadState);
+                    liveData.setValue(loadState);
                 } else {
-                    reportViewModel.errorMessage.j(supportTicketReplyResponse.getMessage());
-                    liveData.j(LoadState.Error);
+                    reportViewModel.errorMessage.setValue(supportTicketReplyResponse.getMessage());
+                    liveData.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             }

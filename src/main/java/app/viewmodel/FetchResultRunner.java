@@ -4,11 +4,11 @@ import app.api.LoadState;
 import app.model.AnimeResponse;
 import app.model.HomeResponse;
 import app.model.UsersResponse;
-import gl.Function2;
-import sk.ResultKt;
-import sk.Unit;
-import wk.Continuation;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body shared by three response handlers; kind picks which one runs, and each branch
@@ -84,44 +84,44 @@ public final class FetchResultRunner extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 HomeResponse resp3 = (HomeResponse) response;
                 ListViewModel listViewModel3 = detailViewModel;
-                androidx.lifecycle.o0 state3 = listViewModel3.errorState;
+                androidx.lifecycle.MutableLiveData state3 = listViewModel3.errorState;
                 // Only a non-null status equal to 200 counts as success; a null status or any
                 // other code, including other 2xx codes, is reported as Error.
                 if (resp3.getStatus() != null && resp3.getStatus().intValue() == 200) {
-                    listViewModel3.detailError.j(resp3.getData());
+                    listViewModel3.detailError.setValue(resp3.getData());
                     // Data is posted before the Success state, so observers of the state see the
                     // data already in place.
-                    state3.j(LoadState.Success);
+                    state3.setValue(LoadState.Success);
                 } else {
                     // No message is published on this failure path, unlike the other two kinds.
-                    state3.j(LoadState.Error);
+                    state3.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 UsersResponse resp = (UsersResponse) response;
                 ListViewModel listViewModel = detailViewModel;
-                androidx.lifecycle.o0 state = listViewModel.pagesError;
+                androidx.lifecycle.MutableLiveData state = listViewModel.pagesError;
                 if (resp.getStatus() != null && resp.getStatus().intValue() == 200) {
-                    listViewModel.detailState.j(resp.getData());
-                    state.j(LoadState.Success);
+                    listViewModel.detailState.setValue(resp.getData());
+                    state.setValue(LoadState.Success);
                 } else {
                     // The server message goes to loadingState before the Error state is set.
-                    listViewModel.loadingState.j(resp.getMessage());
-                    state.j(LoadState.Error);
+                    listViewModel.loadingState.setValue(resp.getMessage());
+                    state.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 AnimeResponse resp2 = (AnimeResponse) response;
                 ListViewModel listViewModel2 = detailViewModel;
-                androidx.lifecycle.o0 state2 = listViewModel2.pagesLoading;
+                androidx.lifecycle.MutableLiveData state2 = listViewModel2.pagesLoading;
                 if (resp2.getStatus() != null && resp2.getStatus().intValue() == 200) {
-                    listViewModel2.detailLoading.j(resp2.getData());
-                    state2.j(LoadState.Success);
+                    listViewModel2.detailLoading.setValue(resp2.getData());
+                    state2.setValue(LoadState.Success);
                 } else {
-                    listViewModel2.loadingState.j(resp2.getMessage());
-                    state2.j(LoadState.Error);
+                    listViewModel2.loadingState.setValue(resp2.getMessage());
+                    state2.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
         }

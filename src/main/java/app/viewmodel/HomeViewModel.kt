@@ -1,5 +1,11 @@
 package app.viewmodel
 
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
 import app.sync.LocalDataRepository
 import app.sync.QueryThunkFactory
 import app.sync.SearchPagingSource3
@@ -9,9 +15,8 @@ import app.ui.SearchFilter
 import app.emojipicker.UploadAction
 import app.staff.SuspendWorker
 import app.sync.LabelFlowCollector
-import androidx.lifecycle.e1_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.o0
+import androidx.lifecycle.ViewModel as m1_2
+import androidx.lifecycle.MutableLiveData as o0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -36,21 +41,21 @@ class HomeViewModel(
      * Exposes the repository's drafts flow through the view model; no query runs until something
      * observes it.
      */
-    val searchResults = e1_2.e(e1_2.a(repository.draftsFlow))
+    val searchResults = repository.draftsFlow.asLiveData().distinctUntilChanged()
 
-    val filterOptions = e1_2.e(e1_2.a(repository.historyFlow))
+    val filterOptions = repository.historyFlow.asLiveData().distinctUntilChanged()
 
     /**
      * Kind 0 selects the popular reload; loadTrending passes 1 through the same path.
      */
     fun loadPopular() {
-        e1_2.j(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             ReloadCoroutine(this@HomeViewModel, 0).run()
         }
     }
 
     fun loadTrending() {
-        e1_2.j(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             ReloadCoroutine(this@HomeViewModel, 1).run()
         }
     }
@@ -59,40 +64,40 @@ class HomeViewModel(
         // The last SourceFetchFlow argument picks the favourite kind (0 title, 1 character, 2 tag,
         // 3 watched, 4 person). The ResponseCollector2 and EmptySuspendLambda numbers must change
         // together with it.
-        val fetchFlow = m1.t_2(SourceFetchFlow(repository, itemId, title, 0))
+        val fetchFlow = flowFrom(SourceFetchFlow(repository, itemId, title, 0))
             .flowOn(repository.dispatcher)
         // Each add is a separate flow launched in the view model scope, so repeated taps start
         // concurrent requests and none of them is deduplicated.
-        ul.s_2(ul.f1_2.t(ResponseCollector2(this, 0), fetchFlow), EmptySuspendLambda(3, 8))
-            .launchIn(e1_2.j(this))
+        (fetchFlow.mapLatestWith(ResponseCollector2(this, 0))).catchWith(EmptySuspendLambda(3, 8))
+            .launchIn(this.viewModelScope)
     }
 
     fun addCharacterToFavorites(itemId: Int, name: String) {
-        val fetchFlow = m1.t_2(SourceFetchFlow(repository, itemId, name, 1))
+        val fetchFlow = flowFrom(SourceFetchFlow(repository, itemId, name, 1))
             .flowOn(repository.dispatcher)
-        ul.s_2(ul.f1_2.t(ResponseCollector2(this, 1), fetchFlow), EmptySuspendLambda(3, 9))
-            .launchIn(e1_2.j(this))
+        (fetchFlow.mapLatestWith(ResponseCollector2(this, 1))).catchWith(EmptySuspendLambda(3, 9))
+            .launchIn(this.viewModelScope)
     }
 
     fun addTagToFavorites(itemId: Int, hashtag: String) {
-        val fetchFlow = m1.t_2(SourceFetchFlow(repository, itemId, hashtag, 2))
+        val fetchFlow = flowFrom(SourceFetchFlow(repository, itemId, hashtag, 2))
             .flowOn(repository.dispatcher)
-        ul.s_2(ul.f1_2.t(ResponseCollector2(this, 2), fetchFlow), EmptySuspendLambda(3, 10))
-            .launchIn(e1_2.j(this))
+        (fetchFlow.mapLatestWith(ResponseCollector2(this, 2))).catchWith(EmptySuspendLambda(3, 10))
+            .launchIn(this.viewModelScope)
     }
 
     fun addTitleToWatched(itemId: Int, title: String) {
-        val fetchFlow = m1.t_2(SourceFetchFlow(repository, itemId, title, 3))
+        val fetchFlow = flowFrom(SourceFetchFlow(repository, itemId, title, 3))
             .flowOn(repository.dispatcher)
-        ul.s_2(ul.f1_2.t(ResponseCollector2(this, 3), fetchFlow), EmptySuspendLambda(3, 11))
-            .launchIn(e1_2.j(this))
+        (fetchFlow.mapLatestWith(ResponseCollector2(this, 3))).catchWith(EmptySuspendLambda(3, 11))
+            .launchIn(this.viewModelScope)
     }
 
     fun addPersonToFavorites(itemId: Int, name: String) {
-        val fetchFlow = m1.t_2(SourceFetchFlow(repository, itemId, name, 4))
+        val fetchFlow = flowFrom(SourceFetchFlow(repository, itemId, name, 4))
             .flowOn(repository.dispatcher)
-        ul.s_2(ul.f1_2.t(ResponseCollector2(this, 4), fetchFlow), EmptySuspendLambda(3, 12))
-            .launchIn(e1_2.j(this))
+        (fetchFlow.mapLatestWith(ResponseCollector2(this, 4))).catchWith(EmptySuspendLambda(3, 12))
+            .launchIn(this.viewModelScope)
     }
     fun uploadMedia(
         id: String,
@@ -101,12 +106,12 @@ class HomeViewModel(
         previewUrl: String
     ) {
         // The upload runs on IO and is cancelled if the view model is cleared before it finishes.
-        e1_2.j(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             UploadAction(this@HomeViewModel, id, url, tinyUrl, previewUrl, 1).run()
         }
     }
     fun search(searchTerm: String) {
-        e1_2.j(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             // 25 matches the page size used by the paged search flows.
             SuspendWorker(this@HomeViewModel, searchTerm, 25).run()
         }
@@ -128,7 +133,7 @@ class HomeViewModel(
     ): Flow<*> {
         // The same paging config (25, 58) is used by every observe method, so result pages stay
         // the same size across screens.
-        val config = z4.i1_2(25, 58)
+        val config = androidx.paging.PagingConfig(25, enablePlaceholders = false)
         // A lambda rather than an instance, because each refresh or invalidation needs a new
         // paging source.
         val factory = {
@@ -138,25 +143,17 @@ class HomeViewModel(
                 filterYears, filterGenres, filterStudios
             )
         }
-        return z4.q0_2(
-            LabelFlowCollector(factory, 14),
-            config,
-            null
-        ).e
+        return androidx.paging.Pager(config, null, null) { (factory as () -> Any?)() as androidx.paging.PagingSource<Int, Any> }.flow
     }
     fun observeSearchSuggestions(
         term: Int,
         searchTerm: String,
         similarTo: String?
     ): Flow<*> {
-        val config = z4.i1_2(25, 58)
+        val config = androidx.paging.PagingConfig(25, enablePlaceholders = false)
         // Mode 0 yields suggestions; observeSearchPreview uses the same factory with mode 1.
         val thunk = QueryThunkFactory(repository, term, searchTerm, similarTo, 0)
-        return z4.q0_2(
-            LabelFlowCollector(thunk, 14),
-            config,
-            null
-        ).e
+        return androidx.paging.Pager(config, null, null) { (thunk as () -> Any?)() as androidx.paging.PagingSource<Int, Any> }.flow
     }
     fun observeFilteredResults(
         query: Int,
@@ -169,7 +166,7 @@ class HomeViewModel(
         filterYears: String,
         filterGenres: String
     ): Flow<*> {
-        val config = z4.i1_2(25, 58)
+        val config = androidx.paging.PagingConfig(25, enablePlaceholders = false)
         val factory = {
             SearchPagingSource4(
                 repository, query, liked, disliked,
@@ -177,24 +174,16 @@ class HomeViewModel(
                 filterYears, filterGenres
             )
         }
-        return z4.q0_2(
-            LabelFlowCollector(factory, 14),
-            config,
-            null
-        ).e
+        return androidx.paging.Pager(config, null, null) { (factory as () -> Any?)() as androidx.paging.PagingSource<Int, Any> }.flow
     }
     fun observeSearchPreview(
         term: Int,
         searchTerm: String,
         similarTo: String?
     ): Flow<*> {
-        val config = z4.i1_2(25, 58)
+        val config = androidx.paging.PagingConfig(25, enablePlaceholders = false)
         val thunk = QueryThunkFactory(repository, term, searchTerm, similarTo, 1)
-        return z4.q0_2(
-            LabelFlowCollector(thunk, 14),
-            config,
-            null
-        ).e
+        return androidx.paging.Pager(config, null, null) { (thunk as () -> Any?)() as androidx.paging.PagingSource<Int, Any> }.flow
     }
     fun onFilterSelected(filter: SearchFilter) {
         // Stores the chosen filter; observers receive only the latest value.

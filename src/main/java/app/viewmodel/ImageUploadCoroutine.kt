@@ -1,8 +1,12 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.e1_2
 import app.sync.PageSubmitFlow
 import app.intent.getPhotoPart
 import kotlinx.coroutines.flow.flowOn
@@ -22,20 +26,14 @@ internal class ImageUploadCoroutine(
         // upload before a request is made.
         val part = uri.getPhotoPart(context)
         val repository = owner.repository
-        val submitFlow = m1.t_2(PageSubmitFlow(repository, mediaId, position, part, path, kind))
+        val submitFlow = flowFrom(PageSubmitFlow(repository, mediaId, position, part, path, kind))
             .flowOn(repository.dispatcher)
         // Each upload kind uses its own set of handler variants
-        val handledFlow = ul.f1_2.t(
-            SubmitCommentBlock(owner, if (kind == 0) 6 else 13),
-            submitFlow
-        )
-        val loadingFlow = ul.s_2(
-            LoadingCoroutine(owner, if (kind == 0) 6 else 13),
-            handledFlow
-        )
+        val handledFlow = submitFlow.mapLatestWith(SubmitCommentBlock(owner, if (kind == 0) 6 else 13))
+        val loadingFlow = handledFlow.onStartWith(LoadingCoroutine(owner, if (kind == 0) 6 else 13))
         // The error stage is attached last so it also sees failures from the submit and loading
         // stages.
-        ul.s_2(loadingFlow, ErrorStateLambda(owner, if (kind == 0) 5 else 12))
-            .launchIn(e1_2.j(owner))
+        loadingFlow.catchWith(ErrorStateLambda(owner, if (kind == 0) 5 else 12))
+            .launchIn(owner.viewModelScope)
     }
 }

@@ -1,22 +1,22 @@
 package app.viewmodel;
 
 import app.sync.Repository;
-import androidx.lifecycle.m1_2;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds observable load and error states for the list screen. ErrorStateSuspend writes errorState
  * and pagesError.
  */
-public final class ListViewModel extends m1_2 {
-    public final o0 detailError;
-    public final o0 detailLoading;
-    public final o0 detailState;
-    public final o0 errorMessage;
-    public final o0 errorState;
-    public final o0 loadingState;
-    public final o0 pagesError;
-    public final o0 pagesLoading;
+public final class ListViewModel extends ViewModel {
+    public final MutableLiveData detailError;
+    public final MutableLiveData detailLoading;
+    public final MutableLiveData detailState;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData errorState;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData pagesError;
+    public final MutableLiveData pagesLoading;
     public final Repository repository;
 
     /**
@@ -24,13 +24,13 @@ public final class ListViewModel extends m1_2 {
      */
     public ListViewModel(Repository repository) {
         this.repository = repository;
-        this.errorMessage = new o0();
-        this.loadingState = new o0();
-        this.errorState = new o0();
-        this.pagesLoading = new o0();
-        this.pagesError = new o0();
-        this.detailState = new o0();
-        this.detailError = new o0();
-        this.detailLoading = new o0();
+        this.errorMessage = new MutableLiveData();
+        this.loadingState = new MutableLiveData();
+        this.errorState = new MutableLiveData();
+        this.pagesLoading = new MutableLiveData();
+        this.pagesError = new MutableLiveData();
+        this.detailState = new MutableLiveData();
+        this.detailError = new MutableLiveData();
+        this.detailLoading = new MutableLiveData();
     }
 }

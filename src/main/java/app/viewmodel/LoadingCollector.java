@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sk.a_2;
-import ul.j_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves four "set Loading" handlers, chosen by caseIndex, and any index above 2 acts as
@@ -40,25 +40,25 @@ public final class LoadingCollector extends SuspendLambda implements Function2 {
     public final Object invoke(Object value, Object continuation) {
         switch (caseIndex) {
             case 0: {
-                LoadingCollector collector = (LoadingCollector) create((j_2) value, (Continuation) continuation);
+                LoadingCollector collector = (LoadingCollector) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 collector.invokeSuspend(result);
                 return result;
             }
             case 1: {
-                LoadingCollector collector = (LoadingCollector) create((j_2) value, (Continuation) continuation);
+                LoadingCollector collector = (LoadingCollector) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 collector.invokeSuspend(result);
                 return result;
             }
             case 2: {
-                LoadingCollector collector = (LoadingCollector) create((j_2) value, (Continuation) continuation);
+                LoadingCollector collector = (LoadingCollector) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 collector.invokeSuspend(result);
                 return result;
             }
             default: {
-                LoadingCollector collector = (LoadingCollector) create((j_2) value, (Continuation) continuation);
+                LoadingCollector collector = (LoadingCollector) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 collector.invokeSuspend(result);
                 return result;
@@ -70,20 +70,20 @@ public final class LoadingCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object value) {
         switch (caseIndex) {
             case 0:
-                a_2.e(value);
-                viewModel.detailState.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                viewModel.detailState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
-                a_2.e(value);
-                viewModel.successState.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                viewModel.successState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
-                a_2.e(value);
-                viewModel.pageState.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                viewModel.pageState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
-                a_2.e(value);
-                viewModel.pageItems.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                viewModel.pageItems.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import app.api.LoadState;
 
 // Merged suspend lambda: classId selects which load state of the ChatViewModel is set to Loading.
-public final class LoadingCoroutine extends yk.i_2 implements gl.p_2 {
+public final class LoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Chooses which load state of the view model this lambda marks as Loading. Ids 17 and 24 go to
      * sendState, 18 to 21 go to actionState, 0 goes to historyState, and every other id goes to
@@ -17,14 +17,14 @@ public final class LoadingCoroutine extends yk.i_2 implements gl.p_2 {
      * The continuation goes to the superclass. The leading 2 matches the two arguments that invoke
      * receives.
      */
-    public LoadingCoroutine(ChatViewModel chatViewModel, wk.c_2 continuation, int classId) {
+    public LoadingCoroutine(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.viewModel = chatViewModel;
     }
 
     @Override
-    public final wk.c_2 create(Object obj, wk.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0:
                 return new LoadingCoroutine(this.viewModel, continuation, 0);
@@ -96,65 +96,65 @@ public final class LoadingCoroutine extends yk.i_2 implements gl.p_2 {
     public final Object invoke(Object flowCollector, Object continuation) {
         switch (this.classId) {
             case 0:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 7:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 8:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 9:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 12:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 13:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 17:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 18:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 19:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 20:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 21:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 22:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 23:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 24:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 25:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 26:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 27:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 28:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((LoadingCoroutine) create(flowCollector, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingCoroutine) create(flowCollector, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -163,128 +163,128 @@ public final class LoadingCoroutine extends yk.i_2 implements gl.p_2 {
         switch (this.classId) {
             // The only id that touches historyState.
             case 0:
-                sk.a_2.e(obj);
-                this.viewModel.historyState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.historyState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 5:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 6:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 7:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 8:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 11:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 12:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 13:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 14:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 15:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 16:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             // Ids 17 and 24 are the only ones that mark sendState.
             case 17:
-                sk.a_2.e(obj);
-                this.viewModel.sendState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.sendState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             // Ids 18 through 21 are the only ones that mark actionState.
             case 18:
-                sk.a_2.e(obj);
-                this.viewModel.actionState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.actionState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 19:
-                sk.a_2.e(obj);
-                this.viewModel.actionState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.actionState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 20:
-                sk.a_2.e(obj);
-                this.viewModel.actionState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.actionState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 21:
-                sk.a_2.e(obj);
-                this.viewModel.actionState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.actionState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 22:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 23:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 24:
-                sk.a_2.e(obj);
-                this.viewModel.sendState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.sendState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 25:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 26:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 27:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 28:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             // Reached by 29 and by any id that create rewrote to 29, so it must stay on loadState.
             default:
-                sk.a_2.e(obj);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -57,13 +57,13 @@ public final class LoadingHandler extends SuspendLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.statusState.j(loadState);
+                this.viewModel.statusState.setValue(loadState);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 // Kind 1 writes the Loading state into the holder named errorMessage, so its
                 // observers get a LoadState here rather than text.
-                this.viewModel.errorMessage.j(loadState);
+                this.viewModel.errorMessage.setValue(loadState);
                 return Unit.INSTANCE;
         }
     }

@@ -102,35 +102,35 @@ public final class LoadingSetter extends SuspendLambda implements Function2 {
                 // Rethrows if the coroutine was resumed with a failure, so a failed resume never
                 // posts Loading.
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.loadStatus.j(loadState);
+                this.viewModel.loadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.loadStatus.j(loadState);
+                this.viewModel.loadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.loadStatus.j(loadState);
+                this.viewModel.loadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.loadStatus.j(loadState);
+                this.viewModel.loadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.loadStatus.j(loadState);
+                this.viewModel.loadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.listLoadStatus.j(loadState);
+                this.viewModel.listLoadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.detailLoadStatus.j(loadState);
+                this.viewModel.detailLoadStatus.setValue(loadState);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                this.viewModel.actionLoadStatus.j(loadState);
+                this.viewModel.actionLoadStatus.setValue(loadState);
                 return Unit.INSTANCE;
         }
     }

@@ -83,27 +83,27 @@ public final class LoadingStateAction extends SuspendLambda implements Function2
                 // Returns normally for the Unit passed by invoke; it throws only if a failed
                 // Result is resumed into this lambda.
                 ResultKt.throwOnFailure(obj);
-                this.repository.firstLoadState.j(LoadState.Loading);
+                this.repository.firstLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                this.repository.secondLoadState.j(LoadState.Loading);
+                this.repository.secondLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                this.repository.secondLoadState.j(LoadState.Loading);
+                this.repository.secondLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                this.repository.thirdLoadState.j(LoadState.Loading);
+                this.repository.thirdLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                this.repository.thirdLoadState.j(LoadState.Loading);
+                this.repository.thirdLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                this.repository.fourthLoadState.j(LoadState.Loading);
+                this.repository.fourthLoadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

@@ -1,29 +1,29 @@
 package app.viewmodel;
 
 import app.api.LoadState;
-import gl.p_2;
-import sk.a_2;
-import sk.w_2;
-import ul.j_2;
-import wk.c_2;
-import yk.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * This marks the start of a media view model load. Variant 0 sets loadState to Loading, and any
  * other variant sets refreshState.
  */
-public final class LoadingStateLambda extends i_2 implements p_2 {
+public final class LoadingStateLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public final MediaViewModel viewModel;
 
-    public LoadingStateLambda(MediaViewModel mediaViewModel, c_2 continuation, int variant) {
+    public LoadingStateLambda(MediaViewModel mediaViewModel, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = mediaViewModel;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new LoadingStateLambda(this.viewModel, continuation, 0);
@@ -35,18 +35,18 @@ public final class LoadingStateLambda extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object collectorArg, Object continuationArg) {
         int variant = this.variant;
-        j_2 collector = (j_2) collectorArg;
-        c_2 continuation = (c_2) continuationArg;
+        FlowCollector collector = (FlowCollector) collectorArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (variant) {
             case 0: {
                 LoadingStateLambda lambda = (LoadingStateLambda) create(collector, continuation);
-                w_2 unit = w_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LoadingStateLambda lambda = (LoadingStateLambda) create(collector, continuation);
-                w_2 unit = w_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -58,13 +58,13 @@ public final class LoadingStateLambda extends i_2 implements p_2 {
         // Loading is only set here; Success or Error is written elsewhere.
         switch (this.variant) {
             case 0:
-                a_2.e(result);
-                this.viewModel.loadState.j(LoadState.Loading);
-                return w_2.a;
+                ResultKt.throwOnFailure(result);
+                this.viewModel.loadState.setValue(LoadState.Loading);
+                return Unit.INSTANCE;
             default:
-                a_2.e(result);
-                this.viewModel.refreshState.j(LoadState.Loading);
-                return w_2.a;
+                ResultKt.throwOnFailure(result);
+                this.viewModel.refreshState.setValue(LoadState.Loading);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -38,35 +38,35 @@ public final class LoadingStateLambda2 extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 // Uses the LiveData's own post method, not a field assignment, so observers are
                 // notified.
-                viewModel.loadingState.j(LoadState.Loading);
+                viewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                viewModel.syncState.j(LoadState.Loading);
+                viewModel.syncState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                viewModel.loadingState.j(LoadState.Loading);
+                viewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                viewModel.refreshState.j(LoadState.Loading);
+                viewModel.refreshState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                viewModel.detailState.j(LoadState.Loading);
+                viewModel.detailState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                viewModel.mediaState.j(LoadState.Loading);
+                viewModel.mediaState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
-                viewModel.saveState.j(LoadState.Loading);
+                viewModel.saveState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                viewModel.loadingState.j(LoadState.Loading);
+                viewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sk.a_2;
-import ul.j_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class covers fifteen "set Loading" handlers, chosen by caseIndex. Any index above 13 behaves
@@ -66,91 +66,91 @@ public final class LoadingStateSetter extends SuspendLambda implements Function2
     public final Object invoke(Object value, Object continuation) {
         switch (caseIndex) {
             case 0: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 1: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 2: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 3: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 4: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 5: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 6: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 7: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 8: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 9: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 10: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 11: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 12: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             case 13: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
             }
             default: {
-                LoadingStateSetter setter = (LoadingStateSetter) create((j_2) value, (Continuation) continuation);
+                LoadingStateSetter setter = (LoadingStateSetter) create((FlowCollector) value, (Continuation) continuation);
                 Unit result = Unit.INSTANCE;
                 setter.invokeSuspend(result);
                 return result;
@@ -162,64 +162,64 @@ public final class LoadingStateSetter extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object value) {
         switch (caseIndex) {
             case 0:
-                a_2.e(value);
-                states.result.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.result.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
-                a_2.e(value);
-                states.itemData.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.itemData.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
-                a_2.e(value);
-                states.progressState.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.progressState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 4:
-                a_2.e(value);
-                states.result.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.result.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 5:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 6:
-                a_2.e(value);
-                states.uploadState.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.uploadState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 7:
-                a_2.e(value);
-                states.state.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.state.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 8:
-                a_2.e(value);
-                states.state.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.state.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 9:
-                a_2.e(value);
-                states.state.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.state.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 10:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 11:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 12:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 13:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
-                a_2.e(value);
-                states.isLoading.j(LoadState.Loading);
+                ResultKt.throwOnFailure(value);
+                states.isLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

@@ -62,11 +62,11 @@ public final class LoadingStateSetter3 extends SuspendLambda implements Function
             case 0:
                 // Rethrows a failed resume result so Loading is not posted on failure.
                 ResultKt.throwOnFailure(result);
-                pageViewModel.dataState.j(LoadState.Loading);
+                pageViewModel.dataState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                pageViewModel.requestState.j(LoadState.Loading);
+                pageViewModel.requestState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

@@ -7,7 +7,7 @@ import app.api.LoadState;
  * which load state a given instance marks as loading, so instances with different ids are not
  * interchangeable.
  */
-public final class LoadingStateUpdater extends yk.i_2 implements gl.p_2 {
+public final class LoadingStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ProfileViewModel detailViewModel;
     public final int caseId;
 
@@ -16,14 +16,14 @@ public final class LoadingStateUpdater extends yk.i_2 implements gl.p_2 {
      * and the continuation); caseId must be set before create or invokeSuspend runs, as both
      * branch on it.
      */
-    public LoadingStateUpdater(ProfileViewModel profileViewModel, wk.c_2 continuation, int caseId) {
+    public LoadingStateUpdater(ProfileViewModel profileViewModel, kotlin.coroutines.Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.detailViewModel = profileViewModel;
     }
 
     @Override
-    public final wk.c_2 create(Object obj, wk.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance with the same view model and case id, so one instance
         // is never resumed twice; the incoming value is dropped because invokeSuspend never reads
         // it.
@@ -130,67 +130,67 @@ public final class LoadingStateUpdater extends yk.i_2 implements gl.p_2 {
         // A wrong argument type fails here with a ClassCastException before any state changes.
         switch (this.caseId) {
             case 0:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 7:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 8:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 9:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 12:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 13:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 17:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 18:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 19:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 20:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 21:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 22:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 23:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 24:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 25:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 26:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 27:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 28:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             // Ids past 28 land here too; the cast still requires the first argument to be the flow
             // collector type.
             default:
-                return ((LoadingStateUpdater) create((ul.j_2) singleLoadFlow, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((LoadingStateUpdater) create((kotlinx.coroutines.flow.FlowCollector) singleLoadFlow, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -204,129 +204,129 @@ public final class LoadingStateUpdater extends yk.i_2 implements gl.p_2 {
             case 0:
                 // The resume value is checked first in every branch, so a failure result is
                 // rethrown before any state is touched and the state is not left showing Loading.
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Setting Loading here runs when the flow starts, before the request produces a
                 // result; the matching Success or Error is set by whatever collects the result
                 // later.
-                this.detailViewModel.loadState1.j(LoadState.Loading);
-                return sk.w_2.a;
+                this.detailViewModel.loadState1.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState2.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState2.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState3.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState3.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState4.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState4.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState5.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState5.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 5:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState5.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState5.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 6:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState6.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState6.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 7:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState7.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState7.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 8:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState8.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState8.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState8.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState8.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState9.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState9.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 11:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState10.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState10.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 12:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState11.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState11.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 13:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState12.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState12.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 14:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState1.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState1.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 15:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState1.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState1.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 16:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState13.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState13.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 17:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState5.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState5.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 18:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState14.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState14.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 19:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState2.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState2.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 20:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState15.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState15.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 21:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState16.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState16.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 22:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState1.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState1.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 23:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState17.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState17.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 24:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState18.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState18.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 25:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState19.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState19.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 26:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState20.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState20.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 27:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState21.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState21.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             case 28:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState22.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState22.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
             // Ids 29 and above all reset loadState1, the same field as id 0.
             default:
-                sk.a_2.e(obj);
-                this.detailViewModel.loadState1.j(LoadState.Loading);
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.detailViewModel.loadState1.setValue(LoadState.Loading);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -96,27 +96,27 @@ public final class LoadingSuspendLambda extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(result);
                 // Case 0 pairs with the notesState response case; 1 and 2 share statsState, 3 and
                 // 4 share rangeState, and the rest use trendState.
-                this.viewModel.notesState.j(LoadState.Loading);
+                this.viewModel.notesState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.statsState.j(LoadState.Loading);
+                this.viewModel.statsState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.statsState.j(LoadState.Loading);
+                this.viewModel.statsState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.rangeState.j(LoadState.Loading);
+                this.viewModel.rangeState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.rangeState.j(LoadState.Loading);
+                this.viewModel.rangeState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                this.viewModel.trendState.j(LoadState.Loading);
+                this.viewModel.trendState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

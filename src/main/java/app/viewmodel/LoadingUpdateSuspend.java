@@ -62,24 +62,24 @@ public final class LoadingUpdateSuspend extends SuspendLambda implements Functio
                 // Only checks for a failed resume. No suspension happens, so the body completes in
                 // a single call.
                 ResultKt.throwOnFailure(obj);
-                viewModel.wallpaperState.j(LoadState.Loading);
+                viewModel.wallpaperState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 // Label 1 is the only one that targets settingsState.
-                viewModel.settingsState.j(LoadState.Loading);
+                viewModel.settingsState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                viewModel.wallpaperState.j(LoadState.Loading);
+                viewModel.wallpaperState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                viewModel.wallpaperState.j(LoadState.Loading);
+                viewModel.wallpaperState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                viewModel.wallpaperState.j(LoadState.Loading);
+                viewModel.wallpaperState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

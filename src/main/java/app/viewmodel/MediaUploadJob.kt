@@ -1,5 +1,12 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.net.Uri
 import app.analytics.AppHelpers
@@ -22,19 +29,19 @@ suspend fun MediaUploadJob(
     when (variant) {
         0 -> {
             val request = ProfileFetchFlow(repo, index, part, chatId, null, 0)
-            val flow = ul.f1_2.q(m1.t_2(request), repo.dispatcher)
-            val flow2 = ul.f1_2.t(ProfileResultMapper(viewModel, null, 1), flow)
-            val flow3 = ul.s_2(ProfileLoadingAction(viewModel, null, 1), flow2)
+            val flow = flowFrom(request).flowOn(repo.dispatcher)
+            val flow2 = flow.mapLatestWith(ProfileResultMapper(viewModel, null, 1))
+            val flow3 = flow2.onStartWith(ProfileLoadingAction(viewModel, null, 1))
             // The chain is launched in the given view model's scope, not in this function, so it
             // outlives this suspend call until that scope ends.
-            ul.f1_2.s(ul.s_2(flow3, ProfileErrorAction(viewModel, null, 1)), androidx.lifecycle.e1_2.j(viewModel))
+            (flow3.catchWith(ProfileErrorAction(viewModel, null, 1))).launchIn(viewModel.viewModelScope)
         }
         else -> {
             val request = ProfileFetchFlow(repo, index, part, chatId, null, 1)
-            val flow = ul.f1_2.q(m1.t_2(request), repo.dispatcher)
-            val flow2 = ul.f1_2.t(ProfileResultMapper(viewModel, null, 3), flow)
-            val flow3 = ul.s_2(ProfileLoadingAction(viewModel, null, 3), flow2)
-            ul.f1_2.s(ul.s_2(flow3, ProfileErrorAction(viewModel, null, 3)), androidx.lifecycle.e1_2.j(viewModel))
+            val flow = flowFrom(request).flowOn(repo.dispatcher)
+            val flow2 = flow.mapLatestWith(ProfileResultMapper(viewModel, null, 3))
+            val flow3 = flow2.onStartWith(ProfileLoadingAction(viewModel, null, 3))
+            (flow3.catchWith(ProfileErrorAction(viewModel, null, 3))).launchIn(viewModel.viewModelScope)
         }
     }
 }

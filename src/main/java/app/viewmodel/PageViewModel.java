@@ -5,28 +5,28 @@ import app.sync.StatusCheckLambda;
 import m1.FlowProducer;
 import p1.StateUpdater;
 
-public final class PageViewModel extends androidx.lifecycle.m1_2 {
+public final class PageViewModel extends androidx.lifecycle.ViewModel {
 
     public final FavoriteRepository repository;
 
-    public final androidx.lifecycle.o0 message;
+    public final androidx.lifecycle.MutableLiveData message;
 
-    public final androidx.lifecycle.o0 pageState;
+    public final androidx.lifecycle.MutableLiveData pageState;
 
-    public final androidx.lifecycle.o0 detailState;
+    public final androidx.lifecycle.MutableLiveData detailState;
 
-    public final androidx.lifecycle.o0 pageData;
+    public final androidx.lifecycle.MutableLiveData pageData;
 
-    public final androidx.lifecycle.o0 detailData;
+    public final androidx.lifecycle.MutableLiveData detailData;
 
     public PageViewModel(FavoriteRepository favoriteRepository) {
         this.repository = favoriteRepository;
-        new androidx.lifecycle.o0();
-        this.message = new androidx.lifecycle.o0();
-        this.pageState = new androidx.lifecycle.o0();
-        this.detailState = new androidx.lifecycle.o0();
-        this.pageData = new androidx.lifecycle.o0();
-        this.detailData = new androidx.lifecycle.o0();
+        new androidx.lifecycle.MutableLiveData();
+        this.message = new androidx.lifecycle.MutableLiveData();
+        this.pageState = new androidx.lifecycle.MutableLiveData();
+        this.detailState = new androidx.lifecycle.MutableLiveData();
+        this.pageData = new androidx.lifecycle.MutableLiveData();
+        this.detailData = new androidx.lifecycle.MutableLiveData();
     }
 
     /**
@@ -39,10 +39,10 @@ public final class PageViewModel extends androidx.lifecycle.m1_2 {
         StatusCheckLambda statusCheckLambda = new StatusCheckLambda(i2, i3, 0, favoriteRepository, str, null);
         // Runs the repository request on the repository's own dispatcher rather than on the
         // collector's.
-        ul.i_2 flow = ul.f1_2.q(new FlowProducer(statusCheckLambda), favoriteRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(new FlowProducer(statusCheckLambda), favoriteRepository.dispatcher);
         // LoadingStateSetter3 wraps the flow outermost, ResponseHandler5 handles each emitted
         // value, and StateUpdater wraps the result. The whole chain is launched in this view
         // model's scope, so every fetchPage call starts its own collection.
-        ul.f1_2.s(new ul.s_2(new ul.s_2(new LoadingStateSetter3(this, null, 0), ul.f1_2.t(new ResponseHandler5(this, null, 0), flow)), new StateUpdater(this, null, 1)), androidx.lifecycle.e1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(flow, new ResponseHandler5(this, null, 0)), new LoadingStateSetter3(this, null, 0)), new StateUpdater(this, null, 1)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 }

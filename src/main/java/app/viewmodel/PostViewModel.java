@@ -48,44 +48,34 @@ public final class PostViewModel extends ViewModel {
         FavoriteRepository repository = this.repository;
         SubmitFormRequest request = new SubmitFormRequest(
                 repository, sourceId, postId, page, sexualContent, tags, sortMode, quality, title, null);
-        ul.i_2 flow = ul.f1_2.q(new m1.t_2(request), repository.dispatcher);
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(request), repository.dispatcher);
         // Ids 2, 4 and 5 keep each request's response handler and start hook separate while
         // sharing one loadingState.
-        vl.j_2 handled = ul.f1_2.t(new PostResponseHandler(this, null, 2), flow);
-        ul.f1_2.s(
-                new ul.s_2(
-                        new ul.s_2(new LoadingOnStart(this, null, 2), handled),
-                        new PostErrorHandler(this, null, 0)
-                ),
+        kotlinx.coroutines.flow.Flow handled = kotlinx.coroutines.flow.FlowKt.mapLatest(flow, new PostResponseHandler(this, null, 2));
+        kotlinx.coroutines.flow.FlowKt.launchIn(
+                app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(handled, new LoadingOnStart(this, null, 2)), new PostErrorHandler(this, null, 0)),
                 ViewModelKt.getViewModelScope(this)
         );
     }
 
-    public final ul.i_2 streamPage(String query, int category, int forum, int subForum, int tag) {
+    public final kotlinx.coroutines.flow.Flow streamPage(String query, int category, int forum, int subForum, int tag) {
         FavoriteRepository repository = this.repository;
         // Paging config built from the numbers 25 and 62.
-        z4.i1_2 config = new z4.i1_2(25, 62);
+        androidx.paging.PagingConfig config = new androidx.paging.PagingConfig(25);
         FeedRemoteMediator remoteMediator = new FeedRemoteMediator(repository, category, forum, subForum, tag, query);
         // The same repository and filters feed both the remote mediator and the local source so
         // both page the same data.
         PostSourceProvider sourceProvider = new PostSourceProvider(forum, repository, category, subForum, tag, 1);
-        return new z4.q0_2(
-                new SuspendingSourceFactory(sourceProvider, null, 14),
-                config,
-                remoteMediator
-        ).e;
+        return new androidx.paging.Pager(config, null, remoteMediator, sourceProvider).getFlow();
     }
 
     public final void loadComments(int sourceId, String category, int page) {
         FavoriteRepository repository = this.repository;
         CommentsRequest request = new CommentsRequest(repository, sourceId, page, category, null, 1);
-        ul.i_2 flow = ul.f1_2.q(new m1.t_2(request), repository.dispatcher);
-        vl.j_2 handled = ul.f1_2.t(new PostResponseHandler(this, null, 4), flow);
-        ul.f1_2.s(
-                new ul.s_2(
-                        new ul.s_2(new LoadingOnStart(this, null, 4), handled),
-                        new PostErrorStateSetter(this, null, 2)
-                ),
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(request), repository.dispatcher);
+        kotlinx.coroutines.flow.Flow handled = kotlinx.coroutines.flow.FlowKt.mapLatest(flow, new PostResponseHandler(this, null, 4));
+        kotlinx.coroutines.flow.FlowKt.launchIn(
+                app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(handled, new LoadingOnStart(this, null, 4)), new PostErrorStateSetter(this, null, 2)),
                 ViewModelKt.getViewModelScope(this)
         );
     }
@@ -93,13 +83,10 @@ public final class PostViewModel extends ViewModel {
     public final void reportPost(int sourceId, int postId, int page, String message) {
         FavoriteRepository repository = this.repository;
         ReportRequest request = new ReportRequest(repository, sourceId, postId, page, message, null, 1);
-        ul.i_2 flow = ul.f1_2.q(new m1.t_2(request), repository.dispatcher);
-        vl.j_2 handled = ul.f1_2.t(new PostResponseHandler(this, null, 5), flow);
-        ul.f1_2.s(
-                new ul.s_2(
-                        new ul.s_2(new LoadingOnStart(this, null, 5), handled),
-                        new PostErrorHandler(this, null, 2)
-                ),
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(request), repository.dispatcher);
+        kotlinx.coroutines.flow.Flow handled = kotlinx.coroutines.flow.FlowKt.mapLatest(flow, new PostResponseHandler(this, null, 5));
+        kotlinx.coroutines.flow.FlowKt.launchIn(
+                app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(handled, new LoadingOnStart(this, null, 5)), new PostErrorHandler(this, null, 2)),
                 ViewModelKt.getViewModelScope(this)
         );
     }

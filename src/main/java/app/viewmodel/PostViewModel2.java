@@ -3,7 +3,6 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.e1_2;
 import app.post.dao.DatabaseAction2;
 import app.sync.EmissionCollector;
 import app.sync.ItemCountFlow;
@@ -54,8 +53,8 @@ public final class PostViewModel2 extends ViewModel {
         Flow flow = localDataRepository.draftsFlow;
         // Drafts and history are exposed as LiveData built once here, so every observer shares the
         // same underlying repository flow.
-        this.postsLiveData = e1_2.e(e1_2.a(flow));
-        this.sessionLiveData = e1_2.e(e1_2.a(localDataRepository.historyFlow));
+        this.postsLiveData = androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow));
+        this.sessionLiveData = androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(localDataRepository.historyFlow));
     }
 
     /**
@@ -69,38 +68,38 @@ public final class PostViewModel2 extends ViewModel {
         RefreshEmitter refreshEmitter = new RefreshEmitter(z2, localDataRepository, i3, z, i, i2, str, null);
         // flowOn moves only the upstream emitter onto the repository dispatcher; the handlers
         // below still run in the view model scope's context.
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(refreshEmitter), localDataRepository.dispatcher);
-        vl.j_2 handledFlow = FlowKt.t(new ResponseHandler3(this, null, 2), sourceFlow);
-        ul.s_2 startedFlow = new ul.s_2(new LoadingStateSetter(this, null, 2), handledFlow);
-        FlowKt.launchIn(new ul.s_2(startedFlow, new MessageErrorHandler(this, null, 1)), e1_2.j(this));
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(refreshEmitter), localDataRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow handledFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(sourceFlow, new ResponseHandler3(this, null, 2));
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(handledFlow, new LoadingStateSetter(this, null, 2));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(startedFlow, new MessageErrorHandler(this, null, 1)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final LiveData postsFor(int i) {
         // The query is tied to the "post" table, so the returned LiveData re-emits whenever that
         // table changes.
         Flow postsFlow = zh.q_2.f(this.repository.database.postDao().db, new String[]{"post"}, new DatabaseAction2(i, 24));
-        return e1_2.e(e1_2.a(postsFlow));
+        return androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(postsFlow));
     }
 
     public final Flow createSearchFlow(int i, int i2, String str, String str2, int i3, String str3, int i4, int i5, int i6, int i7, int i8, int i9) {
         LocalDataRepository localDataRepository = this.repository;
         localDataRepository.getClass();
         // Paging config with values 25 and 62, kept as given.
-        z4.i1_2 pagingConfig = new z4.i1_2(25, 62);
+        androidx.paging.PagingConfig pagingConfig = new androidx.paging.PagingConfig(25);
         RemotePagingSource2 remotePagingSource2 = new RemotePagingSource2(i, i2, str, str2, i3, str3, i4, i5, i6, i7, i8, i9, localDataRepository.database, localDataRepository.cacheSource);
         PagingSourceFactory pagingSourceFactory = new PagingSourceFactory(i2, localDataRepository, i3, i);
         // Returns the pager's flow without collecting it; the caller decides scope and caching.
-        return new z4.q0_2(new SourceFactoryWrapper(pagingSourceFactory, null, 14), pagingConfig, remotePagingSource2).e;
+        return new androidx.paging.Pager(pagingConfig, null, remotePagingSource2, pagingSourceFactory).getFlow();
     }
 
     public final void submitItem(int i, String str) {
         LocalDataRepository localDataRepository = this.repository;
         localDataRepository.getClass();
         EmissionCollector postEmitter = new EmissionCollector(localDataRepository, i, str, null, 2);
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(postEmitter), localDataRepository.dispatcher);
-        vl.j_2 handledFlow = FlowKt.t(new ResponseHandler3(this, null, 6), sourceFlow);
-        ul.s_2 startedFlow = new ul.s_2(new LoadingStateSetter(this, null, 6), handledFlow);
-        FlowKt.launchIn(new ul.s_2(startedFlow, new ErrorStateSetter2(this, null, 3)), e1_2.j(this));
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(postEmitter), localDataRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow handledFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(sourceFlow, new ResponseHandler3(this, null, 6));
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(handledFlow, new LoadingStateSetter(this, null, 6));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(startedFlow, new ErrorStateSetter2(this, null, 3)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void saveDraft(String str, int i, int i2, int i3, int i4) {
@@ -108,20 +107,20 @@ public final class PostViewModel2 extends ViewModel {
         localDataRepository.getClass();
         // Draft saving sets no loading state; only responses and errors are handled.
         RoomFetchFlow createPostEmitter = new RoomFetchFlow(i, i2, i3, i4, localDataRepository, str, null);
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(createPostEmitter), localDataRepository.dispatcher);
-        vl.j_2 handledFlow = FlowKt.t(new ResponseHandler3(this, null, 7), sourceFlow);
-        FlowKt.launchIn(new ul.s_2(handledFlow, new MessageErrorHandler(this, null, 3)), e1_2.j(this));
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(createPostEmitter), localDataRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow handledFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(sourceFlow, new ResponseHandler3(this, null, 7));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(handledFlow, new MessageErrorHandler(this, null, 3)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void sendMessage(int i, int i2, int i3, int i4, int i5, String str, String str2) {
         LocalDataRepository localDataRepository = this.repository;
         localDataRepository.getClass();
         ItemCountFlow updateProgressEmitter = new ItemCountFlow(localDataRepository, i2, i5, i, i3, i4, str, str2, null);
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(updateProgressEmitter), localDataRepository.dispatcher);
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(updateProgressEmitter), localDataRepository.dispatcher);
         // Messages have no response handler and no loading state; only the error collector is
         // attached, so success produces no LiveData update.
         Coroutine errorCollector = new Coroutine(3, null, 4);
-        FlowKt.launchIn(new ul.s_2(sourceFlow, errorCollector), e1_2.j(this));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(sourceFlow, errorCollector), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
     public final void sendReport(int i, int i2, int i3, String str) {
@@ -130,9 +129,9 @@ public final class PostViewModel2 extends ViewModel {
         // The fourth argument 1 selects the emitter's variant; the same class is built with other
         // values elsewhere.
         ResponseEmitter networkEmitter = new ResponseEmitter(i, i2, i3, 1, localDataRepository, str, null);
-        Flow sourceFlow = FlowKt.flowOn(new m1.t_2(networkEmitter), localDataRepository.dispatcher);
-        vl.j_2 handledFlow = FlowKt.t(new ResponseHandler3(this, null, 14), sourceFlow);
-        ul.s_2 startedFlow = new ul.s_2(new LoadingStateSetter(this, null, 14), handledFlow);
-        FlowKt.launchIn(new ul.s_2(startedFlow, new MessageErrorHandler(this, null, 11)), e1_2.j(this));
+        Flow sourceFlow = FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(networkEmitter), localDataRepository.dispatcher);
+        kotlinx.coroutines.flow.Flow handledFlow = kotlinx.coroutines.flow.FlowKt.mapLatest(sourceFlow, new ResponseHandler3(this, null, 14));
+        kotlinx.coroutines.flow.Flow startedFlow = kotlinx.coroutines.flow.FlowKt.onStart(handledFlow, new LoadingStateSetter(this, null, 14));
+        FlowKt.launchIn(app.sync.FlowSteps.catchWith(startedFlow, new MessageErrorHandler(this, null, 11)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 }

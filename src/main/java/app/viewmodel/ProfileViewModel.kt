@@ -1,11 +1,16 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e1_2
 import androidx.lifecycle.viewModelScope
 import app.sync.NotificationSettingsCoroutine
 import app.sync.ProfileFetchCoroutine
@@ -60,7 +65,7 @@ class ProfileViewModel(val repository: RemoteConfigStore) : ViewModel() {
      * This mirrors the repository's current-user source for the lifetime of the ViewModel and does
      * not depend on any request having been made.
      */
-    val user: LiveData<*> = e1_2.e(e1_2.a(repository.currentUser))
+    val user: LiveData<*> = repository.currentUser.asLiveData().distinctUntilChanged()
 
     /**
      * Profile and cover uploads share one coroutine class. The final argument chooses the target,
@@ -79,14 +84,14 @@ class ProfileViewModel(val repository: RemoteConfigStore) : ViewModel() {
     }
 
     fun updateVisibility(userId: Int, targetId: Int, token: String?, visible: Boolean) {
-        val source = m1.t_2(VisibilityCoroutine(repository, targetId, userId, token, visible, null))
+        val source = flowFrom(VisibilityCoroutine(repository, targetId, userId, token, visible, null))
             .flowOn(repository.dispatcher)
         // The start, failure and result actions use different selector numbers, for example 7, 7
         // and 5 here. Each number is only meaningful within its own action class, so a new
         // operation must pick matching entries in each one.
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 7), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 7), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 5)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 7))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 7))
+        guarded.catchWith(ProfileResultAction(this, null, 5)).launchIn(viewModelScope)
     }
 
     fun registerUser(
@@ -99,91 +104,87 @@ class ProfileViewModel(val repository: RemoteConfigStore) : ViewModel() {
         gender: String?,
         token: String?
     ) {
-        val source = m1.t_2(
-            RegisterUserCoroutine(
+        val source = flowFrom(RegisterUserCoroutine(
                 repository, provider, userId, displayName, email, profilePhotoUrl, birthday, gender, token, null
-            )
-        ).flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 9), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 9), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 7)).launchIn(viewModelScope)
+            )).flowOn(repository.dispatcher)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 9))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 9))
+        guarded.catchWith(ProfileResultAction(this, null, 7)).launchIn(viewModelScope)
     }
 
     fun loadProfile(userId: Int, token: String?) {
-        val source = m1.t_2(ProfileFetchCoroutine(repository, userId, token, null, 2))
+        val source = flowFrom(ProfileFetchCoroutine(repository, userId, token, null, 2))
             .flowOn(repository.dispatcher)
         // Each method builds its own flow with launchIn and keeps no Job. Repeated calls therefore
         // run at the same time, and whichever finishes last leaves its value in the LiveData.
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 14), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 14), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 9)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 14))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 14))
+        guarded.catchWith(ProfileResultAction(this, null, 9)).launchIn(viewModelScope)
     }
 
     fun updateBio(userId: Int, targetId: Int, text: String?, token: String?) {
         // The bio, status and language updates share one coroutine class, chosen by the final
         // argument: 0, 1 and 2. Changing that number sends the text to a different field.
-        val source = m1.t_2(ProfileTextCoroutine(repository, userId, targetId, text, token, null, 0))
+        val source = flowFrom(ProfileTextCoroutine(repository, userId, targetId, text, token, null, 0))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 15), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 15), started)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 15))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 15))
         // Bio and website finish with the update result action, while the other profile edits use
         // the general result action. Each result must keep its own action class and selector pair.
-        ul.s_2(guarded, ProfileUpdateResultAction(this, null, 5)).launchIn(viewModelScope)
+        guarded.catchWith(ProfileUpdateResultAction(this, null, 5)).launchIn(viewModelScope)
     }
 
     fun updateStatus(userId: Int, targetId: Int, text: String?, token: String?) {
-        val source = m1.t_2(ProfileTextCoroutine(repository, userId, targetId, text, token, null, 1))
+        val source = flowFrom(ProfileTextCoroutine(repository, userId, targetId, text, token, null, 1))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 20), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 20), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 12)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 20))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 20))
+        guarded.catchWith(ProfileResultAction(this, null, 12)).launchIn(viewModelScope)
     }
 
     fun updateUsername(userId: Int, text: String?, token: String?) {
         // Username and website share one coroutine class, chosen by the final argument: 1 and 3.
-        val source = m1.t_2(ProfileFieldCoroutine(repository, userId, text, token, null, 1))
+        val source = flowFrom(ProfileFieldCoroutine(repository, userId, text, token, null, 1))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 21), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 21), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 13)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 21))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 21))
+        guarded.catchWith(ProfileResultAction(this, null, 13)).launchIn(viewModelScope)
     }
 
     fun follow(userId: Int, targetId: Int, type: Int, token: String?) {
         // Follow and block share one relation coroutine. The final argument, 0 or 1, picks the
         // kind of relation, and the type parameter is passed through unchanged.
-        val source = m1.t_2(UserRelationCoroutine(repository, userId, targetId, type, token, null, 0))
+        val source = flowFrom(UserRelationCoroutine(repository, userId, targetId, type, token, null, 0))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 24), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 24), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 16)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 24))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 24))
+        guarded.catchWith(ProfileResultAction(this, null, 16)).launchIn(viewModelScope)
     }
 
     fun updateCredentials(email: String?, currentPassword: String?, newPassword: String?, token: String?) {
-        val source = m1.t_2(
-            androidx.lifecycle.x0_2(repository, email, currentPassword, newPassword, token, null, 1)
-        ).flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 25), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 25), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 17)).launchIn(viewModelScope)
+        val source = flowFrom(androidx.lifecycle.x0_2(repository, email, currentPassword, newPassword, token, null, 1)).flowOn(repository.dispatcher)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 25))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 25))
+        guarded.catchWith(ProfileResultAction(this, null, 17)).launchIn(viewModelScope)
     }
 
     fun updateWebsite(userId: Int, text: String?, token: String?) {
-        val source = m1.t_2(ProfileFieldCoroutine(repository, userId, text, token, null, 3))
+        val source = flowFrom(ProfileFieldCoroutine(repository, userId, text, token, null, 3))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileStartAction(this, null, 26), source)
-        val guarded = ul.s_2(ProfileFailureAction(this, null, 26), started)
-        ul.s_2(guarded, ProfileUpdateResultAction(this, null, 8)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileStartAction(this, null, 26))
+        val guarded = started.onStartWith(ProfileFailureAction(this, null, 26))
+        guarded.catchWith(ProfileUpdateResultAction(this, null, 8)).launchIn(viewModelScope)
     }
 
     fun updateLanguage(userId: Int, targetId: Int, language: String, token: String?) {
-        val source = m1.t_2(ProfileTextCoroutine(repository, userId, targetId, language, token, null, 2))
+        val source = flowFrom(ProfileTextCoroutine(repository, userId, targetId, language, token, null, 2))
             .flowOn(repository.dispatcher)
         // The language, notification settings and block operations use the settings start and
         // failure actions instead of the profile ones, so their loading and error updates come
         // from that separate action class.
-        val started = ul.f1_2.t(ProfileSettingsStartAction(this, null, 1), source)
-        val guarded = ul.s_2(ProfileSettingsFailureAction(this, null, 1), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 22)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileSettingsStartAction(this, null, 1))
+        val guarded = started.onStartWith(ProfileSettingsFailureAction(this, null, 1))
+        guarded.catchWith(ProfileResultAction(this, null, 22)).launchIn(viewModelScope)
     }
 
     fun updateNotificationSettings(
@@ -199,21 +200,19 @@ class ProfileViewModel(val repository: RemoteConfigStore) : ViewModel() {
     ) {
         // The seven notification values are passed in a fixed order, from comments through to
         // updates. Swapping two of them would silently save the wrong settings.
-        val source = m1.t_2(
-            NotificationSettingsCoroutine(
+        val source = flowFrom(NotificationSettingsCoroutine(
                 repository, userId, comments, replies, likes, follows, mentions, messages, updates, token, null
-            )
-        ).flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileSettingsStartAction(this, null, 3), source)
-        val guarded = ul.s_2(ProfileSettingsFailureAction(this, null, 3), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 24)).launchIn(viewModelScope)
+            )).flowOn(repository.dispatcher)
+        val started = source.mapLatestWith(ProfileSettingsStartAction(this, null, 3))
+        val guarded = started.onStartWith(ProfileSettingsFailureAction(this, null, 3))
+        guarded.catchWith(ProfileResultAction(this, null, 24)).launchIn(viewModelScope)
     }
 
     fun block(userId: Int, targetId: Int, type: Int, token: String?) {
-        val source = m1.t_2(UserRelationCoroutine(repository, userId, targetId, type, token, null, 1))
+        val source = flowFrom(UserRelationCoroutine(repository, userId, targetId, type, token, null, 1))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ProfileSettingsStartAction(this, null, 5), source)
-        val guarded = ul.s_2(ProfileSettingsFailureAction(this, null, 5), started)
-        ul.s_2(guarded, ProfileResultAction(this, null, 26)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ProfileSettingsStartAction(this, null, 5))
+        val guarded = started.onStartWith(ProfileSettingsFailureAction(this, null, 5))
+        guarded.catchWith(ProfileResultAction(this, null, 26)).launchIn(viewModelScope)
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
 import app.model.ArticleResponse;
 import app.model.ArticlesResponse;
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sk.a_2;
+import kotlin.ResultKt;
 
 /**
  * One class serves four response handlers, and caseIndex picks which one; any index above 2
@@ -91,68 +91,68 @@ public final class ResponseCollector extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object value) {
         switch (caseIndex) {
             case 0: {
-                o0 state = viewModel.detailState;
+                MutableLiveData state = viewModel.detailState;
                 ArticlesResponse articlesResponse = (ArticlesResponse) result;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = articlesResponse.getStatus();
                 // A null status counts as a failure, and so does any status other than 200. Only
                 // an exact 200 is treated as success.
                 if (status == null || status != 200) {
-                    state.j(LoadState.Error);
+                    state.setValue(LoadState.Error);
                 } else {
-                    state.j(LoadState.Success);
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 ArticleResponse response = (ArticleResponse) result;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
 
                 FeedViewModel viewModel = this.viewModel;
-                o0 successState = viewModel.successState;
+                MutableLiveData successState = viewModel.successState;
                 // The raw status is published as text before it is checked, so a null status still
                 // arrives as the string "null".
-                viewModel.loadingState.j(String.valueOf(response.getStatus()));
+                viewModel.loadingState.setValue(String.valueOf(response.getStatus()));
 
                 Integer status = response.getStatus();
                 if (status == null || status != 200) {
-                    successState.j(LoadState.Error);
+                    successState.setValue(LoadState.Error);
                 } else {
                     // The data is written before Success, so observers that react to Success
                     // already find the new item.
-                    viewModel.detailItem.j(response.getData());
-                    successState.j(LoadState.Success);
+                    viewModel.detailItem.setValue(response.getData());
+                    successState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 FeedViewModel viewModel = this.viewModel;
-                o0 state = viewModel.pageState;
+                MutableLiveData state = viewModel.pageState;
                 app.model.ArticleEditorResponse response = (app.model.ArticleEditorResponse) result;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
 
                 Integer status = response.getStatus();
                 if (status == null || status != 200) {
-                    state.j(LoadState.Error);
+                    state.setValue(LoadState.Error);
                 } else {
                     // The payload goes into detailError even though this is the success branch.
-                    viewModel.detailError.j(response.getData());
-                    state.j(LoadState.Success);
+                    viewModel.detailError.setValue(response.getData());
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 FeedViewModel viewModel = this.viewModel;
-                o0 state = viewModel.pageItems;
+                MutableLiveData state = viewModel.pageItems;
                 ArticleResponse response = (ArticleResponse) result;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
 
                 Integer status = response.getStatus();
                 if (status == null || status != 200) {
-                    state.j(LoadState.Error);
+                    state.setValue(LoadState.Error);
                 } else {
-                    viewModel.detailItem.j(response.getData());
-                    state.j(LoadState.Success);
+                    viewModel.detailItem.setValue(response.getData());
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }

@@ -112,7 +112,7 @@ public final class ResponseCollector2 extends SuspendLambda implements Function2
                 // Ids 0, 2, 3 and 4 all post into charactersLiveData, so whichever of those flows
                 // emits last wins. A non-200 or missing status is silently ignored.
                 if (status != null && status.intValue() == 200) {
-                    homeViewModel.charactersLiveData.j(animeResponse.getData());
+                    homeViewModel.charactersLiveData.setValue(animeResponse.getData());
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -122,9 +122,9 @@ public final class ResponseCollector2 extends SuspendLambda implements Function2
                 // Id 1 is the only case that reports failure, posting the status as text to
                 // trendingLiveData; a null status becomes the string "null".
                 if (status2 == null || status2.intValue() != 200) {
-                    homeViewModel.trendingLiveData.j(String.valueOf(characterList.getStatus()));
+                    homeViewModel.trendingLiveData.setValue(String.valueOf(characterList.getStatus()));
                 } else {
-                    homeViewModel.charactersLiveData.j(characterList.getData());
+                    homeViewModel.charactersLiveData.setValue(characterList.getData());
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -132,7 +132,7 @@ public final class ResponseCollector2 extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 Integer status3 = hashtagsResponse.getStatus();
                 if (status3 != null && status3.intValue() == 200) {
-                    homeViewModel.charactersLiveData.j(hashtagsResponse.getData());
+                    homeViewModel.charactersLiveData.setValue(hashtagsResponse.getData());
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -140,7 +140,7 @@ public final class ResponseCollector2 extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 Integer status4 = mangaResponse.getStatus();
                 if (status4 != null && status4.intValue() == 200) {
-                    homeViewModel.charactersLiveData.j(mangaResponse.getData());
+                    homeViewModel.charactersLiveData.setValue(mangaResponse.getData());
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -148,7 +148,7 @@ public final class ResponseCollector2 extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
                 Integer status5 = usersResponse.getStatus();
                 if (status5 != null && status5.intValue() == 200) {
-                    homeViewModel.charactersLiveData.j(usersResponse.getData());
+                    homeViewModel.charactersLiveData.setValue(usersResponse.getData());
                 }
                 return Unit.INSTANCE;
             default:
@@ -158,12 +158,12 @@ public final class ResponseCollector2 extends SuspendLambda implements Function2
                 Integer status6 = searchFilterResponse.getStatus();
                 // A missing status counts as Error, same as any non-200 code.
                 if (status6 == null || status6.intValue() != 200) {
-                    studiosState.j(LoadState.Error);
+                    studiosState.setValue(LoadState.Error);
                 } else {
                     // Here Success is posted before the data, so observers of the state may
                     // briefly see the previous seasonal value.
-                    studiosState.j(LoadState.Success);
-                    homeViewModel.seasonalLiveData.j(searchFilterResponse.getData());
+                    studiosState.setValue(LoadState.Success);
+                    homeViewModel.seasonalLiveData.setValue(searchFilterResponse.getData());
                 }
                 return Unit.INSTANCE;
         }

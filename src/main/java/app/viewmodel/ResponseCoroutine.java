@@ -5,7 +5,7 @@ import app.model.StickerResponse;
 import app.model.StickersResponse;
 
 // Merged suspend lambda: classId 0 handles a StickersResponse, any other value a StickerResponse.
-public final class ResponseCoroutine extends yk.i_2 implements gl.p_2 {
+public final class ResponseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     /**
      * Holds the response received by create. invokeSuspend casts it to StickersResponse for
@@ -15,14 +15,14 @@ public final class ResponseCoroutine extends yk.i_2 implements gl.p_2 {
 
     public final MediaViewModel viewModel;
 
-    public ResponseCoroutine(MediaViewModel mediaViewModel, wk.c_2 continuation, int classId) {
+    public ResponseCoroutine(MediaViewModel mediaViewModel, kotlin.coroutines.Continuation continuation, int classId) {
         super(2, continuation);
         this.classId = classId;
         this.viewModel = mediaViewModel;
     }
 
     @Override
-    public final wk.c_2 create(Object obj, wk.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0:
                 ResponseCoroutine responseCoroutine = new ResponseCoroutine(this.viewModel, continuation, 0);
@@ -40,9 +40,9 @@ public final class ResponseCoroutine extends yk.i_2 implements gl.p_2 {
     public final Object invoke(Object response, Object continuation) {
         switch (this.classId) {
             case 0:
-                return ((ResponseCoroutine) create(response, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseCoroutine) create(response, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((ResponseCoroutine) create(response, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseCoroutine) create(response, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -50,40 +50,40 @@ public final class ResponseCoroutine extends yk.i_2 implements gl.p_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.classId) {
             case 0:
-                androidx.lifecycle.o0 stickersState = this.viewModel.stickersState;
+                androidx.lifecycle.MutableLiveData stickersState = this.viewModel.stickersState;
                 MediaViewModel mediaViewModel = this.viewModel;
                 StickersResponse stickersResponse = (StickersResponse) this.L$0;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer status = stickersResponse.getStatus();
                 if (status != null && status.intValue() == 200) {
                     // The data is posted before Success, so an observer reacting to Success
                     // already finds the stickers list updated.
-                    mediaViewModel.stickers.j(stickersResponse.getData());
-                    stickersState.j(LoadState.Success);
+                    mediaViewModel.stickers.setValue(stickersResponse.getData());
+                    stickersState.setValue(LoadState.Success);
                 } else {
                     // On error the stickers list is not touched and keeps its previous value.
-                    mediaViewModel.message.j(stickersResponse.getMessage());
-                    stickersState.j(LoadState.Error);
+                    mediaViewModel.message.setValue(stickersResponse.getMessage());
+                    stickersState.setValue(LoadState.Error);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.lifecycle.o0 stickerState = this.viewModel.stickerState;
+                androidx.lifecycle.MutableLiveData stickerState = this.viewModel.stickerState;
                 MediaViewModel mediaViewModel2 = this.viewModel;
                 StickerResponse stickerResponse = (StickerResponse) this.L$0;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer status2 = stickerResponse.getStatus();
                 if (status2 != null && status2.intValue() == 200) {
                     // The data is posted before Success, so an observer of stickerState finds the
                     // sticker already set.
-                    mediaViewModel2.sticker.j(stickerResponse.getData());
-                    stickerState.j(LoadState.Success);
+                    mediaViewModel2.sticker.setValue(stickerResponse.getData());
+                    stickerState.setValue(LoadState.Success);
                 } else {
                     // Both branches share mediaViewModel.message, so a sticker error and a
                     // stickers error overwrite each other's text.
-                    mediaViewModel2.message.j(stickerResponse.getMessage());
-                    stickerState.j(LoadState.Error);
+                    mediaViewModel2.message.setValue(stickerResponse.getMessage());
+                    stickerState.setValue(LoadState.Error);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

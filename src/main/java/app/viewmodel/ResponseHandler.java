@@ -12,7 +12,7 @@ import app.model.TopicImagesResponse;
  * Result handler for ScheduleViewModel requests; caseId selects which response type is expected
  * and which view model fields receive the outcome.
  */
-public final class ResponseHandler extends yk.i_2 implements gl.p_2 {
+public final class ResponseHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Holds the response passed to create; invokeSuspend reads and casts it, so it must be set
      * before the handler is started.
@@ -21,14 +21,14 @@ public final class ResponseHandler extends yk.i_2 implements gl.p_2 {
     public final ScheduleViewModel viewModel;
     public final int caseId;
 
-    public ResponseHandler(ScheduleViewModel scheduleViewModel, wk.c_2 continuation, int caseId) {
+    public ResponseHandler(ScheduleViewModel scheduleViewModel, kotlin.coroutines.Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.viewModel = scheduleViewModel;
     }
 
     @Override
-    public final wk.c_2 create(Object obj, wk.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The response is stored on the new instance rather than this one, so each run works on
         // its own value. Ids above 5 are rebuilt as id 6.
         switch (this.caseId) {
@@ -70,19 +70,19 @@ public final class ResponseHandler extends yk.i_2 implements gl.p_2 {
         // response.
         switch (this.caseId) {
             case 0:
-                return ((ResponseHandler) create((LibraryResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((LibraryResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ResponseHandler) create((TopicImagesResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((TopicImagesResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((ResponseHandler) create((AnimeDetailsResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((AnimeDetailsResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((ResponseHandler) create((JikanMangaResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((JikanMangaResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((ResponseHandler) create((LibraryResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((LibraryResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((ResponseHandler) create((LibraryResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((LibraryResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((ResponseHandler) create((AnimeUserRatingResponse) obj, (wk.c_2) continuation)).invokeSuspend(sk.w_2.a);
+                return ((ResponseHandler) create((AnimeUserRatingResponse) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -93,100 +93,100 @@ public final class ResponseHandler extends yk.i_2 implements gl.p_2 {
             // Only a status of exactly 200 counts as success; a null status, or any other code
             // such as 201, is treated as an error.
             case 0:
-                androidx.lifecycle.o0 libraryState = this.viewModel.libraryLoadState;
+                androidx.lifecycle.MutableLiveData libraryState = this.viewModel.libraryLoadState;
                 LibraryResponse libraryResponse = (LibraryResponse) this.response;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer statusCode = libraryResponse.getStatusCode();
                 if (statusCode == null || statusCode.intValue() != 200) {
-                    this.viewModel.errorMessage.j(libraryResponse.getMessage());
-                    libraryState.j(LoadState.Error);
+                    this.viewModel.errorMessage.setValue(libraryResponse.getMessage());
+                    libraryState.setValue(LoadState.Error);
                 } else {
                     Library library = libraryResponse.getData();
                     // A 200 response with no data still reports Success, but publishes null as the
                     // favorites list.
-                    this.viewModel.myAnimeList.j(library != null ? library.getFavorite() : null);
-                    libraryState.j(LoadState.Success);
+                    this.viewModel.myAnimeList.setValue(library != null ? library.getFavorite() : null);
+                    libraryState.setValue(LoadState.Success);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Topic images and anime details share detailsLoadState, so whichever finishes
                 // last decides what that state shows.
-                androidx.lifecycle.o0 topicImagesState = this.viewModel.detailsLoadState;
+                androidx.lifecycle.MutableLiveData topicImagesState = this.viewModel.detailsLoadState;
                 TopicImagesResponse topicImagesResponse = (TopicImagesResponse) this.response;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer status = topicImagesResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
                     // On failure the status itself is published as the error code, which may be
                     // null when the response had no status.
-                    this.viewModel.errorCode.j(topicImagesResponse.getStatus());
-                    topicImagesState.j(LoadState.Error);
+                    this.viewModel.errorCode.setValue(topicImagesResponse.getStatus());
+                    topicImagesState.setValue(LoadState.Error);
                 } else {
-                    this.viewModel.topicImages.j(topicImagesResponse.getData());
-                    topicImagesState.j(LoadState.Success);
+                    this.viewModel.topicImages.setValue(topicImagesResponse.getData());
+                    topicImagesState.setValue(LoadState.Success);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                androidx.lifecycle.o0 animeDetailsState = this.viewModel.detailsLoadState;
+                androidx.lifecycle.MutableLiveData animeDetailsState = this.viewModel.detailsLoadState;
                 AnimeDetailsResponse animeDetailsResponse = (AnimeDetailsResponse) this.response;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer status2 = animeDetailsResponse.getStatus();
                 if (status2 == null || status2.intValue() != 200) {
-                    this.viewModel.errorCode.j(animeDetailsResponse.getStatus());
-                    animeDetailsState.j(LoadState.Error);
+                    this.viewModel.errorCode.setValue(animeDetailsResponse.getStatus());
+                    animeDetailsState.setValue(LoadState.Error);
                 } else {
-                    this.viewModel.animeDetails.j(animeDetailsResponse.getData());
-                    animeDetailsState.j(LoadState.Success);
+                    this.viewModel.animeDetails.setValue(animeDetailsResponse.getData());
+                    animeDetailsState.setValue(LoadState.Success);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // This case has no status check and no load state: the data, possibly null, is
                 // always published.
                 JikanMangaResponse jikanMangaResponse = (JikanMangaResponse) this.response;
-                sk.a_2.e(obj);
-                this.viewModel.mangaData.j(jikanMangaResponse.getData());
-                return sk.w_2.a;
+                kotlin.ResultKt.throwOnFailure(obj);
+                this.viewModel.mangaData.setValue(jikanMangaResponse.getData());
+                return kotlin.Unit.INSTANCE;
             case 4:
-                androidx.lifecycle.o0 favoriteState = this.viewModel.favoriteLoadState;
+                androidx.lifecycle.MutableLiveData favoriteState = this.viewModel.favoriteLoadState;
                 LibraryResponse libraryResponse2 = (LibraryResponse) this.response;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer statusCode2 = libraryResponse2.getStatusCode();
                 if (statusCode2 == null || statusCode2.intValue() != 200) {
-                    this.viewModel.errorMessage.j(libraryResponse2.getMessage());
-                    favoriteState.j(LoadState.Error);
+                    this.viewModel.errorMessage.setValue(libraryResponse2.getMessage());
+                    favoriteState.setValue(LoadState.Error);
                 } else {
                     Library library2 = libraryResponse2.getData();
                     // isFavorite is fed from the library's MyAnimeList entry, not from getFavorite
                     // as in case 0.
-                    this.viewModel.isFavorite.j(library2 != null ? library2.getMyAnimeList() : null);
-                    favoriteState.j(LoadState.Success);
+                    this.viewModel.isFavorite.setValue(library2 != null ? library2.getMyAnimeList() : null);
+                    favoriteState.setValue(LoadState.Success);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             // Only the load state changes here; no error message or data is published, so
             // observers learn just success or failure.
             case 5:
-                androidx.lifecycle.o0 favoriteUpdateState = this.viewModel.favoriteLoadState;
+                androidx.lifecycle.MutableLiveData favoriteUpdateState = this.viewModel.favoriteLoadState;
                 LibraryResponse libraryResponse3 = (LibraryResponse) this.response;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer statusCode3 = libraryResponse3.getStatusCode();
                 if (statusCode3 == null || statusCode3.intValue() != 200) {
-                    favoriteUpdateState.j(LoadState.Error);
+                    favoriteUpdateState.setValue(LoadState.Error);
                 } else {
-                    favoriteUpdateState.j(LoadState.Success);
+                    favoriteUpdateState.setValue(LoadState.Success);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                androidx.lifecycle.o0 userRatingState = this.viewModel.userRatingLoadState;
+                androidx.lifecycle.MutableLiveData userRatingState = this.viewModel.userRatingLoadState;
                 AnimeUserRatingResponse animeUserRatingResponse = (AnimeUserRatingResponse) this.response;
-                sk.a_2.e(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Integer status3 = animeUserRatingResponse.getStatus();
                 if (status3 == null || status3.intValue() != 200) {
-                    this.viewModel.errorMessage.j(animeUserRatingResponse.getMessage());
-                    userRatingState.j(LoadState.Error);
+                    this.viewModel.errorMessage.setValue(animeUserRatingResponse.getMessage());
+                    userRatingState.setValue(LoadState.Error);
                 } else {
-                    this.viewModel.userRating.j(animeUserRatingResponse.getData());
-                    userRatingState.j(LoadState.Success);
+                    this.viewModel.userRating.setValue(animeUserRatingResponse.getData());
+                    userRatingState.setValue(LoadState.Success);
                 }
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

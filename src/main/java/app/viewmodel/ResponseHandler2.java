@@ -95,13 +95,13 @@ public final class ResponseHandler2 extends SuspendLambda implements Function2 {
         CommentViewModel commentViewModel = this.viewModel;
         switch (this.caseId) {
             case 0:
-                androidx.lifecycle.o0 postState = commentViewModel.postState;
+                androidx.lifecycle.MutableLiveData postState = commentViewModel.postState;
                 CommentResponse commentResponse = (CommentResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status = commentResponse.getStatus();
                 // A null status counts as failure; only exactly 200 is success.
                 if (status != null && status.intValue() == 200) {
-                    postState.j(LoadState.Success);
+                    postState.setValue(LoadState.Success);
                     break;
                 } else {
                     Integer status2 = commentResponse.getStatus();
@@ -111,102 +111,102 @@ public final class ResponseHandler2 extends SuspendLambda implements Function2 {
                     if (status2 == null || status2.intValue() != 403) {
                         // The error detail is published before the state changes to Error, so an
                         // observer reacting to Error can already read the detail.
-                        commentViewModel.errorMessage.j(commentResponse.getMessage());
-                        postState.j(loadState);
+                        commentViewModel.errorMessage.setValue(commentResponse.getMessage());
+                        postState.setValue(loadState);
                         break;
                     } else {
-                        commentViewModel.errorResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        postState.j(loadState);
+                        commentViewModel.errorResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        postState.setValue(loadState);
                         break;
                     }
                 }
             case 1:
-                androidx.lifecycle.o0 postState2 = commentViewModel.postState;
+                androidx.lifecycle.MutableLiveData postState2 = commentViewModel.postState;
                 CommentResponse commentResponse2 = (CommentResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status3 = commentResponse2.getStatus();
                 // Same status handling as caseId 0, including the 403 mapping, and it also writes
                 // postState.
                 if (status3 != null && status3.intValue() == 200) {
-                    postState2.j(LoadState.Success);
+                    postState2.setValue(LoadState.Success);
                     break;
                 } else {
                     Integer status4 = commentResponse2.getStatus();
                     LoadState loadState2 = LoadState.Error;
                     if (status4 == null || status4.intValue() != 403) {
-                        commentViewModel.errorMessage.j(commentResponse2.getMessage());
-                        postState2.j(loadState2);
+                        commentViewModel.errorMessage.setValue(commentResponse2.getMessage());
+                        postState2.setValue(loadState2);
                         break;
                     } else {
-                        commentViewModel.errorResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        postState2.j(loadState2);
+                        commentViewModel.errorResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        postState2.setValue(loadState2);
                         break;
                     }
                 }
             case 2:
-                androidx.lifecycle.o0 editState = commentViewModel.editState;
+                androidx.lifecycle.MutableLiveData editState = commentViewModel.editState;
                 CommentResponse commentResponse3 = (CommentResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status5 = commentResponse3.getStatus();
                 // Unlike the post and report cases there is no 403 mapping; every non-200 status
                 // shows the server message.
                 if (status5 != null && status5.intValue() == 200) {
-                    editState.j(LoadState.Success);
+                    editState.setValue(LoadState.Success);
                     break;
                 } else {
-                    commentViewModel.errorMessage.j(commentResponse3.getMessage());
-                    editState.j(LoadState.Error);
+                    commentViewModel.errorMessage.setValue(commentResponse3.getMessage());
+                    editState.setValue(LoadState.Error);
                     break;
                 }
             case 3:
-                androidx.lifecycle.o0 deleteState = commentViewModel.deleteState;
+                androidx.lifecycle.MutableLiveData deleteState = commentViewModel.deleteState;
                 CommentResponse commentResponse4 = (CommentResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status6 = commentResponse4.getStatus();
                 if (status6 != null && status6.intValue() == 200) {
-                    deleteState.j(LoadState.Success);
+                    deleteState.setValue(LoadState.Success);
                     break;
                 } else {
-                    commentViewModel.errorMessage.j(commentResponse4.getMessage());
-                    deleteState.j(LoadState.Error);
+                    commentViewModel.errorMessage.setValue(commentResponse4.getMessage());
+                    deleteState.setValue(LoadState.Error);
                     break;
                 }
             case 4:
-                androidx.lifecycle.o0 reportState = commentViewModel.reportState;
+                androidx.lifecycle.MutableLiveData reportState = commentViewModel.reportState;
                 CommentResponse commentResponse5 = (CommentResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status7 = commentResponse5.getStatus();
                 // Shares the 403 mapping of the post cases but drives reportState.
                 if (status7 != null && status7.intValue() == 200) {
-                    reportState.j(LoadState.Success);
+                    reportState.setValue(LoadState.Success);
                     break;
                 } else {
                     Integer status8 = commentResponse5.getStatus();
                     LoadState loadState3 = LoadState.Error;
                     if (status8 == null || status8.intValue() != 403) {
-                        commentViewModel.errorMessage.j(commentResponse5.getMessage());
-                        reportState.j(loadState3);
+                        commentViewModel.errorMessage.setValue(commentResponse5.getMessage());
+                        reportState.setValue(loadState3);
                         break;
                     } else {
-                        commentViewModel.errorResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        reportState.j(loadState3);
+                        commentViewModel.errorResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        reportState.setValue(loadState3);
                         break;
                     }
                 }
             case 5:
-                androidx.lifecycle.o0 commentsState = commentViewModel.commentsState;
+                androidx.lifecycle.MutableLiveData commentsState = commentViewModel.commentsState;
                 CommentResponse commentResponse6 = (CommentResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status9 = commentResponse6.getStatus();
                 // On failure no message is published and commentsData keeps its previous value.
                 if (status9 == null || status9.intValue() != 200) {
-                    commentsState.j(LoadState.Error);
+                    commentsState.setValue(LoadState.Error);
                     break;
                 } else {
                     // Data is set before Success so observers of commentsState find the new list
                     // already in place.
-                    commentViewModel.commentsData.j(commentResponse6.getData());
-                    commentsState.j(LoadState.Success);
+                    commentViewModel.commentsData.setValue(commentResponse6.getData());
+                    commentsState.setValue(LoadState.Success);
                     break;
                 }
             default:
@@ -216,11 +216,11 @@ public final class ResponseHandler2 extends SuspendLambda implements Function2 {
                 // A failed options menu request sets editState, not a state of its own, so edit
                 // observers also see this error.
                 if (status10 == null || status10.intValue() != 200) {
-                    commentViewModel.editState.j(LoadState.Error);
+                    commentViewModel.editState.setValue(LoadState.Error);
                     break;
                 } else {
                     // Success stores the whole response and changes no LoadState.
-                    commentViewModel.optionsMenuData.j(commentOptionsMenuResponse);
+                    commentViewModel.optionsMenuData.setValue(commentOptionsMenuResponse);
                     break;
                 }
         }

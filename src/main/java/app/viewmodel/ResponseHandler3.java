@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.calmenex.animeista.R;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
 import app.model.GivenStarsResponse;
 import app.model.HashtagsResponse;
@@ -187,8 +187,8 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 PostViewModel2 model = this.viewModel;
-                o0 responseMessage = model.responseMessage;
-                o0 loadStatus = model.loadStatus;
+                MutableLiveData responseMessage = model.responseMessage;
+                MutableLiveData loadStatus = model.loadStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 // Failure is checked only after the fields are read, but no state is posted before
                 // it, so a failed resume changes nothing.
@@ -201,22 +201,22 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                     Integer code2 = postResponse.getStatusCode();
                     // 201 also counts as success, but its message is shown too
                     if (code2 == null || code2.intValue() != 201) {
-                        responseMessage.j(postResponse.getMessage());
-                        loadStatus.j(LoadState.Error);
+                        responseMessage.setValue(postResponse.getMessage());
+                        loadStatus.setValue(LoadState.Error);
                     } else {
-                        responseMessage.j(postResponse.getMessage());
-                        loadStatus.j(success);
+                        responseMessage.setValue(postResponse.getMessage());
+                        loadStatus.setValue(success);
                     }
                 } else {
                     // A plain 200 posts Success without touching responseMessage, so any older
                     // message stays in place.
-                    loadStatus.j(success);
+                    loadStatus.setValue(success);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 PostViewModel2 model = this.viewModel;
-                o0 postSubmitStatus = model.postSubmitStatus;
+                MutableLiveData postSubmitStatus = model.postSubmitStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
@@ -225,16 +225,16 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                     LoadState error = LoadState.Error;
                     // 403 means the text was rejected for inappropriate words
                     if (code2 == null || code2.intValue() != 403) {
-                        model.responseMessage.j(postResponse.getMessage());
-                        postSubmitStatus.j(error);
+                        model.responseMessage.setValue(postResponse.getMessage());
+                        postSubmitStatus.setValue(error);
                     } else {
                         // The fixed string resource is posted to messageResId, not
                         // responseMessage, so observers must watch both holders.
-                        model.messageResId.j(Integer.valueOf(R.string.system_detected_inappropriate_words));
-                        postSubmitStatus.j(error);
+                        model.messageResId.setValue(Integer.valueOf(R.string.system_detected_inappropriate_words));
+                        postSubmitStatus.setValue(error);
                     }
                 } else {
-                    postSubmitStatus.j(LoadState.Success);
+                    postSubmitStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -246,39 +246,39 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                 // On failure only the message is posted; actionStatus keeps its previous value, so
                 // observers waiting for Error will not see it.
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(postResponse.getMessage());
+                    model.responseMessage.setValue(postResponse.getMessage());
                 } else {
-                    model.actionStatus.j(LoadState.Success);
+                    model.actionStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 // Only the status changes here; the server message is never shown for this kind.
-                o0 requestStatus = this.viewModel.requestStatus;
+                MutableLiveData requestStatus = this.viewModel.requestStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
                 if (code == null || code.intValue() != 200) {
-                    requestStatus.j(LoadState.Error);
+                    requestStatus.setValue(LoadState.Error);
                 } else {
-                    requestStatus.j(LoadState.Success);
+                    requestStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 PostViewModel2 model = this.viewModel;
-                o0 loadStatus = model.loadStatus;
+                MutableLiveData loadStatus = model.loadStatus;
                 GivenStarsResponse starsResponse = (GivenStarsResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = starsResponse.getStatusCode();
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(starsResponse.getMessage());
-                    loadStatus.j(LoadState.Error);
+                    model.responseMessage.setValue(starsResponse.getMessage());
+                    loadStatus.setValue(LoadState.Error);
                 } else {
                     // The data is posted before the status, so an observer that reacts to Success
                     // can already read givenStars.
-                    model.givenStars.j(starsResponse.getData());
-                    loadStatus.j(LoadState.Success);
+                    model.givenStars.setValue(starsResponse.getData());
+                    loadStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -288,32 +288,32 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                 Integer code = optionsResponse.getStatusCode();
                 PostViewModel2 model = this.viewModel;
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(optionsResponse.getMessage());
+                    model.responseMessage.setValue(optionsResponse.getMessage());
                     // Failure reports on loadStatus while success reports on actionStatus, so one
                     // observer will not see both outcomes.
-                    model.loadStatus.j(LoadState.Error);
+                    model.loadStatus.setValue(LoadState.Error);
                 } else {
                     // The menu data is posted before Success for the same reason as the stars
                     // list.
-                    model.postOptions.j(optionsResponse.getData());
-                    model.actionStatus.j(LoadState.Success);
+                    model.postOptions.setValue(optionsResponse.getData());
+                    model.actionStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 PostViewModel2 model = this.viewModel;
-                o0 hashtagsStatus = model.hashtagsStatus;
+                MutableLiveData hashtagsStatus = model.hashtagsStatus;
                 HashtagsResponse hashtagsResponse = (HashtagsResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = hashtagsResponse.getStatusCode();
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(hashtagsResponse.getMessage());
-                    hashtagsStatus.j(LoadState.Error);
+                    model.responseMessage.setValue(hashtagsResponse.getMessage());
+                    hashtagsStatus.setValue(LoadState.Error);
                 } else {
                     // The hashtag list is set only on 200; on failure the earlier list stays in
                     // place.
-                    model.hashtags.j(hashtagsResponse.getData());
-                    hashtagsStatus.j(LoadState.Success);
+                    model.hashtags.setValue(hashtagsResponse.getData());
+                    hashtagsStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -323,13 +323,13 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                 Integer code = postResponse.getStatusCode();
                 // This kind only surfaces failures; a 200 posts nothing at all.
                 if (code == null || code.intValue() != 200) {
-                    this.viewModel.responseMessage.j(postResponse.getMessage());
+                    this.viewModel.responseMessage.setValue(postResponse.getMessage());
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 PostViewModel2 model = this.viewModel;
-                o0 textSubmitStatus = model.textSubmitStatus;
+                MutableLiveData textSubmitStatus = model.textSubmitStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
@@ -339,20 +339,20 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                     Integer code2 = postResponse.getStatusCode();
                     LoadState error = LoadState.Error;
                     if (code2 == null || code2.intValue() != 403) {
-                        model.responseMessage.j(postResponse.getMessage());
-                        textSubmitStatus.j(error);
+                        model.responseMessage.setValue(postResponse.getMessage());
+                        textSubmitStatus.setValue(error);
                     } else {
-                        model.messageResId.j(Integer.valueOf(R.string.system_detected_inappropriate_words));
-                        textSubmitStatus.j(error);
+                        model.messageResId.setValue(Integer.valueOf(R.string.system_detected_inappropriate_words));
+                        textSubmitStatus.setValue(error);
                     }
                 } else {
-                    textSubmitStatus.j(LoadState.Success);
+                    textSubmitStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
                 PostViewModel2 model = this.viewModel;
-                o0 textSubmitStatus = model.textSubmitStatus;
+                MutableLiveData textSubmitStatus = model.textSubmitStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
@@ -360,20 +360,20 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                     Integer code2 = postResponse.getStatusCode();
                     LoadState error = LoadState.Error;
                     if (code2 == null || code2.intValue() != 403) {
-                        model.responseMessage.j(postResponse.getMessage());
-                        textSubmitStatus.j(error);
+                        model.responseMessage.setValue(postResponse.getMessage());
+                        textSubmitStatus.setValue(error);
                     } else {
-                        model.messageResId.j(Integer.valueOf(R.string.system_detected_inappropriate_words));
-                        textSubmitStatus.j(error);
+                        model.messageResId.setValue(Integer.valueOf(R.string.system_detected_inappropriate_words));
+                        textSubmitStatus.setValue(error);
                     }
                 } else {
-                    textSubmitStatus.j(LoadState.Success);
+                    textSubmitStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
                 PostViewModel2 model = this.viewModel;
-                o0 textSubmitStatus = model.textSubmitStatus;
+                MutableLiveData textSubmitStatus = model.textSubmitStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
@@ -381,44 +381,44 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                     Integer code2 = postResponse.getStatusCode();
                     LoadState error = LoadState.Error;
                     if (code2 == null || code2.intValue() != 403) {
-                        model.responseMessage.j(postResponse.getMessage());
-                        textSubmitStatus.j(error);
+                        model.responseMessage.setValue(postResponse.getMessage());
+                        textSubmitStatus.setValue(error);
                     } else {
-                        model.messageResId.j(Integer.valueOf(R.string.system_detected_inappropriate_words));
-                        textSubmitStatus.j(error);
+                        model.messageResId.setValue(Integer.valueOf(R.string.system_detected_inappropriate_words));
+                        textSubmitStatus.setValue(error);
                     }
                 } else {
-                    textSubmitStatus.j(LoadState.Success);
+                    textSubmitStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
                 PostViewModel2 model = this.viewModel;
-                o0 actionStatus = model.actionStatus;
+                MutableLiveData actionStatus = model.actionStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
                 // Kinds 11, 12 and the default post the same way on actionStatus; only which
                 // caller created them differs.
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(postResponse.getMessage());
-                    actionStatus.j(LoadState.Error);
+                    model.responseMessage.setValue(postResponse.getMessage());
+                    actionStatus.setValue(LoadState.Error);
                 } else {
-                    actionStatus.j(LoadState.Success);
+                    actionStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 PostViewModel2 model = this.viewModel;
-                o0 actionStatus = model.actionStatus;
+                MutableLiveData actionStatus = model.actionStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(postResponse.getMessage());
-                    actionStatus.j(LoadState.Error);
+                    model.responseMessage.setValue(postResponse.getMessage());
+                    actionStatus.setValue(LoadState.Error);
                 } else {
-                    actionStatus.j(LoadState.Success);
+                    actionStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -429,23 +429,23 @@ public final class ResponseHandler3 extends SuspendLambda implements Function2 {
                 PostViewModel2 model = this.viewModel;
                 // Like kind 2, a failure leaves actionStatus unchanged and posts only the message.
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(postResponse.getMessage());
+                    model.responseMessage.setValue(postResponse.getMessage());
                 } else {
-                    model.actionStatus.j(LoadState.Success);
+                    model.actionStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 PostViewModel2 model = this.viewModel;
-                o0 actionStatus = model.actionStatus;
+                MutableLiveData actionStatus = model.actionStatus;
                 PostResponse postResponse = (PostResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer code = postResponse.getStatusCode();
                 if (code == null || code.intValue() != 200) {
-                    model.responseMessage.j(postResponse.getMessage());
-                    actionStatus.j(LoadState.Error);
+                    model.responseMessage.setValue(postResponse.getMessage());
+                    actionStatus.setValue(LoadState.Error);
                 } else {
-                    actionStatus.j(LoadState.Success);
+                    actionStatus.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }

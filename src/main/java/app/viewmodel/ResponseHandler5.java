@@ -75,15 +75,15 @@ public final class ResponseHandler5 extends SuspendLambda implements Function2 {
                 if (statusCode == null || statusCode.intValue() != 200) {
                     // On failure the server message goes to loadingState, and dataState moves to
                     // Error afterwards.
-                    pageViewModel.loadingState.j(libraryResponse.getMessage());
-                    dataState.j(LoadState.Error);
+                    pageViewModel.loadingState.setValue(libraryResponse.getMessage());
+                    dataState.setValue(LoadState.Error);
                 } else {
                     MutableLiveData itemsState = pageViewModel.itemsState;
                     Library data = libraryResponse.getData();
                     // Missing data posts null to itemsState rather than skipping the update, so
                     // observers must accept null.
-                    itemsState.j(data != null ? data.getFavorite() : null);
-                    dataState.j(LoadState.Success);
+                    itemsState.setValue(data != null ? data.getFavorite() : null);
+                    dataState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             default:
@@ -93,12 +93,12 @@ public final class ResponseHandler5 extends SuspendLambda implements Function2 {
                 Integer status = companyDetailsResponse.getStatus();
                 // Failure here posts no message, only the Error state.
                 if (status == null || status.intValue() != 200) {
-                    requestState.j(LoadState.Error);
+                    requestState.setValue(LoadState.Error);
                 } else {
                     // The data is posted before Success so observers reacting to the state find it
                     // already set.
-                    pageViewModel.itemsResult.j(companyDetailsResponse.getData());
-                    requestState.j(LoadState.Success);
+                    pageViewModel.itemsResult.setValue(companyDetailsResponse.getData());
+                    requestState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
         }

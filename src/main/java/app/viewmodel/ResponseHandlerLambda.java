@@ -1,23 +1,23 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
 import com.calmenex.animeista.R;
-import gl.p_2;
+import kotlin.jvm.functions.Function2;
 import app.model.EventDetailsResponse;
 import app.model.EventResponse;
 import app.model.EventWinnersResponse;
-import sk.a_2;
-import sk.w_2;
-import wk.c_2;
-import yk.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Response handlers for the app view model, chosen by variant. Each checks the status code in a
  * response and publishes the outcome to one state holder. Only 200 counts as success, and a null
  * status counts as failure.
  */
-public final class ResponseHandlerLambda extends i_2 implements p_2 {
+public final class ResponseHandlerLambda extends SuspendLambda implements Function2 {
     /**
      * This holds the value passed to create. invokeSuspend casts it to the response type its
      * variant expects, so a mismatched type fails there with ClassCastException.
@@ -26,14 +26,14 @@ public final class ResponseHandlerLambda extends i_2 implements p_2 {
     public final int variant;
     public final AppViewModel viewModel;
 
-    public ResponseHandlerLambda(AppViewModel appViewModel, c_2 continuation, int variant) {
+    public ResponseHandlerLambda(AppViewModel appViewModel, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.viewModel = appViewModel;
     }
 
     @Override
-    public final c_2 create(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.variant) {
             case 0: {
                 ResponseHandlerLambda lambda = new ResponseHandlerLambda(this.viewModel, continuation, 0);
@@ -92,62 +92,62 @@ public final class ResponseHandlerLambda extends i_2 implements p_2 {
     public final Object invoke(Object value, Object continuation) {
         switch (this.variant) {
             case 0: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventDetailsResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventDetailsResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 7: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventWinnersResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventWinnersResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 8: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (c_2) continuation);
-                w_2 unit = w_2.a;
+                ResponseHandlerLambda lambda = (ResponseHandlerLambda) create((EventResponse) value, (Continuation) continuation);
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -158,24 +158,24 @@ public final class ResponseHandlerLambda extends i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                o0 requestState = this.viewModel.requestState;
+                MutableLiveData requestState = this.viewModel.requestState;
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 // The null check must come first so auto-unboxing cannot throw. For example, a
                 // status of 201 is still reported as an error.
                 if (status == null || status.intValue() != 200) {
-                    requestState.j(LoadState.Error);
+                    requestState.setValue(LoadState.Error);
                 } else {
-                    requestState.j(LoadState.Success);
+                    requestState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AppViewModel appViewModel = this.viewModel;
-                o0 submitState = appViewModel.submitState;
+                MutableLiveData submitState = appViewModel.submitState;
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
                     Integer errorStatus = eventResponse.getStatus();
@@ -183,126 +183,126 @@ public final class ResponseHandlerLambda extends i_2 implements p_2 {
                     // message, and note that it marks sendState, not submitState, so submitState
                     // keeps its previous value.
                     if (errorStatus == null || errorStatus.intValue() != 403) {
-                        submitState.j(LoadState.Error);
+                        submitState.setValue(LoadState.Error);
                     } else {
-                        appViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        appViewModel.sendState.j(LoadState.Error);
+                        appViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        appViewModel.sendState.setValue(LoadState.Error);
                     }
                 } else {
-                    submitState.j(LoadState.Success);
+                    submitState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                o0 requestState = this.viewModel.requestState;
+                MutableLiveData requestState = this.viewModel.requestState;
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    requestState.j(LoadState.Error);
+                    requestState.setValue(LoadState.Error);
                 } else {
-                    requestState.j(LoadState.Success);
+                    requestState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AppViewModel appViewModel = this.viewModel;
-                o0 sendState = appViewModel.sendState;
+                MutableLiveData sendState = appViewModel.sendState;
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
                     Integer errorStatus = eventResponse.getStatus();
                     if (errorStatus == null || errorStatus.intValue() != 403) {
                         // Any failure other than 403 forwards the server message, which may be
                         // null.
-                        appViewModel.errorMessage.j(eventResponse.getMessage());
-                        sendState.j(LoadState.Error);
+                        appViewModel.errorMessage.setValue(eventResponse.getMessage());
+                        sendState.setValue(LoadState.Error);
                     } else {
-                        appViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        sendState.j(LoadState.Error);
+                        appViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        sendState.setValue(LoadState.Error);
                     }
                 } else {
-                    sendState.j(LoadState.Success);
+                    sendState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 // Variants 4 and 5 only report a message on failure and never publish a state, so
                 // no loading indicator is cleared here.
                 if (status == null || status.intValue() != 200) {
-                    this.viewModel.errorMessage.j(eventResponse.getMessage());
+                    this.viewModel.errorMessage.setValue(eventResponse.getMessage());
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    this.viewModel.errorMessage.j(eventResponse.getMessage());
+                    this.viewModel.errorMessage.setValue(eventResponse.getMessage());
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AppViewModel appViewModel = this.viewModel;
-                o0 detailsState = appViewModel.detailsState;
+                MutableLiveData detailsState = appViewModel.detailsState;
                 EventDetailsResponse eventDetailsResponse = (EventDetailsResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventDetailsResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    detailsState.j(LoadState.Error);
+                    detailsState.setValue(LoadState.Error);
                 } else {
                     // The data is published before the Success state, so anything watching
                     // detailsState already finds the details set.
-                    appViewModel.eventDetails.j(eventDetailsResponse.getData());
-                    detailsState.j(LoadState.Success);
+                    appViewModel.eventDetails.setValue(eventDetailsResponse.getData());
+                    detailsState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 AppViewModel appViewModel = this.viewModel;
-                o0 winnersState = appViewModel.winnersState;
+                MutableLiveData winnersState = appViewModel.winnersState;
                 EventWinnersResponse eventWinnersResponse = (EventWinnersResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventWinnersResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    appViewModel.errorMessage.j(eventWinnersResponse.getMessage());
-                    winnersState.j(LoadState.Error);
+                    appViewModel.errorMessage.setValue(eventWinnersResponse.getMessage());
+                    winnersState.setValue(LoadState.Error);
                 } else {
                     // The same order applies here: winners are set before winnersState reports
                     // Success.
-                    appViewModel.winners.j(eventWinnersResponse.getData());
-                    winnersState.j(LoadState.Success);
+                    appViewModel.winners.setValue(eventWinnersResponse.getData());
+                    winnersState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                o0 updateState = this.viewModel.updateState;
+                MutableLiveData updateState = this.viewModel.updateState;
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    updateState.j(LoadState.Error);
+                    updateState.setValue(LoadState.Error);
                 } else {
-                    updateState.j(LoadState.Success);
+                    updateState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                o0 requestState = this.viewModel.requestState;
+                MutableLiveData requestState = this.viewModel.requestState;
                 EventResponse eventResponse = (EventResponse) this.response;
-                a_2.e(result);
+                ResultKt.throwOnFailure(result);
                 Integer status = eventResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    requestState.j(LoadState.Error);
+                    requestState.setValue(LoadState.Error);
                 } else {
-                    requestState.j(LoadState.Success);
+                    requestState.setValue(LoadState.Success);
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
 import app.model.ReviewInitializationResponse;
 import app.model.ReviewOptionsMenuResponse;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sk.a_2;
+import kotlin.ResultKt;
 
 /**
  * One class serves six response handlers chosen by caseIndex, and any index above 4 acts as 5.
@@ -112,94 +112,94 @@ public final class ResponseResultCollector extends SuspendLambda implements Func
         switch (caseIndex) {
             case 0: {
                 PostViewModel viewModel = this.viewModel;
-                o0 state = viewModel.loadingState;
+                MutableLiveData state = viewModel.loadingState;
                 ReviewInitializationResponse initializationResponse = (ReviewInitializationResponse) response;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = initializationResponse.getStatus();
                 // Both a null status and a status other than 200 go to the error branch.
                 if (status == null || status != 200) {
                     // The failure message is published before Error, so an Error observer can read
                     // it.
-                    viewModel.failureMessage.j(initializationResponse.getMessage());
-                    state.j(LoadState.Error);
+                    viewModel.failureMessage.setValue(initializationResponse.getMessage());
+                    state.setValue(LoadState.Error);
                 } else {
                     // The data is set before Success, so the success observer sees the payload.
-                    viewModel.reportState.j(initializationResponse.getData());
-                    state.j(LoadState.Success);
+                    viewModel.reportState.setValue(initializationResponse.getData());
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 PostViewModel viewModel = this.viewModel;
-                o0 state = viewModel.loadingState;
+                MutableLiveData state = viewModel.loadingState;
                 ReviewOptionsMenuResponse optionsMenuResponse = (ReviewOptionsMenuResponse) response;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = optionsMenuResponse.getStatus();
                 if (status == null || status != 200) {
-                    viewModel.failureMessage.j(optionsMenuResponse.getMessage());
-                    state.j(LoadState.Error);
+                    viewModel.failureMessage.setValue(optionsMenuResponse.getMessage());
+                    state.setValue(LoadState.Error);
                 } else {
-                    viewModel.commentsState.j(optionsMenuResponse.getData());
-                    state.j(LoadState.Success);
+                    viewModel.commentsState.setValue(optionsMenuResponse.getData());
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 PostViewModel viewModel = this.viewModel;
-                o0 state = viewModel.loadingState;
+                MutableLiveData state = viewModel.loadingState;
                 ReviewResponse reviewResponse = (ReviewResponse) response;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = reviewResponse.getStatus();
                 if (status == null || status != 200) {
-                    viewModel.failureMessage.j(reviewResponse.getMessage());
-                    state.j(LoadState.Error);
+                    viewModel.failureMessage.setValue(reviewResponse.getMessage());
+                    state.setValue(LoadState.Error);
                 } else {
-                    viewModel.itemState.j(reviewResponse.getData());
-                    state.j(LoadState.Success);
+                    viewModel.itemState.setValue(reviewResponse.getData());
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 PostViewModel viewModel = this.viewModel;
-                o0 state = viewModel.loadingState;
+                MutableLiveData state = viewModel.loadingState;
                 ReviewResponse reviewResponse = (ReviewResponse) response;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = reviewResponse.getStatus();
                 if (status == null || status != 200) {
-                    viewModel.failureMessage.j(reviewResponse.getMessage());
-                    state.j(LoadState.Error);
+                    viewModel.failureMessage.setValue(reviewResponse.getMessage());
+                    state.setValue(LoadState.Error);
                 } else {
                     // Cases 3 and 5 publish no data on success, only the state change.
-                    state.j(LoadState.Success);
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 PostViewModel viewModel = this.viewModel;
-                o0 state = viewModel.loadingState;
+                MutableLiveData state = viewModel.loadingState;
                 ReviewResponse reviewResponse = (ReviewResponse) response;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = reviewResponse.getStatus();
                 // Unlike the other cases, case 4 leaves failureMessage untouched when it fails.
                 if (status == null || status != 200) {
-                    state.j(LoadState.Error);
+                    state.setValue(LoadState.Error);
                 } else {
-                    viewModel.itemState.j(reviewResponse.getData());
-                    state.j(LoadState.Success);
+                    viewModel.itemState.setValue(reviewResponse.getData());
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 PostViewModel viewModel = this.viewModel;
-                o0 state = viewModel.loadingState;
+                MutableLiveData state = viewModel.loadingState;
                 ReviewResponse reviewResponse = (ReviewResponse) response;
-                a_2.e(value);
+                ResultKt.throwOnFailure(value);
                 Integer status = reviewResponse.getStatus();
                 if (status == null || status != 200) {
-                    viewModel.failureMessage.j(reviewResponse.getMessage());
-                    state.j(LoadState.Error);
+                    viewModel.failureMessage.setValue(reviewResponse.getMessage());
+                    state.setValue(LoadState.Error);
                 } else {
-                    state.j(LoadState.Success);
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }

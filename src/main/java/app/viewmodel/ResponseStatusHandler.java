@@ -167,7 +167,7 @@ public final class ResponseStatusHandler extends SuspendLambda implements Functi
             case 0:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.updateState;
+                    androidx.lifecycle.MutableLiveData state = model.updateState;
                     UserResponse userResponse = (UserResponse) response;
                     // Rethrows a failed resume result before the response is inspected.
                     ResultKt.throwOnFailure(obj);
@@ -177,118 +177,118 @@ public final class ResponseStatusHandler extends SuspendLambda implements Functi
                     if (status == null || status.intValue() != 200) {
                         // The server message is published before the state turns Error so
                         // observers can show it; it may be null.
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.updateState;
+                    androidx.lifecycle.MutableLiveData state = model.updateState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.updateState;
+                    androidx.lifecycle.MutableLiveData state = model.updateState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.updateState;
+                    androidx.lifecycle.MutableLiveData state = model.updateState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.updateState;
+                    androidx.lifecycle.MutableLiveData state = model.updateState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.saveState;
+                    androidx.lifecycle.MutableLiveData state = model.saveState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.profileState;
+                    androidx.lifecycle.MutableLiveData state = model.profileState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
                         // profile is set before profileState turns Success, so an observer
                         // reacting to Success reads the new data; the data may be null.
-                        model.profile.j(userResponse.getData());
-                        state.j(LoadState.Success);
+                        model.profile.setValue(userResponse.getData());
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     AccountSettingsViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.deleteState;
+                    androidx.lifecycle.MutableLiveData state = model.deleteState;
                     UserResponse userResponse = (UserResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = userResponse.getStatus();
                     if (status == null || status.intValue() != 200) {
-                        model.errorMessage.j(userResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(userResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
-                        state.j(LoadState.Success);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }

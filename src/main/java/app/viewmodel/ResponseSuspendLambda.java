@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.LoadState;
 import app.model.JikanMangaResponse;
@@ -135,7 +135,7 @@ public final class ResponseSuspendLambda extends SuspendLambda implements Functi
         switch (this.caseIndex) {
             case 0: {
                 StatisticsViewModel statisticsViewModel = this.viewModel;
-                o0 notesState = statisticsViewModel.notesState;
+                MutableLiveData notesState = statisticsViewModel.notesState;
                 LibraryResponse libraryResponse = (LibraryResponse) this.response;
                 // Runs after the response is read but before any state is posted, so a failed
                 // resume posts nothing.
@@ -145,31 +145,31 @@ public final class ResponseSuspendLambda extends SuspendLambda implements Functi
                 if (statusCode == null || statusCode.intValue() != 200) {
                     // The message is posted before the Error state, so observers of notesState see
                     // the message already set.
-                    statisticsViewModel.sendMediaState.j(libraryResponse.getMessage());
-                    notesState.j(LoadState.Error);
+                    statisticsViewModel.sendMediaState.setValue(libraryResponse.getMessage());
+                    notesState.setValue(LoadState.Error);
                 } else {
-                    o0 archiveState = statisticsViewModel.archiveState;
+                    MutableLiveData archiveState = statisticsViewModel.archiveState;
                     Library data = libraryResponse.getData();
                     // A success with no data still posts null here and then Success.
-                    archiveState.j(data != null ? data.getFavorite() : null);
-                    notesState.j(LoadState.Success);
+                    archiveState.setValue(data != null ? data.getFavorite() : null);
+                    notesState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 StatisticsViewModel statisticsViewModel = this.viewModel;
-                o0 statsState = statisticsViewModel.statsState;
+                MutableLiveData statsState = statisticsViewModel.statsState;
                 MangaDetailsResponse mangaDetailsResponse = (MangaDetailsResponse) this.response;
                 ResultKt.throwOnFailure(result);
                 Integer status = mangaDetailsResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
                     // On failure this case posts the status code itself rather than a message,
                     // unlike cases 0, 4 and the default.
-                    statisticsViewModel.membersState.j(mangaDetailsResponse.getStatus());
-                    statsState.j(LoadState.Error);
+                    statisticsViewModel.membersState.setValue(mangaDetailsResponse.getStatus());
+                    statsState.setValue(LoadState.Error);
                 } else {
-                    statisticsViewModel.exportState.j(mangaDetailsResponse.getData());
-                    statsState.j(LoadState.Success);
+                    statisticsViewModel.exportState.setValue(mangaDetailsResponse.getData());
+                    statsState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -177,71 +177,71 @@ public final class ResponseSuspendLambda extends SuspendLambda implements Functi
                 JikanMangaResponse jikanMangaResponse = (JikanMangaResponse) this.response;
                 ResultKt.throwOnFailure(result);
                 // No status check: data is posted as is, and this case never sets a load state.
-                this.viewModel.summaryState.j(jikanMangaResponse.getData());
+                this.viewModel.summaryState.setValue(jikanMangaResponse.getData());
                 return Unit.INSTANCE;
             }
             case 3: {
                 StatisticsViewModel statisticsViewModel = this.viewModel;
-                o0 statsState = statisticsViewModel.statsState;
+                MutableLiveData statsState = statisticsViewModel.statsState;
                 TopicImagesResponse topicImagesResponse = (TopicImagesResponse) this.response;
                 ResultKt.throwOnFailure(result);
                 Integer status = topicImagesResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
                     // Shares statsState with case 1, so either request's result overwrites the
                     // other's load state.
-                    statisticsViewModel.membersState.j(topicImagesResponse.getStatus());
-                    statsState.j(LoadState.Error);
+                    statisticsViewModel.membersState.setValue(topicImagesResponse.getStatus());
+                    statsState.setValue(LoadState.Error);
                 } else {
-                    statisticsViewModel.countsState.j(topicImagesResponse.getData());
-                    statsState.j(LoadState.Success);
+                    statisticsViewModel.countsState.setValue(topicImagesResponse.getData());
+                    statsState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 StatisticsViewModel statisticsViewModel = this.viewModel;
-                o0 rangeState = statisticsViewModel.rangeState;
+                MutableLiveData rangeState = statisticsViewModel.rangeState;
                 LibraryResponse libraryResponse = (LibraryResponse) this.response;
                 ResultKt.throwOnFailure(result);
                 Integer statusCode = libraryResponse.getStatusCode();
                 if (statusCode == null || statusCode.intValue() != 200) {
-                    statisticsViewModel.sendMediaState.j(libraryResponse.getMessage());
-                    rangeState.j(LoadState.Error);
+                    statisticsViewModel.sendMediaState.setValue(libraryResponse.getMessage());
+                    rangeState.setValue(LoadState.Error);
                 } else {
-                    o0 errorState = statisticsViewModel.errorState;
+                    MutableLiveData errorState = statisticsViewModel.errorState;
                     Library data = libraryResponse.getData();
                     // Shares rangeState with case 5; both report through the same load state.
-                    errorState.j(data != null ? data.getMyMangaList() : null);
-                    rangeState.j(LoadState.Success);
+                    errorState.setValue(data != null ? data.getMyMangaList() : null);
+                    rangeState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                o0 rangeState = this.viewModel.rangeState;
+                MutableLiveData rangeState = this.viewModel.rangeState;
                 LibraryResponse libraryResponse = (LibraryResponse) this.response;
                 ResultKt.throwOnFailure(result);
                 Integer statusCode = libraryResponse.getStatusCode();
                 if (statusCode == null || statusCode.intValue() != 200) {
                     // Only the load state changes here; neither the message nor any data is
                     // posted.
-                    rangeState.j(LoadState.Error);
+                    rangeState.setValue(LoadState.Error);
                 } else {
-                    rangeState.j(LoadState.Success);
+                    rangeState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 StatisticsViewModel statisticsViewModel = this.viewModel;
-                o0 trendState = statisticsViewModel.trendState;
+                MutableLiveData trendState = statisticsViewModel.trendState;
                 MangaUserRatingResponse mangaUserRatingResponse = (MangaUserRatingResponse) this.response;
                 ResultKt.throwOnFailure(result);
                 Integer status = mangaUserRatingResponse.getStatus();
                 // Uses getStatus, not getStatusCode, and reports the message on failure.
                 if (status == null || status.intValue() != 200) {
-                    statisticsViewModel.sendMediaState.j(mangaUserRatingResponse.getMessage());
-                    trendState.j(LoadState.Error);
+                    statisticsViewModel.sendMediaState.setValue(mangaUserRatingResponse.getMessage());
+                    trendState.setValue(LoadState.Error);
                 } else {
-                    statisticsViewModel.activeState.j(mangaUserRatingResponse.getData());
-                    trendState.j(LoadState.Success);
+                    statisticsViewModel.activeState.setValue(mangaUserRatingResponse.getData());
+                    trendState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }

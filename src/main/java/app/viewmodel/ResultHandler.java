@@ -79,42 +79,42 @@ public final class ResultHandler extends SuspendLambda implements Function2 {
             case 0:
                 {
                     ProductListViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.favoritesState;
+                    androidx.lifecycle.MutableLiveData state = model.favoritesState;
                     LibraryResponse libraryResponse = (LibraryResponse) response;
                     ResultKt.throwOnFailure(obj);
                     // Boxed, so the null test must come before unboxing.
                     Integer statusCode = libraryResponse.getStatusCode();
                     if (statusCode == null || statusCode.intValue() != 200) {
-                        model.errorMessage.j(libraryResponse.getMessage());
-                        state.j(LoadState.Error);
+                        model.errorMessage.setValue(libraryResponse.getMessage());
+                        state.setValue(LoadState.Error);
                     } else {
                         // favorites is written before favoritesState turns Success so observers
                         // see the new list.
-                        androidx.lifecycle.o0 favorites = model.favorites;
+                        androidx.lifecycle.MutableLiveData favorites = model.favorites;
                         Library library = libraryResponse.getData();
                         // With no data block, favorites is set to null yet the state still becomes
                         // Success.
-                        favorites.j(library != null ? library.getFavorite() : null);
-                        state.j(LoadState.Success);
+                        favorites.setValue(library != null ? library.getFavorite() : null);
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     ProductListViewModel model = viewModel;
-                    androidx.lifecycle.o0 state = model.personDetailsState;
+                    androidx.lifecycle.MutableLiveData state = model.personDetailsState;
                     PersonDetailsResponse personDetailsResponse = (PersonDetailsResponse) response;
                     ResultKt.throwOnFailure(obj);
                     Integer status = personDetailsResponse.getStatus();
                     // Unlike the library branch, no error message is published here; only the
                     // state is marked failed.
                     if (status == null || status.intValue() != 200) {
-                        state.j(LoadState.Error);
+                        state.setValue(LoadState.Error);
                     } else {
                         // Data first, then Success, so observers of the state find the details
                         // already set.
-                        model.personDetails.j(personDetailsResponse.getData());
-                        state.j(LoadState.Success);
+                        model.personDetails.setValue(personDetailsResponse.getData());
+                        state.setValue(LoadState.Success);
                     }
                     return Unit.INSTANCE;
                 }

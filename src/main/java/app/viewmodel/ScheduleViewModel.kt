@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -45,14 +49,14 @@ class ScheduleViewModel(val repository: FavoriteRepository) : ViewModel() {
         // start, failure and result steps added below stay in the collector's context, the main
         // dispatcher of viewModelScope. Moving flowOn after those steps would post LiveData
         // updates from the background dispatcher.
-        val source = m1.t_2(ListCoroutine(userId, page, 0, repository, token, null)).flowOn(repository.dispatcher)
+        val source = flowFrom(ListCoroutine(userId, page, 0, repository, token, null)).flowOn(repository.dispatcher)
         // The start step is attached before the failure step so that a failure raised while
         // starting is still handled by the guarded stage.
-        val started = ul.f1_2.t(ScheduleStartAction(this, null, 0), source)
-        val guarded = ul.s_2(ScheduleFailureAction(this, null, 0), started)
+        val started = source.mapLatestWith(ScheduleStartAction(this, null, 0))
+        val guarded = started.onStartWith(ScheduleFailureAction(this, null, 0))
         // The flow is tied to viewModelScope and is cancelled when the ViewModel is cleared. No
         // Job is kept, so two calls in a row run at the same time.
-        ul.s_2(guarded, ScheduleResultAction(this, null, 0)).launchIn(viewModelScope)
+        guarded.catchWith(ScheduleResultAction(this, null, 0)).launchIn(viewModelScope)
     }
 
     /**
@@ -60,11 +64,11 @@ class ScheduleViewModel(val repository: FavoriteRepository) : ViewModel() {
      * running.
      */
     fun updateSchedule(scheduleId: Int, userId: Int, note: String?, token: String?): Job {
-        val source = m1.t_2(ScheduleUpdateCoroutine(repository, scheduleId, userId, note, token, null, 0))
+        val source = flowFrom(ScheduleUpdateCoroutine(repository, scheduleId, userId, note, token, null, 0))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ScheduleStartAction(this, null, 2), source)
-        val guarded = ul.s_2(ScheduleFailureAction(this, null, 2), started)
-        return ul.s_2(guarded, ScheduleResultAction(this, null, 2)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ScheduleStartAction(this, null, 2))
+        val guarded = started.onStartWith(ScheduleFailureAction(this, null, 2))
+        return guarded.catchWith(ScheduleResultAction(this, null, 2)).launchIn(viewModelScope)
     }
 
     fun loadSchedulesInRange(
@@ -76,32 +80,30 @@ class ScheduleViewModel(val repository: FavoriteRepository) : ViewModel() {
         endDate: String,
         token: String?
     ) {
-        val source = m1.t_2(
-            ScheduleRangeCoroutine(repository, userId, page, type, limit, startDate, endDate, token, null)
-        ).flowOn(repository.dispatcher)
+        val source = flowFrom(ScheduleRangeCoroutine(repository, userId, page, type, limit, startDate, endDate, token, null)).flowOn(repository.dispatcher)
         // The start and failure actions take separate integer selectors, here 4 and 3. The same
         // number can pick different fields in each action class, so the numbers must not be lined
         // up with each other.
-        val started = ul.f1_2.t(ScheduleStartAction(this, null, 4), source)
-        val guarded = ul.s_2(ScheduleFailureAction(this, null, 3), started)
-        ul.s_2(guarded, ScheduleResultAction(this, null, 3)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ScheduleStartAction(this, null, 4))
+        val guarded = started.onStartWith(ScheduleFailureAction(this, null, 3))
+        guarded.catchWith(ScheduleResultAction(this, null, 3)).launchIn(viewModelScope)
     }
 
     fun removeSchedule(userId: Int, scheduleId: Int, type: Int, token: String?) {
-        val source = m1.t_2(FetchRecordCoroutine(repository, userId, scheduleId, type, token, null, 0))
+        val source = flowFrom(FetchRecordCoroutine(repository, userId, scheduleId, type, token, null, 0))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ScheduleStartAction(this, null, 5), source)
-        val guarded = ul.s_2(ScheduleFailureAction(this, null, 4), started)
+        val started = source.mapLatestWith(ScheduleStartAction(this, null, 5))
+        val guarded = started.onStartWith(ScheduleFailureAction(this, null, 4))
         // Removal ends with its own result action class rather than the shared schedule result
         // action.
-        ul.s_2(guarded, ScheduleRemoveResultAction(this, null, 0)).launchIn(viewModelScope)
+        guarded.catchWith(ScheduleRemoveResultAction(this, null, 0)).launchIn(viewModelScope)
     }
 
     fun addSchedule(userId: Int, itemId: Int, type: Int, day: Int, hour: Int, minute: Int, token: String?) {
-        val source = m1.t_2(CachedFetchCoroutine(repository, userId, itemId, type, day, hour, minute, token, null))
+        val source = flowFrom(CachedFetchCoroutine(repository, userId, itemId, type, day, hour, minute, token, null))
             .flowOn(repository.dispatcher)
-        val started = ul.f1_2.t(ScheduleStartAction(this, null, 6), source)
-        val guarded = ul.s_2(ScheduleFailureAction(this, null, 5), started)
-        ul.s_2(guarded, ScheduleResultAction(this, null, 4)).launchIn(viewModelScope)
+        val started = source.mapLatestWith(ScheduleStartAction(this, null, 6))
+        val guarded = started.onStartWith(ScheduleFailureAction(this, null, 5))
+        guarded.catchWith(ScheduleResultAction(this, null, 4)).launchIn(viewModelScope)
     }
 }

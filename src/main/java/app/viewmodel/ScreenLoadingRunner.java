@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import app.api.LoadState;
-import gl.Function2;
-import sk.ResultKt;
-import sk.Unit;
-import ul.FlowCollector;
-import wk.Continuation;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that marks one view model state as Loading; kind chooses which state, and the
@@ -104,99 +104,99 @@ public final class ScreenLoadingRunner extends SuspendLambda implements Function
             case 0:
                 // Rethrows a failure passed in on resume before the state is updated.
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 4:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.itemsLoading.j(LoadState.Loading);
+                screenViewModel.itemsLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.itemLoading.j(LoadState.Loading);
+                screenViewModel.itemLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.contentLoading.j(LoadState.Loading);
+                screenViewModel.contentLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.extraLoading.j(LoadState.Loading);
+                screenViewModel.extraLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 11:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.pagesLoading.j(LoadState.Loading);
+                screenViewModel.pagesLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 12:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 13:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.pageLoading.j(LoadState.Loading);
+                screenViewModel.pageLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 14:
                 ResultKt.throwOnFailure(obj);
                 // detailState receives a LoadState here, so it carries load status under this
                 // kind.
-                screenViewModel.detailState.j(LoadState.Loading);
+                screenViewModel.detailState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 15:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.loadingState.j(LoadState.Loading);
+                screenViewModel.loadingState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 16:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.errorState.j(LoadState.Loading);
+                screenViewModel.errorState.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 17:
                 ResultKt.throwOnFailure(obj);
                 // Kinds 17 and 20 both set summaryLoading.
-                screenViewModel.summaryLoading.j(LoadState.Loading);
+                screenViewModel.summaryLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 18:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.statusLoading.j(LoadState.Loading);
+                screenViewModel.statusLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 19:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.historyLoading.j(LoadState.Loading);
+                screenViewModel.historyLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 20:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.summaryLoading.j(LoadState.Loading);
+                screenViewModel.summaryLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             case 21:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.detailLoading.j(LoadState.Loading);
+                screenViewModel.detailLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
             // Reached by kind 22 and by any value create normalised to 22.
             default:
                 ResultKt.throwOnFailure(obj);
-                screenViewModel.fallbackLoading.j(LoadState.Loading);
+                screenViewModel.fallbackLoading.setValue(LoadState.Loading);
                 return Unit.INSTANCE;
         }
     }

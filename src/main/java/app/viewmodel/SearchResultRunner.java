@@ -5,11 +5,11 @@ import app.model.ChatContactResponse;
 import app.model.ChatGroupResponse;
 import app.model.ChatMessageResponse;
 import app.model.MessageReactionStatsResponse;
-import gl.Function2;
-import sk.ResultKt;
-import sk.Unit;
-import wk.Continuation;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that applies a chat response to ChatViewModel state; kind picks the response type
@@ -95,17 +95,17 @@ public final class SearchResultRunner extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 ChatGroupResponse resp_users = (ChatGroupResponse) response;
                 ChatViewModel chatViewModel2 = searchViewModel;
-                androidx.lifecycle.o0 groups = chatViewModel2.groupsState;
-                androidx.lifecycle.o0 state5 = chatViewModel2.wallpaperState;
+                androidx.lifecycle.MutableLiveData groups = chatViewModel2.groupsState;
+                androidx.lifecycle.MutableLiveData state5 = chatViewModel2.wallpaperState;
                 // Status 200 reports Success without publishing a message.
                 if (resp_users.getStatus() != null && resp_users.getStatus().intValue() == 200) {
-                    state5.j(LoadState.Success);
+                    state5.setValue(LoadState.Success);
                 } else if (resp_users.getStatus() == null || resp_users.getStatus().intValue() != 204) {
-                    groups.j(resp_users.getMessage());
-                    state5.j(LoadState.Error);
+                    groups.setValue(resp_users.getMessage());
+                    state5.setValue(LoadState.Error);
                 } else {
-                    groups.j(resp_users.getMessage());
-                    state5.j(LoadState.Success);
+                    groups.setValue(resp_users.getMessage());
+                    state5.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -113,15 +113,15 @@ public final class SearchResultRunner extends SuspendLambda implements Function2
                 MessageReactionStatsResponse resp_reactions = (MessageReactionStatsResponse) response;
                 ChatViewModel chatViewModel = searchViewModel;
                 // This kind reports its status through settingsState, not wallpaperState.
-                androidx.lifecycle.o0 state = chatViewModel.settingsState;
+                androidx.lifecycle.MutableLiveData state = chatViewModel.settingsState;
                 if (resp_reactions.getStatus() != null && resp_reactions.getStatus().intValue() == 200) {
                     // Reaction data is posted before Success so observers find it on the state
                     // change.
-                    chatViewModel.reactionsState.j(resp_reactions.getData());
-                    state.j(LoadState.Success);
+                    chatViewModel.reactionsState.setValue(resp_reactions.getData());
+                    state.setValue(LoadState.Success);
                 } else {
                     // Failure sets Error only; no message is published.
-                    state.j(LoadState.Error);
+                    state.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -129,31 +129,31 @@ public final class SearchResultRunner extends SuspendLambda implements Function2
                 ChatMessageResponse resp_msg = (ChatMessageResponse) response;
                 // Kinds 2, 3 and 4 share wallpaperState and treat only status 200 as success, with
                 // no data or message posted.
-                androidx.lifecycle.o0 state2 = searchViewModel.wallpaperState;
+                androidx.lifecycle.MutableLiveData state2 = searchViewModel.wallpaperState;
                 if (resp_msg.getStatus() != null && resp_msg.getStatus().intValue() == 200) {
-                    state2.j(LoadState.Success);
+                    state2.setValue(LoadState.Success);
                 } else {
-                    state2.j(LoadState.Error);
+                    state2.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(obj);
                 ChatGroupResponse resp_profs = (ChatGroupResponse) response;
-                androidx.lifecycle.o0 state3 = searchViewModel.wallpaperState;
+                androidx.lifecycle.MutableLiveData state3 = searchViewModel.wallpaperState;
                 if (resp_profs.getStatus() != null && resp_profs.getStatus().intValue() == 200) {
-                    state3.j(LoadState.Success);
+                    state3.setValue(LoadState.Success);
                 } else {
-                    state3.j(LoadState.Error);
+                    state3.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
                 ChatContactResponse resp_prof_ = (ChatContactResponse) response;
-                androidx.lifecycle.o0 state4 = searchViewModel.wallpaperState;
+                androidx.lifecycle.MutableLiveData state4 = searchViewModel.wallpaperState;
                 if (resp_prof_.getStatus() != null && resp_prof_.getStatus().intValue() == 200) {
-                    state4.j(LoadState.Success);
+                    state4.setValue(LoadState.Success);
                 } else {
-                    state4.j(LoadState.Error);
+                    state4.setValue(LoadState.Error);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,12 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import androidx.lifecycle.viewModelScope
 import app.sync.DetailFetchFlow
 import app.sync.FavoriteRepository
 import app.sync.ListCoroutine
@@ -12,31 +19,31 @@ import app.sync.SearchFlowEmitter
  */
 class StatisticsViewModel(
     val repository: FavoriteRepository
-) : androidx.lifecycle.m1_2() {
+) : androidx.lifecycle.ViewModel() {
 
-    val sendTextState = androidx.lifecycle.o0<Any>()
-    val sendMediaState = androidx.lifecycle.o0<Any>()
-    val statsState = androidx.lifecycle.o0<Any>()
-    val membersState = androidx.lifecycle.o0<Any>()
+    val sendTextState = androidx.lifecycle.MutableLiveData<Any>()
+    val sendMediaState = androidx.lifecycle.MutableLiveData<Any>()
+    val statsState = androidx.lifecycle.MutableLiveData<Any>()
+    val membersState = androidx.lifecycle.MutableLiveData<Any>()
 
-    val notesState = androidx.lifecycle.o0<Any>()
-    val rangeState = androidx.lifecycle.o0<Any>()
-    val exportState = androidx.lifecycle.o0<Any>()
-    val summaryState = androidx.lifecycle.o0<Any>()
-    val countsState = androidx.lifecycle.o0<Any>()
-    val trendState = androidx.lifecycle.o0<Any>()
-    val activeState = androidx.lifecycle.o0<Any>()
-    val archiveState = androidx.lifecycle.o0<Any>()
-    val errorState = androidx.lifecycle.o0<Any>()
+    val notesState = androidx.lifecycle.MutableLiveData<Any>()
+    val rangeState = androidx.lifecycle.MutableLiveData<Any>()
+    val exportState = androidx.lifecycle.MutableLiveData<Any>()
+    val summaryState = androidx.lifecycle.MutableLiveData<Any>()
+    val countsState = androidx.lifecycle.MutableLiveData<Any>()
+    val trendState = androidx.lifecycle.MutableLiveData<Any>()
+    val activeState = androidx.lifecycle.MutableLiveData<Any>()
+    val archiveState = androidx.lifecycle.MutableLiveData<Any>()
+    val errorState = androidx.lifecycle.MutableLiveData<Any>()
 
     fun sendTextMessage(sender: Int, itemId: String?, type: Int) {
         val request = ListCoroutine(sender, type, 0, repository, itemId, null)
-        val flow = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
-        val mapped = ul.f1_2.t(StatisticsResultMapper(this, null, 0), flow)
-        val withLoading = ul.s_2(StatisticsLoadingAction(this, null, 0), mapped)
+        val flow = flowFrom(request).flowOn(repository.dispatcher)
+        val mapped = flow.mapLatestWith(StatisticsResultMapper(this, null, 0))
+        val withLoading = mapped.onStartWith(StatisticsLoadingAction(this, null, 0))
         // Error handling is split between ErrorHandler and ErrorStateAction, each with its own
         // index range.
-        ul.f1_2.s(ul.s_2(withLoading, ErrorHandler(this, null, 0)), androidx.lifecycle.e1_2.j(this))
+        (withLoading.catchWith(ErrorHandler(this, null, 0))).launchIn(this.viewModelScope)
     }
 
     fun sendMediaMessage(
@@ -47,11 +54,11 @@ class StatisticsViewModel(
     ): rl.e1_2 {
         // The final 3 selects the DetailFetchFlow request kind.
         val request = DetailFetchFlow(repository, sender, itemId, type, text, null, 3)
-        val flow = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
-        val mapped = ul.f1_2.t(StatisticsResultMapper(this, null, 1), flow)
-        val withLoading = ul.s_2(StatisticsLoadingAction(this, null, 1), mapped)
+        val flow = flowFrom(request).flowOn(repository.dispatcher)
+        val mapped = flow.mapLatestWith(StatisticsResultMapper(this, null, 1))
+        val withLoading = mapped.onStartWith(StatisticsLoadingAction(this, null, 1))
         // Only this method returns the launched job, so callers can cancel or join it.
-        return ul.f1_2.s(ul.s_2(withLoading, ErrorStateAction(this, null, 0)), androidx.lifecycle.e1_2.j(this))
+        return (withLoading.catchWith(ErrorStateAction(this, null, 0))).launchIn(this.viewModelScope)
     }
 
     fun loadStatistics(
@@ -65,29 +72,29 @@ class StatisticsViewModel(
         query: String?
     ) {
         val request = RequestCoroutine(repository, userId, page, size, token, type, startDate, endDate, query, null)
-        val flow = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
-        val mapped = ul.f1_2.t(StatisticsResultMapper(this, null, 4), flow)
+        val flow = flowFrom(request).flowOn(repository.dispatcher)
+        val mapped = flow.mapLatestWith(StatisticsResultMapper(this, null, 4))
         // Loading indices trail mapper indices by one from here on (4 against 3), because the
         // send-media method's loading index 1 took the slot.
-        val withLoading = ul.s_2(StatisticsLoadingAction(this, null, 3), mapped)
-        ul.f1_2.s(ul.s_2(withLoading, ErrorHandler(this, null, 2)), androidx.lifecycle.e1_2.j(this))
+        val withLoading = mapped.onStartWith(StatisticsLoadingAction(this, null, 3))
+        (withLoading.catchWith(ErrorHandler(this, null, 2))).launchIn(this.viewModelScope)
     }
 
     fun updateGroupMembers(sender: Int, itemId: Int, type: Int, query: String?) {
         // The fourth argument picks the SearchFlowEmitter kind: 0 updates members, 1 updates
         // contact notes.
         val request = SearchFlowEmitter(sender, itemId, type, 0, repository, query, null)
-        val flow = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
-        val mapped = ul.f1_2.t(StatisticsResultMapper(this, null, 5), flow)
-        val withError = ul.s_2(StatisticsLoadingAction(this, null, 4), mapped)
-        ul.f1_2.s(ul.s_2(withError, ErrorStateAction(this, null, 1)), androidx.lifecycle.e1_2.j(this))
+        val flow = flowFrom(request).flowOn(repository.dispatcher)
+        val mapped = flow.mapLatestWith(StatisticsResultMapper(this, null, 5))
+        val withError = mapped.onStartWith(StatisticsLoadingAction(this, null, 4))
+        (withError.catchWith(ErrorStateAction(this, null, 1))).launchIn(this.viewModelScope)
     }
 
     fun updateContactNotes(contact: Int, label: Int, type: Int, query: String?) {
         val request = SearchFlowEmitter(contact, label, type, 1, repository, query, null)
-        val flow = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
-        val mapped = ul.f1_2.t(StatisticsResultMapper(this, null, 6), flow)
-        val withError = ul.s_2(StatisticsLoadingAction(this, null, 5), mapped)
-        ul.f1_2.s(ul.s_2(withError, ErrorHandler(this, null, 3)), androidx.lifecycle.e1_2.j(this))
+        val flow = flowFrom(request).flowOn(repository.dispatcher)
+        val mapped = flow.mapLatestWith(StatisticsResultMapper(this, null, 6))
+        val withError = mapped.onStartWith(StatisticsLoadingAction(this, null, 5))
+        (withError.catchWith(ErrorHandler(this, null, 3))).launchIn(this.viewModelScope)
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.calmenex.animeista.R;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -319,19 +319,19 @@ public final class StatusUpdateLambda extends SuspendLambda implements Function2
         ProfileViewModel profileViewModel = this.viewModel;
         switch (this.index) {
             case 0:
-                o0 state = profileViewModel.saveState;
+                MutableLiveData state = profileViewModel.saveState;
                 UserResponse userResponse = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status = userResponse.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse.getMessage());
-                    state.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse.getMessage());
+                    state.setValue(LoadState.Error);
                 } else {
-                    state.j(LoadState.Success);
+                    state.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 1:
-                o0 state2 = profileViewModel.updateState;
+                MutableLiveData state2 = profileViewModel.updateState;
                 UserResponse userResponse2 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status2 = userResponse2.getStatus();
@@ -339,17 +339,17 @@ public final class StatusUpdateLambda extends SuspendLambda implements Function2
                 if (status2 == null || status2.intValue() != 200) {
                     Integer status3 = userResponse2.getStatus();
                     if (status3 == null || status3.intValue() != 201) {
-                        state2.j(LoadState.Error);
+                        state2.setValue(LoadState.Error);
                     } else {
-                        profileViewModel.errorMessage.j(userResponse2.getMessage());
-                        state2.j(loadState);
+                        profileViewModel.errorMessage.setValue(userResponse2.getMessage());
+                        state2.setValue(loadState);
                     }
                 } else {
-                    state2.j(loadState);
+                    state2.setValue(loadState);
                 }
                 return Unit.INSTANCE;
             case 2:
-                o0 state3 = profileViewModel.settingsState;
+                MutableLiveData state3 = profileViewModel.settingsState;
                 UserResponse userResponse3 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status4 = userResponse3.getStatus();
@@ -357,18 +357,18 @@ public final class StatusUpdateLambda extends SuspendLambda implements Function2
                     Integer status5 = userResponse3.getStatus();
                     LoadState loadState2 = LoadState.Error;
                     if (status5 == null || status5.intValue() != 403) {
-                        state3.j(loadState2);
+                        state3.setValue(loadState2);
                     } else {
-                        profileViewModel.inappropriateWords.j(new Integer(R.string.system_detected_inappropriate_words));
-                        state3.j(loadState2);
+                        profileViewModel.inappropriateWords.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        state3.setValue(loadState2);
                     }
                 } else {
-                    profileViewModel.errorMessage.j(userResponse3.getMessage());
-                    state3.j(LoadState.Success);
+                    profileViewModel.errorMessage.setValue(userResponse3.getMessage());
+                    state3.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 3:
-                o0 state4 = profileViewModel.passwordState;
+                MutableLiveData state4 = profileViewModel.passwordState;
                 UserResponse userResponse4 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status6 = userResponse4.getStatus();
@@ -376,334 +376,334 @@ public final class StatusUpdateLambda extends SuspendLambda implements Function2
                 if (status6 == null || status6.intValue() != 200) {
                     Integer status7 = userResponse4.getStatus();
                     if (status7 == null || status7.intValue() != 201) {
-                        state4.j(LoadState.Error);
+                        state4.setValue(LoadState.Error);
                     } else {
-                        profileViewModel.errorMessage.j(userResponse4.getMessage());
-                        state4.j(loadState3);
+                        profileViewModel.errorMessage.setValue(userResponse4.getMessage());
+                        state4.setValue(loadState3);
                     }
                 } else {
-                    state4.j(loadState3);
+                    state4.setValue(loadState3);
                 }
                 return Unit.INSTANCE;
             case 4:
-                o0 state5 = profileViewModel.uploadState;
+                MutableLiveData state5 = profileViewModel.uploadState;
                 UserNotificationResponse userNotificationResponse = (UserNotificationResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status8 = userNotificationResponse.getStatus();
                 if (status8 == null || status8.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userNotificationResponse.getMessage());
-                    state5.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userNotificationResponse.getMessage());
+                    state5.setValue(LoadState.Error);
                 } else {
-                    state5.j(LoadState.Success);
+                    state5.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 5:
-                o0 state6 = profileViewModel.uploadState;
+                MutableLiveData state6 = profileViewModel.uploadState;
                 UserNotificationResponse userNotificationResponse2 = (UserNotificationResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status9 = userNotificationResponse2.getStatus();
                 if (status9 == null || status9.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userNotificationResponse2.getMessage());
-                    state6.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userNotificationResponse2.getMessage());
+                    state6.setValue(LoadState.Error);
                 } else {
-                    state6.j(LoadState.Success);
+                    state6.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 6:
-                o0 state7 = profileViewModel.visibilityState;
+                MutableLiveData state7 = profileViewModel.visibilityState;
                 UserResponse userResponse5 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status10 = userResponse5.getStatus();
                 if (status10 == null || status10.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse5.getMessage());
-                    state7.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse5.getMessage());
+                    state7.setValue(LoadState.Error);
                 } else {
-                    state7.j(LoadState.Success);
+                    state7.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 7:
-                o0 state8 = profileViewModel.languageState;
+                MutableLiveData state8 = profileViewModel.languageState;
                 UserResponse userResponse6 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status11 = userResponse6.getStatus();
                 if (status11 == null || status11.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse6.getMessage());
-                    state8.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse6.getMessage());
+                    state8.setValue(LoadState.Error);
                 } else {
-                    state8.j(LoadState.Success);
+                    state8.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 8:
-                o0 state9 = profileViewModel.emailState;
+                MutableLiveData state9 = profileViewModel.emailState;
                 UserResponse userResponse7 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status12 = userResponse7.getStatus();
                 if (status12 == null || status12.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse7.getMessage());
-                    state9.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse7.getMessage());
+                    state9.setValue(LoadState.Error);
                 } else {
-                    state9.j(LoadState.Success);
+                    state9.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 9:
-                o0 state10 = profileViewModel.emailState;
+                MutableLiveData state10 = profileViewModel.emailState;
                 UserResponse userResponse8 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status13 = userResponse8.getStatus();
                 if (status13 == null || status13.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse8.getMessage());
-                    state10.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse8.getMessage());
+                    state10.setValue(LoadState.Error);
                 } else {
-                    state10.j(LoadState.Success);
+                    state10.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 10:
-                o0 state11 = profileViewModel.achievementsState;
+                MutableLiveData state11 = profileViewModel.achievementsState;
                 UserAchievementsResponse userAchievementsResponse = (UserAchievementsResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status14 = userAchievementsResponse.getStatus();
                 if (status14 == null || status14.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userAchievementsResponse.getMessage());
-                    state11.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userAchievementsResponse.getMessage());
+                    state11.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.achievements.j(userAchievementsResponse.getData());
-                    state11.j(LoadState.Success);
+                    profileViewModel.achievements.setValue(userAchievementsResponse.getData());
+                    state11.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 11:
-                o0 state12 = profileViewModel.challengesState;
+                MutableLiveData state12 = profileViewModel.challengesState;
                 DailyChallengesResponse dailyChallengesResponse = (DailyChallengesResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status15 = dailyChallengesResponse.getStatus();
                 if (status15 == null || status15.intValue() != 200) {
-                    profileViewModel.errorMessage.j(dailyChallengesResponse.getMessage());
-                    state12.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(dailyChallengesResponse.getMessage());
+                    state12.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.challenges.j(dailyChallengesResponse.getData());
-                    state12.j(LoadState.Success);
+                    profileViewModel.challenges.setValue(dailyChallengesResponse.getData());
+                    state12.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 12:
-                o0 state13 = profileViewModel.giftsState;
+                MutableLiveData state13 = profileViewModel.giftsState;
                 DailyGiftsResponse dailyGiftsResponse = (DailyGiftsResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status16 = dailyGiftsResponse.getStatus();
                 if (status16 == null || status16.intValue() != 200) {
-                    profileViewModel.errorMessage.j(dailyGiftsResponse.getMessage());
-                    state13.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(dailyGiftsResponse.getMessage());
+                    state13.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.gifts.j(dailyGiftsResponse.getData());
-                    state13.j(LoadState.Success);
+                    profileViewModel.gifts.setValue(dailyGiftsResponse.getData());
+                    state13.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 13:
-                o0 state14 = profileViewModel.devicesState;
+                MutableLiveData state14 = profileViewModel.devicesState;
                 DevicesResponse devicesResponse = (DevicesResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status17 = devicesResponse.getStatus();
                 if (status17 == null || status17.intValue() != 200) {
-                    profileViewModel.errorMessage.j(devicesResponse.getMessage());
-                    state14.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(devicesResponse.getMessage());
+                    state14.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.devices.j(devicesResponse.getData());
-                    state14.j(LoadState.Success);
+                    profileViewModel.devices.setValue(devicesResponse.getData());
+                    state14.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 14:
-                o0 state15 = profileViewModel.saveState;
+                MutableLiveData state15 = profileViewModel.saveState;
                 MembershipApplicationResponse membershipApplicationResponse = (MembershipApplicationResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status18 = membershipApplicationResponse.getStatus();
                 if (status18 == null || status18.intValue() != 200) {
-                    profileViewModel.errorMessage.j(membershipApplicationResponse.getMessage());
-                    state15.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(membershipApplicationResponse.getMessage());
+                    state15.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.membership.j(membershipApplicationResponse.getData());
-                    state15.j(LoadState.Success);
+                    profileViewModel.membership.setValue(membershipApplicationResponse.getData());
+                    state15.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 15:
-                o0 state16 = profileViewModel.saveState;
+                MutableLiveData state16 = profileViewModel.saveState;
                 UserResponse userResponse9 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status19 = userResponse9.getStatus();
                 if (status19 == null || status19.intValue() != 200) {
-                    profileViewModel.errorCode.j(userResponse9.getStatus());
-                    state16.j(LoadState.Error);
+                    profileViewModel.errorCode.setValue(userResponse9.getStatus());
+                    state16.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.userData.j(userResponse9.getData());
-                    state16.j(LoadState.Success);
+                    profileViewModel.userData.setValue(userResponse9.getData());
+                    state16.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 16:
-                o0 state17 = profileViewModel.optionsState;
+                MutableLiveData state17 = profileViewModel.optionsState;
                 UserOptionsMenuResponse userOptionsMenuResponse = (UserOptionsMenuResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status20 = userOptionsMenuResponse.getStatus();
                 if (status20 == null || status20.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userOptionsMenuResponse.getMessage());
-                    state17.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userOptionsMenuResponse.getMessage());
+                    state17.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.optionsMenu.j(userOptionsMenuResponse.getData());
-                    state17.j(LoadState.Success);
+                    profileViewModel.optionsMenu.setValue(userOptionsMenuResponse.getData());
+                    state17.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 17:
-                o0 state18 = profileViewModel.uploadState;
+                MutableLiveData state18 = profileViewModel.uploadState;
                 UserNotificationResponse userNotificationResponse3 = (UserNotificationResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status21 = userNotificationResponse3.getStatus();
                 if (status21 == null || status21.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userNotificationResponse3.getMessage());
-                    state18.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userNotificationResponse3.getMessage());
+                    state18.setValue(LoadState.Error);
                 } else {
-                    state18.j(LoadState.Success);
+                    state18.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 18:
-                o0 state19 = profileViewModel.notificationState;
+                MutableLiveData state19 = profileViewModel.notificationState;
                 DevicesResponse devicesResponse2 = (DevicesResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status22 = devicesResponse2.getStatus();
                 if (status22 == null || status22.intValue() != 200) {
-                    profileViewModel.errorMessage.j(devicesResponse2.getMessage());
-                    state19.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(devicesResponse2.getMessage());
+                    state19.setValue(LoadState.Error);
                 } else {
-                    state19.j(LoadState.Success);
+                    state19.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 19:
-                o0 state20 = profileViewModel.updateState;
+                MutableLiveData state20 = profileViewModel.updateState;
                 UserResponse userResponse10 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status23 = userResponse10.getStatus();
                 if (status23 == null || status23.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse10.getMessage());
-                    state20.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse10.getMessage());
+                    state20.setValue(LoadState.Error);
                 } else {
-                    state20.j(LoadState.Success);
+                    state20.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 20:
-                o0 state21 = profileViewModel.avatarState;
+                MutableLiveData state21 = profileViewModel.avatarState;
                 UserResponse userResponse11 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status24 = userResponse11.getStatus();
                 if (status24 == null || status24.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse11.getMessage());
-                    state21.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse11.getMessage());
+                    state21.setValue(LoadState.Error);
                 } else {
-                    state21.j(LoadState.Success);
+                    state21.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 21:
-                o0 state22 = profileViewModel.bannerState;
+                MutableLiveData state22 = profileViewModel.bannerState;
                 UserResponse userResponse12 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status25 = userResponse12.getStatus();
                 if (status25 == null || status25.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse12.getMessage());
-                    state22.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse12.getMessage());
+                    state22.setValue(LoadState.Error);
                 } else {
-                    state22.j(LoadState.Success);
+                    state22.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 22:
-                o0 state23 = profileViewModel.saveState;
+                MutableLiveData state23 = profileViewModel.saveState;
                 MembershipApplicationResponse membershipApplicationResponse2 = (MembershipApplicationResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status26 = membershipApplicationResponse2.getStatus();
                 if (status26 == null || status26.intValue() != 200) {
-                    profileViewModel.errorMessage.j(membershipApplicationResponse2.getMessage());
-                    state23.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(membershipApplicationResponse2.getMessage());
+                    state23.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.membership.j(membershipApplicationResponse2.getData());
-                    state23.j(LoadState.Success);
+                    profileViewModel.membership.setValue(membershipApplicationResponse2.getData());
+                    state23.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 23:
-                o0 state24 = profileViewModel.coverState;
+                MutableLiveData state24 = profileViewModel.coverState;
                 UserResponse userResponse13 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status27 = userResponse13.getStatus();
                 if (status27 == null || status27.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse13.getMessage());
-                    state24.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse13.getMessage());
+                    state24.setValue(LoadState.Error);
                 } else {
-                    profileViewModel.accountData.j(userResponse13.getData());
-                    state24.j(LoadState.Success);
+                    profileViewModel.accountData.setValue(userResponse13.getData());
+                    state24.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 24:
-                o0 state25 = profileViewModel.locationState;
+                MutableLiveData state25 = profileViewModel.locationState;
                 UserResponse userResponse14 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status28 = userResponse14.getStatus();
                 if (status28 == null || status28.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse14.getMessage());
-                    state25.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse14.getMessage());
+                    state25.setValue(LoadState.Error);
                 } else {
-                    state25.j(LoadState.Success);
+                    state25.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 25:
-                o0 state26 = profileViewModel.bioState;
+                MutableLiveData state26 = profileViewModel.bioState;
                 UserResponse userResponse15 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status29 = userResponse15.getStatus();
                 if (status29 == null || status29.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse15.getMessage());
-                    state26.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse15.getMessage());
+                    state26.setValue(LoadState.Error);
                 } else {
-                    state26.j(LoadState.Success);
+                    state26.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 26:
-                o0 state27 = profileViewModel.birthdayState;
+                MutableLiveData state27 = profileViewModel.birthdayState;
                 UserResponse userResponse16 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status30 = userResponse16.getStatus();
                 if (status30 == null || status30.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse16.getMessage());
-                    state27.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse16.getMessage());
+                    state27.setValue(LoadState.Error);
                 } else {
-                    state27.j(LoadState.Success);
+                    state27.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 27:
-                o0 state28 = profileViewModel.preferencesState;
+                MutableLiveData state28 = profileViewModel.preferencesState;
                 DevicesResponse devicesResponse3 = (DevicesResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status31 = devicesResponse3.getStatus();
                 if (status31 == null || status31.intValue() != 200) {
-                    profileViewModel.errorMessage.j(devicesResponse3.getMessage());
-                    state28.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(devicesResponse3.getMessage());
+                    state28.setValue(LoadState.Error);
                 } else {
-                    state28.j(LoadState.Success);
+                    state28.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             case 28:
-                o0 state29 = profileViewModel.notificationsState;
+                MutableLiveData state29 = profileViewModel.notificationsState;
                 UserResponse userResponse17 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status32 = userResponse17.getStatus();
                 if (status32 == null || status32.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse17.getMessage());
-                    state29.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse17.getMessage());
+                    state29.setValue(LoadState.Error);
                 } else {
-                    state29.j(LoadState.Success);
+                    state29.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             default:
-                o0 state30 = profileViewModel.saveState;
+                MutableLiveData state30 = profileViewModel.saveState;
                 UserResponse userResponse18 = (UserResponse) this.response;
                 ResultKt.throwOnFailure(obj);
                 Integer status33 = userResponse18.getStatus();
                 if (status33 == null || status33.intValue() != 200) {
-                    profileViewModel.errorMessage.j(userResponse18.getMessage());
-                    state30.j(LoadState.Error);
+                    profileViewModel.errorMessage.setValue(userResponse18.getMessage());
+                    state30.setValue(LoadState.Error);
                 } else {
-                    state30.j(LoadState.Success);
+                    state30.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
         }

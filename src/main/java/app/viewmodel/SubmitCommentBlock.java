@@ -1,16 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.MutableLiveData;
 import app.api.LoadState;
 import app.model.ChatContactResponse;
 import app.model.ChatGroupResponse;
 import app.model.ChatMessageResponse;
 import com.calmenex.animeista.R;
-import gl.Function2;
-import sk.ResultKt;
-import sk.Unit;
-import wk.Continuation;
-import yk.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine block class shared by several response handlers of {@link ChatViewModel};
@@ -266,16 +266,16 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
         switch (caseIndex) {
             case 0: {
                 // Only actionState changes here, and the response message is dropped on failure.
-                o0 actionState = this$0.actionState;
+                MutableLiveData actionState = this$0.actionState;
                 ChatContactResponse response = (ChatContactResponse) invoke$2$;
                 // Must come before any state write so that a failed result leaves actionState
                 // unchanged.
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    actionState.j(LoadState.Error);
+                    actionState.setValue(LoadState.Error);
                 } else {
-                    actionState.j(LoadState.Success);
+                    actionState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -283,25 +283,25 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 ChatViewModel chatViewModel = this$0;
                 // On failure the server message goes out before loadState, so an observer reacting
                 // to Error can already read it.
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatContactResponse response = (ChatContactResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    chatViewModel.message.j(response.getMessage());
-                    loadState.j(LoadState.Error);
+                    chatViewModel.message.setValue(response.getMessage());
+                    loadState.setValue(LoadState.Error);
                 } else {
                     // Data is published before Success for the same reason: an observer of
                     // loadState sees the data when it reacts.
-                    chatViewModel.responseData.j(response.getData());
-                    loadState.j(LoadState.Success);
+                    chatViewModel.responseData.setValue(response.getData());
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 ChatViewModel chatViewModel = this$0;
-                o0 message = chatViewModel.message;
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData message = chatViewModel.message;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -311,188 +311,188 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     Integer status1 = response.getStatus();
                     // 204 also counts as success, but still carries a message
                     if (status1 == null || status1.intValue() != 204) {
-                        message.j(response.getMessage());
-                        loadState.j(LoadState.Error);
+                        message.setValue(response.getMessage());
+                        loadState.setValue(LoadState.Error);
                     } else {
-                        message.j(response.getMessage());
-                        loadState.j(success);
+                        message.setValue(response.getMessage());
+                        loadState.setValue(success);
                     }
                 } else {
-                    loadState.j(success);
+                    loadState.setValue(success);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatContactResponse response = (ChatContactResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatContactResponse response = (ChatContactResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 ChatViewModel chatViewModel = this$0;
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatContactResponse response = (ChatContactResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
                     // updateState is only set on success. On failure it keeps whatever value it
                     // held before.
-                    o0 updateState = chatViewModel.updateState;
+                    MutableLiveData updateState = chatViewModel.updateState;
                     LoadState success = LoadState.Success;
-                    updateState.j(success);
-                    loadState.j(success);
+                    updateState.setValue(success);
+                    loadState.setValue(success);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatMessageResponse response = (ChatMessageResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -502,7 +502,7 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 // server message first; 403 puts the string resource in messageResId and marks
                 // postState, not submitState, as Error; every other status, null included, marks
                 // submitState as Error.
-                o0 submitState = chatViewModel.submitState;
+                MutableLiveData submitState = chatViewModel.submitState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -514,19 +514,19 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                         LoadState error = LoadState.Error;
                         // 403: the text was rejected by the server's word filter
                         if (status2 == null || status2.intValue() != 403) {
-                            submitState.j(error);
+                            submitState.setValue(error);
                         } else {
                             // The resource id is set before the state change so an observer
                             // reacting to Error can show it.
-                            chatViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                            chatViewModel.postState.j(error);
+                            chatViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                            chatViewModel.postState.setValue(error);
                         }
                     } else {
-                        chatViewModel.message.j(response.getMessage());
-                        submitState.j(success);
+                        chatViewModel.message.setValue(response.getMessage());
+                        submitState.setValue(success);
                     }
                 } else {
-                    submitState.j(success);
+                    submitState.setValue(success);
                 }
                 return Unit.INSTANCE;
             }
@@ -535,7 +535,7 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 // Only 200 gives Success here. 201 publishes the server message, then Error. 403
                 // sets the inappropriate-words resource, then Error. Any other status only sets
                 // Error.
-                o0 postState = chatViewModel.postState;
+                MutableLiveData postState = chatViewModel.postState;
                 ChatMessageResponse response = (ChatMessageResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -545,24 +545,24 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     if (status1 == null || status1.intValue() != 201) {
                         Integer status2 = response.getStatus();
                         if (status2 == null || status2.intValue() != 403) {
-                            postState.j(error);
+                            postState.setValue(error);
                         } else {
-                            chatViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                            postState.j(error);
+                            chatViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                            postState.setValue(error);
                         }
                     } else {
-                        chatViewModel.message.j(response.getMessage());
-                        postState.j(error);
+                        chatViewModel.message.setValue(response.getMessage());
+                        postState.setValue(error);
                     }
                 } else {
-                    postState.j(LoadState.Success);
+                    postState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
                 ChatViewModel chatViewModel = this$0;
                 // Same status ladder as case 18: only 200 reports Success on postState.
-                o0 postState = chatViewModel.postState;
+                MutableLiveData postState = chatViewModel.postState;
                 ChatMessageResponse response = (ChatMessageResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -572,17 +572,17 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     if (status1 == null || status1.intValue() != 201) {
                         Integer status2 = response.getStatus();
                         if (status2 == null || status2.intValue() != 403) {
-                            postState.j(error);
+                            postState.setValue(error);
                         } else {
-                            chatViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                            postState.j(error);
+                            chatViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                            postState.setValue(error);
                         }
                     } else {
-                        chatViewModel.message.j(response.getMessage());
-                        postState.j(error);
+                        chatViewModel.message.setValue(response.getMessage());
+                        postState.setValue(error);
                     }
                 } else {
-                    postState.j(LoadState.Success);
+                    postState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -590,8 +590,8 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 ChatViewModel chatViewModel = this$0;
                 // Like case 19, except that statuses other than 200, 201 and 403 also publish the
                 // server message before postState turns Error.
-                o0 message = chatViewModel.message;
-                o0 postState = chatViewModel.postState;
+                MutableLiveData message = chatViewModel.message;
+                MutableLiveData postState = chatViewModel.postState;
                 ChatMessageResponse response = (ChatMessageResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -601,18 +601,18 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     if (status1 == null || status1.intValue() != 201) {
                         Integer status2 = response.getStatus();
                         if (status2 == null || status2.intValue() != 403) {
-                            message.j(response.getMessage());
-                            postState.j(error);
+                            message.setValue(response.getMessage());
+                            postState.setValue(error);
                         } else {
-                            chatViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                            postState.j(error);
+                            chatViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                            postState.setValue(error);
                         }
                     } else {
-                        message.j(response.getMessage());
-                        postState.j(error);
+                        message.setValue(response.getMessage());
+                        postState.setValue(error);
                     }
                 } else {
-                    postState.j(LoadState.Success);
+                    postState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -620,8 +620,8 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 ChatViewModel chatViewModel = this$0;
                 // Every status other than 200, null included, publishes the server message and
                 // then Error on postState.
-                o0 message = chatViewModel.message;
-                o0 postState = chatViewModel.postState;
+                MutableLiveData message = chatViewModel.message;
+                MutableLiveData postState = chatViewModel.postState;
                 ChatMessageResponse response = (ChatMessageResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -629,38 +629,38 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     Integer status1 = response.getStatus();
                     LoadState error = LoadState.Error;
                     if (status1 == null || status1.intValue() != 201) {
-                        message.j(response.getMessage());
-                        postState.j(error);
+                        message.setValue(response.getMessage());
+                        postState.setValue(error);
                     } else {
-                        message.j(response.getMessage());
-                        postState.j(error);
+                        message.setValue(response.getMessage());
+                        postState.setValue(error);
                     }
                 } else {
-                    postState.j(LoadState.Success);
+                    postState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 22: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 23: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -669,7 +669,7 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 // 200 gives Success on submitState. 403 sets the resource id and writes Error to
                 // postState, leaving submitState untouched. Every other status, null included,
                 // writes Error to submitState.
-                o0 submitState = chatViewModel.submitState;
+                MutableLiveData submitState = chatViewModel.submitState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -677,13 +677,13 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     Integer status1 = response.getStatus();
                     LoadState error = LoadState.Error;
                     if (status1 == null || status1.intValue() != 403) {
-                        submitState.j(error);
+                        submitState.setValue(error);
                     } else {
-                        chatViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        chatViewModel.postState.j(error);
+                        chatViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        chatViewModel.postState.setValue(error);
                     }
                 } else {
-                    submitState.j(LoadState.Success);
+                    submitState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -691,7 +691,7 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 ChatViewModel chatViewModel = this$0;
                 // 403 additionally sets the inappropriate-words resource before loadState turns
                 // Error. Any other non-200 status, null included, only sets Error.
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatMessageResponse response = (ChatMessageResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -699,25 +699,25 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                     Integer status1 = response.getStatus();
                     LoadState error = LoadState.Error;
                     if (status1 == null || status1.intValue() != 403) {
-                        loadState.j(error);
+                        loadState.setValue(error);
                     } else {
-                        chatViewModel.messageResId.j(new Integer(R.string.system_detected_inappropriate_words));
-                        loadState.j(error);
+                        chatViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
+                        loadState.setValue(error);
                     }
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
             case 26: {
-                o0 loadState = this$0.loadState;
+                MutableLiveData loadState = this$0.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    loadState.j(LoadState.Error);
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }
@@ -725,8 +725,8 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 ChatViewModel chatViewModel = this$0;
                 // Same handling as case 2: 200 and 204 both count as Success, and 204 also
                 // publishes the server message first.
-                o0 message = chatViewModel.message;
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData message = chatViewModel.message;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -734,22 +734,22 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 if (status == null || status.intValue() != 200) {
                     Integer status1 = response.getStatus();
                     if (status1 == null || status1.intValue() != 204) {
-                        message.j(response.getMessage());
-                        loadState.j(LoadState.Error);
+                        message.setValue(response.getMessage());
+                        loadState.setValue(LoadState.Error);
                     } else {
-                        message.j(response.getMessage());
-                        loadState.j(success);
+                        message.setValue(response.getMessage());
+                        loadState.setValue(success);
                     }
                 } else {
-                    loadState.j(success);
+                    loadState.setValue(success);
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
                 ChatViewModel chatViewModel = this$0;
                 // Same handling as case 27.
-                o0 message = chatViewModel.message;
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData message = chatViewModel.message;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
@@ -757,14 +757,14 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 if (status == null || status.intValue() != 200) {
                     Integer status1 = response.getStatus();
                     if (status1 == null || status1.intValue() != 204) {
-                        message.j(response.getMessage());
-                        loadState.j(LoadState.Error);
+                        message.setValue(response.getMessage());
+                        loadState.setValue(LoadState.Error);
                     } else {
-                        message.j(response.getMessage());
-                        loadState.j(success);
+                        message.setValue(response.getMessage());
+                        loadState.setValue(success);
                     }
                 } else {
-                    loadState.j(success);
+                    loadState.setValue(success);
                 }
                 return Unit.INSTANCE;
             }
@@ -772,15 +772,15 @@ public final class SubmitCommentBlock extends SuspendLambda implements Function2
                 // Reached for caseIndex 29 and any index outside 0 to 28. On failure the server
                 // message is published before loadState turns Error.
                 ChatViewModel chatViewModel = this$0;
-                o0 loadState = chatViewModel.loadState;
+                MutableLiveData loadState = chatViewModel.loadState;
                 ChatGroupResponse response = (ChatGroupResponse) invoke$2$;
                 ResultKt.throwOnFailure(result);
                 Integer status = response.getStatus();
                 if (status == null || status.intValue() != 200) {
-                    chatViewModel.message.j(response.getMessage());
-                    loadState.j(LoadState.Error);
+                    chatViewModel.message.setValue(response.getMessage());
+                    loadState.setValue(LoadState.Error);
                 } else {
-                    loadState.j(LoadState.Success);
+                    loadState.setValue(LoadState.Success);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,11 @@
 package app.viewmodel
 
+import app.sync.onStartWith
+import app.sync.catchWith
+import app.sync.mapLatestWith
+import app.sync.flowFrom
+import androidx.lifecycle.viewModelScope
 import app.sync.SendMessageJob
-import androidx.lifecycle.e1_2
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 
@@ -51,15 +55,15 @@ internal class SubmitEntryCoroutine(
         )
         // The send job runs on the repository's dispatcher, while the downstream handlers run in
         // the collector's context.
-        val sendFlow = m1.t_2(sendJob).flowOn(repository.dispatcher)
+        val sendFlow = flowFrom(sendJob).flowOn(repository.dispatcher)
         // Wraps the send flow with the response handler, so each result reaches the owner before
         // the loading and error stages.
-        val handledFlow = ul.f1_2.t(ResponseHandler3(owner, 8), sendFlow)
-        val loadingFlow = ul.s_2(LoadingStateSetter(owner, 7), handledFlow)
+        val handledFlow = sendFlow.mapLatestWith(ResponseHandler3(owner, 8))
+        val loadingFlow = handledFlow.onStartWith(LoadingStateSetter(owner, 7))
         // The error handler is attached last so it sees failures from the send, the response
         // handler and the loading stage alike. The flow is tied to the owner's scope and is
         // cancelled with it.
-        ul.s_2(loadingFlow, MessageErrorHandler(owner, 4))
-            .launchIn(e1_2.j(owner))
+        loadingFlow.catchWith(MessageErrorHandler(owner, 4))
+            .launchIn(owner.viewModelScope)
     }
 }

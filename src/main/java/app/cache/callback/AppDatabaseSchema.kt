@@ -1,13 +1,19 @@
 package app.cache.callback
 
-import com.bumptech.glide.SqlExecutor.execSQL
+import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate.ValidationResult
+import androidx.room.util.TableInfo as TableSchema
+import androidx.room.util.TableInfo as TableSchemaReader
+import androidx.room.util.TableInfo.Column as ColumnSchema
+import androidx.room.util.TableInfo.Index as IndexSchema
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.execSQL
 import com.calmenex.animeista.data.cache.AppDatabase_Impl
-import app.runnables.OpenDelegate
-import u5.DbConnection
 
 // Schema-creation callback of the database: it keeps the database handle and, when the database
 // is first created, runs the statements that build every table, index and the room master row.
-class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : OpenDelegate(554, "e72b17ad89799df92e442797b95f15b8",
+class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : RoomOpenDelegate(554, "e72b17ad89799df92e442797b95f15b8",
     "9fe99cd59e464142320c4d659a6a8982") {
     /**
      * Runs once, when the database file is first created. Every statement uses IF NOT EXISTS, so
@@ -15,145 +21,1568 @@ class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : OpenDelegate
      * created after its table because CREATE INDEX on a table that does not exist yet fails. The
      * room master row is written last.
      */
-    override fun onCreate(connection: DbConnection) {
+    override fun createAllTables(connection: DbConnection) {
         // Singleton-style table keyed by an integer id that the caller supplies. There is no
         // AUTOINCREMENT, so inserting the same id again collides with the existing row instead of
         // adding one. Only urlFacebook is NOT NULL, so any row written here must carry a value for
         // it while every other field may be null.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `RemoteConfig` (`id` INTEGER NOT NULL, `statusServerMaintenance` INTEGER, `statusStarsSendingDisabled` INTEGER, `statusRecentFeedsHidden` INTEGER, `statusStaffPanelHidden` INTEGER, `appCurrentVersion` INTEGER, `appRequiredVersion` INTEGER, `appCurrentVersionName` TEXT, `urlPlayStore` TEXT, `urlAppStore` TEXT, `urlWebsite` TEXT, `urlFacebook` TEXT NOT NULL, `urlTwitter` TEXT, `urlYoutube` TEXT, `urlInstagram` TEXT, `seasonCurrent` INTEGER, `seasonCurrentYear` INTEGER, `seasonNext` INTEGER, `seasonNextYear` INTEGER, `seasonPrevious` INTEGER, `seasonPreviousYear` INTEGER, `chartArticles` INTEGER, `chartEvents` INTEGER, `maxGroupMembers` INTEGER, `maxEventModerators` INTEGER, `maxEventWinners` INTEGER, `priceGroupCreation` INTEGER, `priceEventCreation` INTEGER, `priceAnimatedProfilePicture` INTEGER, `priceAnimatedProfileCover` INTEGER, `priceVerificationStandard` INTEGER, `priceMembershipPremium` INTEGER, `levelStarsSending` INTEGER, `levelEventCreation` INTEGER, `adsCappingAdMobChats` INTEGER, `adsCappingAdMobArticles` INTEGER, `adsCappingAdMobEvents` INTEGER, `adsCappingAdMobVideos` INTEGER, `adsCappingAdMobStarsRedeem` INTEGER, `adsCappingUnityChats` INTEGER, `adsCappingUnityArticles` INTEGER, `adsCappingUnityEvents` INTEGER, `adsCappingUnityVideos` INTEGER, `adsCappingUnityStarsRedeem` INTEGER, `adsListNativePerItems` INTEGER, `membershipContentCreatorRequiredLevel` INTEGER, `membershipContentCreatorRequiredFollowers` INTEGER, `membershipContentCreatorRequiredAccountAge` INTEGER, `membershipContentCreatorRequiredPosts` INTEGER, `membershipContentCreatorRequiredComments` INTEGER, `verificationStandardRequiredLevel` INTEGER, `verificationStandardRequiredFollowers` INTEGER, `verificationStandardRequiredAccountAge` INTEGER, `verificationStandardRequiredPosts` INTEGER, `verificationStandardRequiredComments` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RemoteConfig` (`id` INTEGER NOT NULL, `statusServerMaintenance` INTEGER, `statusStarsSendingDisabled` INTEGER, `statusRecentFeedsHidden` INTEGER, `statusStaffPanelHidden` INTEGER, `appCurrentVersion` INTEGER, `appRequiredVersion` INTEGER, `appCurrentVersionName` TEXT, `urlPlayStore` TEXT, `urlAppStore` TEXT, `urlWebsite` TEXT, `urlFacebook` TEXT NOT NULL, `urlTwitter` TEXT, `urlYoutube` TEXT, `urlInstagram` TEXT, `seasonCurrent` INTEGER, `seasonCurrentYear` INTEGER, `seasonNext` INTEGER, `seasonNextYear` INTEGER, `seasonPrevious` INTEGER, `seasonPreviousYear` INTEGER, `chartArticles` INTEGER, `chartEvents` INTEGER, `maxGroupMembers` INTEGER, `maxEventModerators` INTEGER, `maxEventWinners` INTEGER, `priceGroupCreation` INTEGER, `priceEventCreation` INTEGER, `priceAnimatedProfilePicture` INTEGER, `priceAnimatedProfileCover` INTEGER, `priceVerificationStandard` INTEGER, `priceMembershipPremium` INTEGER, `levelStarsSending` INTEGER, `levelEventCreation` INTEGER, `adsCappingAdMobChats` INTEGER, `adsCappingAdMobArticles` INTEGER, `adsCappingAdMobEvents` INTEGER, `adsCappingAdMobVideos` INTEGER, `adsCappingAdMobStarsRedeem` INTEGER, `adsCappingUnityChats` INTEGER, `adsCappingUnityArticles` INTEGER, `adsCappingUnityEvents` INTEGER, `adsCappingUnityVideos` INTEGER, `adsCappingUnityStarsRedeem` INTEGER, `adsListNativePerItems` INTEGER, `membershipContentCreatorRequiredLevel` INTEGER, `membershipContentCreatorRequiredFollowers` INTEGER, `membershipContentCreatorRequiredAccountAge` INTEGER, `membershipContentCreatorRequiredPosts` INTEGER, `membershipContentCreatorRequiredComments` INTEGER, `verificationStandardRequiredLevel` INTEGER, `verificationStandardRequiredFollowers` INTEGER, `verificationStandardRequiredAccountAge` INTEGER, `verificationStandardRequiredPosts` INTEGER, `verificationStandardRequiredComments` INTEGER, PRIMARY KEY(`id`))")
         // Keyed by the text label, so each label holds at most one nextKey. A null nextKey is
         // allowed, and storing a new key for the same label has to replace the old row.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `RemoteKeys` (`label` TEXT NOT NULL, `nextKey` INTEGER, PRIMARY KEY(`label`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RemoteKeys` (`label` TEXT NOT NULL, `nextKey` INTEGER, PRIMARY KEY(`label`))")
         // AUTOINCREMENT means local ids are never reused, even after rows are deleted. The remote
         // identity is mstaId, which is NOT NULL, and everything else may be null.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Anime` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `malId` INTEGER, `title` TEXT, `titleEn` TEXT, `localeTitle` TEXT, `genres` TEXT, `synopsis` TEXT, `background` TEXT, `status` INTEGER, `episodes` INTEGER, `duration` INTEGER, `broadcastDay` INTEGER, `broadcastTime` TEXT, `year` INTEGER, `airingFrom` TEXT, `airingTo` TEXT, `season` INTEGER, `seasonNo` INTEGER, `source` TEXT, `rating` INTEGER, `rank` INTEGER, `popularity` INTEGER, `score` REAL, `type` INTEGER, `image` TEXT, `favorites` INTEGER, `watching` INTEGER, `completed` INTEGER, `onHold` INTEGER, `dropped` INTEGER, `planToWatch` INTEGER, `rate1` INTEGER, `rate2` INTEGER, `rate3` INTEGER, `rate4` INTEGER, `rate5` INTEGER, `rate6` INTEGER, `rate7` INTEGER, `rate8` INTEGER, `rate9` INTEGER, `rate10` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `myListType` INTEGER, `episodesSeen` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Anime` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `malId` INTEGER, `title` TEXT, `titleEn` TEXT, `localeTitle` TEXT, `genres` TEXT, `synopsis` TEXT, `background` TEXT, `status` INTEGER, `episodes` INTEGER, `duration` INTEGER, `broadcastDay` INTEGER, `broadcastTime` TEXT, `year` INTEGER, `airingFrom` TEXT, `airingTo` TEXT, `season` INTEGER, `seasonNo` INTEGER, `source` TEXT, `rating` INTEGER, `rank` INTEGER, `popularity` INTEGER, `score` REAL, `type` INTEGER, `image` TEXT, `favorites` INTEGER, `watching` INTEGER, `completed` INTEGER, `onHold` INTEGER, `dropped` INTEGER, `planToWatch` INTEGER, `rate1` INTEGER, `rate2` INTEGER, `rate3` INTEGER, `rate4` INTEGER, `rate5` INTEGER, `rate6` INTEGER, `rate7` INTEGER, `rate8` INTEGER, `rate9` INTEGER, `rate10` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `myListType` INTEGER, `episodesSeen` INTEGER, `label` INTEGER)")
         // One row per (mstaId, label) pair, so the same remote item can be stored once under each
         // label. SQLite treats NULLs as distinct in a unique index, so rows with a null label are
         // not deduplicated by this index.
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Anime_mstaId_label` ON `Anime` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Anime_myListType` ON `Anime` (`myListType`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Anime_mstaId_label` ON `Anime` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Anime_myListType` ON `Anime` (`myListType`)")
         // Composite index. It serves lookups that filter on episodesSeen first; a query on mstaId
         // alone cannot use it as a prefix.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Anime_episodesSeen_mstaId` ON `Anime` (`episodesSeen`, `mstaId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Anime_episodesSeen_mstaId` ON `Anime` (`episodesSeen`, `mstaId`)")
         // Column order matters. Queries on libraryOwnerId alone, or on libraryOwnerId together
         // with libraryId, can use this index. Queries on libraryId alone cannot.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Anime_libraryOwnerId_libraryId` ON `Anime` (`libraryOwnerId`, `libraryId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Anime_libraryOwnerId_libraryId` ON `Anime` (`libraryOwnerId`, `libraryId`)")
         // Same layout as Anime, with chapter and volume progress in place of episode fields. The
         // local id is AUTOINCREMENT and mstaId is required.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Manga` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `malId` INTEGER, `title` TEXT, `titleEn` TEXT, `genres` TEXT, `synopsis` TEXT, `background` TEXT, `status` INTEGER, `chapters` INTEGER, `volumes` INTEGER, `publishedFrom` TEXT, `publishedTo` TEXT, `rank` INTEGER, `popularity` INTEGER, `score` REAL, `type` INTEGER, `image` TEXT, `favorites` INTEGER, `reading` INTEGER, `completed` INTEGER, `onHold` INTEGER, `dropped` INTEGER, `planToRead` INTEGER, `rate1` INTEGER, `rate2` INTEGER, `rate3` INTEGER, `rate4` INTEGER, `rate5` INTEGER, `rate6` INTEGER, `rate7` INTEGER, `rate8` INTEGER, `rate9` INTEGER, `rate10` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `myListType` INTEGER, `volumesRead` INTEGER, `chaptersRead` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Manga` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `malId` INTEGER, `title` TEXT, `titleEn` TEXT, `genres` TEXT, `synopsis` TEXT, `background` TEXT, `status` INTEGER, `chapters` INTEGER, `volumes` INTEGER, `publishedFrom` TEXT, `publishedTo` TEXT, `rank` INTEGER, `popularity` INTEGER, `score` REAL, `type` INTEGER, `image` TEXT, `favorites` INTEGER, `reading` INTEGER, `completed` INTEGER, `onHold` INTEGER, `dropped` INTEGER, `planToRead` INTEGER, `rate1` INTEGER, `rate2` INTEGER, `rate3` INTEGER, `rate4` INTEGER, `rate5` INTEGER, `rate6` INTEGER, `rate7` INTEGER, `rate8` INTEGER, `rate9` INTEGER, `rate10` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `myListType` INTEGER, `volumesRead` INTEGER, `chaptersRead` INTEGER, `label` INTEGER)")
         // Uniqueness is per (mstaId, label), as with Anime, and null labels are not deduplicated.
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Manga_mstaId_label` ON `Manga` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Manga_myListType` ON `Manga` (`myListType`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Manga_chaptersRead_mstaId` ON `Manga` (`chaptersRead`, `mstaId`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Manga_libraryOwnerId_libraryId` ON `Manga` (`libraryOwnerId`, `libraryId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Manga_mstaId_label` ON `Manga` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Manga_myListType` ON `Manga` (`myListType`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Manga_chaptersRead_mstaId` ON `Manga` (`chaptersRead`, `mstaId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Manga_libraryOwnerId_libraryId` ON `Manga` (`libraryOwnerId`, `libraryId`)")
         // Author fields are copied into each row, so a change to an author's profile does not
         // reach rows that were already cached until they are written again.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Article` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER, `publishedAt` TEXT, `topic` INTEGER, `heading` TEXT, `body` TEXT, `featured` INTEGER, `status` INTEGER, `type` INTEGER, `thumbnail` TEXT, `saves` INTEGER, `views` INTEGER, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `isSaved` INTEGER, `authorIsFollowed` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `sorted` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Article` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER, `publishedAt` TEXT, `topic` INTEGER, `heading` TEXT, `body` TEXT, `featured` INTEGER, `status` INTEGER, `type` INTEGER, `thumbnail` TEXT, `saves` INTEGER, `views` INTEGER, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `isSaved` INTEGER, `authorIsFollowed` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `sorted` INTEGER, `label` INTEGER)")
         // Same (mstaId, label) uniqueness rule as the other cached content tables.
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Article_mstaId_label` ON `Article` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Article_libraryOwnerId_libraryId` ON `Article` (`libraryOwnerId`, `libraryId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Article_mstaId_label` ON `Article` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Article_libraryOwnerId_libraryId` ON `Article` (`libraryOwnerId`, `libraryId`)")
         // name is NOT NULL here, unlike the Company and Person tables, so every inserted character
         // needs a name.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Character` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `malId` INTEGER, `name` TEXT NOT NULL, `localeName` TEXT, `nameKanji` TEXT, `birthday` TEXT, `bloodType` TEXT, `age` TEXT, `height` TEXT, `role` INTEGER, `photo` TEXT, `loved` INTEGER, `unloved` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `libraryLoved` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Character` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `malId` INTEGER, `name` TEXT NOT NULL, `localeName` TEXT, `nameKanji` TEXT, `birthday` TEXT, `bloodType` TEXT, `age` TEXT, `height` TEXT, `role` INTEGER, `photo` TEXT, `loved` INTEGER, `unloved` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `libraryLoved` INTEGER, `label` INTEGER)")
         // Same (mstaId, label) uniqueness rule. A null label does not take part in deduplication.
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Character_mstaId_label` ON `Character` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Character_libraryOwnerId_libraryId` ON `Character` (`libraryOwnerId`, `libraryId`)")
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Company` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `name` TEXT, `localeName` TEXT, `established` TEXT, `websiteUrl` TEXT, `positions` TEXT, `logo` TEXT, `favicon` TEXT, `favorites` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `label` INTEGER)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Company_mstaId_label` ON `Company` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Company_libraryOwnerId_libraryId` ON `Company` (`libraryOwnerId`, `libraryId`)")
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Person` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `name` TEXT, `localeName` TEXT, `givenName` TEXT, `familyName` TEXT, `altNames` TEXT, `websiteUrl` TEXT, `birthday` TEXT, `positions` TEXT, `photo` TEXT, `favorites` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `label` INTEGER)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Person_mstaId_label` ON `Person` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Person_libraryOwnerId_libraryId` ON `Person` (`libraryOwnerId`, `libraryId`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Character_mstaId_label` ON `Character` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Character_libraryOwnerId_libraryId` ON `Character` (`libraryOwnerId`, `libraryId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Company` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `name` TEXT, `localeName` TEXT, `established` TEXT, `websiteUrl` TEXT, `positions` TEXT, `logo` TEXT, `favicon` TEXT, `favorites` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Company_mstaId_label` ON `Company` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Company_libraryOwnerId_libraryId` ON `Company` (`libraryOwnerId`, `libraryId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Person` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `name` TEXT, `localeName` TEXT, `givenName` TEXT, `familyName` TEXT, `altNames` TEXT, `websiteUrl` TEXT, `birthday` TEXT, `positions` TEXT, `photo` TEXT, `favorites` INTEGER, `libraryId` INTEGER, `libraryOwnerId` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Person_mstaId_label` ON `Person` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Person_libraryOwnerId_libraryId` ON `Person` (`libraryOwnerId`, `libraryId`)")
         // The remote mstaId is the primary key itself, so there is one row per user. Writing the
         // same user again conflicts with the existing row instead of adding a second one.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `User` (`mstaId` INTEGER NOT NULL, `googleUserId` TEXT, `appleUserId` TEXT, `facebookUserId` TEXT, `username` TEXT, `displayName` TEXT, `email` TEXT, `emailVerified` INTEGER, `password` TEXT, `gender` INTEGER, `intro` TEXT, `chatNote` TEXT, `birthday` TEXT, `countryCode` TEXT, `location` TEXT, `language` INTEGER, `communityLanguage` TEXT, `profilePicture` TEXT, `googleProfilePicture` TEXT, `profileCover` TEXT, `lastLoginAt` TEXT, `joinedAt` TEXT, `dnLastUpdateAt` TEXT, `ipAddress` TEXT, `membership` TEXT, `badge` INTEGER, `avatarFrame` TEXT, `acctStatus` TEXT, `banLength` INTEGER, `acctDeletionSchedule` TEXT, `settingProfileLocked` INTEGER, `settingPMLocked` INTEGER, `settingStatusHidden` INTEGER, `settingBirthdayHidden` INTEGER, `settingMyListHidden` INTEGER, `settingFavoritesHidden` INTEGER, `settingAllowGroupsAdd` INTEGER, `level` INTEGER, `expPoints` INTEGER, `stars` INTEGER, `followers` INTEGER, `following` INTEGER, `notifications` INTEGER, `notificationsRead` INTEGER, `messages` INTEGER, `posts` INTEGER, `savedPosts` INTEGER, `savedArticles` INTEGER, `comments` INTEGER, `replies` INTEGER, `events` INTEGER, `groupInvitations` INTEGER, `animeReviews` INTEGER, `mangaReviews` INTEGER, `favoriteAnime` INTEGER, `favoriteManga` INTEGER, `lovedCharacters` INTEGER, `unlovedCharacters` INTEGER, `favoriteCompanies` INTEGER, `favoritePeople` INTEGER, `animeWatching` INTEGER, `animeCompleted` INTEGER, `animeOnHold` INTEGER, `animeDropped` INTEGER, `mangaPlanToWatch` INTEGER, `mangaReading` INTEGER, `mangaCompleted` INTEGER, `mangaOnHold` INTEGER, `mangaDropped` INTEGER, `mangaPlanToRead` INTEGER, `profileVisits` INTEGER, `reports` INTEGER, `isFollowed` INTEGER, `isFollowing` INTEGER, `isBlocked` INTEGER, `isBlocking` INTEGER, `isNotificationsEnabled` INTEGER, `reaction` INTEGER, `groupMembership` INTEGER, PRIMARY KEY(`mstaId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `User` (`mstaId` INTEGER NOT NULL, `googleUserId` TEXT, `appleUserId` TEXT, `facebookUserId` TEXT, `username` TEXT, `displayName` TEXT, `email` TEXT, `emailVerified` INTEGER, `password` TEXT, `gender` INTEGER, `intro` TEXT, `chatNote` TEXT, `birthday` TEXT, `countryCode` TEXT, `location` TEXT, `language` INTEGER, `communityLanguage` TEXT, `profilePicture` TEXT, `googleProfilePicture` TEXT, `profileCover` TEXT, `lastLoginAt` TEXT, `joinedAt` TEXT, `dnLastUpdateAt` TEXT, `ipAddress` TEXT, `membership` TEXT, `badge` INTEGER, `avatarFrame` TEXT, `acctStatus` TEXT, `banLength` INTEGER, `acctDeletionSchedule` TEXT, `settingProfileLocked` INTEGER, `settingPMLocked` INTEGER, `settingStatusHidden` INTEGER, `settingBirthdayHidden` INTEGER, `settingMyListHidden` INTEGER, `settingFavoritesHidden` INTEGER, `settingAllowGroupsAdd` INTEGER, `level` INTEGER, `expPoints` INTEGER, `stars` INTEGER, `followers` INTEGER, `following` INTEGER, `notifications` INTEGER, `notificationsRead` INTEGER, `messages` INTEGER, `posts` INTEGER, `savedPosts` INTEGER, `savedArticles` INTEGER, `comments` INTEGER, `replies` INTEGER, `events` INTEGER, `groupInvitations` INTEGER, `animeReviews` INTEGER, `mangaReviews` INTEGER, `favoriteAnime` INTEGER, `favoriteManga` INTEGER, `lovedCharacters` INTEGER, `unlovedCharacters` INTEGER, `favoriteCompanies` INTEGER, `favoritePeople` INTEGER, `animeWatching` INTEGER, `animeCompleted` INTEGER, `animeOnHold` INTEGER, `animeDropped` INTEGER, `mangaPlanToWatch` INTEGER, `mangaReading` INTEGER, `mangaCompleted` INTEGER, `mangaOnHold` INTEGER, `mangaDropped` INTEGER, `mangaPlanToRead` INTEGER, `profileVisits` INTEGER, `reports` INTEGER, `isFollowed` INTEGER, `isFollowing` INTEGER, `isBlocked` INTEGER, `isBlocking` INTEGER, `isNotificationsEnabled` INTEGER, `reaction` INTEGER, `groupMembership` INTEGER, PRIMARY KEY(`mstaId`))")
         // The primary key id is supplied by the caller; it is not generated locally.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `UserNotification` (`id` INTEGER NOT NULL, `userId` INTEGER, `action` INTEGER, `actionUserId` INTEGER, `topic` INTEGER, `topicId` INTEGER, `secondaryTopicId` INTEGER, `topicSecondaryId` INTEGER, `topicType` INTEGER, `amount` INTEGER, `date` TEXT, `isRead` INTEGER, `topicBody` TEXT, `actionUserUsername` TEXT, `actionUserDisplayName` TEXT, `actionUserIntro` TEXT, `actionUserProfilePicture` TEXT, `actionUserGoogleProfilePicture` TEXT, `actionUserProfileCover` TEXT, `actionUserJoinedAt` TEXT, `actionUserMembership` TEXT, `actionUserAcctStatus` TEXT, `actionUserStars` INTEGER, `actionUserFollowing` INTEGER, `actionUserFollowers` INTEGER, `actionUserPosts` INTEGER, PRIMARY KEY(`id`))")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_UserNotification_id` ON `UserNotification` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `UserNotification` (`id` INTEGER NOT NULL, `userId` INTEGER, `action` INTEGER, `actionUserId` INTEGER, `topic` INTEGER, `topicId` INTEGER, `secondaryTopicId` INTEGER, `topicSecondaryId` INTEGER, `topicType` INTEGER, `amount` INTEGER, `date` TEXT, `isRead` INTEGER, `topicBody` TEXT, `actionUserUsername` TEXT, `actionUserDisplayName` TEXT, `actionUserIntro` TEXT, `actionUserProfilePicture` TEXT, `actionUserGoogleProfilePicture` TEXT, `actionUserProfileCover` TEXT, `actionUserJoinedAt` TEXT, `actionUserMembership` TEXT, `actionUserAcctStatus` TEXT, `actionUserStars` INTEGER, `actionUserFollowing` INTEGER, `actionUserFollowers` INTEGER, `actionUserPosts` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_UserNotification_id` ON `UserNotification` (`id`)")
         // authorId, type and language are NOT NULL in addition to mstaId, so a post row cannot be
         // stored without them. The shared and author fields are copied in, so they reflect the
         // moment the row was written.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Post` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER NOT NULL, `createdAt` TEXT, `updatedAt` TEXT, `type` INTEGER NOT NULL, `language` INTEGER NOT NULL, `body` TEXT, `bodyColor` TEXT, `gifUrl` TEXT, `gifPreviewUrl` TEXT, `youtubeVideoId` TEXT, `pollType` INTEGER, `pollLength` INTEGER, `shareType` INTEGER, `sharedId` INTEGER, `photosLayoutType` INTEGER, `eventId` INTEGER, `status` INTEGER, `announcement` INTEGER, `commentsOff` INTEGER, `spoiler` INTEGER, `pinned` INTEGER, `stats` INTEGER, `comments` INTEGER, `stars` INTEGER, `saves` INTEGER, `reports` INTEGER, `reactionsLike` INTEGER, `reactionsLove` INTEGER, `reactionsCare` INTEGER, `reactionsLaugh` INTEGER, `reactionsWow` INTEGER, `reactionsBoring` INTEGER, `reactionsSad` INTEGER, `reactionsAngry` INTEGER, `photos` TEXT, `photosWidths` TEXT, `photosHeights` TEXT, `video` TEXT, `videoDuration` INTEGER, `videoThumbnail` TEXT, `videoThumbnailWidth` INTEGER, `videoThumbnailHeight` INTEGER, `pollChoicesIds` TEXT, `pollChoices` TEXT, `pollChoicesIcons` TEXT, `pollChoicesVotes` TEXT, `pollMinutesLeft` INTEGER, `pollUserChoiceId` INTEGER, `sharedUserUsername` TEXT, `sharedUserDisplayName` TEXT, `sharedUserIntro` TEXT, `sharedUserProfilePicture` TEXT, `sharedUserGoogleProfilePicture` TEXT, `sharedUserProfileCover` TEXT, `sharedUserJoinedAt` TEXT, `sharedUserMembership` TEXT, `sharedUserAcctStatus` TEXT, `sharedUserStars` INTEGER, `sharedUserFollowing` INTEGER, `sharedUserFollowers` INTEGER, `sharedUserPosts` INTEGER, `sharedUserIsFollowed` INTEGER, `sharedAnimeTitle` TEXT, `sharedAnimeStatus` INTEGER, `sharedAnimeEpisodes` INTEGER, `sharedAnimeYear` INTEGER, `sharedAnimeType` INTEGER, `sharedAnimeImage` TEXT, `sharedMangaTitle` TEXT, `sharedMangaStatus` INTEGER, `sharedMangaVolumes` INTEGER, `sharedMangaPublishedFrom` TEXT, `sharedMangaType` INTEGER, `sharedMangaImage` TEXT, `participationEventId` INTEGER, `participationEventName` TEXT, `participationEventSection` INTEGER, `participationEventImage` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `isStarGiven` INTEGER, `userReaction` INTEGER, `mentionedUserId` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Post` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER NOT NULL, `createdAt` TEXT, `updatedAt` TEXT, `type` INTEGER NOT NULL, `language` INTEGER NOT NULL, `body` TEXT, `bodyColor` TEXT, `gifUrl` TEXT, `gifPreviewUrl` TEXT, `youtubeVideoId` TEXT, `pollType` INTEGER, `pollLength` INTEGER, `shareType` INTEGER, `sharedId` INTEGER, `photosLayoutType` INTEGER, `eventId` INTEGER, `status` INTEGER, `announcement` INTEGER, `commentsOff` INTEGER, `spoiler` INTEGER, `pinned` INTEGER, `stats` INTEGER, `comments` INTEGER, `stars` INTEGER, `saves` INTEGER, `reports` INTEGER, `reactionsLike` INTEGER, `reactionsLove` INTEGER, `reactionsCare` INTEGER, `reactionsLaugh` INTEGER, `reactionsWow` INTEGER, `reactionsBoring` INTEGER, `reactionsSad` INTEGER, `reactionsAngry` INTEGER, `photos` TEXT, `photosWidths` TEXT, `photosHeights` TEXT, `video` TEXT, `videoDuration` INTEGER, `videoThumbnail` TEXT, `videoThumbnailWidth` INTEGER, `videoThumbnailHeight` INTEGER, `pollChoicesIds` TEXT, `pollChoices` TEXT, `pollChoicesIcons` TEXT, `pollChoicesVotes` TEXT, `pollMinutesLeft` INTEGER, `pollUserChoiceId` INTEGER, `sharedUserUsername` TEXT, `sharedUserDisplayName` TEXT, `sharedUserIntro` TEXT, `sharedUserProfilePicture` TEXT, `sharedUserGoogleProfilePicture` TEXT, `sharedUserProfileCover` TEXT, `sharedUserJoinedAt` TEXT, `sharedUserMembership` TEXT, `sharedUserAcctStatus` TEXT, `sharedUserStars` INTEGER, `sharedUserFollowing` INTEGER, `sharedUserFollowers` INTEGER, `sharedUserPosts` INTEGER, `sharedUserIsFollowed` INTEGER, `sharedAnimeTitle` TEXT, `sharedAnimeStatus` INTEGER, `sharedAnimeEpisodes` INTEGER, `sharedAnimeYear` INTEGER, `sharedAnimeType` INTEGER, `sharedAnimeImage` TEXT, `sharedMangaTitle` TEXT, `sharedMangaStatus` INTEGER, `sharedMangaVolumes` INTEGER, `sharedMangaPublishedFrom` TEXT, `sharedMangaType` INTEGER, `sharedMangaImage` TEXT, `participationEventId` INTEGER, `participationEventName` TEXT, `participationEventSection` INTEGER, `participationEventImage` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `isStarGiven` INTEGER, `userReaction` INTEGER, `mentionedUserId` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
         // Same (mstaId, label) uniqueness rule as the other content tables.
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Post_mstaId_label` ON `Post` (`mstaId`, `label`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Post_mstaId_label` ON `Post` (`mstaId`, `label`)")
         // These indexes overlap. Each one covers a different leading-column order, and an index
         // only helps a query whose filter starts at its first column.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Post_label_status_authorId` ON `Post` (`label`, `status`, `authorId`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Post_mstaId_authorId_label_status_pinned` ON `Post` (`mstaId`, `authorId`, `label`, `status`, `pinned`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Post_authorId_label_status` ON `Post` (`authorId`, `label`, `status`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Post_authorId_label` ON `Post` (`authorId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Post_label_status` ON `Post` (`label`, `status`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Post_label_status_authorId` ON `Post` (`label`, `status`, `authorId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Post_mstaId_authorId_label_status_pinned` ON `Post` (`mstaId`, `authorId`, `label`, `status`, `pinned`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Post_authorId_label_status` ON `Post` (`authorId`, `label`, `status`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Post_authorId_label` ON `Post` (`authorId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Post_label_status` ON `Post` (`label`, `status`)")
         // authorId, type and language are NOT NULL, as in Post.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Comment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER NOT NULL, `topic` INTEGER, `topicId` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `type` INTEGER NOT NULL, `language` INTEGER NOT NULL, `body` TEXT, `gifUrl` TEXT, `gifPreviewUrl` TEXT, `status` INTEGER, `spoiler` INTEGER, `pinned` INTEGER, `stats` INTEGER, `replies` INTEGER, `reports` INTEGER, `reactionsLike` INTEGER, `reactionsLove` INTEGER, `reactionsCare` INTEGER, `reactionsLaugh` INTEGER, `reactionsWow` INTEGER, `reactionsBoring` INTEGER, `reactionsSad` INTEGER, `reactionsAngry` INTEGER, `photos` TEXT, `photosWidths` TEXT, `photosHeights` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `userReaction` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Comment_mstaId_label` ON `Comment` (`mstaId`, `label`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Comment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER NOT NULL, `topic` INTEGER, `topicId` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `type` INTEGER NOT NULL, `language` INTEGER NOT NULL, `body` TEXT, `gifUrl` TEXT, `gifPreviewUrl` TEXT, `status` INTEGER, `spoiler` INTEGER, `pinned` INTEGER, `stats` INTEGER, `replies` INTEGER, `reports` INTEGER, `reactionsLike` INTEGER, `reactionsLove` INTEGER, `reactionsCare` INTEGER, `reactionsLaugh` INTEGER, `reactionsWow` INTEGER, `reactionsBoring` INTEGER, `reactionsSad` INTEGER, `reactionsAngry` INTEGER, `photos` TEXT, `photosWidths` TEXT, `photosHeights` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `userReaction` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Comment_mstaId_label` ON `Comment` (`mstaId`, `label`)")
         // Serves listing the comments of a single item, found by topic plus topicId and optionally
         // narrowed by author.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Comment_topic_topicId_authorId` ON `Comment` (`topic`, `topicId`, `authorId`)")
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Review` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER, `topic` INTEGER, `topicId` INTEGER, `publishedAt` TEXT, `updatedAt` TEXT, `language` INTEGER, `body` TEXT, `spoiler` INTEGER, `recommendation` INTEGER, `status` INTEGER, `votesUp` INTEGER, `votesDown` INTEGER, `reports` INTEGER, `title` TEXT, `titleEn` TEXT, `titleId` INTEGER, `titleType` INTEGER, `titleImage` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `rating` REAL, `storyRating` INTEGER, `charactersRating` INTEGER, `graphicsRating` INTEGER, `musicRating` INTEGER, `userVoting` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Review_mstaId_label` ON `Review` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Comment_topic_topicId_authorId` ON `Comment` (`topic`, `topicId`, `authorId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Review` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `authorId` INTEGER, `topic` INTEGER, `topicId` INTEGER, `publishedAt` TEXT, `updatedAt` TEXT, `language` INTEGER, `body` TEXT, `spoiler` INTEGER, `recommendation` INTEGER, `status` INTEGER, `votesUp` INTEGER, `votesDown` INTEGER, `reports` INTEGER, `title` TEXT, `titleEn` TEXT, `titleId` INTEGER, `titleType` INTEGER, `titleImage` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorStars` INTEGER, `authorBadge` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `rating` REAL, `storyRating` INTEGER, `charactersRating` INTEGER, `graphicsRating` INTEGER, `musicRating` INTEGER, `userVoting` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Review_mstaId_label` ON `Review` (`mstaId`, `label`)")
         // creatorId is NOT NULL. language is TEXT here, while most other tables store it as
         // INTEGER.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `creatorId` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `language` TEXT, `rewards` TEXT, `hashtag` TEXT, `status` INTEGER, `section` INTEGER, `image` TEXT, `showActionButton` INTEGER, `notificationsAllowed` INTEGER, `startDate` TEXT, `endDate` TEXT, `likes` INTEGER, `dislikes` INTEGER, `participations` INTEGER, `reports` INTEGER, `userReaction` INTEGER, `isNotificationsEnabled` INTEGER, `creatorUsername` TEXT, `creatorDisplayName` TEXT, `creatorIntro` TEXT, `creatorChatNote` TEXT, `creatorProfilePicture` TEXT, `creatorGoogleProfilePicture` TEXT, `creatorProfileCover` TEXT, `creatorJoinedAt` TEXT, `creatorLastLoginAt` TEXT, `creatorMembership` TEXT, `creatorAcctStatus` TEXT, `creatorSettingPMLocked` INTEGER, `creatorSettingStatusHidden` INTEGER, `creatorStars` INTEGER, `creatorFollowing` INTEGER, `creatorFollowers` INTEGER, `creatorPosts` INTEGER, `creatorComments` INTEGER, `creatorIsFollowed` INTEGER, `creatorIsFollowing` INTEGER, `creatorIsBlocked` INTEGER, `creatorIsBlocking` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Event_mstaId_label` ON `Event` (`mstaId`, `label`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `creatorId` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `language` TEXT, `rewards` TEXT, `hashtag` TEXT, `status` INTEGER, `section` INTEGER, `image` TEXT, `showActionButton` INTEGER, `notificationsAllowed` INTEGER, `startDate` TEXT, `endDate` TEXT, `likes` INTEGER, `dislikes` INTEGER, `participations` INTEGER, `reports` INTEGER, `userReaction` INTEGER, `isNotificationsEnabled` INTEGER, `creatorUsername` TEXT, `creatorDisplayName` TEXT, `creatorIntro` TEXT, `creatorChatNote` TEXT, `creatorProfilePicture` TEXT, `creatorGoogleProfilePicture` TEXT, `creatorProfileCover` TEXT, `creatorJoinedAt` TEXT, `creatorLastLoginAt` TEXT, `creatorMembership` TEXT, `creatorAcctStatus` TEXT, `creatorSettingPMLocked` INTEGER, `creatorSettingStatusHidden` INTEGER, `creatorStars` INTEGER, `creatorFollowing` INTEGER, `creatorFollowers` INTEGER, `creatorPosts` INTEGER, `creatorComments` INTEGER, `creatorIsFollowed` INTEGER, `creatorIsFollowing` INTEGER, `creatorIsBlocked` INTEGER, `creatorIsBlocking` INTEGER, `reportType` TEXT, `reportNote` TEXT, `sorted` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Event_mstaId_label` ON `Event` (`mstaId`, `label`)")
         // Keyed by userId, so each user holds at most one draft. postBody must be non-null, so an
         // empty draft still needs a string.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `PostDraft` (`userId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `postBody` TEXT NOT NULL, `gifUrl` TEXT, `gifPreviewUrl` TEXT, `youtubeUrl` TEXT, `pollType` INTEGER, `pollLength` INTEGER, `sharedId` INTEGER, `pollChoice1` TEXT, `pollChoice1Icon` TEXT, `pollChoice2` TEXT, `pollChoice2Icon` TEXT, `pollChoice3` TEXT, `pollChoice3Icon` TEXT, `pollChoice4` TEXT, `pollChoice4Icon` TEXT, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PostDraft` (`userId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `postBody` TEXT NOT NULL, `gifUrl` TEXT, `gifPreviewUrl` TEXT, `youtubeUrl` TEXT, `pollType` INTEGER, `pollLength` INTEGER, `sharedId` INTEGER, `pollChoice1` TEXT, `pollChoice1Icon` TEXT, `pollChoice2` TEXT, `pollChoice2Icon` TEXT, `pollChoice3` TEXT, `pollChoice3Icon` TEXT, `pollChoice4` TEXT, `pollChoice4Icon` TEXT, PRIMARY KEY(`userId`))")
         // label here is TEXT and not indexed. Rows are identified only by the caller-supplied id.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `PhotoUri` (`id` INTEGER NOT NULL, `label` TEXT NOT NULL, `uri` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PhotoUri` (`id` INTEGER NOT NULL, `label` TEXT NOT NULL, `uri` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // Only AUTOINCREMENT ids identify rows. Nothing stops the same recentSearch text from
         // being stored more than once.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recentSearch` TEXT NOT NULL)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_SearchHistory_id` ON `SearchHistory` (`id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recentSearch` TEXT NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SearchHistory_id` ON `SearchHistory` (`id`)")
         // The primary key is a text id, so a second insert of the same id conflicts with the
         // first.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `GifsHistory` (`id` TEXT NOT NULL, `gifUrl` TEXT, `gifTinyUrl` TEXT, `gifPreviewUrl` TEXT, `source` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `GifsHistory` (`id` TEXT NOT NULL, `gifUrl` TEXT, `gifTinyUrl` TEXT, `gifPreviewUrl` TEXT, `source` TEXT, PRIMARY KEY(`id`))")
         // label is TEXT in this table, while the other content tables use INTEGER. newMessages is
         // NOT NULL, so every row needs a count, even if it is zero.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatGroup` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `creatorId` INTEGER, `name` TEXT, `intro` TEXT, `language` TEXT, `type` TEXT, `members` INTEGER, `icon` TEXT, `wallpaper` TEXT, `createdAt` TEXT, `status` INTEGER, `verified` INTEGER, `joinRequests` INTEGER, `latestMessage` INTEGER, `latestMessageSeen` INTEGER, `latestMessageDelivered` INTEGER, `latestMessageUnavailable` INTEGER, `membership` INTEGER, `membershipStatus` INTEGER, `settingsNotifications` INTEGER, `settingsPinned` INTEGER, `joinRequestStatus` INTEGER, `newMessages` INTEGER NOT NULL, `draftedMessage` TEXT, `latestMessageAuthorId` INTEGER, `latestMessageAuthorName` TEXT, `latestMessageId` INTEGER, `latestMessageBody` TEXT, `latestMessageType` INTEGER, `latestMessageStatus` INTEGER, `latestMessageDate` TEXT, `creatorUsername` TEXT, `creatorDisplayName` TEXT, `creatorIntro` TEXT, `creatorProfilePicture` TEXT, `creatorGoogleProfilePicture` TEXT, `creatorProfileCover` TEXT, `creatorJoinedAt` TEXT, `creatorMembership` TEXT, `creatorAcctStatus` TEXT, `creatorStars` INTEGER, `creatorBadge` INTEGER, `creatorFollowing` INTEGER, `creatorFollowers` INTEGER, `creatorPosts` INTEGER, `creatorComments` INTEGER, `creatorIsFollowed` INTEGER, `creatorIsFollowing` INTEGER, `sorted` INTEGER, `label` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ChatGroup` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER NOT NULL, `creatorId` INTEGER, `name` TEXT, `intro` TEXT, `language` TEXT, `type` TEXT, `members` INTEGER, `icon` TEXT, `wallpaper` TEXT, `createdAt` TEXT, `status` INTEGER, `verified` INTEGER, `joinRequests` INTEGER, `latestMessage` INTEGER, `latestMessageSeen` INTEGER, `latestMessageDelivered` INTEGER, `latestMessageUnavailable` INTEGER, `membership` INTEGER, `membershipStatus` INTEGER, `settingsNotifications` INTEGER, `settingsPinned` INTEGER, `joinRequestStatus` INTEGER, `newMessages` INTEGER NOT NULL, `draftedMessage` TEXT, `latestMessageAuthorId` INTEGER, `latestMessageAuthorName` TEXT, `latestMessageId` INTEGER, `latestMessageBody` TEXT, `latestMessageType` INTEGER, `latestMessageStatus` INTEGER, `latestMessageDate` TEXT, `creatorUsername` TEXT, `creatorDisplayName` TEXT, `creatorIntro` TEXT, `creatorProfilePicture` TEXT, `creatorGoogleProfilePicture` TEXT, `creatorProfileCover` TEXT, `creatorJoinedAt` TEXT, `creatorMembership` TEXT, `creatorAcctStatus` TEXT, `creatorStars` INTEGER, `creatorBadge` INTEGER, `creatorFollowing` INTEGER, `creatorFollowers` INTEGER, `creatorPosts` INTEGER, `creatorComments` INTEGER, `creatorIsFollowed` INTEGER, `creatorIsFollowing` INTEGER, `sorted` INTEGER, `label` TEXT)")
         // Uniqueness is per (mstaId, label), as in the other content tables, but here it compares
         // text labels.
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatGroup_mstaId_label` ON `ChatGroup` (`mstaId`, `label`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_ChatGroup_creatorId` ON `ChatGroup` (`creatorId`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_ChatGroup_mstaId_label_status_settingsPinned_latestMessageDate` ON `ChatGroup` (`mstaId`, `label`, `status`, `settingsPinned`, `latestMessageDate`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatGroup_mstaId_label` ON `ChatGroup` (`mstaId`, `label`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_ChatGroup_creatorId` ON `ChatGroup` (`creatorId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_ChatGroup_mstaId_label_status_settingsPinned_latestMessageDate` ON `ChatGroup` (`mstaId`, `label`, `status`, `settingsPinned`, `latestMessageDate`)")
         // A wide composite index. Because it starts with mstaId and label, it helps only queries
         // that filter on those two columns first.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_ChatGroup_mstaId_label_status_name_creatorUsername_creatorDisplayName_settingsPinned_latestMessageDate` ON `ChatGroup` (`mstaId`, `label`, `status`, `name`, `creatorUsername`, `creatorDisplayName`, `settingsPinned`, `latestMessageDate`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_ChatGroup_mstaId_label_status_name_creatorUsername_creatorDisplayName_settingsPinned_latestMessageDate` ON `ChatGroup` (`mstaId`, `label`, `status`, `name`, `creatorUsername`, `creatorDisplayName`, `settingsPinned`, `latestMessageDate`)")
         // One contact row per mstaId, which is the primary key. newMessages is NOT NULL.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatContact` (`mstaId` INTEGER NOT NULL, `userId` INTEGER, `startedAt` TEXT, `status` INTEGER, `accepted` INTEGER, `membershipStatus` INTEGER, `latestMessageSeen` INTEGER, `latestMessageDelivered` INTEGER, `latestMessageUnavailable` INTEGER, `settingsNotifications` INTEGER, `settingsPinned` INTEGER, `newMessages` INTEGER NOT NULL, `draftedMessage` TEXT, `latestMessageAuthorId` INTEGER, `latestMessageAuthorName` TEXT, `latestMessageId` INTEGER, `latestMessageBody` TEXT, `latestMessageType` INTEGER, `latestMessageStatus` INTEGER, `latestMessageDate` TEXT, `contactUserId` INTEGER, `contactUserUsername` TEXT, `contactUserDisplayName` TEXT, `contactUserIntro` TEXT, `contactUserChatNote` TEXT, `contactUserProfilePicture` TEXT, `contactUserGoogleProfilePicture` TEXT, `contactUserProfileCover` TEXT, `contactUserJoinedAt` TEXT, `contactUserLastLoginAt` TEXT, `contactUserMembership` TEXT, `contactUserAcctStatus` TEXT, `contactSettingPMLocked` INTEGER, `contactSettingStatusHidden` INTEGER, `contactUserStars` INTEGER, `contactUserBadge` INTEGER, `contactUserFollowing` INTEGER, `contactUserFollowers` INTEGER, `contactUserPosts` INTEGER, `contactUserComments` INTEGER, `contactUserIsFollowed` INTEGER, `contactUserIsFollowing` INTEGER, `contactUserIsBlocked` INTEGER, `contactUserIsBlocking` INTEGER, `sorted` INTEGER, PRIMARY KEY(`mstaId`))")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatContact_mstaId` ON `ChatContact` (`mstaId`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_ChatContact_mstaId_status_settingsPinned_latestMessageDate` ON `ChatContact` (`mstaId`, `status`, `settingsPinned`, `latestMessageDate`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ChatContact` (`mstaId` INTEGER NOT NULL, `userId` INTEGER, `startedAt` TEXT, `status` INTEGER, `accepted` INTEGER, `membershipStatus` INTEGER, `latestMessageSeen` INTEGER, `latestMessageDelivered` INTEGER, `latestMessageUnavailable` INTEGER, `settingsNotifications` INTEGER, `settingsPinned` INTEGER, `newMessages` INTEGER NOT NULL, `draftedMessage` TEXT, `latestMessageAuthorId` INTEGER, `latestMessageAuthorName` TEXT, `latestMessageId` INTEGER, `latestMessageBody` TEXT, `latestMessageType` INTEGER, `latestMessageStatus` INTEGER, `latestMessageDate` TEXT, `contactUserId` INTEGER, `contactUserUsername` TEXT, `contactUserDisplayName` TEXT, `contactUserIntro` TEXT, `contactUserChatNote` TEXT, `contactUserProfilePicture` TEXT, `contactUserGoogleProfilePicture` TEXT, `contactUserProfileCover` TEXT, `contactUserJoinedAt` TEXT, `contactUserLastLoginAt` TEXT, `contactUserMembership` TEXT, `contactUserAcctStatus` TEXT, `contactSettingPMLocked` INTEGER, `contactSettingStatusHidden` INTEGER, `contactUserStars` INTEGER, `contactUserBadge` INTEGER, `contactUserFollowing` INTEGER, `contactUserFollowers` INTEGER, `contactUserPosts` INTEGER, `contactUserComments` INTEGER, `contactUserIsFollowed` INTEGER, `contactUserIsFollowing` INTEGER, `contactUserIsBlocked` INTEGER, `contactUserIsBlocking` INTEGER, `sorted` INTEGER, PRIMARY KEY(`mstaId`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatContact_mstaId` ON `ChatContact` (`mstaId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_ChatContact_mstaId_status_settingsPinned_latestMessageDate` ON `ChatContact` (`mstaId`, `status`, `settingsPinned`, `latestMessageDate`)")
         // newMessages leads this index, so it serves queries that filter on the count of new
         // messages, together with status.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_ChatContact_newMessages_status` ON `ChatContact` (`newMessages`, `status`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_ChatContact_newMessages_status` ON `ChatContact` (`newMessages`, `status`)")
         // Keyed by the remote mstaId. clientId is a separate nullable text field.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `Message` (`mstaId` INTEGER NOT NULL, `clientId` TEXT, `authorId` INTEGER, `recipientId` INTEGER, `recipientType` INTEGER, `body` TEXT, `type` INTEGER, `gifId` TEXT, `gifPreviewId` TEXT, `gifSource` TEXT, `stickerId` INTEGER, `stickerImage` TEXT, `replyToMessageId` INTEGER, `sentAt` TEXT, `updatedAt` TEXT, `status` INTEGER, `pinned` INTEGER, `reactions` INTEGER, `isSending` INTEGER, `isUnsent` INTEGER, `isSeen` INTEGER, `isHighlighted` INTEGER, `photos` TEXT, `photosWidths` TEXT, `photosHeights` TEXT, `video` TEXT, `videoDuration` INTEGER, `videoThumbnail` TEXT, `videoThumbnailWidth` INTEGER, `videoThumbnailHeight` INTEGER, `voiceNote` TEXT, `voiceNoteDuration` INTEGER, `replyToMessageMessageBody` TEXT, `replyToMessageAuthorDisplayName` TEXT, `replyToMessageMessageType` INTEGER, `replyToMessageMessageStatus` INTEGER, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorStars` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorComments` INTEGER, `authorIsFollowed` INTEGER, `authorIsFollowing` INTEGER, `emoji1` TEXT, `emoji1Stat` INTEGER, `emoji2` TEXT, `emoji2Stat` INTEGER, `emoji3` TEXT, `emoji3Stat` INTEGER, `userReaction` TEXT, PRIMARY KEY(`mstaId`))")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_Message_mstaId` ON `Message` (`mstaId`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Message_mstaId_recipientId_recipientType_status` ON `Message` (`mstaId`, `recipientId`, `recipientType`, `status`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Message_mstaId_authorId_recipientId_recipientType_status_isSeen` ON `Message` (`mstaId`, `authorId`, `recipientId`, `recipientType`, `status`, `isSeen`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`mstaId` INTEGER NOT NULL, `clientId` TEXT, `authorId` INTEGER, `recipientId` INTEGER, `recipientType` INTEGER, `body` TEXT, `type` INTEGER, `gifId` TEXT, `gifPreviewId` TEXT, `gifSource` TEXT, `stickerId` INTEGER, `stickerImage` TEXT, `replyToMessageId` INTEGER, `sentAt` TEXT, `updatedAt` TEXT, `status` INTEGER, `pinned` INTEGER, `reactions` INTEGER, `isSending` INTEGER, `isUnsent` INTEGER, `isSeen` INTEGER, `isHighlighted` INTEGER, `photos` TEXT, `photosWidths` TEXT, `photosHeights` TEXT, `video` TEXT, `videoDuration` INTEGER, `videoThumbnail` TEXT, `videoThumbnailWidth` INTEGER, `videoThumbnailHeight` INTEGER, `voiceNote` TEXT, `voiceNoteDuration` INTEGER, `replyToMessageMessageBody` TEXT, `replyToMessageAuthorDisplayName` TEXT, `replyToMessageMessageType` INTEGER, `replyToMessageMessageStatus` INTEGER, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorStars` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorComments` INTEGER, `authorIsFollowed` INTEGER, `authorIsFollowing` INTEGER, `emoji1` TEXT, `emoji1Stat` INTEGER, `emoji2` TEXT, `emoji2Stat` INTEGER, `emoji3` TEXT, `emoji3Stat` INTEGER, `userReaction` TEXT, PRIMARY KEY(`mstaId`))")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Message_mstaId` ON `Message` (`mstaId`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Message_mstaId_recipientId_recipientType_status` ON `Message` (`mstaId`, `recipientId`, `recipientType`, `status`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Message_mstaId_authorId_recipientId_recipientType_status_isSeen` ON `Message` (`mstaId`, `authorId`, `recipientId`, `recipientType`, `status`, `isSeen`)")
         // Lets rows still marked as sending be found again by their clientId.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Message_clientId_isSending` ON `Message` (`clientId`, `isSending`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Message_clientId_isSending` ON `Message` (`clientId`, `isSending`)")
         // Serves fetching one conversation, identified by recipientId and recipientType, in sentAt
         // order.
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Message_recipientId_recipientType_sentAt` ON `Message` (`recipientId`, `recipientType`, `sentAt`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Message_recipientId_recipientType` ON `Message` (`recipientId`, `recipientType`)")
-        execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_Message_mstaId_authorId_recipientId_recipientType_isSeen` ON `Message` (`mstaId`, `authorId`, `recipientId`, `recipientType`, `isSeen`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Message_recipientId_recipientType_sentAt` ON `Message` (`recipientId`, `recipientType`, `sentAt`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Message_recipientId_recipientType` ON `Message` (`recipientId`, `recipientType`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Message_mstaId_authorId_recipientId_recipientType_isSeen` ON `Message` (`mstaId`, `authorId`, `recipientId`, `recipientType`, `isSeen`)")
         // One wallpaper row per caller-supplied id. recipientId and recipientType are nullable and
         // not unique, so they do not by themselves limit a conversation to a single wallpaper.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `ChatWallpaper` (`id` INTEGER NOT NULL, `recipientId` INTEGER, `recipientType` INTEGER, `uri` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ChatWallpaper` (`id` INTEGER NOT NULL, `recipientId` INTEGER, `recipientType` INTEGER, `uri` TEXT, PRIMARY KEY(`id`))")
         // mstaId is nullable here, unlike the other content tables, so rows can exist before a
         // remote id is known. Rows whose mstaId is null are not deduplicated by the unique index.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `SupportTicket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER, `moderatorId` INTEGER, `userId` INTEGER, `userName` TEXT, `userEmail` TEXT, `ticketType` TEXT, `ticketSubject` TEXT, `status` INTEGER, `date` TEXT, `language` INTEGER, `replies` INTEGER, `latestReplyId` INTEGER, `latestReplyUserId` INTEGER, `latestReplyDate` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `moderatorUsername` TEXT, `moderatorDisplayName` TEXT, `moderatorIntro` TEXT, `moderatorProfilePicture` TEXT, `moderatorGoogleProfilePicture` TEXT, `moderatorProfileCover` TEXT, `moderatorJoinedAt` TEXT, `moderatorMembership` TEXT, `moderatorAcctStatus` TEXT, `moderatorExpPoints` INTEGER, `moderatorStars` INTEGER, `moderatorFollowing` INTEGER, `moderatorFollowers` INTEGER, `moderatorPosts` INTEGER, `moderatorIsFollowed` INTEGER, `moderatorIsBlocked` INTEGER, `moderatorIsBlocking` INTEGER, `sorted` INTEGER, `label` INTEGER)")
-        execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_SupportTicket_mstaId_label` ON `SupportTicket` (`mstaId`, `label`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SupportTicket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mstaId` INTEGER, `moderatorId` INTEGER, `userId` INTEGER, `userName` TEXT, `userEmail` TEXT, `ticketType` TEXT, `ticketSubject` TEXT, `status` INTEGER, `date` TEXT, `language` INTEGER, `replies` INTEGER, `latestReplyId` INTEGER, `latestReplyUserId` INTEGER, `latestReplyDate` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `moderatorUsername` TEXT, `moderatorDisplayName` TEXT, `moderatorIntro` TEXT, `moderatorProfilePicture` TEXT, `moderatorGoogleProfilePicture` TEXT, `moderatorProfileCover` TEXT, `moderatorJoinedAt` TEXT, `moderatorMembership` TEXT, `moderatorAcctStatus` TEXT, `moderatorExpPoints` INTEGER, `moderatorStars` INTEGER, `moderatorFollowing` INTEGER, `moderatorFollowers` INTEGER, `moderatorPosts` INTEGER, `moderatorIsFollowed` INTEGER, `moderatorIsBlocked` INTEGER, `moderatorIsBlocking` INTEGER, `sorted` INTEGER, `label` INTEGER)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_SupportTicket_mstaId_label` ON `SupportTicket` (`mstaId`, `label`)")
         // There are no indexes and no uniqueness on ticketId. Replies are told apart only by their
         // AUTOINCREMENT id.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS `SupportTicketReply` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER, `ticketId` INTEGER, `replyBody` TEXT, `date` TEXT, `language` INTEGER, `attachments` TEXT, `attachmentTypes` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `sorted` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SupportTicketReply` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER, `ticketId` INTEGER, `replyBody` TEXT, `date` TEXT, `language` INTEGER, `attachments` TEXT, `attachmentTypes` TEXT, `authorUsername` TEXT, `authorDisplayName` TEXT, `authorIntro` TEXT, `authorProfilePicture` TEXT, `authorGoogleProfilePicture` TEXT, `authorProfileCover` TEXT, `authorJoinedAt` TEXT, `authorMembership` TEXT, `authorAcctStatus` TEXT, `authorExpPoints` INTEGER, `authorStars` INTEGER, `authorFollowing` INTEGER, `authorFollowers` INTEGER, `authorPosts` INTEGER, `authorIsFollowed` INTEGER, `authorIsBlocked` INTEGER, `authorIsBlocking` INTEGER, `sorted` INTEGER)")
         // This is Room's bookkeeping table. It holds a single row, with id 42, that stores the
         // identity hash of the schema.
-        execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The hash stored here must equal the identity hash passed to the constructor. Room
         // compares the two when it opens the database, so after any change to the statements
         // above, both strings have to change together.
-        execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e72b17ad89799df92e442797b95f15b8')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e72b17ad89799df92e442797b95f15b8')")
     }
 
+    // Database schema callbacks: drop all tables, set up the opened database and run migration steps.
+    /**
+     * Runs one DROP per table in this fixed order; IF EXISTS lets it run on a database where some
+     * or all tables are already gone without failing.
+     */
+    override fun dropAllTables(connection: DbConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `RemoteConfig`")
+        connection.execSQL("DROP TABLE IF EXISTS `RemoteKeys`")
+        connection.execSQL("DROP TABLE IF EXISTS `Anime`")
+        connection.execSQL("DROP TABLE IF EXISTS `Manga`")
+        connection.execSQL("DROP TABLE IF EXISTS `Article`")
+        connection.execSQL("DROP TABLE IF EXISTS `Character`")
+        connection.execSQL("DROP TABLE IF EXISTS `Company`")
+        connection.execSQL("DROP TABLE IF EXISTS `Person`")
+        connection.execSQL("DROP TABLE IF EXISTS `User`")
+        connection.execSQL("DROP TABLE IF EXISTS `UserNotification`")
+        connection.execSQL("DROP TABLE IF EXISTS `Post`")
+        connection.execSQL("DROP TABLE IF EXISTS `Comment`")
+        connection.execSQL("DROP TABLE IF EXISTS `Review`")
+        connection.execSQL("DROP TABLE IF EXISTS `Event`")
+        connection.execSQL("DROP TABLE IF EXISTS `PostDraft`")
+        connection.execSQL("DROP TABLE IF EXISTS `PhotoUri`")
+        connection.execSQL("DROP TABLE IF EXISTS `SearchHistory`")
+        connection.execSQL("DROP TABLE IF EXISTS `GifsHistory`")
+        connection.execSQL("DROP TABLE IF EXISTS `ChatGroup`")
+        connection.execSQL("DROP TABLE IF EXISTS `ChatContact`")
+        connection.execSQL("DROP TABLE IF EXISTS `Message`")
+        connection.execSQL("DROP TABLE IF EXISTS `ChatWallpaper`")
+        connection.execSQL("DROP TABLE IF EXISTS `SupportTicket`")
+        connection.execSQL("DROP TABLE IF EXISTS `SupportTicketReply`")
+    }
+
+    /**
+     * Left empty: creating a new database needs no extra step here.
+     */
+    override fun onCreate(connection: DbConnection) {
+    }
+
+    override fun onOpen(connection: DbConnection) {
+        // Sets up invalidation tracking on every open, so change notifications work for this
+        // connection before any query runs.
+        database.initInvalidationTracker(connection)
+    }
+
+    /**
+     * Left empty: no step runs before migration.
+     */
+    override fun onPreMigrate(connection: DbConnection) {
+    }
+
+    override fun onPostMigrate(connection: DbConnection) {
+        // Runs after every migration step; FTS sync triggers are dropped here so none left by a
+        // migration stay on the migrated database.
+        dropFtsSyncTriggers(connection)
+    }
+
+
+    /**
+     * Holds the expected layout of every cached table and checks it against the database that is
+     * actually opened. One method does all the work. It builds an expected TableSchema for each table,
+     * reads the live one, and compares them in a fixed order.
+     */
+    // Compares the expected schema of every table with the one found in the database.
+    override fun onValidateSchema(connection: DbConnection): ValidationResult {
+        // Each map key must be exactly the column name given inside its ColumnSchema. The expected
+        // schema is compared as a whole, so a key that differs from the name would make the table
+        // differ from what the reader returns. In this table the first argument is 1 only for "id"
+        // and 0 for every other column.
+        val columnsRemoteConfig = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "statusServerMaintenance" to ColumnSchema("statusServerMaintenance", "INTEGER", false, 0, null, 1),
+            "statusStarsSendingDisabled" to ColumnSchema("statusStarsSendingDisabled", "INTEGER", false, 0, null, 1),
+            "statusRecentFeedsHidden" to ColumnSchema("statusRecentFeedsHidden", "INTEGER", false, 0, null, 1),
+            "statusStaffPanelHidden" to ColumnSchema("statusStaffPanelHidden", "INTEGER", false, 0, null, 1),
+            "appCurrentVersion" to ColumnSchema("appCurrentVersion", "INTEGER", false, 0, null, 1),
+            "appRequiredVersion" to ColumnSchema("appRequiredVersion", "INTEGER", false, 0, null, 1),
+            "appCurrentVersionName" to ColumnSchema("appCurrentVersionName", "TEXT", false, 0, null, 1),
+            "urlPlayStore" to ColumnSchema("urlPlayStore", "TEXT", false, 0, null, 1),
+            "urlAppStore" to ColumnSchema("urlAppStore", "TEXT", false, 0, null, 1),
+            "urlWebsite" to ColumnSchema("urlWebsite", "TEXT", false, 0, null, 1),
+            "urlFacebook" to ColumnSchema("urlFacebook", "TEXT", true, 0, null, 1),
+            "urlTwitter" to ColumnSchema("urlTwitter", "TEXT", false, 0, null, 1),
+            "urlYoutube" to ColumnSchema("urlYoutube", "TEXT", false, 0, null, 1),
+            "urlInstagram" to ColumnSchema("urlInstagram", "TEXT", false, 0, null, 1),
+            "seasonCurrent" to ColumnSchema("seasonCurrent", "INTEGER", false, 0, null, 1),
+            "seasonCurrentYear" to ColumnSchema("seasonCurrentYear", "INTEGER", false, 0, null, 1),
+            "seasonNext" to ColumnSchema("seasonNext", "INTEGER", false, 0, null, 1),
+            "seasonNextYear" to ColumnSchema("seasonNextYear", "INTEGER", false, 0, null, 1),
+            "seasonPrevious" to ColumnSchema("seasonPrevious", "INTEGER", false, 0, null, 1),
+            "seasonPreviousYear" to ColumnSchema("seasonPreviousYear", "INTEGER", false, 0, null, 1),
+            "chartArticles" to ColumnSchema("chartArticles", "INTEGER", false, 0, null, 1),
+            "chartEvents" to ColumnSchema("chartEvents", "INTEGER", false, 0, null, 1),
+            "maxGroupMembers" to ColumnSchema("maxGroupMembers", "INTEGER", false, 0, null, 1),
+            "maxEventModerators" to ColumnSchema("maxEventModerators", "INTEGER", false, 0, null, 1),
+            "maxEventWinners" to ColumnSchema("maxEventWinners", "INTEGER", false, 0, null, 1),
+            "priceGroupCreation" to ColumnSchema("priceGroupCreation", "INTEGER", false, 0, null, 1),
+            "priceEventCreation" to ColumnSchema("priceEventCreation", "INTEGER", false, 0, null, 1),
+            "priceAnimatedProfilePicture" to ColumnSchema("priceAnimatedProfilePicture", "INTEGER", false, 0, null, 1),
+            "priceAnimatedProfileCover" to ColumnSchema("priceAnimatedProfileCover", "INTEGER", false, 0, null, 1),
+            "priceVerificationStandard" to ColumnSchema("priceVerificationStandard", "INTEGER", false, 0, null, 1),
+            "priceMembershipPremium" to ColumnSchema("priceMembershipPremium", "INTEGER", false, 0, null, 1),
+            "levelStarsSending" to ColumnSchema("levelStarsSending", "INTEGER", false, 0, null, 1),
+            "levelEventCreation" to ColumnSchema("levelEventCreation", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobChats" to ColumnSchema("adsCappingAdMobChats", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobArticles" to ColumnSchema("adsCappingAdMobArticles", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobEvents" to ColumnSchema("adsCappingAdMobEvents", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobVideos" to ColumnSchema("adsCappingAdMobVideos", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobStarsRedeem" to ColumnSchema("adsCappingAdMobStarsRedeem", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityChats" to ColumnSchema("adsCappingUnityChats", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityArticles" to ColumnSchema("adsCappingUnityArticles", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityEvents" to ColumnSchema("adsCappingUnityEvents", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityVideos" to ColumnSchema("adsCappingUnityVideos", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityStarsRedeem" to ColumnSchema("adsCappingUnityStarsRedeem", "INTEGER", false, 0, null, 1),
+            "adsListNativePerItems" to ColumnSchema("adsListNativePerItems", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredLevel" to ColumnSchema("membershipContentCreatorRequiredLevel", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredFollowers" to ColumnSchema("membershipContentCreatorRequiredFollowers", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredAccountAge" to ColumnSchema("membershipContentCreatorRequiredAccountAge", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredPosts" to ColumnSchema("membershipContentCreatorRequiredPosts", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredComments" to ColumnSchema("membershipContentCreatorRequiredComments", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredLevel" to ColumnSchema("verificationStandardRequiredLevel", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredFollowers" to ColumnSchema("verificationStandardRequiredFollowers", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredAccountAge" to ColumnSchema("verificationStandardRequiredAccountAge", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredPosts" to ColumnSchema("verificationStandardRequiredPosts", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredComments" to ColumnSchema("verificationStandardRequiredComments", "INTEGER", false, 0, null, 1),
+        )
+        // RemoteConfig declares no indices, so the expected index set stays empty. The table only
+        // matches if the database has no index on it either.
+        val indicesRemoteConfig = mutableSetOf<IndexSchema>()
+        // The third argument is a new empty set for every table in this method. Each table is
+        // therefore expected to have nothing in that slot.
+        val infoRemoteConfig = TableSchema("RemoteConfig", columnsRemoteConfig, mutableSetOf(), indicesRemoteConfig)
+        // The live schema is read by table name. The name string here must match the name passed
+        // to TableSchema on the line above, or the two can never be equal.
+        val existingRemoteConfig = TableSchemaReader.read(connection, "RemoteConfig")
+        // equals compares the whole TableSchema: name, columns, the empty set and the indices. A
+        // difference in any one of them fails the check.
+        if (!infoRemoteConfig.equals(existingRemoteConfig)) {
+            // The message is a raw string with no trimIndent. The leading spaces before
+            // "Expected:" and "Found:" are kept as written, and both schemas are printed through
+            // their string form.
+            return ValidationResult(
+                false,
+                """RemoteConfig(com.calmenex.animeista.data.models.RemoteConfig).
+ Expected:
+$infoRemoteConfig
+ Found:
+$existingRemoteConfig""")
+        }
+
+        // RemoteKeys is keyed by the TEXT column "label", not by an integer id. It has only two
+        // columns.
+        val columnsRemoteKeys = mapOf(
+            "label" to ColumnSchema("label", "TEXT", true, 1, null, 1),
+            "nextKey" to ColumnSchema("nextKey", "INTEGER", false, 0, null, 1),
+        )
+        // RemoteKeys has no indices beyond whatever comes with its key column, so this set stays
+        // empty.
+        val indicesRemoteKeys = mutableSetOf<IndexSchema>()
+        val infoRemoteKeys = TableSchema("RemoteKeys", columnsRemoteKeys, mutableSetOf(), indicesRemoteKeys)
+        val existingRemoteKeys = TableSchemaReader.read(connection, "RemoteKeys")
+        if (!infoRemoteKeys.equals(existingRemoteKeys)) {
+            return ValidationResult(
+                false,
+                """RemoteKeys(com.calmenex.animeista.data.models.RemoteKeys).
+ Expected:
+$infoRemoteKeys
+ Found:
+$existingRemoteKeys""")
+        }
+
+        // Anime has an integer "id" as key (first argument 1). "mstaId" is a separate column whose
+        // last flag is true, like "id". "score" is the only REAL column in this table.
+        val columnsAnime = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "malId" to ColumnSchema("malId", "INTEGER", false, 0, null, 1),
+            "title" to ColumnSchema("title", "TEXT", false, 0, null, 1),
+            "titleEn" to ColumnSchema("titleEn", "TEXT", false, 0, null, 1),
+            "localeTitle" to ColumnSchema("localeTitle", "TEXT", false, 0, null, 1),
+            "genres" to ColumnSchema("genres", "TEXT", false, 0, null, 1),
+            "synopsis" to ColumnSchema("synopsis", "TEXT", false, 0, null, 1),
+            "background" to ColumnSchema("background", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "episodes" to ColumnSchema("episodes", "INTEGER", false, 0, null, 1),
+            "duration" to ColumnSchema("duration", "INTEGER", false, 0, null, 1),
+            "broadcastDay" to ColumnSchema("broadcastDay", "INTEGER", false, 0, null, 1),
+            "broadcastTime" to ColumnSchema("broadcastTime", "TEXT", false, 0, null, 1),
+            "year" to ColumnSchema("year", "INTEGER", false, 0, null, 1),
+            "airingFrom" to ColumnSchema("airingFrom", "TEXT", false, 0, null, 1),
+            "airingTo" to ColumnSchema("airingTo", "TEXT", false, 0, null, 1),
+            "season" to ColumnSchema("season", "INTEGER", false, 0, null, 1),
+            "seasonNo" to ColumnSchema("seasonNo", "INTEGER", false, 0, null, 1),
+            "source" to ColumnSchema("source", "TEXT", false, 0, null, 1),
+            "rating" to ColumnSchema("rating", "INTEGER", false, 0, null, 1),
+            "rank" to ColumnSchema("rank", "INTEGER", false, 0, null, 1),
+            "popularity" to ColumnSchema("popularity", "INTEGER", false, 0, null, 1),
+            "score" to ColumnSchema("score", "REAL", false, 0, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
+            "image" to ColumnSchema("image", "TEXT", false, 0, null, 1),
+            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
+            "watching" to ColumnSchema("watching", "INTEGER", false, 0, null, 1),
+            "completed" to ColumnSchema("completed", "INTEGER", false, 0, null, 1),
+            "onHold" to ColumnSchema("onHold", "INTEGER", false, 0, null, 1),
+            "dropped" to ColumnSchema("dropped", "INTEGER", false, 0, null, 1),
+            "planToWatch" to ColumnSchema("planToWatch", "INTEGER", false, 0, null, 1),
+            "rate1" to ColumnSchema("rate1", "INTEGER", false, 0, null, 1),
+            "rate2" to ColumnSchema("rate2", "INTEGER", false, 0, null, 1),
+            "rate3" to ColumnSchema("rate3", "INTEGER", false, 0, null, 1),
+            "rate4" to ColumnSchema("rate4", "INTEGER", false, 0, null, 1),
+            "rate5" to ColumnSchema("rate5", "INTEGER", false, 0, null, 1),
+            "rate6" to ColumnSchema("rate6", "INTEGER", false, 0, null, 1),
+            "rate7" to ColumnSchema("rate7", "INTEGER", false, 0, null, 1),
+            "rate8" to ColumnSchema("rate8", "INTEGER", false, 0, null, 1),
+            "rate9" to ColumnSchema("rate9", "INTEGER", false, 0, null, 1),
+            "rate10" to ColumnSchema("rate10", "INTEGER", false, 0, null, 1),
+            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "myListType" to ColumnSchema("myListType", "INTEGER", false, 0, null, 1),
+            "episodesSeen" to ColumnSchema("episodesSeen", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // The four Anime indices are added one by one. Because they go into a set, the order of
+        // the add calls does not affect equality; only the contents do.
+        val indicesAnime = mutableSetOf<IndexSchema>()
+        // This is the only unique Anime index. It is unique on the pair (mstaId, label), so the
+        // same mstaId can appear in several rows as long as each has a different label.
+        indicesAnime.add(IndexSchema("index_Anime_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        // The column list and the order list of every IndexSchema are the same length here: one
+        // "ASC" per column. Adding a column to an index means adding an order entry too.
+        indicesAnime.add(IndexSchema("index_Anime_myListType", false, listOf("myListType"), listOf("ASC")))
+        // Column order inside an index is part of its definition. (episodesSeen, mstaId) is a
+        // different index from (mstaId, episodesSeen).
+        indicesAnime.add(IndexSchema("index_Anime_episodesSeen_mstaId", false, listOf("episodesSeen", "mstaId"), listOf("ASC", "ASC")))
+        // The index name repeats the table and column names in the same order as the column list.
+        // Every index in this method follows that naming pattern.
+        indicesAnime.add(IndexSchema("index_Anime_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoAnime = TableSchema("Anime", columnsAnime, mutableSetOf(), indicesAnime)
+        val existingAnime = TableSchemaReader.read(connection, "Anime")
+        if (!infoAnime.equals(existingAnime)) {
+            return ValidationResult(
+                false,
+                """Anime(com.calmenex.animeista.data.models.Anime).
+ Expected:
+$infoAnime
+ Found:
+$existingAnime""")
+        }
+
+        // Manga follows the same layout as Anime. Where Anime has episode and airing columns,
+        // Manga has "chapters", "volumes", "publishedFrom"/"publishedTo" and the read counters. It
+        // has no "localeTitle" column.
+        val columnsManga = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "malId" to ColumnSchema("malId", "INTEGER", false, 0, null, 1),
+            "title" to ColumnSchema("title", "TEXT", false, 0, null, 1),
+            "titleEn" to ColumnSchema("titleEn", "TEXT", false, 0, null, 1),
+            "genres" to ColumnSchema("genres", "TEXT", false, 0, null, 1),
+            "synopsis" to ColumnSchema("synopsis", "TEXT", false, 0, null, 1),
+            "background" to ColumnSchema("background", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "chapters" to ColumnSchema("chapters", "INTEGER", false, 0, null, 1),
+            "volumes" to ColumnSchema("volumes", "INTEGER", false, 0, null, 1),
+            "publishedFrom" to ColumnSchema("publishedFrom", "TEXT", false, 0, null, 1),
+            "publishedTo" to ColumnSchema("publishedTo", "TEXT", false, 0, null, 1),
+            "rank" to ColumnSchema("rank", "INTEGER", false, 0, null, 1),
+            "popularity" to ColumnSchema("popularity", "INTEGER", false, 0, null, 1),
+            "score" to ColumnSchema("score", "REAL", false, 0, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
+            "image" to ColumnSchema("image", "TEXT", false, 0, null, 1),
+            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
+            "reading" to ColumnSchema("reading", "INTEGER", false, 0, null, 1),
+            "completed" to ColumnSchema("completed", "INTEGER", false, 0, null, 1),
+            "onHold" to ColumnSchema("onHold", "INTEGER", false, 0, null, 1),
+            "dropped" to ColumnSchema("dropped", "INTEGER", false, 0, null, 1),
+            "planToRead" to ColumnSchema("planToRead", "INTEGER", false, 0, null, 1),
+            "rate1" to ColumnSchema("rate1", "INTEGER", false, 0, null, 1),
+            "rate2" to ColumnSchema("rate2", "INTEGER", false, 0, null, 1),
+            "rate3" to ColumnSchema("rate3", "INTEGER", false, 0, null, 1),
+            "rate4" to ColumnSchema("rate4", "INTEGER", false, 0, null, 1),
+            "rate5" to ColumnSchema("rate5", "INTEGER", false, 0, null, 1),
+            "rate6" to ColumnSchema("rate6", "INTEGER", false, 0, null, 1),
+            "rate7" to ColumnSchema("rate7", "INTEGER", false, 0, null, 1),
+            "rate8" to ColumnSchema("rate8", "INTEGER", false, 0, null, 1),
+            "rate9" to ColumnSchema("rate9", "INTEGER", false, 0, null, 1),
+            "rate10" to ColumnSchema("rate10", "INTEGER", false, 0, null, 1),
+            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "myListType" to ColumnSchema("myListType", "INTEGER", false, 0, null, 1),
+            "volumesRead" to ColumnSchema("volumesRead", "INTEGER", false, 0, null, 1),
+            "chaptersRead" to ColumnSchema("chaptersRead", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Manga indices mirror the Anime ones. The difference is that "chaptersRead" takes the
+        // place of "episodesSeen" in the third index.
+        val indicesManga = mutableSetOf<IndexSchema>()
+        // This is unique on (mstaId, label), the same rule as for Anime.
+        indicesManga.add(IndexSchema("index_Manga_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesManga.add(IndexSchema("index_Manga_myListType", false, listOf("myListType"), listOf("ASC")))
+        indicesManga.add(IndexSchema("index_Manga_chaptersRead_mstaId", false, listOf("chaptersRead", "mstaId"), listOf("ASC", "ASC")))
+        indicesManga.add(IndexSchema("index_Manga_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoManga = TableSchema("Manga", columnsManga, mutableSetOf(), indicesManga)
+        val existingManga = TableSchemaReader.read(connection, "Manga")
+        if (!infoManga.equals(existingManga)) {
+            return ValidationResult(
+                false,
+                """Manga(com.calmenex.animeista.data.models.Manga).
+ Expected:
+$infoManga
+ Found:
+$existingManga""")
+        }
+
+        // Article keeps author details as plain columns beside the article fields. None of these
+        // columns is tied to the User table by a foreign key, since the third argument to
+        // TableSchema is empty.
+        val columnsArticle = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to ColumnSchema("authorId", "INTEGER", false, 0, null, 1),
+            "publishedAt" to ColumnSchema("publishedAt", "TEXT", false, 0, null, 1),
+            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
+            "heading" to ColumnSchema("heading", "TEXT", false, 0, null, 1),
+            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
+            "featured" to ColumnSchema("featured", "INTEGER", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
+            "thumbnail" to ColumnSchema("thumbnail", "TEXT", false, 0, null, 1),
+            "saves" to ColumnSchema("saves", "INTEGER", false, 0, null, 1),
+            "views" to ColumnSchema("views", "INTEGER", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "isSaved" to ColumnSchema("isSaved", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Article has the unique (mstaId, label) index and the (libraryOwnerId, libraryId) index
+        // found on the other library-style tables.
+        val indicesArticle = mutableSetOf<IndexSchema>()
+        indicesArticle.add(IndexSchema("index_Article_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesArticle.add(IndexSchema("index_Article_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoArticle = TableSchema("Article", columnsArticle, mutableSetOf(), indicesArticle)
+        val existingArticle = TableSchemaReader.read(connection, "Article")
+        if (!infoArticle.equals(existingArticle)) {
+            return ValidationResult(
+                false,
+                """Article(com.calmenex.animeista.data.models.Article).
+ Expected:
+$infoArticle
+ Found:
+$existingArticle""")
+        }
+
+        // In Character, "name" carries the true last flag, unlike "name" in Company and Person.
+        // That difference is part of what equals checks.
+        val columnsCharacter = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "malId" to ColumnSchema("malId", "INTEGER", false, 0, null, 1),
+            "name" to ColumnSchema("name", "TEXT", true, 0, null, 1),
+            "localeName" to ColumnSchema("localeName", "TEXT", false, 0, null, 1),
+            "nameKanji" to ColumnSchema("nameKanji", "TEXT", false, 0, null, 1),
+            "birthday" to ColumnSchema("birthday", "TEXT", false, 0, null, 1),
+            "bloodType" to ColumnSchema("bloodType", "TEXT", false, 0, null, 1),
+            "age" to ColumnSchema("age", "TEXT", false, 0, null, 1),
+            "height" to ColumnSchema("height", "TEXT", false, 0, null, 1),
+            "role" to ColumnSchema("role", "INTEGER", false, 0, null, 1),
+            "photo" to ColumnSchema("photo", "TEXT", false, 0, null, 1),
+            "loved" to ColumnSchema("loved", "INTEGER", false, 0, null, 1),
+            "unloved" to ColumnSchema("unloved", "INTEGER", false, 0, null, 1),
+            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "libraryLoved" to ColumnSchema("libraryLoved", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Character uses the same two index shapes as Article: unique (mstaId, label) and
+        // non-unique (libraryOwnerId, libraryId).
+        val indicesCharacter = mutableSetOf<IndexSchema>()
+        indicesCharacter.add(IndexSchema("index_Character_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesCharacter.add(IndexSchema("index_Character_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoCharacter = TableSchema("Character", columnsCharacter, mutableSetOf(), indicesCharacter)
+        val existingCharacter = TableSchemaReader.read(connection, "Character")
+        if (!infoCharacter.equals(existingCharacter)) {
+            return ValidationResult(
+                false,
+                """Character(com.calmenex.animeista.data.models.Character).
+ Expected:
+$infoCharacter
+ Found:
+$existingCharacter""")
+        }
+
+        // Company has thirteen columns and ends with "label" as an INTEGER. Its indices match the
+        // other library tables.
+        val columnsCompany = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
+            "localeName" to ColumnSchema("localeName", "TEXT", false, 0, null, 1),
+            "established" to ColumnSchema("established", "TEXT", false, 0, null, 1),
+            "websiteUrl" to ColumnSchema("websiteUrl", "TEXT", false, 0, null, 1),
+            "positions" to ColumnSchema("positions", "TEXT", false, 0, null, 1),
+            "logo" to ColumnSchema("logo", "TEXT", false, 0, null, 1),
+            "favicon" to ColumnSchema("favicon", "TEXT", false, 0, null, 1),
+            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
+            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Company indices: unique (mstaId, label) and (libraryOwnerId, libraryId).
+        val indicesCompany = mutableSetOf<IndexSchema>()
+        indicesCompany.add(IndexSchema("index_Company_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesCompany.add(IndexSchema("index_Company_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoCompany = TableSchema("Company", columnsCompany, mutableSetOf(), indicesCompany)
+        val existingCompany = TableSchemaReader.read(connection, "Company")
+        if (!infoCompany.equals(existingCompany)) {
+            return ValidationResult(
+                false,
+                """Company(com.calmenex.animeista.data.models.Company).
+ Expected:
+$infoCompany
+ Found:
+$existingCompany""")
+        }
+
+        // In Person every column except "id" and "mstaId" has false as its last flag.
+        val columnsPerson = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
+            "localeName" to ColumnSchema("localeName", "TEXT", false, 0, null, 1),
+            "givenName" to ColumnSchema("givenName", "TEXT", false, 0, null, 1),
+            "familyName" to ColumnSchema("familyName", "TEXT", false, 0, null, 1),
+            "altNames" to ColumnSchema("altNames", "TEXT", false, 0, null, 1),
+            "websiteUrl" to ColumnSchema("websiteUrl", "TEXT", false, 0, null, 1),
+            "birthday" to ColumnSchema("birthday", "TEXT", false, 0, null, 1),
+            "positions" to ColumnSchema("positions", "TEXT", false, 0, null, 1),
+            "photo" to ColumnSchema("photo", "TEXT", false, 0, null, 1),
+            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
+            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Person indices follow the same two-index pattern as Company and Character.
+        val indicesPerson = mutableSetOf<IndexSchema>()
+        indicesPerson.add(IndexSchema("index_Person_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesPerson.add(IndexSchema("index_Person_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoPerson = TableSchema("Person", columnsPerson, mutableSetOf(), indicesPerson)
+        val existingPerson = TableSchemaReader.read(connection, "Person")
+        if (!infoPerson.equals(existingPerson)) {
+            return ValidationResult(
+                false,
+                """Person(com.calmenex.animeista.data.models.Person).
+ Expected:
+$infoPerson
+ Found:
+$existingPerson""")
+        }
+
+        // In User, "mstaId" is the key column (first argument 1) and there is no separate "id"
+        // column. The table has no "label" column.
+        val columnsUser = mapOf(
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 1, null, 1),
+            "googleUserId" to ColumnSchema("googleUserId", "TEXT", false, 0, null, 1),
+            "appleUserId" to ColumnSchema("appleUserId", "TEXT", false, 0, null, 1),
+            "facebookUserId" to ColumnSchema("facebookUserId", "TEXT", false, 0, null, 1),
+            "username" to ColumnSchema("username", "TEXT", false, 0, null, 1),
+            "displayName" to ColumnSchema("displayName", "TEXT", false, 0, null, 1),
+            "email" to ColumnSchema("email", "TEXT", false, 0, null, 1),
+            "emailVerified" to ColumnSchema("emailVerified", "INTEGER", false, 0, null, 1),
+            "password" to ColumnSchema("password", "TEXT", false, 0, null, 1),
+            "gender" to ColumnSchema("gender", "INTEGER", false, 0, null, 1),
+            "intro" to ColumnSchema("intro", "TEXT", false, 0, null, 1),
+            "chatNote" to ColumnSchema("chatNote", "TEXT", false, 0, null, 1),
+            "birthday" to ColumnSchema("birthday", "TEXT", false, 0, null, 1),
+            "countryCode" to ColumnSchema("countryCode", "TEXT", false, 0, null, 1),
+            "location" to ColumnSchema("location", "TEXT", false, 0, null, 1),
+            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
+            "communityLanguage" to ColumnSchema("communityLanguage", "TEXT", false, 0, null, 1),
+            "profilePicture" to ColumnSchema("profilePicture", "TEXT", false, 0, null, 1),
+            "googleProfilePicture" to ColumnSchema("googleProfilePicture", "TEXT", false, 0, null, 1),
+            "profileCover" to ColumnSchema("profileCover", "TEXT", false, 0, null, 1),
+            "lastLoginAt" to ColumnSchema("lastLoginAt", "TEXT", false, 0, null, 1),
+            "joinedAt" to ColumnSchema("joinedAt", "TEXT", false, 0, null, 1),
+            "dnLastUpdateAt" to ColumnSchema("dnLastUpdateAt", "TEXT", false, 0, null, 1),
+            "ipAddress" to ColumnSchema("ipAddress", "TEXT", false, 0, null, 1),
+            "membership" to ColumnSchema("membership", "TEXT", false, 0, null, 1),
+            "badge" to ColumnSchema("badge", "INTEGER", false, 0, null, 1),
+            "avatarFrame" to ColumnSchema("avatarFrame", "TEXT", false, 0, null, 1),
+            "acctStatus" to ColumnSchema("acctStatus", "TEXT", false, 0, null, 1),
+            "banLength" to ColumnSchema("banLength", "INTEGER", false, 0, null, 1),
+            "acctDeletionSchedule" to ColumnSchema("acctDeletionSchedule", "TEXT", false, 0, null, 1),
+            "settingProfileLocked" to ColumnSchema("settingProfileLocked", "INTEGER", false, 0, null, 1),
+            "settingPMLocked" to ColumnSchema("settingPMLocked", "INTEGER", false, 0, null, 1),
+            "settingStatusHidden" to ColumnSchema("settingStatusHidden", "INTEGER", false, 0, null, 1),
+            "settingBirthdayHidden" to ColumnSchema("settingBirthdayHidden", "INTEGER", false, 0, null, 1),
+            "settingMyListHidden" to ColumnSchema("settingMyListHidden", "INTEGER", false, 0, null, 1),
+            "settingFavoritesHidden" to ColumnSchema("settingFavoritesHidden", "INTEGER", false, 0, null, 1),
+            "settingAllowGroupsAdd" to ColumnSchema("settingAllowGroupsAdd", "INTEGER", false, 0, null, 1),
+            "level" to ColumnSchema("level", "INTEGER", false, 0, null, 1),
+            "expPoints" to ColumnSchema("expPoints", "INTEGER", false, 0, null, 1),
+            "stars" to ColumnSchema("stars", "INTEGER", false, 0, null, 1),
+            "followers" to ColumnSchema("followers", "INTEGER", false, 0, null, 1),
+            "following" to ColumnSchema("following", "INTEGER", false, 0, null, 1),
+            "notifications" to ColumnSchema("notifications", "INTEGER", false, 0, null, 1),
+            "notificationsRead" to ColumnSchema("notificationsRead", "INTEGER", false, 0, null, 1),
+            "messages" to ColumnSchema("messages", "INTEGER", false, 0, null, 1),
+            "posts" to ColumnSchema("posts", "INTEGER", false, 0, null, 1),
+            "savedPosts" to ColumnSchema("savedPosts", "INTEGER", false, 0, null, 1),
+            "savedArticles" to ColumnSchema("savedArticles", "INTEGER", false, 0, null, 1),
+            "comments" to ColumnSchema("comments", "INTEGER", false, 0, null, 1),
+            "replies" to ColumnSchema("replies", "INTEGER", false, 0, null, 1),
+            "events" to ColumnSchema("events", "INTEGER", false, 0, null, 1),
+            "groupInvitations" to ColumnSchema("groupInvitations", "INTEGER", false, 0, null, 1),
+            "animeReviews" to ColumnSchema("animeReviews", "INTEGER", false, 0, null, 1),
+            "mangaReviews" to ColumnSchema("mangaReviews", "INTEGER", false, 0, null, 1),
+            "favoriteAnime" to ColumnSchema("favoriteAnime", "INTEGER", false, 0, null, 1),
+            "favoriteManga" to ColumnSchema("favoriteManga", "INTEGER", false, 0, null, 1),
+            "lovedCharacters" to ColumnSchema("lovedCharacters", "INTEGER", false, 0, null, 1),
+            "unlovedCharacters" to ColumnSchema("unlovedCharacters", "INTEGER", false, 0, null, 1),
+            "favoriteCompanies" to ColumnSchema("favoriteCompanies", "INTEGER", false, 0, null, 1),
+            "favoritePeople" to ColumnSchema("favoritePeople", "INTEGER", false, 0, null, 1),
+            "animeWatching" to ColumnSchema("animeWatching", "INTEGER", false, 0, null, 1),
+            "animeCompleted" to ColumnSchema("animeCompleted", "INTEGER", false, 0, null, 1),
+            "animeOnHold" to ColumnSchema("animeOnHold", "INTEGER", false, 0, null, 1),
+            "animeDropped" to ColumnSchema("animeDropped", "INTEGER", false, 0, null, 1),
+            "mangaPlanToWatch" to ColumnSchema("mangaPlanToWatch", "INTEGER", false, 0, null, 1),
+            "mangaReading" to ColumnSchema("mangaReading", "INTEGER", false, 0, null, 1),
+            "mangaCompleted" to ColumnSchema("mangaCompleted", "INTEGER", false, 0, null, 1),
+            "mangaOnHold" to ColumnSchema("mangaOnHold", "INTEGER", false, 0, null, 1),
+            "mangaDropped" to ColumnSchema("mangaDropped", "INTEGER", false, 0, null, 1),
+            "mangaPlanToRead" to ColumnSchema("mangaPlanToRead", "INTEGER", false, 0, null, 1),
+            "profileVisits" to ColumnSchema("profileVisits", "INTEGER", false, 0, null, 1),
+            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
+            "isFollowed" to ColumnSchema("isFollowed", "INTEGER", false, 0, null, 1),
+            "isFollowing" to ColumnSchema("isFollowing", "INTEGER", false, 0, null, 1),
+            "isBlocked" to ColumnSchema("isBlocked", "INTEGER", false, 0, null, 1),
+            "isBlocking" to ColumnSchema("isBlocking", "INTEGER", false, 0, null, 1),
+            "isNotificationsEnabled" to ColumnSchema("isNotificationsEnabled", "INTEGER", false, 0, null, 1),
+            "reaction" to ColumnSchema("reaction", "INTEGER", false, 0, null, 1),
+            "groupMembership" to ColumnSchema("groupMembership", "INTEGER", false, 0, null, 1),
+        )
+        // User declares no indices, so any index created on this table in the database makes the
+        // check fail.
+        val indicesUser = mutableSetOf<IndexSchema>()
+        val infoUser = TableSchema("User", columnsUser, mutableSetOf(), indicesUser)
+        val existingUser = TableSchemaReader.read(connection, "User")
+        if (!infoUser.equals(existingUser)) {
+            return ValidationResult(
+                false,
+                """User(com.calmenex.animeista.data.models.User).
+ Expected:
+$infoUser
+ Found:
+$existingUser""")
+        }
+
+        // UserNotification has both "secondaryTopicId" and "topicSecondaryId" as separate INTEGER
+        // columns. Both must exist for the table to match.
+        val columnsUserNotification = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
+            "action" to ColumnSchema("action", "INTEGER", false, 0, null, 1),
+            "actionUserId" to ColumnSchema("actionUserId", "INTEGER", false, 0, null, 1),
+            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
+            "topicId" to ColumnSchema("topicId", "INTEGER", false, 0, null, 1),
+            "secondaryTopicId" to ColumnSchema("secondaryTopicId", "INTEGER", false, 0, null, 1),
+            "topicSecondaryId" to ColumnSchema("topicSecondaryId", "INTEGER", false, 0, null, 1),
+            "topicType" to ColumnSchema("topicType", "INTEGER", false, 0, null, 1),
+            "amount" to ColumnSchema("amount", "INTEGER", false, 0, null, 1),
+            "date" to ColumnSchema("date", "TEXT", false, 0, null, 1),
+            "isRead" to ColumnSchema("isRead", "INTEGER", false, 0, null, 1),
+            "topicBody" to ColumnSchema("topicBody", "TEXT", false, 0, null, 1),
+            "actionUserUsername" to ColumnSchema("actionUserUsername", "TEXT", false, 0, null, 1),
+            "actionUserDisplayName" to ColumnSchema("actionUserDisplayName", "TEXT", false, 0, null, 1),
+            "actionUserIntro" to ColumnSchema("actionUserIntro", "TEXT", false, 0, null, 1),
+            "actionUserProfilePicture" to ColumnSchema("actionUserProfilePicture", "TEXT", false, 0, null, 1),
+            "actionUserGoogleProfilePicture" to ColumnSchema("actionUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "actionUserProfileCover" to ColumnSchema("actionUserProfileCover", "TEXT", false, 0, null, 1),
+            "actionUserJoinedAt" to ColumnSchema("actionUserJoinedAt", "TEXT", false, 0, null, 1),
+            "actionUserMembership" to ColumnSchema("actionUserMembership", "TEXT", false, 0, null, 1),
+            "actionUserAcctStatus" to ColumnSchema("actionUserAcctStatus", "TEXT", false, 0, null, 1),
+            "actionUserStars" to ColumnSchema("actionUserStars", "INTEGER", false, 0, null, 1),
+            "actionUserFollowing" to ColumnSchema("actionUserFollowing", "INTEGER", false, 0, null, 1),
+            "actionUserFollowers" to ColumnSchema("actionUserFollowers", "INTEGER", false, 0, null, 1),
+            "actionUserPosts" to ColumnSchema("actionUserPosts", "INTEGER", false, 0, null, 1),
+        )
+        // UserNotification has one index: unique on "id" alone.
+        val indicesUserNotification = mutableSetOf<IndexSchema>()
+        // This index names only the "id" column, which is also the key column of this table.
+        indicesUserNotification.add(IndexSchema("index_UserNotification_id", true, listOf("id"), listOf("ASC")))
+        val infoUserNotification = TableSchema("UserNotification", columnsUserNotification, mutableSetOf(), indicesUserNotification)
+        val existingUserNotification = TableSchemaReader.read(connection, "UserNotification")
+        if (!infoUserNotification.equals(existingUserNotification)) {
+            return ValidationResult(
+                false,
+                """UserNotification(com.calmenex.animeista.data.models.UserNotification).
+ Expected:
+$infoUserNotification
+ Found:
+$existingUserNotification""")
+        }
+
+        // In Post the last flag is true on "id", "mstaId", "authorId", "type" and "language". All
+        // other columns have false.
+        val columnsPost = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to ColumnSchema("authorId", "INTEGER", true, 0, null, 1),
+            "createdAt" to ColumnSchema("createdAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", true, 0, null, 1),
+            "language" to ColumnSchema("language", "INTEGER", true, 0, null, 1),
+            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
+            "bodyColor" to ColumnSchema("bodyColor", "TEXT", false, 0, null, 1),
+            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "youtubeVideoId" to ColumnSchema("youtubeVideoId", "TEXT", false, 0, null, 1),
+            "pollType" to ColumnSchema("pollType", "INTEGER", false, 0, null, 1),
+            "pollLength" to ColumnSchema("pollLength", "INTEGER", false, 0, null, 1),
+            "shareType" to ColumnSchema("shareType", "INTEGER", false, 0, null, 1),
+            "sharedId" to ColumnSchema("sharedId", "INTEGER", false, 0, null, 1),
+            "photosLayoutType" to ColumnSchema("photosLayoutType", "INTEGER", false, 0, null, 1),
+            "eventId" to ColumnSchema("eventId", "INTEGER", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "announcement" to ColumnSchema("announcement", "INTEGER", false, 0, null, 1),
+            "commentsOff" to ColumnSchema("commentsOff", "INTEGER", false, 0, null, 1),
+            "spoiler" to ColumnSchema("spoiler", "INTEGER", false, 0, null, 1),
+            "pinned" to ColumnSchema("pinned", "INTEGER", false, 0, null, 1),
+            "stats" to ColumnSchema("stats", "INTEGER", false, 0, null, 1),
+            "comments" to ColumnSchema("comments", "INTEGER", false, 0, null, 1),
+            "stars" to ColumnSchema("stars", "INTEGER", false, 0, null, 1),
+            "saves" to ColumnSchema("saves", "INTEGER", false, 0, null, 1),
+            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
+            "reactionsLike" to ColumnSchema("reactionsLike", "INTEGER", false, 0, null, 1),
+            "reactionsLove" to ColumnSchema("reactionsLove", "INTEGER", false, 0, null, 1),
+            "reactionsCare" to ColumnSchema("reactionsCare", "INTEGER", false, 0, null, 1),
+            "reactionsLaugh" to ColumnSchema("reactionsLaugh", "INTEGER", false, 0, null, 1),
+            "reactionsWow" to ColumnSchema("reactionsWow", "INTEGER", false, 0, null, 1),
+            "reactionsBoring" to ColumnSchema("reactionsBoring", "INTEGER", false, 0, null, 1),
+            "reactionsSad" to ColumnSchema("reactionsSad", "INTEGER", false, 0, null, 1),
+            "reactionsAngry" to ColumnSchema("reactionsAngry", "INTEGER", false, 0, null, 1),
+            "photos" to ColumnSchema("photos", "TEXT", false, 0, null, 1),
+            "photosWidths" to ColumnSchema("photosWidths", "TEXT", false, 0, null, 1),
+            "photosHeights" to ColumnSchema("photosHeights", "TEXT", false, 0, null, 1),
+            "video" to ColumnSchema("video", "TEXT", false, 0, null, 1),
+            "videoDuration" to ColumnSchema("videoDuration", "INTEGER", false, 0, null, 1),
+            "videoThumbnail" to ColumnSchema("videoThumbnail", "TEXT", false, 0, null, 1),
+            "videoThumbnailWidth" to ColumnSchema("videoThumbnailWidth", "INTEGER", false, 0, null, 1),
+            "videoThumbnailHeight" to ColumnSchema("videoThumbnailHeight", "INTEGER", false, 0, null, 1),
+            "pollChoicesIds" to ColumnSchema("pollChoicesIds", "TEXT", false, 0, null, 1),
+            "pollChoices" to ColumnSchema("pollChoices", "TEXT", false, 0, null, 1),
+            "pollChoicesIcons" to ColumnSchema("pollChoicesIcons", "TEXT", false, 0, null, 1),
+            "pollChoicesVotes" to ColumnSchema("pollChoicesVotes", "TEXT", false, 0, null, 1),
+            "pollMinutesLeft" to ColumnSchema("pollMinutesLeft", "INTEGER", false, 0, null, 1),
+            "pollUserChoiceId" to ColumnSchema("pollUserChoiceId", "INTEGER", false, 0, null, 1),
+            "sharedUserUsername" to ColumnSchema("sharedUserUsername", "TEXT", false, 0, null, 1),
+            "sharedUserDisplayName" to ColumnSchema("sharedUserDisplayName", "TEXT", false, 0, null, 1),
+            "sharedUserIntro" to ColumnSchema("sharedUserIntro", "TEXT", false, 0, null, 1),
+            "sharedUserProfilePicture" to ColumnSchema("sharedUserProfilePicture", "TEXT", false, 0, null, 1),
+            "sharedUserGoogleProfilePicture" to ColumnSchema("sharedUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "sharedUserProfileCover" to ColumnSchema("sharedUserProfileCover", "TEXT", false, 0, null, 1),
+            "sharedUserJoinedAt" to ColumnSchema("sharedUserJoinedAt", "TEXT", false, 0, null, 1),
+            "sharedUserMembership" to ColumnSchema("sharedUserMembership", "TEXT", false, 0, null, 1),
+            "sharedUserAcctStatus" to ColumnSchema("sharedUserAcctStatus", "TEXT", false, 0, null, 1),
+            "sharedUserStars" to ColumnSchema("sharedUserStars", "INTEGER", false, 0, null, 1),
+            "sharedUserFollowing" to ColumnSchema("sharedUserFollowing", "INTEGER", false, 0, null, 1),
+            "sharedUserFollowers" to ColumnSchema("sharedUserFollowers", "INTEGER", false, 0, null, 1),
+            "sharedUserPosts" to ColumnSchema("sharedUserPosts", "INTEGER", false, 0, null, 1),
+            "sharedUserIsFollowed" to ColumnSchema("sharedUserIsFollowed", "INTEGER", false, 0, null, 1),
+            "sharedAnimeTitle" to ColumnSchema("sharedAnimeTitle", "TEXT", false, 0, null, 1),
+            "sharedAnimeStatus" to ColumnSchema("sharedAnimeStatus", "INTEGER", false, 0, null, 1),
+            "sharedAnimeEpisodes" to ColumnSchema("sharedAnimeEpisodes", "INTEGER", false, 0, null, 1),
+            "sharedAnimeYear" to ColumnSchema("sharedAnimeYear", "INTEGER", false, 0, null, 1),
+            "sharedAnimeType" to ColumnSchema("sharedAnimeType", "INTEGER", false, 0, null, 1),
+            "sharedAnimeImage" to ColumnSchema("sharedAnimeImage", "TEXT", false, 0, null, 1),
+            "sharedMangaTitle" to ColumnSchema("sharedMangaTitle", "TEXT", false, 0, null, 1),
+            "sharedMangaStatus" to ColumnSchema("sharedMangaStatus", "INTEGER", false, 0, null, 1),
+            "sharedMangaVolumes" to ColumnSchema("sharedMangaVolumes", "INTEGER", false, 0, null, 1),
+            "sharedMangaPublishedFrom" to ColumnSchema("sharedMangaPublishedFrom", "TEXT", false, 0, null, 1),
+            "sharedMangaType" to ColumnSchema("sharedMangaType", "INTEGER", false, 0, null, 1),
+            "sharedMangaImage" to ColumnSchema("sharedMangaImage", "TEXT", false, 0, null, 1),
+            "participationEventId" to ColumnSchema("participationEventId", "INTEGER", false, 0, null, 1),
+            "participationEventName" to ColumnSchema("participationEventName", "TEXT", false, 0, null, 1),
+            "participationEventSection" to ColumnSchema("participationEventSection", "INTEGER", false, 0, null, 1),
+            "participationEventImage" to ColumnSchema("participationEventImage", "TEXT", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "isStarGiven" to ColumnSchema("isStarGiven", "INTEGER", false, 0, null, 1),
+            "userReaction" to ColumnSchema("userReaction", "INTEGER", false, 0, null, 1),
+            "mentionedUserId" to ColumnSchema("mentionedUserId", "INTEGER", false, 0, null, 1),
+            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Post has six indices. Several share leading columns: (label, status) is a prefix of
+        // (label, status, authorId), and (authorId, label) is a prefix of (authorId, label,
+        // status). All six must exist with these exact names and column orders.
+        val indicesPost = mutableSetOf<IndexSchema>()
+        // The only unique Post index is on (mstaId, label), the same pair used as unique on the
+        // other content tables.
+        indicesPost.add(IndexSchema("index_Post_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesPost.add(IndexSchema("index_Post_label_status_authorId", false, listOf("label", "status", "authorId"), listOf("ASC", "ASC", "ASC")))
+        // This index has five columns and five "ASC" entries. Its name lists the columns in that
+        // order.
+        indicesPost.add(IndexSchema("index_Post_mstaId_authorId_label_status_pinned", false, listOf("mstaId", "authorId", "label", "status", "pinned"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
+        indicesPost.add(IndexSchema("index_Post_authorId_label_status", false, listOf("authorId", "label", "status"), listOf("ASC", "ASC", "ASC")))
+        indicesPost.add(IndexSchema("index_Post_authorId_label", false, listOf("authorId", "label"), listOf("ASC", "ASC")))
+        indicesPost.add(IndexSchema("index_Post_label_status", false, listOf("label", "status"), listOf("ASC", "ASC")))
+        val infoPost = TableSchema("Post", columnsPost, mutableSetOf(), indicesPost)
+        val existingPost = TableSchemaReader.read(connection, "Post")
+        if (!infoPost.equals(existingPost)) {
+            return ValidationResult(
+                false,
+                """Post(com.calmenex.animeista.data.models.Post).
+ Expected:
+$infoPost
+ Found:
+$existingPost""")
+        }
+
+        // Comment uses the same true-flag set as Post: "id", "mstaId", "authorId", "type" and
+        // "language".
+        val columnsComment = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to ColumnSchema("authorId", "INTEGER", true, 0, null, 1),
+            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
+            "topicId" to ColumnSchema("topicId", "INTEGER", false, 0, null, 1),
+            "createdAt" to ColumnSchema("createdAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", true, 0, null, 1),
+            "language" to ColumnSchema("language", "INTEGER", true, 0, null, 1),
+            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
+            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "spoiler" to ColumnSchema("spoiler", "INTEGER", false, 0, null, 1),
+            "pinned" to ColumnSchema("pinned", "INTEGER", false, 0, null, 1),
+            "stats" to ColumnSchema("stats", "INTEGER", false, 0, null, 1),
+            "replies" to ColumnSchema("replies", "INTEGER", false, 0, null, 1),
+            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
+            "reactionsLike" to ColumnSchema("reactionsLike", "INTEGER", false, 0, null, 1),
+            "reactionsLove" to ColumnSchema("reactionsLove", "INTEGER", false, 0, null, 1),
+            "reactionsCare" to ColumnSchema("reactionsCare", "INTEGER", false, 0, null, 1),
+            "reactionsLaugh" to ColumnSchema("reactionsLaugh", "INTEGER", false, 0, null, 1),
+            "reactionsWow" to ColumnSchema("reactionsWow", "INTEGER", false, 0, null, 1),
+            "reactionsBoring" to ColumnSchema("reactionsBoring", "INTEGER", false, 0, null, 1),
+            "reactionsSad" to ColumnSchema("reactionsSad", "INTEGER", false, 0, null, 1),
+            "reactionsAngry" to ColumnSchema("reactionsAngry", "INTEGER", false, 0, null, 1),
+            "photos" to ColumnSchema("photos", "TEXT", false, 0, null, 1),
+            "photosWidths" to ColumnSchema("photosWidths", "TEXT", false, 0, null, 1),
+            "photosHeights" to ColumnSchema("photosHeights", "TEXT", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "userReaction" to ColumnSchema("userReaction", "INTEGER", false, 0, null, 1),
+            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Comment adds a three-column index led by "topic" and "topicId" next to the unique
+        // (mstaId, label) index.
+        val indicesComment = mutableSetOf<IndexSchema>()
+        indicesComment.add(IndexSchema("index_Comment_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesComment.add(IndexSchema("index_Comment_topic_topicId_authorId", false, listOf("topic", "topicId", "authorId"), listOf("ASC", "ASC", "ASC")))
+        val infoComment = TableSchema("Comment", columnsComment, mutableSetOf(), indicesComment)
+        val existingComment = TableSchemaReader.read(connection, "Comment")
+        if (!infoComment.equals(existingComment)) {
+            return ValidationResult(
+                false,
+                """Comment(com.calmenex.animeista.data.models.Comment).
+ Expected:
+$infoComment
+ Found:
+$existingComment""")
+        }
+
+        // In Review, "rating" is REAL while the four per-aspect ratings are INTEGER.
+        val columnsReview = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to ColumnSchema("authorId", "INTEGER", false, 0, null, 1),
+            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
+            "topicId" to ColumnSchema("topicId", "INTEGER", false, 0, null, 1),
+            "publishedAt" to ColumnSchema("publishedAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
+            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
+            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
+            "spoiler" to ColumnSchema("spoiler", "INTEGER", false, 0, null, 1),
+            "recommendation" to ColumnSchema("recommendation", "INTEGER", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "votesUp" to ColumnSchema("votesUp", "INTEGER", false, 0, null, 1),
+            "votesDown" to ColumnSchema("votesDown", "INTEGER", false, 0, null, 1),
+            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
+            "title" to ColumnSchema("title", "TEXT", false, 0, null, 1),
+            "titleEn" to ColumnSchema("titleEn", "TEXT", false, 0, null, 1),
+            "titleId" to ColumnSchema("titleId", "INTEGER", false, 0, null, 1),
+            "titleType" to ColumnSchema("titleType", "INTEGER", false, 0, null, 1),
+            "titleImage" to ColumnSchema("titleImage", "TEXT", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "rating" to ColumnSchema("rating", "REAL", false, 0, null, 1),
+            "storyRating" to ColumnSchema("storyRating", "INTEGER", false, 0, null, 1),
+            "charactersRating" to ColumnSchema("charactersRating", "INTEGER", false, 0, null, 1),
+            "graphicsRating" to ColumnSchema("graphicsRating", "INTEGER", false, 0, null, 1),
+            "musicRating" to ColumnSchema("musicRating", "INTEGER", false, 0, null, 1),
+            "userVoting" to ColumnSchema("userVoting", "INTEGER", false, 0, null, 1),
+            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Review has only the unique (mstaId, label) index.
+        val indicesReview = mutableSetOf<IndexSchema>()
+        indicesReview.add(IndexSchema("index_Review_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        val infoReview = TableSchema("Review", columnsReview, mutableSetOf(), indicesReview)
+        val existingReview = TableSchemaReader.read(connection, "Review")
+        if (!infoReview.equals(existingReview)) {
+            return ValidationResult(
+                false,
+                """Review(com.calmenex.animeista.data.models.Review).
+ Expected:
+$infoReview
+ Found:
+$existingReview""")
+        }
+
+        // In Event, "language" is TEXT, whereas Post, Comment and Review store "language" as
+        // INTEGER. "creatorId" has true as its last flag.
+        val columnsEvent = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "creatorId" to ColumnSchema("creatorId", "INTEGER", true, 0, null, 1),
+            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
+            "description" to ColumnSchema("description", "TEXT", false, 0, null, 1),
+            "language" to ColumnSchema("language", "TEXT", false, 0, null, 1),
+            "rewards" to ColumnSchema("rewards", "TEXT", false, 0, null, 1),
+            "hashtag" to ColumnSchema("hashtag", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "section" to ColumnSchema("section", "INTEGER", false, 0, null, 1),
+            "image" to ColumnSchema("image", "TEXT", false, 0, null, 1),
+            "showActionButton" to ColumnSchema("showActionButton", "INTEGER", false, 0, null, 1),
+            "notificationsAllowed" to ColumnSchema("notificationsAllowed", "INTEGER", false, 0, null, 1),
+            "startDate" to ColumnSchema("startDate", "TEXT", false, 0, null, 1),
+            "endDate" to ColumnSchema("endDate", "TEXT", false, 0, null, 1),
+            "likes" to ColumnSchema("likes", "INTEGER", false, 0, null, 1),
+            "dislikes" to ColumnSchema("dislikes", "INTEGER", false, 0, null, 1),
+            "participations" to ColumnSchema("participations", "INTEGER", false, 0, null, 1),
+            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
+            "userReaction" to ColumnSchema("userReaction", "INTEGER", false, 0, null, 1),
+            "isNotificationsEnabled" to ColumnSchema("isNotificationsEnabled", "INTEGER", false, 0, null, 1),
+            "creatorUsername" to ColumnSchema("creatorUsername", "TEXT", false, 0, null, 1),
+            "creatorDisplayName" to ColumnSchema("creatorDisplayName", "TEXT", false, 0, null, 1),
+            "creatorIntro" to ColumnSchema("creatorIntro", "TEXT", false, 0, null, 1),
+            "creatorChatNote" to ColumnSchema("creatorChatNote", "TEXT", false, 0, null, 1),
+            "creatorProfilePicture" to ColumnSchema("creatorProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorGoogleProfilePicture" to ColumnSchema("creatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorProfileCover" to ColumnSchema("creatorProfileCover", "TEXT", false, 0, null, 1),
+            "creatorJoinedAt" to ColumnSchema("creatorJoinedAt", "TEXT", false, 0, null, 1),
+            "creatorLastLoginAt" to ColumnSchema("creatorLastLoginAt", "TEXT", false, 0, null, 1),
+            "creatorMembership" to ColumnSchema("creatorMembership", "TEXT", false, 0, null, 1),
+            "creatorAcctStatus" to ColumnSchema("creatorAcctStatus", "TEXT", false, 0, null, 1),
+            "creatorSettingPMLocked" to ColumnSchema("creatorSettingPMLocked", "INTEGER", false, 0, null, 1),
+            "creatorSettingStatusHidden" to ColumnSchema("creatorSettingStatusHidden", "INTEGER", false, 0, null, 1),
+            "creatorStars" to ColumnSchema("creatorStars", "INTEGER", false, 0, null, 1),
+            "creatorFollowing" to ColumnSchema("creatorFollowing", "INTEGER", false, 0, null, 1),
+            "creatorFollowers" to ColumnSchema("creatorFollowers", "INTEGER", false, 0, null, 1),
+            "creatorPosts" to ColumnSchema("creatorPosts", "INTEGER", false, 0, null, 1),
+            "creatorComments" to ColumnSchema("creatorComments", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowed" to ColumnSchema("creatorIsFollowed", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowing" to ColumnSchema("creatorIsFollowing", "INTEGER", false, 0, null, 1),
+            "creatorIsBlocked" to ColumnSchema("creatorIsBlocked", "INTEGER", false, 0, null, 1),
+            "creatorIsBlocking" to ColumnSchema("creatorIsBlocking", "INTEGER", false, 0, null, 1),
+            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // Event has only the unique (mstaId, label) index.
+        val indicesEvent = mutableSetOf<IndexSchema>()
+        indicesEvent.add(IndexSchema("index_Event_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        val infoEvent = TableSchema("Event", columnsEvent, mutableSetOf(), indicesEvent)
+        val existingEvent = TableSchemaReader.read(connection, "Event")
+        if (!infoEvent.equals(existingEvent)) {
+            return ValidationResult(
+                false,
+                """Event(com.calmenex.animeista.data.models.Event).
+ Expected:
+$infoEvent
+ Found:
+$existingEvent""")
+        }
+
+        // PostDraft is keyed by "userId" (first argument 1), so the table holds at most one row
+        // per user id. "type" and "postBody" also have true as the last flag.
+        val columnsPostDraft = mapOf(
+            "userId" to ColumnSchema("userId", "INTEGER", true, 1, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", true, 0, null, 1),
+            "postBody" to ColumnSchema("postBody", "TEXT", true, 0, null, 1),
+            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "youtubeUrl" to ColumnSchema("youtubeUrl", "TEXT", false, 0, null, 1),
+            "pollType" to ColumnSchema("pollType", "INTEGER", false, 0, null, 1),
+            "pollLength" to ColumnSchema("pollLength", "INTEGER", false, 0, null, 1),
+            "sharedId" to ColumnSchema("sharedId", "INTEGER", false, 0, null, 1),
+            "pollChoice1" to ColumnSchema("pollChoice1", "TEXT", false, 0, null, 1),
+            "pollChoice1Icon" to ColumnSchema("pollChoice1Icon", "TEXT", false, 0, null, 1),
+            "pollChoice2" to ColumnSchema("pollChoice2", "TEXT", false, 0, null, 1),
+            "pollChoice2Icon" to ColumnSchema("pollChoice2Icon", "TEXT", false, 0, null, 1),
+            "pollChoice3" to ColumnSchema("pollChoice3", "TEXT", false, 0, null, 1),
+            "pollChoice3Icon" to ColumnSchema("pollChoice3Icon", "TEXT", false, 0, null, 1),
+            "pollChoice4" to ColumnSchema("pollChoice4", "TEXT", false, 0, null, 1),
+            "pollChoice4Icon" to ColumnSchema("pollChoice4Icon", "TEXT", false, 0, null, 1),
+        )
+        // PostDraft declares no indices.
+        val indicesPostDraft = mutableSetOf<IndexSchema>()
+        val infoPostDraft = TableSchema("PostDraft", columnsPostDraft, mutableSetOf(), indicesPostDraft)
+        val existingPostDraft = TableSchemaReader.read(connection, "PostDraft")
+        if (!infoPostDraft.equals(existingPostDraft)) {
+            return ValidationResult(
+                false,
+                """PostDraft(com.calmenex.animeista.data.models.PostDraft).
+ Expected:
+$infoPostDraft
+ Found:
+$existingPostDraft""")
+        }
+
+        // In PhotoUri all three columns have true as the last flag, and "label" is TEXT here.
+        val columnsPhotoUri = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "label" to ColumnSchema("label", "TEXT", true, 0, null, 1),
+            "uri" to ColumnSchema("uri", "TEXT", true, 0, null, 1),
+        )
+        // PhotoUri declares no indices.
+        val indicesPhotoUri = mutableSetOf<IndexSchema>()
+        val infoPhotoUri = TableSchema("PhotoUri", columnsPhotoUri, mutableSetOf(), indicesPhotoUri)
+        val existingPhotoUri = TableSchemaReader.read(connection, "PhotoUri")
+        if (!infoPhotoUri.equals(existingPhotoUri)) {
+            return ValidationResult(
+                false,
+                """PhotoUri(com.calmenex.animeista.data.models.PhotoUri).
+ Expected:
+$infoPhotoUri
+ Found:
+$existingPhotoUri""")
+        }
+
+        // SearchHistory has two columns, both with true as the last flag.
+        val columnsSearchHistory = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "recentSearch" to ColumnSchema("recentSearch", "TEXT", true, 0, null, 1),
+        )
+        // SearchHistory adds a unique index on "id", which is also its key column.
+        val indicesSearchHistory = mutableSetOf<IndexSchema>()
+        indicesSearchHistory.add(IndexSchema("index_SearchHistory_id", true, listOf("id"), listOf("ASC")))
+        val infoSearchHistory = TableSchema("SearchHistory", columnsSearchHistory, mutableSetOf(), indicesSearchHistory)
+        val existingSearchHistory = TableSchemaReader.read(connection, "SearchHistory")
+        if (!infoSearchHistory.equals(existingSearchHistory)) {
+            return ValidationResult(
+                false,
+                """SearchHistory(com.calmenex.animeista.data.models.SearchHistory).
+ Expected:
+$infoSearchHistory
+ Found:
+$existingSearchHistory""")
+        }
+
+        // GifsHistory is keyed by a TEXT "id", not an INTEGER.
+        val columnsGifsHistory = mapOf(
+            "id" to ColumnSchema("id", "TEXT", true, 1, null, 1),
+            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
+            "gifTinyUrl" to ColumnSchema("gifTinyUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "source" to ColumnSchema("source", "TEXT", false, 0, null, 1),
+        )
+        // GifsHistory declares no indices.
+        val indicesGifsHistory = mutableSetOf<IndexSchema>()
+        val infoGifsHistory = TableSchema("GifsHistory", columnsGifsHistory, mutableSetOf(), indicesGifsHistory)
+        val existingGifsHistory = TableSchemaReader.read(connection, "GifsHistory")
+        if (!infoGifsHistory.equals(existingGifsHistory)) {
+            return ValidationResult(
+                false,
+                """GifsHistory(com.calmenex.animeista.data.models.GifsHistory).
+ Expected:
+$infoGifsHistory
+ Found:
+$existingGifsHistory""")
+        }
+
+        // In ChatGroup, "label" is TEXT, while Anime, Post, Event and the other content tables use
+        // an INTEGER "label". "newMessages" has true as the last flag.
+        val columnsChatGroup = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
+            "creatorId" to ColumnSchema("creatorId", "INTEGER", false, 0, null, 1),
+            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
+            "intro" to ColumnSchema("intro", "TEXT", false, 0, null, 1),
+            "language" to ColumnSchema("language", "TEXT", false, 0, null, 1),
+            "type" to ColumnSchema("type", "TEXT", false, 0, null, 1),
+            "members" to ColumnSchema("members", "INTEGER", false, 0, null, 1),
+            "icon" to ColumnSchema("icon", "TEXT", false, 0, null, 1),
+            "wallpaper" to ColumnSchema("wallpaper", "TEXT", false, 0, null, 1),
+            "createdAt" to ColumnSchema("createdAt", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "verified" to ColumnSchema("verified", "INTEGER", false, 0, null, 1),
+            "joinRequests" to ColumnSchema("joinRequests", "INTEGER", false, 0, null, 1),
+            "latestMessage" to ColumnSchema("latestMessage", "INTEGER", false, 0, null, 1),
+            "latestMessageSeen" to ColumnSchema("latestMessageSeen", "INTEGER", false, 0, null, 1),
+            "latestMessageDelivered" to ColumnSchema("latestMessageDelivered", "INTEGER", false, 0, null, 1),
+            "latestMessageUnavailable" to ColumnSchema("latestMessageUnavailable", "INTEGER", false, 0, null, 1),
+            "membership" to ColumnSchema("membership", "INTEGER", false, 0, null, 1),
+            "membershipStatus" to ColumnSchema("membershipStatus", "INTEGER", false, 0, null, 1),
+            "settingsNotifications" to ColumnSchema("settingsNotifications", "INTEGER", false, 0, null, 1),
+            "settingsPinned" to ColumnSchema("settingsPinned", "INTEGER", false, 0, null, 1),
+            "joinRequestStatus" to ColumnSchema("joinRequestStatus", "INTEGER", false, 0, null, 1),
+            "newMessages" to ColumnSchema("newMessages", "INTEGER", true, 0, null, 1),
+            "draftedMessage" to ColumnSchema("draftedMessage", "TEXT", false, 0, null, 1),
+            "latestMessageAuthorId" to ColumnSchema("latestMessageAuthorId", "INTEGER", false, 0, null, 1),
+            "latestMessageAuthorName" to ColumnSchema("latestMessageAuthorName", "TEXT", false, 0, null, 1),
+            "latestMessageId" to ColumnSchema("latestMessageId", "INTEGER", false, 0, null, 1),
+            "latestMessageBody" to ColumnSchema("latestMessageBody", "TEXT", false, 0, null, 1),
+            "latestMessageType" to ColumnSchema("latestMessageType", "INTEGER", false, 0, null, 1),
+            "latestMessageStatus" to ColumnSchema("latestMessageStatus", "INTEGER", false, 0, null, 1),
+            "latestMessageDate" to ColumnSchema("latestMessageDate", "TEXT", false, 0, null, 1),
+            "creatorUsername" to ColumnSchema("creatorUsername", "TEXT", false, 0, null, 1),
+            "creatorDisplayName" to ColumnSchema("creatorDisplayName", "TEXT", false, 0, null, 1),
+            "creatorIntro" to ColumnSchema("creatorIntro", "TEXT", false, 0, null, 1),
+            "creatorProfilePicture" to ColumnSchema("creatorProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorGoogleProfilePicture" to ColumnSchema("creatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorProfileCover" to ColumnSchema("creatorProfileCover", "TEXT", false, 0, null, 1),
+            "creatorJoinedAt" to ColumnSchema("creatorJoinedAt", "TEXT", false, 0, null, 1),
+            "creatorMembership" to ColumnSchema("creatorMembership", "TEXT", false, 0, null, 1),
+            "creatorAcctStatus" to ColumnSchema("creatorAcctStatus", "TEXT", false, 0, null, 1),
+            "creatorStars" to ColumnSchema("creatorStars", "INTEGER", false, 0, null, 1),
+            "creatorBadge" to ColumnSchema("creatorBadge", "INTEGER", false, 0, null, 1),
+            "creatorFollowing" to ColumnSchema("creatorFollowing", "INTEGER", false, 0, null, 1),
+            "creatorFollowers" to ColumnSchema("creatorFollowers", "INTEGER", false, 0, null, 1),
+            "creatorPosts" to ColumnSchema("creatorPosts", "INTEGER", false, 0, null, 1),
+            "creatorComments" to ColumnSchema("creatorComments", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowed" to ColumnSchema("creatorIsFollowed", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowing" to ColumnSchema("creatorIsFollowing", "INTEGER", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "TEXT", false, 0, null, 1),
+        )
+        // ChatGroup has four indices. The longest has eight columns and eight "ASC" entries. Its
+        // name spells out every column in order, and that name must match the database exactly.
+        val indicesChatGroup = mutableSetOf<IndexSchema>()
+        // Unique on (mstaId, label). With "label" as TEXT here, the pair combines an integer and a
+        // text value.
+        indicesChatGroup.add(IndexSchema("index_ChatGroup_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesChatGroup.add(IndexSchema("index_ChatGroup_creatorId", false, listOf("creatorId"), listOf("ASC")))
+        indicesChatGroup.add(IndexSchema("index_ChatGroup_mstaId_label_status_settingsPinned_latestMessageDate", false, listOf("mstaId", "label", "status", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
+        indicesChatGroup.add(IndexSchema("index_ChatGroup_mstaId_label_status_name_creatorUsername_creatorDisplayName_settingsPinned_latestMessageDate", false, listOf("mstaId", "label", "status", "name", "creatorUsername", "creatorDisplayName", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC", "ASC", "ASC", "ASC", "ASC")))
+        val infoChatGroup = TableSchema("ChatGroup", columnsChatGroup, mutableSetOf(), indicesChatGroup)
+        val existingChatGroup = TableSchemaReader.read(connection, "ChatGroup")
+        if (!infoChatGroup.equals(existingChatGroup)) {
+            return ValidationResult(
+                false,
+                """ChatGroup(com.calmenex.animeista.data.models.ChatGroup).
+ Expected:
+$infoChatGroup
+ Found:
+$existingChatGroup""")
+        }
+
+        // ChatContact is keyed by "mstaId" and has no "id" or "label" column.
+        val columnsChatContact = mapOf(
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 1, null, 1),
+            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
+            "startedAt" to ColumnSchema("startedAt", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "accepted" to ColumnSchema("accepted", "INTEGER", false, 0, null, 1),
+            "membershipStatus" to ColumnSchema("membershipStatus", "INTEGER", false, 0, null, 1),
+            "latestMessageSeen" to ColumnSchema("latestMessageSeen", "INTEGER", false, 0, null, 1),
+            "latestMessageDelivered" to ColumnSchema("latestMessageDelivered", "INTEGER", false, 0, null, 1),
+            "latestMessageUnavailable" to ColumnSchema("latestMessageUnavailable", "INTEGER", false, 0, null, 1),
+            "settingsNotifications" to ColumnSchema("settingsNotifications", "INTEGER", false, 0, null, 1),
+            "settingsPinned" to ColumnSchema("settingsPinned", "INTEGER", false, 0, null, 1),
+            "newMessages" to ColumnSchema("newMessages", "INTEGER", true, 0, null, 1),
+            "draftedMessage" to ColumnSchema("draftedMessage", "TEXT", false, 0, null, 1),
+            "latestMessageAuthorId" to ColumnSchema("latestMessageAuthorId", "INTEGER", false, 0, null, 1),
+            "latestMessageAuthorName" to ColumnSchema("latestMessageAuthorName", "TEXT", false, 0, null, 1),
+            "latestMessageId" to ColumnSchema("latestMessageId", "INTEGER", false, 0, null, 1),
+            "latestMessageBody" to ColumnSchema("latestMessageBody", "TEXT", false, 0, null, 1),
+            "latestMessageType" to ColumnSchema("latestMessageType", "INTEGER", false, 0, null, 1),
+            "latestMessageStatus" to ColumnSchema("latestMessageStatus", "INTEGER", false, 0, null, 1),
+            "latestMessageDate" to ColumnSchema("latestMessageDate", "TEXT", false, 0, null, 1),
+            "contactUserId" to ColumnSchema("contactUserId", "INTEGER", false, 0, null, 1),
+            "contactUserUsername" to ColumnSchema("contactUserUsername", "TEXT", false, 0, null, 1),
+            "contactUserDisplayName" to ColumnSchema("contactUserDisplayName", "TEXT", false, 0, null, 1),
+            "contactUserIntro" to ColumnSchema("contactUserIntro", "TEXT", false, 0, null, 1),
+            "contactUserChatNote" to ColumnSchema("contactUserChatNote", "TEXT", false, 0, null, 1),
+            "contactUserProfilePicture" to ColumnSchema("contactUserProfilePicture", "TEXT", false, 0, null, 1),
+            "contactUserGoogleProfilePicture" to ColumnSchema("contactUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "contactUserProfileCover" to ColumnSchema("contactUserProfileCover", "TEXT", false, 0, null, 1),
+            "contactUserJoinedAt" to ColumnSchema("contactUserJoinedAt", "TEXT", false, 0, null, 1),
+            "contactUserLastLoginAt" to ColumnSchema("contactUserLastLoginAt", "TEXT", false, 0, null, 1),
+            "contactUserMembership" to ColumnSchema("contactUserMembership", "TEXT", false, 0, null, 1),
+            "contactUserAcctStatus" to ColumnSchema("contactUserAcctStatus", "TEXT", false, 0, null, 1),
+            "contactSettingPMLocked" to ColumnSchema("contactSettingPMLocked", "INTEGER", false, 0, null, 1),
+            "contactSettingStatusHidden" to ColumnSchema("contactSettingStatusHidden", "INTEGER", false, 0, null, 1),
+            "contactUserStars" to ColumnSchema("contactUserStars", "INTEGER", false, 0, null, 1),
+            "contactUserBadge" to ColumnSchema("contactUserBadge", "INTEGER", false, 0, null, 1),
+            "contactUserFollowing" to ColumnSchema("contactUserFollowing", "INTEGER", false, 0, null, 1),
+            "contactUserFollowers" to ColumnSchema("contactUserFollowers", "INTEGER", false, 0, null, 1),
+            "contactUserPosts" to ColumnSchema("contactUserPosts", "INTEGER", false, 0, null, 1),
+            "contactUserComments" to ColumnSchema("contactUserComments", "INTEGER", false, 0, null, 1),
+            "contactUserIsFollowed" to ColumnSchema("contactUserIsFollowed", "INTEGER", false, 0, null, 1),
+            "contactUserIsFollowing" to ColumnSchema("contactUserIsFollowing", "INTEGER", false, 0, null, 1),
+            "contactUserIsBlocked" to ColumnSchema("contactUserIsBlocked", "INTEGER", false, 0, null, 1),
+            "contactUserIsBlocking" to ColumnSchema("contactUserIsBlocking", "INTEGER", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+        )
+        // ChatContact has three indices. The unique one is on "mstaId" alone, which is also its
+        // key column.
+        val indicesChatContact = mutableSetOf<IndexSchema>()
+        indicesChatContact.add(IndexSchema("index_ChatContact_mstaId", true, listOf("mstaId"), listOf("ASC")))
+        indicesChatContact.add(IndexSchema("index_ChatContact_mstaId_status_settingsPinned_latestMessageDate", false, listOf("mstaId", "status", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC")))
+        // This index leads with "newMessages", the column in this table that has true as its last
+        // flag.
+        indicesChatContact.add(IndexSchema("index_ChatContact_newMessages_status", false, listOf("newMessages", "status"), listOf("ASC", "ASC")))
+        val infoChatContact = TableSchema("ChatContact", columnsChatContact, mutableSetOf(), indicesChatContact)
+        val existingChatContact = TableSchemaReader.read(connection, "ChatContact")
+        if (!infoChatContact.equals(existingChatContact)) {
+            return ValidationResult(
+                false,
+                """ChatContact(com.calmenex.animeista.data.models.ChatContact).
+ Expected:
+$infoChatContact
+ Found:
+$existingChatContact""")
+        }
+
+        // Message is keyed by "mstaId". "clientId" is a separate TEXT column, and "userReaction"
+        // is TEXT here, while Post, Comment and Event store it as INTEGER.
+        val columnsMessage = mapOf(
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 1, null, 1),
+            "clientId" to ColumnSchema("clientId", "TEXT", false, 0, null, 1),
+            "authorId" to ColumnSchema("authorId", "INTEGER", false, 0, null, 1),
+            "recipientId" to ColumnSchema("recipientId", "INTEGER", false, 0, null, 1),
+            "recipientType" to ColumnSchema("recipientType", "INTEGER", false, 0, null, 1),
+            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
+            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
+            "gifId" to ColumnSchema("gifId", "TEXT", false, 0, null, 1),
+            "gifPreviewId" to ColumnSchema("gifPreviewId", "TEXT", false, 0, null, 1),
+            "gifSource" to ColumnSchema("gifSource", "TEXT", false, 0, null, 1),
+            "stickerId" to ColumnSchema("stickerId", "INTEGER", false, 0, null, 1),
+            "stickerImage" to ColumnSchema("stickerImage", "TEXT", false, 0, null, 1),
+            "replyToMessageId" to ColumnSchema("replyToMessageId", "INTEGER", false, 0, null, 1),
+            "sentAt" to ColumnSchema("sentAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "pinned" to ColumnSchema("pinned", "INTEGER", false, 0, null, 1),
+            "reactions" to ColumnSchema("reactions", "INTEGER", false, 0, null, 1),
+            "isSending" to ColumnSchema("isSending", "INTEGER", false, 0, null, 1),
+            "isUnsent" to ColumnSchema("isUnsent", "INTEGER", false, 0, null, 1),
+            "isSeen" to ColumnSchema("isSeen", "INTEGER", false, 0, null, 1),
+            "isHighlighted" to ColumnSchema("isHighlighted", "INTEGER", false, 0, null, 1),
+            "photos" to ColumnSchema("photos", "TEXT", false, 0, null, 1),
+            "photosWidths" to ColumnSchema("photosWidths", "TEXT", false, 0, null, 1),
+            "photosHeights" to ColumnSchema("photosHeights", "TEXT", false, 0, null, 1),
+            "video" to ColumnSchema("video", "TEXT", false, 0, null, 1),
+            "videoDuration" to ColumnSchema("videoDuration", "INTEGER", false, 0, null, 1),
+            "videoThumbnail" to ColumnSchema("videoThumbnail", "TEXT", false, 0, null, 1),
+            "videoThumbnailWidth" to ColumnSchema("videoThumbnailWidth", "INTEGER", false, 0, null, 1),
+            "videoThumbnailHeight" to ColumnSchema("videoThumbnailHeight", "INTEGER", false, 0, null, 1),
+            "voiceNote" to ColumnSchema("voiceNote", "TEXT", false, 0, null, 1),
+            "voiceNoteDuration" to ColumnSchema("voiceNoteDuration", "INTEGER", false, 0, null, 1),
+            "replyToMessageMessageBody" to ColumnSchema("replyToMessageMessageBody", "TEXT", false, 0, null, 1),
+            "replyToMessageAuthorDisplayName" to ColumnSchema("replyToMessageAuthorDisplayName", "TEXT", false, 0, null, 1),
+            "replyToMessageMessageType" to ColumnSchema("replyToMessageMessageType", "INTEGER", false, 0, null, 1),
+            "replyToMessageMessageStatus" to ColumnSchema("replyToMessageMessageStatus", "INTEGER", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorComments" to ColumnSchema("authorComments", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsFollowing" to ColumnSchema("authorIsFollowing", "INTEGER", false, 0, null, 1),
+            "emoji1" to ColumnSchema("emoji1", "TEXT", false, 0, null, 1),
+            "emoji1Stat" to ColumnSchema("emoji1Stat", "INTEGER", false, 0, null, 1),
+            "emoji2" to ColumnSchema("emoji2", "TEXT", false, 0, null, 1),
+            "emoji2Stat" to ColumnSchema("emoji2Stat", "INTEGER", false, 0, null, 1),
+            "emoji3" to ColumnSchema("emoji3", "TEXT", false, 0, null, 1),
+            "emoji3Stat" to ColumnSchema("emoji3Stat", "INTEGER", false, 0, null, 1),
+            "userReaction" to ColumnSchema("userReaction", "TEXT", false, 0, null, 1),
+        )
+        // Message has seven indices. Two differ only by the trailing "status" column: (mstaId,
+        // authorId, recipientId, recipientType, isSeen) and the same list with "status" before
+        // "isSeen". Both must be present.
+        val indicesMessage = mutableSetOf<IndexSchema>()
+        indicesMessage.add(IndexSchema("index_Message_mstaId", true, listOf("mstaId"), listOf("ASC")))
+        indicesMessage.add(IndexSchema("index_Message_mstaId_recipientId_recipientType_status", false, listOf("mstaId", "recipientId", "recipientType", "status"), listOf("ASC", "ASC", "ASC", "ASC")))
+        indicesMessage.add(IndexSchema("index_Message_mstaId_authorId_recipientId_recipientType_status_isSeen", false, listOf("mstaId", "authorId", "recipientId", "recipientType", "status", "isSeen"), listOf("ASC", "ASC", "ASC", "ASC", "ASC", "ASC")))
+        // This index pairs "clientId" with "isSending". It is the only Message index that does not
+        // involve "mstaId" or "recipientId".
+        indicesMessage.add(IndexSchema("index_Message_clientId_isSending", false, listOf("clientId", "isSending"), listOf("ASC", "ASC")))
+        indicesMessage.add(IndexSchema("index_Message_recipientId_recipientType_sentAt", false, listOf("recipientId", "recipientType", "sentAt"), listOf("ASC", "ASC", "ASC")))
+        indicesMessage.add(IndexSchema("index_Message_recipientId_recipientType", false, listOf("recipientId", "recipientType"), listOf("ASC", "ASC")))
+        indicesMessage.add(IndexSchema("index_Message_mstaId_authorId_recipientId_recipientType_isSeen", false, listOf("mstaId", "authorId", "recipientId", "recipientType", "isSeen"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
+        val infoMessage = TableSchema("Message", columnsMessage, mutableSetOf(), indicesMessage)
+        val existingMessage = TableSchemaReader.read(connection, "Message")
+        if (!infoMessage.equals(existingMessage)) {
+            return ValidationResult(
+                false,
+                """Message(com.calmenex.animeista.data.models.Message).
+ Expected:
+$infoMessage
+ Found:
+$existingMessage""")
+        }
+
+        // ChatWallpaper has four columns and no "label" column.
+        val columnsChatWallpaper = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "recipientId" to ColumnSchema("recipientId", "INTEGER", false, 0, null, 1),
+            "recipientType" to ColumnSchema("recipientType", "INTEGER", false, 0, null, 1),
+            "uri" to ColumnSchema("uri", "TEXT", false, 0, null, 1),
+        )
+        // ChatWallpaper declares no indices.
+        val indicesChatWallpaper = mutableSetOf<IndexSchema>()
+        val infoChatWallpaper = TableSchema("ChatWallpaper", columnsChatWallpaper, mutableSetOf(), indicesChatWallpaper)
+        val existingChatWallpaper = TableSchemaReader.read(connection, "ChatWallpaper")
+        if (!infoChatWallpaper.equals(existingChatWallpaper)) {
+            return ValidationResult(
+                false,
+                """ChatWallpaper(com.calmenex.animeista.data.models.ChatWallpaper).
+ Expected:
+$infoChatWallpaper
+ Found:
+$existingChatWallpaper""")
+        }
+
+        // In SupportTicket, "mstaId" has false as its last flag, unlike the other tables that have
+        // an "mstaId" column. Yet it still appears in the unique (mstaId, label) index below.
+        val columnsSupportTicket = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to ColumnSchema("mstaId", "INTEGER", false, 0, null, 1),
+            "moderatorId" to ColumnSchema("moderatorId", "INTEGER", false, 0, null, 1),
+            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
+            "userName" to ColumnSchema("userName", "TEXT", false, 0, null, 1),
+            "userEmail" to ColumnSchema("userEmail", "TEXT", false, 0, null, 1),
+            "ticketType" to ColumnSchema("ticketType", "TEXT", false, 0, null, 1),
+            "ticketSubject" to ColumnSchema("ticketSubject", "TEXT", false, 0, null, 1),
+            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
+            "date" to ColumnSchema("date", "TEXT", false, 0, null, 1),
+            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
+            "replies" to ColumnSchema("replies", "INTEGER", false, 0, null, 1),
+            "latestReplyId" to ColumnSchema("latestReplyId", "INTEGER", false, 0, null, 1),
+            "latestReplyUserId" to ColumnSchema("latestReplyUserId", "INTEGER", false, 0, null, 1),
+            "latestReplyDate" to ColumnSchema("latestReplyDate", "TEXT", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "moderatorUsername" to ColumnSchema("moderatorUsername", "TEXT", false, 0, null, 1),
+            "moderatorDisplayName" to ColumnSchema("moderatorDisplayName", "TEXT", false, 0, null, 1),
+            "moderatorIntro" to ColumnSchema("moderatorIntro", "TEXT", false, 0, null, 1),
+            "moderatorProfilePicture" to ColumnSchema("moderatorProfilePicture", "TEXT", false, 0, null, 1),
+            "moderatorGoogleProfilePicture" to ColumnSchema("moderatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "moderatorProfileCover" to ColumnSchema("moderatorProfileCover", "TEXT", false, 0, null, 1),
+            "moderatorJoinedAt" to ColumnSchema("moderatorJoinedAt", "TEXT", false, 0, null, 1),
+            "moderatorMembership" to ColumnSchema("moderatorMembership", "TEXT", false, 0, null, 1),
+            "moderatorAcctStatus" to ColumnSchema("moderatorAcctStatus", "TEXT", false, 0, null, 1),
+            "moderatorExpPoints" to ColumnSchema("moderatorExpPoints", "INTEGER", false, 0, null, 1),
+            "moderatorStars" to ColumnSchema("moderatorStars", "INTEGER", false, 0, null, 1),
+            "moderatorFollowing" to ColumnSchema("moderatorFollowing", "INTEGER", false, 0, null, 1),
+            "moderatorFollowers" to ColumnSchema("moderatorFollowers", "INTEGER", false, 0, null, 1),
+            "moderatorPosts" to ColumnSchema("moderatorPosts", "INTEGER", false, 0, null, 1),
+            "moderatorIsFollowed" to ColumnSchema("moderatorIsFollowed", "INTEGER", false, 0, null, 1),
+            "moderatorIsBlocked" to ColumnSchema("moderatorIsBlocked", "INTEGER", false, 0, null, 1),
+            "moderatorIsBlocking" to ColumnSchema("moderatorIsBlocking", "INTEGER", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+        )
+        // SupportTicket has only the unique (mstaId, label) index.
+        val indicesSupportTicket = mutableSetOf<IndexSchema>()
+        indicesSupportTicket.add(IndexSchema("index_SupportTicket_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        val infoSupportTicket = TableSchema("SupportTicket", columnsSupportTicket, mutableSetOf(), indicesSupportTicket)
+        val existingSupportTicket = TableSchemaReader.read(connection, "SupportTicket")
+        if (!infoSupportTicket.equals(existingSupportTicket)) {
+            return ValidationResult(
+                false,
+                """SupportTicket(com.calmenex.animeista.data.models.SupportTicket).
+ Expected:
+$infoSupportTicket
+ Found:
+$existingSupportTicket""")
+        }
+
+        // SupportTicketReply has no "label" or "mstaId" column. "ticketId" is a plain INTEGER with
+        // no foreign key declared.
+        val columnsSupportTicketReply = mapOf(
+            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
+            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
+            "ticketId" to ColumnSchema("ticketId", "INTEGER", false, 0, null, 1),
+            "replyBody" to ColumnSchema("replyBody", "TEXT", false, 0, null, 1),
+            "date" to ColumnSchema("date", "TEXT", false, 0, null, 1),
+            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
+            "attachments" to ColumnSchema("attachments", "TEXT", false, 0, null, 1),
+            "attachmentTypes" to ColumnSchema("attachmentTypes", "TEXT", false, 0, null, 1),
+            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+        )
+        // SupportTicketReply declares no indices.
+        val indicesSupportTicketReply = mutableSetOf<IndexSchema>()
+        val infoSupportTicketReply = TableSchema("SupportTicketReply", columnsSupportTicketReply, mutableSetOf(), indicesSupportTicketReply)
+        val existingSupportTicketReply = TableSchemaReader.read(connection, "SupportTicketReply")
+        if (!infoSupportTicketReply.equals(existingSupportTicketReply)) {
+            return ValidationResult(
+                false,
+                """SupportTicketReply(com.calmenex.animeista.data.models.SupportTicketReply).
+ Expected:
+$infoSupportTicketReply
+ Found:
+$existingSupportTicketReply""")
+        }
+
+        // Reached only when all tables above matched. A passing result carries no message, so the
+        // second argument is null.
+        return ValidationResult(true, null)
+    }
 }

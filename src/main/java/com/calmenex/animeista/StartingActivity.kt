@@ -3,33 +3,35 @@ package com.calmenex.animeista
 import android.os.Build
 import android.os.Bundle
 import androidx.core.content.edit
-import androidx.datastore.preferences.protobuf.j1_2
-import androidx.lifecycle.b_2
-import androidx.lifecycle.e1_2
+import android.content.Intent
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
 import app.compat.SplashScreenCompat
-import app.coroutines.launchCoroutine
-import app.databinding.ActivityStartingBinding
+import kotlinx.coroutines.launch as launchCoroutine
+import com.calmenex.animeista.databinding.ActivityStartingBinding
+import com.calmenex.animeista.utils.Themes
 import app.dispatch.ContextHolder
 import app.listeners.CallbackRegistry
-import app.preferences.PreferenceHelper
+import androidx.preference.PreferenceManager as PreferenceHelper
 import app.splash.SplashScreenApi31
 import com.google.android.gms.ads.MobileAds
 import com.unity3d.ads.UnityAds
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.delay
 
 /**
  * Launch activity: installs the splash screen, starts the ad SDKs once per instance and makes sure
  * a stored "uuid" exists.
  */
 class StartingActivity : ContextHolder() {
-    private lateinit var binding: ActivityStartingBinding
+    lateinit var binding: ActivityStartingBinding
     private val mobileAdsInitialized = AtomicBoolean(false)
     private val unityAdsInitialized = AtomicBoolean(false)
     private val unityAdsListener = CallbackRegistry()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SplashScreenApi31(this)
         else SplashScreenCompat(this)).install()
         // The splash screen is installed before super.onCreate.
@@ -53,8 +55,8 @@ class StartingActivity : ContextHolder() {
                 unityAdsListener
             )
         }
-        e1_2.h(this)
-            .launchCoroutine(block = b_2(this, null, 1))
+        lifecycleScope
+            .launchCoroutine { openMainActivity() }
         // A missing or null value is treated as empty, and only an empty one triggers generation.
         var uuid = PreferenceHelper.getDefaultSharedPreferences(this).getString("uuid", "") ?: ""
         if (uuid.isEmpty()) {
@@ -65,6 +67,22 @@ class StartingActivity : ContextHolder() {
             }
         }
 
+    }
+
+    suspend fun openMainActivity() {
+        (binding.appIcon as ImageView).animate().rotation(0.0f).setDuration(150L).start()
+        delay(300L)
+        val destination = intent.getStringExtra("destination")
+        val destinationId = intent.getStringExtra("destination_id")
+        // The destination extras are copied from the launching intent, so a deep link that
+        // reached the start screen is forwarded unchanged. Missing extras are passed on as
+        // null strings.
+        val intent = Intent(this, MainActivity::class.java)
+        val bundle = Bundle()
+        bundle.putString("destination", destination)
+        bundle.putString("destination_id", destinationId)
+        intent.putExtras(bundle)
+        startActivity(intent)
     }
 
     companion object {

@@ -149,128 +149,128 @@ public final class ActivityAnimeDetailsBinding implements ViewBinding {
   public static ActivityAnimeDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_add_favorite;
-      ImageView actionAddFavorite = ViewBindings.findChildViewById(rootView, R.ViewIds.action_add_favorite);
+      id = R.id.action_add_favorite;
+      ImageView actionAddFavorite = ViewBindings.findChildViewById(rootView, R.id.action_add_favorite);
       if (actionAddFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
-      ImageView actionShare = ViewBindings.findChildViewById(rootView, R.ViewIds.action_share);
+      id = R.id.action_share;
+      ImageView actionShare = ViewBindings.findChildViewById(rootView, R.id.action_share);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar);
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
-      TextView appBarTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar_title);
+      id = R.id.app_bar_title;
+      TextView appBarTitle = ViewBindings.findChildViewById(rootView, R.id.app_bar_title);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.collapsing_toolbar_layout);
+      id = R.id.collapsing_toolbar_layout;
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_layout);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_banner;
-      View headerBanner = ViewBindings.findChildViewById(rootView, R.ViewIds.header_banner);
+      id = R.id.header_banner;
+      View headerBanner = ViewBindings.findChildViewById(rootView, R.id.header_banner);
       if (headerBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_content;
-      LinearLayout headerContent = ViewBindings.findChildViewById(rootView, R.ViewIds.header_content);
+      id = R.id.header_content;
+      LinearLayout headerContent = ViewBindings.findChildViewById(rootView, R.id.header_content);
       if (headerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_progress_shimmer;
-      ShimmerFrameLayout headerProgressShimmer = ViewBindings.findChildViewById(rootView, R.ViewIds.header_progress_shimmer);
+      id = R.id.header_progress_shimmer;
+      ShimmerFrameLayout headerProgressShimmer = ViewBindings.findChildViewById(rootView, R.id.header_progress_shimmer);
       if (headerProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
-      ImageView homeAsUp = ViewBindings.findChildViewById(rootView, R.ViewIds.homeAsUp);
+      id = R.id.homeAsUp;
+      ImageView homeAsUp = ViewBindings.findChildViewById(rootView, R.id.homeAsUp);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
-      ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.ViewIds.pager);
+      id = R.id.pager;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score;
-      TextView score = ViewBindings.findChildViewById(rootView, R.ViewIds.score);
+      id = R.id.score;
+      TextView score = ViewBindings.findChildViewById(rootView, R.id.score);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scored_members;
-      TextView scoredMembers = ViewBindings.findChildViewById(rootView, R.ViewIds.scored_members);
+      id = R.id.scored_members;
+      TextView scoredMembers = ViewBindings.findChildViewById(rootView, R.id.scored_members);
       if (scoredMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = ViewBindings.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_separator;
-      View statusSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.status_separator);
+      id = R.id.status_separator;
+      View statusSeparator = ViewBindings.findChildViewById(rootView, R.id.status_separator);
       if (statusSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.tab_layout);
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
-      TextView type = ViewBindings.findChildViewById(rootView, R.ViewIds.type);
+      id = R.id.type;
+      TextView type = ViewBindings.findChildViewById(rootView, R.id.type);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_separator;
-      View typeSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.type_separator);
+      id = R.id.type_separator;
+      View typeSeparator = ViewBindings.findChildViewById(rootView, R.id.type_separator);
       if (typeSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.year;
-      TextView year = ViewBindings.findChildViewById(rootView, R.ViewIds.year);
+      id = R.id.year;
+      TextView year = ViewBindings.findChildViewById(rootView, R.id.year);
       if (year == null) {
         break missingId;
       }

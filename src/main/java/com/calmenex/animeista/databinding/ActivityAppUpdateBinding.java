@@ -89,46 +89,46 @@ public final class ActivityAppUpdateBinding implements ViewBinding {
   public static ActivityAppUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_update;
-      MaterialButton actionUpdate = ViewBindings.findChildViewById(rootView, R.ViewIds.action_update);
+      id = R.id.action_update;
+      MaterialButton actionUpdate = ViewBindings.findChildViewById(rootView, R.id.action_update);
       if (actionUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
-      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar);
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_view;
-      LinearLayout centerView = ViewBindings.findChildViewById(rootView, R.ViewIds.center_view);
+      id = R.id.center_view;
+      LinearLayout centerView = ViewBindings.findChildViewById(rootView, R.id.center_view);
       if (centerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
-      ImageView homeAsUp = ViewBindings.findChildViewById(rootView, R.ViewIds.home_as_up);
+      id = R.id.home_as_up;
+      ImageView homeAsUp = ViewBindings.findChildViewById(rootView, R.id.home_as_up);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version;
-      TextView version = ViewBindings.findChildViewById(rootView, R.ViewIds.version);
+      id = R.id.version;
+      TextView version = ViewBindings.findChildViewById(rootView, R.id.version);
       if (version == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class ActivityCharactersBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so the exception names only
     // that one id even if several are missing.
     missingId: {
-      id = R.ViewIds.action_back;
+      id = R.id.action_back;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host;
+      id = R.id.nav_host;
       FrameLayout navHost = ViewBindings.findChildViewById(rootView, id);
       if (navHost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

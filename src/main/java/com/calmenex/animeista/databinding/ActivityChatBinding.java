@@ -516,7 +516,7 @@ public final class ActivityChatBinding implements ViewBinding {
     // code that throws, so no partly filled binding is ever built. Lookups run in field order, so
     // only the first missing view is reported even if several are absent.
     missingId: {
-      id = R.ViewIds.action_accept;
+      id = R.id.action_accept;
       // findChildViewById searches the children of rootView, not rootView itself. The result is
       // cast to the declared type without a check, so if an ID sits on a view of a different class
       // in the layout, this assignment throws ClassCastException rather than taking the null path.
@@ -525,313 +525,313 @@ public final class ActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_attach;
+      id = R.id.action_attach;
       ImageView actionAttach = ViewBindings.findChildViewById(rootView, id);
       if (actionAttach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_block;
+      id = R.id.action_block;
       MaterialButton actionBlock = ViewBindings.findChildViewById(rootView, id);
       if (actionBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_cancel_reply_to;
+      id = R.id.action_cancel_reply_to;
       ImageView actionCancelReplyTo = ViewBindings.findChildViewById(rootView, id);
       if (actionCancelReplyTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_close_attachments;
+      id = R.id.action_close_attachments;
       ImageView actionCloseAttachments = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       MaterialButton actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_emoji;
+      id = R.id.action_emoji;
       ImageView actionEmoji = ViewBindings.findChildViewById(rootView, id);
       if (actionEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_icons;
+      id = R.id.action_icons;
       LinearLayout actionIcons = ViewBindings.findChildViewById(rootView, id);
       if (actionIcons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_info;
+      id = R.id.action_info;
       LinearLayout actionInfo = ViewBindings.findChildViewById(rootView, id);
       if (actionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_join;
+      id = R.id.action_join;
       MaterialButton actionJoin = ViewBindings.findChildViewById(rootView, id);
       if (actionJoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_join_cancel;
+      id = R.id.action_join_cancel;
       MaterialButton actionJoinCancel = ViewBindings.findChildViewById(rootView, id);
       if (actionJoinCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_options_menu;
+      id = R.id.action_options_menu;
       ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_record;
+      id = R.id.action_record;
       FrameLayout actionRecord = ViewBindings.findChildViewById(rootView, id);
       if (actionRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_record_cancel;
+      id = R.id.action_record_cancel;
       ImageView actionRecordCancel = ViewBindings.findChildViewById(rootView, id);
       if (actionRecordCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_record_lock;
+      id = R.id.action_record_lock;
       ShimmerFrameLayout actionRecordLock = ViewBindings.findChildViewById(rootView, id);
       if (actionRecordLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_record_play;
+      id = R.id.action_record_play;
       ImageView actionRecordPlay = ViewBindings.findChildViewById(rootView, id);
       if (actionRecordPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_record_preview_play;
+      id = R.id.action_record_preview_play;
       ImageView actionRecordPreviewPlay = ViewBindings.findChildViewById(rootView, id);
       if (actionRecordPreviewPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove;
+      id = R.id.action_remove;
       ImageView actionRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send;
+      id = R.id.action_send;
       FrameLayout actionSend = ViewBindings.findChildViewById(rootView, id);
       if (actionSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_tab_attach;
+      id = R.id.action_tab_attach;
       FrameLayout actionTabAttach = ViewBindings.findChildViewById(rootView, id);
       if (actionTabAttach == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_tab_emojis;
+      id = R.id.action_tab_emojis;
       FrameLayout actionTabEmojis = ViewBindings.findChildViewById(rootView, id);
       if (actionTabEmojis == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_tab_stickers;
+      id = R.id.action_tab_stickers;
       FrameLayout actionTabStickers = ViewBindings.findChildViewById(rootView, id);
       if (actionTabStickers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unblock;
+      id = R.id.action_unblock;
       MaterialButton actionUnblock = ViewBindings.findChildViewById(rootView, id);
       if (actionUnblock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_view_members;
+      id = R.id.action_view_members;
       ImageView actionViewMembers = ViewBindings.findChildViewById(rootView, id);
       if (actionViewMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachment_parent;
+      id = R.id.attachment_parent;
       LinearLayout attachmentParent = ViewBindings.findChildViewById(rootView, id);
       if (attachmentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachments_parent;
+      id = R.id.attachments_parent;
       LinearLayout attachmentsParent = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachments_recycler_view;
+      id = R.id.attachments_recycler_view;
       RecyclerView attachmentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachments_wrapper;
+      id = R.id.attachments_wrapper;
       LinearLayout attachmentsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_parent;
+      id = R.id.blocked_parent;
       LinearLayout blockedParent = ViewBindings.findChildViewById(rootView, id);
       if (blockedParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_group_icon;
+      id = R.id.chat_group_icon;
       ShapeableImageView chatGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatGroupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_icon;
+      id = R.id.chat_icon;
       ShapeableImageView chatIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_icon_background;
+      id = R.id.chat_icon_background;
       ShapeableImageView chatIconBackground = ViewBindings.findChildViewById(rootView, id);
       if (chatIconBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_unavailable_parent;
+      id = R.id.chat_unavailable_parent;
       LinearLayout chatUnavailableParent = ViewBindings.findChildViewById(rootView, id);
       if (chatUnavailableParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_unavailable_text;
+      id = R.id.chat_unavailable_text;
       TextView chatUnavailableText = ViewBindings.findChildViewById(rootView, id);
       if (chatUnavailableText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.created_by;
+      id = R.id.created_by;
       TextView createdBy = ViewBindings.findChildViewById(rootView, id);
       if (createdBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.creation_date;
+      id = R.id.creation_date;
       TextView creationDate = ViewBindings.findChildViewById(rootView, id);
       if (creationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editing_parent;
+      id = R.id.editing_parent;
       ConstraintLayout editingParent = ViewBindings.findChildViewById(rootView, id);
       if (editingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emoji_picker;
+      id = R.id.emoji_picker;
       EmojiPickerView emojiPicker = ViewBindings.findChildViewById(rootView, id);
       if (emojiPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif;
+      id = R.id.gif;
       ImageView gif = ViewBindings.findChildViewById(rootView, id);
       if (gif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_parent;
+      id = R.id.gif_parent;
       FrameLayout gifParent = ViewBindings.findChildViewById(rootView, id);
       if (gifParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_intro;
+      id = R.id.group_intro;
       TextView groupIntro = ViewBindings.findChildViewById(rootView, id);
       if (groupIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_intro_parent;
+      id = R.id.group_intro_parent;
       LinearLayout groupIntroParent = ViewBindings.findChildViewById(rootView, id);
       if (groupIntroParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_profile_photo_separator;
+      id = R.id.header_profile_photo_separator;
       ImageView headerProfilePhotoSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerProfilePhotoSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       LinearLayout homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_alt;
+      id = R.id.icon_alt;
       ImageView iconAlt = ViewBindings.findChildViewById(rootView, id);
       if (iconAlt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_parent;
+      id = R.id.icon_parent;
       FrameLayout iconParent = ViewBindings.findChildViewById(rootView, id);
       if (iconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.images_list_recycler_view;
+      id = R.id.images_list_recycler_view;
       RecyclerView imagesListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imagesListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_request_note;
+      id = R.id.join_request_note;
       TextView joinRequestNote = ViewBindings.findChildViewById(rootView, id);
       if (joinRequestNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joining_dialog_parent;
+      id = R.id.joining_dialog_parent;
       LinearLayout joiningDialogParent = ViewBindings.findChildViewById(rootView, id);
       if (joiningDialogParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Looked up as a plain View, because it is the root of an included layout.
       // LoadingErrorBinding.bind then checks that layout's own views and may throw its own
       // missing-view error, which is separate from this block.
@@ -843,49 +843,49 @@ public final class ActivityChatBinding implements ViewBinding {
       // any later ID in this layout is checked.
       LoadingErrorBinding loadingErrorBinding = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members;
+      id = R.id.members;
       TextView members = ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members_parent;
+      id = R.id.members_parent;
       LinearLayout membersParent = ViewBindings.findChildViewById(rootView, id);
       if (membersParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_edit_text;
+      id = R.id.message_edit_text;
       TextInputEditText messageEditText = ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_request_dialog;
+      id = R.id.message_request_dialog;
       LinearLayout messageRequestDialog = ViewBindings.findChildViewById(rootView, id);
       if (messageRequestDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_request_note;
+      id = R.id.message_request_note;
       TextView messageRequestNote = ViewBindings.findChildViewById(rootView, id);
       if (messageRequestNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_request_title;
+      id = R.id.message_request_title;
       TextView messageRequestTitle = ViewBindings.findChildViewById(rootView, id);
       if (messageRequestTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messaging_parent;
+      id = R.id.messaging_parent;
       ConstraintLayout messagingParent = ViewBindings.findChildViewById(rootView, id);
       if (messagingParent == null) {
         break missingId;
@@ -896,139 +896,139 @@ public final class ActivityChatBinding implements ViewBinding {
       // non-ConstraintLayout root fails here.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_controls_parent;
+      id = R.id.record_controls_parent;
       ConstraintLayout recordControlsParent = ViewBindings.findChildViewById(rootView, id);
       if (recordControlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_parent;
+      id = R.id.record_parent;
       ConstraintLayout recordParent = ViewBindings.findChildViewById(rootView, id);
       if (recordParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_preview_parent;
+      id = R.id.record_preview_parent;
       ConstraintLayout recordPreviewParent = ViewBindings.findChildViewById(rootView, id);
       if (recordPreviewParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_preview_timer;
+      id = R.id.record_preview_timer;
       TextView recordPreviewTimer = ViewBindings.findChildViewById(rootView, id);
       if (recordPreviewTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_preview_wave;
+      id = R.id.record_preview_wave;
       AudioWaveView recordPreviewWave = ViewBindings.findChildViewById(rootView, id);
       if (recordPreviewWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_timer;
+      id = R.id.recording_timer;
       TextView recordingTimer = ViewBindings.findChildViewById(rootView, id);
       if (recordingTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_author_name;
+      id = R.id.reply_to_author_name;
       TextView replyToAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (replyToAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_body;
+      id = R.id.reply_to_body;
       TextView replyToBody = ViewBindings.findChildViewById(rootView, id);
       if (replyToBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_parent;
+      id = R.id.reply_to_parent;
       RelativeLayout replyToParent = ViewBindings.findChildViewById(rootView, id);
       if (replyToParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickers_parent;
+      id = R.id.stickers_parent;
       LinearLayout stickersParent = ViewBindings.findChildViewById(rootView, id);
       if (stickersParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickers_progress_shimmer;
+      id = R.id.stickers_progress_shimmer;
       ShimmerFrameLayout stickersProgressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (stickersProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickers_recycler_view;
+      id = R.id.stickers_recycler_view;
       RecyclerView stickersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (stickersRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typing_parent;
+      id = R.id.typing_parent;
       ConstraintLayout typingParent = ViewBindings.findChildViewById(rootView, id);
       if (typingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typing_view;
+      id = R.id.typing_view;
       TypingIndicatorView typingView = ViewBindings.findChildViewById(rootView, id);
       if (typingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_content;
+      id = R.id.video_content;
       // Another included layout. It is fetched as a View and wrapped in its own binding, like
       // loadingError.
       View videoContent = ViewBindings.findChildViewById(rootView, id);
@@ -1039,31 +1039,31 @@ public final class ActivityChatBinding implements ViewBinding {
       // view.
       ItemViewVideoBinding videoContentBinding = ItemViewVideoBinding.bind(videoContent);
 
-      id = R.ViewIds.video_parent;
+      id = R.id.video_parent;
       FrameLayout videoParent = ViewBindings.findChildViewById(rootView, id);
       if (videoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaper;
+      id = R.id.wallpaper;
       ImageView wallpaper = ViewBindings.findChildViewById(rootView, id);
       if (wallpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaper_foreground;
+      id = R.id.wallpaper_foreground;
       View wallpaperForeground = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperForeground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wallpaper_parent;
+      id = R.id.wallpaper_parent;
       FrameLayout wallpaperParent = ViewBindings.findChildViewById(rootView, id);
       if (wallpaperParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.widgets_parent;
+      id = R.id.widgets_parent;
       LinearLayout widgetsParent = ViewBindings.findChildViewById(rootView, id);
       if (widgetsParent == null) {
         break missingId;

@@ -99,19 +99,19 @@ public final class ActivityGenresBinding implements ViewBinding {
     // Any lookup failing jumps past the constructor to the error path below, with id still holding
     // the ID that failed.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
@@ -119,32 +119,32 @@ public final class ActivityGenresBinding implements ViewBinding {
 
       // The included layout is found as a plain View and then bound by its own binding, so a
       // missing view inside it fails in LoadingErrorBinding.bind rather than here.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ActivityImagesViewerBinding implements ViewBinding {
     int id;
     // The first view not found ends the block, leaving its ID in id for the error message.
     missingId: {
-      id = R.ViewIds.action_back;
+      id = R.id.action_back;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_save_img;
+      id = R.id.action_save_img;
       ImageView actionSaveImg = ViewBindings.findChildViewById(rootView, id);
       if (actionSaveImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgs_pager;
+      id = R.id.imgs_pager;
       ViewPager2 imgsPager = ViewBindings.findChildViewById(rootView, id);
       if (imgsPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager_counter;
+      id = R.id.pager_counter;
       TextView pagerCounter = ViewBindings.findChildViewById(rootView, id);
       if (pagerCounter == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class ActivityImagesViewerBinding implements ViewBinding {
       // reported missing ID.
       CoordinatorLayout parent = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -133,19 +133,19 @@ public final class ActivityLoadByGenreBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first absent view; id then names that view
     // for the exception below.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
@@ -153,56 +153,56 @@ public final class ActivityLoadByGenreBinding implements ViewBinding {
 
       // The included error layout is bound through its own binding class; views missing inside it
       // are reported by LoadingErrorBinding.bind.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -210,19 +210,19 @@ public final class ActivityLoadByGenreBinding implements ViewBinding {
 
       // The type buttons and their toggle group are each looked up on their own from the root;
       // nothing here checks that the buttons sit inside the group.
-      id = R.ViewIds.type_anime;
+      id = R.id.type_anime;
       Button typeAnime = ViewBindings.findChildViewById(rootView, id);
       if (typeAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_manga;
+      id = R.id.type_manga;
       Button typeManga = ViewBindings.findChildViewById(rootView, id);
       if (typeManga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_group;
+      id = R.id.types_buttons_toggle_group;
       MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleGroup == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityMainBinding implements ViewBinding {
     missingId: {
       // The included app bar is the only view looked up, so it is the only ID this method can
       // report as missing.
-      id = R.ViewIds.app_bar_main;
+      id = R.id.app_bar_main;
       View appBarMain = ViewBindings.findChildViewById(rootView, id);
       if (appBarMain == null) {
         break missingId;

@@ -179,31 +179,31 @@ public final class ActivityMangaDetailsBinding implements ViewBinding {
         // Lookups stop at the first missing view, so only one missing id is ever reported even if
         // several are absent.
         missingId: {
-            id = R.ViewIds.action_add_favorite;
+            id = R.id.action_add_favorite;
             ImageView actionAddFavorite = ViewBindings.findChildViewById(rootView, id);
             if (actionAddFavorite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.action_share;
+            id = R.id.action_share;
             ImageView actionShare = ViewBindings.findChildViewById(rootView, id);
             if (actionShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar;
+            id = R.id.app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar_title;
+            id = R.id.app_bar_title;
             TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsing_toolbar_layout;
+            id = R.id.collapsing_toolbar_layout;
             CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
@@ -211,97 +211,97 @@ public final class ActivityMangaDetailsBinding implements ViewBinding {
 
             // headerBanner and the separators are kept as plain View, so any view type with these
             // ids satisfies the lookup.
-            id = R.ViewIds.header_banner;
+            id = R.id.header_banner;
             View headerBanner = ViewBindings.findChildViewById(rootView, id);
             if (headerBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_content;
+            id = R.id.header_content;
             LinearLayout headerContent = ViewBindings.findChildViewById(rootView, id);
             if (headerContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_progress_shimmer;
+            id = R.id.header_progress_shimmer;
             ShimmerFrameLayout headerProgressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (headerProgressShimmer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeAsUp;
+            id = R.id.homeAsUp;
             ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
             if (homeAsUp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pager;
+            id = R.id.pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score;
+            id = R.id.score;
             TextView score = ViewBindings.findChildViewById(rootView, id);
             if (score == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scored_members;
+            id = R.id.scored_members;
             TextView scoredMembers = ViewBindings.findChildViewById(rootView, id);
             if (scoredMembers == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status;
+            id = R.id.status;
             TextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_separator;
+            id = R.id.status_separator;
             View statusSeparator = ViewBindings.findChildViewById(rootView, id);
             if (statusSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tab_layout;
+            id = R.id.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.type;
+            id = R.id.type;
             TextView type = ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.type_separator;
+            id = R.id.type_separator;
             View typeSeparator = ViewBindings.findChildViewById(rootView, id);
             if (typeSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.year;
+            id = R.id.year;
             TextView year = ViewBindings.findChildViewById(rootView, id);
             if (year == null) {
                 break missingId;

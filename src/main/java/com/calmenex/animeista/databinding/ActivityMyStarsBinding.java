@@ -191,43 +191,43 @@ public final class ActivityMyStarsBinding implements ViewBinding {
         // id is updated before each lookup, so breaking out names the first missing view in this
         // fixed order.
         missingId: {
-            id = R.ViewIds.action_daily_challenges;
+            id = R.id.action_daily_challenges;
             TextView actionDailyChallenges = ViewBindings.findChildViewById(rootView, id);
             if (actionDailyChallenges == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.action_daily_gifts;
+            id = R.id.action_daily_gifts;
             TextView actionDailyGifts = ViewBindings.findChildViewById(rootView, id);
             if (actionDailyGifts == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar;
+            id = R.id.app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar_title;
+            id = R.id.app_bar_title;
             TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.challenges_recycler_view;
+            id = R.id.challenges_recycler_view;
             RecyclerView challengesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (challengesRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.daily_challenges_parent;
+            id = R.id.daily_challenges_parent;
             RelativeLayout dailyChallengesParent = ViewBindings.findChildViewById(rootView, id);
             if (dailyChallengesParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.daily_gifts_parent;
+            id = R.id.daily_gifts_parent;
             // dailyGiftsParent has the same ConstraintLayout type as the root, but it is found by
             // id as a child, not taken from rootView.
             ConstraintLayout dailyGiftsParent = ViewBindings.findChildViewById(rootView, id);
@@ -235,43 +235,43 @@ public final class ActivityMyStarsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.exp_points;
+            id = R.id.exp_points;
             TextView expPoints = ViewBindings.findChildViewById(rootView, id);
             if (expPoints == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.exp_progress;
+            id = R.id.exp_progress;
             ProgressBar expProgress = ViewBindings.findChildViewById(rootView, id);
             if (expProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gifs_progress_parent;
+            id = R.id.gifs_progress_parent;
             LinearLayout gifsProgressParent = ViewBindings.findChildViewById(rootView, id);
             if (gifsProgressParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gifts_recycler_view;
+            id = R.id.gifts_recycler_view;
             RecyclerView giftsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (giftsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gifts_redeem_parent;
+            id = R.id.gifts_redeem_parent;
             RelativeLayout giftsRedeemParent = ViewBindings.findChildViewById(rootView, id);
             if (giftsRedeemParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header;
+            id = R.id.header;
             LinearLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.homeAsUp;
+            id = R.id.homeAsUp;
             ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
             if (homeAsUp == null) {
                 break missingId;
@@ -279,7 +279,7 @@ public final class ActivityMyStarsBinding implements ViewBinding {
 
             // The include root is looked up as a plain View first, so a missing include is
             // reported here by its id.
-            id = R.ViewIds.loading_error;
+            id = R.id.loading_error;
             View viewloadingError = ViewBindings.findChildViewById(rootView, id);
             if (viewloadingError == null) {
                 break missingId;
@@ -289,49 +289,49 @@ public final class ActivityMyStarsBinding implements ViewBinding {
             // without reaching the handler below.
             LoadingErrorBinding loadingError = LoadingErrorBinding.bind(viewloadingError);
 
-            id = R.ViewIds.loading_error_parent;
+            id = R.id.loading_error_parent;
             FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_separator;
+            id = R.id.progress_separator;
             View progressSeparator = ViewBindings.findChildViewById(rootView, id);
             if (progressSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_shimmer;
+            id = R.id.progress_shimmer;
             ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (progressShimmer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeem_choices_parent;
+            id = R.id.redeem_choices_parent;
             LinearLayout redeemChoicesParent = ViewBindings.findChildViewById(rootView, id);
             if (redeemChoicesParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.redeems_title;
+            id = R.id.redeems_title;
             TextView redeemsTitle = ViewBindings.findChildViewById(rootView, id);
             if (redeemsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stars;
+            id = R.id.stars;
             TextView stars = ViewBindings.findChildViewById(rootView, id);
             if (stars == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stay_tuned;
+            id = R.id.stay_tuned;
             TextView stayTuned = ViewBindings.findChildViewById(rootView, id);
             if (stayTuned == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -82,32 +82,32 @@ public final class ActivityPeopleBinding implements ViewBinding {
         // Each lookup sets id before searching, so breaking out reports the first view that was
         // not found; later ids are never checked.
         missingId: {
-            id = R.ViewIds.action_back;
-            ImageView actionBack = ViewBindings.findChildViewById(rootView, R.ViewIds.action_back);
+            id = R.id.action_back;
+            ImageView actionBack = ViewBindings.findChildViewById(rootView, R.id.action_back);
             if (actionBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar;
-            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar);
+            id = R.id.app_bar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.app_bar_title;
-            TextView appBarTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.app_bar_title);
+            id = R.id.app_bar_title;
+            TextView appBarTitle = ViewBindings.findChildViewById(rootView, R.id.app_bar_title);
             if (appBarTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nav_host;
-            FrameLayout navHost = ViewBindings.findChildViewById(rootView, R.ViewIds.nav_host);
+            id = R.id.nav_host;
+            FrameLayout navHost = ViewBindings.findChildViewById(rootView, R.id.nav_host);
             if (navHost == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.toolbar);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

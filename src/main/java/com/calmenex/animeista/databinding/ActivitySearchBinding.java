@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -143,79 +142,79 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Each step sets id before its lookup; breaking out on null carries that id to the error path,
     // so the order of checks decides which missing view is reported when several are absent.
     missingId: {
-      id = ViewIds.action_clear;
+      id = R.id.action_clear;
       ImageView actionClear = ViewBindings.findChildViewById(rootView, id);
       if (actionClear == null) {
         break missingId;
       }
 
-      id = ViewIds.action_clear_search_history;
+      id = R.id.action_clear_search_history;
       TextView actionClearSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (actionClearSearchHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.action_close_search_history;
+      id = R.id.action_close_search_history;
       TextView actionCloseSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseSearchHistory == null) {
         break missingId;
       }
 
-      id = ViewIds.action_filter;
+      id = R.id.action_filter;
       ImageView actionFilter = ViewBindings.findChildViewById(rootView, id);
       if (actionFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.action_sort;
+      id = R.id.action_sort;
       ImageView actionSort = ViewBindings.findChildViewById(rootView, id);
       if (actionSort == null) {
         break missingId;
       }
 
-      id = ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ViewIds.recent_search_parent;
+      id = R.id.recent_search_parent;
       LinearLayout recentSearchParent = ViewBindings.findChildViewById(rootView, id);
       if (recentSearchParent == null) {
         break missingId;
       }
 
-      id = ViewIds.recent_searches_dialog;
+      id = R.id.recent_searches_dialog;
       LinearLayout recentSearchesDialog = ViewBindings.findChildViewById(rootView, id);
       if (recentSearchesDialog == null) {
         break missingId;
       }
 
-      id = ViewIds.recent_searches_recycler_view;
+      id = R.id.recent_searches_recycler_view;
       RecyclerView recentSearchesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentSearchesRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.search_bar_input_text;
+      id = R.id.search_bar_input_text;
       EditText searchBarInputText = ViewBindings.findChildViewById(rootView, id);
       if (searchBarInputText == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       // Any view type matches here because the field is a plain View; the other lookups are
       // checked against their declared types only through the generic assignment.
       View separator = ViewBindings.findChildViewById(rootView, id);
@@ -223,25 +222,25 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.trending_hashtags_parent;
+      id = R.id.trending_hashtags_parent;
       LinearLayout trendingHashtagsParent = ViewBindings.findChildViewById(rootView, id);
       if (trendingHashtagsParent == null) {
         break missingId;
       }
 
-      id = ViewIds.trending_hashtags_recycler_view;
+      id = R.id.trending_hashtags_recycler_view;
       RecyclerView trendingHashtagsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (trendingHashtagsRecyclerView == null) {
         break missingId;

@@ -183,73 +183,73 @@ public final class ActivitySearchTenorBinding implements ViewBinding {
     // so only a fully bound layout ever constructs a binding. Lookups run in this fixed order, so
     // if several views are absent, the first one in this sequence is the one reported.
     missingId: {
-      id = R.ViewIds.action_clear;
+      id = R.id.action_clear;
       ImageView actionClear = ViewBindings.findChildViewById(rootView, id);
       if (actionClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_clear_gif_history;
+      id = R.id.action_clear_gif_history;
       TextView actionClearGifHistory = ViewBindings.findChildViewById(rootView, id);
       if (actionClearGifHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_close_gif_history;
+      id = R.id.action_close_gif_history;
       TextView actionCloseGifHistory = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseGifHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_chips_group;
+      id = R.id.category_chips_group;
       ChipGroup categoryChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (categoryChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearing_parent;
+      id = R.id.clearing_parent;
       LinearLayout clearingParent = ViewBindings.findChildViewById(rootView, id);
       if (clearingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_history_parent;
+      id = R.id.gif_history_parent;
       ScrollView gifHistoryParent = ViewBindings.findChildViewById(rootView, id);
       if (gifHistoryParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keywords_chips_group;
+      id = R.id.keywords_chips_group;
       ChipGroup keywordsChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (keywordsChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keywords_parent;
+      id = R.id.keywords_parent;
       HorizontalScrollView keywordsParent = ViewBindings.findChildViewById(rootView, id);
       if (keywordsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error_content;
+      id = R.id.loading_error_content;
       // Typed as a plain View because only the nested binding is kept from it.
       View loadingErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorContent == null) {
@@ -260,55 +260,55 @@ public final class ActivitySearchTenorBinding implements ViewBinding {
       // here, before the remaining lookups run.
       LoadingErrorBinding binding_loadingErrorContent = LoadingErrorBinding.bind(loadingErrorContent);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_recycler_view;
+      id = R.id.recent_recycler_view;
       RecyclerView recentRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar;
+      id = R.id.search_bar;
       EditText searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_progress;
+      id = R.id.search_progress;
       ProgressBar searchProgress = ViewBindings.findChildViewById(rootView, id);
       if (searchProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

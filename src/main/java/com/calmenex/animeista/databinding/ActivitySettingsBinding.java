@@ -232,7 +232,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // naming the first view that was not found. The failure path after the block relies on that to
     // report which view is missing.
     missingId: {
-      id = R.ViewIds.account_settings_go_arrow;
+      id = R.id.account_settings_go_arrow;
       // findChildViewById searches below rootView for the ID. Its result is assigned to the
       // declared type without a check, so a view whose class differs from the field type fails at
       // this point, not with the missing-view error.
@@ -241,133 +241,133 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.account_settings_icon;
+      id = R.id.account_settings_icon;
       ImageView accountSettingsIcon = ViewBindings.findChildViewById(rootView, id);
       if (accountSettingsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_account_settings;
+      id = R.id.action_account_settings;
       RelativeLayout actionAccountSettings = ViewBindings.findChildViewById(rootView, id);
       if (actionAccountSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_app_info;
+      id = R.id.action_app_info;
       ImageView actionAppInfo = ViewBindings.findChildViewById(rootView, id);
       if (actionAppInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_app_language;
+      id = R.id.action_app_language;
       RelativeLayout actionAppLanguage = ViewBindings.findChildViewById(rootView, id);
       if (actionAppLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_ask_notification_permission;
+      id = R.id.action_ask_notification_permission;
       MaterialButton actionAskNotificationPermission = ViewBindings.findChildViewById(rootView, id);
       if (actionAskNotificationPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_dark_mode;
+      id = R.id.action_dark_mode;
       RelativeLayout actionDarkMode = ViewBindings.findChildViewById(rootView, id);
       if (actionDarkMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_help;
+      id = R.id.action_help;
       RelativeLayout actionHelp = ViewBindings.findChildViewById(rootView, id);
       if (actionHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_privacy_options;
+      id = R.id.action_privacy_options;
       RelativeLayout actionPrivacyOptions = ViewBindings.findChildViewById(rootView, id);
       if (actionPrivacyOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_privacy_policy;
+      id = R.id.action_privacy_policy;
       RelativeLayout actionPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (actionPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
+      id = R.id.action_share;
       RelativeLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_terms_of_service;
+      id = R.id.action_terms_of_service;
       RelativeLayout actionTermsOfService = ViewBindings.findChildViewById(rootView, id);
       if (actionTermsOfService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_dark_mode_hint;
+      id = R.id.app_dark_mode_hint;
       TextView appDarkModeHint = ViewBindings.findChildViewById(rootView, id);
       if (appDarkModeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_dark_mode_icon;
+      id = R.id.app_dark_mode_icon;
       ImageView appDarkModeIcon = ViewBindings.findChildViewById(rootView, id);
       if (appDarkModeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_dark_mode_switch;
+      id = R.id.app_dark_mode_switch;
       MaterialSwitch appDarkModeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (appDarkModeSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_language_icon;
+      id = R.id.app_language_icon;
       ImageView appLanguageIcon = ViewBindings.findChildViewById(rootView, id);
       if (appLanguageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_language_selected;
+      id = R.id.app_language_selected;
       TextView appLanguageSelected = ViewBindings.findChildViewById(rootView, id);
       if (appLanguageSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_theme_samples_recycler_view;
+      id = R.id.app_theme_samples_recycler_view;
       RecyclerView appThemeSamplesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appThemeSamplesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_version;
+      id = R.id.app_version;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_go_arrow;
+      id = R.id.help_go_arrow;
       ImageView helpGoArrow = ViewBindings.findChildViewById(rootView, id);
       if (helpGoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_icon;
+      id = R.id.help_icon;
       ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
@@ -375,133 +375,133 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
       // This ID is used in camelCase as written, unlike the other IDs. Renaming it in the layout
       // means changing this reference to match.
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_permission_grant;
+      id = R.id.notification_permission_grant;
       LinearLayout notificationPermissionGrant = ViewBindings.findChildViewById(rootView, id);
       if (notificationPermissionGrant == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifications_settings_recycler_view;
+      id = R.id.notifications_settings_recycler_view;
       RecyclerView notificationsSettingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (notificationsSettingsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_start_up;
+      id = R.id.on_start_up;
       RelativeLayout onStartUp = ViewBindings.findChildViewById(rootView, id);
       if (onStartUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_start_up_icon;
+      id = R.id.on_start_up_icon;
       ImageView onStartUpIcon = ViewBindings.findChildViewById(rootView, id);
       if (onStartUpIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_startup_chats_radio_button;
+      id = R.id.on_startup_chats_radio_button;
       RadioButton onStartupChatsRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (onStartupChatsRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_startup_community_radio_button;
+      id = R.id.on_startup_community_radio_button;
       RadioButton onStartupCommunityRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (onStartupCommunityRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.on_startup_home_radio_button;
+      id = R.id.on_startup_home_radio_button;
       RadioButton onStartupHomeRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (onStartupHomeRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_options_go_arrow;
+      id = R.id.privacy_options_go_arrow;
       ImageView privacyOptionsGoArrow = ViewBindings.findChildViewById(rootView, id);
       if (privacyOptionsGoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_options_icon;
+      id = R.id.privacy_options_icon;
       ImageView privacyOptionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (privacyOptionsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_options_parent;
+      id = R.id.privacy_options_parent;
       LinearLayout privacyOptionsParent = ViewBindings.findChildViewById(rootView, id);
       if (privacyOptionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy_go_arrow;
+      id = R.id.privacy_policy_go_arrow;
       ImageView privacyPolicyGoArrow = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyGoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy_icon;
+      id = R.id.privacy_policy_icon;
       ImageView privacyPolicyIcon = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_go_arrow;
+      id = R.id.share_go_arrow;
       ImageView shareGoArrow = ViewBindings.findChildViewById(rootView, id);
       if (shareGoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_icon;
+      id = R.id.share_icon;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_of_service_go_arrow;
+      id = R.id.terms_of_service_go_arrow;
       ImageView termsOfServiceGoArrow = ViewBindings.findChildViewById(rootView, id);
       if (termsOfServiceGoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_of_service_icon;
+      id = R.id.terms_of_service_icon;
       ImageView termsOfServiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (termsOfServiceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titles_language;
+      id = R.id.titles_language;
       RelativeLayout titlesLanguage = ViewBindings.findChildViewById(rootView, id);
       if (titlesLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titles_language_english_radio_button;
+      id = R.id.titles_language_english_radio_button;
       RadioButton titlesLanguageEnglishRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (titlesLanguageEnglishRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titles_language_icon;
+      id = R.id.titles_language_icon;
       ImageView titlesLanguageIcon = ViewBindings.findChildViewById(rootView, id);
       if (titlesLanguageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titles_language_japanese_radio_button;
+      id = R.id.titles_language_japanese_radio_button;
       RadioButton titlesLanguageJapaneseRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (titlesLanguageJapaneseRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

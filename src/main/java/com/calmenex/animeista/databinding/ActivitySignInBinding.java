@@ -150,7 +150,7 @@ public final class ActivitySignInBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the id that was not found;
     // falling off the end is only possible through that break.
     missingId: {
-      id = R.ViewIds.action_create_account;
+      id = R.id.action_create_account;
       TextView actionCreateAccount = ViewBindings.findChildViewById(rootView, id);
       // Views are checked in a fixed order and the first missing one stops the search, so only
       // that id is reported even if several are absent.
@@ -158,103 +158,103 @@ public final class ActivitySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_google_login;
+      id = R.id.action_google_login;
       FrameLayout actionGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (actionGoogleLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_login;
+      id = R.id.action_login;
       FrameLayout actionLogin = ViewBindings.findChildViewById(rootView, id);
       if (actionLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forgot_password_button;
+      id = R.id.forgot_password_button;
       TextView forgotPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_google_icon;
+      id = R.id.login_google_icon;
       ImageView loginGoogleIcon = ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_google_progress_bar;
+      id = R.id.login_google_progress_bar;
       ProgressBar loginGoogleProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_google_text_view;
+      id = R.id.login_google_text_view;
       TextView loginGoogleTextView = ViewBindings.findChildViewById(rootView, id);
       if (loginGoogleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_or;
+      id = R.id.login_or;
       TextView loginOr = ViewBindings.findChildViewById(rootView, id);
       if (loginOr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_password_input_edit_text;
+      id = R.id.login_password_input_edit_text;
       TextInputEditText loginPasswordInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (loginPasswordInputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_password_input_layout;
+      id = R.id.login_password_input_layout;
       TextInputLayout loginPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginPasswordInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_progress_bar;
+      id = R.id.login_progress_bar;
       ProgressBar loginProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loginProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_scroller;
+      id = R.id.login_scroller;
       ScrollView loginScroller = ViewBindings.findChildViewById(rootView, id);
       if (loginScroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_text_view;
+      id = R.id.login_text_view;
       TextView loginTextView = ViewBindings.findChildViewById(rootView, id);
       if (loginTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_username_input_edit_text;
+      id = R.id.login_username_input_edit_text;
       TextInputEditText loginUsernameInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (loginUsernameInputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_username_input_layout;
+      id = R.id.login_username_input_layout;
       TextInputLayout loginUsernameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginUsernameInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_parent;
+      id = R.id.middle_parent;
       LinearLayout middleParent = ViewBindings.findChildViewById(rootView, id);
       if (middleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

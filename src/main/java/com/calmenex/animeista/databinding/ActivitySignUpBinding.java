@@ -76,25 +76,25 @@ public final class ActivitySignUpBinding implements ViewBinding {
     // A missing view exits this block with id set to the id that failed, which the message below
     // reports by name.
     missingId: {
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_scroller;
+      id = R.id.login_scroller;
       ScrollView loginScroller = ViewBindings.findChildViewById(rootView, id);
       if (loginScroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

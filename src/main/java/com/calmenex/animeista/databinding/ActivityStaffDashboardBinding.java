@@ -152,109 +152,109 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
     // The labelled block lets any failed lookup jump to one shared throw; only a full pass
     // returns, so a partial binding never escapes.
     missingId: {
-      id = R.ViewIds.action_accounts_marked_for_deletion;
+      id = R.id.action_accounts_marked_for_deletion;
       LinearLayout actionAccountsMarkedForDeletion = ViewBindings.findChildViewById(rootView, id);
       if (actionAccountsMarkedForDeletion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_back;
+      id = R.id.action_back;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_flagged_words;
+      id = R.id.action_flagged_words;
       LinearLayout actionFlaggedWords = ViewBindings.findChildViewById(rootView, id);
       if (actionFlaggedWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_reported_content;
+      id = R.id.action_reported_content;
       LinearLayout actionReportedContent = ViewBindings.findChildViewById(rootView, id);
       if (actionReportedContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_staff_group;
+      id = R.id.action_staff_group;
       LinearLayout actionStaffGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionStaffGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_staff_rules;
+      id = R.id.action_staff_rules;
       LinearLayout actionStaffRules = ViewBindings.findChildViewById(rootView, id);
       if (actionStaffRules == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_support_panel;
+      id = R.id.action_support_panel;
       RelativeLayout actionSupportPanel = ViewBindings.findChildViewById(rootView, id);
       if (actionSupportPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_users_panel;
+      id = R.id.action_users_panel;
       LinearLayout actionUsersPanel = ViewBindings.findChildViewById(rootView, id);
       if (actionUsersPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_id;
+      id = R.id.member_id;
       TextView memberId = ViewBindings.findChildViewById(rootView, id);
       if (memberId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.member_name;
+      id = R.id.member_name;
       TextView memberName = ViewBindings.findChildViewById(rootView, id);
       if (memberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership;
+      id = R.id.membership;
       TextView membership = ViewBindings.findChildViewById(rootView, id);
       if (membership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_parent;
+      id = R.id.membership_parent;
       LinearLayout membershipParent = ViewBindings.findChildViewById(rootView, id);
       if (membershipParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pending_ticket_count;
+      id = R.id.pending_ticket_count;
       TextView pendingTicketCount = ViewBindings.findChildViewById(rootView, id);
       if (pendingTicketCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_panel_icon;
+      id = R.id.support_panel_icon;
       ImageView supportPanelIcon = ViewBindings.findChildViewById(rootView, id);
       if (supportPanelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_panel_text;
+      id = R.id.support_panel_text;
       TextView supportPanelText = ViewBindings.findChildViewById(rootView, id);
       if (supportPanelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -142,55 +142,55 @@ public final class ActivityStaffFlaggedWordsBinding implements ViewBinding {
     // Each failed lookup breaks to the single throw after this block; id names whichever lookup
     // failed.
     missingId: {
-      id = R.ViewIds.action_add;
+      id = R.id.action_add;
       ImageView actionAdd = ViewBindings.findChildViewById(rootView, id);
       if (actionAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_back;
+      id = R.id.action_back;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editing_parent;
+      id = R.id.editing_parent;
       LinearLayout editingParent = ViewBindings.findChildViewById(rootView, id);
       if (editingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intensity;
+      id = R.id.intensity;
       TextView intensity = ViewBindings.findChildViewById(rootView, id);
       if (intensity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intensity_high_radio_button;
+      id = R.id.intensity_high_radio_button;
       RadioButton intensityHighRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (intensityHighRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intensity_low_radio_button;
+      id = R.id.intensity_low_radio_button;
       RadioButton intensityLowRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (intensityLowRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intensity_medium_radio_button;
+      id = R.id.intensity_medium_radio_button;
       RadioButton intensityMediumRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (intensityMediumRadioButton == null) {
         break missingId;
@@ -198,7 +198,7 @@ public final class ActivityStaffFlaggedWordsBinding implements ViewBinding {
 
       // Looked up as a plain View because it is an included layout; its children are checked when
       // LoadingErrorBinding.bind runs.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -207,37 +207,37 @@ public final class ActivityStaffFlaggedWordsBinding implements ViewBinding {
       // LoadingErrorBinding, naming that child, before any later view here is checked.
       LoadingErrorBinding loadingErrorBinding = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.word_input_text;
+      id = R.id.word_input_text;
       TextInputEditText wordInputText = ViewBindings.findChildViewById(rootView, id);
       if (wordInputText == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class ActivityStaffRulesListBinding implements ViewBinding {
     int id;
     // Any missing view jumps past the return to the throw below, with id left at that view's id.
     missingId: {
-      id = R.ViewIds.action_ok;
+      id = R.id.action_ok;
       MaterialButton actionOk = ViewBindings.findChildViewById(rootView, id);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class ActivityStaffRulesListBinding implements ViewBinding {
 
       // This id keeps its camelCase resource name, so the field and the id differ only in case
       // style from the others.
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_recycler_view;
+      id = R.id.rules_recycler_view;
       RecyclerView rulesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rulesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

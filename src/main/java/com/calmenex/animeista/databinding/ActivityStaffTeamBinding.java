@@ -152,31 +152,31 @@ public final class ActivityStaffTeamBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the resource that was
         // not found, which the throw below turns into a name.
         missingId: {
-            id = R.id_2.action_join_fab;
+            id = R.id.action_join_fab;
             ExtendedFloatingActionButton actionJoinFab = ViewBindings.findChildViewById(rootView, id);
             if (actionJoinFab == null) {
                 break missingId;
             }
 
-            id = R.id_2.app_bar;
+            id = R.id.app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.app_bar_title;
+            id = R.id.app_bar_title;
             TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.homeAsUp;
+            id = R.id.homeAsUp;
             ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
             if (homeAsUp == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading_error;
+            id = R.id.loading_error;
             View binding_loadingError = ViewBindings.findChildViewById(rootView, id);
             if (binding_loadingError == null) {
                 break missingId;
@@ -185,49 +185,49 @@ public final class ActivityStaffTeamBinding implements ViewBinding {
             // checks and may throw for views inside the include.
             LoadingErrorBinding loadingError = LoadingErrorBinding.bind(binding_loadingError);
 
-            id = R.id_2.loading_error_parent;
+            id = R.id.loading_error_parent;
             FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.progress_shimmer;
+            id = R.id.progress_shimmer;
             ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (progressShimmer == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.result_icon;
+            id = R.id.result_icon;
             ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
             if (resultIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.result_msg;
+            id = R.id.result_msg;
             TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
             if (resultMsg == null) {
                 break missingId;
             }
 
-            id = R.id_2.results_parent;
+            id = R.id.results_parent;
             LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
             if (resultsParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.swipe_refresh;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

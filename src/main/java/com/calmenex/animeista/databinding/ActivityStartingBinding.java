@@ -59,7 +59,7 @@ public final class ActivityStartingBinding implements ViewBinding {
     int id;
     // With a single lookup, the break path can only report app_icon.
     missingId: {
-      id = R.ViewIds.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ActivitySupportCenterBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, leaving id on that view for the error
     // message.
     missingId: {
-      id = R.ViewIds.action_back;
+      id = R.id.action_back;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_contact_support;
+      id = R.id.action_contact_support;
       LinearLayout actionContactSupport = ViewBindings.findChildViewById(rootView, id);
       if (actionContactSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_recycler_view;
+      id = R.id.faq_recycler_view;
       RecyclerView faqRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (faqRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

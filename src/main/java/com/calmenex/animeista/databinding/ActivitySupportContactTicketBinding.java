@@ -177,61 +177,61 @@ public final class ActivitySupportContactTicketBinding implements ViewBinding {
         // Breaking out of this labeled block leaves id set to the resource that failed, and
         // control falls to the throw; only the full success path returns.
         missingId: {
-            id = R.id_2.action_add_reply;
+            id = R.id.action_add_reply;
             MaterialButton actionAddReply = ViewBindings.findChildViewById(rootView, id);
             if (actionAddReply == null) {
                 break missingId;
             }
 
-            id = R.id_2.action_attach_photos;
+            id = R.id.action_attach_photos;
             LinearLayout actionAttachPhotos = ViewBindings.findChildViewById(rootView, id);
             if (actionAttachPhotos == null) {
                 break missingId;
             }
 
-            id = R.id_2.action_cancel_reply;
+            id = R.id.action_cancel_reply;
             MaterialButton actionCancelReply = ViewBindings.findChildViewById(rootView, id);
             if (actionCancelReply == null) {
                 break missingId;
             }
 
-            id = R.id_2.action_clear;
+            id = R.id.action_clear;
             MaterialButton actionClear = ViewBindings.findChildViewById(rootView, id);
             if (actionClear == null) {
                 break missingId;
             }
 
-            id = R.id_2.action_close_ticket;
+            id = R.id.action_close_ticket;
             MaterialButton actionCloseTicket = ViewBindings.findChildViewById(rootView, id);
             if (actionCloseTicket == null) {
                 break missingId;
             }
 
-            id = R.id_2.action_submit_reply;
+            id = R.id.action_submit_reply;
             MaterialButton actionSubmitReply = ViewBindings.findChildViewById(rootView, id);
             if (actionSubmitReply == null) {
                 break missingId;
             }
 
-            id = R.id_2.app_bar;
+            id = R.id.app_bar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.app_bar_title;
+            id = R.id.app_bar_title;
             TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
             if (appBarTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.homeAsUp;
+            id = R.id.homeAsUp;
             ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
             if (homeAsUp == null) {
                 break missingId;
             }
 
-            id = R.id_2.loading_error;
+            id = R.id.loading_error;
             View binding_loadingError = ViewBindings.findChildViewById(rootView, id);
             if (binding_loadingError == null) {
                 break missingId;
@@ -240,25 +240,25 @@ public final class ActivitySupportContactTicketBinding implements ViewBinding {
             // include's own children and may throw on its own.
             LoadingErrorBinding loadingError = LoadingErrorBinding.bind(binding_loadingError);
 
-            id = R.id_2.loading_error_parent;
+            id = R.id.loading_error_parent;
             FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.reply_body_edit_text;
+            id = R.id.reply_body_edit_text;
             TextInputEditText replyBodyEditText = ViewBindings.findChildViewById(rootView, id);
             if (replyBodyEditText == null) {
                 break missingId;
             }
 
-            id = R.id_2.reply_editing_parent;
+            id = R.id.reply_editing_parent;
             FrameLayout replyEditingParent = ViewBindings.findChildViewById(rootView, id);
             if (replyEditingParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.screenshots_recycler_view;
+            id = R.id.screenshots_recycler_view;
             RecyclerView screenshotsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (screenshotsRecyclerView == null) {
                 break missingId;
@@ -266,37 +266,37 @@ public final class ActivitySupportContactTicketBinding implements ViewBinding {
 
             // The id name status is generic; findChildViewById searches the whole subtree, so if
             // an included layout holds a view with the same id, whichever it finds first is bound.
-            id = R.id_2.status;
+            id = R.id.status;
             TextView status = ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R.id_2.ticket_body_input_layout;
+            id = R.id.ticket_body_input_layout;
             TextInputLayout ticketBodyInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (ticketBodyInputLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.ticket_controls_parent;
+            id = R.id.ticket_controls_parent;
             LinearLayout ticketControlsParent = ViewBindings.findChildViewById(rootView, id);
             if (ticketControlsParent == null) {
                 break missingId;
             }
 
-            id = R.id_2.ticket_replies_progress_shimmer;
+            id = R.id.ticket_replies_progress_shimmer;
             ShimmerFrameLayout ticketRepliesProgressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (ticketRepliesProgressShimmer == null) {
                 break missingId;
             }
 
-            id = R.id_2.ticket_replies_recycler_view;
+            id = R.id.ticket_replies_recycler_view;
             RecyclerView ticketRepliesRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (ticketRepliesRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -441,7 +441,7 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
     missingId: {
       // Lookups run in the same order as the fields, sorted by id name. When several views are
       // missing, only the first of them in this order appears in the error.
-      id = R.ViewIds.account_deletion_alert_box;
+      id = R.id.account_deletion_alert_box;
       // findChildViewById is generic, so the declared local type is the only type check; if the
       // view with this id has another class, the assignment throws ClassCastException rather than
       // taking the missing-view path.
@@ -450,7 +450,7 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.account_deletion_header_progress_bar;
+      id = R.id.account_deletion_header_progress_bar;
       // Several progress bars are looked up separately for the header, deletion, Google linking
       // and email verification; each id must exist, even when the bar is never shown.
       ProgressBar accountDeletionHeaderProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -458,55 +458,55 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.account_deletion_progress_bar;
+      id = R.id.account_deletion_progress_bar;
       ProgressBar accountDeletionProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_deletion_schedule_header_note;
+      id = R.id.account_deletion_schedule_header_note;
       TextView accountDeletionScheduleHeaderNote = ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionScheduleHeaderNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_deletion_schedule_note;
+      id = R.id.account_deletion_schedule_note;
       TextView accountDeletionScheduleNote = ViewBindings.findChildViewById(rootView, id);
       if (accountDeletionScheduleNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_devices_icon;
+      id = R.id.account_devices_icon;
       ImageView accountDevicesIcon = ViewBindings.findChildViewById(rootView, id);
       if (accountDevicesIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_email;
+      id = R.id.account_email;
       TextView accountEmail = ViewBindings.findChildViewById(rootView, id);
       if (accountEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_email_verification_status;
+      id = R.id.account_email_verification_status;
       TextView accountEmailVerificationStatus = ViewBindings.findChildViewById(rootView, id);
       if (accountEmailVerificationStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_gender;
+      id = R.id.account_gender;
       TextView accountGender = ViewBindings.findChildViewById(rootView, id);
       if (accountGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_username;
+      id = R.id.account_username;
       TextView accountUsername = ViewBindings.findChildViewById(rootView, id);
       if (accountUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_cancel_account_deletion;
+      id = R.id.action_cancel_account_deletion;
       // Both deletion buttons are required, so the layout must keep the cancel button even while
       // no deletion is scheduled; hiding it with visibility keeps the binding valid, removing it
       // does not.
@@ -515,103 +515,103 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_change_email;
+      id = R.id.action_change_email;
       RelativeLayout actionChangeEmail = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_change_password;
+      id = R.id.action_change_password;
       RelativeLayout actionChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (actionChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_change_user_name;
+      id = R.id.action_change_user_name;
       RelativeLayout actionChangeUserName = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete_account;
+      id = R.id.action_delete_account;
       MaterialButton actionDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_hide_birthday;
+      id = R.id.action_hide_birthday;
       RelativeLayout actionHideBirthday = ViewBindings.findChildViewById(rootView, id);
       if (actionHideBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_hide_favorites;
+      id = R.id.action_hide_favorites;
       RelativeLayout actionHideFavorites = ViewBindings.findChildViewById(rootView, id);
       if (actionHideFavorites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_hide_my_list;
+      id = R.id.action_hide_my_list;
       RelativeLayout actionHideMyList = ViewBindings.findChildViewById(rootView, id);
       if (actionHideMyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_hide_status;
+      id = R.id.action_hide_status;
       RelativeLayout actionHideStatus = ViewBindings.findChildViewById(rootView, id);
       if (actionHideStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_link_apple;
+      id = R.id.action_link_apple;
       TextView actionLinkApple = ViewBindings.findChildViewById(rootView, id);
       if (actionLinkApple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_link_google;
+      id = R.id.action_link_google;
       TextView actionLinkGoogle = ViewBindings.findChildViewById(rootView, id);
       if (actionLinkGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_lock_chat;
+      id = R.id.action_lock_chat;
       RelativeLayout actionLockChat = ViewBindings.findChildViewById(rootView, id);
       if (actionLockChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_lock_profile;
+      id = R.id.action_lock_profile;
       RelativeLayout actionLockProfile = ViewBindings.findChildViewById(rootView, id);
       if (actionLockProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_select_gender;
+      id = R.id.action_select_gender;
       RelativeLayout actionSelectGender = ViewBindings.findChildViewById(rootView, id);
       if (actionSelectGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_verify_email;
+      id = R.id.action_verify_email;
       TextView actionVerifyEmail = ViewBindings.findChildViewById(rootView, id);
       if (actionVerifyEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_username;
+      id = R.id.app_bar_username;
       TextView appBarUsername = ViewBindings.findChildViewById(rootView, id);
       if (appBarUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       // appbar and toolbar are separate ids and both must be present; the toolbar is found
       // anywhere under the root, not just directly inside the app bar.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -619,7 +619,7 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.apple_account_parent;
+      id = R.id.apple_account_parent;
       // The Apple and Google account rows are each required, so a layout variant without one of
       // the providers would fail to bind.
       RelativeLayout appleAccountParent = ViewBindings.findChildViewById(rootView, id);
@@ -627,49 +627,49 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.banner_icon;
+      id = R.id.banner_icon;
       ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_status_icon;
+      id = R.id.birthday_status_icon;
       ImageView birthdayStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (birthdayStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_status_text;
+      id = R.id.birthday_status_text;
       TextView birthdayStatusText = ViewBindings.findChildViewById(rootView, id);
       if (birthdayStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_icon;
+      id = R.id.change_password_icon;
       ImageView changePasswordIcon = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_text;
+      id = R.id.change_password_text;
       TextView changePasswordText = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_status_icon;
+      id = R.id.chat_status_icon;
       ImageView chatStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_status_text;
+      id = R.id.chat_status_text;
       TextView chatStatusText = ViewBindings.findChildViewById(rootView, id);
       if (chatStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.devices_recycler_view;
+      id = R.id.devices_recycler_view;
       // The devices list is bound only as a RecyclerView; its adapter and layout manager are not
       // set here and must be set by the caller before items appear.
       RecyclerView devicesRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -677,37 +677,37 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.email_arrow_icon;
+      id = R.id.email_arrow_icon;
       ImageView emailArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites_status_icon;
+      id = R.id.favorites_status_icon;
       ImageView favoritesStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoritesStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites_status_text;
+      id = R.id.favorites_status_text;
       TextView favoritesStatusText = ViewBindings.findChildViewById(rootView, id);
       if (favoritesStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender_arrow_icon;
+      id = R.id.gender_arrow_icon;
       ImageView genderArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (genderArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.google_account_parent;
+      id = R.id.google_account_parent;
       RelativeLayout googleAccountParent = ViewBindings.findChildViewById(rootView, id);
       if (googleAccountParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_birthday_separator;
+      id = R.id.hide_birthday_separator;
       // Separators are typed as plain View, so any view class with this id passes; only the id
       // matters for them.
       View hideBirthdaySeparator = ViewBindings.findChildViewById(rootView, id);
@@ -715,7 +715,7 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hide_birthday_switch;
+      id = R.id.hide_birthday_switch;
       // Each privacy row has a container, switch, separator and icons bound as separate views; the
       // switch state is not read or set here, so callers must set it from stored values.
       MaterialSwitch hideBirthdaySwitch = ViewBindings.findChildViewById(rootView, id);
@@ -723,97 +723,97 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hide_favorites_separator;
+      id = R.id.hide_favorites_separator;
       View hideFavoritesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (hideFavoritesSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_favorites_switch;
+      id = R.id.hide_favorites_switch;
       MaterialSwitch hideFavoritesSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideFavoritesSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_my_list_separator;
+      id = R.id.hide_my_list_separator;
       View hideMyListSeparator = ViewBindings.findChildViewById(rootView, id);
       if (hideMyListSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_my_list_switch;
+      id = R.id.hide_my_list_switch;
       MaterialSwitch hideMyListSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideMyListSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_status_icon;
+      id = R.id.hide_status_icon;
       ImageView hideStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (hideStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_status_separator;
+      id = R.id.hide_status_separator;
       View hideStatusSeparator = ViewBindings.findChildViewById(rootView, id);
       if (hideStatusSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_status_switch;
+      id = R.id.hide_status_switch;
       MaterialSwitch hideStatusSwitch = ViewBindings.findChildViewById(rootView, id);
       if (hideStatusSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_status_text;
+      id = R.id.hide_status_text;
       TextView hideStatusText = ViewBindings.findChildViewById(rootView, id);
       if (hideStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_google_progress_bar;
+      id = R.id.link_google_progress_bar;
       ProgressBar linkGoogleProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (linkGoogleProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linked_apple_icon;
+      id = R.id.linked_apple_icon;
       ImageView linkedAppleIcon = ViewBindings.findChildViewById(rootView, id);
       if (linkedAppleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linked_google_icon;
+      id = R.id.linked_google_icon;
       ImageView linkedGoogleIcon = ViewBindings.findChildViewById(rootView, id);
       if (linkedGoogleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_chat_icon;
+      id = R.id.lock_chat_icon;
       ImageView lockChatIcon = ViewBindings.findChildViewById(rootView, id);
       if (lockChatIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_chat_separator;
+      id = R.id.lock_chat_separator;
       View lockChatSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lockChatSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_chat_switch;
+      id = R.id.lock_chat_switch;
       MaterialSwitch lockChatSwitch = ViewBindings.findChildViewById(rootView, id);
       if (lockChatSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_profile_switch;
+      id = R.id.lock_profile_switch;
       // lockProfileSwitch has no matching lockProfileSeparator in this lookup; the separator used
       // near it is profileLockSeparator, looked up further down under the profile ids.
       MaterialSwitch lockProfileSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -821,73 +821,73 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.my_list_status_icon;
+      id = R.id.my_list_status_icon;
       ImageView myListStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (myListStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_list_status_text;
+      id = R.id.my_list_status_text;
       TextView myListStatusText = ViewBindings.findChildViewById(rootView, id);
       if (myListStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posting_progress_text;
+      id = R.id.posting_progress_text;
       TextView postingProgressText = ViewBindings.findChildViewById(rootView, id);
       if (postingProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_hide_birthday_icon;
+      id = R.id.profile_hide_birthday_icon;
       ImageView profileHideBirthdayIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileHideBirthdayIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_hide_favorites_icon;
+      id = R.id.profile_hide_favorites_icon;
       ImageView profileHideFavoritesIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileHideFavoritesIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_hide_my_list_icon;
+      id = R.id.profile_hide_my_list_icon;
       ImageView profileHideMyListIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileHideMyListIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_hide_status_icon;
+      id = R.id.profile_hide_status_icon;
       ImageView profileHideStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileHideStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_lock_icon;
+      id = R.id.profile_lock_icon;
       ImageView profileLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileLockIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_lock_separator;
+      id = R.id.profile_lock_separator;
       View profileLockSeparator = ViewBindings.findChildViewById(rootView, id);
       if (profileLockSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_status_icon;
+      id = R.id.profile_status_icon;
       ImageView profileStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_status_text;
+      id = R.id.profile_status_text;
       TextView profileStatusText = ViewBindings.findChildViewById(rootView, id);
       if (profileStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saving_progress;
+      id = R.id.saving_progress;
       // savingProgress is the container and postingProgressText the text inside the progress area;
       // both are bound independently, so either can be shown or hidden without the other.
       LinearLayout savingProgress = ViewBindings.findChildViewById(rootView, id);
@@ -895,25 +895,25 @@ public final class ActivityUserAccountSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_arrow_icon;
+      id = R.id.user_name_arrow_icon;
       ImageView userNameArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (userNameArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_action_parent;
+      id = R.id.verify_action_parent;
       LinearLayout verifyActionParent = ViewBindings.findChildViewById(rootView, id);
       if (verifyActionParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_email_progress_bar;
+      id = R.id.verify_email_progress_bar;
       // Last lookup: after this check every local is non-null, which is what lets the constructor
       // call below pass them without further checks.
       ProgressBar verifyEmailProgressBar = ViewBindings.findChildViewById(rootView, id);

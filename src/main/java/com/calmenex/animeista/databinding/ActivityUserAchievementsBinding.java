@@ -167,61 +167,61 @@ public final class ActivityUserAchievementsBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, skipping the return and falling through to the
     // throw with id still set to the view that was not found.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badges_progress_shimmer;
+      id = R.id.badges_progress_shimmer;
       ShimmerFrameLayout badgesProgressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (badgesProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badges_recycler_view;
+      id = R.id.badges_recycler_view;
       RecyclerView badgesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (badgesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badges_result_msg;
+      id = R.id.badges_result_msg;
       TextView badgesResultMsg = ViewBindings.findChildViewById(rootView, id);
       if (badgesResultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.events_progress_shimmer;
+      id = R.id.events_progress_shimmer;
       ShimmerFrameLayout eventsProgressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (eventsProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.events_recycler_view;
+      id = R.id.events_recycler_view;
       RecyclerView eventsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (eventsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Looked up as a plain View because only its nested binding is kept; the type of its
       // children is checked by LoadingErrorBinding.bind.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
@@ -232,55 +232,55 @@ public final class ActivityUserAchievementsBinding implements ViewBinding {
       // reported ahead of any later missing view here.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medals_progress_shimmer;
+      id = R.id.medals_progress_shimmer;
       ShimmerFrameLayout medalsProgressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (medalsProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medals_recycler_view;
+      id = R.id.medals_recycler_view;
       RecyclerView medalsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (medalsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medals_result_msg;
+      id = R.id.medals_result_msg;
       TextView medalsResultMsg = ViewBindings.findChildViewById(rootView, id);
       if (medalsResultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.winning_events_result_msg;
+      id = R.id.winning_events_result_msg;
       TextView winningEventsResultMsg = ViewBindings.findChildViewById(rootView, id);
       if (winningEventsResultMsg == null) {
         break missingId;

@@ -122,31 +122,31 @@ public final class ActivityUserEmailUpdateBinding implements ViewBinding {
     // A failed lookup breaks to the throw below with id still holding the view that could not be
     // found.
     missingId: {
-      id = R.ViewIds.action_update_email;
+      id = R.id.action_update_email;
       FrameLayout actionUpdateEmail = ViewBindings.findChildViewById(rootView, id);
       if (actionUpdateEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_email_note;
+      id = R.id.change_email_note;
       TextView changeEmailNote = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_email;
+      id = R.id.current_email;
       TextView currentEmail = ViewBindings.findChildViewById(rootView, id);
       if (currentEmail == null) {
         break missingId;
@@ -154,37 +154,37 @@ public final class ActivityUserEmailUpdateBinding implements ViewBinding {
 
       // This layout uses the id home_as_up, while the achievements layout uses homeAsUp; the two
       // ids are distinct resources.
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_email_input_edit_text;
+      id = R.id.new_email_input_edit_text;
       TextInputEditText newEmailInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (newEmailInputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_email_input_layout;
+      id = R.id.new_email_input_layout;
       TextInputLayout newEmailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (newEmailInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_email_progress_bar;
+      id = R.id.update_email_progress_bar;
       ProgressBar updateEmailProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (updateEmailProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_email_text_view;
+      id = R.id.update_email_text_view;
       TextView updateEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (updateEmailTextView == null) {
         break missingId;

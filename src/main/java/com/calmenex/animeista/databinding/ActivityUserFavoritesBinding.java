@@ -125,31 +125,31 @@ public final class ActivityUserFavoritesBinding implements ViewBinding {
     // Any failed lookup leaves the block early, so the return is reached only when every view was
     // found.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -157,43 +157,43 @@ public final class ActivityUserFavoritesBinding implements ViewBinding {
 
       // The type buttons are typed as plain Button; if they are MaterialButton in the layout the
       // lookup still succeeds since it is a subclass.
-      id = R.ViewIds.type_anime;
+      id = R.id.type_anime;
       Button typeAnime = ViewBindings.findChildViewById(rootView, id);
       if (typeAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_characters;
+      id = R.id.type_characters;
       Button typeCharacters = ViewBindings.findChildViewById(rootView, id);
       if (typeCharacters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_companies;
+      id = R.id.type_companies;
       Button typeCompanies = ViewBindings.findChildViewById(rootView, id);
       if (typeCompanies == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_manga;
+      id = R.id.type_manga;
       Button typeManga = ViewBindings.findChildViewById(rootView, id);
       if (typeManga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_people;
+      id = R.id.type_people;
       Button typePeople = ViewBindings.findChildViewById(rootView, id);
       if (typePeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_group;
+      id = R.id.types_buttons_toggle_group;
       MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_scroll_view;
+      id = R.id.types_buttons_toggle_scroll_view;
       HorizontalScrollView typesButtonsToggleScrollView = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleScrollView == null) {
         break missingId;

@@ -108,37 +108,37 @@ public final class ActivityUserNameChangeBinding implements ViewBinding {
     missingId: {
       // The block is left as soon as a view is missing, so id always holds that view's id at the
       // throw below.
-      id = R.ViewIds.action_change;
+      id = R.id.action_change;
       FrameLayout actionChange = ViewBindings.findChildViewById(rootView, id);
       if (actionChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_progress_bar;
+      id = R.id.change_progress_bar;
       ProgressBar changeProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (changeProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_text_view;
+      id = R.id.change_text_view;
       TextView changeTextView = ViewBindings.findChildViewById(rootView, id);
       if (changeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_username;
+      id = R.id.current_username;
       TextView currentUsername = ViewBindings.findChildViewById(rootView, id);
       if (currentUsername == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class ActivityUserNameChangeBinding implements ViewBinding {
 
       // This screen looks up home_as_up, while the list screen binding uses homeAsUp. A view
       // renamed in one layout leaves the other binding untouched.
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_username_input_edit_text;
+      id = R.id.new_username_input_edit_text;
       TextInputEditText newUsernameInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (newUsernameInputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_username_input_layout;
+      id = R.id.new_username_input_layout;
       TextInputLayout newUsernameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (newUsernameInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

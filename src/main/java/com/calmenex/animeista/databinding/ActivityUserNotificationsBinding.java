@@ -189,99 +189,99 @@ public final class ActivityUserNotificationsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.action_all;
+      id = R.id.action_all;
       Chip actionAll = ViewBindings.findChildViewById(rootView, id);
       if (actionAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_chips_group;
+      id = R.id.action_chips_group;
       ChipGroup actionChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_comments;
+      id = R.id.action_comments;
       Chip actionComments = ViewBindings.findChildViewById(rootView, id);
       if (actionComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       Chip actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_gifts_received;
+      id = R.id.action_gifts_received;
       Chip actionGiftsReceived = ViewBindings.findChildViewById(rootView, id);
       if (actionGiftsReceived == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_mentions;
+      id = R.id.action_mentions;
       Chip actionMentions = ViewBindings.findChildViewById(rootView, id);
       if (actionMentions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_options_menu;
+      id = R.id.action_options_menu;
       ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_reaction;
+      id = R.id.action_reaction;
       Chip actionReaction = ViewBindings.findChildViewById(rootView, id);
       if (actionReaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_replies;
+      id = R.id.action_replies;
       Chip actionReplies = ViewBindings.findChildViewById(rootView, id);
       if (actionReplies == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_stars_received;
+      id = R.id.action_stars_received;
       Chip actionStarsReceived = ViewBindings.findChildViewById(rootView, id);
       if (actionStarsReceived == null) {
         break missingId;
       }
 
       // The all chip is a separate view from actionAll. Both are required.
-      id = R.ViewIds.all;
+      id = R.id.all;
       Chip all = ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_chips_group;
+      id = R.id.header_chips_group;
       ChipGroup headerChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerChipsGroup == null) {
         break missingId;
       }
 
       // Found as a plain View, so any view type may carry this id.
-      id = R.ViewIds.header_separator;
+      id = R.id.header_separator;
       View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
@@ -289,7 +289,7 @@ public final class ActivityUserNotificationsBinding implements ViewBinding {
 
       // The included layout is found first as a plain View by its include id, and its children are
       // then bound through LoadingErrorBinding.
-      id = R.ViewIds.loading_error_content;
+      id = R.id.loading_error_content;
       View loadingErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorContent == null) {
         break missingId;
@@ -299,61 +299,61 @@ public final class ActivityUserNotificationsBinding implements ViewBinding {
       LoadingErrorBinding loadingErrorContentBinding = LoadingErrorBinding.bind(loadingErrorContent);
 
       // The id is set again after the nested bind, so a later miss reports the correct view.
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifications_filter_parent;
+      id = R.id.notifications_filter_parent;
       HorizontalScrollView notificationsFilterParent = ViewBindings.findChildViewById(rootView, id);
       if (notificationsFilterParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unread;
+      id = R.id.unread;
       Chip unread = ViewBindings.findChildViewById(rootView, id);
       if (unread == null) {
         break missingId;

@@ -546,7 +546,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     missingId: {
       // The order of these lookups only decides which missing view is reported first. Reordering
       // them changes the error message but not the result on success.
-      id = R.ViewIds.action_account_settings;
+      id = R.id.action_account_settings;
       // findChildViewById searches the descendants of rootView and returns null when no view has
       // the ID. A view of the wrong class would fail here with ClassCastException from the generic
       // assignment, not with the missing-view error.
@@ -555,301 +555,301 @@ public final class ActivityUserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_achievements;
+      id = R.id.action_achievements;
       ImageView actionAchievements = ViewBindings.findChildViewById(rootView, id);
       if (actionAchievements == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_back;
+      id = R.id.action_back;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_location;
+      id = R.id.action_copy_location;
       ImageView actionCopyLocation = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_profile;
+      id = R.id.action_edit_profile;
       MaterialButton actionEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (actionEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_enable_notifications;
+      id = R.id.action_enable_notifications;
       ImageView actionEnableNotifications = ViewBindings.findChildViewById(rootView, id);
       if (actionEnableNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       MaterialButton actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_followers;
+      id = R.id.action_followers;
       LinearLayout actionFollowers = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_following;
+      id = R.id.action_following;
       LinearLayout actionFollowing = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_main_fab;
+      id = R.id.action_main_fab;
       FloatingActionButton actionMainFab = ViewBindings.findChildViewById(rootView, id);
       if (actionMainFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_option_menu;
+      id = R.id.action_option_menu;
       ImageView actionOptionMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send_message;
+      id = R.id.action_send_message;
       MaterialButton actionSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (actionSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send_message_disabled;
+      id = R.id.action_send_message_disabled;
       MaterialButton actionSendMessageDisabled = ViewBindings.findChildViewById(rootView, id);
       if (actionSendMessageDisabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send_stars;
+      id = R.id.action_send_stars;
       RelativeLayout actionSendStars = ViewBindings.findChildViewById(rootView, id);
       if (actionSendStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unfollow;
+      id = R.id.action_unfollow;
       MaterialButton actionUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_chart_recycler_view;
+      id = R.id.activity_chart_recycler_view;
       RecyclerView activityChartRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (activityChartRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_details_recycler_view;
+      id = R.id.activity_details_recycler_view;
       RecyclerView activityDetailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (activityDetailsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.activity_title;
+      id = R.id.activity_title;
       TextView activityTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_achievements_icon;
+      id = R.id.app_bar_achievements_icon;
       ImageView appBarAchievementsIcon = ViewBindings.findChildViewById(rootView, id);
       if (appBarAchievementsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_achievements_icon_parent;
+      id = R.id.app_bar_achievements_icon_parent;
       LinearLayout appBarAchievementsIconParent = ViewBindings.findChildViewById(rootView, id);
       if (appBarAchievementsIconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_display_name;
+      id = R.id.app_bar_display_name;
       TextView appBarDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (appBarDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_display_name_parent;
+      id = R.id.app_bar_display_name_parent;
       LinearLayout appBarDisplayNameParent = ViewBindings.findChildViewById(rootView, id);
       if (appBarDisplayNameParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_profile_photo;
+      id = R.id.app_bar_profile_photo;
       ShapeableImageView appBarProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (appBarProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_user_badge;
+      id = R.id.app_bar_user_badge;
       ImageView appBarUserBadge = ViewBindings.findChildViewById(rootView, id);
       if (appBarUserBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_user_display_parent;
+      id = R.id.app_bar_user_display_parent;
       RelativeLayout appBarUserDisplayParent = ViewBindings.findChildViewById(rootView, id);
       if (appBarUserDisplayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_verification_tick;
+      id = R.id.app_bar_verification_tick;
       ImageView appBarVerificationTick = ViewBindings.findChildViewById(rootView, id);
       if (appBarVerificationTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday;
+      id = R.id.birthday;
       TextView birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_parent;
+      id = R.id.birthday_parent;
       LinearLayout birthdayParent = ViewBindings.findChildViewById(rootView, id);
       if (birthdayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charts_parent;
+      id = R.id.charts_parent;
       FrameLayout chartsParent = ViewBindings.findChildViewById(rootView, id);
       if (chartsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_parent;
+      id = R.id.details_parent;
       LinearLayout detailsParent = ViewBindings.findChildViewById(rootView, id);
       if (detailsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_progress;
+      id = R.id.exp_progress;
       TextView expProgress = ViewBindings.findChildViewById(rootView, id);
       if (expProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followers;
+      id = R.id.followers;
       TextView followers = ViewBindings.findChildViewById(rootView, id);
       if (followers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.following;
+      id = R.id.following;
       TextView following = ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro;
+      id = R.id.intro;
       TextView intro = ViewBindings.findChildViewById(rootView, id);
       if (intro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_background;
+      id = R.id.intro_background;
       ImageView introBackground = ViewBindings.findChildViewById(rootView, id);
       if (introBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_parent;
+      id = R.id.intro_parent;
       RelativeLayout introParent = ViewBindings.findChildViewById(rootView, id);
       if (introParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_quote_mark_end;
+      id = R.id.intro_quote_mark_end;
       ImageView introQuoteMarkEnd = ViewBindings.findChildViewById(rootView, id);
       if (introQuoteMarkEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_quote_mark_start;
+      id = R.id.intro_quote_mark_start;
       ImageView introQuoteMarkStart = ViewBindings.findChildViewById(rootView, id);
       if (introQuoteMarkStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joined;
+      id = R.id.joined;
       TextView joined = ViewBindings.findChildViewById(rootView, id);
       if (joined == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joined_parent;
+      id = R.id.joined_parent;
       LinearLayout joinedParent = ViewBindings.findChildViewById(rootView, id);
       if (joinedParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_badge;
+      id = R.id.level_badge;
       ImageView levelBadge = ViewBindings.findChildViewById(rootView, id);
       if (levelBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_badge_parent;
+      id = R.id.level_badge_parent;
       LinearLayout levelBadgeParent = ViewBindings.findChildViewById(rootView, id);
       if (levelBadgeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_progress;
+      id = R.id.level_progress;
       View levelProgress = ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_progress_details;
+      id = R.id.level_progress_details;
       ConstraintLayout levelProgressDetails = ViewBindings.findChildViewById(rootView, id);
       if (levelProgressDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_progress_parent;
+      id = R.id.level_progress_parent;
       LinearLayout levelProgressParent = ViewBindings.findChildViewById(rootView, id);
       if (levelProgressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_title;
+      id = R.id.level_title;
       TextView levelTitle = ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -859,271 +859,271 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       // above stops before bind() is reached.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_parent;
+      id = R.id.location_parent;
       RelativeLayout locationParent = ViewBindings.findChildViewById(rootView, id);
       if (locationParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_message;
+      id = R.id.lock_message;
       TextView lockMessage = ViewBindings.findChildViewById(rootView, id);
       if (lockMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_message_library;
+      id = R.id.lock_message_library;
       TextView lockMessageLibrary = ViewBindings.findChildViewById(rootView, id);
       if (lockMessageLibrary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locked_library_parent;
+      id = R.id.locked_library_parent;
       NestedScrollView lockedLibraryParent = ViewBindings.findChildViewById(rootView, id);
       if (lockedLibraryParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locked_parent;
+      id = R.id.locked_parent;
       LinearLayout lockedParent = ViewBindings.findChildViewById(rootView, id);
       if (lockedParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership;
+      id = R.id.membership;
       TextView membership = ViewBindings.findChildViewById(rootView, id);
       if (membership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_label;
+      id = R.id.membership_label;
       ImageView membershipLabel = ViewBindings.findChildViewById(rootView, id);
       if (membershipLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_parent;
+      id = R.id.membership_parent;
       LinearLayout membershipParent = ViewBindings.findChildViewById(rootView, id);
       if (membershipParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_last_login;
+      id = R.id.online_last_login;
       TextView onlineLastLogin = ViewBindings.findChildViewById(rootView, id);
       if (onlineLastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_sign;
+      id = R.id.online_sign;
       ImageView onlineSign = ViewBindings.findChildViewById(rootView, id);
       if (onlineSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_controls;
+      id = R.id.owner_controls;
       LinearLayout ownerControls = ViewBindings.findChildViewById(rootView, id);
       if (ownerControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posting_progress;
+      id = R.id.posting_progress;
       LinearLayout postingProgress = ViewBindings.findChildViewById(rootView, id);
       if (postingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posting_progress_text;
+      id = R.id.posting_progress_text;
       TextView postingProgressText = ViewBindings.findChildViewById(rootView, id);
       if (postingProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_avatar_frame;
+      id = R.id.profile_avatar_frame;
       ImageView profileAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (profileAvatarFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_cover;
+      id = R.id.profile_cover;
       ImageView profileCover = ViewBindings.findChildViewById(rootView, id);
       if (profileCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_cover_background;
+      id = R.id.profile_cover_background;
       ImageView profileCoverBackground = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_cover_parent;
+      id = R.id.profile_cover_parent;
       RelativeLayout profileCoverParent = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_parent;
+      id = R.id.profile_parent;
       LinearLayout profileParent = ViewBindings.findChildViewById(rootView, id);
       if (profileParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       RelativeLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_squared_avatar_frame;
+      id = R.id.profile_squared_avatar_frame;
       ImageView profileSquaredAvatarFrame = ViewBindings.findChildViewById(rootView, id);
       if (profileSquaredAvatarFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_star_background;
+      id = R.id.send_star_background;
       ImageView sendStarBackground = ViewBindings.findChildViewById(rootView, id);
       if (sendStarBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_star_lock;
+      id = R.id.send_star_lock;
       TextView sendStarLock = ViewBindings.findChildViewById(rootView, id);
       if (sendStarLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_star_title;
+      id = R.id.send_star_title;
       TextView sendStarTitle = ViewBindings.findChildViewById(rootView, id);
       if (sendStarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars;
+      id = R.id.stars;
       TextView stars = ViewBindings.findChildViewById(rootView, id);
       if (stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_achievements_parent;
+      id = R.id.stars_achievements_parent;
       LinearLayout starsAchievementsParent = ViewBindings.findChildViewById(rootView, id);
       if (starsAchievementsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_parent;
+      id = R.id.stars_parent;
       LinearLayout starsParent = ViewBindings.findChildViewById(rootView, id);
       if (starsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout_parent;
+      id = R.id.tab_layout_parent;
       LinearLayout tabLayoutParent = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_profile_cover;
+      id = R.id.toolbar_profile_cover;
       ImageView toolbarProfileCover = ViewBindings.findChildViewById(rootView, id);
       if (toolbarProfileCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_activity_parent;
+      id = R.id.user_activity_parent;
       ConstraintLayout userActivityParent = ViewBindings.findChildViewById(rootView, id);
       if (userActivityParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_activity_separator;
+      id = R.id.user_activity_separator;
       View userActivitySeparator = ViewBindings.findChildViewById(rootView, id);
       if (userActivitySeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_badge;
+      id = R.id.user_badge;
       ImageView userBadge = ViewBindings.findChildViewById(rootView, id);
       if (userBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_label;
+      id = R.id.user_label;
       TextView userLabel = ViewBindings.findChildViewById(rootView, id);
       if (userLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level_dashboard;
+      id = R.id.user_level_dashboard;
       FrameLayout userLevelDashboard = ViewBindings.findChildViewById(rootView, id);
       if (userLevelDashboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitor_controls;
+      id = R.id.visitor_controls;
       LinearLayout visitorControls = ViewBindings.findChildViewById(rootView, id);
       if (visitorControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xp_title;
+      id = R.id.xp_title;
       TextView xpTitle = ViewBindings.findChildViewById(rootView, id);
       if (xpTitle == null) {
         break missingId;

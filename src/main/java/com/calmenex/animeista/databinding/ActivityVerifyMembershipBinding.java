@@ -109,55 +109,55 @@ public final class ActivityVerifyMembershipBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding the missing view's ID, so the code after
     // the block can name it.
     missingId: {
-      id = R.ViewIds.action_request;
+      id = R.id.action_request;
       MaterialButton actionRequest = ViewBindings.findChildViewById(rootView, id);
       if (actionRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_request_parent;
+      id = R.id.action_request_parent;
       LinearLayout actionRequestParent = ViewBindings.findChildViewById(rootView, id);
       if (actionRequestParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notes;
+      id = R.id.notes;
       TextView notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requirements_recycler_view;
+      id = R.id.requirements_recycler_view;
       RecyclerView requirementsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (requirementsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

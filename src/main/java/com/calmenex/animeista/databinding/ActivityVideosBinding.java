@@ -197,31 +197,31 @@ public final class ActivityVideosBinding implements ViewBinding {
     // The lookups run in a fixed order and each failure breaks out with id set, so only the first
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.action_scroll_to_top;
+      id = R.id.action_scroll_to_top;
       ImageView actionScrollToTop = ViewBindings.findChildViewById(rootView, id);
       if (actionScrollToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_title_overview;
+      id = R.id.action_title_overview;
       RelativeLayout actionTitleOverview = ViewBindings.findChildViewById(rootView, id);
       if (actionTitleOverview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chip_latest;
+      id = R.id.chip_latest;
       // The returned Chip is looked up by its own ID, separately from headerChipsGroup, so the
       // check fails if either one is missing.
       Chip chipLatest = ViewBindings.findChildViewById(rootView, id);
@@ -229,49 +229,49 @@ public final class ActivityVideosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_chips_group;
+      id = R.id.header_chips_group;
       ChipGroup headerChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_parent;
+      id = R.id.heading_parent;
       NestedScrollView headingParent = ViewBindings.findChildViewById(rootView, id);
       if (headingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_label;
+      id = R.id.image_label;
       ImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Held as a plain View because the included layout root is passed to
       // LoadingErrorBinding.bind and not stored directly.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
@@ -282,85 +282,85 @@ public final class ActivityVideosBinding implements ViewBinding {
       // ID before the remaining lookups here run.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playing_video_parent;
+      id = R.id.playing_video_parent;
       LinearLayout playingVideoParent = ViewBindings.findChildViewById(rootView, id);
       if (playingVideoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_info_parent;
+      id = R.id.title_info_parent;
       LinearLayout titleInfoParent = ViewBindings.findChildViewById(rootView, id);
       if (titleInfoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_title;
+      id = R.id.video_title;
       TextView videoTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youtube_player_view;
+      id = R.id.youtube_player_view;
       // The layout must contain this third-party player view under this ID or binding fails; its
       // type comes from the library's view class.
       YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);

@@ -144,43 +144,43 @@ public final class ActivityVideosViewerBinding implements ViewBinding {
     // Every failed lookup breaks out of this labelled block to the shared error path. The block
     // only completes normally through the return, once all views are found.
     missingId: {
-      id = R.ViewIds.action_play;
+      id = R.id.action_play;
       ConstraintLayout actionPlay = ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_save_video;
+      id = R.id.action_save_video;
       ImageView actionSaveVideo = ViewBindings.findChildViewById(rootView, id);
       if (actionSaveVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress_bar;
+      id = R.id.download_progress_bar;
       ProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_as_up;
+      id = R.id.home_as_up;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_progress_bar;
+      id = R.id.loading_progress_bar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_menu;
+      id = R.id.option_menu;
       ImageView optionMenu = ViewBindings.findChildViewById(rootView, id);
       if (optionMenu == null) {
         break missingId;
@@ -191,49 +191,49 @@ public final class ActivityVideosViewerBinding implements ViewBinding {
       // not the missing-view error.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_controls;
+      id = R.id.playback_controls;
       RelativeLayout playbackControls = ViewBindings.findChildViewById(rootView, id);
       if (playbackControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_logo;
+      id = R.id.playback_logo;
       ImageView playbackLogo = ViewBindings.findChildViewById(rootView, id);
       if (playbackLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_progress;
+      id = R.id.playback_progress;
       SeekBar playbackProgress = ViewBindings.findChildViewById(rootView, id);
       if (playbackProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_time;
+      id = R.id.playback_time;
       TextView playbackTime = ViewBindings.findChildViewById(rootView, id);
       if (playbackTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail;
+      id = R.id.thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

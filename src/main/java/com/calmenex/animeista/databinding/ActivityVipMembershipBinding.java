@@ -112,25 +112,25 @@ public final class ActivityVipMembershipBinding implements ViewBinding {
   public static ActivityVipMembershipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_subscribe;
+      id = R.id.action_subscribe;
       MaterialButton actionSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (actionSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_vip_info;
+      id = R.id.action_vip_info;
       LinearLayout actionVipInfo = ViewBindings.findChildViewById(rootView, id);
       if (actionVipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.features_recycler_view;
+      id = R.id.features_recycler_view;
       RecyclerView featuresRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (featuresRecyclerView == null) {
         break missingId;
@@ -138,37 +138,37 @@ public final class ActivityVipMembershipBinding implements ViewBinding {
 
       // This id resource is camel-cased, unlike the snake_case ids around it. Renaming it in the
       // layout means renaming it here.
-      id = R.ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_background;
+      id = R.id.vip_background;
       ImageView vipBackground = ViewBindings.findChildViewById(rootView, id);
       if (vipBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_cost;
+      id = R.id.vip_cost;
       TextView vipCost = ViewBindings.findChildViewById(rootView, id);
       if (vipCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_icon;
+      id = R.id.vip_icon;
       ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_text;
+      id = R.id.vip_text;
       TextView vipText = ViewBindings.findChildViewById(rootView, id);
       if (vipText == null) {
         break missingId;

@@ -183,55 +183,55 @@ public final class AppBarMainBinding implements ViewBinding {
     // Each null lookup breaks to the shared error path below. The id is always assigned before its
     // lookup, so the error names the right view.
     missingId: {
-      id = R.ViewIds.action_app_update;
+      id = R.id.action_app_update;
       FrameLayout actionAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (actionAppUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_main_fab;
+      id = R.id.action_main_fab;
       FloatingActionButton actionMainFab = ViewBindings.findChildViewById(rootView, id);
       if (actionMainFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_main_fab2;
+      id = R.id.action_main_fab2;
       FloatingActionButton actionMainFab2 = ViewBindings.findChildViewById(rootView, id);
       if (actionMainFab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_main_fab3;
+      id = R.id.action_main_fab3;
       FloatingActionButton actionMainFab3 = ViewBindings.findChildViewById(rootView, id);
       if (actionMainFab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_main_fab4;
+      id = R.id.action_main_fab4;
       FloatingActionButton actionMainFab4 = ViewBindings.findChildViewById(rootView, id);
       if (actionMainFab4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_notifications;
+      id = R.id.action_notifications;
       RelativeLayout actionNotifications = ViewBindings.findChildViewById(rootView, id);
       if (actionNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_search;
+      id = R.id.action_search;
       LinearLayout actionSearch = ViewBindings.findChildViewById(rootView, id);
       if (actionSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_staff_panel;
+      id = R.id.action_staff_panel;
       LinearLayout actionStaffPanel = ViewBindings.findChildViewById(rootView, id);
       if (actionStaffPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_toggle_bottom_navigation;
+      id = R.id.action_toggle_bottom_navigation;
       ImageView actionToggleBottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (actionToggleBottomNavigation == null) {
         break missingId;
@@ -242,25 +242,25 @@ public final class AppBarMainBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       CoordinatorLayout appBarParent = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_main_background;
+      id = R.id.app_main_background;
       View appMainBackground = ViewBindings.findChildViewById(rootView, id);
       if (appMainBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
@@ -268,7 +268,7 @@ public final class AppBarMainBinding implements ViewBinding {
 
       // The include is found as a plain View first. Its absence is reported under the content_main
       // id by the shared error path.
-      id = R.ViewIds.content_main;
+      id = R.id.content_main;
       View contentMain = ViewBindings.findChildViewById(rootView, id);
       if (contentMain == null) {
         break missingId;
@@ -278,43 +278,43 @@ public final class AppBarMainBinding implements ViewBinding {
       // lookups after this point never run.
       ContentMainBinding binding_contentMain = ContentMainBinding.bind(contentMain);
 
-      id = R.ViewIds.main_fab_parent;
+      id = R.id.main_fab_parent;
       ConstraintLayout mainFabParent = ViewBindings.findChildViewById(rootView, id);
       if (mainFabParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_notifications_indicator;
+      id = R.id.new_notifications_indicator;
       TextView newNotificationsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (newNotificationsIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_icon;
+      id = R.id.notification_icon;
       ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posting_progress;
+      id = R.id.posting_progress;
       LinearLayout postingProgress = ViewBindings.findChildViewById(rootView, id);
       if (postingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posting_progress_text;
+      id = R.id.posting_progress_text;
       TextView postingProgressText = ViewBindings.findChildViewById(rootView, id);
       if (postingProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_profile_photo;
+      id = R.id.search_profile_photo;
       ShapeableImageView searchProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (searchProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

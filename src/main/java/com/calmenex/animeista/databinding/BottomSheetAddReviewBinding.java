@@ -190,7 +190,7 @@ public final class BottomSheetAddReviewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first failure; reordering them changes which ID
     // is reported when several views are absent, but not whether binding succeeds.
     missingId: {
-      id = R.ViewIds.action_cancel_review;
+      id = R.id.action_cancel_review;
       // Lookups search the descendants of rootView, so each ID only needs to occur somewhere
       // beneath the root; if an ID occurs more than once, the first match found is the one bound.
       MaterialButton actionCancelReview = ViewBindings.findChildViewById(rootView, id);
@@ -198,49 +198,49 @@ public final class BottomSheetAddReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_review;
+      id = R.id.action_edit_review;
       MaterialButton actionEditReview = ViewBindings.findChildViewById(rootView, id);
       if (actionEditReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_mark_spoiler;
+      id = R.id.action_mark_spoiler;
       ImageView actionMarkSpoiler = ViewBindings.findChildViewById(rootView, id);
       if (actionMarkSpoiler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove_rating;
+      id = R.id.action_remove_rating;
       ImageView actionRemoveRating = ViewBindings.findChildViewById(rootView, id);
       if (actionRemoveRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send_review;
+      id = R.id.action_send_review;
       MaterialButton actionSendReview = ViewBindings.findChildViewById(rootView, id);
       if (actionSendReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_parent;
+      id = R.id.content_parent;
       LinearLayout contentParent = ViewBindings.findChildViewById(rootView, id);
       if (contentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editing_parent;
+      id = R.id.editing_parent;
       RelativeLayout editingParent = ViewBindings.findChildViewById(rootView, id);
       if (editingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -250,91 +250,91 @@ public final class BottomSheetAddReviewBinding implements ViewBinding {
       // lookups here run.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_sure;
+      id = R.id.not_sure;
       LinearLayout notSure = ViewBindings.findChildViewById(rootView, id);
       if (notSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_progress_bar;
+      id = R.id.rating_progress_bar;
       ProgressBar ratingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rating_required_message;
+      id = R.id.rating_required_message;
       TextView ratingRequiredMessage = ViewBindings.findChildViewById(rootView, id);
       if (ratingRequiredMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratings_recycler_view;
+      id = R.id.ratings_recycler_view;
       RecyclerView ratingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ratingsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recommended;
+      id = R.id.recommended;
       LinearLayout recommended = ViewBindings.findChildViewById(rootView, id);
       if (recommended == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_action_title;
+      id = R.id.review_action_title;
       TextView reviewActionTitle = ViewBindings.findChildViewById(rootView, id);
       if (reviewActionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_body_character_counter;
+      id = R.id.review_body_character_counter;
       TextView reviewBodyCharacterCounter = ViewBindings.findChildViewById(rootView, id);
       if (reviewBodyCharacterCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_edit_text;
+      id = R.id.review_edit_text;
       TextInputEditText reviewEditText = ViewBindings.findChildViewById(rootView, id);
       if (reviewEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_edit_text_parent;
+      id = R.id.review_edit_text_parent;
       LinearLayout reviewEditTextParent = ViewBindings.findChildViewById(rootView, id);
       if (reviewEditTextParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_metadata_parent;
+      id = R.id.review_metadata_parent;
       LinearLayout reviewMetadataParent = ViewBindings.findChildViewById(rootView, id);
       if (reviewMetadataParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewText;
+      id = R.id.reviewText;
       TextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviews_head_title;
+      id = R.id.reviews_head_title;
       TextView reviewsHeadTitle = ViewBindings.findChildViewById(rootView, id);
       if (reviewsHeadTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spoiler_separator;
+      id = R.id.spoiler_separator;
       // Typed as plain View, so the separator may be any widget type in the layout without
       // breaking this cast.
       View spoilerSeparator = ViewBindings.findChildViewById(rootView, id);
@@ -342,19 +342,19 @@ public final class BottomSheetAddReviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.topic_title;
+      id = R.id.topic_title;
       TextView topicTitle = ViewBindings.findChildViewById(rootView, id);
       if (topicTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unrecommended;
+      id = R.id.unrecommended;
       LinearLayout unrecommended = ViewBindings.findChildViewById(rootView, id);
       if (unrecommended == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewing_parent;
+      id = R.id.viewing_parent;
       LinearLayout viewingParent = ViewBindings.findChildViewById(rootView, id);
       if (viewingParent == null) {
         break missingId;

@@ -223,109 +223,109 @@ public final class BottomSheetAddToLibraryBinding implements ViewBinding {
     // Every break jumps past the constructor call to the exception below; reaching the return
     // means all views were found.
     missingId: {
-      id = R.ViewIds.action_add_detailed_info;
+      id = R.id.action_add_detailed_info;
       MaterialButton actionAddDetailedInfo = ViewBindings.findChildViewById(rootView, id);
       if (actionAddDetailedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_add_to_my_list;
+      id = R.id.action_add_to_my_list;
       MaterialButton actionAddToMyList = ViewBindings.findChildViewById(rootView, id);
       if (actionAddToMyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_end_date_change;
+      id = R.id.action_end_date_change;
       TextView actionEndDateChange = ViewBindings.findChildViewById(rootView, id);
       if (actionEndDateChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_end_date_remove;
+      id = R.id.action_end_date_remove;
       TextView actionEndDateRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionEndDateRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove_from_my_list;
+      id = R.id.action_remove_from_my_list;
       MaterialButton actionRemoveFromMyList = ViewBindings.findChildViewById(rootView, id);
       if (actionRemoveFromMyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_start_date_change;
+      id = R.id.action_start_date_change;
       TextView actionStartDateChange = ViewBindings.findChildViewById(rootView, id);
       if (actionStartDateChange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_start_date_remove;
+      id = R.id.action_start_date_remove;
       TextView actionStartDateRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionStartDateRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chaps_vols_seen_parent;
+      id = R.id.chaps_vols_seen_parent;
       LinearLayout chapsVolsSeenParent = ViewBindings.findChildViewById(rootView, id);
       if (chapsVolsSeenParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapters_max;
+      id = R.id.chapters_max;
       TextView chaptersMax = ViewBindings.findChildViewById(rootView, id);
       if (chaptersMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapters_seen_edit_text;
+      id = R.id.chapters_seen_edit_text;
       TextInputEditText chaptersSeenEditText = ViewBindings.findChildViewById(rootView, id);
       if (chaptersSeenEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chapters_seen_title;
+      id = R.id.chapters_seen_title;
       TextView chaptersSeenTitle = ViewBindings.findChildViewById(rootView, id);
       if (chaptersSeenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date;
+      id = R.id.end_date;
       TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.episodes_max;
+      id = R.id.episodes_max;
       TextView episodesMax = ViewBindings.findChildViewById(rootView, id);
       if (episodesMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.episodes_seen_edit_text;
+      id = R.id.episodes_seen_edit_text;
       TextInputEditText episodesSeenEditText = ViewBindings.findChildViewById(rootView, id);
       if (episodesSeenEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.episodes_seen_parent;
+      id = R.id.episodes_seen_parent;
       LinearLayout episodesSeenParent = ViewBindings.findChildViewById(rootView, id);
       if (episodesSeenParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.episodes_seen_title;
+      id = R.id.episodes_seen_title;
       TextView episodesSeenTitle = ViewBindings.findChildViewById(rootView, id);
       if (episodesSeenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       TextView error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
@@ -333,7 +333,7 @@ public final class BottomSheetAddToLibraryBinding implements ViewBinding {
 
       // Looked up as a plain View because the included layout's root type belongs to the nested
       // binding, which validates its own children.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -342,67 +342,67 @@ public final class BottomSheetAddToLibraryBinding implements ViewBinding {
       // naming that child, before the remaining IDs here are checked.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_list_choice_is_required_message;
+      id = R.id.my_list_choice_is_required_message;
       TextView myListChoiceIsRequiredMessage = ViewBindings.findChildViewById(rootView, id);
       if (myListChoiceIsRequiredMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_list_detailed_info;
+      id = R.id.my_list_detailed_info;
       LinearLayout myListDetailedInfo = ViewBindings.findChildViewById(rootView, id);
       if (myListDetailedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_list_options_recycler_view;
+      id = R.id.my_list_options_recycler_view;
       RecyclerView myListOptionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (myListOptionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date;
+      id = R.id.start_date;
       TextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date_title;
+      id = R.id.start_date_title;
       TextView startDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (startDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_end_title;
+      id = R.id.start_end_title;
       TextView startEndTitle = ViewBindings.findChildViewById(rootView, id);
       if (startEndTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumes_max;
+      id = R.id.volumes_max;
       TextView volumesMax = ViewBindings.findChildViewById(rootView, id);
       if (volumesMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumes_seen_edit_text;
+      id = R.id.volumes_seen_edit_text;
       TextInputEditText volumesSeenEditText = ViewBindings.findChildViewById(rootView, id);
       if (volumesSeenEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.volumes_seen_title;
+      id = R.id.volumes_seen_title;
       TextView volumesSeenTitle = ViewBindings.findChildViewById(rootView, id);
       if (volumesSeenTitle == null) {
         break missingId;

@@ -107,43 +107,43 @@ public final class BottomSheetAppFirstStartBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_app_language;
+      id = R.id.action_app_language;
       RelativeLayout actionAppLanguage = ViewBindings.findChildViewById(rootView, id);
       if (actionAppLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_community_language;
+      id = R.id.action_community_language;
       RelativeLayout actionCommunityLanguage = ViewBindings.findChildViewById(rootView, id);
       if (actionCommunityLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_continue;
+      id = R.id.action_continue;
       MaterialButton actionContinue = ViewBindings.findChildViewById(rootView, id);
       if (actionContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreement_text;
+      id = R.id.agreement_text;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_language_selected;
+      id = R.id.app_language_selected;
       TextView appLanguageSelected = ViewBindings.findChildViewById(rootView, id);
       if (appLanguageSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.community_language_selected;
+      id = R.id.community_language_selected;
       TextView communityLanguageSelected = ViewBindings.findChildViewById(rootView, id);
       if (communityLanguageSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class BottomSheetAppFirstStartBinding implements ViewBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.star_title;
+      id = R.id.star_title;
       TextView starTitle = ViewBindings.findChildViewById(rootView, id);
       if (starTitle == null) {
         break missingId;

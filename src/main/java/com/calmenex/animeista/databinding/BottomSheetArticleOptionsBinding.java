@@ -116,31 +116,31 @@ public final class BottomSheetArticleOptionsBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_copy_link;
+      id = R.id.action_copy_link;
       LinearLayout actionCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_save;
+      id = R.id.action_save;
       LinearLayout actionSave = ViewBindings.findChildViewById(rootView, id);
       if (actionSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
+      id = R.id.action_share;
       LinearLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copying_parent;
+      id = R.id.copying_parent;
       LinearLayout copyingParent = ViewBindings.findChildViewById(rootView, id);
       if (copyingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class BottomSheetArticleOptionsBinding implements ViewBinding {
       // that inner ID.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -165,19 +165,19 @@ public final class BottomSheetArticleOptionsBinding implements ViewBinding {
       // root fails with ClassCastException.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_icon;
+      id = R.id.save_icon;
       ImageView saveIcon = ViewBindings.findChildViewById(rootView, id);
       if (saveIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_text;
+      id = R.id.save_text;
       TextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds the bottom_sheet_chat_contact_options layout to typed fields. Every field is looked up
@@ -180,79 +179,79 @@ public final class BottomSheetChatContactOptionsBinding implements ViewBinding {
     // Each lookup stores its id in id before the null check, so a break leaves id holding the
     // first missing view. The order of the lookups only decides which missing id gets reported.
     missingId: {
-      id = ViewIds.action_block_contact;
+      id = R.id.action_block_contact;
       LinearLayout actionBlockContact = ViewBindings.findChildViewById(rootView, id);
       if (actionBlockContact == null) {
         break missingId;
       }
 
-      id = ViewIds.action_copy_username;
+      id = R.id.action_copy_username;
       LinearLayout actionCopyUsername = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.action_delete_contact;
+      id = R.id.action_delete_contact;
       LinearLayout actionDeleteContact = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteContact == null) {
         break missingId;
       }
 
-      id = ViewIds.action_enable_notifications;
+      id = R.id.action_enable_notifications;
       LinearLayout actionEnableNotifications = ViewBindings.findChildViewById(rootView, id);
       if (actionEnableNotifications == null) {
         break missingId;
       }
 
-      id = ViewIds.action_pin;
+      id = R.id.action_pin;
       LinearLayout actionPin = ViewBindings.findChildViewById(rootView, id);
       if (actionPin == null) {
         break missingId;
       }
 
-      id = ViewIds.action_report_contact;
+      id = R.id.action_report_contact;
       LinearLayout actionReportContact = ViewBindings.findChildViewById(rootView, id);
       if (actionReportContact == null) {
         break missingId;
       }
 
-      id = ViewIds.action_set_wallpaper;
+      id = R.id.action_set_wallpaper;
       LinearLayout actionSetWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (actionSetWallpaper == null) {
         break missingId;
       }
 
-      id = ViewIds.block_user_icon;
+      id = R.id.block_user_icon;
       ImageView blockUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockUserIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.block_user_text;
+      id = R.id.block_user_text;
       TextView blockUserText = ViewBindings.findChildViewById(rootView, id);
       if (blockUserText == null) {
         break missingId;
       }
 
-      id = ViewIds.blocking_options;
+      id = R.id.blocking_options;
       LinearLayout blockingOptions = ViewBindings.findChildViewById(rootView, id);
       if (blockingOptions == null) {
         break missingId;
       }
 
-      id = ViewIds.enable_notification_icon;
+      id = R.id.enable_notification_icon;
       ImageView enableNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (enableNotificationIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.enable_notification_text;
+      id = R.id.enable_notification_text;
       TextView enableNotificationText = ViewBindings.findChildViewById(rootView, id);
       if (enableNotificationText == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -261,19 +260,19 @@ public final class BottomSheetChatContactOptionsBinding implements ViewBinding {
       // loading_error is missing, that nested bind throws with its own message.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = ViewIds.options;
+      id = R.id.options;
       LinearLayout options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -283,43 +282,43 @@ public final class BottomSheetChatContactOptionsBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here, not the missing-view error.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = ViewIds.pin_icon;
+      id = R.id.pin_icon;
       ImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.pin_text;
+      id = R.id.pin_text;
       TextView pinText = ViewBindings.findChildViewById(rootView, id);
       if (pinText == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.report_user_icon;
+      id = R.id.report_user_icon;
       ImageView reportUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportUserIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.report_user_text;
+      id = R.id.report_user_text;
       TextView reportUserText = ViewBindings.findChildViewById(rootView, id);
       if (reportUserText == null) {
         break missingId;
       }
 
-      id = ViewIds.set_wallpaper_icon;
+      id = R.id.set_wallpaper_icon;
       ImageView setWallpaperIcon = ViewBindings.findChildViewById(rootView, id);
       if (setWallpaperIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.set_wallpaper_text;
+      id = R.id.set_wallpaper_text;
       TextView setWallpaperText = ViewBindings.findChildViewById(rootView, id);
       if (setWallpaperText == null) {
         break missingId;

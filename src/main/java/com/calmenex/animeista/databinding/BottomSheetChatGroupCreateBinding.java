@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -139,61 +138,61 @@ public final class BottomSheetChatGroupCreateBinding implements ViewBinding {
     // that is missing. Unlike the option sheets, this layout exposes no field for the root by a
     // second name.
     missingId: {
-      id = ViewIds.action_add_member;
+      id = R.id.action_add_member;
       MaterialButton actionAddMember = ViewBindings.findChildViewById(rootView, id);
       if (actionAddMember == null) {
         break missingId;
       }
 
-      id = ViewIds.action_create_group;
+      id = R.id.action_create_group;
       MaterialButton actionCreateGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionCreateGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.editing_parent;
+      id = R.id.editing_parent;
       LinearLayout editingParent = ViewBindings.findChildViewById(rootView, id);
       if (editingParent == null) {
         break missingId;
       }
 
-      id = ViewIds.group_creation_cost;
+      id = R.id.group_creation_cost;
       TextView groupCreationCost = ViewBindings.findChildViewById(rootView, id);
       if (groupCreationCost == null) {
         break missingId;
       }
 
-      id = ViewIds.group_creation_cost_parent;
+      id = R.id.group_creation_cost_parent;
       LinearLayout groupCreationCostParent = ViewBindings.findChildViewById(rootView, id);
       if (groupCreationCostParent == null) {
         break missingId;
       }
 
-      id = ViewIds.group_intro_edit_text;
+      id = R.id.group_intro_edit_text;
       TextInputEditText groupIntroEditText = ViewBindings.findChildViewById(rootView, id);
       if (groupIntroEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.group_intro_input_layout;
+      id = R.id.group_intro_input_layout;
       TextInputLayout groupIntroInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupIntroInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.group_name_edit_text;
+      id = R.id.group_name_edit_text;
       TextInputEditText groupNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (groupNameEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.group_name_input_layout;
+      id = R.id.group_name_input_layout;
       TextInputLayout groupNameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (groupNameInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -202,31 +201,31 @@ public final class BottomSheetChatGroupCreateBinding implements ViewBinding {
       // from that nested bind instead.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = ViewIds.members_of_total;
+      id = R.id.members_of_total;
       TextView membersOfTotal = ViewBindings.findChildViewById(rootView, id);
       if (membersOfTotal == null) {
         break missingId;
       }
 
-      id = ViewIds.members_parent;
+      id = R.id.members_parent;
       LinearLayout membersParent = ViewBindings.findChildViewById(rootView, id);
       if (membersParent == null) {
         break missingId;
       }
 
-      id = ViewIds.members_recycler_view;
+      id = R.id.members_recycler_view;
       RecyclerView membersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (membersRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds the bottom_sheet_chat_group_member_options layout. Every listed view is required, and bind
@@ -132,31 +131,31 @@ public final class BottomSheetChatGroupMemberOptionsBinding implements ViewBindi
     // Each id is stored before its lookup, so a break leaves id holding the first missing view in
     // this order.
     missingId: {
-      id = ViewIds.action_remove;
+      id = R.id.action_remove;
       LinearLayout actionRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = ViewIds.action_set_as_group_mod;
+      id = R.id.action_set_as_group_mod;
       LinearLayout actionSetAsGroupMod = ViewBindings.findChildViewById(rootView, id);
       if (actionSetAsGroupMod == null) {
         break missingId;
       }
 
-      id = ViewIds.action_transfer_group_admin;
+      id = R.id.action_transfer_group_admin;
       LinearLayout actionTransferGroupAdmin = ViewBindings.findChildViewById(rootView, id);
       if (actionTransferGroupAdmin == null) {
         break missingId;
       }
 
-      id = ViewIds.admin_options;
+      id = R.id.admin_options;
       LinearLayout adminOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminOptions == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -165,19 +164,19 @@ public final class BottomSheetChatGroupMemberOptionsBinding implements ViewBindi
       // reported by that nested bind.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = ViewIds.options;
+      id = R.id.options;
       LinearLayout options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -187,31 +186,31 @@ public final class BottomSheetChatGroupMemberOptionsBinding implements ViewBindi
       // missing-view error.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.set_set_as_group_mod_icon;
+      id = R.id.set_set_as_group_mod_icon;
       ImageView setSetAsGroupModIcon = ViewBindings.findChildViewById(rootView, id);
       if (setSetAsGroupModIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.set_set_as_group_mod_text;
+      id = R.id.set_set_as_group_mod_text;
       TextView setSetAsGroupModText = ViewBindings.findChildViewById(rootView, id);
       if (setSetAsGroupModText == null) {
         break missingId;
       }
 
-      id = ViewIds.transfer_group_admin_icon;
+      id = R.id.transfer_group_admin_icon;
       ImageView transferGroupAdminIcon = ViewBindings.findChildViewById(rootView, id);
       if (transferGroupAdminIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.transfer_group_admin_text;
+      id = R.id.transfer_group_admin_text;
       TextView transferGroupAdminText = ViewBindings.findChildViewById(rootView, id);
       if (transferGroupAdminText == null) {
         break missingId;

@@ -133,61 +133,61 @@ public final class BottomSheetChatMessageOptionsBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.action_admin_delete_message;
+      id = R.id.action_admin_delete_message;
       LinearLayout actionAdminDeleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminDeleteMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy;
+      id = R.id.action_copy;
       LinearLayout actionCopy = ViewBindings.findChildViewById(rootView, id);
       if (actionCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete_message;
+      id = R.id.action_delete_message;
       LinearLayout actionDeleteMessage = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_message;
+      id = R.id.action_edit_message;
       LinearLayout actionEditMessage = ViewBindings.findChildViewById(rootView, id);
       if (actionEditMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove_from_group;
+      id = R.id.action_remove_from_group;
       LinearLayout actionRemoveFromGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionRemoveFromGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_reply;
+      id = R.id.action_reply;
       LinearLayout actionReply = ViewBindings.findChildViewById(rootView, id);
       if (actionReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.author_options;
+      id = R.id.author_options;
       LinearLayout authorOptions = ViewBindings.findChildViewById(rootView, id);
       if (authorOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.everyone_options;
+      id = R.id.everyone_options;
       LinearLayout everyoneOptions = ViewBindings.findChildViewById(rootView, id);
       if (everyoneOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_admin_options;
+      id = R.id.group_admin_options;
       LinearLayout groupAdminOptions = ViewBindings.findChildViewById(rootView, id);
       if (groupAdminOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -196,13 +196,13 @@ public final class BottomSheetChatMessageOptionsBinding implements ViewBinding {
       // binding, before the checks below run.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class BottomSheetChatMessageOptionsBinding implements ViewBinding {
       // path.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

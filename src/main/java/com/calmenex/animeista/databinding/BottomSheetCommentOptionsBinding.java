@@ -182,97 +182,97 @@ public final class BottomSheetCommentOptionsBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's ID.
     int id;
     missingId: {
-      id = R.ViewIds.action_admin_delete_comment;
+      id = R.id.action_admin_delete_comment;
       LinearLayout actionAdminDeleteComment = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminDeleteComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_admin_edit_comment;
+      id = R.id.action_admin_edit_comment;
       LinearLayout actionAdminEditComment = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminEditComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_text;
+      id = R.id.action_copy_text;
       LinearLayout actionCopyText = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete_comment;
+      id = R.id.action_delete_comment;
       LinearLayout actionDeleteComment = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_comment;
+      id = R.id.action_edit_comment;
       LinearLayout actionEditComment = ViewBindings.findChildViewById(rootView, id);
       if (actionEditComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_reply;
+      id = R.id.action_reply;
       LinearLayout actionReply = ViewBindings.findChildViewById(rootView, id);
       if (actionReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_comment;
+      id = R.id.action_report_comment;
       LinearLayout actionReportComment = ViewBindings.findChildViewById(rootView, id);
       if (actionReportComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_topic_author_delete_comment;
+      id = R.id.action_topic_author_delete_comment;
       LinearLayout actionTopicAuthorDeleteComment = ViewBindings.findChildViewById(rootView, id);
       if (actionTopicAuthorDeleteComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admin_options;
+      id = R.id.admin_options;
       LinearLayout adminOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.author_options;
+      id = R.id.author_options;
       LinearLayout authorOptions = ViewBindings.findChildViewById(rootView, id);
       if (authorOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copying_parent;
+      id = R.id.copying_parent;
       LinearLayout copyingParent = ViewBindings.findChildViewById(rootView, id);
       if (copyingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_comment_icon;
+      id = R.id.delete_comment_icon;
       ImageView deleteCommentIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteCommentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_comment_text;
+      id = R.id.delete_comment_text;
       TextView deleteCommentText = ViewBindings.findChildViewById(rootView, id);
       if (deleteCommentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_comment_icon;
+      id = R.id.edit_comment_icon;
       ImageView editCommentIcon = ViewBindings.findChildViewById(rootView, id);
       if (editCommentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_comment_text;
+      id = R.id.edit_comment_text;
       TextView editCommentText = ViewBindings.findChildViewById(rootView, id);
       if (editCommentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -281,13 +281,13 @@ public final class BottomSheetCommentOptionsBinding implements ViewBinding {
       // lookups here run.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -297,31 +297,31 @@ public final class BottomSheetCommentOptionsBinding implements ViewBinding {
       // missing-view path.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_comment_icon;
+      id = R.id.report_comment_icon;
       ImageView reportCommentIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportCommentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_comment_text;
+      id = R.id.report_comment_text;
       TextView reportCommentText = ViewBindings.findChildViewById(rootView, id);
       if (reportCommentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_parent;
+      id = R.id.report_parent;
       LinearLayout reportParent = ViewBindings.findChildViewById(rootView, id);
       if (reportParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_author_options;
+      id = R.id.topic_author_options;
       LinearLayout topicAuthorOptions = ViewBindings.findChildViewById(rootView, id);
       if (topicAuthorOptions == null) {
         break missingId;

@@ -308,145 +308,145 @@ public final class BottomSheetCommentsBinding implements ViewBinding {
     missingId: {
       // The id is assigned before each lookup so that, after a break, it still names the view that
       // failed.
-      id = R.ViewIds.action_attach_gif;
+      id = R.id.action_attach_gif;
       ImageView actionAttachGif = ViewBindings.findChildViewById(rootView, id);
       if (actionAttachGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_attach_media;
+      id = R.id.action_attach_media;
       ImageView actionAttachMedia = ViewBindings.findChildViewById(rootView, id);
       if (actionAttachMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_close_preview;
+      id = R.id.action_close_preview;
       ImageView actionClosePreview = ViewBindings.findChildViewById(rootView, id);
       if (actionClosePreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_close_suggestions;
+      id = R.id.action_close_suggestions;
       ImageView actionCloseSuggestions = ViewBindings.findChildViewById(rootView, id);
       if (actionCloseSuggestions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_comment_send;
+      id = R.id.action_comment_send;
       ImageView actionCommentSend = ViewBindings.findChildViewById(rootView, id);
       if (actionCommentSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_comments_sort_by;
+      id = R.id.action_comments_sort_by;
       LinearLayout actionCommentsSortBy = ViewBindings.findChildViewById(rootView, id);
       if (actionCommentsSortBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_expand_attachments;
+      id = R.id.action_expand_attachments;
       ImageView actionExpandAttachments = ViewBindings.findChildViewById(rootView, id);
       if (actionExpandAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like;
+      id = R.id.action_like;
       ImageView actionLike = ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like_parent;
+      id = R.id.action_like_parent;
       RelativeLayout actionLikeParent = ViewBindings.findChildViewById(rootView, id);
       if (actionLikeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_mark_spoiler;
+      id = R.id.action_mark_spoiler;
       ImageView actionMarkSpoiler = ViewBindings.findChildViewById(rootView, id);
       if (actionMarkSpoiler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_post_stars;
+      id = R.id.action_post_stars;
       LinearLayout actionPostStars = ViewBindings.findChildViewById(rootView, id);
       if (actionPostStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove;
+      id = R.id.action_remove;
       ImageView actionRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unlike;
+      id = R.id.action_unlike;
       ImageView actionUnlike = ViewBindings.findChildViewById(rootView, id);
       if (actionUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachments_parent;
+      id = R.id.attachments_parent;
       LinearLayout attachmentsParent = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_attaches_parent;
+      id = R.id.comment_attaches_parent;
       LinearLayout commentAttachesParent = ViewBindings.findChildViewById(rootView, id);
       if (commentAttachesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_edit_text;
+      id = R.id.comment_edit_text;
       TextInputEditText commentEditText = ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_editing_parent;
+      id = R.id.comment_editing_parent;
       LinearLayout commentEditingParent = ViewBindings.findChildViewById(rootView, id);
       if (commentEditingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_send_action_parent;
+      id = R.id.comment_send_action_parent;
       FrameLayout commentSendActionParent = ViewBindings.findChildViewById(rootView, id);
       if (commentSendActionParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_suggestions_parent;
+      id = R.id.comment_suggestions_parent;
       RelativeLayout commentSuggestionsParent = ViewBindings.findChildViewById(rootView, id);
       if (commentSuggestionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_suggestions_recycler_view;
+      id = R.id.comment_suggestions_recycler_view;
       RecyclerView commentSuggestionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commentSuggestionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_progress_shimmer;
+      id = R.id.comments_progress_shimmer;
       ShimmerFrameLayout commentsProgressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (commentsProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_recycler_view;
+      id = R.id.comments_recycler_view;
       RecyclerView commentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commentsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_sorted_by;
+      id = R.id.comments_sorted_by;
       TextView commentsSortedBy = ViewBindings.findChildViewById(rootView, id);
       if (commentsSortedBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_turned_off_message;
+      id = R.id.comments_turned_off_message;
       TextView commentsTurnedOffMessage = ViewBindings.findChildViewById(rootView, id);
       if (commentsTurnedOffMessage == null) {
         break missingId;
@@ -456,19 +456,19 @@ public final class BottomSheetCommentsBinding implements ViewBinding {
       // left unchanged.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_parent;
+      id = R.id.img_parent;
       FrameLayout imgParent = ViewBindings.findChildViewById(rootView, id);
       if (imgParent == null) {
         break missingId;
@@ -477,7 +477,7 @@ public final class BottomSheetCommentsBinding implements ViewBinding {
       // The included root is fetched as a plain View and handed to LoadingErrorBinding.bind. That
       // call checks the included layout's own children and throws on its own if one of them is
       // absent.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -486,109 +486,109 @@ public final class BottomSheetCommentsBinding implements ViewBinding {
       // from here.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_reactions;
+      id = R.id.post_reactions;
       RelativeLayout postReactions = ViewBindings.findChildViewById(rootView, id);
       if (postReactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_reactions_parent;
+      id = R.id.post_reactions_parent;
       RelativeLayout postReactionsParent = ViewBindings.findChildViewById(rootView, id);
       if (postReactionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_stars_count;
+      id = R.id.post_stars_count;
       TextView postStarsCount = ViewBindings.findChildViewById(rootView, id);
       if (postStarsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_stars_parent;
+      id = R.id.post_stars_parent;
       LinearLayout postStarsParent = ViewBindings.findChildViewById(rootView, id);
       if (postStarsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_body;
+      id = R.id.preview_body;
       TextView previewBody = ViewBindings.findChildViewById(rootView, id);
       if (previewBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_display_name;
+      id = R.id.preview_display_name;
       TextView previewDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (previewDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_icon;
+      id = R.id.preview_icon;
       ImageView previewIcon = ViewBindings.findChildViewById(rootView, id);
       if (previewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_parent;
+      id = R.id.preview_parent;
       RelativeLayout previewParent = ViewBindings.findChildViewById(rootView, id);
       if (previewParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_1;
+      id = R.id.reaction_1;
       ImageView reaction1 = ViewBindings.findChildViewById(rootView, id);
       if (reaction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_2;
+      id = R.id.reaction_2;
       ImageView reaction2 = ViewBindings.findChildViewById(rootView, id);
       if (reaction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_3;
+      id = R.id.reaction_3;
       ImageView reaction3 = ViewBindings.findChildViewById(rootView, id);
       if (reaction3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_count;
+      id = R.id.reactions_count;
       TextView reactionsCount = ViewBindings.findChildViewById(rootView, id);
       if (reactionsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_comment_action_progress;
+      id = R.id.send_comment_action_progress;
       ProgressBar sendCommentActionProgress = ViewBindings.findChildViewById(rootView, id);
       if (sendCommentActionProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_reaction_dot;
+      id = R.id.stars_reaction_dot;
       TextView starsReactionDot = ViewBindings.findChildViewById(rootView, id);
       if (starsReactionDot == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class BottomSheetCommentsSortByOptionsBinding implements ViewBindin
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.option_recycler_view;
+      id = R.id.option_recycler_view;
       RecyclerView optionRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (optionRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class BottomSheetCommentsSortByOptionsBinding implements ViewBindin
       // The root itself, so no lookup is done and the current id is left unchanged.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class BottomSheetEmojiPickerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.emoji_picker;
+      id = R.id.emoji_picker;
       EmojiPickerView emojiPicker = ViewBindings.findChildViewById(rootView, id);
       if (emojiPicker == null) {
         break missingId;

@@ -196,110 +196,110 @@ public final class BottomSheetEventOptionsBinding implements ViewBinding {
     // with its id still set, for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.action_admin_delete_event;
+      id = R.id.action_admin_delete_event;
       // The lookup searches the whole subtree under rootView, not only direct children.
       LinearLayout actionAdminDeleteEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminDeleteEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_admin_edit_event;
+      id = R.id.action_admin_edit_event;
       LinearLayout actionAdminEditEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminEditEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_cancel_event;
+      id = R.id.action_cancel_event;
       LinearLayout actionCancelEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionCancelEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_change_event_wallpaper;
+      id = R.id.action_change_event_wallpaper;
       LinearLayout actionChangeEventWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeEventWallpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_link;
+      id = R.id.action_copy_link;
       LinearLayout actionCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_event;
+      id = R.id.action_edit_event;
       LinearLayout actionEditEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionEditEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_end_event;
+      id = R.id.action_end_event;
       LinearLayout actionEndEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionEndEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_event;
+      id = R.id.action_report_event;
       LinearLayout actionReportEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionReportEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_resume_event;
+      id = R.id.action_resume_event;
       LinearLayout actionResumeEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionResumeEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_select_winner;
+      id = R.id.action_select_winner;
       LinearLayout actionSelectWinner = ViewBindings.findChildViewById(rootView, id);
       if (actionSelectWinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_stop_event;
+      id = R.id.action_stop_event;
       LinearLayout actionStopEvent = ViewBindings.findChildViewById(rootView, id);
       if (actionStopEvent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admin_options;
+      id = R.id.admin_options;
       LinearLayout adminOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_event_parent;
+      id = R.id.cancel_event_parent;
       LinearLayout cancelEventParent = ViewBindings.findChildViewById(rootView, id);
       if (cancelEventParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_event_parent;
+      id = R.id.edit_event_parent;
       LinearLayout editEventParent = ViewBindings.findChildViewById(rootView, id);
       if (editEventParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_event_parent;
+      id = R.id.end_event_parent;
       LinearLayout endEventParent = ViewBindings.findChildViewById(rootView, id);
       if (endEventParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_creator_options;
+      id = R.id.event_creator_options;
       LinearLayout eventCreatorOptions = ViewBindings.findChildViewById(rootView, id);
       if (eventCreatorOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.everyone_parent;
+      id = R.id.everyone_parent;
       LinearLayout everyoneParent = ViewBindings.findChildViewById(rootView, id);
       if (everyoneParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -308,13 +308,13 @@ public final class BottomSheetEventOptionsBinding implements ViewBinding {
       // nested id, not one from this sheet.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -324,37 +324,37 @@ public final class BottomSheetEventOptionsBinding implements ViewBinding {
       // makes this throw ClassCastException instead of the missing-view error.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_event_icon;
+      id = R.id.report_event_icon;
       ImageView reportEventIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportEventIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_event_text;
+      id = R.id.report_event_text;
       TextView reportEventText = ViewBindings.findChildViewById(rootView, id);
       if (reportEventText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_parent;
+      id = R.id.report_parent;
       LinearLayout reportParent = ViewBindings.findChildViewById(rootView, id);
       if (reportParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resume_event_parent;
+      id = R.id.resume_event_parent;
       LinearLayout resumeEventParent = ViewBindings.findChildViewById(rootView, id);
       if (resumeEventParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_event_parent;
+      id = R.id.stop_event_parent;
       LinearLayout stopEventParent = ViewBindings.findChildViewById(rootView, id);
       if (stopEventParent == null) {
         break missingId;

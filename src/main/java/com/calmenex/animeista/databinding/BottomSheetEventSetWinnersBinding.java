@@ -130,31 +130,31 @@ public final class BottomSheetEventSetWinnersBinding implements ViewBinding {
     // with its id still set, for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.action_add_winner;
+      id = R.id.action_add_winner;
       MaterialButton actionAddWinner = ViewBindings.findChildViewById(rootView, id);
       if (actionAddWinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_set;
+      id = R.id.action_set;
       AppCompatButton actionSet = ViewBindings.findChildViewById(rootView, id);
       if (actionSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragging_view;
+      id = R.id.dragging_view;
       View draggingView = ViewBindings.findChildViewById(rootView, id);
       if (draggingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -163,25 +163,25 @@ public final class BottomSheetEventSetWinnersBinding implements ViewBinding {
       // layout's id.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_view;
+      id = R.id.name_view;
       View nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
@@ -191,19 +191,19 @@ public final class BottomSheetEventSetWinnersBinding implements ViewBinding {
       // remaining lookups run.
       ConstraintLayout parentBackground = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_event_wallpaper;
+      id = R.id.set_event_wallpaper;
       TextView setEventWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (setEventWallpaper == null) {
         break missingId;

@@ -274,163 +274,163 @@ public final class BottomSheetPostOptionBinding implements ViewBinding {
     // Lookups run in the order written. If several ids are missing, only the first in this order
     // is reported; reordering changes which name the error shows.
     missingId: {
-      id = R.ViewIds.action_admin_delete_post;
+      id = R.id.action_admin_delete_post;
       LinearLayout actionAdminDeletePost = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminDeletePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_admin_edit_post;
+      id = R.id.action_admin_edit_post;
       LinearLayout actionAdminEditPost = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminEditPost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_link;
+      id = R.id.action_copy_link;
       LinearLayout actionCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_text;
+      id = R.id.action_copy_text;
       LinearLayout actionCopyText = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete_post;
+      id = R.id.action_delete_post;
       LinearLayout actionDeletePost = ViewBindings.findChildViewById(rootView, id);
       if (actionDeletePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_post;
+      id = R.id.action_edit_post;
       LinearLayout actionEditPost = ViewBindings.findChildViewById(rootView, id);
       if (actionEditPost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_enable_comments;
+      id = R.id.action_enable_comments;
       LinearLayout actionEnableComments = ViewBindings.findChildViewById(rootView, id);
       if (actionEnableComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow_author;
+      id = R.id.action_follow_author;
       LinearLayout actionFollowAuthor = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_hide_post;
+      id = R.id.action_hide_post;
       LinearLayout actionHidePost = ViewBindings.findChildViewById(rootView, id);
       if (actionHidePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_pin_post;
+      id = R.id.action_pin_post;
       LinearLayout actionPinPost = ViewBindings.findChildViewById(rootView, id);
       if (actionPinPost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_post;
+      id = R.id.action_report_post;
       LinearLayout actionReportPost = ViewBindings.findChildViewById(rootView, id);
       if (actionReportPost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_restore_post;
+      id = R.id.action_restore_post;
       LinearLayout actionRestorePost = ViewBindings.findChildViewById(rootView, id);
       if (actionRestorePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_save_post;
+      id = R.id.action_save_post;
       LinearLayout actionSavePost = ViewBindings.findChildViewById(rootView, id);
       if (actionSavePost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admin_options;
+      id = R.id.admin_options;
       LinearLayout adminOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.author_only_options;
+      id = R.id.author_only_options;
       LinearLayout authorOnlyOptions = ViewBindings.findChildViewById(rootView, id);
       if (authorOnlyOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copying_parent;
+      id = R.id.copying_parent;
       LinearLayout copyingParent = ViewBindings.findChildViewById(rootView, id);
       if (copyingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_post_icon;
+      id = R.id.delete_post_icon;
       ImageView deletePostIcon = ViewBindings.findChildViewById(rootView, id);
       if (deletePostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_post_text;
+      id = R.id.delete_post_text;
       TextView deletePostText = ViewBindings.findChildViewById(rootView, id);
       if (deletePostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_post_icon;
+      id = R.id.edit_post_icon;
       ImageView editPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (editPostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_post_text;
+      id = R.id.edit_post_text;
       TextView editPostText = ViewBindings.findChildViewById(rootView, id);
       if (editPostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_comments_icon;
+      id = R.id.enable_comments_icon;
       ImageView enableCommentsIcon = ViewBindings.findChildViewById(rootView, id);
       if (enableCommentsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_comments_text;
+      id = R.id.enable_comments_text;
       TextView enableCommentsText = ViewBindings.findChildViewById(rootView, id);
       if (enableCommentsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_author_icon;
+      id = R.id.follow_author_icon;
       ImageView followAuthorIcon = ViewBindings.findChildViewById(rootView, id);
       if (followAuthorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_author_text;
+      id = R.id.follow_author_text;
       TextView followAuthorText = ViewBindings.findChildViewById(rootView, id);
       if (followAuthorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_post_icon;
+      id = R.id.hide_post_icon;
       ImageView hidePostIcon = ViewBindings.findChildViewById(rootView, id);
       if (hidePostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_post_text;
+      id = R.id.hide_post_text;
       TextView hidePostText = ViewBindings.findChildViewById(rootView, id);
       if (hidePostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Found as a plain View and then wrapped below. LoadingErrorOptionMenusBinding.bind runs its
       // own checks on that subtree, so a view missing inside the included layout surfaces from
       // that call rather than through this block.
@@ -440,13 +440,13 @@ public final class BottomSheetPostOptionBinding implements ViewBinding {
       }
       LoadingErrorOptionMenusBinding loadingErrorBinding = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -456,67 +456,67 @@ public final class BottomSheetPostOptionBinding implements ViewBinding {
       // ClassCastException here instead of the missing-view exception.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.pin_post_icon;
+      id = R.id.pin_post_icon;
       ImageView pinPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinPostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pin_post_text;
+      id = R.id.pin_post_text;
       TextView pinPostText = ViewBindings.findChildViewById(rootView, id);
       if (pinPostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_parent;
+      id = R.id.report_parent;
       LinearLayout reportParent = ViewBindings.findChildViewById(rootView, id);
       if (reportParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_post_icon;
+      id = R.id.report_post_icon;
       ImageView reportPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportPostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_post_text;
+      id = R.id.report_post_text;
       TextView reportPostText = ViewBindings.findChildViewById(rootView, id);
       if (reportPostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restore_post_icon;
+      id = R.id.restore_post_icon;
       ImageView restorePostIcon = ViewBindings.findChildViewById(rootView, id);
       if (restorePostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.restore_post_text;
+      id = R.id.restore_post_text;
       TextView restorePostText = ViewBindings.findChildViewById(rootView, id);
       if (restorePostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_post_icon;
+      id = R.id.save_post_icon;
       ImageView savePostIcon = ViewBindings.findChildViewById(rootView, id);
       if (savePostIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_post_text;
+      id = R.id.save_post_text;
       TextView savePostText = ViewBindings.findChildViewById(rootView, id);
       if (savePostText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewer_only_options;
+      id = R.id.viewer_only_options;
       LinearLayout viewerOnlyOptions = ViewBindings.findChildViewById(rootView, id);
       if (viewerOnlyOptions == null) {
         break missingId;

@@ -128,43 +128,43 @@ public final class BottomSheetRatingBinding implements ViewBinding {
     // The first missing view breaks out of the block; its id is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.action_cancel;
+      id = R.id.action_cancel;
       MaterialButton actionCancel = ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_rate;
+      id = R.id.action_rate;
       MaterialButton actionRate = ViewBindings.findChildViewById(rootView, id);
       if (actionRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_rate_parent;
+      id = R.id.action_rate_parent;
       FrameLayout actionRateParent = ViewBindings.findChildViewById(rootView, id);
       if (actionRateParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove_rate;
+      id = R.id.action_remove_rate;
       MaterialButton actionRemoveRate = ViewBindings.findChildViewById(rootView, id);
       if (actionRemoveRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.characters_ratings_recycler_view;
+      id = R.id.characters_ratings_recycler_view;
       RecyclerView charactersRatingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (charactersRatingsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graphics_ratings_recycler_view;
+      id = R.id.graphics_ratings_recycler_view;
       RecyclerView graphicsRatingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (graphicsRatingsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.music_ratings_recycler_view;
+      id = R.id.music_ratings_recycler_view;
       RecyclerView musicRatingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (musicRatingsRecyclerView == null) {
         break missingId;
@@ -174,31 +174,31 @@ public final class BottomSheetRatingBinding implements ViewBinding {
       // the remaining ids are checked.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate;
+      id = R.id.rate;
       TextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_parent;
+      id = R.id.stars_parent;
       LinearLayout starsParent = ViewBindings.findChildViewById(rootView, id);
       if (starsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.story_ratings_recycler_view;
+      id = R.id.story_ratings_recycler_view;
       RecyclerView storyRatingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (storyRatingsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_parent;
+      id = R.id.types_parent;
       LinearLayout typesParent = ViewBindings.findChildViewById(rootView, id);
       if (typesParent == null) {
         break missingId;

@@ -128,49 +128,49 @@ public final class BottomSheetReportOptionsBinding implements ViewBinding {
     // Every failed lookup breaks out of this block with id still holding the view that was not
     // found; only a complete set reaches the return inside it.
     missingId: {
-      id = R.ViewIds.action_report;
+      id = R.id.action_report;
       MaterialButton actionReport = ViewBindings.findChildViewById(rootView, id);
       if (actionReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_false_information;
+      id = R.id.action_report_false_information;
       LinearLayout actionReportFalseInformation = ViewBindings.findChildViewById(rootView, id);
       if (actionReportFalseInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_hate_speech;
+      id = R.id.action_report_hate_speech;
       LinearLayout actionReportHateSpeech = ViewBindings.findChildViewById(rootView, id);
       if (actionReportHateSpeech == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_offensiveness;
+      id = R.id.action_report_offensiveness;
       LinearLayout actionReportOffensiveness = ViewBindings.findChildViewById(rootView, id);
       if (actionReportOffensiveness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_other;
+      id = R.id.action_report_other;
       LinearLayout actionReportOther = ViewBindings.findChildViewById(rootView, id);
       if (actionReportOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_prohibited_content;
+      id = R.id.action_report_prohibited_content;
       LinearLayout actionReportProhibitedContent = ViewBindings.findChildViewById(rootView, id);
       if (actionReportProhibitedContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_edit_text;
+      id = R.id.note_edit_text;
       TextInputEditText noteEditText = ViewBindings.findChildViewById(rootView, id);
       if (noteEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.note_input_layout;
+      id = R.id.note_input_layout;
       TextInputLayout noteInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (noteInputLayout == null) {
         break missingId;
@@ -180,49 +180,49 @@ public final class BottomSheetReportOptionsBinding implements ViewBinding {
       // check but throws ClassCastException if the layout's root is not a LinearLayout.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.profile_status_text;
+      id = R.id.profile_status_text;
       TextView profileStatusText = ViewBindings.findChildViewById(rootView, id);
       if (profileStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_false_information_radio_buttons;
+      id = R.id.report_false_information_radio_buttons;
       RadioButton reportFalseInformationRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (reportFalseInformationRadioButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_hate_speech_radio_buttons;
+      id = R.id.report_hate_speech_radio_buttons;
       RadioButton reportHateSpeechRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (reportHateSpeechRadioButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_offensiveness_radio_buttons;
+      id = R.id.report_offensiveness_radio_buttons;
       RadioButton reportOffensivenessRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (reportOffensivenessRadioButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_options_parent;
+      id = R.id.report_options_parent;
       LinearLayout reportOptionsParent = ViewBindings.findChildViewById(rootView, id);
       if (reportOptionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_other_radio_buttons;
+      id = R.id.report_other_radio_buttons;
       RadioButton reportOtherRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (reportOtherRadioButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_prohibited_content_radio_buttons;
+      id = R.id.report_prohibited_content_radio_buttons;
       RadioButton reportProhibitedContentRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (reportProhibitedContentRadioButtons == null) {
         break missingId;

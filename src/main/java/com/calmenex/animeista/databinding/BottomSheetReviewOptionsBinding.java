@@ -126,73 +126,73 @@ public final class BottomSheetReviewOptionsBinding implements ViewBinding {
     // Breaking out of this labelled block skips the return, leaving id on the view that could not
     // be found.
     missingId: {
-      id = R.ViewIds.action_admin_delete_review;
+      id = R.id.action_admin_delete_review;
       LinearLayout actionAdminDeleteReview = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminDeleteReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_admin_edit_review;
+      id = R.id.action_admin_edit_review;
       LinearLayout actionAdminEditReview = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminEditReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete_review;
+      id = R.id.action_delete_review;
       LinearLayout actionDeleteReview = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_review;
+      id = R.id.action_edit_review;
       LinearLayout actionEditReview = ViewBindings.findChildViewById(rootView, id);
       if (actionEditReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report_review;
+      id = R.id.action_report_review;
       LinearLayout actionReportReview = ViewBindings.findChildViewById(rootView, id);
       if (actionReportReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admin_options;
+      id = R.id.admin_options;
       LinearLayout adminOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.author_only_options;
+      id = R.id.author_only_options;
       LinearLayout authorOnlyOptions = ViewBindings.findChildViewById(rootView, id);
       if (authorOnlyOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_review_icon;
+      id = R.id.delete_review_icon;
       ImageView deleteReviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteReviewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_review_text;
+      id = R.id.delete_review_text;
       TextView deleteReviewText = ViewBindings.findChildViewById(rootView, id);
       if (deleteReviewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_review_icon;
+      id = R.id.edit_review_icon;
       ImageView editReviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (editReviewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_review_text;
+      id = R.id.edit_review_text;
       TextView editReviewText = ViewBindings.findChildViewById(rootView, id);
       if (editReviewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Found as a plain View because it is the root of an included layout, which is then wrapped
       // by its own binding.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
@@ -204,13 +204,13 @@ public final class BottomSheetReviewOptionsBinding implements ViewBinding {
       // this method.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -220,25 +220,25 @@ public final class BottomSheetReviewOptionsBinding implements ViewBinding {
       // is not a LinearLayout.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_parent;
+      id = R.id.report_parent;
       LinearLayout reportParent = ViewBindings.findChildViewById(rootView, id);
       if (reportParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_review_icon;
+      id = R.id.report_review_icon;
       ImageView reportReviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportReviewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_review_text;
+      id = R.id.report_review_text;
       TextView reportReviewText = ViewBindings.findChildViewById(rootView, id);
       if (reportReviewText == null) {
         break missingId;

@@ -126,43 +126,43 @@ public final class BottomSheetStarsSendingBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.action_100_stars;
+      id = R.id.action_100_stars;
       TextView action100Stars = ViewBindings.findChildViewById(rootView, id);
       if (action100Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_25_stars;
+      id = R.id.action_25_stars;
       TextView action25Stars = ViewBindings.findChildViewById(rootView, id);
       if (action25Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_50_stars;
+      id = R.id.action_50_stars;
       TextView action50Stars = ViewBindings.findChildViewById(rootView, id);
       if (action50Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_75_stars;
+      id = R.id.action_75_stars;
       TextView action75Stars = ViewBindings.findChildViewById(rootView, id);
       if (action75Stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send;
+      id = R.id.action_send;
       MaterialButton actionSend = ViewBindings.findChildViewById(rootView, id);
       if (actionSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_img;
+      id = R.id.background_img;
       ImageView backgroundImg = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class BottomSheetStarsSendingBinding implements ViewBinding {
 
       // This id marks an included layout, so the found view is wrapped in its own binding rather
       // than stored as a plain View.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -179,31 +179,31 @@ public final class BottomSheetStarsSendingBinding implements ViewBinding {
       // children and can throw before this binding is built.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_amount_edit_text;
+      id = R.id.stars_amount_edit_text;
       TextInputEditText starsAmountEditText = ViewBindings.findChildViewById(rootView, id);
       if (starsAmountEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_count;
+      id = R.id.stars_count;
       TextView starsCount = ViewBindings.findChildViewById(rootView, id);
       if (starsCount == null) {
         break missingId;

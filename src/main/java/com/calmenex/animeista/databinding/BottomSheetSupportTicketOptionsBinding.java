@@ -197,55 +197,55 @@ public final class BottomSheetSupportTicketOptionsBinding implements ViewBinding
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.action_claim_ticket;
+      id = R.id.action_claim_ticket;
       LinearLayout actionClaimTicket = ViewBindings.findChildViewById(rootView, id);
       if (actionClaimTicket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_link;
+      id = R.id.action_copy_link;
       LinearLayout actionCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_moderator_profile;
+      id = R.id.action_moderator_profile;
       LinearLayout actionModeratorProfile = ViewBindings.findChildViewById(rootView, id);
       if (actionModeratorProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_set_as_resolved;
+      id = R.id.action_set_as_resolved;
       LinearLayout actionSetAsResolved = ViewBindings.findChildViewById(rootView, id);
       if (actionSetAsResolved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_set_as_unresolved;
+      id = R.id.action_set_as_unresolved;
       LinearLayout actionSetAsUnresolved = ViewBindings.findChildViewById(rootView, id);
       if (actionSetAsUnresolved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_toggle_ticket;
+      id = R.id.action_toggle_ticket;
       LinearLayout actionToggleTicket = ViewBindings.findChildViewById(rootView, id);
       if (actionToggleTicket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claim_ticket_icon;
+      id = R.id.claim_ticket_icon;
       ImageView claimTicketIcon = ViewBindings.findChildViewById(rootView, id);
       if (claimTicketIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.claim_ticket_text;
+      id = R.id.claim_ticket_text;
       TextView claimTicketText = ViewBindings.findChildViewById(rootView, id);
       if (claimTicketText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
@@ -253,7 +253,7 @@ public final class BottomSheetSupportTicketOptionsBinding implements ViewBinding
 
       // loading_error is an include, so its root is bound through LoadingErrorOptionMenusBinding,
       // which validates its own children.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -262,19 +262,19 @@ public final class BottomSheetSupportTicketOptionsBinding implements ViewBinding
       // remaining lookups below run.
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moderator_parent;
+      id = R.id.moderator_parent;
       LinearLayout moderatorParent = ViewBindings.findChildViewById(rootView, id);
       if (moderatorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
@@ -285,43 +285,43 @@ public final class BottomSheetSupportTicketOptionsBinding implements ViewBinding
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resolved_message;
+      id = R.id.resolved_message;
       TextView resolvedMessage = ViewBindings.findChildViewById(rootView, id);
       if (resolvedMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resolved_message_parent;
+      id = R.id.resolved_message_parent;
       LinearLayout resolvedMessageParent = ViewBindings.findChildViewById(rootView, id);
       if (resolvedMessageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_as_resolved_icon;
+      id = R.id.set_as_resolved_icon;
       ImageView setAsResolvedIcon = ViewBindings.findChildViewById(rootView, id);
       if (setAsResolvedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_as_resolved_text;
+      id = R.id.set_as_resolved_text;
       TextView setAsResolvedText = ViewBindings.findChildViewById(rootView, id);
       if (setAsResolvedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_as_unresolved_icon;
+      id = R.id.set_as_unresolved_icon;
       ImageView setAsUnresolvedIcon = ViewBindings.findChildViewById(rootView, id);
       if (setAsUnresolvedIcon == null) {
         break missingId;
@@ -329,49 +329,49 @@ public final class BottomSheetSupportTicketOptionsBinding implements ViewBinding
 
       // The separator is kept as a plain View because only its visibility or layout matters, not a
       // widget type.
-      id = R.ViewIds.set_as_unresolved_separator;
+      id = R.id.set_as_unresolved_separator;
       View setAsUnresolvedSeparator = ViewBindings.findChildViewById(rootView, id);
       if (setAsUnresolvedSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_as_unresolved_text;
+      id = R.id.set_as_unresolved_text;
       TextView setAsUnresolvedText = ViewBindings.findChildViewById(rootView, id);
       if (setAsUnresolvedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticket_everyone_options;
+      id = R.id.ticket_everyone_options;
       LinearLayout ticketEveryoneOptions = ViewBindings.findChildViewById(rootView, id);
       if (ticketEveryoneOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticket_moderator;
+      id = R.id.ticket_moderator;
       TextView ticketModerator = ViewBindings.findChildViewById(rootView, id);
       if (ticketModerator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ticket_options;
+      id = R.id.ticket_options;
       LinearLayout ticketOptions = ViewBindings.findChildViewById(rootView, id);
       if (ticketOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toggle_ticket_icon;
+      id = R.id.toggle_ticket_icon;
       ImageView toggleTicketIcon = ViewBindings.findChildViewById(rootView, id);
       if (toggleTicketIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toggle_ticket_text;
+      id = R.id.toggle_ticket_text;
       TextView toggleTicketText = ViewBindings.findChildViewById(rootView, id);
       if (toggleTicketText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

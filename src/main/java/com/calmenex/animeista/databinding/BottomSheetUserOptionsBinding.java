@@ -206,97 +206,97 @@ public final class BottomSheetUserOptionsBinding implements ViewBinding {
     // The labelled block works as an early exit. A normal completion returns from inside it, so
     // control only falls through to the throw after a break.
     missingId: {
-      id = R.ViewIds.action_account_settings;
+      id = R.id.action_account_settings;
       LinearLayout actionAccountSettings = ViewBindings.findChildViewById(rootView, id);
       if (actionAccountSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_admin_ban_user;
+      id = R.id.action_admin_ban_user;
       LinearLayout actionAdminBanUser = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminBanUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_admin_verify_user;
+      id = R.id.action_admin_verify_user;
       LinearLayout actionAdminVerifyUser = ViewBindings.findChildViewById(rootView, id);
       if (actionAdminVerifyUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_block;
+      id = R.id.action_block;
       LinearLayout actionBlock = ViewBindings.findChildViewById(rootView, id);
       if (actionBlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_profile_link;
+      id = R.id.action_copy_profile_link;
       LinearLayout actionCopyProfileLink = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyProfileLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy_username;
+      id = R.id.action_copy_username;
       LinearLayout actionCopyUsername = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_edit_profile;
+      id = R.id.action_edit_profile;
       LinearLayout actionEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (actionEditProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_mark_account_deletion;
+      id = R.id.action_mark_account_deletion;
       LinearLayout actionMarkAccountDeletion = ViewBindings.findChildViewById(rootView, id);
       if (actionMarkAccountDeletion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_report;
+      id = R.id.action_report;
       LinearLayout actionReport = ViewBindings.findChildViewById(rootView, id);
       if (actionReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
+      id = R.id.action_share;
       LinearLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_sign_out;
+      id = R.id.action_sign_out;
       LinearLayout actionSignOut = ViewBindings.findChildViewById(rootView, id);
       if (actionSignOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admin_options;
+      id = R.id.admin_options;
       LinearLayout adminOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.admin_super_options;
+      id = R.id.admin_super_options;
       LinearLayout adminSuperOptions = ViewBindings.findChildViewById(rootView, id);
       if (adminSuperOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_separator;
+      id = R.id.block_separator;
       View blockSeparator = ViewBindings.findChildViewById(rootView, id);
       if (blockSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_user_icon;
+      id = R.id.block_user_icon;
       ImageView blockUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.block_user_text;
+      id = R.id.block_user_text;
       TextView blockUserText = ViewBindings.findChildViewById(rootView, id);
       if (blockUserText == null) {
         break missingId;
@@ -305,44 +305,44 @@ public final class BottomSheetUserOptionsBinding implements ViewBinding {
       // The child is found as a plain View and then handed to
       // LoadingErrorOptionMenusBinding.bind(). That inner bind throws on its own if one of its
       // children is missing.
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
       }
       LoadingErrorOptionMenusBinding binding_loadingError = LoadingErrorOptionMenusBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_account_deletion_icon;
+      id = R.id.mark_account_deletion_icon;
       ImageView markAccountDeletionIcon = ViewBindings.findChildViewById(rootView, id);
       if (markAccountDeletionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_account_deletion_text;
+      id = R.id.mark_account_deletion_text;
       TextView markAccountDeletionText = ViewBindings.findChildViewById(rootView, id);
       if (markAccountDeletionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options;
+      id = R.id.options;
       LinearLayout options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_parent;
+      id = R.id.options_parent;
       LinearLayout optionsParent = ViewBindings.findChildViewById(rootView, id);
       if (optionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_options;
+      id = R.id.owner_options;
       LinearLayout ownerOptions = ViewBindings.findChildViewById(rootView, id);
       if (ownerOptions == null) {
         break missingId;
@@ -352,25 +352,25 @@ public final class BottomSheetUserOptionsBinding implements ViewBinding {
       // a ClassCastException if the layout root is not a LinearLayout.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_icon;
+      id = R.id.report_icon;
       ImageView reportIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_text;
+      id = R.id.report_text;
       TextView reportText = ViewBindings.findChildViewById(rootView, id);
       if (reportText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visitor_options;
+      id = R.id.visitor_options;
       LinearLayout visitorOptions = ViewBindings.findChildViewById(rootView, id);
       if (visitorOptions == null) {
         break missingId;

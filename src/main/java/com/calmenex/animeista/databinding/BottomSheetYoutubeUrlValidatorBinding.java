@@ -82,7 +82,7 @@ public final class BottomSheetYoutubeUrlValidatorBinding implements ViewBinding 
   public static BottomSheetYoutubeUrlValidatorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_ok;
+      id = R.id.action_ok;
       MaterialButton actionOk = ViewBindings.findChildViewById(rootView, id);
       if (actionOk == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class BottomSheetYoutubeUrlValidatorBinding implements ViewBinding 
       // any other type makes this cast throw.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.url_edit_text;
+      id = R.id.url_edit_text;
       TextInputEditText urlEditText = ViewBindings.findChildViewById(rootView, id);
       if (urlEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validity_icon;
+      id = R.id.validity_icon;
       ImageView validityIcon = ViewBindings.findChildViewById(rootView, id);
       if (validityIcon == null) {
         break missingId;

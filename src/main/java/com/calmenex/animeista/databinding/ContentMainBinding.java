@@ -69,7 +69,7 @@ public final class ContentMainBinding implements ViewBinding {
       // ClassCastException before any lookup is made.
       MotionLayout mainContainer = (MotionLayout) rootView;
 
-      id = R.ViewIds.message_banner;
+      id = R.id.message_banner;
       View messageBanner = ViewBindings.findChildViewById(rootView, id);
       if (messageBanner == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ContentMainBinding implements ViewBinding {
       // are missing.
       MessageBannerBinding binding_messageBanner = MessageBannerBinding.bind(messageBanner);
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

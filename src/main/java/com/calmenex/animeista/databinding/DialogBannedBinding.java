@@ -71,19 +71,19 @@ public final class DialogBannedBinding implements ViewBinding {
   public static DialogBannedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_ok;
+      id = R.id.action_ok;
       MaterialButton actionOk = ViewBindings.findChildViewById(rootView, id);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ban_remaining_time;
+      id = R.id.ban_remaining_time;
       TextView banRemainingTime = ViewBindings.findChildViewById(rootView, id);
       if (banRemainingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

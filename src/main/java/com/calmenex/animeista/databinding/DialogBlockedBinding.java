@@ -91,37 +91,37 @@ public final class DialogBlockedBinding implements ViewBinding {
   public static DialogBlockedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_block_parent;
+      id = R.id.action_block_parent;
       LinearLayout actionBlockParent = ViewBindings.findChildViewById(rootView, id);
       if (actionBlockParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_ok;
+      id = R.id.action_ok;
       MaterialButton actionOk = ViewBindings.findChildViewById(rootView, id);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unblock;
+      id = R.id.action_unblock;
       MaterialButton actionUnblock = ViewBindings.findChildViewById(rootView, id);
       if (actionUnblock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -84,31 +83,31 @@ public final class DialogChatGroupAboutBinding implements ViewBinding {
     // for the error below. Later lookups are skipped, so only the first missing view is ever
     // reported.
     missingId: {
-      id = ViewIds.action_ok;
+      id = R.id.action_ok;
       MaterialButton actionOk = ViewBindings.findChildViewById(rootView, id);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.created_by;
+      id = R.id.created_by;
       TextView createdBy = ViewBindings.findChildViewById(rootView, id);
       if (createdBy == null) {
         break missingId;
       }
 
-      id = ViewIds.creation_date;
+      id = R.id.creation_date;
       TextView creationDate = ViewBindings.findChildViewById(rootView, id);
       if (creationDate == null) {
         break missingId;
       }
 
-      id = ViewIds.star_icon;
+      id = R.id.star_icon;
       ImageView starIcon = ViewBindings.findChildViewById(rootView, id);
       if (starIcon == null) {
         break missingId;

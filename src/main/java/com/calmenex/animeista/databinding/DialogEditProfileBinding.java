@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -252,109 +251,109 @@ public final class DialogEditProfileBinding implements ViewBinding {
     // one. A new required view needs its own id assignment and null check in here, or a failure
     // would report the previous view's id.
     missingId: {
-      id = ViewIds.action_add_birthday;
+      id = R.id.action_add_birthday;
       MaterialButton actionAddBirthday = ViewBindings.findChildViewById(rootView, id);
       if (actionAddBirthday == null) {
         break missingId;
       }
 
-      id = ViewIds.action_save;
+      id = R.id.action_save;
       MaterialButton actionSave = ViewBindings.findChildViewById(rootView, id);
       if (actionSave == null) {
         break missingId;
       }
 
-      id = ViewIds.action_set_animated_profile_picture;
+      id = R.id.action_set_animated_profile_picture;
       MaterialButton actionSetAnimatedProfilePicture = ViewBindings.findChildViewById(rootView, id);
       if (actionSetAnimatedProfilePicture == null) {
         break missingId;
       }
 
-      id = ViewIds.action_toggle_animated_profile_cover;
+      id = R.id.action_toggle_animated_profile_cover;
       LinearLayout actionToggleAnimatedProfileCover = ViewBindings.findChildViewById(rootView, id);
       if (actionToggleAnimatedProfileCover == null) {
         break missingId;
       }
 
-      id = ViewIds.action_toggle_animated_profile_photo;
+      id = R.id.action_toggle_animated_profile_photo;
       LinearLayout actionToggleAnimatedProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (actionToggleAnimatedProfilePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.action_toggle_default_profile_cover;
+      id = R.id.action_toggle_default_profile_cover;
       TextView actionToggleDefaultProfileCover = ViewBindings.findChildViewById(rootView, id);
       if (actionToggleDefaultProfileCover == null) {
         break missingId;
       }
 
-      id = ViewIds.action_toggle_default_profile_photo;
+      id = R.id.action_toggle_default_profile_photo;
       TextView actionToggleDefaultProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (actionToggleDefaultProfilePhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.animated_profile_cover_price_parent;
+      id = R.id.animated_profile_cover_price_parent;
       LinearLayout animatedProfileCoverPriceParent = ViewBindings.findChildViewById(rootView, id);
       if (animatedProfileCoverPriceParent == null) {
         break missingId;
       }
 
-      id = ViewIds.animated_profile_picture_price_parent;
+      id = R.id.animated_profile_picture_price_parent;
       LinearLayout animatedProfilePicturePriceParent = ViewBindings.findChildViewById(rootView, id);
       if (animatedProfilePicturePriceParent == null) {
         break missingId;
       }
 
-      id = ViewIds.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.app_bar_username;
+      id = R.id.app_bar_username;
       TextView appBarUsername = ViewBindings.findChildViewById(rootView, id);
       if (appBarUsername == null) {
         break missingId;
       }
 
-      id = ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = ViewIds.biography_input_layout;
+      id = R.id.biography_input_layout;
       TextInputLayout biographyInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (biographyInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.birthday_spinners_parent;
+      id = R.id.birthday_spinners_parent;
       LinearLayout birthdaySpinnersParent = ViewBindings.findChildViewById(rootView, id);
       if (birthdaySpinnersParent == null) {
         break missingId;
       }
 
-      id = ViewIds.date_picker;
+      id = R.id.date_picker;
       ImageView datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = ViewIds.day_of_birth_spinner;
+      id = R.id.day_of_birth_spinner;
       Spinner dayOfBirthSpinner = ViewBindings.findChildViewById(rootView, id);
       if (dayOfBirthSpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.display_name_edit_text;
+      id = R.id.display_name_edit_text;
       TextInputEditText displayNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (displayNameEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.display_name_input_layout;
+      id = R.id.display_name_input_layout;
       TextInputLayout displayNameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (displayNameInputLayout == null) {
         break missingId;
@@ -362,73 +361,73 @@ public final class DialogEditProfileBinding implements ViewBinding {
 
       // This id is camel case, unlike the others, and must stay as written to match the resource
       // generated from the layout.
-      id = ViewIds.homeAsUp;
+      id = R.id.homeAsUp;
       ImageView homeAsUp = ViewBindings.findChildViewById(rootView, id);
       if (homeAsUp == null) {
         break missingId;
       }
 
-      id = ViewIds.intro_edit_text;
+      id = R.id.intro_edit_text;
       TextInputEditText introEditText = ViewBindings.findChildViewById(rootView, id);
       if (introEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.location_edit_text;
+      id = R.id.location_edit_text;
       TextInputEditText locationEditText = ViewBindings.findChildViewById(rootView, id);
       if (locationEditText == null) {
         break missingId;
       }
 
-      id = ViewIds.location_input_layout;
+      id = R.id.location_input_layout;
       TextInputLayout locationInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationInputLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.month_of_birth_spinner;
+      id = R.id.month_of_birth_spinner;
       Spinner monthOfBirthSpinner = ViewBindings.findChildViewById(rootView, id);
       if (monthOfBirthSpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_cover;
+      id = R.id.profile_cover;
       ImageView profileCover = ViewBindings.findChildViewById(rootView, id);
       if (profileCover == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_cover_edit_button;
+      id = R.id.profile_cover_edit_button;
       MaterialButton profileCoverEditButton = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverEditButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_cover_error_txt;
+      id = R.id.profile_cover_error_txt;
       TextView profileCoverErrorTxt = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverErrorTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_cover_parent;
+      id = R.id.profile_cover_parent;
       RelativeLayout profileCoverParent = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverParent == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_cover_progress_bar;
+      id = R.id.profile_cover_progress_bar;
       ProgressBar profileCoverProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverProgressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_cover_remove_button;
+      id = R.id.profile_cover_remove_button;
       MaterialButton profileCoverRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverRemoveButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_photo;
+      id = R.id.profile_photo;
       // The declared type of each local decides the cast applied to the found view; if the layout
       // holds a plain ImageView under this id, the assignment fails with ClassCastException
       // instead of the missing-view error.
@@ -437,31 +436,31 @@ public final class DialogEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.profile_photo_edit_button;
+      id = R.id.profile_photo_edit_button;
       MaterialButton profilePhotoEditButton = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoEditButton == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_photo_progress_bar;
+      id = R.id.profile_photo_progress_bar;
       ProgressBar profilePhotoProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoProgressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_picture_error_txt;
+      id = R.id.profile_picture_error_txt;
       TextView profilePictureErrorTxt = ViewBindings.findChildViewById(rootView, id);
       if (profilePictureErrorTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.saving_progress_bar;
+      id = R.id.saving_progress_bar;
       ProgressBar savingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (savingProgressBar == null) {
         break missingId;
@@ -469,19 +468,19 @@ public final class DialogEditProfileBinding implements ViewBinding {
 
       // This is the AndroidX Toolbar from the imports; a platform Toolbar in the layout under this
       // id would not fit this type.
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.year_of_birth_spinner;
+      id = R.id.year_of_birth_spinner;
       Spinner yearOfBirthSpinner = ViewBindings.findChildViewById(rootView, id);
       if (yearOfBirthSpinner == null) {
         break missingId;
       }
 
-      id = ViewIds.year_spinner_border;
+      id = R.id.year_spinner_border;
       FrameLayout yearSpinnerBorder = ViewBindings.findChildViewById(rootView, id);
       if (yearSpinnerBorder == null) {
         break missingId;

@@ -138,86 +138,86 @@ public final class DialogImagesViewerBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_button_1;
-      LinearLayout actionButton1 = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button_1);
+      id = R.id.action_button_1;
+      LinearLayout actionButton1 = ViewBindings.findChildViewById(rootView, R.id.action_button_1);
       if (actionButton1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_button_1_icon;
-      ImageView actionButton1Icon = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button_1_icon);
+      id = R.id.action_button_1_icon;
+      ImageView actionButton1Icon = ViewBindings.findChildViewById(rootView, R.id.action_button_1_icon);
       if (actionButton1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_button_1_text;
-      TextView actionButton1Text = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button_1_text);
+      id = R.id.action_button_1_text;
+      TextView actionButton1Text = ViewBindings.findChildViewById(rootView, R.id.action_button_1_text);
       if (actionButton1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_button_2;
-      LinearLayout actionButton2 = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button_2);
+      id = R.id.action_button_2;
+      LinearLayout actionButton2 = ViewBindings.findChildViewById(rootView, R.id.action_button_2);
       if (actionButton2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_button_2_icon;
-      ImageView actionButton2Icon = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button_2_icon);
+      id = R.id.action_button_2_icon;
+      ImageView actionButton2Icon = ViewBindings.findChildViewById(rootView, R.id.action_button_2_icon);
       if (actionButton2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_button_2_text;
-      TextView actionButton2Text = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button_2_text);
+      id = R.id.action_button_2_text;
+      TextView actionButton2Text = ViewBindings.findChildViewById(rootView, R.id.action_button_2_text);
       if (actionButton2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_buttons_parent;
-      LinearLayout actionButtonsParent = ViewBindings.findChildViewById(rootView, R.ViewIds.action_buttons_parent);
+      id = R.id.action_buttons_parent;
+      LinearLayout actionButtonsParent = ViewBindings.findChildViewById(rootView, R.id.action_buttons_parent);
       if (actionButtonsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_next;
-      ImageView actionNext = ViewBindings.findChildViewById(rootView, R.ViewIds.action_next);
+      id = R.id.action_next;
+      ImageView actionNext = ViewBindings.findChildViewById(rootView, R.id.action_next);
       if (actionNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_previous;
-      ImageView actionPrevious = ViewBindings.findChildViewById(rootView, R.ViewIds.action_previous);
+      id = R.id.action_previous;
+      ImageView actionPrevious = ViewBindings.findChildViewById(rootView, R.id.action_previous);
       if (actionPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_view;
-      View backgroundView = ViewBindings.findChildViewById(rootView, R.ViewIds.background_view);
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, R.id.background_view);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_parent;
-      LinearLayout imageParent = ViewBindings.findChildViewById(rootView, R.ViewIds.image_parent);
+      id = R.id.image_parent;
+      LinearLayout imageParent = ViewBindings.findChildViewById(rootView, R.id.image_parent);
       if (imageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.images_view_pager;
-      ViewPager2 imagesViewPager = ViewBindings.findChildViewById(rootView, R.ViewIds.images_view_pager);
+      id = R.id.images_view_pager;
+      ViewPager2 imagesViewPager = ViewBindings.findChildViewById(rootView, R.id.images_view_pager);
       if (imagesViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
-      View loadingError = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error);
+      id = R.id.loading_error;
+      View loadingError = ViewBindings.findChildViewById(rootView, R.id.loading_error);
       if (loadingError == null) {
         break missingId;
       }
@@ -225,8 +225,8 @@ public final class DialogImagesViewerBinding implements ViewBinding {
       // is missing fails there, not with this class's message.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
-      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error_parent);
+      id = R.id.loading_error_parent;
+      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.id.loading_error_parent);
       if (loadingErrorParent == null) {
         break missingId;
       }
@@ -235,8 +235,8 @@ public final class DialogImagesViewerBinding implements ViewBinding {
       // ConstraintLayout and throws ClassCastException otherwise, before any missing-ID message.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_bar);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }

@@ -74,20 +74,20 @@ public final class DialogMedalsOverviewBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_ok;
-      MaterialButton actionOk = ViewBindings.findChildViewById(rootView, R.ViewIds.action_ok);
+      id = R.id.action_ok;
+      MaterialButton actionOk = ViewBindings.findChildViewById(rootView, R.id.action_ok);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal_icon;
-      ImageView medalIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.medal_icon);
+      id = R.id.medal_icon;
+      ImageView medalIcon = ViewBindings.findChildViewById(rootView, R.id.medal_icon);
       if (medalIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal_name;
-      TextView medalName = ViewBindings.findChildViewById(rootView, R.ViewIds.medal_name);
+      id = R.id.medal_name;
+      TextView medalName = ViewBindings.findChildViewById(rootView, R.id.medal_name);
       if (medalName == null) {
         break missingId;
       }

@@ -79,20 +79,20 @@ public final class DialogMessengerInfoBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_contact_support;
-      MaterialButton actionContactSupport = ViewBindings.findChildViewById(rootView, R.ViewIds.action_contact_support);
+      id = R.id.action_contact_support;
+      MaterialButton actionContactSupport = ViewBindings.findChildViewById(rootView, R.id.action_contact_support);
       if (actionContactSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_ok;
-      MaterialButton actionOk = ViewBindings.findChildViewById(rootView, R.ViewIds.action_ok);
+      id = R.id.action_ok;
+      MaterialButton actionOk = ViewBindings.findChildViewById(rootView, R.id.action_ok);
       if (actionOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
@@ -101,8 +101,8 @@ public final class DialogMessengerInfoBinding implements ViewBinding {
       // to be a ConstraintLayout.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.star_icon;
-      ImageView starIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.star_icon);
+      id = R.id.star_icon;
+      ImageView starIcon = ViewBindings.findChildViewById(rootView, R.id.star_icon);
       if (starIcon == null) {
         break missingId;
       }

@@ -78,26 +78,26 @@ public final class DialogModeratorChatNoteBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_back;
-      MaterialButton actionBack = ViewBindings.findChildViewById(rootView, R.ViewIds.action_back);
+      id = R.id.action_back;
+      MaterialButton actionBack = ViewBindings.findChildViewById(rootView, R.id.action_back);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_open_chat;
-      MaterialButton actionOpenChat = ViewBindings.findChildViewById(rootView, R.ViewIds.action_open_chat);
+      id = R.id.action_open_chat;
+      MaterialButton actionOpenChat = ViewBindings.findChildViewById(rootView, R.id.action_open_chat);
       if (actionOpenChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_support;
-      MaterialButton actionSupport = ViewBindings.findChildViewById(rootView, R.ViewIds.action_support);
+      id = R.id.action_support;
+      MaterialButton actionSupport = ViewBindings.findChildViewById(rootView, R.id.action_support);
       if (actionSupport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }

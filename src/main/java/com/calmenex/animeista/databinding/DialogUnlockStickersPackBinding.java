@@ -103,38 +103,38 @@ public final class DialogUnlockStickersPackBinding implements ViewBinding {
     // Each lookup records its ID first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_get;
-      MaterialButton actionGet = ViewBindings.findChildViewById(rootView, R.ViewIds.action_get);
+      id = R.id.action_get;
+      MaterialButton actionGet = ViewBindings.findChildViewById(rootView, R.id.action_get);
       if (actionGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = ViewBindings.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done_check;
-      ImageView doneCheck = ViewBindings.findChildViewById(rootView, R.ViewIds.done_check);
+      id = R.id.done_check;
+      ImageView doneCheck = ViewBindings.findChildViewById(rootView, R.id.done_check);
       if (doneCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_icon;
-      ImageView errorIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.error_icon);
+      id = R.id.error_icon;
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, R.id.error_icon);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error_parent;
-      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error_parent);
+      id = R.id.loading_error_parent;
+      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.id.loading_error_parent);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
@@ -143,20 +143,20 @@ public final class DialogUnlockStickersPackBinding implements ViewBinding {
       // cast requires a ConstraintLayout root.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.price;
-      TextView price = ViewBindings.findChildViewById(rootView, R.ViewIds.price);
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_bar);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_icon;
-      ImageView starIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.star_icon);
+      id = R.id.star_icon;
+      ImageView starIcon = ViewBindings.findChildViewById(rootView, R.id.star_icon);
       if (starIcon == null) {
         break missingId;
       }

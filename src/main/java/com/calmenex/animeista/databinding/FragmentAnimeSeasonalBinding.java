@@ -156,43 +156,43 @@ public final class FragmentAnimeSeasonalBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.action_change_list_style;
+      id = R.id.action_change_list_style;
       ImageView actionChangeListStyle = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeListStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_season_next;
+      id = R.id.action_season_next;
       ImageView actionSeasonNext = ViewBindings.findChildViewById(rootView, id);
       if (actionSeasonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_season_previous;
+      id = R.id.action_season_previous;
       ImageView actionSeasonPrevious = ViewBindings.findChildViewById(rootView, id);
       if (actionSeasonPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_season;
+      id = R.id.current_season;
       TextView currentSeason = ViewBindings.findChildViewById(rootView, id);
       if (currentSeason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_separator;
+      id = R.id.header_separator;
       View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -201,67 +201,67 @@ public final class FragmentAnimeSeasonalBinding implements ViewBinding {
       // missing views before the outer checks go on.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_season;
+      id = R.id.next_season;
       TextView nextSeason = ViewBindings.findChildViewById(rootView, id);
       if (nextSeason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previous_season;
+      id = R.id.previous_season;
       TextView previousSeason = ViewBindings.findChildViewById(rootView, id);
       if (previousSeason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seasons_control;
+      id = R.id.seasons_control;
       LinearLayout seasonsControl = ViewBindings.findChildViewById(rootView, id);
       if (seasonsControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seasons_pager;
+      id = R.id.seasons_pager;
       ViewPager2 seasonsPager = ViewBindings.findChildViewById(rootView, id);
       if (seasonsPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -156,25 +156,25 @@ public final class FragmentAnimeTopBinding implements ViewBinding {
     // break. Order matters only for the report: when several views are missing, the first one
     // checked in this sequence is named.
     missingId: {
-      id = R.ViewIds.action_change_list_style;
+      id = R.id.action_change_list_style;
       ImageView actionChangeListStyle = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeListStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_separator;
+      id = R.id.header_separator;
       View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // This id is looked up as a plain View because it is the root of an included layout.
       // LoadingErrorBinding.bind then checks that layout's own children, so a view missing inside
       // the include surfaces from that call.
@@ -184,91 +184,91 @@ public final class FragmentAnimeTopBinding implements ViewBinding {
       }
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_favorited;
+      id = R.id.most_favorited;
       Button mostFavorited = ViewBindings.findChildViewById(rootView, id);
       if (mostFavorited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_popular;
+      id = R.id.most_popular;
       Button mostPopular = ViewBindings.findChildViewById(rootView, id);
       if (mostPopular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_airing;
+      id = R.id.top_airing;
       Button topAiring = ViewBindings.findChildViewById(rootView, id);
       if (topAiring == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_all;
+      id = R.id.top_all;
       Button topAll = ViewBindings.findChildViewById(rootView, id);
       if (topAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_movies;
+      id = R.id.top_movies;
       Button topMovies = ViewBindings.findChildViewById(rootView, id);
       if (topMovies == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_onas;
+      id = R.id.top_onas;
       Button topOnas = ViewBindings.findChildViewById(rootView, id);
       if (topOnas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_ovas;
+      id = R.id.top_ovas;
       Button topOvas = ViewBindings.findChildViewById(rootView, id);
       if (topOvas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_specials;
+      id = R.id.top_specials;
       Button topSpecials = ViewBindings.findChildViewById(rootView, id);
       if (topSpecials == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_tvs;
+      id = R.id.top_tvs;
       Button topTvs = ViewBindings.findChildViewById(rootView, id);
       if (topTvs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_upcoming;
+      id = R.id.top_upcoming;
       Button topUpcoming = ViewBindings.findChildViewById(rootView, id);
       if (topUpcoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_group;
+      id = R.id.types_buttons_toggle_group;
       MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleGroup == null) {
         break missingId;

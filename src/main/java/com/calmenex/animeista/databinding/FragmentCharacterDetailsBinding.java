@@ -331,265 +331,265 @@ public final class FragmentCharacterDetailsBinding implements ViewBinding {
     // Every lookup below must succeed for a binding to be built; the first null breaks out of this
     // block with id still set, and later views are never searched.
     missingId: {
-      id = R.ViewIds.about_1_body;
+      id = R.id.about_1_body;
       TextView about1Body = ViewBindings.findChildViewById(rootView, id);
       if (about1Body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_1_parent;
+      id = R.id.about_1_parent;
       LinearLayout about1Parent = ViewBindings.findChildViewById(rootView, id);
       if (about1Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_1_title;
+      id = R.id.about_1_title;
       TextView about1Title = ViewBindings.findChildViewById(rootView, id);
       if (about1Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_1_title_parent;
+      id = R.id.about_1_title_parent;
       LinearLayout about1TitleParent = ViewBindings.findChildViewById(rootView, id);
       if (about1TitleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_2_body;
+      id = R.id.about_2_body;
       TextView about2Body = ViewBindings.findChildViewById(rootView, id);
       if (about2Body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_2_parent;
+      id = R.id.about_2_parent;
       LinearLayout about2Parent = ViewBindings.findChildViewById(rootView, id);
       if (about2Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_2_title;
+      id = R.id.about_2_title;
       TextView about2Title = ViewBindings.findChildViewById(rootView, id);
       if (about2Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_2_title_parent;
+      id = R.id.about_2_title_parent;
       LinearLayout about2TitleParent = ViewBindings.findChildViewById(rootView, id);
       if (about2TitleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_3_body;
+      id = R.id.about_3_body;
       TextView about3Body = ViewBindings.findChildViewById(rootView, id);
       if (about3Body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_3_parent;
+      id = R.id.about_3_parent;
       LinearLayout about3Parent = ViewBindings.findChildViewById(rootView, id);
       if (about3Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_3_title;
+      id = R.id.about_3_title;
       TextView about3Title = ViewBindings.findChildViewById(rootView, id);
       if (about3Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_3_title_parent;
+      id = R.id.about_3_title_parent;
       LinearLayout about3TitleParent = ViewBindings.findChildViewById(rootView, id);
       if (about3TitleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_4_body;
+      id = R.id.about_4_body;
       TextView about4Body = ViewBindings.findChildViewById(rootView, id);
       if (about4Body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_4_parent;
+      id = R.id.about_4_parent;
       LinearLayout about4Parent = ViewBindings.findChildViewById(rootView, id);
       if (about4Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_4_title;
+      id = R.id.about_4_title;
       TextView about4Title = ViewBindings.findChildViewById(rootView, id);
       if (about4Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_4_title_parent;
+      id = R.id.about_4_title_parent;
       LinearLayout about4TitleParent = ViewBindings.findChildViewById(rootView, id);
       if (about4TitleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_5_body;
+      id = R.id.about_5_body;
       TextView about5Body = ViewBindings.findChildViewById(rootView, id);
       if (about5Body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_5_parent;
+      id = R.id.about_5_parent;
       LinearLayout about5Parent = ViewBindings.findChildViewById(rootView, id);
       if (about5Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_5_title;
+      id = R.id.about_5_title;
       TextView about5Title = ViewBindings.findChildViewById(rootView, id);
       if (about5Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_5_title_parent;
+      id = R.id.about_5_title_parent;
       LinearLayout about5TitleParent = ViewBindings.findChildViewById(rootView, id);
       if (about5TitleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_6_body;
+      id = R.id.about_6_body;
       TextView about6Body = ViewBindings.findChildViewById(rootView, id);
       if (about6Body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_6_parent;
+      id = R.id.about_6_parent;
       LinearLayout about6Parent = ViewBindings.findChildViewById(rootView, id);
       if (about6Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_6_title;
+      id = R.id.about_6_title;
       TextView about6Title = ViewBindings.findChildViewById(rootView, id);
       if (about6Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.about_6_title_parent;
+      id = R.id.about_6_title_parent;
       LinearLayout about6TitleParent = ViewBindings.findChildViewById(rootView, id);
       if (about6TitleParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.abouts_parent;
+      id = R.id.abouts_parent;
       LinearLayout aboutsParent = ViewBindings.findChildViewById(rootView, id);
       if (aboutsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_more_animeography;
+      id = R.id.action_more_animeography;
       TextView actionMoreAnimeography = ViewBindings.findChildViewById(rootView, id);
       if (actionMoreAnimeography == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_more_mangaography;
+      id = R.id.action_more_mangaography;
       TextView actionMoreMangaography = ViewBindings.findChildViewById(rootView, id);
       if (actionMoreMangaography == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_section;
+      id = R.id.ad_section;
       LinearLayout adSection = ViewBindings.findChildViewById(rootView, id);
       if (adSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.age;
+      id = R.id.age;
       TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
-      id = R.ViewIds.age_parent;
+      id = R.id.age_parent;
       LinearLayout ageParent = ViewBindings.findChildViewById(rootView, id);
       if (ageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animeography_recycler_view;
+      id = R.id.animeography_recycler_view;
       RecyclerView animeographyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (animeographyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday;
+      id = R.id.birthday;
       TextView birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthday_parent;
+      id = R.id.birthday_parent;
       LinearLayout birthdayParent = ViewBindings.findChildViewById(rootView, id);
       if (birthdayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blood_type;
+      id = R.id.blood_type;
       TextView bloodType = ViewBindings.findChildViewById(rootView, id);
       if (bloodType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blood_type_parent;
+      id = R.id.blood_type_parent;
       LinearLayout bloodTypeParent = ViewBindings.findChildViewById(rootView, id);
       if (bloodTypeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.casting_parent;
+      id = R.id.casting_parent;
       LinearLayout castingParent = ViewBindings.findChildViewById(rootView, id);
       if (castingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_info_1_separator;
+      id = R.id.center_info_1_separator;
       View centerInfo1Separator = ViewBindings.findChildViewById(rootView, id);
       if (centerInfo1Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_info_2_separator;
+      id = R.id.center_info_2_separator;
       View centerInfo2Separator = ViewBindings.findChildViewById(rootView, id);
       if (centerInfo2Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_info_3_separator;
+      id = R.id.center_info_3_separator;
       View centerInfo3Separator = ViewBindings.findChildViewById(rootView, id);
       if (centerInfo3Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_parent;
+      id = R.id.center_parent;
       LinearLayout centerParent = ViewBindings.findChildViewById(rootView, id);
       if (centerParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height;
+      id = R.id.height;
       TextView height = ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height_parent;
+      id = R.id.height_parent;
       LinearLayout heightParent = ViewBindings.findChildViewById(rootView, id);
       if (heightParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // The included layout is looked up as a plain View because only its root is needed before
       // handing it to LoadingErrorBinding.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
@@ -600,73 +600,73 @@ public final class FragmentCharacterDetailsBinding implements ViewBinding {
       // that include fails in LoadingErrorBinding.bind rather than in this method.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mangaography_recycler_view;
+      id = R.id.mangaography_recycler_view;
       RecyclerView mangaographyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mangaographyRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_animeography_msg;
+      id = R.id.no_animeography_msg;
       TextView noAnimeographyMsg = ViewBindings.findChildViewById(rootView, id);
       if (noAnimeographyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_mangaography_msg;
+      id = R.id.no_mangaography_msg;
       TextView noMangaographyMsg = ViewBindings.findChildViewById(rootView, id);
       if (noMangaographyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quotes_parent;
+      id = R.id.quotes_parent;
       LinearLayout quotesParent = ViewBindings.findChildViewById(rootView, id);
       if (quotesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quotes_recycler_view;
+      id = R.id.quotes_recycler_view;
       RecyclerView quotesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (quotesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_loves;
+      id = R.id.reactions_loves;
       TextView reactionsLoves = ViewBindings.findChildViewById(rootView, id);
       if (reactionsLoves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_parent;
+      id = R.id.reactions_parent;
       LinearLayout reactionsParent = ViewBindings.findChildViewById(rootView, id);
       if (reactionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_unloves;
+      id = R.id.reactions_unloves;
       TextView reactionsUnloves = ViewBindings.findChildViewById(rootView, id);
       if (reactionsUnloves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_actors_parent;
+      id = R.id.voice_actors_parent;
       LinearLayout voiceActorsParent = ViewBindings.findChildViewById(rootView, id);
       if (voiceActorsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_actors_recycler_view;
+      id = R.id.voice_actors_recycler_view;
       RecyclerView voiceActorsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (voiceActorsRecyclerView == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FragmentCharactersBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so a break out of this block reports
     // exactly the first view that was not found.
     missingId: {
-      id = R.ViewIds.characters_list;
+      id = R.id.characters_list;
       Chip charactersList = ViewBindings.findChildViewById(rootView, id);
       if (charactersList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.characters_quotes;
+      id = R.id.characters_quotes;
       Chip charactersQuotes = ViewBindings.findChildViewById(rootView, id);
       if (charactersQuotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_chips_group;
+      id = R.id.header_chips_group;
       ChipGroup headerChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_favorited_characters;
+      id = R.id.most_favorited_characters;
       Chip mostFavoritedCharacters = ViewBindings.findChildViewById(rootView, id);
       if (mostFavoritedCharacters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_popular_characters;
+      id = R.id.most_popular_characters;
       Chip mostPopularCharacters = ViewBindings.findChildViewById(rootView, id);
       if (mostPopularCharacters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

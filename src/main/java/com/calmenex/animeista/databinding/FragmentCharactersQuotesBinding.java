@@ -123,13 +123,13 @@ public final class FragmentCharactersQuotesBinding implements ViewBinding {
     // Each step assigns id before its lookup, so the exception names the first missing view and no
     // later view is checked.
     missingId: {
-      id = R.ViewIds.action_clear;
+      id = R.id.action_clear;
       ImageView actionClear = ViewBindings.findChildViewById(rootView, id);
       if (actionClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_name_edit_text;
+      id = R.id.character_name_edit_text;
       // The lookup result is assigned to TextInputEditText without a type check, so a view of
       // another class with this ID fails with ClassCastException.
       TextInputEditText characterNameEditText = ViewBindings.findChildViewById(rootView, id);
@@ -137,19 +137,19 @@ public final class FragmentCharactersQuotesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.clearing_parent;
+      id = R.id.clearing_parent;
       LinearLayout clearingParent = ViewBindings.findChildViewById(rootView, id);
       if (clearingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_input_text_parent;
+      id = R.id.header_input_text_parent;
       LinearLayout headerInputTextParent = ViewBindings.findChildViewById(rootView, id);
       if (headerInputTextParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Looked up as a plain View because it is the root of an included layout, wrapped on the
       // next line.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
@@ -160,49 +160,49 @@ public final class FragmentCharactersQuotesBinding implements ViewBinding {
       // views are found.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

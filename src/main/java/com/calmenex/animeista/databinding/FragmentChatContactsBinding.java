@@ -137,49 +137,49 @@ public final class FragmentChatContactsBinding implements ViewBinding {
     // Lookups run in field order; the first missing view stops the rest, so only that one is
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.action_chat_unlock;
+      id = R.id.action_chat_unlock;
       TextView actionChatUnlock = ViewBindings.findChildViewById(rootView, id);
       if (actionChatUnlock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_create_contact_in_empty;
+      id = R.id.action_create_contact_in_empty;
       MaterialButton actionCreateContactInEmpty = ViewBindings.findChildViewById(rootView, id);
       if (actionCreateContactInEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_locked_icon;
+      id = R.id.chat_locked_icon;
       ImageView chatLockedIcon = ViewBindings.findChildViewById(rootView, id);
       if (chatLockedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_locked_parent;
+      id = R.id.chat_locked_parent;
       LinearLayout chatLockedParent = ViewBindings.findChildViewById(rootView, id);
       if (chatLockedParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_locked_text;
+      id = R.id.chat_locked_text;
       TextView chatLockedText = ViewBindings.findChildViewById(rootView, id);
       if (chatLockedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_unlock_progress;
+      id = R.id.chat_unlock_progress;
       ProgressBar chatUnlockProgress = ViewBindings.findChildViewById(rootView, id);
       if (chatUnlockProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -188,7 +188,7 @@ public final class FragmentChatContactsBinding implements ViewBinding {
       // before the remaining lookups of this layout run.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
@@ -199,37 +199,37 @@ public final class FragmentChatContactsBinding implements ViewBinding {
       // type.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

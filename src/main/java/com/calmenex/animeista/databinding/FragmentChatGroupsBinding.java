@@ -170,55 +170,55 @@ public final class FragmentChatGroupsBinding implements ViewBinding {
     // Every lookup below must succeed for a binding to be built; one null jumps past the
     // constructor to the error report.
     missingId: {
-      id = R.ViewIds.action_change_language;
+      id = R.id.action_change_language;
       LinearLayout actionChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_clear;
+      id = R.id.action_clear;
       ImageView actionClear = ViewBindings.findChildViewById(rootView, id);
       if (actionClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_create_group_in_empty;
+      id = R.id.action_create_group_in_empty;
       MaterialButton actionCreateGroupInEmpty = ViewBindings.findChildViewById(rootView, id);
       if (actionCreateGroupInEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_join_requests;
+      id = R.id.action_join_requests;
       LinearLayout actionJoinRequests = ViewBindings.findChildViewById(rootView, id);
       if (actionJoinRequests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearing_parent;
+      id = R.id.clearing_parent;
       LinearLayout clearingParent = ViewBindings.findChildViewById(rootView, id);
       if (clearingParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.community_language;
+      id = R.id.community_language;
       TextView communityLanguage = ViewBindings.findChildViewById(rootView, id);
       if (communityLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.community_language_progress_bar;
+      id = R.id.community_language_progress_bar;
       ProgressBar communityLanguageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (communityLanguageProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_separator;
+      id = R.id.header_separator;
       // Plain View lookups such as this separator accept any view type, so only a missing id
       // fails, not a type change.
       View headerSeparator = ViewBindings.findChildViewById(rootView, id);
@@ -226,7 +226,7 @@ public final class FragmentChatGroupsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class FragmentChatGroupsBinding implements ViewBinding {
       // reported by that binding before later views here are checked.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
@@ -245,67 +245,67 @@ public final class FragmentChatGroupsBinding implements ViewBinding {
       // of another type throws ClassCastException.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.request_icon;
+      id = R.id.request_icon;
       ImageView requestIcon = ViewBindings.findChildViewById(rootView, id);
       if (requestIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requests_count;
+      id = R.id.requests_count;
       TextView requestsCount = ViewBindings.findChildViewById(rootView, id);
       if (requestsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar;
+      id = R.id.search_bar;
       RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edittext;
+      id = R.id.search_edittext;
       TextInputEditText searchEdittext = ViewBindings.findChildViewById(rootView, id);
       if (searchEdittext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class FragmentCommunityBinding implements ViewBinding {
     // not cast until the constructor call, so a root of the wrong type fails there with
     // ClassCastException.
     missingId: {
-      id = R.ViewIds.action_change_language;
+      id = R.id.action_change_language;
       LinearLayout actionChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.community_dashboard;
+      id = R.id.community_dashboard;
       RelativeLayout communityDashboard = ViewBindings.findChildViewById(rootView, id);
       if (communityDashboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.community_language;
+      id = R.id.community_language;
       TextView communityLanguage = ViewBindings.findChildViewById(rootView, id);
       if (communityLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.community_language_progress_bar;
+      id = R.id.community_language_progress_bar;
       ProgressBar communityLanguageProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (communityLanguageProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

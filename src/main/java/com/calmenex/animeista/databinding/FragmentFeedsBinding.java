@@ -131,31 +131,31 @@ public final class FragmentFeedsBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.head_title;
+      id = R.id.head_title;
       TextView headTitle = ViewBindings.findChildViewById(rootView, id);
       if (headTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       LinearLayout heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading_separator;
+      id = R.id.heading_separator;
       View headingSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headingSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error_content;
+      id = R.id.loading_error_content;
       View loadingErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorContent == null) {
         break missingId;
@@ -164,49 +164,49 @@ public final class FragmentFeedsBinding implements ViewBinding {
       // the included layout fails there, before the remaining lookups run.
       LoadingErrorBinding binding_loadingErrorContent = LoadingErrorBinding.bind(loadingErrorContent);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posts_list_recycler_view;
+      id = R.id.posts_list_recycler_view;
       RecyclerView postsListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (postsListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       NestedScrollView resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_hashtags_recycler_view;
+      id = R.id.today_hashtags_recycler_view;
       RecyclerView todayHashtagsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (todayHashtagsRecyclerView == null) {
         break missingId;

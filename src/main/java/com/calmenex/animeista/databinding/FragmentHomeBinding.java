@@ -351,7 +351,7 @@ final class FragmentHomeBinding implements ViewBinding {
     // error path below. Each step writes its resource ID into id before searching, so after a
     // break, id still names the view that was not found.
     missingId: {
-      id = R.ViewIds.action_more_articles;
+      id = R.id.action_more_articles;
       // findChildViewById searches the descendants of rootView and infers its return type from the
       // variable it is assigned to. If a view with this ID exists but has a different class, the
       // assignment throws ClassCastException instead of breaking to missingId.
@@ -360,61 +360,61 @@ final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_more_seasonal_anime;
+      id = R.id.action_more_seasonal_anime;
       TextView actionMoreSeasonalAnime = ViewBindings.findChildViewById(rootView, id);
       if (actionMoreSeasonalAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_more_top_anime;
+      id = R.id.action_more_top_anime;
       TextView actionMoreTopAnime = ViewBindings.findChildViewById(rootView, id);
       if (actionMoreTopAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_more_top_genres;
+      id = R.id.action_more_top_genres;
       TextView actionMoreTopGenres = ViewBindings.findChildViewById(rootView, id);
       if (actionMoreTopGenres == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_more_videos;
+      id = R.id.action_more_videos;
       TextView actionMoreVideos = ViewBindings.findChildViewById(rootView, id);
       if (actionMoreVideos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_top_airing_anime;
+      id = R.id.action_top_airing_anime;
       TextView actionTopAiringAnime = ViewBindings.findChildViewById(rootView, id);
       if (actionTopAiringAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_top_all_anime;
+      id = R.id.action_top_all_anime;
       TextView actionTopAllAnime = ViewBindings.findChildViewById(rootView, id);
       if (actionTopAllAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_top_upcoming_anime;
+      id = R.id.action_top_upcoming_anime;
       TextView actionTopUpcomingAnime = ViewBindings.findChildViewById(rootView, id);
       if (actionTopUpcomingAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_section;
+      id = R.id.ad_section;
       LinearLayout adSection = ViewBindings.findChildViewById(rootView, id);
       if (adSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_section_separator;
+      id = R.id.ad_section_separator;
       View adSectionSeparator = ViewBindings.findChildViewById(rootView, id);
       if (adSectionSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_post_content;
+      id = R.id.create_post_content;
       // This ID marks an included layout. It is fetched as a plain View and then handed to the
       // nested binding, whose own bind checks the views inside it. A failure there is reported by
       // that binding, not by the missingId path here.
@@ -426,109 +426,109 @@ final class FragmentHomeBinding implements ViewBinding {
       // is missing, that error shows up even when views later in this method are also absent.
       ItemViewCreatePostBinding createPostContent = ItemViewCreatePostBinding.bind(createPostContentView);
 
-      id = R.ViewIds.current_season_anime_recycler_view;
+      id = R.id.current_season_anime_recycler_view;
       RecyclerView currentSeasonAnimeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (currentSeasonAnimeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_season_anime_section;
+      id = R.id.current_season_anime_section;
       LinearLayout currentSeasonAnimeSection = ViewBindings.findChildViewById(rootView, id);
       if (currentSeasonAnimeSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_season_anime_shimmer;
+      id = R.id.current_season_anime_shimmer;
       ShimmerFrameLayout currentSeasonAnimeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (currentSeasonAnimeShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_season_icon;
+      id = R.id.current_season_icon;
       ImageView currentSeasonIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentSeasonIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_season_title;
+      id = R.id.current_season_title;
       TextView currentSeasonTitle = ViewBindings.findChildViewById(rootView, id);
       if (currentSeasonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.exp_progress;
+      id = R.id.exp_progress;
       TextView expProgress = ViewBindings.findChildViewById(rootView, id);
       if (expProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_parent;
+      id = R.id.header_parent;
       LinearLayout headerParent = ViewBindings.findChildViewById(rootView, id);
       if (headerParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_scroll_view_parent;
+      id = R.id.home_scroll_view_parent;
       NestedScrollView homeScrollViewParent = ViewBindings.findChildViewById(rootView, id);
       if (homeScrollViewParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_articles_recycler_view;
+      id = R.id.latest_articles_recycler_view;
       RecyclerView latestArticlesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (latestArticlesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_articles_section;
+      id = R.id.latest_articles_section;
       LinearLayout latestArticlesSection = ViewBindings.findChildViewById(rootView, id);
       if (latestArticlesSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_articles_shimmer;
+      id = R.id.latest_articles_shimmer;
       ShimmerFrameLayout latestArticlesShimmer = ViewBindings.findChildViewById(rootView, id);
       if (latestArticlesShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_badge;
+      id = R.id.level_badge;
       ImageView levelBadge = ViewBindings.findChildViewById(rootView, id);
       if (levelBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_badge_parent;
+      id = R.id.level_badge_parent;
       LinearLayout levelBadgeParent = ViewBindings.findChildViewById(rootView, id);
       if (levelBadgeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_parent;
+      id = R.id.level_parent;
       LinearLayout levelParent = ViewBindings.findChildViewById(rootView, id);
       if (levelParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_progress;
+      id = R.id.level_progress;
       View levelProgress = ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_progress_parent;
+      id = R.id.level_progress_parent;
       LinearLayout levelProgressParent = ViewBindings.findChildViewById(rootView, id);
       if (levelProgressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Same included-layout pattern as createPostContent. The view with this ID is the root of
       // the nested layout, and LoadingErrorBinding.bind validates its children.
       View loadingErrorView = ViewBindings.findChildViewById(rootView, id);
@@ -537,163 +537,163 @@ final class FragmentHomeBinding implements ViewBinding {
       }
       LoadingErrorBinding loadingError = LoadingErrorBinding.bind(loadingErrorView);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_active_groups_recycler_view;
+      id = R.id.recently_active_groups_recycler_view;
       RecyclerView recentlyActiveGroupsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentlyActiveGroupsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_active_groups_section;
+      id = R.id.recently_active_groups_section;
       LinearLayout recentlyActiveGroupsSection = ViewBindings.findChildViewById(rootView, id);
       if (recentlyActiveGroupsSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_active_groups_separator;
+      id = R.id.recently_active_groups_separator;
       View recentlyActiveGroupsSeparator = ViewBindings.findChildViewById(rootView, id);
       if (recentlyActiveGroupsSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_active_groups_shimmer;
+      id = R.id.recently_active_groups_shimmer;
       ShimmerFrameLayout recentlyActiveGroupsShimmer = ViewBindings.findChildViewById(rootView, id);
       if (recentlyActiveGroupsShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_online_recycler_view;
+      id = R.id.recently_online_recycler_view;
       RecyclerView recentlyOnlineRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentlyOnlineRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_online_section;
+      id = R.id.recently_online_section;
       LinearLayout recentlyOnlineSection = ViewBindings.findChildViewById(rootView, id);
       if (recentlyOnlineSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_online_separator;
+      id = R.id.recently_online_separator;
       View recentlyOnlineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (recentlyOnlineSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recently_online_shimmer;
+      id = R.id.recently_online_shimmer;
       ShimmerFrameLayout recentlyOnlineShimmer = ViewBindings.findChildViewById(rootView, id);
       if (recentlyOnlineShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_anime_recycler_view;
+      id = R.id.top_anime_recycler_view;
       RecyclerView topAnimeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topAnimeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_anime_section;
+      id = R.id.top_anime_section;
       LinearLayout topAnimeSection = ViewBindings.findChildViewById(rootView, id);
       if (topAnimeSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_anime_shimmer;
+      id = R.id.top_anime_shimmer;
       ShimmerFrameLayout topAnimeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (topAnimeShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_anime_trailers_recycler_view;
+      id = R.id.top_anime_trailers_recycler_view;
       RecyclerView topAnimeTrailersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topAnimeTrailersRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_anime_trailers_section;
+      id = R.id.top_anime_trailers_section;
       LinearLayout topAnimeTrailersSection = ViewBindings.findChildViewById(rootView, id);
       if (topAnimeTrailersSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_anime_trailers_shimmer;
+      id = R.id.top_anime_trailers_shimmer;
       ShimmerFrameLayout topAnimeTrailersShimmer = ViewBindings.findChildViewById(rootView, id);
       if (topAnimeTrailersShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_genres_recycler_view;
+      id = R.id.top_genres_recycler_view;
       RecyclerView topGenresRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topGenresRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_genres_section;
+      id = R.id.top_genres_section;
       LinearLayout topGenresSection = ViewBindings.findChildViewById(rootView, id);
       if (topGenresSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_genres_shimmer;
+      id = R.id.top_genres_shimmer;
       ShimmerFrameLayout topGenresShimmer = ViewBindings.findChildViewById(rootView, id);
       if (topGenresShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_nav_recycler_view;
+      id = R.id.top_nav_recycler_view;
       RecyclerView topNavRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (topNavRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_nav_section;
+      id = R.id.top_nav_section;
       LinearLayout topNavSection = ViewBindings.findChildViewById(rootView, id);
       if (topNavSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trending_progress_indicator_recycler_view;
+      id = R.id.trending_progress_indicator_recycler_view;
       RecyclerView trendingProgressIndicatorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (trendingProgressIndicatorRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trending_section;
+      id = R.id.trending_section;
       LinearLayout trendingSection = ViewBindings.findChildViewById(rootView, id);
       if (trendingSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trending_shimmer;
+      id = R.id.trending_shimmer;
       ShimmerFrameLayout trendingShimmer = ViewBindings.findChildViewById(rootView, id);
       if (trendingShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trending_view_pager;
+      id = R.id.trending_view_pager;
       ViewPager2 trendingViewPager = ViewBindings.findChildViewById(rootView, id);
       if (trendingViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_dashboard_separator;
+      id = R.id.user_dashboard_separator;
       View userDashboardSeparator = ViewBindings.findChildViewById(rootView, id);
       if (userDashboardSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level_dashboard;
+      id = R.id.user_level_dashboard;
       // The last two lookups, like the others, are required. Adding an optional view to this
       // method would need a path that skips the break.
       ConstraintLayout userLevelDashboard = ViewBindings.findChildViewById(rootView, id);
@@ -701,7 +701,7 @@ final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.xp_title;
+      id = R.id.xp_title;
       TextView xpTitle = ViewBindings.findChildViewById(rootView, id);
       if (xpTitle == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class FragmentMangaBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.header_chips_group;
+      id = R.id.header_chips_group;
       ChipGroup headerChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manga;
+      id = R.id.manga;
       Chip manga = ViewBindings.findChildViewById(rootView, id);
       if (manga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviews;
+      id = R.id.reviews;
       Chip reviews = ViewBindings.findChildViewById(rootView, id);
       if (reviews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_manga;
+      id = R.id.top_manga;
       Chip topManga = ViewBindings.findChildViewById(rootView, id);
       if (topManga == null) {
         break missingId;

@@ -134,43 +134,43 @@ public final class FragmentMangaListBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_change_list_style;
+      id = R.id.action_change_list_style;
       ImageView actionChangeListStyle = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeListStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_filter;
+      id = R.id.action_filter;
       ImageView actionFilter = ViewBindings.findChildViewById(rootView, id);
       if (actionFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_search;
+      id = R.id.action_search;
       LinearLayout actionSearch = ViewBindings.findChildViewById(rootView, id);
       if (actionSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alphabets_recycler_view;
+      id = R.id.alphabets_recycler_view;
       RecyclerView alphabetsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (alphabetsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_separator;
+      id = R.id.center_separator;
       View centerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (centerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -179,43 +179,43 @@ public final class FragmentMangaListBinding implements ViewBinding {
       // LoadingErrorBinding.bind, before the later lookups run.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_alphabets;
+      id = R.id.side_alphabets;
       LinearLayout sideAlphabets = ViewBindings.findChildViewById(rootView, id);
       if (sideAlphabets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_alphabets_parent;
+      id = R.id.side_alphabets_parent;
       LinearLayout sideAlphabetsParent = ViewBindings.findChildViewById(rootView, id);
       if (sideAlphabetsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_separator;
+      id = R.id.side_separator;
       View sideSeparator = ViewBindings.findChildViewById(rootView, id);
       if (sideSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

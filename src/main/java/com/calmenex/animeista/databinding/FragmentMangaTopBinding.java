@@ -161,25 +161,25 @@ public final class FragmentMangaTopBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_change_list_style;
+      id = R.id.action_change_list_style;
       ImageView actionChangeListStyle = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeListStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_separator;
+      id = R.id.header_separator;
       View headerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (headerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
         break missingId;
@@ -188,91 +188,91 @@ public final class FragmentMangaTopBinding implements ViewBinding {
       // checked.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_favorited;
+      id = R.id.most_favorited;
       Button mostFavorited = ViewBindings.findChildViewById(rootView, id);
       if (mostFavorited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_popular;
+      id = R.id.most_popular;
       Button mostPopular = ViewBindings.findChildViewById(rootView, id);
       if (mostPopular == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_all;
+      id = R.id.top_all;
       Button topAll = ViewBindings.findChildViewById(rootView, id);
       if (topAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_doujinshi;
+      id = R.id.top_doujinshi;
       Button topDoujinshi = ViewBindings.findChildViewById(rootView, id);
       if (topDoujinshi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_light_novel;
+      id = R.id.top_light_novel;
       Button topLightNovel = ViewBindings.findChildViewById(rootView, id);
       if (topLightNovel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_manga;
+      id = R.id.top_manga;
       Button topManga = ViewBindings.findChildViewById(rootView, id);
       if (topManga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_manhua;
+      id = R.id.top_manhua;
       Button topManhua = ViewBindings.findChildViewById(rootView, id);
       if (topManhua == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_manhwa;
+      id = R.id.top_manhwa;
       Button topManhwa = ViewBindings.findChildViewById(rootView, id);
       if (topManhwa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_novel;
+      id = R.id.top_novel;
       Button topNovel = ViewBindings.findChildViewById(rootView, id);
       if (topNovel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_one_shot;
+      id = R.id.top_one_shot;
       Button topOneShot = ViewBindings.findChildViewById(rootView, id);
       if (topOneShot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_group;
+      id = R.id.types_buttons_toggle_group;
       MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleGroup == null) {
         break missingId;

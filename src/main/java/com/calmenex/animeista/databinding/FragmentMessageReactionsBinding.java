@@ -88,7 +88,7 @@ public final class FragmentMessageReactionsBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the shared error path, so the constructor only
     // ever receives views that were all found.
     missingId: {
-      id = R.ViewIds.loading_error_content;
+      id = R.id.loading_error_content;
       View loadingErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorContent == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class FragmentMessageReactionsBinding implements ViewBinding {
       // satisfy LoadingErrorBinding's own required IDs.
       LoadingErrorBinding binding_loadingErrorContent = LoadingErrorBinding.bind(loadingErrorContent);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;

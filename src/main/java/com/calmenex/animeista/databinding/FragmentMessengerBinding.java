@@ -75,25 +75,25 @@ public final class FragmentMessengerBinding implements ViewBinding {
     int id;
     // A null lookup jumps to the error path with id still naming the missing view.
     missingId: {
-      id = R.ViewIds.action_chats_terms;
+      id = R.id.action_chats_terms;
       FrameLayout actionChatsTerms = ViewBindings.findChildViewById(rootView, id);
       if (actionChatsTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout_parent;
+      id = R.id.tab_layout_parent;
       ConstraintLayout tabLayoutParent = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutParent == null) {
         break missingId;

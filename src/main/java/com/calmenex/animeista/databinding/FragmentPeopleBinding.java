@@ -75,19 +75,19 @@ public final class FragmentPeopleBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing one wins; later IDs are not checked after
     // a break.
     missingId: {
-      id = R.ViewIds.header_chips_group;
+      id = R.id.header_chips_group;
       ChipGroup headerChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.most_favorited_people;
+      id = R.id.most_favorited_people;
       Chip mostFavoritedPeople = ViewBindings.findChildViewById(rootView, id);
       if (mostFavoritedPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       // Only the container view is bound here; the fragment it hosts is not reached through this
       // binding.
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class FragmentPeopleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.people_list;
+      id = R.id.people_list;
       Chip peopleList = ViewBindings.findChildViewById(rootView, id);
       if (peopleList == null) {
         break missingId;

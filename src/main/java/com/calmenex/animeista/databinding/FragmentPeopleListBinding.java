@@ -114,32 +114,32 @@ public final class FragmentPeopleListBinding implements ViewBinding {
     // Each null lookup breaks here, so no binding is built with a missing view; a layout change
     // that drops any of these IDs fails at bind time, not later.
     missingId: {
-      id = R.ViewIds.action_search;
+      id = R.id.action_search;
       LinearLayout actionSearch = ViewBindings.findChildViewById(rootView, id);
       if (actionSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alphabets_recycler_view;
+      id = R.id.alphabets_recycler_view;
       RecyclerView alphabetsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (alphabetsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_separator;
+      id = R.id.center_separator;
       // Typed as plain View, so any view class with this ID is accepted.
       View centerSeparator = ViewBindings.findChildViewById(rootView, id);
       if (centerSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Found as a plain View because it is the root of an included layout, then wrapped in its
       // own binding.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
@@ -149,44 +149,44 @@ public final class FragmentPeopleListBinding implements ViewBinding {
       // Fails inside LoadingErrorBinding if the included layout lacks its own required views.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_alphabets;
+      id = R.id.side_alphabets;
       LinearLayout sideAlphabets = ViewBindings.findChildViewById(rootView, id);
       if (sideAlphabets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_alphabets_parent;
+      id = R.id.side_alphabets_parent;
       LinearLayout sideAlphabetsParent = ViewBindings.findChildViewById(rootView, id);
       if (sideAlphabetsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_separator;
+      id = R.id.side_separator;
       // Typed as plain View, so any view class carrying this ID passes.
       View sideSeparator = ViewBindings.findChildViewById(rootView, id);
       if (sideSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class FragmentPeopleMostFavoritedBinding implements ViewBinding {
     int id;
     // The first missing ID stops the lookups and leads to the exception below.
     missingId: {
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Found as a plain View, since it is the root of an included layout bound separately below.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
@@ -89,25 +89,25 @@ public final class FragmentPeopleMostFavoritedBinding implements ViewBinding {
       // Binding the include can throw on its own if its inner required views are absent.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class FragmentPersonStaffPositionsBinding implements ViewBinding {
     int id;
     // Lookups run in this order; the first null one ends the block with id naming that view.
     missingId: {
-      id = R.ViewIds.loading_error;
+      id = R.id.loading_error;
       // Found as a plain View because it is the root of an included layout, wrapped below.
       View loadingError = ViewBindings.findChildViewById(rootView, id);
       if (loadingError == null) {
@@ -107,43 +107,43 @@ public final class FragmentPersonStaffPositionsBinding implements ViewBinding {
       // The included layout must carry every view LoadingErrorBinding requires, or this throws.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;

@@ -92,42 +92,42 @@ public final class FragmentReactorsBinding implements ViewBinding {
     // The checks run in a fixed order, so only the first missing id is reported. If several views
     // are missing, fixing one may reveal the next.
     missingId: {
-      View loadingErrorContent = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error_content);
+      View loadingErrorContent = ViewBindings.findChildViewById(rootView, R.id.loading_error_content);
       if (loadingErrorContent == null) {
-        id = R.ViewIds.loading_error_content;
+        id = R.id.loading_error_content;
         break missingId;
       }
       // Binding the included layout can throw by itself if one of its own required views is
       // missing.
       LoadingErrorBinding binding_loadingErrorContent = LoadingErrorBinding.bind(loadingErrorContent);
 
-      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error_parent);
+      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.id.loading_error_parent);
       if (loadingErrorParent == null) {
-        id = R.ViewIds.loading_error_parent;
+        id = R.id.loading_error_parent;
         break missingId;
       }
 
-      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_shimmer);
+      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.id.progress_shimmer);
       if (progressShimmer == null) {
-        id = R.ViewIds.progress_shimmer;
+        id = R.id.progress_shimmer;
         break missingId;
       }
 
-      RecyclerView reactorsRecyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.reactors_recycler_view);
+      RecyclerView reactorsRecyclerView = ViewBindings.findChildViewById(rootView, R.id.reactors_recycler_view);
       if (reactorsRecyclerView == null) {
-        id = R.ViewIds.reactors_recycler_view;
+        id = R.id.reactors_recycler_view;
         break missingId;
       }
 
-      TextView resultMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.result_msg);
+      TextView resultMsg = ViewBindings.findChildViewById(rootView, R.id.result_msg);
       if (resultMsg == null) {
-        id = R.ViewIds.result_msg;
+        id = R.id.result_msg;
         break missingId;
       }
 
-      LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, R.ViewIds.results_parent);
+      LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, R.id.results_parent);
       if (resultsParent == null) {
-        id = R.ViewIds.results_parent;
+        id = R.id.results_parent;
         break missingId;
       }
 

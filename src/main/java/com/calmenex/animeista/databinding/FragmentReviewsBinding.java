@@ -139,108 +139,108 @@ public final class FragmentReviewsBinding implements ViewBinding {
     // Lookups run in field order, and only the first missing id ends up in the exception.
     // Reordering the checks changes which id a broken layout reports, not whether it fails.
     missingId: {
-      MaterialButton actionAddReview = ViewBindings.findChildViewById(rootView, R.ViewIds.action_add_review);
+      MaterialButton actionAddReview = ViewBindings.findChildViewById(rootView, R.id.action_add_review);
       if (actionAddReview == null) {
-        id = R.ViewIds.action_add_review;
+        id = R.id.action_add_review;
         break missingId;
       }
 
       // The back icon and the other views are looked up anywhere under the root, so their nesting
       // inside header or topicTitleParent may change without touching this method.
-      ImageView actionTopicTitleBack = ViewBindings.findChildViewById(rootView, R.ViewIds.action_topic_title_back);
+      ImageView actionTopicTitleBack = ViewBindings.findChildViewById(rootView, R.id.action_topic_title_back);
       if (actionTopicTitleBack == null) {
-        id = R.ViewIds.action_topic_title_back;
+        id = R.id.action_topic_title_back;
         break missingId;
       }
 
-      RelativeLayout header = ViewBindings.findChildViewById(rootView, R.ViewIds.header);
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
-        id = R.ViewIds.header;
+        id = R.id.header;
         break missingId;
       }
 
-      ImageView image = ViewBindings.findChildViewById(rootView, R.ViewIds.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
-        id = R.ViewIds.image;
+        id = R.id.image;
         break missingId;
       }
 
       // This is found as a plain View because it is an included layout. It is then wrapped in its
       // own binding, which applies its own required-view checks.
-      View loadingError = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error);
+      View loadingError = ViewBindings.findChildViewById(rootView, R.id.loading_error);
       if (loadingError == null) {
-        id = R.ViewIds.loading_error;
+        id = R.id.loading_error;
         break missingId;
       }
       // A view missing inside the included layout surfaces as that binding's exception, not
       // through the id chosen by this block.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error_parent);
+      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.id.loading_error_parent);
       if (loadingErrorParent == null) {
-        id = R.ViewIds.loading_error_parent;
+        id = R.id.loading_error_parent;
         break missingId;
       }
 
-      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_shimmer);
+      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.id.progress_shimmer);
       if (progressShimmer == null) {
-        id = R.ViewIds.progress_shimmer;
+        id = R.id.progress_shimmer;
         break missingId;
       }
 
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
-        id = R.ViewIds.recycler_view;
+        id = R.id.recycler_view;
         break missingId;
       }
 
-      ImageView resultIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.result_icon);
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, R.id.result_icon);
       if (resultIcon == null) {
-        id = R.ViewIds.result_icon;
+        id = R.id.result_icon;
         break missingId;
       }
 
-      TextView resultMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.result_msg);
+      TextView resultMsg = ViewBindings.findChildViewById(rootView, R.id.result_msg);
       if (resultMsg == null) {
-        id = R.ViewIds.result_msg;
+        id = R.id.result_msg;
         break missingId;
       }
 
-      LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, R.ViewIds.results_parent);
+      LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, R.id.results_parent);
       if (resultsParent == null) {
-        id = R.ViewIds.results_parent;
+        id = R.id.results_parent;
         break missingId;
       }
 
-      TextView reviewsHeadTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.reviews_head_title);
+      TextView reviewsHeadTitle = ViewBindings.findChildViewById(rootView, R.id.reviews_head_title);
       if (reviewsHeadTitle == null) {
-        id = R.ViewIds.reviews_head_title;
+        id = R.id.reviews_head_title;
         break missingId;
       }
 
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.ViewIds.swipe_refresh);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
       if (swipeRefresh == null) {
-        id = R.ViewIds.swipe_refresh;
+        id = R.id.swipe_refresh;
         break missingId;
       }
 
-      TextView topicTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.topic_title);
+      TextView topicTitle = ViewBindings.findChildViewById(rootView, R.id.topic_title);
       if (topicTitle == null) {
-        id = R.ViewIds.topic_title;
+        id = R.id.topic_title;
         break missingId;
       }
 
-      RelativeLayout topicTitleParent = ViewBindings.findChildViewById(rootView, R.ViewIds.topic_title_parent);
+      RelativeLayout topicTitleParent = ViewBindings.findChildViewById(rootView, R.id.topic_title_parent);
       if (topicTitleParent == null) {
-        id = R.ViewIds.topic_title_parent;
+        id = R.id.topic_title_parent;
         break missingId;
       }
 
       // The separator is bound as a plain View, so its type in the XML can change without a cast
       // failing here.
-      View topicTitleParentSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.topic_title_parent_separator);
+      View topicTitleParentSeparator = ViewBindings.findChildViewById(rootView, R.id.topic_title_parent_separator);
       if (topicTitleParentSeparator == null) {
-        id = R.ViewIds.topic_title_parent_separator;
+        id = R.id.topic_title_parent_separator;
         break missingId;
       }
 

@@ -107,60 +107,60 @@ public final class FragmentSearchBinding implements ViewBinding {
     // Only the first missing view in this order is reported. Later views are not checked once one
     // lookup fails.
     missingId: {
-      ChipGroup filterScopesChipGroup = ViewBindings.findChildViewById(rootView, R.ViewIds.filter_scopes_chip_group);
+      ChipGroup filterScopesChipGroup = ViewBindings.findChildViewById(rootView, R.id.filter_scopes_chip_group);
       if (filterScopesChipGroup == null) {
-        id = R.ViewIds.filter_scopes_chip_group;
+        id = R.id.filter_scopes_chip_group;
         break missingId;
       }
 
       // This is an included layout, found as a plain View and then handed to its own binding.
-      View loadingError = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error);
+      View loadingError = ViewBindings.findChildViewById(rootView, R.id.loading_error);
       if (loadingError == null) {
-        id = R.ViewIds.loading_error;
+        id = R.id.loading_error;
         break missingId;
       }
       // This throws by itself if the included layout lacks one of its required views.
       LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.ViewIds.loading_error_parent);
+      FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, R.id.loading_error_parent);
       if (loadingErrorParent == null) {
-        id = R.ViewIds.loading_error_parent;
+        id = R.id.loading_error_parent;
         break missingId;
       }
 
-      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_shimmer);
+      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.id.progress_shimmer);
       if (progressShimmer == null) {
-        id = R.ViewIds.progress_shimmer;
+        id = R.id.progress_shimmer;
         break missingId;
       }
 
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
-        id = R.ViewIds.recycler_view;
+        id = R.id.recycler_view;
         break missingId;
       }
 
-      ImageView resultIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.result_icon);
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, R.id.result_icon);
       if (resultIcon == null) {
-        id = R.ViewIds.result_icon;
+        id = R.id.result_icon;
         break missingId;
       }
 
-      TextView resultMsg = ViewBindings.findChildViewById(rootView, R.ViewIds.result_msg);
+      TextView resultMsg = ViewBindings.findChildViewById(rootView, R.id.result_msg);
       if (resultMsg == null) {
-        id = R.ViewIds.result_msg;
+        id = R.id.result_msg;
         break missingId;
       }
 
-      LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, R.ViewIds.results_parent);
+      LinearLayout resultsParent = ViewBindings.findChildViewById(rootView, R.id.results_parent);
       if (resultsParent == null) {
-        id = R.ViewIds.results_parent;
+        id = R.id.results_parent;
         break missingId;
       }
 
-      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.ViewIds.swipe_refresh);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
       if (swipeRefresh == null) {
-        id = R.ViewIds.swipe_refresh;
+        id = R.id.swipe_refresh;
         break missingId;
       }
 

@@ -141,43 +141,43 @@ public final class FragmentSupportTicketsListBinding implements ViewBinding {
     // Each lookup breaks out on the first missing view; reaching the return means every required
     // view was found.
     missingId: {
-      id = R.ViewIds.action_all_tickets;
+      id = R.id.action_all_tickets;
       Chip actionAllTickets = ViewBindings.findChildViewById(rootView, id);
       if (actionAllTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_chips_group;
+      id = R.id.action_chips_group;
       ChipGroup actionChipsGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionChipsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_claimed_tickets;
+      id = R.id.action_claimed_tickets;
       Chip actionClaimedTickets = ViewBindings.findChildViewById(rootView, id);
       if (actionClaimedTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_disclaimed_tickets;
+      id = R.id.action_disclaimed_tickets;
       Chip actionDisclaimedTickets = ViewBindings.findChildViewById(rootView, id);
       if (actionDisclaimedTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_my_claimed_tickets;
+      id = R.id.action_my_claimed_tickets;
       Chip actionMyClaimedTickets = ViewBindings.findChildViewById(rootView, id);
       if (actionMyClaimedTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_pending_tickets;
+      id = R.id.action_pending_tickets;
       Chip actionPendingTickets = ViewBindings.findChildViewById(rootView, id);
       if (actionPendingTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_error_content;
+      id = R.id.loading_error_content;
       View loadingErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorContent == null) {
         break missingId;
@@ -186,49 +186,49 @@ public final class FragmentSupportTicketsListBinding implements ViewBinding {
       // LoadingErrorBinding.bind, not here.
       LoadingErrorBinding binding_loadingErrorContent = LoadingErrorBinding.bind(loadingErrorContent);
 
-      id = R.ViewIds.loading_error_parent;
+      id = R.id.loading_error_parent;
       FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_shimmer;
+      id = R.id.progress_shimmer;
       ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_icon;
+      id = R.id.result_icon;
       ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_msg;
+      id = R.id.result_msg;
       TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
       if (resultMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_parent;
+      id = R.id.results_parent;
       NestedScrollView resultsParent = ViewBindings.findChildViewById(rootView, id);
       if (resultsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tickets_claimed_parent;
+      id = R.id.tickets_claimed_parent;
       NestedScrollableHost ticketsClaimedParent = ViewBindings.findChildViewById(rootView, id);
       if (ticketsClaimedParent == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class FragmentUserFavoritesParentBinding implements ViewBinding {
     // A missing view jumps past the constructor call to the exception, carrying the id that was
     // being looked up.
     missingId: {
-      id = R.ViewIds.action_change_list_style;
+      id = R.id.action_change_list_style;
       ImageView actionChangeListStyle = ViewBindings.findChildViewById(rootView, id);
       if (actionChangeListStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout_separator;
+      id = R.id.tab_layout_separator;
       View tabLayoutSeparator = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_anime;
+      id = R.id.type_anime;
       Button typeAnime = ViewBindings.findChildViewById(rootView, id);
       if (typeAnime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_characters;
+      id = R.id.type_characters;
       Button typeCharacters = ViewBindings.findChildViewById(rootView, id);
       if (typeCharacters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_companies;
+      id = R.id.type_companies;
       Button typeCompanies = ViewBindings.findChildViewById(rootView, id);
       if (typeCompanies == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_manga;
+      id = R.id.type_manga;
       Button typeManga = ViewBindings.findChildViewById(rootView, id);
       if (typeManga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_people;
+      id = R.id.type_people;
       Button typePeople = ViewBindings.findChildViewById(rootView, id);
       if (typePeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_group;
+      id = R.id.types_buttons_toggle_group;
       MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.types_buttons_toggle_scroll_view;
+      id = R.id.types_buttons_toggle_scroll_view;
       HorizontalScrollView typesButtonsToggleScrollView = ViewBindings.findChildViewById(rootView, id);
       if (typesButtonsToggleScrollView == null) {
         break missingId;

@@ -125,25 +125,25 @@ public final class FragmentUserMyListBinding implements ViewBinding {
         // Every null check breaks out of this block. Control then falls to the throw with id
         // holding the last ID tried, so the first missing view is the one reported.
         missingId: {
-            id = R.ViewIds.action_characters_loved;
+            id = R.id.action_characters_loved;
             FrameLayout actionCharactersLoved = ViewBindings.findChildViewById(rootView, id);
             if (actionCharactersLoved == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.action_characters_unloved;
+            id = R.id.action_characters_unloved;
             FrameLayout actionCharactersUnloved = ViewBindings.findChildViewById(rootView, id);
             if (actionCharactersUnloved == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.characters_love_toggle_parent;
+            id = R.id.characters_love_toggle_parent;
             LinearLayout charactersLoveToggleParent = ViewBindings.findChildViewById(rootView, id);
             if (charactersLoveToggleParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_error;
+            id = R.id.loading_error;
             View loadingError = ViewBindings.findChildViewById(rootView, id);
             if (loadingError == null) {
                 break missingId;
@@ -152,43 +152,43 @@ public final class FragmentUserMyListBinding implements ViewBinding {
             // fails here before later lookups run.
             LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-            id = R.ViewIds.loading_error_parent;
+            id = R.id.loading_error_parent;
             NestedScrollView loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_shimmer;
+            id = R.id.progress_shimmer;
             ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (progressShimmer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.result_icon;
+            id = R.id.result_icon;
             ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
             if (resultIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.result_msg;
+            id = R.id.result_msg;
             TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
             if (resultMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.results_parent;
+            id = R.id.results_parent;
             NestedScrollView resultsParent = ViewBindings.findChildViewById(rootView, id);
             if (resultsParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swipe_refresh;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;

@@ -100,49 +100,49 @@ public final class FragmentUserMyListParentBinding implements ViewBinding {
         // Lookups run in a fixed order, and the first null jumps past the constructor. The error
         // then names that view's ID.
         missingId: {
-            id = R.ViewIds.completed;
+            id = R.id.completed;
             Button completed = ViewBindings.findChildViewById(rootView, id);
             if (completed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dropped;
+            id = R.id.dropped;
             Button dropped = ViewBindings.findChildViewById(rootView, id);
             if (dropped == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.on_hold;
+            id = R.id.on_hold;
             Button onHold = ViewBindings.findChildViewById(rootView, id);
             if (onHold == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pager;
+            id = R.id.pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.plan_to_watch;
+            id = R.id.plan_to_watch;
             Button planToWatch = ViewBindings.findChildViewById(rootView, id);
             if (planToWatch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.types_buttons_toggle_group;
+            id = R.id.types_buttons_toggle_group;
             MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
             if (typesButtonsToggleGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.types_buttons_toggle_scroll_view;
+            id = R.id.types_buttons_toggle_scroll_view;
             HorizontalScrollView typesButtonsToggleScrollView = ViewBindings.findChildViewById(rootView, id);
             if (typesButtonsToggleScrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.watching;
+            id = R.id.watching;
             Button watching = ViewBindings.findChildViewById(rootView, id);
             if (watching == null) {
                 break missingId;

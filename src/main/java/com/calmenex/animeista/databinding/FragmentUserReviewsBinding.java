@@ -133,7 +133,7 @@ public final class FragmentUserReviewsBinding implements ViewBinding {
         // Each failed lookup breaks here, and id at that moment identifies the missing view in the
         // error.
         missingId: {
-            id = R.ViewIds.loading_error;
+            id = R.id.loading_error;
             View loadingError = ViewBindings.findChildViewById(rootView, id);
             if (loadingError == null) {
                 break missingId;
@@ -142,73 +142,73 @@ public final class FragmentUserReviewsBinding implements ViewBinding {
             // LoadingErrorBinding.bind, not from this method's message.
             LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-            id = R.ViewIds.loading_error_parent;
+            id = R.id.loading_error_parent;
             NestedScrollView loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_shimmer;
+            id = R.id.progress_shimmer;
             NestedScrollView progressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (progressShimmer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.result_icon;
+            id = R.id.result_icon;
             ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
             if (resultIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.result_msg;
+            id = R.id.result_msg;
             TextView resultMsg = ViewBindings.findChildViewById(rootView, id);
             if (resultMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.results_parent;
+            id = R.id.results_parent;
             NestedScrollView resultsParent = ViewBindings.findChildViewById(rootView, id);
             if (resultsParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swipe_refresh;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.type_all;
+            id = R.id.type_all;
             Button typeAll = ViewBindings.findChildViewById(rootView, id);
             if (typeAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.type_anime;
+            id = R.id.type_anime;
             Button typeAnime = ViewBindings.findChildViewById(rootView, id);
             if (typeAnime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.type_manga;
+            id = R.id.type_manga;
             Button typeManga = ViewBindings.findChildViewById(rootView, id);
             if (typeManga == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.types_buttons_toggle_group;
+            id = R.id.types_buttons_toggle_group;
             MaterialButtonToggleGroup typesButtonsToggleGroup = ViewBindings.findChildViewById(rootView, id);
             if (typesButtonsToggleGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.types_buttons_toggle_scroll_view;
+            id = R.id.types_buttons_toggle_scroll_view;
             HorizontalScrollView typesButtonsToggleScrollView = ViewBindings.findChildViewById(rootView, id);
             if (typesButtonsToggleScrollView == null) {
                 break missingId;

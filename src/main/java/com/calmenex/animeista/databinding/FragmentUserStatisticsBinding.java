@@ -115,31 +115,31 @@ public final class FragmentUserStatisticsBinding implements ViewBinding {
         // The first missing view breaks out of this block with id still set to that view's ID, and
         // later lookups are skipped.
         missingId: {
-            id = R.ViewIds.anime_statistics_description_recycler_view;
+            id = R.id.anime_statistics_description_recycler_view;
             RecyclerView animeStatisticsDescriptionRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (animeStatisticsDescriptionRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.anime_statistics_recycler_view;
+            id = R.id.anime_statistics_recycler_view;
             RecyclerView animeStatisticsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (animeStatisticsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.favorites_statistics_description_recycler_view;
+            id = R.id.favorites_statistics_description_recycler_view;
             RecyclerView favoritesStatisticsDescriptionRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (favoritesStatisticsDescriptionRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.favorites_statistics_recycler_view;
+            id = R.id.favorites_statistics_recycler_view;
             RecyclerView favoritesStatisticsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (favoritesStatisticsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_error;
+            id = R.id.loading_error;
             View loadingError = ViewBindings.findChildViewById(rootView, id);
             if (loadingError == null) {
                 break missingId;
@@ -148,31 +148,31 @@ public final class FragmentUserStatisticsBinding implements ViewBinding {
             // its bind throws.
             LoadingErrorBinding binding_loadingError = LoadingErrorBinding.bind(loadingError);
 
-            id = R.ViewIds.loading_error_parent;
+            id = R.id.loading_error_parent;
             FrameLayout loadingErrorParent = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorParent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.manga_statistics_description_recycler_view;
+            id = R.id.manga_statistics_description_recycler_view;
             RecyclerView mangaStatisticsDescriptionRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (mangaStatisticsDescriptionRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.manga_statistics_recycler_view;
+            id = R.id.manga_statistics_recycler_view;
             RecyclerView mangaStatisticsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (mangaStatisticsRecyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.parent;
+            id = R.id.parent;
             NestedScrollView parent = ViewBindings.findChildViewById(rootView, id);
             if (parent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_shimmer;
+            id = R.id.progress_shimmer;
             ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, id);
             if (progressShimmer == null) {
                 break missingId;

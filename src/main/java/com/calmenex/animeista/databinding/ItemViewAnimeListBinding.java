@@ -147,79 +147,79 @@ public final class ItemViewAnimeListBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       LinearLayout actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_parent;
+      id = R.id.controls_parent;
       LinearLayout controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_label;
+      id = R.id.image_label;
       ImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_parent;
+      id = R.id.image_parent;
       RelativeLayout imageParent = ViewBindings.findChildViewById(rootView, id);
       if (imageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1;
+      id = R.id.info_1;
       TextView info1 = ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1_separator;
+      id = R.id.info_1_separator;
       View info1Separator = ViewBindings.findChildViewById(rootView, id);
       if (info1Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2;
+      id = R.id.info_2;
       TextView info2 = ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2_separator;
+      id = R.id.info_2_separator;
       View info2Separator = ViewBindings.findChildViewById(rootView, id);
       if (info2Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_3;
+      id = R.id.info_3;
       TextView info3 = ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_parent;
+      id = R.id.info_parent;
       LinearLayout infoParent = ViewBindings.findChildViewById(rootView, id);
       if (infoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_info_1;
+      id = R.id.long_info_1;
       TextView longInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (longInfo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_info_2;
+      id = R.id.long_info_2;
       TextView longInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (longInfo2 == null) {
         break missingId;
@@ -229,25 +229,25 @@ public final class ItemViewAnimeListBinding implements ViewBinding {
       // or ClassCastException is thrown.
       RelativeLayout parent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_parent;
+      id = R.id.score_parent;
       LinearLayout scoreParent = ViewBindings.findChildViewById(rootView, id);
       if (scoreParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_parent;
+      id = R.id.title_parent;
       FrameLayout titleParent = ViewBindings.findChildViewById(rootView, id);
       if (titleParent == null) {
         break missingId;

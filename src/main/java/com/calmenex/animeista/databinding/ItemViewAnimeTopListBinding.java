@@ -143,61 +143,61 @@ public final class ItemViewAnimeTopListBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the missing view's id,
     // which the code after the block turns into a resource name.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_label;
+      id = R.id.image_label;
       ImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1;
+      id = R.id.info_1;
       TextView info1 = ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1_separator;
+      id = R.id.info_1_separator;
       View info1Separator = ViewBindings.findChildViewById(rootView, id);
       if (info1Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2;
+      id = R.id.info_2;
       TextView info2 = ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2_separator;
+      id = R.id.info_2_separator;
       View info2Separator = ViewBindings.findChildViewById(rootView, id);
       if (info2Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_3;
+      id = R.id.info_3;
       TextView info3 = ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_parent;
+      id = R.id.info_parent;
       LinearLayout infoParent = ViewBindings.findChildViewById(rootView, id);
       if (infoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_info_1;
+      id = R.id.long_info_1;
       TextView longInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (longInfo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.long_info_2;
+      id = R.id.long_info_2;
       TextView longInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (longInfo2 == null) {
         break missingId;
@@ -207,37 +207,37 @@ public final class ItemViewAnimeTopListBinding implements ViewBinding {
       // top-level element is a ConstraintLayout; another root type throws ClassCastException here.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_crown_icon;
+      id = R.id.rank_crown_icon;
       ImageView rankCrownIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankCrownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_parent;
+      id = R.id.score_parent;
       LinearLayout scoreParent = ViewBindings.findChildViewById(rootView, id);
       if (scoreParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_parent;
+      id = R.id.title_parent;
       FrameLayout titleParent = ViewBindings.findChildViewById(rootView, id);
       if (titleParent == null) {
         break missingId;

@@ -91,31 +91,31 @@ public final class ItemViewAppThemeSampleBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.footer_square;
+      id = R.id.footer_square;
       LinearLayout footerSquare = ViewBindings.findChildViewById(rootView, id);
       if (footerSquare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_big_line;
+      id = R.id.header_big_line;
       TextView headerBigLine = ViewBindings.findChildViewById(rootView, id);
       if (headerBigLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inner_line1;
+      id = R.id.inner_line1;
       View innerLine1 = ViewBindings.findChildViewById(rootView, id);
       if (innerLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inner_line2;
+      id = R.id.inner_line2;
       View innerLine2 = ViewBindings.findChildViewById(rootView, id);
       if (innerLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inner_line3;
+      id = R.id.inner_line3;
       View innerLine3 = ViewBindings.findChildViewById(rootView, id);
       if (innerLine3 == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ItemViewAppThemeSampleBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.side_line;
+      id = R.id.side_line;
       View sideLine = ViewBindings.findChildViewById(rootView, id);
       if (sideLine == null) {
         break missingId;

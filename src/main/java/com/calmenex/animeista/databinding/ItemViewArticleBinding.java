@@ -105,19 +105,19 @@ public final class ItemViewArticleBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.action_options_menu;
+      id = R.id.action_options_menu;
       ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -127,37 +127,37 @@ public final class ItemViewArticleBinding implements ViewBinding {
       // this cast throws before any further lookups.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.published_at;
+      id = R.id.published_at;
       TextView publishedAt = ViewBindings.findChildViewById(rootView, id);
       if (publishedAt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separating_dot_2;
+      id = R.id.separating_dot_2;
       TextView separatingDot2 = ViewBindings.findChildViewById(rootView, id);
       if (separatingDot2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic;
+      id = R.id.topic;
       TextView topic = ViewBindings.findChildViewById(rootView, id);
       if (topic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_parent;
+      id = R.id.type_parent;
       LinearLayout typeParent = ViewBindings.findChildViewById(rootView, id);
       if (typeParent == null) {
         break missingId;

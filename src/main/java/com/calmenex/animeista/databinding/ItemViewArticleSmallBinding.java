@@ -95,19 +95,19 @@ public final class ItemViewArticleSmallBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.action_options_menu;
+      id = R.id.action_options_menu;
       ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class ItemViewArticleSmallBinding implements ViewBinding {
       // No lookup for parent: it is the root itself, so the root must be a ConstraintLayout.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.published_at;
+      id = R.id.published_at;
       TextView publishedAt = ViewBindings.findChildViewById(rootView, id);
       if (publishedAt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic;
+      id = R.id.topic;
       TextView topic = ViewBindings.findChildViewById(rootView, id);
       if (topic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

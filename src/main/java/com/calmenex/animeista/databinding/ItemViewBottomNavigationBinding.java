@@ -88,37 +88,37 @@ public final class ItemViewBottomNavigationBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.action_selected;
+      id = R.id.action_selected;
       LinearLayout actionSelected = ViewBindings.findChildViewById(rootView, id);
       if (actionSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unselected;
+      id = R.id.action_unselected;
       LinearLayout actionUnselected = ViewBindings.findChildViewById(rootView, id);
       if (actionUnselected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_selected;
+      id = R.id.icon_selected;
       ImageView iconSelected = ViewBindings.findChildViewById(rootView, id);
       if (iconSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_unselected;
+      id = R.id.icon_unselected;
       ImageView iconUnselected = ViewBindings.findChildViewById(rootView, id);
       if (iconUnselected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_selected;
+      id = R.id.title_selected;
       TextView titleSelected = ViewBindings.findChildViewById(rootView, id);
       if (titleSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_unselected;
+      id = R.id.title_unselected;
       TextView titleUnselected = ViewBindings.findChildViewById(rootView, id);
       if (titleUnselected == null) {
         break missingId;

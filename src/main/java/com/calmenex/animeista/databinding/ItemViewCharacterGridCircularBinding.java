@@ -86,7 +86,7 @@ public final class ItemViewCharacterGridCircularBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class ItemViewCharacterGridCircularBinding implements ViewBinding {
       // type.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_parent;
+      id = R.id.photo_parent;
       RelativeLayout photoParent = ViewBindings.findChildViewById(rootView, id);
       if (photoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
+      id = R.id.role;
       TextView role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;

@@ -110,31 +110,31 @@ public final class ItemViewCharacterListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id keeps that view's id for
     // the error.
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       LinearLayout actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_parent;
+      id = R.id.controls_parent;
       LinearLayout controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locale_name;
+      id = R.id.locale_name;
       TextView localeName = ViewBindings.findChildViewById(rootView, id);
       if (localeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loves;
+      id = R.id.loves;
       TextView loves = ViewBindings.findChildViewById(rootView, id);
       if (loves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -144,31 +144,31 @@ public final class ItemViewCharacterListBinding implements ViewBinding {
       // lookup.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_parent;
+      id = R.id.photo_parent;
       RelativeLayout photoParent = ViewBindings.findChildViewById(rootView, id);
       if (photoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
+      id = R.id.role;
       TextView role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unloves;
+      id = R.id.unloves;
       TextView unloves = ViewBindings.findChildViewById(rootView, id);
       if (unloves == null) {
         break missingId;

@@ -109,19 +109,19 @@ public final class ItemViewCharacterMostPopularListBinding implements ViewBindin
     // Each lookup sets id first, so on break the throw below names the exact view that was
     // missing.
     missingId: {
-      id = R.ViewIds.locale_name;
+      id = R.id.locale_name;
       TextView localeName = ViewBindings.findChildViewById(rootView, id);
       if (localeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loves;
+      id = R.id.loves;
       TextView loves = ViewBindings.findChildViewById(rootView, id);
       if (loves == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -130,43 +130,43 @@ public final class ItemViewCharacterMostPopularListBinding implements ViewBindin
       // Unchecked cast of the root; a different root type fails with ClassCastException.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_parent;
+      id = R.id.photo_parent;
       RelativeLayout photoParent = ViewBindings.findChildViewById(rootView, id);
       if (photoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_crown_icon;
+      id = R.id.rank_crown_icon;
       ImageView rankCrownIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankCrownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role;
+      id = R.id.role;
       TextView role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unloves;
+      id = R.id.unloves;
       TextView unloves = ViewBindings.findChildViewById(rootView, id);
       if (unloves == null) {
         break missingId;

@@ -123,43 +123,43 @@ public final class ItemViewCharacterQuoteBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; id then holds that view's id for the message.
     missingId: {
-      id = R.ViewIds.action_buttons;
+      id = R.id.action_buttons;
       LinearLayout actionButtons = ViewBindings.findChildViewById(rootView, id);
       if (actionButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_copy;
+      id = R.id.action_copy;
       ImageView actionCopy = ViewBindings.findChildViewById(rootView, id);
       if (actionCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_dislike;
+      id = R.id.action_dislike;
       ImageView actionDislike = ViewBindings.findChildViewById(rootView, id);
       if (actionDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like;
+      id = R.id.action_like;
       ImageView actionLike = ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
+      id = R.id.action_share;
       ImageView actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_parent;
+      id = R.id.character_parent;
       LinearLayout characterParent = ViewBindings.findChildViewById(rootView, id);
       if (characterParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -168,31 +168,31 @@ public final class ItemViewCharacterQuoteBinding implements ViewBinding {
       // Cast assumes a ConstraintLayout root; another type throws ClassCastException.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote;
+      id = R.id.quote;
       TextView quote = ViewBindings.findChildViewById(rootView, id);
       if (quote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_icon;
+      id = R.id.quote_icon;
       ImageView quoteIcon = ViewBindings.findChildViewById(rootView, id);
       if (quoteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_icon_parent;
+      id = R.id.quote_icon_parent;
       RelativeLayout quoteIconParent = ViewBindings.findChildViewById(rootView, id);
       if (quoteIconParent == null) {
         break missingId;

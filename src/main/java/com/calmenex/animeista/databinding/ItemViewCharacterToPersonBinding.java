@@ -113,67 +113,67 @@ public final class ItemViewCharacterToPersonBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and goes to the throw below, with id still
     // holding the failed lookup.
     missingId: {
-      id = R.ViewIds.centered_icon;
+      id = R.id.centered_icon;
       ImageView centeredIcon = ViewBindings.findChildViewById(rootView, id);
       if (centeredIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character;
+      id = R.id.character;
       LinearLayout character = ViewBindings.findChildViewById(rootView, id);
       if (character == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_name;
+      id = R.id.character_name;
       TextView characterName = ViewBindings.findChildViewById(rootView, id);
       if (characterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_photo;
+      id = R.id.character_photo;
       ImageView characterPhoto = ViewBindings.findChildViewById(rootView, id);
       if (characterPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_photo_label;
+      id = R.id.character_photo_label;
       ImageView characterPhotoLabel = ViewBindings.findChildViewById(rootView, id);
       if (characterPhotoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_role;
+      id = R.id.character_role;
       TextView characterRole = ViewBindings.findChildViewById(rootView, id);
       if (characterRole == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person;
+      id = R.id.person;
       LinearLayout person = ViewBindings.findChildViewById(rootView, id);
       if (person == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_name;
+      id = R.id.person_name;
       TextView personName = ViewBindings.findChildViewById(rootView, id);
       if (personName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_photo;
+      id = R.id.person_photo;
       ImageView personPhoto = ViewBindings.findChildViewById(rootView, id);
       if (personPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_photo_label;
+      id = R.id.person_photo_label;
       ImageView personPhotoLabel = ViewBindings.findChildViewById(rootView, id);
       if (personPhotoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_position;
+      id = R.id.person_position;
       TextView personPosition = ViewBindings.findChildViewById(rootView, id);
       if (personPosition == null) {
         break missingId;

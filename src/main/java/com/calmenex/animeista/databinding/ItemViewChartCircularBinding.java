@@ -69,19 +69,19 @@ public final class ItemViewChartCircularBinding implements ViewBinding {
     int id;
     // The first missing child ends the block, and id is then used to name it in the exception.
     missingId: {
-      id = R.ViewIds.percentage;
+      id = R.id.percentage;
       TextView percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemViewChartDescriptionBinding implements ViewBinding {
     int id;
     // Lookups run in a fixed order and only the first missing ID is reported.
     missingId: {
-      id = R.ViewIds.result;
+      id = R.id.result;
       TextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_bar;
+      id = R.id.weight_bar;
       View weightBar = ViewBindings.findChildViewById(rootView, id);
       if (weightBar == null) {
         break missingId;

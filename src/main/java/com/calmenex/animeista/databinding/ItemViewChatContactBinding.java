@@ -148,79 +148,79 @@ public final class ItemViewChatContactBinding implements ViewBinding {
     int id;
     // Stops at the first absent child; id then holds the ID that is reported in the exception.
     missingId: {
-      id = R.ViewIds.display_data_parent;
+      id = R.id.display_data_parent;
       LinearLayout displayDataParent = ViewBindings.findChildViewById(rootView, id);
       if (displayDataParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draft_message;
+      id = R.id.draft_message;
       TextView draftMessage = ViewBindings.findChildViewById(rootView, id);
       if (draftMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       ImageView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       ImageView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_parent;
+      id = R.id.labels_parent;
       LinearLayout labelsParent = ViewBindings.findChildViewById(rootView, id);
       if (labelsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_body;
+      id = R.id.latest_message_body;
       TextView latestMessageBody = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_date;
+      id = R.id.latest_message_date;
       TextView latestMessageDate = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_icon;
+      id = R.id.latest_message_icon;
       ImageView latestMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_status;
+      id = R.id.latest_message_status;
       ImageView latestMessageStatus = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_messages;
+      id = R.id.new_messages;
       TextView newMessages = ViewBindings.findChildViewById(rootView, id);
       if (newMessages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_last_login;
+      id = R.id.online_last_login;
       TextView onlineLastLogin = ViewBindings.findChildViewById(rootView, id);
       if (onlineLastLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_sign;
+      id = R.id.online_sign;
       ImageView onlineSign = ViewBindings.findChildViewById(rootView, id);
       if (onlineSign == null) {
         break missingId;
@@ -230,7 +230,7 @@ public final class ItemViewChatContactBinding implements ViewBinding {
       // throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       // The lookup result is assigned to ShapeableImageView, so a plain ImageView with this ID
       // fails the cast.
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
@@ -238,25 +238,25 @@ public final class ItemViewChatContactBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       RelativeLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -140,92 +140,92 @@ public final class ItemViewChatGroupBinding implements ViewBinding {
     // Each failed lookup jumps out of the block with id set, so the exception names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.action_group_members;
+      id = R.id.action_group_members;
       LinearLayout actionGroupMembers = ViewBindings.findChildViewById(rootView, id);
       if (actionGroupMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draft_message;
+      id = R.id.draft_message;
       TextView draftMessage = ViewBindings.findChildViewById(rootView, id);
       if (draftMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_icon;
+      id = R.id.group_icon;
       // A view with this ID that is not a ShapeableImageView fails the cast when it is assigned.
       ShapeableImageView groupIcon = ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_name;
+      id = R.id.group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_name_parent;
+      id = R.id.group_name_parent;
       LinearLayout groupNameParent = ViewBindings.findChildViewById(rootView, id);
       if (groupNameParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       ImageView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label2;
+      id = R.id.label2;
       ImageView label2 = ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labels_parent;
+      id = R.id.labels_parent;
       LinearLayout labelsParent = ViewBindings.findChildViewById(rootView, id);
       if (labelsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_body;
+      id = R.id.latest_message_body;
       TextView latestMessageBody = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_date;
+      id = R.id.latest_message_date;
       TextView latestMessageDate = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_icon;
+      id = R.id.latest_message_icon;
       ImageView latestMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_parent;
+      id = R.id.latest_message_parent;
       RelativeLayout latestMessageParent = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_message_status;
+      id = R.id.latest_message_status;
       ImageView latestMessageStatus = ViewBindings.findChildViewById(rootView, id);
       if (latestMessageStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members;
+      id = R.id.members;
       TextView members = ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_messages;
+      id = R.id.new_messages;
       TextView newMessages = ViewBindings.findChildViewById(rootView, id);
       if (newMessages == null) {
         break missingId;
@@ -235,7 +235,7 @@ public final class ItemViewChatGroupBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

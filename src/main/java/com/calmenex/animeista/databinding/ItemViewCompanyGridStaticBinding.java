@@ -106,43 +106,43 @@ public final class ItemViewCompanyGridStaticBinding implements ViewBinding {
   public static ItemViewCompanyGridStaticBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       LinearLayout actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_parent;
+      id = R.id.controls_parent;
       LinearLayout controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_parent;
+      id = R.id.info_parent;
       LinearLayout infoParent = ViewBindings.findChildViewById(rootView, id);
       if (infoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_label;
+      id = R.id.logo_label;
       ImageView logoLabel = ViewBindings.findChildViewById(rootView, id);
       if (logoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_parent;
+      id = R.id.logo_parent;
       RelativeLayout logoParent = ViewBindings.findChildViewById(rootView, id);
       if (logoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class ItemViewCompanyGridStaticBinding implements ViewBinding {
       // this cast is not guarded by the missing-ID check.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.positions;
+      id = R.id.positions;
       TextView positions = ViewBindings.findChildViewById(rootView, id);
       if (positions == null) {
         break missingId;

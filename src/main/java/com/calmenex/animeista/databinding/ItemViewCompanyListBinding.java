@@ -105,55 +105,55 @@ public final class ItemViewCompanyListBinding implements ViewBinding {
   public static ItemViewCompanyListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       LinearLayout actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_parent;
+      id = R.id.controls_parent;
       LinearLayout controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites;
+      id = R.id.favorites;
       TextView favorites = ViewBindings.findChildViewById(rootView, id);
       if (favorites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites_parent;
+      id = R.id.favorites_parent;
       LinearLayout favoritesParent = ViewBindings.findChildViewById(rootView, id);
       if (favoritesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp_name;
+      id = R.id.jp_name;
       TextView jpName = ViewBindings.findChildViewById(rootView, id);
       if (jpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_label;
+      id = R.id.logo_label;
       ImageView logoLabel = ViewBindings.findChildViewById(rootView, id);
       if (logoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_parent;
+      id = R.id.logo_parent;
       RelativeLayout logoParent = ViewBindings.findChildViewById(rootView, id);
       if (logoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

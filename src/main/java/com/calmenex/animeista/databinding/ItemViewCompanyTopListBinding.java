@@ -103,43 +103,43 @@ public final class ItemViewCompanyTopListBinding implements ViewBinding {
   public static ItemViewCompanyTopListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.favorites;
+      id = R.id.favorites;
       TextView favorites = ViewBindings.findChildViewById(rootView, id);
       if (favorites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites_parent;
+      id = R.id.favorites_parent;
       LinearLayout favoritesParent = ViewBindings.findChildViewById(rootView, id);
       if (favoritesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp_name;
+      id = R.id.jp_name;
       TextView jpName = ViewBindings.findChildViewById(rootView, id);
       if (jpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_label;
+      id = R.id.logo_label;
       ImageView logoLabel = ViewBindings.findChildViewById(rootView, id);
       if (logoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_parent;
+      id = R.id.logo_parent;
       RelativeLayout logoParent = ViewBindings.findChildViewById(rootView, id);
       if (logoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class ItemViewCompanyTopListBinding implements ViewBinding {
       // rankCrownIcon are checked.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_crown_icon;
+      id = R.id.rank_crown_icon;
       ImageView rankCrownIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankCrownIcon == null) {
         break missingId;

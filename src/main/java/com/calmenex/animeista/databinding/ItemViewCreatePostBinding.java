@@ -76,25 +76,25 @@ public final class ItemViewCreatePostBinding implements ViewBinding {
   public static ItemViewCreatePostBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_attach_gif;
+      id = R.id.action_attach_gif;
       ImageView actionAttachGif = ViewBindings.findChildViewById(rootView, id);
       if (actionAttachGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_attach_img;
+      id = R.id.action_attach_img;
       ImageView actionAttachImg = ViewBindings.findChildViewById(rootView, id);
       if (actionAttachImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_attach_video;
+      id = R.id.action_attach_video;
       ImageView actionAttachVideo = ViewBindings.findChildViewById(rootView, id);
       if (actionAttachVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_create_post;
+      id = R.id.action_create_post;
       LinearLayout actionCreatePost = ViewBindings.findChildViewById(rootView, id);
       if (actionCreatePost == null) {
         break missingId;

@@ -106,19 +106,19 @@ public final class ItemViewDailyChallengeBinding implements ViewBinding {
   public static ItemViewDailyChallengeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.challenge_name;
+      id = R.id.challenge_name;
       TextView challengeName = ViewBindings.findChildViewById(rootView, id);
       if (challengeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goal_achieved_icon;
+      id = R.id.goal_achieved_icon;
       ImageView goalAchievedIcon = ViewBindings.findChildViewById(rootView, id);
       if (goalAchievedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goal_progress;
+      id = R.id.goal_progress;
       TextView goalProgress = ViewBindings.findChildViewById(rootView, id);
       if (goalProgress == null) {
         break missingId;
@@ -128,38 +128,38 @@ public final class ItemViewDailyChallengeBinding implements ViewBinding {
       // a ConstraintLayout.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.percentage_parent;
+      id = R.id.percentage_parent;
       LinearLayout percentageParent = ViewBindings.findChildViewById(rootView, id);
       if (percentageParent == null) {
         break missingId;
       }
 
       // Any view type with this ID satisfies the lookup, since the field is declared as View.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_parent;
+      id = R.id.progress_parent;
       LinearLayout progressParent = ViewBindings.findChildViewById(rootView, id);
       if (progressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_amount;
+      id = R.id.reward_amount;
       TextView rewardAmount = ViewBindings.findChildViewById(rootView, id);
       if (rewardAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_parent;
+      id = R.id.reward_parent;
       LinearLayout rewardParent = ViewBindings.findChildViewById(rootView, id);
       if (rewardParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_parent;
+      id = R.id.title_parent;
       RelativeLayout titleParent = ViewBindings.findChildViewById(rootView, id);
       if (titleParent == null) {
         break missingId;

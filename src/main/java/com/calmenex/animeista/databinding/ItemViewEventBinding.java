@@ -207,133 +207,133 @@ public final class ItemViewEventBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the ID that failed. Only
     // the first missing view is reported, because later lookups never run.
     missingId: {
-      id = R.ViewIds.action_add_image;
+      id = R.id.action_add_image;
       FrameLayout actionAddImage = ViewBindings.findChildViewById(rootView, id);
       if (actionAddImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_buttons;
+      id = R.id.action_buttons;
       LinearLayout actionButtons = ViewBindings.findChildViewById(rootView, id);
       if (actionButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_comments;
+      id = R.id.action_comments;
       ImageView actionComments = ViewBindings.findChildViewById(rootView, id);
       if (actionComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_dislike;
+      id = R.id.action_dislike;
       ImageView actionDislike = ViewBindings.findChildViewById(rootView, id);
       if (actionDislike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_enable_notifications;
+      id = R.id.action_enable_notifications;
       ImageView actionEnableNotifications = ViewBindings.findChildViewById(rootView, id);
       if (actionEnableNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_event_details;
+      id = R.id.action_event_details;
       TextView actionEventDetails = ViewBindings.findChildViewById(rootView, id);
       if (actionEventDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like;
+      id = R.id.action_like;
       ImageView actionLike = ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like_parent;
+      id = R.id.action_like_parent;
       LinearLayout actionLikeParent = ViewBindings.findChildViewById(rootView, id);
       if (actionLikeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_moderator;
+      id = R.id.action_moderator;
       RelativeLayout actionModerator = ViewBindings.findChildViewById(rootView, id);
       if (actionModerator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_options_menu;
+      id = R.id.action_options_menu;
       ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_participate;
+      id = R.id.action_participate;
       AppCompatButton actionParticipate = ViewBindings.findChildViewById(rootView, id);
       if (actionParticipate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_view_participation;
+      id = R.id.action_view_participation;
       AppCompatButton actionViewParticipation = ViewBindings.findChildViewById(rootView, id);
       if (actionViewParticipation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_view_winners;
+      id = R.id.action_view_winners;
       AppCompatButton actionViewWinners = ViewBindings.findChildViewById(rootView, id);
       if (actionViewWinners == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dates_parent;
+      id = R.id.dates_parent;
       LinearLayout datesParent = ViewBindings.findChildViewById(rootView, id);
       if (datesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       ExpandableTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_date;
+      id = R.id.end_date;
       TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_image;
+      id = R.id.event_image;
       ImageView eventImage = ViewBindings.findChildViewById(rootView, id);
       if (eventImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_image_parent;
+      id = R.id.event_image_parent;
       FrameLayout eventImageParent = ViewBindings.findChildViewById(rootView, id);
       if (eventImageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hashtag;
+      id = R.id.hashtag;
       TextView hashtag = ViewBindings.findChildViewById(rootView, id);
       if (hashtag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likes;
+      id = R.id.likes;
       TextView likes = ViewBindings.findChildViewById(rootView, id);
       if (likes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -343,31 +343,31 @@ public final class ItemViewEventBinding implements ViewBinding {
       // fail and leaves id unchanged.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_parent;
+      id = R.id.reaction_parent;
       LinearLayout reactionParent = ViewBindings.findChildViewById(rootView, id);
       if (reactionParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewards;
+      id = R.id.rewards;
       TextView rewards = ViewBindings.findChildViewById(rootView, id);
       if (rewards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_date;
+      id = R.id.start_date;
       TextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

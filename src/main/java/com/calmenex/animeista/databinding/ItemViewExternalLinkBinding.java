@@ -73,13 +73,13 @@ public final class ItemViewExternalLinkBinding implements ViewBinding {
     // Each lookup stores its ID first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.favicon;
+      id = R.id.favicon;
       ImageView favicon = ViewBindings.findChildViewById(rootView, id);
       if (favicon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.url;
+      id = R.id.url;
       TextView url = ViewBindings.findChildViewById(rootView, id);
       if (url == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds the views of layout item_view_faq. Every field is non-null once built, because bind throws
@@ -77,25 +76,25 @@ public final class ItemViewFaqBinding implements ViewBinding {
     // Each lookup stores its ID before checking, so the first view not found is the one named in
     // the exception after the block.
     missingId: {
-      id = ViewIds.action_expand_question;
+      id = R.id.action_expand_question;
       RelativeLayout actionExpandQuestion = ViewBindings.findChildViewById(rootView, id);
       if (actionExpandQuestion == null) {
         break missingId;
       }
 
-      id = ViewIds.answer;
+      id = R.id.answer;
       TextView answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
-      id = ViewIds.expand_question_arrow;
+      id = R.id.expand_question_arrow;
       ImageView expandQuestionArrow = ViewBindings.findChildViewById(rootView, id);
       if (expandQuestionArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.question;
+      id = R.id.question;
       TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds the views of layout item_view_flagged_word. bind either returns all four child views or
@@ -74,25 +73,25 @@ public final class ItemViewFlaggedWordBinding implements ViewBinding {
     int id;
     // The first missing view stops the lookups, and its ID is reported by resource name below.
     missingId: {
-      id = ViewIds.action_delete;
+      id = R.id.action_delete;
       ImageView actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.action_show;
+      id = R.id.action_show;
       ImageView actionShow = ViewBindings.findChildViewById(rootView, id);
       if (actionShow == null) {
         break missingId;
       }
 
-      id = ViewIds.intensity;
+      id = R.id.intensity;
       TextView intensity = ViewBindings.findChildViewById(rootView, id);
       if (intensity == null) {
         break missingId;
       }
 
-      id = ViewIds.word;
+      id = R.id.word;
       TextView word = ViewBindings.findChildViewById(rootView, id);
       if (word == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_genre, whose root view is also exposed as the parent field.
@@ -68,13 +67,13 @@ public final class ItemViewGenreBinding implements ViewBinding {
     int id;
     // Only img_background and name are looked up; the first one missing is named in the exception.
     missingId: {
-      id = ViewIds.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

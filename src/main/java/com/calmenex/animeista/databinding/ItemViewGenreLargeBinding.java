@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_genre_large; it has the same fields as the genre item binding, and its
@@ -68,13 +67,13 @@ public final class ItemViewGenreLargeBinding implements ViewBinding {
     int id;
     // The lookups stop at the first absent child, and that ID becomes the exception message.
     missingId: {
-      id = ViewIds.img_background;
+      id = R.id.img_background;
       ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

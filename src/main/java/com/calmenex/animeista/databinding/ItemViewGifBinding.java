@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_gif. gifParent is the root view itself, while the other four fields are
@@ -77,13 +76,13 @@ public final class ItemViewGifBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a missing child is reported by its resource name.
     missingId: {
-      id = ViewIds.action_play;
+      id = R.id.action_play;
       FrameLayout actionPlay = ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.action_remove_gif;
+      id = R.id.action_remove_gif;
       ImageView actionRemoveGif = ViewBindings.findChildViewById(rootView, id);
       if (actionRemoveGif == null) {
         break missingId;
@@ -93,13 +92,13 @@ public final class ItemViewGifBinding implements ViewBinding {
       // recorded for it.
       FrameLayout gifParent = (FrameLayout) rootView;
 
-      id = ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

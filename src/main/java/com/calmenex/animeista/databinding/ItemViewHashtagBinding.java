@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_hashtag, whose root view is also the hashtagParent field.
@@ -77,19 +76,19 @@ public final class ItemViewHashtagBinding implements ViewBinding {
       // recorded if it fails.
       LinearLayout hashtagParent = (LinearLayout) rootView;
 
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.metadata;
+      id = R.id.metadata;
       TextView metadata = ViewBindings.findChildViewById(rootView, id);
       if (metadata == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_home_slider. parent is the root view, and the other fields are required
@@ -78,13 +77,13 @@ public final class ItemViewHomeSliderBinding implements ViewBinding {
     int id;
     // The lookups stop at the first missing child, which is named in the thrown exception.
     missingId: {
-      id = ViewIds.body;
+      id = R.id.body;
       TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = ViewIds.body_parent;
+      id = R.id.body_parent;
       // body_parent is looked up separately from body; both must exist, even though body may sit
       // inside body_parent.
       LinearLayout bodyParent = ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +91,7 @@ public final class ItemViewHomeSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -101,7 +100,7 @@ public final class ItemViewHomeSliderBinding implements ViewBinding {
       // parent is the root cast, not a search, so it is always present and equal to getRoot().
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_horizontal_chart. All five children are required, and weightBar is typed
@@ -77,25 +76,25 @@ public final class ItemViewHorizontalChartBinding implements ViewBinding {
     int id;
     // On the first child not found, its resource name is put in the exception message.
     missingId: {
-      id = ViewIds.result;
+      id = R.id.result;
       TextView result = ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.titles;
+      id = R.id.titles;
       LinearLayout titles = ViewBindings.findChildViewById(rootView, id);
       if (titles == null) {
         break missingId;
       }
 
-      id = ViewIds.weight_bar;
+      id = R.id.weight_bar;
       // No cast is applied beyond View, so changing weight_bar's widget type in the layout does
       // not break binding.
       View weightBar = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +102,7 @@ public final class ItemViewHorizontalChartBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.weight_bars;
+      id = R.id.weight_bars;
       LinearLayout weightBars = ViewBindings.findChildViewById(rootView, id);
       if (weightBars == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binds layout item_view_hyper_text2, with separate TextViews for the selected and unselected
@@ -65,13 +64,13 @@ public final class ItemViewHyperText2Binding implements ViewBinding {
     // If text_selected is missing, text_unselected is never checked; only the first absent ID is
     // reported.
     missingId: {
-      id = ViewIds.text_selected;
+      id = R.id.text_selected;
       TextView textSelected = ViewBindings.findChildViewById(rootView, id);
       if (textSelected == null) {
         break missingId;
       }
 
-      id = ViewIds.text_unselected;
+      id = R.id.text_unselected;
       TextView textUnselected = ViewBindings.findChildViewById(rootView, id);
       if (textUnselected == null) {
         break missingId;

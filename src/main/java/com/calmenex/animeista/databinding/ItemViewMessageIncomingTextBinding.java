@@ -199,7 +199,7 @@ public final class ItemViewMessageIncomingTextBinding implements ViewBinding {
     // All failed checks break to one error path; the constructor is reached only when every lookup
     // succeeded.
     missingId: {
-      id = R.ViewIds.action_reactions;
+      id = R.id.action_reactions;
       // The descendant search result is cast to the declared type; an id on a view of another
       // class throws instead of returning null.
       LinearLayout actionReactions = ViewBindings.findChildViewById(rootView, id);
@@ -207,67 +207,67 @@ public final class ItemViewMessageIncomingTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.body;
+      id = R.id.body;
       TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_constraint_layout;
+      id = R.id.body_constraint_layout;
       ConstraintLayout bodyConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_content;
+      id = R.id.body_content;
       LinearLayout bodyContent = ViewBindings.findChildViewById(rootView, id);
       if (bodyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_parent;
+      id = R.id.body_parent;
       ConstraintLayout bodyParent = ViewBindings.findChildViewById(rootView, id);
       if (bodyParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_message_body;
+      id = R.id.deleted_message_body;
       TextView deletedMessageBody = ViewBindings.findChildViewById(rootView, id);
       if (deletedMessageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_message_icon;
+      id = R.id.deleted_message_icon;
       ImageView deletedMessageIcon = ViewBindings.findChildViewById(rootView, id);
       if (deletedMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_message_parent;
+      id = R.id.deleted_message_parent;
       LinearLayout deletedMessageParent = ViewBindings.findChildViewById(rootView, id);
       if (deletedMessageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_date;
+      id = R.id.message_date;
       TextView messageDate = ViewBindings.findChildViewById(rootView, id);
       if (messageDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_date_parent;
+      id = R.id.message_date_parent;
       FrameLayout messageDateParent = ViewBindings.findChildViewById(rootView, id);
       if (messageDateParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_label;
+      id = R.id.message_label;
       ImageView messageLabel = ViewBindings.findChildViewById(rootView, id);
       if (messageLabel == null) {
         break missingId;
@@ -277,85 +277,85 @@ public final class ItemViewMessageIncomingTextBinding implements ViewBinding {
       // until the next assignment.
       RelativeLayout messageParent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.messages_highlight;
+      id = R.id.messages_highlight;
       FrameLayout messagesHighlight = ViewBindings.findChildViewById(rootView, id);
       if (messagesHighlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messages_separator;
+      id = R.id.messages_separator;
       FrameLayout messagesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (messagesSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_1;
+      id = R.id.reaction_1;
       TextView reaction1 = ViewBindings.findChildViewById(rootView, id);
       if (reaction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_2;
+      id = R.id.reaction_2;
       TextView reaction2 = ViewBindings.findChildViewById(rootView, id);
       if (reaction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_3;
+      id = R.id.reaction_3;
       TextView reaction3 = ViewBindings.findChildViewById(rootView, id);
       if (reaction3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_author_name;
+      id = R.id.reply_to_author_name;
       TextView replyToAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (replyToAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_body;
+      id = R.id.reply_to_body;
       TextView replyToBody = ViewBindings.findChildViewById(rootView, id);
       if (replyToBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_parent;
+      id = R.id.reply_to_parent;
       LinearLayout replyToParent = ViewBindings.findChildViewById(rootView, id);
       if (replyToParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_parent;
+      id = R.id.time_parent;
       LinearLayout timeParent = ViewBindings.findChildViewById(rootView, id);
       if (timeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_reactions;
+      id = R.id.total_reactions;
       TextView totalReactions = ViewBindings.findChildViewById(rootView, id);
       if (totalReactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_display_parent;
+      id = R.id.user_display_parent;
       LinearLayout userDisplayParent = ViewBindings.findChildViewById(rootView, id);
       if (userDisplayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

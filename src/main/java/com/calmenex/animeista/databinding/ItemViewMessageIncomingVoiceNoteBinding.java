@@ -224,82 +224,82 @@ public final class ItemViewMessageIncomingVoiceNoteBinding implements ViewBindin
     // name exactly the first view that was not found; a lookup moved without its id assignment
     // would report the wrong view.
     missingId: {
-      id = R.ViewIds.action_play;
+      id = R.id.action_play;
       // Lookups search the whole subtree under rootView, so nesting depth in the layout does not
       // matter, only that each ID is present and has the expected view type.
-      FrameLayout actionPlay = ViewBindings.findChildViewById(rootView, R.ViewIds.action_play);
+      FrameLayout actionPlay = ViewBindings.findChildViewById(rootView, R.id.action_play);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_reactions;
-      LinearLayout actionReactions = ViewBindings.findChildViewById(rootView, R.ViewIds.action_reactions);
+      id = R.id.action_reactions;
+      LinearLayout actionReactions = ViewBindings.findChildViewById(rootView, R.id.action_reactions);
       if (actionReactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body;
-      TextView body = ViewBindings.findChildViewById(rootView, R.ViewIds.body);
+      id = R.id.body;
+      TextView body = ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_constraint_layout;
-      ConstraintLayout bodyConstraintLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.body_constraint_layout);
+      id = R.id.body_constraint_layout;
+      ConstraintLayout bodyConstraintLayout = ViewBindings.findChildViewById(rootView, R.id.body_constraint_layout);
       if (bodyConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_content;
-      LinearLayout bodyContent = ViewBindings.findChildViewById(rootView, R.ViewIds.body_content);
+      id = R.id.body_content;
+      LinearLayout bodyContent = ViewBindings.findChildViewById(rootView, R.id.body_content);
       if (bodyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_parent;
-      ConstraintLayout bodyParent = ViewBindings.findChildViewById(rootView, R.ViewIds.body_parent);
+      id = R.id.body_parent;
+      ConstraintLayout bodyParent = ViewBindings.findChildViewById(rootView, R.id.body_parent);
       if (bodyParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_message_body;
-      TextView deletedMessageBody = ViewBindings.findChildViewById(rootView, R.ViewIds.deleted_message_body);
+      id = R.id.deleted_message_body;
+      TextView deletedMessageBody = ViewBindings.findChildViewById(rootView, R.id.deleted_message_body);
       if (deletedMessageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_message_icon;
-      ImageView deletedMessageIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.deleted_message_icon);
+      id = R.id.deleted_message_icon;
+      ImageView deletedMessageIcon = ViewBindings.findChildViewById(rootView, R.id.deleted_message_icon);
       if (deletedMessageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_message_parent;
-      LinearLayout deletedMessageParent = ViewBindings.findChildViewById(rootView, R.ViewIds.deleted_message_parent);
+      id = R.id.deleted_message_parent;
+      LinearLayout deletedMessageParent = ViewBindings.findChildViewById(rootView, R.id.deleted_message_parent);
       if (deletedMessageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
-      TextView displayName = ViewBindings.findChildViewById(rootView, R.ViewIds.display_name);
+      id = R.id.display_name;
+      TextView displayName = ViewBindings.findChildViewById(rootView, R.id.display_name);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_date;
-      TextView messageDate = ViewBindings.findChildViewById(rootView, R.ViewIds.message_date);
+      id = R.id.message_date;
+      TextView messageDate = ViewBindings.findChildViewById(rootView, R.id.message_date);
       if (messageDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_date_parent;
-      FrameLayout messageDateParent = ViewBindings.findChildViewById(rootView, R.ViewIds.message_date_parent);
+      id = R.id.message_date_parent;
+      FrameLayout messageDateParent = ViewBindings.findChildViewById(rootView, R.id.message_date_parent);
       if (messageDateParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_label;
-      ImageView messageLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.message_label);
+      id = R.id.message_label;
+      ImageView messageLabel = ViewBindings.findChildViewById(rootView, R.id.message_label);
       if (messageLabel == null) {
         break missingId;
       }
@@ -309,124 +309,124 @@ public final class ItemViewMessageIncomingVoiceNoteBinding implements ViewBindin
       // RelativeLayout.
       RelativeLayout messageParent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.messages_highlight;
-      FrameLayout messagesHighlight = ViewBindings.findChildViewById(rootView, R.ViewIds.messages_highlight);
+      id = R.id.messages_highlight;
+      FrameLayout messagesHighlight = ViewBindings.findChildViewById(rootView, R.id.messages_highlight);
       if (messagesHighlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messages_separator;
-      FrameLayout messagesSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.messages_separator);
+      id = R.id.messages_separator;
+      FrameLayout messagesSeparator = ViewBindings.findChildViewById(rootView, R.id.messages_separator);
       if (messagesSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_icon;
-      ImageView playIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.play_icon);
+      id = R.id.play_icon;
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.play_icon);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_parent;
-      FrameLayout playParent = ViewBindings.findChildViewById(rootView, R.ViewIds.play_parent);
+      id = R.id.play_parent;
+      FrameLayout playParent = ViewBindings.findChildViewById(rootView, R.id.play_parent);
       if (playParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
-      ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, R.ViewIds.profile_photo);
+      id = R.id.profile_photo;
+      ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, R.id.profile_photo);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_1;
-      TextView reaction1 = ViewBindings.findChildViewById(rootView, R.ViewIds.reaction_1);
+      id = R.id.reaction_1;
+      TextView reaction1 = ViewBindings.findChildViewById(rootView, R.id.reaction_1);
       if (reaction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_2;
-      TextView reaction2 = ViewBindings.findChildViewById(rootView, R.ViewIds.reaction_2);
+      id = R.id.reaction_2;
+      TextView reaction2 = ViewBindings.findChildViewById(rootView, R.id.reaction_2);
       if (reaction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_3;
-      TextView reaction3 = ViewBindings.findChildViewById(rootView, R.ViewIds.reaction_3);
+      id = R.id.reaction_3;
+      TextView reaction3 = ViewBindings.findChildViewById(rootView, R.id.reaction_3);
       if (reaction3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_author_name;
-      TextView replyToAuthorName = ViewBindings.findChildViewById(rootView, R.ViewIds.reply_to_author_name);
+      id = R.id.reply_to_author_name;
+      TextView replyToAuthorName = ViewBindings.findChildViewById(rootView, R.id.reply_to_author_name);
       if (replyToAuthorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_body;
-      TextView replyToBody = ViewBindings.findChildViewById(rootView, R.ViewIds.reply_to_body);
+      id = R.id.reply_to_body;
+      TextView replyToBody = ViewBindings.findChildViewById(rootView, R.id.reply_to_body);
       if (replyToBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_to_parent;
-      LinearLayout replyToParent = ViewBindings.findChildViewById(rootView, R.ViewIds.reply_to_parent);
+      id = R.id.reply_to_parent;
+      LinearLayout replyToParent = ViewBindings.findChildViewById(rootView, R.id.reply_to_parent);
       if (replyToParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sampling_progress_view;
-      ProgressBar samplingProgressView = ViewBindings.findChildViewById(rootView, R.ViewIds.sampling_progress_view);
+      id = R.id.sampling_progress_view;
+      ProgressBar samplingProgressView = ViewBindings.findChildViewById(rootView, R.id.sampling_progress_view);
       if (samplingProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
-      TextView time = ViewBindings.findChildViewById(rootView, R.ViewIds.time);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, R.id.time);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_parent;
-      LinearLayout timeParent = ViewBindings.findChildViewById(rootView, R.ViewIds.time_parent);
+      id = R.id.time_parent;
+      LinearLayout timeParent = ViewBindings.findChildViewById(rootView, R.id.time_parent);
       if (timeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_reactions;
-      TextView totalReactions = ViewBindings.findChildViewById(rootView, R.ViewIds.total_reactions);
+      id = R.id.total_reactions;
+      TextView totalReactions = ViewBindings.findChildViewById(rootView, R.id.total_reactions);
       if (totalReactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_display_parent;
-      LinearLayout userDisplayParent = ViewBindings.findChildViewById(rootView, R.ViewIds.user_display_parent);
+      id = R.id.user_display_parent;
+      LinearLayout userDisplayParent = ViewBindings.findChildViewById(rootView, R.id.user_display_parent);
       if (userDisplayParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
-      ImageView verificationTick = ViewBindings.findChildViewById(rootView, R.ViewIds.verification_tick);
+      id = R.id.verification_tick;
+      ImageView verificationTick = ViewBindings.findChildViewById(rootView, R.id.verification_tick);
       if (verificationTick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_message_parent;
-      ConstraintLayout voiceMessageParent = ViewBindings.findChildViewById(rootView, R.ViewIds.voice_message_parent);
+      id = R.id.voice_message_parent;
+      ConstraintLayout voiceMessageParent = ViewBindings.findChildViewById(rootView, R.id.voice_message_parent);
       if (voiceMessageParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_note_timer;
-      TextView voiceNoteTimer = ViewBindings.findChildViewById(rootView, R.ViewIds.voice_note_timer);
+      id = R.id.voice_note_timer;
+      TextView voiceNoteTimer = ViewBindings.findChildViewById(rootView, R.id.voice_note_timer);
       if (voiceNoteTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_note_wave;
+      id = R.id.voice_note_wave;
       // The wave view is a custom class; if the layout declares a different type under this ID the
       // generic lookup's implicit cast fails with ClassCastException.
-      AudioWaveView voiceNoteWave = ViewBindings.findChildViewById(rootView, R.ViewIds.voice_note_wave);
+      AudioWaveView voiceNoteWave = ViewBindings.findChildViewById(rootView, R.id.voice_note_wave);
       if (voiceNoteWave == null) {
         break missingId;
       }

@@ -138,85 +138,85 @@ public final class ItemViewNativeAdAdmobFeedsBinding implements ViewBinding {
     // Breaking out leaves id naming the first view that was not found; later ids are never
     // checked.
     missingId: {
-      id = R.ViewIds.ad_advertiser;
+      id = R.id.ad_advertiser;
       TextView adAdvertiser = ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_advertiser_dot;
+      id = R.id.ad_advertiser_dot;
       TextView adAdvertiserDot = ViewBindings.findChildViewById(rootView, id);
       if (adAdvertiserDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_app_icon;
+      id = R.id.ad_app_icon;
       ShapeableImageView adAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_app_icon_background;
+      id = R.id.ad_app_icon_background;
       ShapeableImageView adAppIconBackground = ViewBindings.findChildViewById(rootView, id);
       if (adAppIconBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_app_icon_parent;
+      id = R.id.ad_app_icon_parent;
       FrameLayout adAppIconParent = ViewBindings.findChildViewById(rootView, id);
       if (adAppIconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_body;
+      id = R.id.ad_body;
       TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_call_to_action;
+      id = R.id.ad_call_to_action;
       AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_content;
+      id = R.id.ad_content;
       LinearLayout adContent = ViewBindings.findChildViewById(rootView, id);
       if (adContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_headline;
+      id = R.id.ad_headline;
       TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_media;
+      id = R.id.ad_media;
       MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_price;
+      id = R.id.ad_price;
       TextView adPrice = ViewBindings.findChildViewById(rootView, id);
       if (adPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_price_dot;
+      id = R.id.ad_price_dot;
       TextView adPriceDot = ViewBindings.findChildViewById(rootView, id);
       if (adPriceDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_stars;
+      id = R.id.ad_stars;
       RatingBar adStars = ViewBindings.findChildViewById(rootView, id);
       if (adStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_store;
+      id = R.id.ad_store;
       TextView adStore = ViewBindings.findChildViewById(rootView, id);
       if (adStore == null) {
         break missingId;
@@ -226,7 +226,7 @@ public final class ItemViewNativeAdAdmobFeedsBinding implements ViewBinding {
       // object. The cast throws ClassCastException if the layout root is not a NativeAdView.
       NativeAdView nativeAdView = (NativeAdView) rootView;
 
-      id = R.ViewIds.store_price_parent;
+      id = R.id.store_price_parent;
       LinearLayout storePriceParent = ViewBindings.findChildViewById(rootView, id);
       if (storePriceParent == null) {
         break missingId;

@@ -108,25 +108,25 @@ public final class ItemViewPersonGridStaticBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so after a break it names the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       LinearLayout actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_parent;
+      id = R.id.controls_parent;
       LinearLayout controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_parent;
+      id = R.id.info_parent;
       LinearLayout infoParent = ViewBindings.findChildViewById(rootView, id);
       if (infoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -136,25 +136,25 @@ public final class ItemViewPersonGridStaticBinding implements ViewBinding {
       // fails.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_parent;
+      id = R.id.photo_parent;
       RelativeLayout photoParent = ViewBindings.findChildViewById(rootView, id);
       if (photoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roles;
+      id = R.id.roles;
       TextView roles = ViewBindings.findChildViewById(rootView, id);
       if (roles == null) {
         break missingId;

@@ -110,31 +110,31 @@ public final class ItemViewPersonListBinding implements ViewBinding {
     int id;
     // Each step sets id before searching, so a break leaves the failing id in place.
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       LinearLayout actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.controls_parent;
+      id = R.id.controls_parent;
       LinearLayout controlsParent = ViewBindings.findChildViewById(rootView, id);
       if (controlsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites;
+      id = R.id.favorites;
       TextView favorites = ViewBindings.findChildViewById(rootView, id);
       if (favorites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp_name;
+      id = R.id.jp_name;
       TextView jpName = ViewBindings.findChildViewById(rootView, id);
       if (jpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -144,25 +144,25 @@ public final class ItemViewPersonListBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_parent;
+      id = R.id.photo_parent;
       RelativeLayout photoParent = ViewBindings.findChildViewById(rootView, id);
       if (photoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positions;
+      id = R.id.positions;
       TextView positions = ViewBindings.findChildViewById(rootView, id);
       if (positions == null) {
         break missingId;

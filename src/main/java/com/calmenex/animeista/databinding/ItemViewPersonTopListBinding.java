@@ -110,25 +110,25 @@ public final class ItemViewPersonTopListBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the code after the block can report it.
     missingId: {
-      id = R.ViewIds.favorites;
+      id = R.id.favorites;
       TextView favorites = ViewBindings.findChildViewById(rootView, id);
       if (favorites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites_parent;
+      id = R.id.favorites_parent;
       LinearLayout favoritesParent = ViewBindings.findChildViewById(rootView, id);
       if (favoritesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jp_name;
+      id = R.id.jp_name;
       TextView jpName = ViewBindings.findChildViewById(rootView, id);
       if (jpName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
@@ -138,31 +138,31 @@ public final class ItemViewPersonTopListBinding implements ViewBinding {
       // cast.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       ImageView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_parent;
+      id = R.id.photo_parent;
       RelativeLayout photoParent = ViewBindings.findChildViewById(rootView, id);
       if (photoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_crown_icon;
+      id = R.id.rank_crown_icon;
       ImageView rankCrownIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankCrownIcon == null) {
         break missingId;

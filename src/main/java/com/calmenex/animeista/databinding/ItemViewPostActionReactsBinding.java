@@ -96,49 +96,49 @@ public final class ItemViewPostActionReactsBinding implements ViewBinding {
     int id;
     // id is set before each search so a break carries the missing view's id out of the block.
     missingId: {
-      id = R.ViewIds.reaction_angry;
+      id = R.id.reaction_angry;
       ImageView reactionAngry = ViewBindings.findChildViewById(rootView, id);
       if (reactionAngry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_bored;
+      id = R.id.reaction_bored;
       ImageView reactionBored = ViewBindings.findChildViewById(rootView, id);
       if (reactionBored == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_care;
+      id = R.id.reaction_care;
       ImageView reactionCare = ViewBindings.findChildViewById(rootView, id);
       if (reactionCare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_laugh;
+      id = R.id.reaction_laugh;
       ImageView reactionLaugh = ViewBindings.findChildViewById(rootView, id);
       if (reactionLaugh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_like;
+      id = R.id.reaction_like;
       ImageView reactionLike = ViewBindings.findChildViewById(rootView, id);
       if (reactionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_love;
+      id = R.id.reaction_love;
       ImageView reactionLove = ViewBindings.findChildViewById(rootView, id);
       if (reactionLove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_sad;
+      id = R.id.reaction_sad;
       ImageView reactionSad = ViewBindings.findChildViewById(rootView, id);
       if (reactionSad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_wow;
+      id = R.id.reaction_wow;
       ImageView reactionWow = ViewBindings.findChildViewById(rootView, id);
       if (reactionWow == null) {
         break missingId;

@@ -184,7 +184,7 @@ public final class ItemViewPostFooterBinding implements ViewBinding {
     // Every successful path returns inside this block. Breaking out means id holds the lookup that
     // failed.
     missingId: {
-      id = R.ViewIds.action_cancel_report;
+      id = R.id.action_cancel_report;
       // The search looks below rootView for a matching id; a null result means the layout has no
       // view with this id.
       MaterialButton actionCancelReport = ViewBindings.findChildViewById(rootView, id);
@@ -192,43 +192,43 @@ public final class ItemViewPostFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.action_comments;
+      id = R.id.action_comments;
       LinearLayout actionComments = ViewBindings.findChildViewById(rootView, id);
       if (actionComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_delete_content;
+      id = R.id.action_delete_content;
       MaterialButton actionDeleteContent = ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_gift_star;
+      id = R.id.action_gift_star;
       LinearLayout actionGiftStar = ViewBindings.findChildViewById(rootView, id);
       if (actionGiftStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like;
+      id = R.id.action_like;
       LinearLayout actionLike = ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
+      id = R.id.action_share;
       LinearLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unlike;
+      id = R.id.action_unlike;
       LinearLayout actionUnlike = ViewBindings.findChildViewById(rootView, id);
       if (actionUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_comments_count;
+      id = R.id.post_comments_count;
       TextView postCommentsCount = ViewBindings.findChildViewById(rootView, id);
       if (postCommentsCount == null) {
         break missingId;
@@ -238,91 +238,91 @@ public final class ItemViewPostFooterBinding implements ViewBinding {
       // missing. If the root is not a LinearLayout, this cast throws a ClassCastException.
       LinearLayout postFooterParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.post_reactions;
+      id = R.id.post_reactions;
       RelativeLayout postReactions = ViewBindings.findChildViewById(rootView, id);
       if (postReactions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_reactions_count;
+      id = R.id.post_reactions_count;
       TextView postReactionsCount = ViewBindings.findChildViewById(rootView, id);
       if (postReactionsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_reactions_parent;
+      id = R.id.post_reactions_parent;
       LinearLayout postReactionsParent = ViewBindings.findChildViewById(rootView, id);
       if (postReactionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_reactions_stats;
+      id = R.id.post_reactions_stats;
       RelativeLayout postReactionsStats = ViewBindings.findChildViewById(rootView, id);
       if (postReactionsStats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_stars_count;
+      id = R.id.post_stars_count;
       TextView postStarsCount = ViewBindings.findChildViewById(rootView, id);
       if (postStarsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_1;
+      id = R.id.reaction_1;
       ImageView reaction1 = ViewBindings.findChildViewById(rootView, id);
       if (reaction1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_2;
+      id = R.id.reaction_2;
       ImageView reaction2 = ViewBindings.findChildViewById(rootView, id);
       if (reaction2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_3;
+      id = R.id.reaction_3;
       ImageView reaction3 = ViewBindings.findChildViewById(rootView, id);
       if (reaction3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_icon;
+      id = R.id.reaction_icon;
       ImageView reactionIcon = ViewBindings.findChildViewById(rootView, id);
       if (reactionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction_name;
+      id = R.id.reaction_name;
       TextView reactionName = ViewBindings.findChildViewById(rootView, id);
       if (reactionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_actions_parent;
+      id = R.id.report_actions_parent;
       LinearLayout reportActionsParent = ViewBindings.findChildViewById(rootView, id);
       if (reportActionsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_note;
+      id = R.id.report_note;
       TextView reportNote = ViewBindings.findChildViewById(rootView, id);
       if (reportNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_problem;
+      id = R.id.report_problem;
       TextView reportProblem = ViewBindings.findChildViewById(rootView, id);
       if (reportProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reports_count;
+      id = R.id.reports_count;
       TextView reportsCount = ViewBindings.findChildViewById(rootView, id);
       if (reportsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_star_icon;
+      id = R.id.send_star_icon;
       ImageView sendStarIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendStarIcon == null) {
         break missingId;

@@ -104,37 +104,37 @@ public final class ItemViewPostGifBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.action_delete;
+      id = R.id.action_delete;
       ImageView actionDelete = ViewBindings.findChildViewById(rootView, id);
       if (actionDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_play;
+      id = R.id.action_play;
       FrameLayout actionPlay = ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_parent;
+      id = R.id.gif_parent;
       FrameLayout gifParent = ViewBindings.findChildViewById(rootView, id);
       if (gifParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ItemViewPostGifBinding implements ViewBinding {
       // The footer is looked up as a plain View, and its own bind then checks its children. A
       // missing child there throws from the footer's bind with the footer's message, before the
       // header is checked.
-      id = R.ViewIds.post_footer;
+      id = R.id.post_footer;
       View postFooter = ViewBindings.findChildViewById(rootView, id);
       if (postFooter == null) {
         break missingId;
@@ -151,7 +151,7 @@ public final class ItemViewPostGifBinding implements ViewBinding {
       // The footer's root must be a LinearLayout, or its bind throws a ClassCastException.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
+      id = R.id.post_header;
       View postHeader = ViewBindings.findChildViewById(rootView, id);
       if (postHeader == null) {
         break missingId;

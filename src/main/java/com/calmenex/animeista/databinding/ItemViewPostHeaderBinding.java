@@ -178,49 +178,49 @@ public final class ItemViewPostHeaderBinding implements ViewBinding {
     // Breaking out leaves id at the failed lookup, which the code after the block turns into a
     // resource name.
     missingId: {
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       TextView actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow_dot;
+      id = R.id.action_follow_dot;
       TextView actionFollowDot = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unfollow;
+      id = R.id.action_unfollow;
       ImageView actionUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_participation_parent;
+      id = R.id.event_participation_parent;
       LinearLayout eventParticipationParent = ViewBindings.findChildViewById(rootView, id);
       if (eventParticipationParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_participation_rectangle;
+      id = R.id.event_participation_rectangle;
       View eventParticipationRectangle = ViewBindings.findChildViewById(rootView, id);
       if (eventParticipationRectangle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_participation_separator;
+      id = R.id.event_participation_separator;
       View eventParticipationSeparator = ViewBindings.findChildViewById(rootView, id);
       if (eventParticipationSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.event_participation_title;
+      id = R.id.event_participation_title;
       TextView eventParticipationTitle = ViewBindings.findChildViewById(rootView, id);
       if (eventParticipationTitle == null) {
         break missingId;
@@ -230,13 +230,13 @@ public final class ItemViewPostHeaderBinding implements ViewBinding {
       // ClassCastException here rather than a missing-view error.
       LinearLayout headerParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.level_badge;
+      id = R.id.level_badge;
       ImageView levelBadge = ViewBindings.findChildViewById(rootView, id);
       if (levelBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_body;
+      id = R.id.post_body;
       // The found view is assigned straight to ExpandableTextView; a plain TextView under this id
       // fails with a ClassCastException, not a missing-view error.
       ExpandableTextView postBody = ViewBindings.findChildViewById(rootView, id);
@@ -244,49 +244,49 @@ public final class ItemViewPostHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.post_body_colored;
+      id = R.id.post_body_colored;
       ExpandableTextView postBodyColored = ViewBindings.findChildViewById(rootView, id);
       if (postBodyColored == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_date;
+      id = R.id.post_date;
       TextView postDate = ViewBindings.findChildViewById(rootView, id);
       if (postDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_header_notification_body;
+      id = R.id.post_header_notification_body;
       TextView postHeaderNotificationBody = ViewBindings.findChildViewById(rootView, id);
       if (postHeaderNotificationBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_header_notification_parent;
+      id = R.id.post_header_notification_parent;
       LinearLayout postHeaderNotificationParent = ViewBindings.findChildViewById(rootView, id);
       if (postHeaderNotificationParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_label;
+      id = R.id.post_label;
       ImageView postLabel = ViewBindings.findChildViewById(rootView, id);
       if (postLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_label_2;
+      id = R.id.post_label_2;
       ImageView postLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (postLabel2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_options_menu;
+      id = R.id.post_options_menu;
       ImageView postOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (postOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       // Both profile images must be ShapeableImageView; a plain ImageView under either id fails
       // the cast.
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
@@ -294,31 +294,31 @@ public final class ItemViewPostHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_dot;
+      id = R.id.user_name_dot;
       TextView userNameDot = ViewBindings.findChildViewById(rootView, id);
       if (userNameDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -263,49 +263,49 @@ public final class ItemViewPostPollBinding implements ViewBinding {
     // found when control leaves this labelled block. Assign id before each new lookup, or the
     // error will name the wrong view.
     missingId: {
-      id = R.ViewIds.action_poll_choice_1_vote;
+      id = R.id.action_poll_choice_1_vote;
       MaterialButton actionPollChoice1Vote = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice1Vote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_1_voters;
+      id = R.id.action_poll_choice_1_voters;
       TextView actionPollChoice1Voters = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice1Voters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_2_vote;
+      id = R.id.action_poll_choice_2_vote;
       MaterialButton actionPollChoice2Vote = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice2Vote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_2_voters;
+      id = R.id.action_poll_choice_2_voters;
       TextView actionPollChoice2Voters = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice2Voters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_3_vote;
+      id = R.id.action_poll_choice_3_vote;
       MaterialButton actionPollChoice3Vote = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice3Vote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_3_voters;
+      id = R.id.action_poll_choice_3_voters;
       TextView actionPollChoice3Voters = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice3Voters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_4_vote;
+      id = R.id.action_poll_choice_4_vote;
       MaterialButton actionPollChoice4Vote = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice4Vote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_poll_choice_4_voters;
+      id = R.id.action_poll_choice_4_voters;
       TextView actionPollChoice4Voters = ViewBindings.findChildViewById(rootView, id);
       if (actionPollChoice4Voters == null) {
         break missingId;
@@ -313,31 +313,31 @@ public final class ItemViewPostPollBinding implements ViewBinding {
 
       // This child's id is "parent" and it is a LinearLayout inside the root. It is separate from
       // both the inflate() argument of the same name and the root itself.
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_icon;
+      id = R.id.poll_choice_1_icon;
       ImageView pollChoice1Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_parent;
+      id = R.id.poll_choice_1_parent;
       RelativeLayout pollChoice1Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_percent_parent;
+      id = R.id.poll_choice_1_percent_parent;
       LinearLayout pollChoice1PercentParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1PercentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_percent_text;
+      id = R.id.poll_choice_1_percent_text;
       TextView pollChoice1PercentText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1PercentText == null) {
         break missingId;
@@ -345,163 +345,163 @@ public final class ItemViewPostPollBinding implements ViewBinding {
 
       // Typed as plain View because only sizing or background of this view is needed. Any view
       // class in the layout with this id is accepted.
-      id = R.ViewIds.poll_choice_1_percent_view;
+      id = R.id.poll_choice_1_percent_view;
       View pollChoice1PercentView = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1PercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_title;
+      id = R.id.poll_choice_1_title;
       TextView pollChoice1Title = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_wining;
+      id = R.id.poll_choice_1_wining;
       ImageView pollChoice1Wining = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1Wining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_icon;
+      id = R.id.poll_choice_2_icon;
       ImageView pollChoice2Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_parent;
+      id = R.id.poll_choice_2_parent;
       RelativeLayout pollChoice2Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_percent_parent;
+      id = R.id.poll_choice_2_percent_parent;
       LinearLayout pollChoice2PercentParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2PercentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_percent_text;
+      id = R.id.poll_choice_2_percent_text;
       TextView pollChoice2PercentText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2PercentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_percent_view;
+      id = R.id.poll_choice_2_percent_view;
       View pollChoice2PercentView = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2PercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_title;
+      id = R.id.poll_choice_2_title;
       TextView pollChoice2Title = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_wining;
+      id = R.id.poll_choice_2_wining;
       ImageView pollChoice2Wining = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2Wining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_icon;
+      id = R.id.poll_choice_3_icon;
       ImageView pollChoice3Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_parent;
+      id = R.id.poll_choice_3_parent;
       RelativeLayout pollChoice3Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_percent_parent;
+      id = R.id.poll_choice_3_percent_parent;
       LinearLayout pollChoice3PercentParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3PercentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_percent_text;
+      id = R.id.poll_choice_3_percent_text;
       TextView pollChoice3PercentText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3PercentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_percent_view;
+      id = R.id.poll_choice_3_percent_view;
       View pollChoice3PercentView = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3PercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_title;
+      id = R.id.poll_choice_3_title;
       TextView pollChoice3Title = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_wining;
+      id = R.id.poll_choice_3_wining;
       ImageView pollChoice3Wining = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3Wining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_icon;
+      id = R.id.poll_choice_4_icon;
       ImageView pollChoice4Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_parent;
+      id = R.id.poll_choice_4_parent;
       RelativeLayout pollChoice4Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_percent_parent;
+      id = R.id.poll_choice_4_percent_parent;
       LinearLayout pollChoice4PercentParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4PercentParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_percent_text;
+      id = R.id.poll_choice_4_percent_text;
       TextView pollChoice4PercentText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4PercentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_percent_view;
+      id = R.id.poll_choice_4_percent_view;
       View pollChoice4PercentView = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4PercentView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_title;
+      id = R.id.poll_choice_4_title;
       TextView pollChoice4Title = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4Title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_wining;
+      id = R.id.poll_choice_4_wining;
       ImageView pollChoice4Wining = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4Wining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_results;
+      id = R.id.poll_results;
       TextView pollResults = ViewBindings.findChildViewById(rootView, id);
       if (pollResults == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_voting_action_buttons_parent;
+      id = R.id.poll_voting_action_buttons_parent;
       LinearLayout pollVotingActionButtonsParent = ViewBindings.findChildViewById(rootView, id);
       if (pollVotingActionButtonsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_voting_results_parent;
+      id = R.id.poll_voting_results_parent;
       LinearLayout pollVotingResultsParent = ViewBindings.findChildViewById(rootView, id);
       if (pollVotingResultsParent == null) {
         break missingId;
@@ -510,7 +510,7 @@ public final class ItemViewPostPollBinding implements ViewBinding {
       // The header and footer are looked up as plain Views, then bound with their own binding
       // classes. A missing child inside either one makes that nested bind() throw, naming the
       // nested id rather than the one in this file.
-      id = R.ViewIds.post_footer;
+      id = R.id.post_footer;
       View postFooter = ViewBindings.findChildViewById(rootView, id);
       if (postFooter == null) {
         break missingId;
@@ -519,7 +519,7 @@ public final class ItemViewPostPollBinding implements ViewBinding {
       // missing both reports the footer problem first.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
+      id = R.id.post_header;
       View postHeader = ViewBindings.findChildViewById(rootView, id);
       if (postHeader == null) {
         break missingId;

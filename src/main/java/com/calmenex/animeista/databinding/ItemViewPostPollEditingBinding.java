@@ -236,7 +236,7 @@ public final class ItemViewPostPollEditingBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first absent ID stops binding and is the one named in the
       // exception, even when several are missing.
-      id = R.ViewIds.action_remove_poll;
+      id = R.id.action_remove_poll;
       TextView actionRemovePoll = ViewBindings.findChildViewById(rootView, id);
       if (actionRemovePoll == null) {
         break missingId;
@@ -244,169 +244,169 @@ public final class ItemViewPostPollEditingBinding implements ViewBinding {
 
       // The four choice rows are looked up with the same seven parts each, so adding a part to one
       // row means adding it to all four here and in the constructor.
-      id = R.ViewIds.poll_choice_1_add_choice;
+      id = R.id.poll_choice_1_add_choice;
       ImageView pollChoice1AddChoice = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1AddChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_icon;
+      id = R.id.poll_choice_1_icon;
       ImageView pollChoice1Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_icon_parent;
+      id = R.id.poll_choice_1_icon_parent;
       FrameLayout pollChoice1IconParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1IconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_icon_select;
+      id = R.id.poll_choice_1_icon_select;
       ImageView pollChoice1IconSelect = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1IconSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_input_edit_text;
+      id = R.id.poll_choice_1_input_edit_text;
       TextInputEditText pollChoice1InputEditText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1InputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_input_text;
+      id = R.id.poll_choice_1_input_text;
       TextInputLayout pollChoice1InputText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1InputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_1_parent;
+      id = R.id.poll_choice_1_parent;
       RelativeLayout pollChoice1Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice1Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_add_choice;
+      id = R.id.poll_choice_2_add_choice;
       ImageView pollChoice2AddChoice = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2AddChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_icon;
+      id = R.id.poll_choice_2_icon;
       ImageView pollChoice2Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_icon_parent;
+      id = R.id.poll_choice_2_icon_parent;
       FrameLayout pollChoice2IconParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2IconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_icon_select;
+      id = R.id.poll_choice_2_icon_select;
       ImageView pollChoice2IconSelect = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2IconSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_input_edit_text;
+      id = R.id.poll_choice_2_input_edit_text;
       TextInputEditText pollChoice2InputEditText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2InputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_input_text;
+      id = R.id.poll_choice_2_input_text;
       TextInputLayout pollChoice2InputText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2InputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_2_parent;
+      id = R.id.poll_choice_2_parent;
       RelativeLayout pollChoice2Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice2Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_add_choice;
+      id = R.id.poll_choice_3_add_choice;
       ImageView pollChoice3AddChoice = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3AddChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_icon;
+      id = R.id.poll_choice_3_icon;
       ImageView pollChoice3Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_icon_parent;
+      id = R.id.poll_choice_3_icon_parent;
       FrameLayout pollChoice3IconParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3IconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_icon_select;
+      id = R.id.poll_choice_3_icon_select;
       ImageView pollChoice3IconSelect = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3IconSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_input_edit_text;
+      id = R.id.poll_choice_3_input_edit_text;
       TextInputEditText pollChoice3InputEditText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3InputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_input_text;
+      id = R.id.poll_choice_3_input_text;
       TextInputLayout pollChoice3InputText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3InputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_3_parent;
+      id = R.id.poll_choice_3_parent;
       RelativeLayout pollChoice3Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice3Parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_add_choice;
+      id = R.id.poll_choice_4_add_choice;
       ImageView pollChoice4AddChoice = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4AddChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_icon;
+      id = R.id.poll_choice_4_icon;
       ImageView pollChoice4Icon = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_icon_parent;
+      id = R.id.poll_choice_4_icon_parent;
       FrameLayout pollChoice4IconParent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4IconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_icon_select;
+      id = R.id.poll_choice_4_icon_select;
       ImageView pollChoice4IconSelect = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4IconSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_input_edit_text;
+      id = R.id.poll_choice_4_input_edit_text;
       TextInputEditText pollChoice4InputEditText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4InputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_input_text;
+      id = R.id.poll_choice_4_input_text;
       TextInputLayout pollChoice4InputText = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4InputText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_choice_4_parent;
+      id = R.id.poll_choice_4_parent;
       RelativeLayout pollChoice4Parent = ViewBindings.findChildViewById(rootView, id);
       if (pollChoice4Parent == null) {
         break missingId;
@@ -414,31 +414,31 @@ public final class ItemViewPostPollEditingBinding implements ViewBinding {
 
       // The days, hours and minutes spinners are required separately; none of them is optional
       // even if a caller uses only some.
-      id = R.ViewIds.poll_duration_days_spinner;
+      id = R.id.poll_duration_days_spinner;
       Spinner pollDurationDaysSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pollDurationDaysSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_duration_hours_spinner;
+      id = R.id.poll_duration_hours_spinner;
       Spinner pollDurationHoursSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pollDurationHoursSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_duration_minutes_spinner;
+      id = R.id.poll_duration_minutes_spinner;
       Spinner pollDurationMinutesSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pollDurationMinutesSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_subject_spinner;
+      id = R.id.poll_subject_spinner;
       Spinner pollSubjectSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pollSubjectSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poll_subject_spinner_parent;
+      id = R.id.poll_subject_spinner_parent;
       FrameLayout pollSubjectSpinnerParent = ViewBindings.findChildViewById(rootView, id);
       if (pollSubjectSpinnerParent == null) {
         break missingId;

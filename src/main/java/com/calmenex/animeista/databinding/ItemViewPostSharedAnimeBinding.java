@@ -128,73 +128,73 @@ public final class ItemViewPostSharedAnimeBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.action_details;
+      id = R.id.action_details;
       MaterialButton actionDetails = ViewBindings.findChildViewById(rootView, id);
       if (actionDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_info;
+      id = R.id.header_info;
       LinearLayout headerInfo = ViewBindings.findChildViewById(rootView, id);
       if (headerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1;
+      id = R.id.info_1;
       TextView info1 = ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1_separator;
+      id = R.id.info_1_separator;
       View info1Separator = ViewBindings.findChildViewById(rootView, id);
       if (info1Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2;
+      id = R.id.info_2;
       TextView info2 = ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2_separator;
+      id = R.id.info_2_separator;
       View info2Separator = ViewBindings.findChildViewById(rootView, id);
       if (info2Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_3;
+      id = R.id.info_3;
       TextView info3 = ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_4;
+      id = R.id.info_4;
       TextView info4 = ViewBindings.findChildViewById(rootView, id);
       if (info4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_parent;
+      id = R.id.info_parent;
       LinearLayout infoParent = ViewBindings.findChildViewById(rootView, id);
       if (infoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class ItemViewPostSharedAnimeBinding implements ViewBinding {
 
       // The footer is found as a plain View and then bound by its own class, whose bind applies
       // that layout's required-view checks and can throw on its own.
-      id = R.ViewIds.post_footer;
+      id = R.id.post_footer;
       View postFooter = ViewBindings.findChildViewById(rootView, id);
       if (postFooter == null) {
         break missingId;
@@ -210,7 +210,7 @@ public final class ItemViewPostSharedAnimeBinding implements ViewBinding {
       // Runs only after the null check above, so the nested bind never receives null.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
+      id = R.id.post_header;
       View postHeader = ViewBindings.findChildViewById(rootView, id);
       if (postHeader == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class ItemViewPostSharedAnimeBinding implements ViewBinding {
       // same object as getRoot returns.
       LinearLayout postParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

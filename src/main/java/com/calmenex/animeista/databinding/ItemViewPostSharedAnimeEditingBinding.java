@@ -122,85 +122,85 @@ public final class ItemViewPostSharedAnimeEditingBinding implements ViewBinding 
     // Each failed lookup breaks out of this block with id still set to that view, so the name
     // after the block is always the missing one.
     missingId: {
-      id = R.ViewIds.action_details;
+      id = R.id.action_details;
       com.google.android.material.button.MaterialButton actionDetails = ViewBindings.findChildViewById(rootView, id);
       if (actionDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_remove;
+      id = R.id.action_remove;
       LinearLayout actionRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_info;
+      id = R.id.header_info;
       LinearLayout headerInfo = ViewBindings.findChildViewById(rootView, id);
       if (headerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1;
+      id = R.id.info_1;
       TextView info1 = ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_1_separator;
+      id = R.id.info_1_separator;
       View info1Separator = ViewBindings.findChildViewById(rootView, id);
       if (info1Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2;
+      id = R.id.info_2;
       TextView info2 = ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_2_separator;
+      id = R.id.info_2_separator;
       View info2Separator = ViewBindings.findChildViewById(rootView, id);
       if (info2Separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_3;
+      id = R.id.info_3;
       TextView info3 = ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_4;
+      id = R.id.info_4;
       TextView info4 = ViewBindings.findChildViewById(rootView, id);
       if (info4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_parent;
+      id = R.id.info_parent;
       LinearLayout infoParent = ViewBindings.findChildViewById(rootView, id);
       if (infoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -127,25 +127,25 @@ public final class ItemViewPostSharedUserBinding implements ViewBinding {
     // id holds the last looked-up view id, reported by name if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.action_shared_user_follow;
+      id = R.id.action_shared_user_follow;
       com.google.android.material.button.MaterialButton actionSharedUserFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionSharedUserFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_shared_user_unfollow;
+      id = R.id.action_shared_user_unfollow;
       com.google.android.material.button.MaterialButton actionSharedUserUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionSharedUserUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_footer;
+      id = R.id.post_footer;
       // The included footer is found as a plain View and bound separately, so a missing view
       // inside it is reported by the footer binding, not here.
       View postFooter = ViewBindings.findChildViewById(rootView, id);
@@ -156,7 +156,7 @@ public final class ItemViewPostSharedUserBinding implements ViewBinding {
       // up.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
+      id = R.id.post_header;
       View postHeader = ViewBindings.findChildViewById(rootView, id);
       if (postHeader == null) {
         break missingId;
@@ -166,55 +166,55 @@ public final class ItemViewPostSharedUserBinding implements ViewBinding {
       // postParent is the root itself, so it needs no lookup and can never be reported missing.
       LinearLayout postParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.shared_user_display_name;
+      id = R.id.shared_user_display_name;
       TextView sharedUserDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserDisplayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_intro;
+      id = R.id.shared_user_intro;
       TextView sharedUserIntro = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_membership;
+      id = R.id.shared_user_membership;
       TextView sharedUserMembership = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserMembership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_membership_parent;
+      id = R.id.shared_user_membership_parent;
       LinearLayout sharedUserMembershipParent = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserMembershipParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_profile_cover;
+      id = R.id.shared_user_profile_cover;
       ImageView sharedUserProfileCover = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserProfileCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_profile_cover_parent;
+      id = R.id.shared_user_profile_cover_parent;
       RelativeLayout sharedUserProfileCoverParent = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserProfileCoverParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_profile_photo;
+      id = R.id.shared_user_profile_photo;
       ShapeableImageView sharedUserProfilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_username;
+      id = R.id.shared_user_username;
       TextView sharedUserUsername = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserUsername == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shared_user_verification_tick;
+      id = R.id.shared_user_verification_tick;
       ImageView sharedUserVerificationTick = ViewBindings.findChildViewById(rootView, id);
       if (sharedUserVerificationTick == null) {
         break missingId;

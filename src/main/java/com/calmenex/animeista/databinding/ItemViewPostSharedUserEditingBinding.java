@@ -112,73 +112,73 @@ public final class ItemViewPostSharedUserEditingBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null, leaving id on that view.
     missingId: {
-      id = R.ViewIds.action_remove;
+      id = R.id.action_remove;
       TextView actionRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro;
+      id = R.id.intro;
       TextView intro = ViewBindings.findChildViewById(rootView, id);
       if (intro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership;
+      id = R.id.membership;
       TextView membership = ViewBindings.findChildViewById(rootView, id);
       if (membership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_parent;
+      id = R.id.membership_parent;
       LinearLayout membershipParent = ViewBindings.findChildViewById(rootView, id);
       if (membershipParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_cover;
+      id = R.id.profile_cover;
       ImageView profileCover = ViewBindings.findChildViewById(rootView, id);
       if (profileCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_cover_parent;
+      id = R.id.profile_cover_parent;
       RelativeLayout profileCoverParent = ViewBindings.findChildViewById(rootView, id);
       if (profileCoverParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

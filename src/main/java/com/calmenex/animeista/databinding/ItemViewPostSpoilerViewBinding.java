@@ -66,13 +66,13 @@ public final class ItemViewPostSpoilerViewBinding implements ViewBinding {
     // id holds the last looked-up view id, reported by name if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.action_show_any_way;
+      id = R.id.action_show_any_way;
       com.google.android.material.button.MaterialButton actionShowAnyWay = ViewBindings.findChildViewById(rootView, id);
       if (actionShowAnyWay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spoiler_background_image;
+      id = R.id.spoiler_background_image;
       ImageView spoilerBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (spoilerBackgroundImage == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemViewPostTextBinding implements ViewBinding {
     // id holds the last looked-up view id, reported by name if that view is missing.
     int id;
     missingId: {
-      id = R.ViewIds.post_footer;
+      id = R.id.post_footer;
       View postFooter = ViewBindings.findChildViewById(rootView, id);
       if (postFooter == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class ItemViewPostTextBinding implements ViewBinding {
       // ItemViewPostFooterBinding before the header is looked up.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
+      id = R.id.post_header;
       View postHeader = ViewBindings.findChildViewById(rootView, id);
       if (postHeader == null) {
         break missingId;

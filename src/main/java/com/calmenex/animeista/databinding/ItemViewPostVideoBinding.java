@@ -88,26 +88,26 @@ public final class ItemViewPostVideoBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the first view not found;
     // lookups stop at the first miss.
     missingId: {
-      id = R.ViewIds.action_play;
-      ConstraintLayout actionPlay = ViewBindings.findChildViewById(rootView, R.ViewIds.action_play);
+      id = R.id.action_play;
+      ConstraintLayout actionPlay = ViewBindings.findChildViewById(rootView, R.id.action_play);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
-      LinearLayout parent = ViewBindings.findChildViewById(rootView, R.ViewIds.parent);
+      id = R.id.parent;
+      LinearLayout parent = ViewBindings.findChildViewById(rootView, R.id.parent);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
-      ImageView playButton = ViewBindings.findChildViewById(rootView, R.ViewIds.play_button);
+      id = R.id.play_button;
+      ImageView playButton = ViewBindings.findChildViewById(rootView, R.id.play_button);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_footer;
-      View postFooter = ViewBindings.findChildViewById(rootView, R.ViewIds.post_footer);
+      id = R.id.post_footer;
+      View postFooter = ViewBindings.findChildViewById(rootView, R.id.post_footer);
       if (postFooter == null) {
         break missingId;
       }
@@ -115,8 +115,8 @@ public final class ItemViewPostVideoBinding implements ViewBinding {
       // fails the same way if one of its views is missing.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
-      View postHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.post_header);
+      id = R.id.post_header;
+      View postHeader = ViewBindings.findChildViewById(rootView, R.id.post_header);
       if (postHeader == null) {
         break missingId;
       }
@@ -126,8 +126,8 @@ public final class ItemViewPostVideoBinding implements ViewBinding {
       // missing; the cast fails if the layout root is not a LinearLayout.
       LinearLayout postParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.thumbnail;
-      ImageView thumbnail = ViewBindings.findChildViewById(rootView, R.ViewIds.thumbnail);
+      id = R.id.thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.thumbnail);
       if (thumbnail == null) {
         break missingId;
       }

@@ -92,26 +92,26 @@ public final class ItemViewPostYoutubeVideoBinding implements ViewBinding {
     // The id variable always holds the view being looked up, so breaking out of this block reports
     // exactly the first missing view and skips the remaining lookups.
     missingId: {
-      id = R.ViewIds.action_play;
-      ImageView actionPlay = ViewBindings.findChildViewById(rootView, R.ViewIds.action_play);
+      id = R.id.action_play;
+      ImageView actionPlay = ViewBindings.findChildViewById(rootView, R.id.action_play);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
-      ImageView img = ViewBindings.findChildViewById(rootView, R.ViewIds.img);
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, R.id.img);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
-      RelativeLayout parent = ViewBindings.findChildViewById(rootView, R.ViewIds.parent);
+      id = R.id.parent;
+      RelativeLayout parent = ViewBindings.findChildViewById(rootView, R.id.parent);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_footer;
-      View postFooter = ViewBindings.findChildViewById(rootView, R.ViewIds.post_footer);
+      id = R.id.post_footer;
+      View postFooter = ViewBindings.findChildViewById(rootView, R.id.post_footer);
       if (postFooter == null) {
         break missingId;
       }
@@ -119,8 +119,8 @@ public final class ItemViewPostYoutubeVideoBinding implements ViewBinding {
       // if their inner views are absent.
       ItemViewPostFooterBinding binding_postFooter = ItemViewPostFooterBinding.bind(postFooter);
 
-      id = R.ViewIds.post_header;
-      View postHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.post_header);
+      id = R.id.post_header;
+      View postHeader = ViewBindings.findChildViewById(rootView, R.id.post_header);
       if (postHeader == null) {
         break missingId;
       }
@@ -130,17 +130,17 @@ public final class ItemViewPostYoutubeVideoBinding implements ViewBinding {
       // missing-view exception.
       LinearLayout postParent = (LinearLayout) rootView;
 
-      id = R.ViewIds.youtube_label;
-      ImageView youtubeLabel = ViewBindings.findChildViewById(rootView, R.ViewIds.youtube_label);
+      id = R.id.youtube_label;
+      ImageView youtubeLabel = ViewBindings.findChildViewById(rootView, R.id.youtube_label);
       if (youtubeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youtube_player_view;
+      id = R.id.youtube_player_view;
       // The lookup returns the player view as declared in the layout; a view with this id of
       // another type fails with a cast error rather than the missing-view exception.
       YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView,
-          R.ViewIds.youtube_player_view);
+          R.id.youtube_player_view);
       if (youtubePlayerView == null) {
         break missingId;
       }

@@ -83,39 +83,39 @@ public final class ItemViewQuoteBinding implements ViewBinding {
     // Lookups run in a fixed order and id is updated before each, so the exception names the first
     // missing view; later views are not checked.
     missingId: {
-      id = R.ViewIds.action_quote_copy;
-      ImageView actionQuoteCopy = ViewBindings.findChildViewById(rootView, R.ViewIds.action_quote_copy);
+      id = R.id.action_quote_copy;
+      ImageView actionQuoteCopy = ViewBindings.findChildViewById(rootView, R.id.action_quote_copy);
       if (actionQuoteCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote;
-      TextView quote = ViewBindings.findChildViewById(rootView, R.ViewIds.quote);
+      id = R.id.quote;
+      TextView quote = ViewBindings.findChildViewById(rootView, R.id.quote);
       if (quote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_icon;
-      ImageView quoteIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.quote_icon);
+      id = R.id.quote_icon;
+      ImageView quoteIcon = ViewBindings.findChildViewById(rootView, R.id.quote_icon);
       if (quoteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_icon_parent;
-      LinearLayout quoteIconParent = ViewBindings.findChildViewById(rootView, R.ViewIds.quote_icon_parent);
+      id = R.id.quote_icon_parent;
+      LinearLayout quoteIconParent = ViewBindings.findChildViewById(rootView, R.id.quote_icon_parent);
       if (quoteIconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_no;
-      TextView quoteNo = ViewBindings.findChildViewById(rootView, R.ViewIds.quote_no);
+      id = R.id.quote_no;
+      TextView quoteNo = ViewBindings.findChildViewById(rootView, R.id.quote_no);
       if (quoteNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quote_separator;
+      id = R.id.quote_separator;
       // quoteSeparator is kept as a plain View, so any view type with this id is accepted.
-      View quoteSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.quote_separator);
+      View quoteSeparator = ViewBindings.findChildViewById(rootView, R.id.quote_separator);
       if (quoteSeparator == null) {
         break missingId;
       }

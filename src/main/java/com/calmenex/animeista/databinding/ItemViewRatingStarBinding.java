@@ -57,8 +57,8 @@ public final class ItemViewRatingStarBinding implements ViewBinding {
     // With one lookup, a break here can only mean the star view is missing, and id already names
     // it.
     missingId: {
-      id = R.ViewIds.star;
-      ImageView star = ViewBindings.findChildViewById(rootView, R.ViewIds.star);
+      id = R.id.star;
+      ImageView star = ViewBindings.findChildViewById(rootView, R.id.star);
       if (star == null) {
         break missingId;
       }

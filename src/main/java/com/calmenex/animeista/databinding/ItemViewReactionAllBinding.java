@@ -63,14 +63,14 @@ public final class ItemViewReactionAllBinding implements ViewBinding {
     // id is set before each lookup, so the exception names whichever of the two text views is
     // missing first; if all is absent, reactionsCount is never searched.
     missingId: {
-      id = R.ViewIds.all;
-      TextView all = ViewBindings.findChildViewById(rootView, R.ViewIds.all);
+      id = R.id.all;
+      TextView all = ViewBindings.findChildViewById(rootView, R.id.all);
       if (all == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_count;
-      TextView reactionsCount = ViewBindings.findChildViewById(rootView, R.ViewIds.reactions_count);
+      id = R.id.reactions_count;
+      TextView reactionsCount = ViewBindings.findChildViewById(rootView, R.id.reactions_count);
       if (reactionsCount == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ItemViewReactionBinding implements ViewBinding {
     // Lookups stop at the first missing view and id still names it, so reaction is reported before
     // reactionsCount is checked.
     missingId: {
-      id = R.ViewIds.reaction;
-      ImageView reaction = ViewBindings.findChildViewById(rootView, R.ViewIds.reaction);
+      id = R.id.reaction;
+      ImageView reaction = ViewBindings.findChildViewById(rootView, R.id.reaction);
       if (reaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_count;
-      TextView reactionsCount = ViewBindings.findChildViewById(rootView, R.ViewIds.reactions_count);
+      id = R.id.reactions_count;
+      TextView reactionsCount = ViewBindings.findChildViewById(rootView, R.id.reactions_count);
       if (reactionsCount == null) {
         break missingId;
       }

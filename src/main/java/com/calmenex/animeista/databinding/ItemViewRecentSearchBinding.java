@@ -64,8 +64,8 @@ public final class ItemViewRecentSearchBinding implements ViewBinding {
       // the missing-view exception; id stays unset until the title lookup.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.recent_search_title;
-      TextView recentSearchTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.recent_search_title);
+      id = R.id.recent_search_title;
+      TextView recentSearchTitle = ViewBindings.findChildViewById(rootView, R.id.recent_search_title);
       if (recentSearchTitle == null) {
         break missingId;
       }

@@ -111,31 +111,31 @@ public final class ItemViewSupportTicketReplyBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.attachments;
+      id = R.id.attachments;
       TextView attachments = ViewBindings.findChildViewById(rootView, id);
       if (attachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachments_parent;
+      id = R.id.attachments_parent;
       LinearLayout attachmentsParent = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attachments_recycler_view;
+      id = R.id.attachments_recycler_view;
       RecyclerView attachmentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (attachmentsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership;
+      id = R.id.membership;
       TextView membership = ViewBindings.findChildViewById(rootView, id);
       if (membership == null) {
         break missingId;
@@ -146,25 +146,25 @@ public final class ItemViewSupportTicketReplyBinding implements ViewBinding {
       // after the five lookups above succeed.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_body;
+      id = R.id.reply_body;
       TextView replyBody = ViewBindings.findChildViewById(rootView, id);
       if (replyBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_metadata;
+      id = R.id.user_metadata;
       TextView userMetadata = ViewBindings.findChildViewById(rootView, id);
       if (userMetadata == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

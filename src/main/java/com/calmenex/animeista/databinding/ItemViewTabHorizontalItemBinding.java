@@ -68,7 +68,7 @@ public final class ItemViewTabHorizontalItemBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ItemViewTabHorizontalItemBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here, after indicator has been found.
       LinearLayout tab = (LinearLayout) rootView;
 
-      id = R.ViewIds.tab_title;
+      id = R.id.tab_title;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;

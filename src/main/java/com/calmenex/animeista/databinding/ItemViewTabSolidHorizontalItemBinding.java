@@ -68,7 +68,7 @@ public final class ItemViewTabSolidHorizontalItemBinding implements ViewBinding 
       // tab_title is checked. tab_title is the only ID this method can report as missing.
       LinearLayout tab = (LinearLayout) rootView;
 
-      id = R.ViewIds.tab_title;
+      id = R.id.tab_title;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemViewTermBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.heading;
+      id = R.id.heading;
       TextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.term;
+      id = R.id.term;
       TextView term = ViewBindings.findChildViewById(rootView, id);
       if (term == null) {
         break missingId;

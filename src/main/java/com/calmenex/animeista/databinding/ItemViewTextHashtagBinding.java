@@ -72,13 +72,13 @@ public final class ItemViewTextHashtagBinding implements ViewBinding {
       // text are checked. stats is checked first, so it is named when both are missing.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.stats;
+      id = R.id.stats;
       TextView stats = ViewBindings.findChildViewById(rootView, id);
       if (stats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class ItemViewToggleableItemABinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.action_toggle;
+      id = R.id.action_toggle;
       MaterialSwitch actionToggle = ViewBindings.findChildViewById(rootView, id);
       if (actionToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class ItemViewToggleableItemABinding implements ViewBinding {
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
       // separator is typed as a plain View, so a view of any type with that ID satisfies it.
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_for_more;
+      id = R.id.sign_in_for_more;
       TextView signInForMore = ViewBindings.findChildViewById(rootView, id);
       if (signInForMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -86,19 +86,19 @@ public final class ItemViewUserBadgeBinding implements ViewBinding {
     // The lookups run in field order. Only the first missing id is reported, even if later views
     // are also absent.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_parent;
+      id = R.id.icon_parent;
       LinearLayout iconParent = ViewBindings.findChildViewById(rootView, id);
       if (iconParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

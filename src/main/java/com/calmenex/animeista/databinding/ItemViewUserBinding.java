@@ -136,31 +136,31 @@ public final class ItemViewUserBinding implements ViewBinding {
     // Each missing view breaks out of this block with id still set to that view. Views are checked
     // in this order, so only the first absent one is named.
     missingId: {
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       MaterialButton actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow_parent;
+      id = R.id.action_follow_parent;
       LinearLayout actionFollowParent = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unfollow;
+      id = R.id.action_unfollow;
       ImageView actionUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.names_parent;
+      id = R.id.names_parent;
       LinearLayout namesParent = ViewBindings.findChildViewById(rootView, id);
       if (namesParent == null) {
         break missingId;
@@ -168,56 +168,56 @@ public final class ItemViewUserBinding implements ViewBinding {
 
       // This is the one view in the layout with id parent. It must be a RelativeLayout, or the
       // assignment fails with a ClassCastException.
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reaction;
+      id = R.id.reaction;
       ImageView reaction = ViewBindings.findChildViewById(rootView, id);
       if (reaction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // This is typed only as View, so any widget type may carry the separator id.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_label;
+      id = R.id.user_label;
       TextView userLabel = ViewBindings.findChildViewById(rootView, id);
       if (userLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

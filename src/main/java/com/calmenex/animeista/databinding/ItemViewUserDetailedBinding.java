@@ -226,61 +226,61 @@ public final class ItemViewUserDetailedBinding implements ViewBinding {
     // The lookups run in alphabetical field order. The first one that returns null breaks out with
     // id still naming it, so the exception names only the first missing view.
     missingId: {
-      id = R.ViewIds.action_copy_ip_address;
+      id = R.id.action_copy_ip_address;
       ImageView actionCopyIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (actionCopyIpAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_followers;
+      id = R.id.action_followers;
       LinearLayout actionFollowers = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_following;
+      id = R.id.action_following;
       LinearLayout actionFollowing = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_load_devices;
+      id = R.id.action_load_devices;
       TextView actionLoadDevices = ViewBindings.findChildViewById(rootView, id);
       if (actionLoadDevices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_search_ip_address;
+      id = R.id.action_search_ip_address;
       ImageView actionSearchIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (actionSearchIpAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ban_length;
+      id = R.id.ban_length;
       TextView banLength = ViewBindings.findChildViewById(rootView, id);
       if (banLength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_parent;
+      id = R.id.details_parent;
       LinearLayout detailsParent = ViewBindings.findChildViewById(rootView, id);
       if (detailsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.devices_parent;
+      id = R.id.devices_parent;
       LinearLayout devicesParent = ViewBindings.findChildViewById(rootView, id);
       if (devicesParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.devices_progress_bar;
+      id = R.id.devices_progress_bar;
       ProgressBar devicesProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (devicesProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.devices_recycler_view;
+      id = R.id.devices_recycler_view;
       // This must be an androidx RecyclerView. ViewBindings.findChildViewById casts to the
       // declared type, so a different class under this id fails with a ClassCastException.
       RecyclerView devicesRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -288,61 +288,61 @@ public final class ItemViewUserDetailedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followers;
+      id = R.id.followers;
       TextView followers = ViewBindings.findChildViewById(rootView, id);
       if (followers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.following;
+      id = R.id.following;
       TextView following = ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ip_address;
+      id = R.id.ip_address;
       TextView ipAddress = ViewBindings.findChildViewById(rootView, id);
       if (ipAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.latest_login;
+      id = R.id.latest_login;
       TextView latestLogin = ViewBindings.findChildViewById(rootView, id);
       if (latestLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_badge;
+      id = R.id.level_badge;
       ImageView levelBadge = ViewBindings.findChildViewById(rootView, id);
       if (levelBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_badge_parent;
+      id = R.id.level_badge_parent;
       LinearLayout levelBadgeParent = ViewBindings.findChildViewById(rootView, id);
       if (levelBadgeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.names_parent;
+      id = R.id.names_parent;
       LinearLayout namesParent = ViewBindings.findChildViewById(rootView, id);
       if (namesParent == null) {
         break missingId;
@@ -353,80 +353,80 @@ public final class ItemViewUserDetailedBinding implements ViewBinding {
       // still names names_parent, but that has no effect because the cast does not break out.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.profile_cover;
+      id = R.id.profile_cover;
       ImageView profileCover = ViewBindings.findChildViewById(rootView, id);
       if (profileCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       // This is typed as plain View, so any widget may carry the separator id.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signed_up_on;
+      id = R.id.signed_up_on;
       TextView signedUpOn = ViewBindings.findChildViewById(rootView, id);
       if (signedUpOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars;
+      id = R.id.stars;
       TextView stars = ViewBindings.findChildViewById(rootView, id);
       if (stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_level_parent;
+      id = R.id.stars_level_parent;
       LinearLayout starsLevelParent = ViewBindings.findChildViewById(rootView, id);
       if (starsLevelParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_parent;
+      id = R.id.stars_parent;
       LinearLayout starsParent = ViewBindings.findChildViewById(rootView, id);
       if (starsParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_details;
+      id = R.id.user_details;
       LinearLayout userDetails = ViewBindings.findChildViewById(rootView, id);
       if (userDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -97,13 +97,13 @@ public final class ItemViewUserModifiableBinding implements ViewBinding {
     int id;
     // The block is left at the first null lookup, and id keeps the failing ID for the error below.
     missingId: {
-      id = R.ViewIds.action_remove_member;
+      id = R.id.action_remove_member;
       ImageView actionRemoveMember = ViewBindings.findChildViewById(rootView, id);
       if (actionRemoveMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
@@ -111,37 +111,37 @@ public final class ItemViewUserModifiableBinding implements ViewBinding {
 
       // Here parent is a RelativeLayout. The Online row binds the same ID as a LinearLayout, so
       // the layouts must agree with each binding separately.
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_label;
+      id = R.id.user_label;
       TextView userLabel = ViewBindings.findChildViewById(rootView, id);
       if (userLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class ItemViewUserOnlineBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_last_login2;
+      id = R.id.online_last_login2;
       TextView onlineLastLogin2 = ViewBindings.findChildViewById(rootView, id);
       if (onlineLastLogin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_sign;
+      id = R.id.online_sign;
       ImageView onlineSign = ViewBindings.findChildViewById(rootView, id);
       if (onlineSign == null) {
         break missingId;
@@ -102,19 +102,19 @@ public final class ItemViewUserOnlineBinding implements ViewBinding {
 
       // In this layout parent is a LinearLayout, unlike the RelativeLayout bound under the same ID
       // in the other rows.
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -152,73 +152,73 @@ public final class ItemViewUserStaffBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the id that failed, so the
     // error below names that exact view.
     missingId: {
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       ImageView actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow_parent;
+      id = R.id.action_follow_parent;
       LinearLayout actionFollowParent = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_message;
+      id = R.id.action_message;
       ImageView actionMessage = ViewBindings.findChildViewById(rootView, id);
       if (actionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unfollow;
+      id = R.id.action_unfollow;
       ImageView actionUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_data_parent;
+      id = R.id.display_data_parent;
       RelativeLayout displayDataParent = ViewBindings.findChildViewById(rootView, id);
       if (displayDataParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eligibility_progress;
+      id = R.id.eligibility_progress;
       View eligibilityProgress = ViewBindings.findChildViewById(rootView, id);
       if (eligibilityProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eligibility_progress_parent;
+      id = R.id.eligibility_progress_parent;
       LinearLayout eligibilityProgressParent = ViewBindings.findChildViewById(rootView, id);
       if (eligibilityProgressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership;
+      id = R.id.membership;
       TextView membership = ViewBindings.findChildViewById(rootView, id);
       if (membership == null) {
         break missingId;
       }
 
-      id = R.ViewIds.membership_parent;
+      id = R.id.membership_parent;
       RelativeLayout membershipParent = ViewBindings.findChildViewById(rootView, id);
       if (membershipParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.memberships_name;
+      id = R.id.memberships_name;
       TextView membershipsName = ViewBindings.findChildViewById(rootView, id);
       if (membershipsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.names_parent;
+      id = R.id.names_parent;
       LinearLayout namesParent = ViewBindings.findChildViewById(rootView, id);
       if (namesParent == null) {
         break missingId;
@@ -228,43 +228,43 @@ public final class ItemViewUserStaffBinding implements ViewBinding {
       // ConstraintLayout fails with ClassCastException, not the missing-view error.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_label;
+      id = R.id.user_label;
       TextView userLabel = ViewBindings.findChildViewById(rootView, id);
       if (userLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

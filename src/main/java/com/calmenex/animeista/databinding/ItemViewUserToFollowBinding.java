@@ -104,31 +104,31 @@ public final class ItemViewUserToFollowBinding implements ViewBinding {
     // A break leaves id set to the lookup that returned null, which the code after the block uses
     // to name the missing view.
     missingId: {
-      id = R.ViewIds.action_close;
+      id = R.id.action_close;
       ImageView actionClose = ViewBindings.findChildViewById(rootView, id);
       if (actionClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       TextView actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow_parent;
+      id = R.id.action_follow_parent;
       LinearLayout actionFollowParent = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unfollow;
+      id = R.id.action_unfollow;
       TextView actionUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
@@ -136,31 +136,31 @@ public final class ItemViewUserToFollowBinding implements ViewBinding {
 
       // Looked up by id, so a layout whose root carries the parent id does not satisfy this check
       // unless the child search finds it.
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       LinearLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_label;
+      id = R.id.user_label;
       TextView userLabel = ViewBindings.findChildViewById(rootView, id);
       if (userLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

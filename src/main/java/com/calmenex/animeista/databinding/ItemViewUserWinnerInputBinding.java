@@ -107,19 +107,19 @@ public final class ItemViewUserWinnerInputBinding implements ViewBinding {
     // Any lookup returning null breaks here with id pointing at that view, which the error after
     // the block reports.
     missingId: {
-      id = R.ViewIds.action_remove;
+      id = R.id.action_remove;
       ImageView actionRemove = ViewBindings.findChildViewById(rootView, id);
       if (actionRemove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
@@ -127,43 +127,43 @@ public final class ItemViewUserWinnerInputBinding implements ViewBinding {
 
       // Must be a TextInputEditText in the layout; a view of another type under this id fails with
       // ClassCastException rather than the missing-view error.
-      id = R.ViewIds.place_edit_text;
+      id = R.id.place_edit_text;
       TextInputEditText placeEditText = ViewBindings.findChildViewById(rootView, id);
       if (placeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_parent;
+      id = R.id.place_parent;
       LinearLayout placeParent = ViewBindings.findChildViewById(rootView, id);
       if (placeParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_background;
+      id = R.id.profile_photo_background;
       ShapeableImageView profilePhotoBackground = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       FrameLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

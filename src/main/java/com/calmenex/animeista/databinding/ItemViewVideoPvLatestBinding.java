@@ -107,37 +107,37 @@ public final class ItemViewVideoPvLatestBinding implements ViewBinding {
     // Each lookup writes its ID to id first, so on a null result the break leaves id naming the
     // view that was missing.
     missingId: {
-      id = R.ViewIds.action_play;
+      id = R.id.action_play;
       ImageView actionPlay = ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anime_info_parent;
+      id = R.id.anime_info_parent;
       LinearLayout animeInfoParent = ViewBindings.findChildViewById(rootView, id);
       if (animeInfoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_label;
+      id = R.id.image_label;
       ImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_parent;
+      id = R.id.img_parent;
       FrameLayout imgParent = ViewBindings.findChildViewById(rootView, id);
       if (imgParent == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class ItemViewVideoPvLatestBinding implements ViewBinding {
       // needed; a non-LinearLayout root fails here with ClassCastException.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_title;
+      id = R.id.video_title;
       TextView videoTitle = ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;

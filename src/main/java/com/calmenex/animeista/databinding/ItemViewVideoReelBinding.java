@@ -179,97 +179,97 @@ public final class ItemViewVideoReelBinding implements ViewBinding {
     // The labeled block acts as a single failure exit: id always holds the ID of the lookup that
     // returned null when control falls out of it.
     missingId: {
-      id = R.ViewIds.action_comments;
+      id = R.id.action_comments;
       LinearLayout actionComments = ViewBindings.findChildViewById(rootView, id);
       if (actionComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow;
+      id = R.id.action_follow;
       TextView actionFollow = ViewBindings.findChildViewById(rootView, id);
       if (actionFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_follow_dot;
+      id = R.id.action_follow_dot;
       TextView actionFollowDot = ViewBindings.findChildViewById(rootView, id);
       if (actionFollowDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like;
+      id = R.id.action_like;
       LinearLayout actionLike = ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_like_icon;
+      id = R.id.action_like_icon;
       ImageView actionLikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionLikeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_mute;
+      id = R.id.action_mute;
       ImageView actionMute = ViewBindings.findChildViewById(rootView, id);
       if (actionMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_options_menu;
+      id = R.id.action_options_menu;
       ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_send_star;
+      id = R.id.action_send_star;
       LinearLayout actionSendStar = ViewBindings.findChildViewById(rootView, id);
       if (actionSendStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_share;
+      id = R.id.action_share;
       LinearLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unfollow;
+      id = R.id.action_unfollow;
       ImageView actionUnfollow = ViewBindings.findChildViewById(rootView, id);
       if (actionUnfollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_unlike;
+      id = R.id.action_unlike;
       LinearLayout actionUnlike = ViewBindings.findChildViewById(rootView, id);
       if (actionUnlike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments;
+      id = R.id.comments;
       TextView comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likes;
+      id = R.id.likes;
       TextView likes = ViewBindings.findChildViewById(rootView, id);
       if (likes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likes2;
+      id = R.id.likes2;
       TextView likes2 = ViewBindings.findChildViewById(rootView, id);
       if (likes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
@@ -277,25 +277,25 @@ public final class ItemViewVideoReelBinding implements ViewBinding {
 
       // The player is looked up like any other child, so a layout without player_view2 fails at
       // bind time rather than at first playback.
-      id = R.ViewIds.player_view2;
+      id = R.id.player_view2;
       PlayerView playerView2 = ViewBindings.findChildViewById(rootView, id);
       if (playerView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_body;
+      id = R.id.post_body;
       ExpandableTextView postBody = ViewBindings.findChildViewById(rootView, id);
       if (postBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reactions_parent;
+      id = R.id.reactions_parent;
       LinearLayout reactionsParent = ViewBindings.findChildViewById(rootView, id);
       if (reactionsParent == null) {
         break missingId;
@@ -303,31 +303,31 @@ public final class ItemViewVideoReelBinding implements ViewBinding {
 
       // reel_parent is a separate child ConstraintLayout found by ID, distinct from the root,
       // which is only cast below.
-      id = R.ViewIds.reel_parent;
+      id = R.id.reel_parent;
       ConstraintLayout reelParent = ViewBindings.findChildViewById(rootView, id);
       if (reelParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reel_progress_shimmer;
+      id = R.id.reel_progress_shimmer;
       FrameLayout reelProgressShimmer = ViewBindings.findChildViewById(rootView, id);
       if (reelProgressShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_icon;
+      id = R.id.star_icon;
       ImageView starIcon = ViewBindings.findChildViewById(rootView, id);
       if (starIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars;
+      id = R.id.stars;
       TextView stars = ViewBindings.findChildViewById(rootView, id);
       if (stars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -116,55 +116,55 @@ public final class ItemViewVoiceActingPositionBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so that after a break it identifies the failing view.
     missingId: {
-      id = R.ViewIds.character_info;
+      id = R.id.character_info;
       LinearLayout characterInfo = ViewBindings.findChildViewById(rootView, id);
       if (characterInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_locale_name;
+      id = R.id.character_locale_name;
       TextView characterLocaleName = ViewBindings.findChildViewById(rootView, id);
       if (characterLocaleName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_name;
+      id = R.id.character_name;
       TextView characterName = ViewBindings.findChildViewById(rootView, id);
       if (characterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_photo;
+      id = R.id.character_photo;
       ImageView characterPhoto = ViewBindings.findChildViewById(rootView, id);
       if (characterPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_photo_label;
+      id = R.id.character_photo_label;
       ImageView characterPhotoLabel = ViewBindings.findChildViewById(rootView, id);
       if (characterPhotoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_photo_parent;
+      id = R.id.character_photo_parent;
       RelativeLayout characterPhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (characterPhotoParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.character_role;
+      id = R.id.character_role;
       TextView characterRole = ViewBindings.findChildViewById(rootView, id);
       if (characterRole == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_label;
+      id = R.id.image_label;
       ImageView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
@@ -174,13 +174,13 @@ public final class ItemViewVoiceActingPositionBinding implements ViewBinding {
       // trigger the missing-ID path.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type;
+      id = R.id.type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

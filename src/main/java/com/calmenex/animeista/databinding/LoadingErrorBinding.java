@@ -79,13 +79,13 @@ public final class LoadingErrorBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.error_icon;
+      id = R.id.error_icon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_msg;
+      id = R.id.error_msg;
       TextView errorMsg = ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class LoadingErrorBinding implements ViewBinding {
       // fails here with ClassCastException.
       NestedScrollView errorParent = (NestedScrollView) rootView;
 
-      id = R.ViewIds.retry_button;
+      id = R.id.retry_button;
       MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

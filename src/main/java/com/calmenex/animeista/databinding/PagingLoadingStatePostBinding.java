@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -77,26 +76,26 @@ public final class PagingLoadingStatePostBinding implements ViewBinding {
     // Each lookup records its ID before searching, so a break leaves id naming the first view not
     // found.
     missingId: {
-      id = ViewIds.error_msg;
-      TextView errorMsg = ViewBindings.findChildViewById(rootView, ViewIds.error_msg);
+      id = R.id.error_msg;
+      TextView errorMsg = ViewBindings.findChildViewById(rootView, R.id.error_msg);
       if (errorMsg == null) {
         break missingId;
       }
 
-      id = ViewIds.error_parent;
-      LinearLayout errorParent = ViewBindings.findChildViewById(rootView, ViewIds.error_parent);
+      id = R.id.error_parent;
+      LinearLayout errorParent = ViewBindings.findChildViewById(rootView, R.id.error_parent);
       if (errorParent == null) {
         break missingId;
       }
 
-      id = ViewIds.progress_shimmer;
-      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, ViewIds.progress_shimmer);
+      id = R.id.progress_shimmer;
+      ShimmerFrameLayout progressShimmer = ViewBindings.findChildViewById(rootView, R.id.progress_shimmer);
       if (progressShimmer == null) {
         break missingId;
       }
 
-      id = ViewIds.retry_button;
-      Button retryButton = ViewBindings.findChildViewById(rootView, ViewIds.retry_button);
+      id = R.id.retry_button;
+      Button retryButton = ViewBindings.findChildViewById(rootView, R.id.retry_button);
       if (retryButton == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Typed view references for popup_message_reactions; bind fails fast unless all three child views
@@ -70,20 +69,20 @@ public final class PopupMessageReactionsBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first miss, so id names exactly that one
     // view in the exception.
     missingId: {
-      id = ViewIds.action_more;
-      ImageView actionMore = ViewBindings.findChildViewById(rootView, ViewIds.action_more);
+      id = R.id.action_more;
+      ImageView actionMore = ViewBindings.findChildViewById(rootView, R.id.action_more);
       if (actionMore == null) {
         break missingId;
       }
 
-      id = ViewIds.action_options_menu;
-      ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, ViewIds.action_options_menu);
+      id = R.id.action_options_menu;
+      ImageView actionOptionsMenu = ViewBindings.findChildViewById(rootView, R.id.action_options_menu);
       if (actionOptionsMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

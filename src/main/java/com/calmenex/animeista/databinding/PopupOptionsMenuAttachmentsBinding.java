@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binding for popup_options_menu_attachments; each attach action has an enabled and a disabled
@@ -87,38 +86,38 @@ public final class PopupOptionsMenuAttachmentsBinding implements ViewBinding {
     // The id assignment precedes each lookup so the thrown message reports the view that is
     // missing.
     missingId: {
-      id = ViewIds.action_attach_anime;
-      LinearLayout actionAttachAnime = ViewBindings.findChildViewById(rootView, ViewIds.action_attach_anime);
+      id = R.id.action_attach_anime;
+      LinearLayout actionAttachAnime = ViewBindings.findChildViewById(rootView, R.id.action_attach_anime);
       if (actionAttachAnime == null) {
         break missingId;
       }
 
-      id = ViewIds.action_attach_anime_disabled;
-      LinearLayout actionAttachAnimeDisabled = ViewBindings.findChildViewById(rootView, ViewIds.action_attach_anime_disabled);
+      id = R.id.action_attach_anime_disabled;
+      LinearLayout actionAttachAnimeDisabled = ViewBindings.findChildViewById(rootView, R.id.action_attach_anime_disabled);
       if (actionAttachAnimeDisabled == null) {
         break missingId;
       }
 
-      id = ViewIds.action_attach_manga;
-      LinearLayout actionAttachManga = ViewBindings.findChildViewById(rootView, ViewIds.action_attach_manga);
+      id = R.id.action_attach_manga;
+      LinearLayout actionAttachManga = ViewBindings.findChildViewById(rootView, R.id.action_attach_manga);
       if (actionAttachManga == null) {
         break missingId;
       }
 
-      id = ViewIds.action_attach_manga_disabled;
-      LinearLayout actionAttachMangaDisabled = ViewBindings.findChildViewById(rootView, ViewIds.action_attach_manga_disabled);
+      id = R.id.action_attach_manga_disabled;
+      LinearLayout actionAttachMangaDisabled = ViewBindings.findChildViewById(rootView, R.id.action_attach_manga_disabled);
       if (actionAttachMangaDisabled == null) {
         break missingId;
       }
 
-      id = ViewIds.action_attach_user;
-      LinearLayout actionAttachUser = ViewBindings.findChildViewById(rootView, ViewIds.action_attach_user);
+      id = R.id.action_attach_user;
+      LinearLayout actionAttachUser = ViewBindings.findChildViewById(rootView, R.id.action_attach_user);
       if (actionAttachUser == null) {
         break missingId;
       }
 
-      id = ViewIds.action_attach_user_disabled;
-      LinearLayout actionAttachUserDisabled = ViewBindings.findChildViewById(rootView, ViewIds.action_attach_user_disabled);
+      id = R.id.action_attach_user_disabled;
+      LinearLayout actionAttachUserDisabled = ViewBindings.findChildViewById(rootView, R.id.action_attach_user_disabled);
       if (actionAttachUserDisabled == null) {
         break missingId;
       }

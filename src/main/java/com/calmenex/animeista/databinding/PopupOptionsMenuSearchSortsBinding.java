@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binding for popup_options_menu_search_sorts: ten sort radio buttons, an ascending and descending
@@ -106,62 +105,62 @@ public final class PopupOptionsMenuSearchSortsBinding implements ViewBinding {
     // Each of the ten lookups stores its ID first; the first null breaks out, so id identifies
     // that button in the error.
     missingId: {
-      id = ViewIds.action_most_favorited_ascending;
-      RadioButton actionMostFavoritedAscending = ViewBindings.findChildViewById(rootView, ViewIds.action_most_favorited_ascending);
+      id = R.id.action_most_favorited_ascending;
+      RadioButton actionMostFavoritedAscending = ViewBindings.findChildViewById(rootView, R.id.action_most_favorited_ascending);
       if (actionMostFavoritedAscending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_most_favorited_descending;
-      RadioButton actionMostFavoritedDescending = ViewBindings.findChildViewById(rootView, ViewIds.action_most_favorited_descending);
+      id = R.id.action_most_favorited_descending;
+      RadioButton actionMostFavoritedDescending = ViewBindings.findChildViewById(rootView, R.id.action_most_favorited_descending);
       if (actionMostFavoritedDescending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_most_popular_ascending;
-      RadioButton actionMostPopularAscending = ViewBindings.findChildViewById(rootView, ViewIds.action_most_popular_ascending);
+      id = R.id.action_most_popular_ascending;
+      RadioButton actionMostPopularAscending = ViewBindings.findChildViewById(rootView, R.id.action_most_popular_ascending);
       if (actionMostPopularAscending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_most_popular_descending;
-      RadioButton actionMostPopularDescending = ViewBindings.findChildViewById(rootView, ViewIds.action_most_popular_descending);
+      id = R.id.action_most_popular_descending;
+      RadioButton actionMostPopularDescending = ViewBindings.findChildViewById(rootView, R.id.action_most_popular_descending);
       if (actionMostPopularDescending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_name_ascending;
-      RadioButton actionNameAscending = ViewBindings.findChildViewById(rootView, ViewIds.action_name_ascending);
+      id = R.id.action_name_ascending;
+      RadioButton actionNameAscending = ViewBindings.findChildViewById(rootView, R.id.action_name_ascending);
       if (actionNameAscending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_name_descending;
-      RadioButton actionNameDescending = ViewBindings.findChildViewById(rootView, ViewIds.action_name_descending);
+      id = R.id.action_name_descending;
+      RadioButton actionNameDescending = ViewBindings.findChildViewById(rootView, R.id.action_name_descending);
       if (actionNameDescending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_top_score_ascending;
-      RadioButton actionTopScoreAscending = ViewBindings.findChildViewById(rootView, ViewIds.action_top_score_ascending);
+      id = R.id.action_top_score_ascending;
+      RadioButton actionTopScoreAscending = ViewBindings.findChildViewById(rootView, R.id.action_top_score_ascending);
       if (actionTopScoreAscending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_top_score_descending;
-      RadioButton actionTopScoreDescending = ViewBindings.findChildViewById(rootView, ViewIds.action_top_score_descending);
+      id = R.id.action_top_score_descending;
+      RadioButton actionTopScoreDescending = ViewBindings.findChildViewById(rootView, R.id.action_top_score_descending);
       if (actionTopScoreDescending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_year_ascending;
-      RadioButton actionYearAscending = ViewBindings.findChildViewById(rootView, ViewIds.action_year_ascending);
+      id = R.id.action_year_ascending;
+      RadioButton actionYearAscending = ViewBindings.findChildViewById(rootView, R.id.action_year_ascending);
       if (actionYearAscending == null) {
         break missingId;
       }
 
-      id = ViewIds.action_year_descending;
-      RadioButton actionYearDescending = ViewBindings.findChildViewById(rootView, ViewIds.action_year_descending);
+      id = R.id.action_year_descending;
+      RadioButton actionYearDescending = ViewBindings.findChildViewById(rootView, R.id.action_year_descending);
       if (actionYearDescending == null) {
         break missingId;
       }

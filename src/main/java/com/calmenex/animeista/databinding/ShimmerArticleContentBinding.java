@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 
 /**
  * Binding for shimmer_article_content: one required image plus the root, exposed a second time as
@@ -61,8 +60,8 @@ public final class ShimmerArticleContentBinding implements ViewBinding {
     int id;
     // If image is missing, the break leads to an exception that names it.
     missingId: {
-      id = ViewIds.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, ViewIds.image);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

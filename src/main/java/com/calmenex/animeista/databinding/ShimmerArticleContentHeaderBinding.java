@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -71,20 +70,20 @@ public final class ShimmerArticleContentHeaderBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the ID of the lookup in progress, so the
     // error names the first missing view.
     missingId: {
-      id = ViewIds.shimmer_author;
-      LinearLayout shimmerAuthor = ViewBindings.findChildViewById(rootView, ViewIds.shimmer_author);
+      id = R.id.shimmer_author;
+      LinearLayout shimmerAuthor = ViewBindings.findChildViewById(rootView, R.id.shimmer_author);
       if (shimmerAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.shimmer_heading;
-      TextView shimmerHeading = ViewBindings.findChildViewById(rootView, ViewIds.shimmer_heading);
+      id = R.id.shimmer_heading;
+      TextView shimmerHeading = ViewBindings.findChildViewById(rootView, R.id.shimmer_heading);
       if (shimmerHeading == null) {
         break missingId;
       }
 
-      id = ViewIds.shimmer_profile_photo;
-      ShapeableImageView shimmerProfilePhoto = ViewBindings.findChildViewById(rootView, ViewIds.shimmer_profile_photo);
+      id = R.id.shimmer_profile_photo;
+      ShapeableImageView shimmerProfilePhoto = ViewBindings.findChildViewById(rootView, R.id.shimmer_profile_photo);
       if (shimmerProfilePhoto == null) {
         break missingId;
       }

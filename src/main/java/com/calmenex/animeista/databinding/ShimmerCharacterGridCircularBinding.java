@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.calmenex.animeista.R;
-import com.calmenex.animeista.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -65,8 +64,8 @@ public final class ShimmerCharacterGridCircularBinding implements ViewBinding {
       LinearLayout parent = (LinearLayout) rootView;
 
       // id is set only here, so this lookup is the only way to reach the exception below.
-      id = ViewIds.photo;
-      ShapeableImageView photo = ViewBindings.findChildViewById(rootView, ViewIds.photo);
+      id = R.id.photo;
+      ShapeableImageView photo = ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photo == null) {
         break missingId;
       }

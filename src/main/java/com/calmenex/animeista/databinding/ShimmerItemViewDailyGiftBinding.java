@@ -76,25 +76,25 @@ public final class ShimmerItemViewDailyGiftBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id. The id variable then holds that
     // id, so the error names the first absent view only.
     missingId: {
-      id = R.ViewIds.action_redeem;
+      id = R.id.action_redeem;
       MaterialButton actionRedeem = ViewBindings.findChildViewById(rootView, id);
       if (actionRedeem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day;
+      id = R.id.day;
       TextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percentage_parent;
+      id = R.id.percentage_parent;
       LinearLayout percentageParent = ViewBindings.findChildViewById(rootView, id);
       if (percentageParent == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ShimmerItemViewHomeSliderBinding implements ViewBinding {
     // There is only one lookup, so reaching the throw always means body_parent is absent or not
     // found under the root.
     missingId: {
-      id = R.ViewIds.body_parent;
+      id = R.id.body_parent;
       LinearLayout bodyParent = ViewBindings.findChildViewById(rootView, id);
       if (bodyParent == null) {
         break missingId;

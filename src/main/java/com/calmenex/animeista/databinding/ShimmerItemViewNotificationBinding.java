@@ -91,25 +91,25 @@ public final class ShimmerItemViewNotificationBinding implements ViewBinding {
     // example, if both options_menu and parent were missing, the error would name only
     // options_menu.
     missingId: {
-      id = R.ViewIds.notification_body;
+      id = R.id.notification_body;
       TextView notificationBody = ViewBindings.findChildViewById(rootView, id);
       if (notificationBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_date;
+      id = R.id.notification_date;
       TextView notificationDate = ViewBindings.findChildViewById(rootView, id);
       if (notificationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_title;
+      id = R.id.notification_title;
       TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_menu;
+      id = R.id.options_menu;
       ImageView optionsMenu = ViewBindings.findChildViewById(rootView, id);
       if (optionsMenu == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ShimmerItemViewNotificationBinding implements ViewBinding {
 
       // The id parent refers to a child RelativeLayout, not the root. It is searched under the
       // root like the others.
-      id = R.ViewIds.parent;
+      id = R.id.parent;
       RelativeLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_photo_parent;
+      id = R.id.profile_photo_parent;
       RelativeLayout profilePhotoParent = ViewBindings.findChildViewById(rootView, id);
       if (profilePhotoParent == null) {
         break missingId;

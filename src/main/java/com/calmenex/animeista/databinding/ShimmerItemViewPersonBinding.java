@@ -68,7 +68,7 @@ public final class ShimmerItemViewPersonBinding implements ViewBinding {
 
       // The photo lookup is the only one that can break out of the block, so a thrown error always
       // names photo.
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ShimmerItemViewPostBinding implements ViewBinding {
     int id;
     // With a single lookup, any failure here names footer_right.
     missingId: {
-      id = R.ViewIds.footer_right;
+      id = R.id.footer_right;
       LinearLayout footerRight = ViewBindings.findChildViewById(rootView, id);
       if (footerRight == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ShimmerItemViewReviewBinding implements ViewBinding {
     // profile_photo is checked before voting_controls. If both are missing, only profile_photo is
     // named in the error.
     missingId: {
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voting_controls;
+      id = R.id.voting_controls;
       LinearLayout votingControls = ViewBindings.findChildViewById(rootView, id);
       if (votingControls == null) {
         break missingId;

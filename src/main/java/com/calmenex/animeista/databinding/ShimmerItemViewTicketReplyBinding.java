@@ -72,7 +72,7 @@ public final class ShimmerItemViewTicketReplyBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ShimmerItemViewTicketReplyBinding implements ViewBinding {
       // already been found.
       LinearLayout parent = (LinearLayout) rootView;
 
-      id = R.ViewIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ShimmerItemViewTicketReplyBinding implements ViewBinding {
 
       // The id is reassigned before each lookup, so the thrown message names whichever of
       // display_name, profile_photo or user_metadata was missing first.
-      id = R.ViewIds.user_metadata;
+      id = R.id.user_metadata;
       TextView userMetadata = ViewBindings.findChildViewById(rootView, id);
       if (userMetadata == null) {
         break missingId;

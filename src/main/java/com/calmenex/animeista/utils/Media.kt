@@ -29,7 +29,7 @@ object Media {
         // resolved file does not exist are dropped, so the result can be shorter than the input
         // and its indices then no longer line up with it.
         this.forEachIndexed { i, it ->
-            val file = File(getFilePathFromUri(context = context, uri = it, isShortVersionChosen = true, requestedName = "img_$i"))
+            val file = File(getFilePathFromUri(context = context, uri = it, uniqueName = true, tmpFileName = "img_$i"))
             if (file.exists()){
                 mediaFiles.add(file)
             }}
@@ -88,8 +88,8 @@ object Media {
                 getFilePathFromUri(
                     context = context,
                     uri = this,
-                    isShortVersionChosen = true,
-                    requestedName = "tmp_photo"
+                    uniqueName = true,
+                    tmpFileName = "tmp_photo"
                 )
             )
             if (file.exists()) {
@@ -112,8 +112,8 @@ object Media {
                 getFilePathFromUri(
                     context = context,
                     uri = this,
-                    isShortVersionChosen = true,
-                    requestedName = "tmp_photo"
+                    uniqueName = true,
+                    tmpFileName = "tmp_photo"
                 )
             )
             if (file.exists()) {
@@ -137,8 +137,8 @@ object Media {
                 getFilePathFromUri(
                     context = context,
                     uri = this,
-                    isShortVersionChosen = true,
-                    requestedName = "tmp_picture"
+                    uniqueName = true,
+                    tmpFileName = "tmp_picture"
                 )
             )
             if (file.exists()) {
@@ -161,8 +161,8 @@ object Media {
                 getFilePathFromUri(
                     context = context,
                     uri = this,
-                    isShortVersionChosen = true,
-                    requestedName = "tmp_picture"
+                    uniqueName = true,
+                    tmpFileName = "tmp_picture"
                 )
             )
             if (file.exists()) {

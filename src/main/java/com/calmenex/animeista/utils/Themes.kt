@@ -10,12 +10,12 @@ object Themes {
         val isDimTheme = (SPManager.getBoolean(
             context,
             context.getString(R.string.preference_app_theme_dim),
-            defValue = false
+            defaultValue = false
         ))
 
         if (isDimTheme) {
             when (SPManager.getString(
-                context, context.getString(R.string.preference_app_theme), defValue = "DARK"
+                context, context.getString(R.string.preference_app_theme), defaultValue = "DARK"
             )) {
                 "LIGHT" -> {
                     activity.setTheme(R.style.Theme_Animeista_Light)
@@ -47,7 +47,7 @@ object Themes {
             }
         } else {
             when (SPManager.getString(
-                context, context.getString(R.string.preference_app_theme), defValue = "DARK"
+                context, context.getString(R.string.preference_app_theme), defaultValue = "DARK"
             )) {
                 "LIGHT" -> {
                     activity.setTheme(R.style.Theme_Animeista_Light)
@@ -84,12 +84,12 @@ object Themes {
         val isDimTheme = (SPManager.getBoolean(
             context,
             context.getString(R.string.preference_app_theme_dim),
-            defValue = false
+            defaultValue = false
         ))
 
         if (isDimTheme) {
             when (SPManager.getString(
-                context, context.getString(R.string.preference_app_theme), defValue = "DARK"
+                context, context.getString(R.string.preference_app_theme), defaultValue = "DARK"
             )) {
                 "LIGHT" -> {
                     activity.setTheme(R.style.Theme_Animeista_Light_NoActionBar)
@@ -122,7 +122,7 @@ object Themes {
             }
         } else {
             when (SPManager.getString(
-                context, context.getString(R.string.preference_app_theme), defValue = "DARK"
+                context, context.getString(R.string.preference_app_theme), defaultValue = "DARK"
             )) {
                 "LIGHT" -> {
                     activity.setTheme(R.style.Theme_Animeista_Light_NoActionBar)

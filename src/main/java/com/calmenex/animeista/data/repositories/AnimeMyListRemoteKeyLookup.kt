@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 
 /**
  * Reads the key saved under the my-list label; null when no page has been stored or after a

@@ -1,8 +1,8 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.AnimeResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.AnimeResponse
+import app.model.RemoteKeys
 
 /**
  * One page write for the my-list mediator; on REFRESH, only rows of mediator.myListType and this

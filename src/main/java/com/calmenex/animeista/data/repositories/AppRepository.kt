@@ -1,9 +1,9 @@
 package com.calmenex.animeista.data.repositories
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.GenresResponse
-import com.calmenex.animeista.data.models.InitResponse
-import com.calmenex.animeista.data.models.RemoteConfig
+import app.model.GenresResponse
+import app.model.InitResponse
+import app.model.RemoteConfig
 import com.calmenex.animeista.data.network.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class AppRepository private constructor(
      */
     fun loadRemoteConfig(): Flow<InitResponse> = flow<InitResponse> {
         val user = appDatabase.signedUserDao().getSignedUser()
-        val apiApp = apiService.getApiApp()
+        val apiApp = apiService.apiApp
         // With no signed user, the request goes out as user 0 with an empty hash.
         val userId = user?.mstaId ?: 0
         val userHash: String = user?.let {
@@ -52,7 +52,7 @@ class AppRepository private constructor(
     }.flowOn(defaultDispatcher)
 
     fun loadGenres(userId: Int, language: String): Flow<GenresResponse> = flow {
-        val apiApp = apiService.getApiApp()
+        val apiApp = apiService.apiApp
         val response = apiApp.loadGenres(userId, language)
         emit(response)
     }.flowOn(defaultDispatcher)

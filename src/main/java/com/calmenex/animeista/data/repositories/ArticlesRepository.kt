@@ -10,10 +10,10 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.Article
-import com.calmenex.animeista.data.models.ArticleResponse
-import com.calmenex.animeista.data.models.ArticlesResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.Article
+import app.model.ArticleResponse
+import app.model.ArticlesResponse
+import app.model.RemoteKeys
 import com.calmenex.animeista.data.network.ApiService
 
 import java.io.IOException

@@ -10,12 +10,12 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.Animeography
-import com.calmenex.animeista.data.models.Character
-import com.calmenex.animeista.data.models.CharacterDetailsResponse
-import com.calmenex.animeista.data.models.CharacterQuote
-import com.calmenex.animeista.data.models.Mangaography
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.Animeography
+import app.model.Character
+import app.model.CharacterDetailsResponse
+import app.model.CharacterQuote
+import app.model.Mangaography
+import app.model.RemoteKeys
 import com.calmenex.animeista.data.network.ApiService
 
 import java.io.IOException

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.Message
+import app.model.Message
 
 /**
  * Gives the message the next local id for its recipient, one above the highest stored; with no

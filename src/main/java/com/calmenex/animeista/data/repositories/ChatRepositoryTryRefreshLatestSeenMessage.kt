@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-suspend fun ChatRepository.tryRefreshLatestSeenMessage(recipientType: Int, recipientId: Int) {
+suspend fun ChatRepository.refreshLatestSeenMessage(recipientType: Int, recipientId: Int) {
     //do not do the requests for group chats
     if (recipientType == 2) {
         // Recipient type 2 is treated as a group chat, which has no per-contact seen state to

@@ -10,9 +10,9 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.Comment
-import com.calmenex.animeista.data.models.RemoteKeys
-import com.calmenex.animeista.data.models.User
+import app.model.Comment
+import app.model.RemoteKeys
+import app.model.User
 import com.calmenex.animeista.data.network.ApiService
 
 import java.io.IOException

@@ -10,14 +10,14 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.GivenStarsResponse
-import com.calmenex.animeista.data.models.HashtagsResponse
-import com.calmenex.animeista.data.models.PhotoUri
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.PostDraft
-import com.calmenex.animeista.data.models.PostResponse
-import com.calmenex.animeista.data.models.RemoteKeys
-import com.calmenex.animeista.data.models.User
+import app.model.GivenStarsResponse
+import app.model.HashtagsResponse
+import app.model.PhotoUri
+import app.model.Post
+import app.model.PostDraft
+import app.model.PostResponse
+import app.model.RemoteKeys
+import app.model.User
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.ui.sheets.PostOptionsMenuResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,8 +34,8 @@ import java.io.IOException
  * Repository class that works with network results (via [ApiService] and cached results from the database (via [AppDatabase]).
  */
 class CommunityRepository private constructor(
-        private val appDatabase: AppDatabase,
-        private val apiService: ApiService,
+        internal val appDatabase: AppDatabase,
+        internal val apiService: ApiService,
         private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {
     val getDraftedPost = appDatabase.postsDraftedDao().load()
@@ -716,10 +716,10 @@ class CommunityRepository private constructor(
     @OptIn(ExperimentalPagingApi::class)
     inner class FeedsRemoteMediator(
         private val userId: Int,
-        private val postsLoadType: Int,
+        internal val postsLoadType: Int,
         private val language:String,
         private val communityLanguage: String,
-        private val authorId: Int,
+        internal val authorId: Int,
         private val hashtag: String,
         private val animeId: Int,
         private val mangaId: Int,
@@ -727,7 +727,7 @@ class CommunityRepository private constructor(
         private val startVideoId: Int,
         private val eventId: Int,
         private val mentionedUserId: Int,
-        private val appDatabase: AppDatabase,
+        internal val appDatabase: AppDatabase,
         private val  apiService: ApiService
     ) : RemoteMediator<Int, Post>() {
         override suspend fun initialize(): InitializeAction {

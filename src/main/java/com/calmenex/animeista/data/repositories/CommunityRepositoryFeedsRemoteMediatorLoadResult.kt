@@ -1,8 +1,8 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.PostsResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.PostsResponse
+import app.model.RemoteKeys
 
 suspend fun CommunityRepository.FeedsRemoteMediator.saveLoadResult(loadType: LoadType, loadKey: Int, response: PostsResponse) {
     if (loadType == LoadType.REFRESH) {

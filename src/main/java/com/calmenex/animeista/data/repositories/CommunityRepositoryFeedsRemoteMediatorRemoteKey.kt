@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 
 /**
  * Returns the next page key saved by saveLoadResult, or null when no page has been saved yet.

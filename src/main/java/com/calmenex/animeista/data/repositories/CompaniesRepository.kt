@@ -11,11 +11,11 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.Company
-import com.calmenex.animeista.data.models.CompanyAnimePosition
-import com.calmenex.animeista.data.models.CompanyDetailsResponse
-import com.calmenex.animeista.data.models.LibraryResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.Company
+import app.model.CompanyAnimePosition
+import app.model.CompanyDetailsResponse
+import app.model.LibraryResponse
+import app.model.RemoteKeys
 import com.calmenex.animeista.data.network.ApiService
 
 import java.io.IOException
@@ -80,7 +80,7 @@ class CompaniesRepository private constructor(
      */
     fun loadDetails(userId: Int, companyId: Int, language: String): Flow<CompanyDetailsResponse> {
         return flow {
-            emit(apiService.getApiCompanies().loadDetails(userId, companyId, language))
+            emit(apiService.apiCompanies.loadDetails(userId, companyId, language))
         }.flowOn(defaultDispatcher)
     }
 
@@ -90,7 +90,7 @@ class CompaniesRepository private constructor(
         token: String
     ): Flow<LibraryResponse> {
         return flow {
-            val response = apiService.getApiCompanies().favorite(userId, companyId, token)
+            val response = apiService.apiCompanies.favorite(userId, companyId, token)
             // Drop the cached company once it is no longer a favorite
             if (response.status == 200 && response.data?.isFavorite == false) {
                 appDatabase.companiesDao().delete(companyId)
@@ -122,7 +122,7 @@ class CompaniesRepository private constructor(
             try {
 
                 val offset = params.key ?: 0
-                val apiData = apiService.getApiCompanies()
+                val apiData = apiService.apiCompanies
                     .loadCompaniesList(
                         userId,
                         loadStartWith,
@@ -173,7 +173,7 @@ class CompaniesRepository private constructor(
             try {
 
                 val offset = params.key ?: 0
-                val apiData = apiService.getApiCompanies()
+                val apiData = apiService.apiCompanies
                     .loadMostFavoritedCompanies(
                         userId,
                         language,
@@ -246,7 +246,7 @@ class CompaniesRepository private constructor(
 
                 // The page size is fixed at 25 here rather than taken from the state, so it must
                 // stay in step with the stored key step and the PagingConfig size.
-                val apiData = apiService.getApiCompanies()
+                val apiData = apiService.apiCompanies
                     .loadFavoriteCompanies(
                         userId,
                         language,
@@ -307,7 +307,7 @@ class CompaniesRepository private constructor(
             try {
 
                 val offset = params.key ?: 0
-                val apiData = apiService.getApiCompanies()
+                val apiData = apiService.apiCompanies
                     .loadCompanyAnime(
                         userId,
                         companyId,

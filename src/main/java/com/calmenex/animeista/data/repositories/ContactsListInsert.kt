@@ -2,9 +2,9 @@ package com.calmenex.animeista.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.ChatContact
-import com.calmenex.animeista.data.models.ChatContactsResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.ChatContact
+import app.model.ChatContactsResponse
+import app.model.RemoteKeys
 
 @ExperimentalPagingApi
 suspend fun ChatRepository.ContactsListRemoteMediator.insertContacts(loadType: LoadType, loadKey: Int, response: ChatContactsResponse) {

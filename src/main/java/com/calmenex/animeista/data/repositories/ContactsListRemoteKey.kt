@@ -1,7 +1,7 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 
 @ExperimentalPagingApi
 suspend fun ChatRepository.ContactsListRemoteMediator.contactsListRemoteKey(): RemoteKeys? {

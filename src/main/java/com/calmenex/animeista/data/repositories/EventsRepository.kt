@@ -8,11 +8,11 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.Event
-import com.calmenex.animeista.data.models.EventDetailsResponse
-import com.calmenex.animeista.data.models.EventResponse
-import com.calmenex.animeista.data.models.EventWinnersResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.Event
+import app.model.EventDetailsResponse
+import app.model.EventResponse
+import app.model.EventWinnersResponse
+import app.model.RemoteKeys
 import com.calmenex.animeista.data.network.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 
 /**
  * Returns the favorites key, or null before the first stored page.

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 
 /**
  * Reads the cached next-page key for the favorite manga list, or null when none is stored.

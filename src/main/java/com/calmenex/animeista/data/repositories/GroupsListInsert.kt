@@ -2,9 +2,9 @@ package com.calmenex.animeista.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.ChatGroup
-import com.calmenex.animeista.data.models.ChatGroupsResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.ChatGroup
+import app.model.ChatGroupsResponse
+import app.model.RemoteKeys
 
 @ExperimentalPagingApi
 suspend fun ChatRepository.GroupsListRemoteMediator.insertGroups(loadType: LoadType, loadKey: Int,  response: ChatGroupsResponse) {

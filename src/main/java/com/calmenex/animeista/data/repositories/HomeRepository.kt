@@ -1,9 +1,9 @@
 package com.calmenex.animeista.data.repositories
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.AnimeResponse
-import com.calmenex.animeista.data.models.HomeResponse
-import com.calmenex.animeista.data.models.UsersResponse
+import app.model.AnimeResponse
+import app.model.HomeResponse
+import app.model.UsersResponse
 import com.calmenex.animeista.data.network.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.MangaResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.MangaResponse
+import app.model.RemoteKeys
 
 // Stores a fetched page of the user's manga list; a refresh first drops the cached key and
 // the entries of the mediator's list type.

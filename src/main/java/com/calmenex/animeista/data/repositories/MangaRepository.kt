@@ -14,12 +14,12 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.AnimeMalResponse
-import com.calmenex.animeista.data.models.CharactersRelated
-import com.calmenex.animeista.data.models.LibraryResponse
-import com.calmenex.animeista.data.models.Manga
-import com.calmenex.animeista.data.models.MangaDetailsResponse
-import com.calmenex.animeista.data.models.MangaUserRatingResponse
-import com.calmenex.animeista.data.models.TopicImagesResponse
+import app.model.CharactersRelated
+import app.model.LibraryResponse
+import app.model.Manga
+import app.model.MangaDetailsResponse
+import app.model.MangaUserRatingResponse
+import app.model.TopicImagesResponse
 import com.calmenex.animeista.data.network.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import retrofit2.HttpException
 import java.io.IOException
 
 class MangaRepository private constructor(
-        private val appDatabase: AppDatabase,
+        internal val appDatabase: AppDatabase,
         private val apiService: ApiService,
         private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
@@ -56,17 +56,17 @@ class MangaRepository private constructor(
      */
     fun loadDetails(userId: Int, mangaId: Int, mangaTitle: String, language: String): Flow<MangaDetailsResponse> =
             flow {
-                emit(apiService.getApiManga().loadDetails(userId, mangaId, mangaTitle, language))
+                emit(apiService.apiManga.loadDetails(userId, mangaId, mangaTitle, language))
             }.flowOn(defaultDispatcher)
 
     fun loadMalDetails(animeId: Int): Flow<AnimeMalResponse> =
         flow {
-            emit(apiService.getApiManga().loadMalDetails(animeId))
+            emit(apiService.apiManga.loadMalDetails(animeId))
         }.flowOn(defaultDispatcher)
 
     fun loadMangaImages(userId: Int, animeId: Int, language: String): Flow<TopicImagesResponse> =
             flow {
-                emit(apiService.getApiManga().loadMangaImages(userId, animeId, language))
+                emit(apiService.apiManga.loadMangaImages(userId, animeId, language))
             }.flowOn(defaultDispatcher)
 
     /**
@@ -75,7 +75,7 @@ class MangaRepository private constructor(
      */
     fun rate(userId: Int, mangaId: Int, rating: Int, token: String): Flow<MangaUserRatingResponse> =
             flow {
-                val response = apiService.getApiManga().rate(userId, mangaId, rating, token)
+                val response = apiService.apiManga.rate(userId, mangaId, rating, token)
 
                 // A review returned with the rating is cached locally. A response without one
                 // changes nothing in the database, and the response is emitted either way.
@@ -88,7 +88,7 @@ class MangaRepository private constructor(
 
     fun favorite(userId: Int, mangaId: Int, token: String): Flow<LibraryResponse> =
             flow {
-                val response = apiService.getApiManga().favorite(userId, mangaId, token)
+                val response = apiService.apiManga.favorite(userId, mangaId, token)
 
                 // The cached row is removed only when the call returned status 200 and the server
                 // reports the manga as no longer a favorite. A null data or a null flag leaves the
@@ -119,7 +119,7 @@ class MangaRepository private constructor(
         token: String
     ): Flow<LibraryResponse> =
         flow {
-            val response = apiService.getApiManga().myList(
+            val response = apiService.apiManga.myList(
                 userId,
                 mangaId,
                 myListType,
@@ -140,7 +140,7 @@ class MangaRepository private constructor(
 
     fun myListProgress(userId: Int, mangaId: Int, progressType: Int, token: String): Flow<LibraryResponse> =
         flow {
-            val response = apiService.getApiManga().myListProgress(userId, mangaId, progressType, token)
+            val response = apiService.apiManga.myListProgress(userId, mangaId, progressType, token)
 
             if (response.status == 200) {
                 // A successful response with no chapter count stores 0 as progress.
@@ -175,7 +175,7 @@ class MangaRepository private constructor(
             return try {
                 // A null key means the first load, which starts at offset 0.
                 val offset = params.key ?: 0
-                val result = apiService.getApiManga().loadMain(userId, loadType, loadStartWith, language, sortingLanguage, offset, params.loadSize)
+                val result = apiService.apiManga.loadMain(userId, loadType, loadStartWith, language, sortingLanguage, offset, params.loadSize)
 
                 LoadResult.Page(
                         data = result.data,
@@ -217,7 +217,7 @@ class MangaRepository private constructor(
             return try {
               // A null key starts from offset 0, the same as the other offset-based sources.
               val offset = params.key ?: 0
-              val result = apiService.getApiManga().loadTopManga(userId, loadType, language, offset, params.loadSize)
+              val result = apiService.apiManga.loadTopManga(userId, loadType, language, offset, params.loadSize)
 
               LoadResult.Page(
                       data = result.data,
@@ -261,7 +261,7 @@ class MangaRepository private constructor(
             return try {
               // The server is asked for 25 items each time, whatever load size Paging requests.
               val offset = params.key ?: 0
-              val result = apiService.getApiManga().loadMangaCharacters(userId, mangaId, language, offset, 25)
+              val result = apiService.apiManga.loadMangaCharacters(userId, mangaId, language, offset, 25)
 
               LoadResult.Page(
                       data = result.data,
@@ -303,7 +303,7 @@ class MangaRepository private constructor(
                 val offset = params.key ?: 0
                 // This source pages the favorites straight from the network with no local cache,
                 // unlike the mediator-backed pager below.
-                val result = apiService.getApiManga().loadFavoriteManga(userId, language, offset, 25)
+                val result = apiService.apiManga.loadFavoriteManga(userId, language, offset, 25)
 
                 LoadResult.Page(
                     data = result.data,
@@ -376,7 +376,7 @@ class MangaRepository private constructor(
                     }
                 }
 
-                val responseBody = apiService.getApiManga().loadFavoriteManga(userId, language, offset, 25)
+                val responseBody = apiService.apiManga.loadFavoriteManga(userId, language, offset, 25)
 
                 // The page is saved inside one database transaction, so the rows and the key for
                 // the next page are written together and the local paging source never sees one
@@ -407,14 +407,14 @@ class MangaRepository private constructor(
 
     inner class MangaMyListPagingSource(
         private val userId: Int,
-        private val myListType: Int,
+        internal val myListType: Int,
         private val language: String
     ) : PagingSource<Int, Manga>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Manga> {
             return try {
                 val offset = params.key ?: 0
                 // Network-only version of the my-list pager; it writes nothing to the database.
-                val result = apiService.getApiManga().loadMangaMyList(userId, myListType, language, offset, 25)
+                val result = apiService.apiManga.loadMangaMyList(userId, myListType, language, offset, 25)
 
                 LoadResult.Page(
                     data = result.data,
@@ -457,7 +457,7 @@ class MangaRepository private constructor(
     @ExperimentalPagingApi
     inner class MangaMyListRemoteMediator(
         private val userId: Int,
-        private val myListType: Int,
+        internal val myListType: Int,
         private val language: String,
     ) : RemoteMediator<Int, Manga>() {
 
@@ -481,7 +481,7 @@ class MangaRepository private constructor(
                     }
                 }
 
-                val responseBody = apiService.getApiManga().loadMangaMyList(userId, myListType, language, offset, 25)
+                val responseBody = apiService.apiManga.loadMangaMyList(userId, myListType, language, offset, 25)
 
                 // Rows and the next key are committed together in one transaction, so the
                 // Room-backed source stays consistent with what was fetched.
@@ -517,7 +517,7 @@ class MangaRepository private constructor(
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Manga> {
             return try {
                 val offset = params.key ?: 0
-                val result = apiService.getApiManga().loadMangaByGenre(userId, genreId, language, offset, 25)
+                val result = apiService.apiManga.loadMangaByGenre(userId, genreId, language, offset, 25)
 
                 LoadResult.Page(
                         data = result.data,
@@ -560,7 +560,7 @@ class MangaRepository private constructor(
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Manga> {
             return try {
                 val offset = params.key ?: 0
-                val result = apiService.getApiManga().loadMangaByMagazine(userId, magazineId, language, offset, 25)
+                val result = apiService.apiManga.loadMangaByMagazine(userId, magazineId, language, offset, 25)
 
                 LoadResult.Page(
                         data = result.data,

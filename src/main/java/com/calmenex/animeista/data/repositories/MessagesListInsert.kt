@@ -2,8 +2,8 @@ package com.calmenex.animeista.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.ChatMessagesResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.ChatMessagesResponse
+import app.model.RemoteKeys
 
 @ExperimentalPagingApi
 suspend fun ChatRepository.MessagesListRemoteMediator.insertMessages(loadType: LoadType, loadKey: Int, response: ChatMessagesResponse) {

@@ -8,8 +8,8 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.RemoteKeys
-import com.calmenex.animeista.data.models.Review
+import app.model.RemoteKeys
+import app.model.Review
 import com.calmenex.animeista.data.network.ApiService
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,7 +54,7 @@ class ReviewsRepository private constructor(
         token: String
     ) =
         flow {
-            val response = apiService.getApiReviews()
+            val response = apiService.apiReviews
                 .addReview(authorId, topic, topicId, language, body, spoiler, recommendation, token)
 
             // The cache is written only on status 200; the response is emitted either way so
@@ -75,7 +75,7 @@ class ReviewsRepository private constructor(
     ) =
         flow {
             val response =
-                apiService.getApiReviews().updateReviewStatus(authorId, reviewId, status, token)
+                apiService.apiReviews.updateReviewStatus(authorId, reviewId, status, token)
 
             if (response.status == 200) {
                 // A 200 with no review body is taken to mean the review is gone, so its cached row
@@ -98,7 +98,7 @@ class ReviewsRepository private constructor(
         token: String
     ) =
         flow {
-            val response = apiService.getApiReviews().voteReview(userId, reviewId, vote, token)
+            val response = apiService.apiReviews.voteReview(userId, reviewId, vote, token)
 
             if (response.status == 200) {
                 response.data?.let { appDatabase.reviewsDao().insert(it) }
@@ -116,7 +116,7 @@ class ReviewsRepository private constructor(
         token: String
     ) =
         flow {
-            val response = apiService.getApiReviews()
+            val response = apiService.apiReviews
                 .reviewReport(reporterId, reviewId, report, note, token)
 
             if (response.status == 200) {
@@ -130,7 +130,7 @@ class ReviewsRepository private constructor(
     fun loadReviewOptionsMenu(userId: Int, reviewId: Int) =
         flow {
             val response =
-                apiService.getApiReviews().loadReviewOptionsMenu(userId, reviewId)
+                apiService.apiReviews.loadReviewOptionsMenu(userId, reviewId)
 
             emit(response)
 
@@ -139,7 +139,7 @@ class ReviewsRepository private constructor(
     fun loadReviewInitialization(userId: Int, topic: Int, topicId: Int) =
         flow {
             val response =
-                apiService.getApiReviews().loadReviewInitialization(userId, topic, topicId)
+                apiService.apiReviews.loadReviewInitialization(userId, topic, topicId)
 
             emit(response)
 
@@ -213,7 +213,7 @@ class ReviewsRepository private constructor(
                 }
 
 
-                val response = apiService.getApiReviews().loadReviews(
+                val response = apiService.apiReviews.loadReviews(
                     userId, reviewsLoadType,
                     topic, topicId, language, item, 25
                 )

@@ -10,14 +10,14 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.GivenStarsResponse
-import com.calmenex.animeista.data.models.HashtagsResponse
-import com.calmenex.animeista.data.models.PhotoUri
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.PostDraft
-import com.calmenex.animeista.data.models.PostResponse
-import com.calmenex.animeista.data.models.RemoteKeys
-import com.calmenex.animeista.data.models.User
+import app.model.GivenStarsResponse
+import app.model.HashtagsResponse
+import app.model.PhotoUri
+import app.model.Post
+import app.model.PostDraft
+import app.model.PostResponse
+import app.model.RemoteKeys
+import app.model.User
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.ui.sheets.PostOptionsMenuResponse
 import java.io.IOException
@@ -31,8 +31,8 @@ import okhttp3.MultipartBody
 import retrofit2.HttpException
 
 class SocialRepository private constructor(
-    private val appDatabase: AppDatabase,
-    private val apiService: ApiService,
+    internal val appDatabase: AppDatabase,
+    internal val apiService: ApiService,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
     /**
@@ -43,7 +43,7 @@ class SocialRepository private constructor(
     fun loadPost(
         userId: Int, postId: Int, language: String, label: Int
     ): Flow<PostResponse> = flow {
-        val origin = apiService.getApiCommunity().loadPost(
+        val origin = apiService.apiCommunity.loadPost(
             userId,
             postId,
             language
@@ -61,7 +61,7 @@ class SocialRepository private constructor(
     fun loadTrendingHashtags(
         userId: Int, language: String
     ): Flow<HashtagsResponse> = flow {
-        val origin = apiService.getApiCommunity().loadTrendingHashtags(
+        val origin = apiService.apiCommunity.loadTrendingHashtags(
             userId = userId, language = language
         )
         emit(origin)
@@ -121,7 +121,7 @@ class SocialRepository private constructor(
         pollChoicesIcons: String,
         label: Int, token: String
     ): Flow<PostResponse> = flow {
-        val origin = apiService.getApiCommunity().postCreate(
+        val origin = apiService.apiCommunity.postCreate(
             userId,
             type,
             language,
@@ -160,7 +160,7 @@ class SocialRepository private constructor(
         photos: List<MultipartBody.Part>,
         label: Int, token: String
     ): Flow<PostResponse> = flow {
-        val origin = apiService.getApiCommunity().postCreatePhotos(
+        val origin = apiService.apiCommunity.postCreatePhotos(
             userId,
             type,
             language,
@@ -192,7 +192,7 @@ class SocialRepository private constructor(
         videoDuration: Int,
         label: Int, token: String
     ): Flow<PostResponse> = flow {
-        val origin = apiService.getApiCommunity().postCreateVideos(
+        val origin = apiService.apiCommunity.postCreateVideos(
             userId,
             type,
             language,
@@ -221,7 +221,7 @@ class SocialRepository private constructor(
         spoiler: Int,
         label: Int, token: String
     ): Flow<PostResponse> = flow {
-        val origin = apiService.getApiCommunity().editPost(authorId, postId, body, bodyColor, commentsEnabled, spoiler, token)
+        val origin = apiService.apiCommunity.editPost(authorId, postId, body, bodyColor, commentsEnabled, spoiler, token)
         if (origin.status == 200) {
             // Fields missing from the response are written as 0 or an empty string. A null data
             // therefore targets id 0.
@@ -243,7 +243,7 @@ class SocialRepository private constructor(
         // status is the only report of how the server answered.
         onReact(postId, react)
         val origin =
-            apiService.getApiCommunity()
+            apiService.apiCommunity
                 .postReact(posterId, postId, postType, reactorId, react, language, token)
         emit(origin.status)
     }.flowOn(defaultDispatcher)
@@ -340,7 +340,7 @@ class SocialRepository private constructor(
     fun loadPostOptionsMenu(
         userId: Int, postId: Int
     ): Flow<PostOptionsMenuResponse> = flow {
-        val origin = apiService.getApiCommunity().loadPostOptionsMenu(
+        val origin = apiService.apiCommunity.loadPostOptionsMenu(
             userId = userId, postId = postId
         )
         emit(origin)
@@ -350,7 +350,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int
     ): Flow<GivenStarsResponse> = flow {
         val origin =
-            apiService.getApiCommunity().loadPostGivenStars(
+            apiService.apiCommunity.loadPostGivenStars(
                 userId = userId,
                 postId = postId
             )
@@ -361,7 +361,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int, authorId: Int, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().authorGiveStars(userId, postId, authorId, token)
+            apiService.apiCommunity.authorGiveStars(userId, postId, authorId, token)
         if (origin.status == 200) {
             // starsUp is keyed by the requested postId, while the author star flag is keyed by the
             // id in the response.
@@ -376,7 +376,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().postSave(userId, postId, token)
+            apiService.apiCommunity.postSave(userId, postId, token)
         // Only when the caller's label is 8 is the returned post also cached, and it is stored
         // under label 1 rather than 8.
         if (origin.status == 200 && label == 8) {
@@ -390,7 +390,7 @@ class SocialRepository private constructor(
         postId: Int, followerId: Int, followedId: Int, isFollow: Boolean, isAuthor: Boolean, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().followUser(followerId, followedId, isFollow, token)
+            apiService.apiCommunity.followUser(followerId, followedId, isFollow, token)
         // Only a 200 reply touches the cache. isAuthor picks whether the author flag or the
         // reactor flag of the post is updated.
         when (origin.status) {
@@ -416,7 +416,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().postPin(userId = userId, postId = postId, token = token)
+            apiService.apiCommunity.postPin(userId = userId, postId = postId, token = token)
         if (origin.status == 200) {
             // The pinned value comes from the server response, not from the request, so the cache
             // follows whatever the server settled on.
@@ -429,7 +429,7 @@ class SocialRepository private constructor(
     fun postEnableComments(
         userId: Int, postId: Int, label: Int, token: String
     ): Flow<PostResponse> = flow {
-        val origin = apiService.getApiCommunity()
+        val origin = apiService.apiCommunity
             .postEnableComments(userId = userId, postId = postId, token = token)
 
         if (origin.status == 200) {
@@ -446,7 +446,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int, status: Int, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().postUpdateStatus(
+            apiService.apiCommunity.postUpdateStatus(
                 userId = userId,
                 postId = postId,
                 status = status,
@@ -463,7 +463,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int, report: String, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().postReport(
+            apiService.apiCommunity.postReport(
                 userId = userId,
                 postId = postId,
                 report = report,
@@ -477,7 +477,7 @@ class SocialRepository private constructor(
         userId: Int, postId: Int, choiceId: Int, label: Int, token: String
     ): Flow<PostResponse> = flow {
         val origin =
-            apiService.getApiCommunity().pollVote(
+            apiService.apiCommunity.pollVote(
                 userId = userId,
                 postId = postId,
                 choiceId = choiceId,
@@ -513,7 +513,7 @@ class SocialRepository private constructor(
                 // offset 75 with limit 25.
                 val nextPage = params.key ?: 0
                 val userList =
-                    apiService.getApiCommunity().loadPostReactors(
+                    apiService.apiCommunity.loadPostReactors(
                         userId = userId,
                         postId = postId,
                         reaction = reaction,
@@ -564,7 +564,7 @@ class SocialRepository private constructor(
             return try {
                 val nextPage = params.key ?: 0
                 val userList =
-                    apiService.getApiCommunity().loadPostGifters(
+                    apiService.apiCommunity.loadPostGifters(
                         userId = userId,
                         postId = postId,
                         offset = nextPage,
@@ -615,7 +615,7 @@ class SocialRepository private constructor(
         private val characterId: Int,
         private val startVideoId: Int,
         val appDatabase: AppDatabase,
-        private val apiService: ApiService
+        internal val apiService: ApiService
     ) : RemoteMediator<Int, Post>() {
         override suspend fun initialize(): InitializeAction {
             // Cached posts are shown right away, but every new pager still starts with a network
@@ -662,7 +662,7 @@ class SocialRepository private constructor(
                         remoteKeys.nextKey ?: return MediatorResult.Success(endOfPaginationReached = true)
                     }
                 }
-                val postsResponse = apiService.getApiCommunity().loadFeeds(
+                val postsResponse = apiService.apiCommunity.loadFeeds(
                     userId = userId,
                     loadType = postsLoadType,
                     language = language,

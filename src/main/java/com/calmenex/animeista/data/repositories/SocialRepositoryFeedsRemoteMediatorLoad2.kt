@@ -1,8 +1,8 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.PostsResponse
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.PostsResponse
+import app.model.RemoteKeys
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories
 
-import com.calmenex.animeista.data.models.PostResponse
+import app.model.PostResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

@@ -1,7 +1,7 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.PagingSource
-import com.calmenex.animeista.data.models.Post
+import app.model.Post
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 

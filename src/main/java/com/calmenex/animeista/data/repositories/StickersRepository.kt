@@ -1,8 +1,8 @@
 package com.calmenex.animeista.data.repositories
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.StickerResponse
-import com.calmenex.animeista.data.models.StickersResponse
+import app.model.StickerResponse
+import app.model.StickersResponse
 import com.calmenex.animeista.data.network.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

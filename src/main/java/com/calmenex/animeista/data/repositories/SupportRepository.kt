@@ -10,17 +10,17 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.DevicesResponse
-import com.calmenex.animeista.data.models.FlaggedWordResponse
-import com.calmenex.animeista.data.models.FlaggedWordsResponse
-import com.calmenex.animeista.data.models.RemoteKeys
-import com.calmenex.animeista.data.models.SupportTicket
-import com.calmenex.animeista.data.models.SupportTicketReply
-import com.calmenex.animeista.data.models.SupportTicketReplyResponse
-import com.calmenex.animeista.data.models.SupportTicketResponse
-import com.calmenex.animeista.data.models.SupportTicketsResponse
-import com.calmenex.animeista.data.models.UserDetails
-import com.calmenex.animeista.data.models.UserResponse
+import app.model.DevicesResponse
+import app.model.FlaggedWordResponse
+import app.model.FlaggedWordsResponse
+import app.model.RemoteKeys
+import app.model.SupportTicket
+import app.model.SupportTicketReply
+import app.model.SupportTicketReplyResponse
+import app.model.SupportTicketResponse
+import app.model.SupportTicketsResponse
+import app.model.UserDetails
+import app.model.UserResponse
 import com.calmenex.animeista.data.network.ApiService
 
 import java.io.IOException

@@ -2,8 +2,8 @@ package com.calmenex.animeista.data.repositories;
 
 import androidx.paging.LoadType;
 
-import com.calmenex.animeista.data.models.RemoteKeys;
-import com.calmenex.animeista.data.models.SupportTicketRepliesResponse;
+import app.model.RemoteKeys;
+import app.model.SupportTicketRepliesResponse;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

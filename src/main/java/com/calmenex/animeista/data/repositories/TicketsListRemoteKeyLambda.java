@@ -1,6 +1,6 @@
 package com.calmenex.animeista.data.repositories;
 
-import com.calmenex.animeista.data.models.RemoteKeys;
+import app.model.RemoteKeys;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

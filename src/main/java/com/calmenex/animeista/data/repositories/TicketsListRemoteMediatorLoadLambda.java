@@ -2,9 +2,9 @@ package com.calmenex.animeista.data.repositories;
 
 import androidx.paging.LoadType;
 
-import com.calmenex.animeista.data.models.RemoteKeys;
-import com.calmenex.animeista.data.models.SupportTicket;
-import com.calmenex.animeista.data.models.SupportTicketsResponse;
+import app.model.RemoteKeys;
+import app.model.SupportTicket;
+import app.model.SupportTicketsResponse;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

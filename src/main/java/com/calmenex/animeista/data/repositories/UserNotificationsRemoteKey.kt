@@ -1,7 +1,7 @@
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 
 // Internal storage helper function for UserRepository.kt module
 @OptIn(ExperimentalPagingApi::class)

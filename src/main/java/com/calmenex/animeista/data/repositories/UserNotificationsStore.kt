@@ -2,8 +2,8 @@ package com.calmenex.animeista.data.repositories
 
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
-import com.calmenex.animeista.data.models.RemoteKeys
-import com.calmenex.animeista.data.models.UserNotificationsResponse
+import app.model.RemoteKeys
+import app.model.UserNotificationsResponse
 
 // Internal storage helper function for UserRepository.kt module
 @OptIn(ExperimentalPagingApi::class)

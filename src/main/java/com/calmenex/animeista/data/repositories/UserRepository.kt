@@ -10,11 +10,11 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.models.RemoteKeys
+import app.model.RemoteKeys
 import com.calmenex.animeista.data.models.StaffUser
-import com.calmenex.animeista.data.models.User
-import com.calmenex.animeista.data.models.UserNotification
-import com.calmenex.animeista.data.models.UsersResponse
+import app.model.User
+import app.model.UserNotification
+import app.model.UsersResponse
 import com.calmenex.animeista.data.network.ApiService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import java.io.IOException
 
 @Suppress("unused")
 class UserRepository private constructor(
-    private val appDatabase: AppDatabase,
+    internal val appDatabase: AppDatabase,
     private val apiService: ApiService,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
@@ -43,7 +43,7 @@ class UserRepository private constructor(
 
     fun loadProfileDetails(userId: Int, ownerId: Int, ownerUsername: String, token: String) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.loadProfileDetails(userId, ownerId, ownerUsername, token)
             emit(response)
         }.flowOn(defaultDispatcher)
@@ -52,7 +52,7 @@ class UserRepository private constructor(
                        password: String,
                        registrationToken: String,
                        uuid: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.signIn(email, password, registrationToken, uuid)
         if (response.status == 200){
             response.data?.let { appDatabase.signedUserDao().setSignedUser(it) }
@@ -62,7 +62,7 @@ class UserRepository private constructor(
 
 
     fun signOutResponse(userId: Int, uuid: String, token: String) =  flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.signOut(userId, uuid, token )
         if (response.status == 200){
             appDatabase.signedUserDao().clearAll()
@@ -76,7 +76,7 @@ class UserRepository private constructor(
                        birthday: String,
                        registrationToken: String,
                        uuid: String) =  flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.signUp(
             userName,
             email,
@@ -91,7 +91,7 @@ class UserRepository private constructor(
     }.flowOn(defaultDispatcher)
 
     fun signUpFinalize1(userId: Int, displayName:String, communityLanguage:String, token:String)= flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.signUpFinalize1(
             userId,
             displayName,
@@ -113,7 +113,7 @@ class UserRepository private constructor(
         birthday: String,
         registrationToken: String,
         uuid: String) = flow {
-        val signedUserApi = apiService.getApiUser()
+        val signedUserApi = apiService.apiUser
         val response = signedUserApi.googleSigning(
             userName,
             googleUserId,
@@ -138,7 +138,7 @@ class UserRepository private constructor(
         profilePhotoUrl: String,
         token: String,
     ) =  flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.googleLinking(
             userId,
             googleUserId,
@@ -157,7 +157,7 @@ class UserRepository private constructor(
         userId: Int, displayName:String, intro: String, location:String, birthday:String, token: String
     ) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.changeProfileDisplayData(
                 userId, displayName, intro, location, birthday, token )
             if (response.status == 200){
@@ -168,7 +168,7 @@ class UserRepository private constructor(
 
     fun changeProfilePicture(userId: Int, picture: MultipartBody.Part?, token: String) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.changeProfilePicture(
                 userId, picture, token )
             if (response.status == 200){
@@ -179,7 +179,7 @@ class UserRepository private constructor(
 
     fun changeProfileCover(userId: Int, picture: MultipartBody.Part?, token: String) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.changeProfileCover(
                 userId, picture, token )
             if (response.status == 200){
@@ -190,7 +190,7 @@ class UserRepository private constructor(
 
     fun removeProfileCover(userId: Int, token: String) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.removeProfileCover(userId, token )
             if (response.status == 200){
                 response.data?.let { appDatabase.signedUserDao().setSignedUser(it) }
@@ -202,7 +202,7 @@ class UserRepository private constructor(
         userId: Int, gender:Int, countryCode: String, language:String, token: String
     ) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.updateAccountInformation(
                 userId, gender, countryCode, language, token )
             if (response.status == 200){
@@ -216,7 +216,7 @@ class UserRepository private constructor(
         hideBirthday:Int, hideMyList:Int, hideFavorites: Int, token: String
     ) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.updateAccountSettings(
                 userId, lockProfile, lockPM, hideStatus, hideBirthday, hideMyList, hideFavorites,
                 token )
@@ -227,7 +227,7 @@ class UserRepository private constructor(
         }.flowOn(defaultDispatcher)
 
     fun updateAccountEmail(userId: Int, newEmail: String, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.updateAccountEmail(
             userId, newEmail, token )
         if (response.status == 200){
@@ -238,7 +238,7 @@ class UserRepository private constructor(
 
     fun updateAccountUsername(userId: Int, username: String, token: String) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.updateAccountUsername(
                 userId, username, token )
             if (response.status == 200){
@@ -252,7 +252,7 @@ class UserRepository private constructor(
         isSignedIn:Int, verificationCode:String, token: String
     ) =
         flow {
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val response = userApi.updateAccountPassword(
                 userId, currPassword, newPassword, isSignedIn, verificationCode, token )
             if (response.status == 200 && isSignedIn == 1){
@@ -263,28 +263,28 @@ class UserRepository private constructor(
 
 
     fun requestPasswordReset(username: String, language: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.requestPasswordReset(username, language)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun validateVerificationCode(userId: Int, code: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.validateVerificationCode(userId, code, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun requestEmailVerification(userId: Int, language: String, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.requestEmailVerification(userId, language, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun requestAccountDeletion(userId: Int, request: Int, language: String, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.requestAccountDeletion(userId, request, language, token)
         if (response.status == 200){
             response.data?.let { appDatabase.signedUserDao().setSignedUser(it) }
@@ -294,21 +294,21 @@ class UserRepository private constructor(
 
 
     fun requestMembershipVerification(userId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.requestMembershipVerification(userId, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun loadMembershipVerificationRequest(userId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.loadMembershipVerificationRequest(userId, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun followUser(followerId: Int, followedId: Int, isFollow: Boolean, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.followUser(8, followedId, followerId, followedId, token)
         if (response.status == 200) {
             appDatabase.postsDao().followAuthor(followedId, isFollow)
@@ -319,14 +319,14 @@ class UserRepository private constructor(
 
 
     fun enableNotifications(userId: Int, followedId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.enableNotifications(userId, followedId, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun sendStars(userId: Int, recipientId: Int, amount: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.sendStars(userId, recipientId, amount, token)
         if (response.status == 200){
             response.data?.let { appDatabase.signedUserDao().setSignedUser(it) }
@@ -336,28 +336,28 @@ class UserRepository private constructor(
 
 
     fun userReport(reporterId: Int, ownerId: Int, report: String, note: String, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.userReport(reporterId, ownerId, report, note, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun userBlock(userId: Int, blockedId: Int, type: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.userBlock(userId, blockedId, type, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun loadUserOptionsMenu(userId: Int, ownerId: Int) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.loadUserOptionsMenu(userId, ownerId)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun readAllNotifications(userId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.readAllNotifications(userId, token)
         if (response.status == 200){
             appDatabase.userNotificationsDao().readAllNotification()
@@ -367,7 +367,7 @@ class UserRepository private constructor(
 
 
     fun deleteAllNotifications(userId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.deleteAllNotifications(userId, token)
         if (response.status == 200){
             appDatabase.userNotificationsDao().clearAll()
@@ -377,7 +377,7 @@ class UserRepository private constructor(
 
 
     fun readNotification(userId: Int, notificationId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.readNotification(userId, notificationId, token)
         if (response.status == 200){
             appDatabase.userNotificationsDao().readNotification(notificationId)
@@ -387,7 +387,7 @@ class UserRepository private constructor(
 
 
     fun deleteNotification(userId: Int, notificationId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.deleteNotification(userId, notificationId, token)
         if (response.status == 200){
             appDatabase.userNotificationsDao().deleteNotification(notificationId)
@@ -397,35 +397,35 @@ class UserRepository private constructor(
 
 
     fun devicesResponse(userId: Int) =  flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.loadDevices(userId)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun removeDevice(ownerId: Int, uuid: String, token:String) =  flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.removeDevice(ownerId, uuid, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun signOutDevice(userId: Int, uuid: String, token:String) =  flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.signOutDevice(userId, uuid, token)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun loadDailyGifts(userId: Int) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.loadDailyGifts(userId)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun redeemDailyGift(userId: Int, progressId: Int, token: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.redeemDailyGift(userId, progressId, token)
         if (response.data != null) appDatabase.signedUserDao().setSignedUser(response.data!!)
         emit(response)
@@ -433,14 +433,14 @@ class UserRepository private constructor(
 
 
     fun loadDailyChallenges(userId: Int) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.loadDailyChallenges(userId)
         emit(response)
     }.flowOn(defaultDispatcher)
 
 
     fun loadAchievements(userId: Int, ownerId: Int, language: String) = flow {
-        val userApi = apiService.getApiUser()
+        val userApi = apiService.apiUser
         val response = userApi.loadAchievements(userId, ownerId, language)
         emit(response)
     }.flowOn(defaultDispatcher)
@@ -449,7 +449,7 @@ class UserRepository private constructor(
     suspend fun refreshFcmRegistrationToken(uuid: String, registrationToken: String): UsersResponse =
         withContext(defaultDispatcher) {
             val signedUser = appDatabase.signedUserDao().getSignedUser()
-            val userApi = apiService.getApiUser()
+            val userApi = apiService.apiUser
             val userId: Int = signedUser?.mstaId ?: 0
             // Google accounts have no password, so the Google user id is sent instead
             val password: String = signedUser?.password ?: signedUser?.googleUserId ?: ""
@@ -476,7 +476,7 @@ class UserRepository private constructor(
         private val userId: Int,
         private val notificationsLoadType: Int,
         private val actionType: Int,
-        private val appDatabase: AppDatabase,
+        internal val appDatabase: AppDatabase,
         private val apiService: ApiService
     ) : RemoteMediator<Int, UserNotification>() {
 
@@ -509,7 +509,7 @@ class UserRepository private constructor(
                     }
                 }
                 // load the new page from the network
-                val userNotificationResults = apiService.getApiUser().loadUserNotifications(
+                val userNotificationResults = apiService.apiUser.loadUserNotifications(
                     userId, notificationsLoadType, actionType, pageKey, 25)
                 // Save the data together with remote keys to the local database.
                 appDatabase.withTransaction {
@@ -559,7 +559,7 @@ class UserRepository private constructor(
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, User> {
             return try {
                 val startPosition = params.key ?: 0
-                val response = apiService.getApiUser().loadFollowingUsers(
+                val response = apiService.apiUser.loadFollowingUsers(
                     userId, ownerId, loadType, startPosition, params.loadSize)
 
                 LoadResult.Page(
@@ -594,7 +594,7 @@ class UserRepository private constructor(
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StaffUser> {
             return try {
                 val startPosition = params.key ?: 0
-                val response = apiService.getApiUser().loadStaffTeam(userId, startPosition,
+                val response = apiService.apiUser.loadStaffTeam(userId, startPosition,
                     params.loadSize)
 
                 LoadResult.Page(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Anime
+import app.model.Anime
 import com.calmenex.animeista.databinding.ItemViewAnimeMyListBinding
 import java.util.Locale
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.AnimeStaffPosition
+import app.model.AnimeStaffPosition
 import com.calmenex.animeista.databinding.ItemViewAnimeListWithMetaBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import java.util.Locale

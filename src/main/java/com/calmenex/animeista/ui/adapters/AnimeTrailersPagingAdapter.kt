@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Video
+import app.model.Video
 import com.calmenex.animeista.databinding.ItemViewVideoPv2Binding
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Article
+import app.model.Article
 import com.calmenex.animeista.databinding.ItemViewArticleBinding
 import com.calmenex.animeista.databinding.ItemViewArticleSmallBinding
 import com.calmenex.animeista.utils.DateTime

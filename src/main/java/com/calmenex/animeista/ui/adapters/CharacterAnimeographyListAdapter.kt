@@ -12,7 +12,7 @@ import coil.load
 
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Animeography
+import app.model.Animeography
 import com.calmenex.animeista.databinding.ItemViewAnimeGridMediumBinding
 
 import java.util.Locale

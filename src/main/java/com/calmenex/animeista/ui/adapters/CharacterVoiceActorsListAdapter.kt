@@ -9,7 +9,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Person
+import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonGridStaticBinding
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.Character
+import app.model.Character
 import com.calmenex.animeista.databinding.ItemViewCharacterGridStaticBinding
 import com.calmenex.animeista.databinding.ItemViewCharacterListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Character
+import app.model.Character
 import com.calmenex.animeista.databinding.ItemViewCharacterMostFavoritedListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 

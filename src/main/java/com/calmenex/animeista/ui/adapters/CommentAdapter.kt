@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.data.models.Comment
-import com.calmenex.animeista.data.models.User
+import app.model.Comment
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewCommentBinding
 
 class CommentAdapter(

@@ -13,8 +13,8 @@ import coil.load
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Comment
-import com.calmenex.animeista.data.models.User
+import app.model.Comment
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewCommentBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Helpers

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.Company
+import app.model.Company
 import com.calmenex.animeista.databinding.ItemViewCompanyGridStaticBinding
 import com.calmenex.animeista.databinding.ItemViewCompanyListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Company
+import app.model.Company
 import com.calmenex.animeista.databinding.ItemViewCompanyTopListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 

@@ -12,7 +12,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.CompanyAnimePosition
+import app.model.CompanyAnimePosition
 import com.calmenex.animeista.databinding.ItemViewAnimeListWithMetaBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import java.util.Locale

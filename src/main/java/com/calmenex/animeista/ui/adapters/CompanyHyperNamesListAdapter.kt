@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.data.models.Company
+import app.model.Company
 import com.calmenex.animeista.databinding.ItemViewHyperTextBinding
 
 /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.ChatContact
-import com.calmenex.animeista.data.models.User
+import app.model.ChatContact
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewChatContactBinding
 import com.calmenex.animeista.utils.DateTime
 import com.google.android.material.shape.ShapeAppearanceModel

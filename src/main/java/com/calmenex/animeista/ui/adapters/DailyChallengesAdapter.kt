@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.DailyChallenge
+import app.model.DailyChallenge
 import com.calmenex.animeista.databinding.ItemViewDailyChallengeBinding
 
 /**

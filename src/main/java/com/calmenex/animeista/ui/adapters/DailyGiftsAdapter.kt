@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.DailyGift
+import app.model.DailyGift
 import com.calmenex.animeista.databinding.ItemViewDailyGiftBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Device
+import app.model.Device
 import com.calmenex.animeista.databinding.ItemViewDeviceDetailedBinding
 
 class DetailedUserDevicesListAdapter(

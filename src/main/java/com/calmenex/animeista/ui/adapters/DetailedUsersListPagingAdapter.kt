@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Device
-import com.calmenex.animeista.data.models.UserDetails
+import app.model.Device
+import app.model.UserDetails
 import com.calmenex.animeista.databinding.ItemViewUserDetailedBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.LevelUp

@@ -16,8 +16,8 @@ import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Event
-import com.calmenex.animeista.data.models.User
+import app.model.Event
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewEventBinding
 import com.calmenex.animeista.databinding.ItemViewEventCommunityBinding
 import com.calmenex.animeista.utils.DateTime

@@ -19,7 +19,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.ExternalLink
+import app.model.ExternalLink
 import com.calmenex.animeista.databinding.ItemViewExternalLinkBinding
 
 class ExternalLinksListAdapter(

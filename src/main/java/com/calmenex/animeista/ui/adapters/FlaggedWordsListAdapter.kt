@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.FlaggedWord
+import app.model.FlaggedWord
 import com.calmenex.animeista.databinding.ItemViewFlaggedWordBinding
 
 /**

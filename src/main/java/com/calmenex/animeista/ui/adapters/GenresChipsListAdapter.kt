@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.data.models.Genre
+import app.model.Genre
 import com.calmenex.animeista.databinding.ItemViewChipBinding
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Tenor
+import app.model.Tenor
 import com.calmenex.animeista.databinding.ItemViewGifTinyBinding
 
 /**

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.ChatGroup
-import com.calmenex.animeista.data.models.User
+import app.model.ChatGroup
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewUserMemberBinding
 import com.calmenex.animeista.utils.DateTime
 import com.google.android.material.shape.ShapeAppearanceModel

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.ChatGroupJoinRequest
-import com.calmenex.animeista.data.models.User
+import app.model.ChatGroupJoinRequest
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewChatGroupJoinRequestBinding
 import com.calmenex.animeista.utils.DateTime
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.Trending
+import app.model.Trending
 import com.calmenex.animeista.databinding.ItemViewHomeSliderBinding
 
 /**

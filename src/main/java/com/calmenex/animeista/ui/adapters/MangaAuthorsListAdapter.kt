@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.Person
+import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonGridStaticMiniBinding
 
 class MangaAuthorsListAdapter(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Manga
+import app.model.Manga
 import com.calmenex.animeista.databinding.ItemViewAnimeGridMediumBinding
 import java.util.Locale
 

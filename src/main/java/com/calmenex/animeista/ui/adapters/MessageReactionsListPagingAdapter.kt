@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.MessageReaction
-import com.calmenex.animeista.data.models.User
+import app.model.MessageReaction
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewUserReactionEmojiBinding
 
 /**

@@ -29,8 +29,8 @@ import coil.load
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Message
-import com.calmenex.animeista.data.models.User
+import app.model.Message
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewMessageIncomingGifBinding
 import com.calmenex.animeista.databinding.ItemViewMessageIncomingPhotoBinding
 import com.calmenex.animeista.databinding.ItemViewMessageIncomingStickerBinding

@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.adapters
 
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.Message
+import app.model.Message
 import com.calmenex.animeista.databinding.ItemViewMessageOutgoingVoiceNoteBinding
 import com.calmenex.animeista.utils.audio.AudioUtils
 import com.calmenex.animeista.utils.views.audio_wave.AudioWaveView

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.Person
+import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonTopListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 

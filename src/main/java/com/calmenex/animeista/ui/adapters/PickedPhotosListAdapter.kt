@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 
-import com.calmenex.animeista.data.models.PhotoUri
+import app.model.PhotoUri
 import com.calmenex.animeista.databinding.ItemViewImageBinding
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
-import com.calmenex.animeista.data.models.PhotoUri
+import app.model.PhotoUri
 import com.calmenex.animeista.databinding.ItemViewImageTinyBinding
 
 /**

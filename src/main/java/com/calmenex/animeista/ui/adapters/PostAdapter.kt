@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.User
+import app.model.Post
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewPostGifBinding
 import com.calmenex.animeista.databinding.ItemViewPostImages2Binding
 import com.calmenex.animeista.databinding.ItemViewPostImages3Binding

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.adapters
 
-import com.calmenex.animeista.data.models.Post
+import app.model.Post
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 

@@ -11,11 +11,11 @@ import coil.load
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Anime
-import com.calmenex.animeista.data.models.Character
-import com.calmenex.animeista.data.models.Hashtag
-import com.calmenex.animeista.data.models.Manga
-import com.calmenex.animeista.data.models.User
+import app.model.Anime
+import app.model.Character
+import app.model.Hashtag
+import app.model.Manga
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewHashtagBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.GifsHistory
+import app.model.GifsHistory
 import com.calmenex.animeista.databinding.ItemViewImageTinyBinding
 
 /**

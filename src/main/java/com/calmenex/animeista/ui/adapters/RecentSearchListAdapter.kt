@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.data.models.SearchHistory
+import app.model.SearchHistory
 import com.calmenex.animeista.databinding.ItemViewSearchHistoryBinding
 
 /**

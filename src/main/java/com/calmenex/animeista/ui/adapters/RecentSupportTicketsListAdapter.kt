@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.SupportTicket
+import app.model.SupportTicket
 import com.calmenex.animeista.databinding.ItemViewTicketBinding
 import com.calmenex.animeista.utils.Algorithms
 

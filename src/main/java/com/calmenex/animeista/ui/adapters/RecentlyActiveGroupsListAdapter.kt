@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.ChatGroup
+import app.model.ChatGroup
 import com.calmenex.animeista.databinding.ItemViewChatGroupHomeBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 

@@ -11,8 +11,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.User
+import app.model.Post
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewVideoGridBinding
 
 @SuppressLint("NotifyDataSetChanged")

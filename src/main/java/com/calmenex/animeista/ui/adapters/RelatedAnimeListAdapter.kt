@@ -10,7 +10,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Related
+import app.model.Related
 import com.calmenex.animeista.databinding.ItemViewAnimeGridMediumBinding
 
 /**

@@ -12,8 +12,8 @@ import coil.load
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Comment
-import com.calmenex.animeista.data.models.User
+import app.model.Comment
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewReplyBinding
 import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.utils.Algorithms

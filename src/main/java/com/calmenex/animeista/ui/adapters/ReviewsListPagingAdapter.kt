@@ -15,8 +15,8 @@ import coil.request.ImageRequest
 
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Review
-import com.calmenex.animeista.data.models.User
+import app.model.Review
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewReviewBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Helpers

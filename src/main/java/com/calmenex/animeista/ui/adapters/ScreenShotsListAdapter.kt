@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.data.models.PhotoUri
+import app.model.PhotoUri
 import com.calmenex.animeista.databinding.ItemViewText2Binding
 
 class ScreenShotsListAdapter(

@@ -6,8 +6,8 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.User
+import app.model.Post
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewPostFooterBinding
 import com.calmenex.animeista.databinding.ItemViewPostHeaderBinding
 import com.calmenex.animeista.utils.ActivityNavigation

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.StaffUser
-import com.calmenex.animeista.data.models.User
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewUserStaffBinding
 
 class StaffUsersListPagingAdapter(

@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Sticker
-import com.calmenex.animeista.data.models.Stickers
-import com.calmenex.animeista.data.models.StickersPack
-import com.calmenex.animeista.data.models.User
+import app.model.Sticker
+import app.model.Stickers
+import app.model.StickersPack
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewStickersPackBinding
 import com.calmenex.animeista.utils.LevelUp
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Sticker
+import app.model.Sticker
 import com.calmenex.animeista.databinding.ItemViewStickerBinding
 import androidx.recyclerview.widget.RecyclerView
 

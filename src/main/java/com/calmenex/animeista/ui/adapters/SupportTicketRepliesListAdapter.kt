@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.SupportTicket
-import com.calmenex.animeista.data.models.SupportTicketReply
-import com.calmenex.animeista.data.models.User
+import app.model.SupportTicket
+import app.model.SupportTicketReply
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewTicketReplyBinding
 import com.calmenex.animeista.utils.Algorithms
 

@@ -15,9 +15,9 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.SupportTicket
-import com.calmenex.animeista.data.models.SupportTicketReply
-import com.calmenex.animeista.data.models.User
+import app.model.SupportTicket
+import app.model.SupportTicketReply
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewSupportTicketReplyBinding
 import com.calmenex.animeista.ui.activities.ImagesViewerActivity
 import com.calmenex.animeista.utils.DateTime

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.SupportTicket
-import com.calmenex.animeista.data.models.User
+import app.model.SupportTicket
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewSupportTicketBinding
 import com.calmenex.animeista.utils.DateTime
 import java.util.ArrayList

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.SupportTicket
-import com.calmenex.animeista.data.models.User
+import app.model.SupportTicket
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewSupportTicketModBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Spannable

@@ -18,7 +18,7 @@ import coil.load
 
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Anime
+import app.model.Anime
 import com.calmenex.animeista.databinding.ItemViewAnimeTopGridBinding
 import com.calmenex.animeista.databinding.ItemViewAnimeTopListBinding
 

@@ -12,8 +12,8 @@ import coil.load
 
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Anime
-import com.calmenex.animeista.data.models.Video
+import app.model.Anime
+import app.model.Video
 import com.calmenex.animeista.databinding.ItemViewVideoPvLatestBinding
 
 /**

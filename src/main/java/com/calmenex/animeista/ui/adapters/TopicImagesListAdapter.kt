@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 import com.calmenex.animeista.Constants
-import com.calmenex.animeista.data.models.TopicImage
+import app.model.TopicImage
 import com.calmenex.animeista.databinding.ItemViewImageViewer2Binding
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.calmenex.animeista.data.models.Hashtag
+import app.model.Hashtag
 import com.calmenex.animeista.databinding.ItemViewTextHashtagBinding
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.UserBadge
+import app.model.UserBadge
 import com.calmenex.animeista.databinding.ItemViewUserBadgeBinding
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Device
+import app.model.Device
 import com.calmenex.animeista.databinding.ItemViewDeviceBinding
 
 /**

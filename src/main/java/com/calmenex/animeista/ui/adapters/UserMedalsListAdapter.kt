@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.UserMedal
+import app.model.UserMedal
 import com.calmenex.animeista.databinding.ItemViewUserMedalBinding
 
 /**

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.User
-import com.calmenex.animeista.data.models.UserNotification
+import app.model.User
+import app.model.UserNotification
 import com.calmenex.animeista.databinding.ItemViewNotificationBinding
 import com.calmenex.animeista.utils.DateTime
 

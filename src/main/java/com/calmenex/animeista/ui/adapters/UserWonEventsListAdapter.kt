@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.UserWonEvent
+import app.model.UserWonEvent
 import com.calmenex.animeista.databinding.ItemViewUserWonEventsBinding
 
 class UserWonEventsListAdapter(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.User
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewHyperText3Binding
 import com.calmenex.animeista.databinding.ItemViewUserOnlineBinding
 import com.calmenex.animeista.utils.DateTime

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.User
+import app.model.Post
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewNativeAdVungleReelsBinding
 import com.calmenex.animeista.databinding.ItemViewVideoReelBinding
 import com.calmenex.animeista.utils.ads.NativeAdManager

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
-import com.calmenex.animeista.data.models.Video
+import app.model.Video
 import com.calmenex.animeista.databinding.ItemViewVideoPvBinding
 
 /**

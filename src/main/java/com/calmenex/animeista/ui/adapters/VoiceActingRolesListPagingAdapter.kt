@@ -13,7 +13,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.VoiceActingRole
+import app.model.VoiceActingRole
 import com.calmenex.animeista.databinding.ItemViewVoiceActingPositionBinding
 
 /**

@@ -10,8 +10,8 @@ import coil.load
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.EventWinner
-import com.calmenex.animeista.data.models.User
+import app.model.EventWinner
+import app.model.User
 import com.calmenex.animeista.databinding.ItemViewUserWinnerBinding
 
 class WinnersListAdapter(

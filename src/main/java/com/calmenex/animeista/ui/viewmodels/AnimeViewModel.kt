@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
-import com.calmenex.animeista.data.models.Anime
-import com.calmenex.animeista.data.models.AnimeDetails
+import app.model.Anime
+import app.model.AnimeDetails
 import com.calmenex.animeista.data.models.AnimeMalDetails
-import com.calmenex.animeista.data.models.AnimeUserRatingAndReview
-import com.calmenex.animeista.data.models.CharactersRelated
-import com.calmenex.animeista.data.models.MyAnimeList
-import com.calmenex.animeista.data.models.Person
-import com.calmenex.animeista.data.models.TopicImage
-import com.calmenex.animeista.data.models.Video
+import app.model.AnimeUserRatingAndReview
+import app.model.CharactersRelated
+import app.model.MyAnimeList
+import app.model.Person
+import app.model.TopicImage
+import app.model.Video
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.AnimeRepository
 import com.calmenex.animeista.ui.adapters.Season

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import com.calmenex.animeista.data.models.Comment
-import com.calmenex.animeista.data.models.Genre
-import com.calmenex.animeista.data.models.Message
-import com.calmenex.animeista.data.models.RemoteConfig
+import app.model.Comment
+import app.model.Genre
+import app.model.Message
+import app.model.RemoteConfig
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.AppRepository
 import kotlinx.coroutines.flow.catch
@@ -47,7 +47,7 @@ class AppViewModel(private val repository: AppRepository) : ViewModel() {
      * distinctUntilChanged stops a config equal to the last one from reaching observers again. The
      * flow is collected only while this LiveData has an active observer.
      */
-    private val remoteConfig: LiveData<RemoteConfig> = repository.getRemoteConfig.asLiveData().distinctUntilChanged()
+    internal val remoteConfig: LiveData<RemoteConfig> = repository.getRemoteConfig.asLiveData().distinctUntilChanged()
 
     val responseSnackBar: LiveData<Int>
         get() = _responseSnackBar

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.ChatGroupResponse
+import app.model.ChatGroupResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
-import com.calmenex.animeista.data.models.Animeography
-import com.calmenex.animeista.data.models.Character
-import com.calmenex.animeista.data.models.CharacterDetails
-import com.calmenex.animeista.data.models.CharacterQuote
-import com.calmenex.animeista.data.models.Mangaography
+import app.model.Animeography
+import app.model.Character
+import app.model.CharacterDetails
+import app.model.CharacterQuote
+import app.model.Mangaography
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.CharactersRepository
 

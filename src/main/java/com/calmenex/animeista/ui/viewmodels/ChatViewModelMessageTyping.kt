@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.ChatGroupResponse
+import app.model.ChatGroupResponse
 
 // Typing updates are received but not acted upon.
 internal fun onMessageTypingObserved(response: ChatGroupResponse) {

@@ -10,9 +10,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Comment
-import com.calmenex.animeista.data.models.CommentOptionsMenuResponse
-import com.calmenex.animeista.data.models.User
+import app.model.Comment
+import app.model.CommentOptionsMenuResponse
+import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.CommentsRepository
 import com.calmenex.animeista.utils.Media

@@ -11,10 +11,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.GivenStars
-import com.calmenex.animeista.data.models.Hashtag
-import com.calmenex.animeista.data.models.PhotoUri
-import com.calmenex.animeista.data.models.PostDraft
+import app.model.GivenStars
+import app.model.Hashtag
+import app.model.PhotoUri
+import app.model.PostDraft
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.CommunityRepository
 import com.calmenex.animeista.ui.sheets.PostOptionsMenu
@@ -31,21 +31,21 @@ import kotlinx.coroutines.launch
  * viewModelScope, reporting progress through a LiveData status (Loading on start, Success or Error
  * per response) and messages through responseToast or responseSnackBar.
  */
-class CommunityViewModel(private val repository: CommunityRepository) : ViewModel() {
+class CommunityViewModel(internal val repository: CommunityRepository) : ViewModel() {
 
-    private val _responseSnackBar = MutableLiveData<Int>()
+    internal val _responseSnackBar = MutableLiveData<Int>()
     val responseSnackBar: LiveData<Int>
         get() = _responseSnackBar
 
-    private val _responseToast = MutableLiveData<String>()
+    internal val _responseToast = MutableLiveData<String>()
     val responseToast: LiveData<String>
         get() = _responseToast
 
-    private val _loadingStatus = MutableLiveData<NetworkResultStatus>()
+    internal val _loadingStatus = MutableLiveData<NetworkResultStatus>()
     val loadingStatus: LiveData<NetworkResultStatus>
         get() = _loadingStatus
 
-    private val _postingLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    internal val _postingLoadingStatus = MutableLiveData<NetworkResultStatus>()
     val postingLoadingStatus: LiveData<NetworkResultStatus>
         get() = _postingLoadingStatus
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
-import com.calmenex.animeista.data.models.Company
-import com.calmenex.animeista.data.models.CompanyAnimePosition
-import com.calmenex.animeista.data.models.CompanyDetails
+import app.model.Company
+import app.model.CompanyAnimePosition
+import app.model.CompanyDetails
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.CompaniesRepository
 

@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.viewmodels
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.ChatMessageResponse
+import app.model.ChatMessageResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**

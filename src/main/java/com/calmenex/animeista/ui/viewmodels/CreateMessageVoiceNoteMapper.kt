@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.ChatMessageResponse
+import app.model.ChatMessageResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**

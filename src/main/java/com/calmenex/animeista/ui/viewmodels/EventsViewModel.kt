@@ -10,9 +10,9 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.Event
-import com.calmenex.animeista.data.models.EventDetails
-import com.calmenex.animeista.data.models.EventWinner
+import app.model.Event
+import app.model.EventDetails
+import app.model.EventWinner
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.EventsRepository
 import com.calmenex.animeista.utils.Media

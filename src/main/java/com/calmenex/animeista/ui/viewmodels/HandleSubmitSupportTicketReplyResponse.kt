@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.SupportTicketReplyResponse
+import app.model.SupportTicketReplyResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**

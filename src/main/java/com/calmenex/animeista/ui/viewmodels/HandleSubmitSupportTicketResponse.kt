@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.SupportTicketResponse
+import app.model.SupportTicketResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.calmenex.animeista.data.models.Anime
-import com.calmenex.animeista.data.models.Home
-import com.calmenex.animeista.data.models.User
+import app.model.Anime
+import app.model.Home
+import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.HomeRepository
 import kotlinx.coroutines.flow.catch

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
-import com.calmenex.animeista.data.models.AnimeStaffPosition
-import com.calmenex.animeista.data.models.Manga
-import com.calmenex.animeista.data.models.Person
-import com.calmenex.animeista.data.models.PersonDetails
-import com.calmenex.animeista.data.models.VoiceActingRole
+import app.model.AnimeStaffPosition
+import app.model.Manga
+import app.model.Person
+import app.model.PersonDetails
+import app.model.VoiceActingRole
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.PeopleRepository
 

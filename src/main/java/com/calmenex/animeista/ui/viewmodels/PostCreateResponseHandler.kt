@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.viewmodels
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.PostResponse
+import app.model.PostResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.UserNotificationResponse
+import app.model.UserNotificationResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.viewmodels
 
-import com.calmenex.animeista.data.models.UserResponse
+import app.model.UserResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 

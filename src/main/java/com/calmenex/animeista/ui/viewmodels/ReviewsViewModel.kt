@@ -7,8 +7,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import com.calmenex.animeista.data.models.Review
-import com.calmenex.animeista.data.models.ReviewInitialization
+import app.model.Review
+import app.model.ReviewInitialization
 import com.calmenex.animeista.data.models.ReviewOptionsMenu
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.ReviewsRepository

@@ -12,12 +12,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.GivenStars
-import com.calmenex.animeista.data.models.Hashtag
-import com.calmenex.animeista.data.models.PhotoUri
-import com.calmenex.animeista.data.models.Post
-import com.calmenex.animeista.data.models.PostDraft
-import com.calmenex.animeista.data.models.User
+import app.model.GivenStars
+import app.model.Hashtag
+import app.model.PhotoUri
+import app.model.Post
+import app.model.PostDraft
+import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.SocialRepository
 import com.calmenex.animeista.ui.sheets.PostOptionsMenu
@@ -31,12 +31,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 
-class SocialViewModel(private val repository: SocialRepository) : ViewModel() {
+class SocialViewModel(internal val repository: SocialRepository) : ViewModel() {
 
     private val _responseSnackBar = MutableLiveData<Int>()
-    private val _responseToast = MutableLiveData<String?>()
+    internal val _responseToast = MutableLiveData<String?>()
     private val _loadingStatus = MutableLiveData<NetworkResultStatus>()
-    private val _postingLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    internal val _postingLoadingStatus = MutableLiveData<NetworkResultStatus>()
     private val _editingLoadingStatus = MutableLiveData<NetworkResultStatus>()
     private val _givenStarsLoadingStatus = MutableLiveData<NetworkResultStatus>()
     private val _givenStars = MutableLiveData<GivenStars?>()

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.calmenex.animeista.data.models.StickerResponse
-import com.calmenex.animeista.data.models.Stickers
-import com.calmenex.animeista.data.models.StickersResponse
+import app.model.StickerResponse
+import app.model.Stickers
+import app.model.StickersResponse
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.StickersRepository
 

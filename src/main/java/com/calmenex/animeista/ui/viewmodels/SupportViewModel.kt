@@ -9,11 +9,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import com.calmenex.animeista.data.models.Device
-import com.calmenex.animeista.data.models.FlaggedWord
-import com.calmenex.animeista.data.models.SupportTicket
-import com.calmenex.animeista.data.models.SupportTicketReply
-import com.calmenex.animeista.data.models.UserDetails
+import app.model.Device
+import app.model.FlaggedWord
+import app.model.SupportTicket
+import app.model.SupportTicketReply
+import app.model.UserDetails
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.SupportRepository
 import kotlinx.coroutines.Job
@@ -82,13 +82,13 @@ class SupportViewModel(val repository: SupportRepository) : ViewModel() {
         get() = _flaggedWordDeleteLoadingStatus
 
 
-    private val _supportTicket = MutableLiveData<SupportTicket?>()
+    internal val _supportTicket = MutableLiveData<SupportTicket?>()
     val supportTicket: LiveData<SupportTicket?>
         get() = _supportTicket
     private val _supportTicketsList = MutableLiveData<List<SupportTicket?>>()
     val supportTicketsList: LiveData<List<SupportTicket?>>
         get() = _supportTicketsList
-    private val _supportTicketReply = MutableLiveData<SupportTicketReply?>()
+    internal val _supportTicketReply = MutableLiveData<SupportTicketReply?>()
     val supportTicketReply: LiveData<SupportTicketReply?>
         get() = _supportTicketReply
     private val _supportTicketRepliesList = MutableLiveData<List<SupportTicketReply?>>()

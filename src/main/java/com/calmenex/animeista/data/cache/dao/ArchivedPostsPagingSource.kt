@@ -39,7 +39,7 @@ class ArchivedPostsPagingSource(
             // Arguments must be bound before the first step(). The binding function covers the
             // source query's own arguments and the page's limit and offset together, so nothing
             // else may bind on this statement.
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
 
             // The list is created before the try so the rows collected so far stay owned by this
             // block. It is only returned once the statement has been closed.

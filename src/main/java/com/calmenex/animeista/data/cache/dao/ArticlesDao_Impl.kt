@@ -5,8 +5,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.calmenex.animeista.data.models.Article
 import kotlin.reflect.KClass
@@ -244,7 +245,7 @@ public class ArticlesDao_Impl(
    * final `true` wraps the write in a transaction. A key conflict replaces the old row, as set out
    * in createQuery.
    */
-  public override fun insert(articleId: Article): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun insert(articleId: Article): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfArticle.insert(_connection, articleId)
   }
 
@@ -253,7 +254,7 @@ public class ArticlesDao_Impl(
    * already written by this call. An empty list writes nothing. Two entries with the same key
    * leave only the later one, because OR REPLACE overwrites the earlier one.
    */
-  public override fun insertRange(articlesList: List<Article>): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun insertRange(articlesList: List<Article>): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfArticle.insert(_connection, articlesList)
   }
 
@@ -270,44 +271,44 @@ public class ArticlesDao_Impl(
       // Runs once per page against the query with LIMIT and OFFSET already added. The `true,
       // false` arguments open a read-only connection without a transaction.
       protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): MutableList<Article> {
-        return DBUtil.performSuspending(__db, true, false) { _connection ->
+        return performSuspending(__db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
           // Applies the bindings held by the paging query, if it has any, before the first step.
           limitOffsetQuery.getBindingFunction().invoke(_stmt)
           try {
             // Columns are looked up by name, so the order of columns in SELECT * does not matter.
             // A missing column throws here, before any row is read.
-            val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfMstaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mstaId")
-            val _columnIndexOfAuthorId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorId")
-            val _columnIndexOfPublishedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishedAt")
-            val _columnIndexOfTopic: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topic")
-            val _columnIndexOfHeading: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "heading")
-            val _columnIndexOfBody: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "body")
-            val _columnIndexOfFeatured: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "featured")
-            val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-            val _columnIndexOfThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumbnail")
-            val _columnIndexOfSaves: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saves")
-            val _columnIndexOfViews: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "views")
-            val _columnIndexOfAuthorUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorUsername")
-            val _columnIndexOfAuthorDisplayName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorDisplayName")
-            val _columnIndexOfAuthorIntro: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorIntro")
-            val _columnIndexOfAuthorProfilePicture: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorProfilePicture")
-            val _columnIndexOfAuthorGoogleProfilePicture: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorGoogleProfilePicture")
-            val _columnIndexOfAuthorProfileCover: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorProfileCover")
-            val _columnIndexOfAuthorJoinedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJoinedAt")
-            val _columnIndexOfAuthorMembership: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorMembership")
-            val _columnIndexOfAuthorAcctStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorAcctStatus")
-            val _columnIndexOfAuthorStars: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorStars")
-            val _columnIndexOfAuthorFollowing: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorFollowing")
-            val _columnIndexOfAuthorFollowers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorFollowers")
-            val _columnIndexOfAuthorPosts: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorPosts")
-            val _columnIndexOfIsSaved: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSaved")
-            val _columnIndexOfAuthorIsFollowed: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorIsFollowed")
-            val _columnIndexOfLibraryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "libraryId")
-            val _columnIndexOfLibraryOwnerId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "libraryOwnerId")
-            val _columnIndexOfLabel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_stmt, "mstaId")
+            val _columnIndexOfAuthorId: Int = getColumnIndexOrThrow(_stmt, "authorId")
+            val _columnIndexOfPublishedAt: Int = getColumnIndexOrThrow(_stmt, "publishedAt")
+            val _columnIndexOfTopic: Int = getColumnIndexOrThrow(_stmt, "topic")
+            val _columnIndexOfHeading: Int = getColumnIndexOrThrow(_stmt, "heading")
+            val _columnIndexOfBody: Int = getColumnIndexOrThrow(_stmt, "body")
+            val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "featured")
+            val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+            val _columnIndexOfSaves: Int = getColumnIndexOrThrow(_stmt, "saves")
+            val _columnIndexOfViews: Int = getColumnIndexOrThrow(_stmt, "views")
+            val _columnIndexOfAuthorUsername: Int = getColumnIndexOrThrow(_stmt, "authorUsername")
+            val _columnIndexOfAuthorDisplayName: Int = getColumnIndexOrThrow(_stmt, "authorDisplayName")
+            val _columnIndexOfAuthorIntro: Int = getColumnIndexOrThrow(_stmt, "authorIntro")
+            val _columnIndexOfAuthorProfilePicture: Int = getColumnIndexOrThrow(_stmt, "authorProfilePicture")
+            val _columnIndexOfAuthorGoogleProfilePicture: Int = getColumnIndexOrThrow(_stmt, "authorGoogleProfilePicture")
+            val _columnIndexOfAuthorProfileCover: Int = getColumnIndexOrThrow(_stmt, "authorProfileCover")
+            val _columnIndexOfAuthorJoinedAt: Int = getColumnIndexOrThrow(_stmt, "authorJoinedAt")
+            val _columnIndexOfAuthorMembership: Int = getColumnIndexOrThrow(_stmt, "authorMembership")
+            val _columnIndexOfAuthorAcctStatus: Int = getColumnIndexOrThrow(_stmt, "authorAcctStatus")
+            val _columnIndexOfAuthorStars: Int = getColumnIndexOrThrow(_stmt, "authorStars")
+            val _columnIndexOfAuthorFollowing: Int = getColumnIndexOrThrow(_stmt, "authorFollowing")
+            val _columnIndexOfAuthorFollowers: Int = getColumnIndexOrThrow(_stmt, "authorFollowers")
+            val _columnIndexOfAuthorPosts: Int = getColumnIndexOrThrow(_stmt, "authorPosts")
+            val _columnIndexOfIsSaved: Int = getColumnIndexOrThrow(_stmt, "isSaved")
+            val _columnIndexOfAuthorIsFollowed: Int = getColumnIndexOrThrow(_stmt, "authorIsFollowed")
+            val _columnIndexOfLibraryId: Int = getColumnIndexOrThrow(_stmt, "libraryId")
+            val _columnIndexOfLibraryOwnerId: Int = getColumnIndexOrThrow(_stmt, "libraryOwnerId")
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
             // Stays empty when the page has no rows. An empty page is returned as an empty list,
             // not as null.
             val _result: MutableList<Article> = mutableListOf()
@@ -532,7 +533,7 @@ public class ArticlesDao_Impl(
     val _tables: Array<String> = arrayOf("article")
     return object : LimitOffsetPagingSource<Article>(_rawStmt, __db, *_tables) {
       protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): MutableList<Article> {
-        return DBUtil.performSuspending(__db, true, false) { _connection ->
+        return performSuspending(__db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
           // Binds userId to the first placeholder. Without this the WHERE clause compares against
           // NULL and every page comes back empty.
@@ -540,37 +541,37 @@ public class ArticlesDao_Impl(
           try {
             // Columns are looked up by name, so the order of columns in SELECT * does not matter.
             // A missing column throws here, before any row is read.
-            val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfMstaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mstaId")
-            val _columnIndexOfAuthorId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorId")
-            val _columnIndexOfPublishedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "publishedAt")
-            val _columnIndexOfTopic: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topic")
-            val _columnIndexOfHeading: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "heading")
-            val _columnIndexOfBody: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "body")
-            val _columnIndexOfFeatured: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "featured")
-            val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-            val _columnIndexOfThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumbnail")
-            val _columnIndexOfSaves: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saves")
-            val _columnIndexOfViews: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "views")
-            val _columnIndexOfAuthorUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorUsername")
-            val _columnIndexOfAuthorDisplayName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorDisplayName")
-            val _columnIndexOfAuthorIntro: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorIntro")
-            val _columnIndexOfAuthorProfilePicture: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorProfilePicture")
-            val _columnIndexOfAuthorGoogleProfilePicture: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorGoogleProfilePicture")
-            val _columnIndexOfAuthorProfileCover: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorProfileCover")
-            val _columnIndexOfAuthorJoinedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorJoinedAt")
-            val _columnIndexOfAuthorMembership: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorMembership")
-            val _columnIndexOfAuthorAcctStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorAcctStatus")
-            val _columnIndexOfAuthorStars: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorStars")
-            val _columnIndexOfAuthorFollowing: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorFollowing")
-            val _columnIndexOfAuthorFollowers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorFollowers")
-            val _columnIndexOfAuthorPosts: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorPosts")
-            val _columnIndexOfIsSaved: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSaved")
-            val _columnIndexOfAuthorIsFollowed: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorIsFollowed")
-            val _columnIndexOfLibraryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "libraryId")
-            val _columnIndexOfLibraryOwnerId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "libraryOwnerId")
-            val _columnIndexOfLabel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_stmt, "mstaId")
+            val _columnIndexOfAuthorId: Int = getColumnIndexOrThrow(_stmt, "authorId")
+            val _columnIndexOfPublishedAt: Int = getColumnIndexOrThrow(_stmt, "publishedAt")
+            val _columnIndexOfTopic: Int = getColumnIndexOrThrow(_stmt, "topic")
+            val _columnIndexOfHeading: Int = getColumnIndexOrThrow(_stmt, "heading")
+            val _columnIndexOfBody: Int = getColumnIndexOrThrow(_stmt, "body")
+            val _columnIndexOfFeatured: Int = getColumnIndexOrThrow(_stmt, "featured")
+            val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+            val _columnIndexOfSaves: Int = getColumnIndexOrThrow(_stmt, "saves")
+            val _columnIndexOfViews: Int = getColumnIndexOrThrow(_stmt, "views")
+            val _columnIndexOfAuthorUsername: Int = getColumnIndexOrThrow(_stmt, "authorUsername")
+            val _columnIndexOfAuthorDisplayName: Int = getColumnIndexOrThrow(_stmt, "authorDisplayName")
+            val _columnIndexOfAuthorIntro: Int = getColumnIndexOrThrow(_stmt, "authorIntro")
+            val _columnIndexOfAuthorProfilePicture: Int = getColumnIndexOrThrow(_stmt, "authorProfilePicture")
+            val _columnIndexOfAuthorGoogleProfilePicture: Int = getColumnIndexOrThrow(_stmt, "authorGoogleProfilePicture")
+            val _columnIndexOfAuthorProfileCover: Int = getColumnIndexOrThrow(_stmt, "authorProfileCover")
+            val _columnIndexOfAuthorJoinedAt: Int = getColumnIndexOrThrow(_stmt, "authorJoinedAt")
+            val _columnIndexOfAuthorMembership: Int = getColumnIndexOrThrow(_stmt, "authorMembership")
+            val _columnIndexOfAuthorAcctStatus: Int = getColumnIndexOrThrow(_stmt, "authorAcctStatus")
+            val _columnIndexOfAuthorStars: Int = getColumnIndexOrThrow(_stmt, "authorStars")
+            val _columnIndexOfAuthorFollowing: Int = getColumnIndexOrThrow(_stmt, "authorFollowing")
+            val _columnIndexOfAuthorFollowers: Int = getColumnIndexOrThrow(_stmt, "authorFollowers")
+            val _columnIndexOfAuthorPosts: Int = getColumnIndexOrThrow(_stmt, "authorPosts")
+            val _columnIndexOfIsSaved: Int = getColumnIndexOrThrow(_stmt, "isSaved")
+            val _columnIndexOfAuthorIsFollowed: Int = getColumnIndexOrThrow(_stmt, "authorIsFollowed")
+            val _columnIndexOfLibraryId: Int = getColumnIndexOrThrow(_stmt, "libraryId")
+            val _columnIndexOfLibraryOwnerId: Int = getColumnIndexOrThrow(_stmt, "libraryOwnerId")
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
             val _result: MutableList<Article> = mutableListOf()
             while (_stmt.step()) {
               val _item: Article
@@ -779,7 +780,7 @@ public class ArticlesDao_Impl(
    * is removed. Nothing happens when no row matches. The call blocks and runs inside a write
    * transaction.
    */
-  public override fun delete(articleId: Int): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun delete(articleId: Int): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM article WHERE mstaId = ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
@@ -794,7 +795,7 @@ public class ArticlesDao_Impl(
    * Removes every row in `article` inside one write transaction. Open paging sources that observe
    * this table are invalidated and reload as empty.
    */
-  public override fun clearAll(): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun clearAll(): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM article"
     _connection.prepare(_sql).use { _stmt ->
       _stmt.step()

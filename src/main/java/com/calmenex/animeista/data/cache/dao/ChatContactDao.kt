@@ -22,10 +22,10 @@ interface ChatContactDao {
      * Blocking single-row read by roomId, not userId.
      */
     @Query("select * from contacts where roomId = :contactId")
-     fun getContact(contactId: Int): ChatContact
+     fun getContact(contactId: Int): ChatContact?
 
     @Query("select * from contacts where roomId = :contactId")
-     fun getContactFlow(contactId: Int): Flow<ChatContact>
+     fun getContactFlow(contactId: Int): Flow<ChatContact?>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
      fun insertRange(contact: List<ChatContact>)
@@ -40,14 +40,14 @@ interface ChatContactDao {
      fun draftMessage(contactId: Int, message: String)
 
     @Query("select draftedMessage from contacts where roomId = :contactId")
-     fun loadDraftedMessage(contactId: Int): Flow<String>
+     fun loadDraftedMessage(contactId: Int): Flow<String?>
 
     /**
      * SUM over an empty table yields NULL, unlike the COALESCE used for the group join-request
      * count.
      */
     @Query("SELECT SUM(newMessagesCount) FROM contacts")
-     fun loadNewMessagesCount(): Flow<Int>
+     fun loadNewMessagesCount(): Flow<Int?>
 
     /**
      * Clears only the unread counter; latestSeenMessage is set separately by

@@ -54,7 +54,7 @@ interface ChatGroupDao {
      fun changeNotificationSetting(groupId: Int, notificationSetting: Int)
 
     @Query("UPDATE `group` SET wallpaper = :wallpaper WHERE groupId = :groupId")
-     fun changeGroupWallpaper(groupId: Int, wallpaper: String)
+     fun changeGroupWallpaper(groupId: Int, wallpaper: String?)
 
     @Query("UPDATE `group` SET type = :type WHERE groupId = :groupId")
      fun changeGroupType(groupId: Int, type: String)
@@ -69,7 +69,7 @@ interface ChatGroupDao {
      fun changeGroupDisplayData(groupId: Int, name: String, intro: String)
 
     @Query("select draftedMessage from `group` where groupId = :groupId")
-    fun loadDraftedMessage(groupId: Int): Flow<String>
+    fun loadDraftedMessage(groupId: Int): Flow<String?>
 
     @Query("UPDATE `group` SET draftedMessage = :message WHERE groupId = :groupId")
      fun draftMessage(groupId: Int, message: String)
@@ -91,26 +91,26 @@ interface ChatGroupDao {
      * Yields NULL when the table is empty, since SUM is not wrapped in COALESCE.
      */
     @Query("SELECT SUM(newMessagesCount) FROM `group`")
-     fun loadNewMessagesCount(): Flow<Int>
+     fun loadNewMessagesCount(): Flow<Int?>
 
     /**
      * COALESCE gives 0 when no joined rows exist, e.g. an empty cache emits 0 rather than null.
      */
     @Query("SELECT COALESCE(SUM(newMessagesCount), 0) FROM `group` WHERE label = 'joined'")
-     fun loadJoinRequestsCount(): Flow<Int>
+     fun loadJoinRequestsCount(): Flow<Int?>
 
     @Query("select * from `group` where groupId = :groupId")
-    fun getGroup(groupId: Int): ChatGroup
+    fun getGroup(groupId: Int): ChatGroup?
 
     @Query("select * from `group` where groupId = :groupId")
-    fun getGroupFlow(groupId: Int): Flow<ChatGroup>
+    fun getGroupFlow(groupId: Int): Flow<ChatGroup?>
 
     /**
      * Needs both groupId and label to match, so the same groupId cached under another label is not
      * returned.
      */
     @Query("select * from `group` where groupId = :groupId and label = :loadType")
-     fun getGroupByLabel(groupId: Int, loadType:String): ChatGroup
+     fun getGroupByLabel(groupId: Int, loadType:String): ChatGroup?
 
     @Query("DELETE FROM `group` WHERE groupId = :groupId")
      fun delete(groupId: Int)

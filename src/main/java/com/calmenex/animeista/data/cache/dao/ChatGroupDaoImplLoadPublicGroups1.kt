@@ -28,7 +28,7 @@ class ChatGroupDaoImplLoadPublicGroups1(
     val _cursor: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
     // Binding must come after prepare and before the first step, or the LIMIT/OFFSET and filter
     // arguments would be missing when the statement runs.
-    limitOffsetQuery.bindingFunction.invoke(_cursor)
+    limitOffsetQuery.getBindingFunction().invoke(_cursor)
     try {
       // Column positions are looked up by name once per page rather than once per row, so the
       // order of columns in the SELECT does not matter. Any column missing from the result throws,

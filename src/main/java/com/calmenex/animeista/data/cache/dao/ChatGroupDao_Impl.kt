@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 public class ChatGroupDao_Impl(
   __db: RoomDatabase,
 ) : ChatGroupDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfChatGroup: EntityInsertAdapter<ChatGroup>
   init {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
  * in the insert column list, in `bind`, and in each read path below.
  */
 public class ChatMessagesDao_Impl(
-	private val __db: RoomDatabase,
+	internal val __db: RoomDatabase,
 ) : ChatMessagesDao {
 	/**
 	 * Shared by `insert` and `insertRange`, so both persist exactly the same 59 columns in the

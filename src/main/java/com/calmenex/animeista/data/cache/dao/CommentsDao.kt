@@ -31,7 +31,7 @@ interface CommentsDao {
     fun getCommentFlow(commentId: Int): Flow<Comment?>
 
     @Query("SELECT * FROM comments WHERE id= :commentId LIMIT 1")
-    fun getComment(commentId: Int): Comment
+    fun getComment(commentId: Int): Comment?
 
     /**
      * This lists one user's comments on a topic, newest first. The PagingSource reloads after any

@@ -21,7 +21,7 @@ import kotlin.reflect.KClass
  */
 @Suppress("ClassName", "LocalVariableName")
 public class CommentsDao_Impl(
-  private val __db: RoomDatabase,
+  internal val __db: RoomDatabase,
 ) : CommentsDao {
   /**
    * Built once in init and reused by both insert and insertRange, so the column list and the bind

@@ -3,8 +3,9 @@ package com.calmenex.animeista.data.cache.dao
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 
 import com.calmenex.animeista.data.models.Comment
 
@@ -26,101 +27,101 @@ internal class CommentsRepliesPagingSource(
    * not null.
    */
   protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int):
-      List<Comment> = DBUtil.performSuspending(dao.__db, true, false) { _connection ->
+      List<Comment> = performSuspending(dao.__db, true, false) { _connection ->
     val _stmt = _connection.prepare(limitOffsetQuery.sql)
     // The arguments, including limit and offset, must be bound before the first step(). Stepping
     // an unbound statement would treat every placeholder as NULL.
-    limitOffsetQuery.bindingFunction.invoke(_stmt)
+    limitOffsetQuery.getBindingFunction().invoke(_stmt)
     // The finally block closes the statement on every path. That includes a missing column, which
     // throws during the index lookups below before any row is read.
     try {
       // Each lookup throws if the query does not return a column with exactly this name. The
       // SELECT has to keep every column below, either by name or by alias. Indexes are resolved
       // once per page rather than once per row.
-      val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-      val _columnIndexOfMstaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mstaId")
-      val _columnIndexOfAuthorId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorId")
-      val _columnIndexOfTopic: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topic")
-      val _columnIndexOfTopicId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "topicId")
-      val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_stmt, "mstaId")
+      val _columnIndexOfAuthorId: Int = getColumnIndexOrThrow(_stmt, "authorId")
+      val _columnIndexOfTopic: Int = getColumnIndexOrThrow(_stmt, "topic")
+      val _columnIndexOfTopicId: Int = getColumnIndexOrThrow(_stmt, "topicId")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt,
           "createdAt")
-      val _columnIndexOfUpdatedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt,
           "updatedAt")
-      val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-      val _columnIndexOfLanguage: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "language")
-      val _columnIndexOfBody: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "body")
-      val _columnIndexOfGifUrl: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "gifUrl")
-      val _columnIndexOfGifPreviewUrl: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+      val _columnIndexOfBody: Int = getColumnIndexOrThrow(_stmt, "body")
+      val _columnIndexOfGifUrl: Int = getColumnIndexOrThrow(_stmt, "gifUrl")
+      val _columnIndexOfGifPreviewUrl: Int = getColumnIndexOrThrow(_stmt,
           "gifPreviewUrl")
-      val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-      val _columnIndexOfSpoiler: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spoiler")
-      val _columnIndexOfPinned: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pinned")
-      val _columnIndexOfStats: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stats")
-      val _columnIndexOfReplies: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "replies")
-      val _columnIndexOfReports: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reports")
-      val _columnIndexOfReactionsLike: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+      val _columnIndexOfSpoiler: Int = getColumnIndexOrThrow(_stmt, "spoiler")
+      val _columnIndexOfPinned: Int = getColumnIndexOrThrow(_stmt, "pinned")
+      val _columnIndexOfStats: Int = getColumnIndexOrThrow(_stmt, "stats")
+      val _columnIndexOfReplies: Int = getColumnIndexOrThrow(_stmt, "replies")
+      val _columnIndexOfReports: Int = getColumnIndexOrThrow(_stmt, "reports")
+      val _columnIndexOfReactionsLike: Int = getColumnIndexOrThrow(_stmt,
           "reactionsLike")
-      val _columnIndexOfReactionsLove: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsLove: Int = getColumnIndexOrThrow(_stmt,
           "reactionsLove")
-      val _columnIndexOfReactionsCare: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsCare: Int = getColumnIndexOrThrow(_stmt,
           "reactionsCare")
-      val _columnIndexOfReactionsLaugh: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsLaugh: Int = getColumnIndexOrThrow(_stmt,
           "reactionsLaugh")
-      val _columnIndexOfReactionsWow: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsWow: Int = getColumnIndexOrThrow(_stmt,
           "reactionsWow")
-      val _columnIndexOfReactionsBoring: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsBoring: Int = getColumnIndexOrThrow(_stmt,
           "reactionsBoring")
-      val _columnIndexOfReactionsSad: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsSad: Int = getColumnIndexOrThrow(_stmt,
           "reactionsSad")
-      val _columnIndexOfReactionsAngry: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReactionsAngry: Int = getColumnIndexOrThrow(_stmt,
           "reactionsAngry")
-      val _columnIndexOfPhotos: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "photos")
-      val _columnIndexOfPhotosWidths: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfPhotos: Int = getColumnIndexOrThrow(_stmt, "photos")
+      val _columnIndexOfPhotosWidths: Int = getColumnIndexOrThrow(_stmt,
           "photosWidths")
-      val _columnIndexOfPhotosHeights: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfPhotosHeights: Int = getColumnIndexOrThrow(_stmt,
           "photosHeights")
-      val _columnIndexOfAuthorUsername: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorUsername: Int = getColumnIndexOrThrow(_stmt,
           "authorUsername")
-      val _columnIndexOfAuthorDisplayName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorDisplayName: Int = getColumnIndexOrThrow(_stmt,
           "authorDisplayName")
-      val _columnIndexOfAuthorIntro: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorIntro: Int = getColumnIndexOrThrow(_stmt,
           "authorIntro")
-      val _columnIndexOfAuthorProfilePicture: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorProfilePicture: Int = getColumnIndexOrThrow(_stmt,
           "authorProfilePicture")
       val _columnIndexOfAuthorGoogleProfilePicture: Int =
-          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "authorGoogleProfilePicture")
-      val _columnIndexOfAuthorProfileCover: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+          getColumnIndexOrThrow(_stmt, "authorGoogleProfilePicture")
+      val _columnIndexOfAuthorProfileCover: Int = getColumnIndexOrThrow(_stmt,
           "authorProfileCover")
-      val _columnIndexOfAuthorJoinedAt: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorJoinedAt: Int = getColumnIndexOrThrow(_stmt,
           "authorJoinedAt")
-      val _columnIndexOfAuthorMembership: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorMembership: Int = getColumnIndexOrThrow(_stmt,
           "authorMembership")
-      val _columnIndexOfAuthorAcctStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorAcctStatus: Int = getColumnIndexOrThrow(_stmt,
           "authorAcctStatus")
-      val _columnIndexOfAuthorExpPoints: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorExpPoints: Int = getColumnIndexOrThrow(_stmt,
           "authorExpPoints")
-      val _columnIndexOfAuthorStars: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorStars: Int = getColumnIndexOrThrow(_stmt,
           "authorStars")
-      val _columnIndexOfAuthorFollowing: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorFollowing: Int = getColumnIndexOrThrow(_stmt,
           "authorFollowing")
-      val _columnIndexOfAuthorFollowers: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorFollowers: Int = getColumnIndexOrThrow(_stmt,
           "authorFollowers")
-      val _columnIndexOfAuthorPosts: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorPosts: Int = getColumnIndexOrThrow(_stmt,
           "authorPosts")
-      val _columnIndexOfAuthorIsFollowed: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorIsFollowed: Int = getColumnIndexOrThrow(_stmt,
           "authorIsFollowed")
-      val _columnIndexOfAuthorIsBlocked: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorIsBlocked: Int = getColumnIndexOrThrow(_stmt,
           "authorIsBlocked")
-      val _columnIndexOfAuthorIsBlocking: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfAuthorIsBlocking: Int = getColumnIndexOrThrow(_stmt,
           "authorIsBlocking")
-      val _columnIndexOfUserReaction: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfUserReaction: Int = getColumnIndexOrThrow(_stmt,
           "userReaction")
-      val _columnIndexOfReportType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReportType: Int = getColumnIndexOrThrow(_stmt,
           "reportType")
-      val _columnIndexOfReportNote: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+      val _columnIndexOfReportNote: Int = getColumnIndexOrThrow(_stmt,
           "reportNote")
-      val _columnIndexOfSorted: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sorted")
-      val _columnIndexOfLabel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label")
+      val _columnIndexOfSorted: Int = getColumnIndexOrThrow(_stmt, "sorted")
+      val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
       val _result: MutableList<Comment> = mutableListOf()
       // One Comment is built for each result row, in query order. The ORDER BY in the query is
       // what decides how items are ordered within a page.

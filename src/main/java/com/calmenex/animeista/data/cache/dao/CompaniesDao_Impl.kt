@@ -134,7 +134,7 @@ class CompaniesDao_Impl(
         val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // Arguments must be bound before any column lookup or step, because the statement is run
         // with whatever is bound.
-        limitOffsetQuery.bindingFunction.invoke(_stmt)
+        limitOffsetQuery.getBindingFunction().invoke(_stmt)
         try {
           // Columns are looked up by name rather than position, so SELECT * still maps correctly
           // if the table's column order differs; a missing column throws.

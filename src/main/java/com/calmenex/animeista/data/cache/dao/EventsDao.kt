@@ -54,7 +54,7 @@ interface EventsDao {
      * The Flow emits again whenever the event table changes, and the query matches on mstaId.
      */
     @Query("SELECT * FROM event WHERE mstaId = :eventId")
-    fun getEventFlow(eventId: Int): Flow<Event>
+    fun getEventFlow(eventId: Int): Flow<Event?>
 
     @Query("DELETE FROM event WHERE mstaId = :eventId")
     fun delete(eventId: Int)

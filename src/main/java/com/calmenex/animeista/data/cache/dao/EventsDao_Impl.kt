@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 public class EventsDao_Impl(
   __db: RoomDatabase,
 ) : EventsDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfEvent: EntityInsertAdapter<Event>
 
@@ -182,7 +182,7 @@ public class EventsDao_Impl(
         // The property is googleProfilePicture, but the column at position 27 is
         // creatorGoogleProfilePicture. Rename one and the other must follow, or reads will no
         // longer line up with writes.
-        val _tmpGoogleProfilePicture: String? = entity.googleProfilePicture
+        val _tmpGoogleProfilePicture: String? = entity.creatorGoogleProfilePicture
         if (_tmpGoogleProfilePicture == null) {
           statement.bindNull(27)
         } else {
@@ -196,25 +196,25 @@ public class EventsDao_Impl(
         }
         // From here to position 32 the properties drop the creator prefix (joinedAt, lastLoginAt,
         // membership, acctStatus), while their columns keep it (creatorJoinedAt and so on).
-        val _tmpJoinedAt: String? = entity.joinedAt
+        val _tmpJoinedAt: String? = entity.creatorJoinedAt
         if (_tmpJoinedAt == null) {
           statement.bindNull(29)
         } else {
           statement.bindText(29, _tmpJoinedAt)
         }
-        val _tmpLastLoginAt: String? = entity.lastLoginAt
+        val _tmpLastLoginAt: String? = entity.creatorLastLoginAt
         if (_tmpLastLoginAt == null) {
           statement.bindNull(30)
         } else {
           statement.bindText(30, _tmpLastLoginAt)
         }
-        val _tmpMembership: String? = entity.membership
+        val _tmpMembership: String? = entity.creatorMembership
         if (_tmpMembership == null) {
           statement.bindNull(31)
         } else {
           statement.bindText(31, _tmpMembership)
         }
-        val _tmpAcctStatus: String? = entity.acctStatus
+        val _tmpAcctStatus: String? = entity.creatorAcctStatus
         if (_tmpAcctStatus == null) {
           statement.bindNull(32)
         } else {
@@ -222,43 +222,43 @@ public class EventsDao_Impl(
         }
         // pmLocked and statusHidden are written to creatorSettingPMLocked and
         // creatorSettingStatusHidden.
-        val _tmpPMLocked: Int? = entity.pmLocked
+        val _tmpPMLocked: Int? = entity.creatorSettingPMLocked
         if (_tmpPMLocked == null) {
           statement.bindNull(33)
         } else {
           statement.bindLong(33, _tmpPMLocked.toLong())
         }
-        val _tmpStatusHidden: Int? = entity.statusHidden
+        val _tmpStatusHidden: Int? = entity.creatorSettingStatusHidden
         if (_tmpStatusHidden == null) {
           statement.bindNull(34)
         } else {
           statement.bindLong(34, _tmpStatusHidden.toLong())
         }
-        val _tmpStars: Int? = entity.stars
+        val _tmpStars: Int? = entity.creatorStars
         if (_tmpStars == null) {
           statement.bindNull(35)
         } else {
           statement.bindLong(35, _tmpStars.toLong())
         }
-        val _tmpFollowing: Int? = entity.following
+        val _tmpFollowing: Int? = entity.creatorFollowing
         if (_tmpFollowing == null) {
           statement.bindNull(36)
         } else {
           statement.bindLong(36, _tmpFollowing.toLong())
         }
-        val _tmpFollowers: Int? = entity.followers
+        val _tmpFollowers: Int? = entity.creatorFollowers
         if (_tmpFollowers == null) {
           statement.bindNull(37)
         } else {
           statement.bindLong(37, _tmpFollowers.toLong())
         }
-        val _tmpPosts: Int? = entity.posts
+        val _tmpPosts: Int? = entity.creatorPosts
         if (_tmpPosts == null) {
           statement.bindNull(38)
         } else {
           statement.bindLong(38, _tmpPosts.toLong())
         }
-        val _tmpComments: Int? = entity.comments
+        val _tmpComments: Int? = entity.creatorComments
         if (_tmpComments == null) {
           statement.bindNull(39)
         } else {
@@ -266,25 +266,25 @@ public class EventsDao_Impl(
         }
         // The four relation flags (isFollowed, isFollowing, isBlocked, isBlocking) use the same 1,
         // 0 or NULL encoding as isNotificationsEnabled and go to the creatorIs* columns.
-        val _tmp_1: Int? = entity.isFollowed?.let { it -> if (it) 1 else 0 }
+        val _tmp_1: Int? = entity.creatorIsFollowed?.let { it -> if (it) 1 else 0 }
         if (_tmp_1 == null) {
           statement.bindNull(40)
         } else {
           statement.bindLong(40, _tmp_1.toLong())
         }
-        val _tmp_2: Int? = entity.isFollowing?.let { it -> if (it) 1 else 0 }
+        val _tmp_2: Int? = entity.creatorIsFollowing?.let { it -> if (it) 1 else 0 }
         if (_tmp_2 == null) {
           statement.bindNull(41)
         } else {
           statement.bindLong(41, _tmp_2.toLong())
         }
-        val _tmp_3: Int? = entity.isBlocked?.let { it -> if (it) 1 else 0 }
+        val _tmp_3: Int? = entity.creatorIsBlocked?.let { it -> if (it) 1 else 0 }
         if (_tmp_3 == null) {
           statement.bindNull(42)
         } else {
           statement.bindLong(42, _tmp_3.toLong())
         }
-        val _tmp_4: Int? = entity.isBlocking?.let { it -> if (it) 1 else 0 }
+        val _tmp_4: Int? = entity.creatorIsBlocking?.let { it -> if (it) 1 else 0 }
         if (_tmp_4 == null) {
           statement.bindNull(43)
         } else {

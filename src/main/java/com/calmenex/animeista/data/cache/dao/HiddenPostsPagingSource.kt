@@ -144,7 +144,7 @@ class HiddenPostsPagingSource constructor(
             val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Binding has to happen before the first step() call. Otherwise the query's
             // placeholders stay unbound and the page comes back wrong.
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Column indices are resolved by name, not by position, so the SELECT may list its
                 // columns in any order. A column that is missing makes getColumnIndexOrThrow throw

@@ -3,8 +3,9 @@ package com.calmenex.animeista.data.cache.dao
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import com.calmenex.animeista.data.models.Review
 
 /**
@@ -22,11 +23,11 @@ class LoadAuthorTopicReviewsPagingSource(
      * convertRows is handed a query that already carries the page's LIMIT and OFFSET, so each call
      * maps one page only.
      */
-    override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Review> = DBUtil.performSuspending(_dao.__db, true, false) { _connection ->
+    override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Review> = performSuspending(_dao.__db, true, false) { _connection ->
         val sqlCompiledStatement = _connection.prepare(limitOffsetQuery.sql)
         // Binding must follow prepare and come before the first step; the binding function fills
         // the original query's arguments along with the limit and offset.
-        limitOffsetQuery.bindingFunction.invoke(sqlCompiledStatement)
+        limitOffsetQuery.getBindingFunction().invoke(sqlCompiledStatement)
         val _result = ArrayList<Review>()
         // The finally block closes the statement even when a column lookup or a row read throws,
         // so a failed page does not leave the statement open.
@@ -35,50 +36,50 @@ class LoadAuthorTopicReviewsPagingSource(
             // getColumnIndexOrThrow throws if the query's result set lacks any of these columns,
             // so a SELECT that leaves out a Review column fails the whole page instead of filling
             // a default.
-            val _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "id")
-            val _columnIndexOfMstaId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "mstaId")
-            val _columnIndexOfAuthorId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorId")
-            val _columnIndexOfTopic = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "topic")
-            val _columnIndexOfTopicId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "topicId")
-            val _columnIndexOfPublishedAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "publishedAt")
-            val _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "updatedAt")
-            val _columnIndexOfLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "language")
-            val _columnIndexOfBody = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "body")
-            val _columnIndexOfSpoiler = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "spoiler")
-            val _columnIndexOfRecommendation = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "recommendation")
-            val _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "status")
-            val _columnIndexOfVotesUp = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "votesUp")
-            val _columnIndexOfVotesDown = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "votesDown")
-            val _columnIndexOfReports = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "reports")
-            val _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "title")
-            val _columnIndexOfTitleEn = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "titleEn")
-            val _columnIndexOfTitleId = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "titleId")
-            val _columnIndexOfTitleType = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "titleType")
-            val _columnIndexOfTitleImage = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "titleImage")
-            val _columnIndexOfAuthorUsername = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorUsername")
-            val _columnIndexOfAuthorDisplayName = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorDisplayName")
-            val _columnIndexOfAuthorIntro = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorIntro")
-            val _columnIndexOfAuthorProfilePicture = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorProfilePicture")
-            val _columnIndexOfAuthorGoogleProfilePicture = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorGoogleProfilePicture")
-            val _columnIndexOfAuthorProfileCover = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorProfileCover")
-            val _columnIndexOfAuthorJoinedAt = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorJoinedAt")
-            val _columnIndexOfAuthorMembership = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorMembership")
-            val _columnIndexOfAuthorAcctStatus = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorAcctStatus")
-            val _columnIndexOfAuthorStars = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorStars")
-            val _columnIndexOfAuthorFollowing = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorFollowing")
-            val _columnIndexOfAuthorFollowers = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorFollowers")
-            val _columnIndexOfAuthorPosts = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorPosts")
-            val _columnIndexOfAuthorIsFollowed = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "authorIsFollowed")
-            val _columnIndexOfRating = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "rating")
-            val _columnIndexOfStoryRating = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "storyRating")
-            val _columnIndexOfCharactersRating = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "charactersRating")
-            val _columnIndexOfGraphicsRating = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "graphicsRating")
-            val _columnIndexOfMusicRating = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "musicRating")
-            val _columnIndexOfUserVoting = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "userVoting")
-            val _columnIndexOfReportType = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "reportType")
-            val _columnIndexOfReportNote = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "reportNote")
-            val _columnIndexOfSorted = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "sorted")
-            val _columnIndexOfLabel = SQLiteStatementUtil.getColumnIndexOrThrow(sqlCompiledStatement, "label")
+            val _columnIndexOfId = getColumnIndexOrThrow(sqlCompiledStatement, "id")
+            val _columnIndexOfMstaId = getColumnIndexOrThrow(sqlCompiledStatement, "mstaId")
+            val _columnIndexOfAuthorId = getColumnIndexOrThrow(sqlCompiledStatement, "authorId")
+            val _columnIndexOfTopic = getColumnIndexOrThrow(sqlCompiledStatement, "topic")
+            val _columnIndexOfTopicId = getColumnIndexOrThrow(sqlCompiledStatement, "topicId")
+            val _columnIndexOfPublishedAt = getColumnIndexOrThrow(sqlCompiledStatement, "publishedAt")
+            val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(sqlCompiledStatement, "updatedAt")
+            val _columnIndexOfLanguage = getColumnIndexOrThrow(sqlCompiledStatement, "language")
+            val _columnIndexOfBody = getColumnIndexOrThrow(sqlCompiledStatement, "body")
+            val _columnIndexOfSpoiler = getColumnIndexOrThrow(sqlCompiledStatement, "spoiler")
+            val _columnIndexOfRecommendation = getColumnIndexOrThrow(sqlCompiledStatement, "recommendation")
+            val _columnIndexOfStatus = getColumnIndexOrThrow(sqlCompiledStatement, "status")
+            val _columnIndexOfVotesUp = getColumnIndexOrThrow(sqlCompiledStatement, "votesUp")
+            val _columnIndexOfVotesDown = getColumnIndexOrThrow(sqlCompiledStatement, "votesDown")
+            val _columnIndexOfReports = getColumnIndexOrThrow(sqlCompiledStatement, "reports")
+            val _columnIndexOfTitle = getColumnIndexOrThrow(sqlCompiledStatement, "title")
+            val _columnIndexOfTitleEn = getColumnIndexOrThrow(sqlCompiledStatement, "titleEn")
+            val _columnIndexOfTitleId = getColumnIndexOrThrow(sqlCompiledStatement, "titleId")
+            val _columnIndexOfTitleType = getColumnIndexOrThrow(sqlCompiledStatement, "titleType")
+            val _columnIndexOfTitleImage = getColumnIndexOrThrow(sqlCompiledStatement, "titleImage")
+            val _columnIndexOfAuthorUsername = getColumnIndexOrThrow(sqlCompiledStatement, "authorUsername")
+            val _columnIndexOfAuthorDisplayName = getColumnIndexOrThrow(sqlCompiledStatement, "authorDisplayName")
+            val _columnIndexOfAuthorIntro = getColumnIndexOrThrow(sqlCompiledStatement, "authorIntro")
+            val _columnIndexOfAuthorProfilePicture = getColumnIndexOrThrow(sqlCompiledStatement, "authorProfilePicture")
+            val _columnIndexOfAuthorGoogleProfilePicture = getColumnIndexOrThrow(sqlCompiledStatement, "authorGoogleProfilePicture")
+            val _columnIndexOfAuthorProfileCover = getColumnIndexOrThrow(sqlCompiledStatement, "authorProfileCover")
+            val _columnIndexOfAuthorJoinedAt = getColumnIndexOrThrow(sqlCompiledStatement, "authorJoinedAt")
+            val _columnIndexOfAuthorMembership = getColumnIndexOrThrow(sqlCompiledStatement, "authorMembership")
+            val _columnIndexOfAuthorAcctStatus = getColumnIndexOrThrow(sqlCompiledStatement, "authorAcctStatus")
+            val _columnIndexOfAuthorStars = getColumnIndexOrThrow(sqlCompiledStatement, "authorStars")
+            val _columnIndexOfAuthorFollowing = getColumnIndexOrThrow(sqlCompiledStatement, "authorFollowing")
+            val _columnIndexOfAuthorFollowers = getColumnIndexOrThrow(sqlCompiledStatement, "authorFollowers")
+            val _columnIndexOfAuthorPosts = getColumnIndexOrThrow(sqlCompiledStatement, "authorPosts")
+            val _columnIndexOfAuthorIsFollowed = getColumnIndexOrThrow(sqlCompiledStatement, "authorIsFollowed")
+            val _columnIndexOfRating = getColumnIndexOrThrow(sqlCompiledStatement, "rating")
+            val _columnIndexOfStoryRating = getColumnIndexOrThrow(sqlCompiledStatement, "storyRating")
+            val _columnIndexOfCharactersRating = getColumnIndexOrThrow(sqlCompiledStatement, "charactersRating")
+            val _columnIndexOfGraphicsRating = getColumnIndexOrThrow(sqlCompiledStatement, "graphicsRating")
+            val _columnIndexOfMusicRating = getColumnIndexOrThrow(sqlCompiledStatement, "musicRating")
+            val _columnIndexOfUserVoting = getColumnIndexOrThrow(sqlCompiledStatement, "userVoting")
+            val _columnIndexOfReportType = getColumnIndexOrThrow(sqlCompiledStatement, "reportType")
+            val _columnIndexOfReportNote = getColumnIndexOrThrow(sqlCompiledStatement, "reportNote")
+            val _columnIndexOfSorted = getColumnIndexOrThrow(sqlCompiledStatement, "sorted")
+            val _columnIndexOfLabel = getColumnIndexOrThrow(sqlCompiledStatement, "label")
             // Each step moves to the next row; an empty page ends the loop at once and returns an
             // empty list.
             while (sqlCompiledStatement.step()) {

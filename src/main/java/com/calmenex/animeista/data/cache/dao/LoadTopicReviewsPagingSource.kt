@@ -26,7 +26,7 @@ class LoadTopicReviewsPagingSource(
             val _stmt = _connection.prepare(limitOffsetQuery.sql)
             // Parameters must be bound before the first step(), or the statement runs with unbound
             // placeholders.
-            limitOffsetQuery.bindingFunction.invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             // buildList collects rows in cursor order, so the ORDER BY of the source query sets
             // the page order.
             buildList {

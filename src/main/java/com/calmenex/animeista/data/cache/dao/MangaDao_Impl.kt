@@ -5,8 +5,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomRawQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
 import com.calmenex.animeista.data.models.Manga
@@ -289,7 +290,7 @@ public class MangaDao_Impl(
    */
   public override fun insertRange(mangaList: List<Manga>) {
     // The arguments are read-only false and in-transaction true.
-    DBUtil.performBlocking(db, false, true) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       insertAdapterOfManga.insert(_connection, mangaList)
     }
   }
@@ -315,66 +316,66 @@ public class MangaDao_Impl(
       protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Manga> {
         // The arguments are read-only true and in-transaction false. Each page is read on its own,
         // not inside a transaction shared with other pages.
-        return DBUtil.performSuspending(db, true, false) { _connection ->
+        return performSuspending(db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
-          limitOffsetQuery.bindingFunction(_stmt)
+          limitOffsetQuery.getBindingFunction().invoke(_stmt)
           // The statement is closed in the finally block even when a column lookup or a read
           // throws.
           try {
             // Columns are looked up by name, not by position, because SELECT * returns them in
             // table order. getColumnIndexOrThrow throws when a column is absent, so a schema
             // without one of these columns fails here instead of reading the wrong data.
-            val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfMstaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mstaId")
-            val _columnIndexOfMalId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "malId")
-            val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-            val _columnIndexOfTitleEn: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleEn")
-            val _columnIndexOfGenres: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genres")
-            val _columnIndexOfSynopsis: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "synopsis")
-            val _columnIndexOfBackground: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "background")
-            val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-            val _columnIndexOfChapters: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapters")
-            val _columnIndexOfVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumes")
-            val _columnIndexOfPublishedFrom: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_stmt, "mstaId")
+            val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+            val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfTitleEn: Int = getColumnIndexOrThrow(_stmt, "titleEn")
+            val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+            val _columnIndexOfSynopsis: Int = getColumnIndexOrThrow(_stmt, "synopsis")
+            val _columnIndexOfBackground: Int = getColumnIndexOrThrow(_stmt, "background")
+            val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+            val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
+            val _columnIndexOfVolumes: Int = getColumnIndexOrThrow(_stmt, "volumes")
+            val _columnIndexOfPublishedFrom: Int = getColumnIndexOrThrow(_stmt,
                 "publishedFrom")
-            val _columnIndexOfPublishedTo: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfPublishedTo: Int = getColumnIndexOrThrow(_stmt,
                 "publishedTo")
-            val _columnIndexOfRank: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rank")
-            val _columnIndexOfPopularity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfRank: Int = getColumnIndexOrThrow(_stmt, "rank")
+            val _columnIndexOfPopularity: Int = getColumnIndexOrThrow(_stmt,
                 "popularity")
-            val _columnIndexOfScore: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-            val _columnIndexOfImage: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image")
-            val _columnIndexOfFavorites: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+            val _columnIndexOfFavorites: Int = getColumnIndexOrThrow(_stmt,
                 "favorites")
-            val _columnIndexOfReading: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reading")
-            val _columnIndexOfCompleted: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfReading: Int = getColumnIndexOrThrow(_stmt, "reading")
+            val _columnIndexOfCompleted: Int = getColumnIndexOrThrow(_stmt,
                 "completed")
-            val _columnIndexOfOnHold: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "onHold")
-            val _columnIndexOfDropped: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dropped")
-            val _columnIndexOfPlanToRead: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfOnHold: Int = getColumnIndexOrThrow(_stmt, "onHold")
+            val _columnIndexOfDropped: Int = getColumnIndexOrThrow(_stmt, "dropped")
+            val _columnIndexOfPlanToRead: Int = getColumnIndexOrThrow(_stmt,
                 "planToRead")
-            val _columnIndexOfRate1: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate1")
-            val _columnIndexOfRate2: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate2")
-            val _columnIndexOfRate3: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate3")
-            val _columnIndexOfRate4: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate4")
-            val _columnIndexOfRate5: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate5")
-            val _columnIndexOfRate6: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate6")
-            val _columnIndexOfRate7: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate7")
-            val _columnIndexOfRate8: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate8")
-            val _columnIndexOfRate9: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate9")
-            val _columnIndexOfRate10: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate10")
-            val _columnIndexOfLibraryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfRate1: Int = getColumnIndexOrThrow(_stmt, "rate1")
+            val _columnIndexOfRate2: Int = getColumnIndexOrThrow(_stmt, "rate2")
+            val _columnIndexOfRate3: Int = getColumnIndexOrThrow(_stmt, "rate3")
+            val _columnIndexOfRate4: Int = getColumnIndexOrThrow(_stmt, "rate4")
+            val _columnIndexOfRate5: Int = getColumnIndexOrThrow(_stmt, "rate5")
+            val _columnIndexOfRate6: Int = getColumnIndexOrThrow(_stmt, "rate6")
+            val _columnIndexOfRate7: Int = getColumnIndexOrThrow(_stmt, "rate7")
+            val _columnIndexOfRate8: Int = getColumnIndexOrThrow(_stmt, "rate8")
+            val _columnIndexOfRate9: Int = getColumnIndexOrThrow(_stmt, "rate9")
+            val _columnIndexOfRate10: Int = getColumnIndexOrThrow(_stmt, "rate10")
+            val _columnIndexOfLibraryId: Int = getColumnIndexOrThrow(_stmt,
                 "libraryId")
-            val _columnIndexOfLibraryOwnerId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfLibraryOwnerId: Int = getColumnIndexOrThrow(_stmt,
                 "libraryOwnerId")
-            val _columnIndexOfMyListType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfMyListType: Int = getColumnIndexOrThrow(_stmt,
                 "myListType")
-            val _columnIndexOfVolumesRead: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfVolumesRead: Int = getColumnIndexOrThrow(_stmt,
                 "volumesRead")
-            val _columnIndexOfChaptersRead: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfChaptersRead: Int = getColumnIndexOrThrow(_stmt,
                 "chaptersRead")
-            val _columnIndexOfLabel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
             // An empty page, when the offset is past the last row, yields an empty list.
             val _result: MutableList<Manga> = mutableListOf()
             // step returns false once the rows are exhausted. Each iteration builds one Manga from
@@ -653,62 +654,62 @@ public class MangaDao_Impl(
       // page.
       protected override suspend fun convertRows(limitOffsetQuery: RoomRawQuery, itemCount: Int): List<Manga> {
         // Read-only and outside a transaction, as in loadFavoriteManga.
-        return DBUtil.performSuspending(db, true, false) { _connection ->
+        return performSuspending(db, true, false) { _connection ->
           val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
-          limitOffsetQuery.bindingFunction(_stmt)
+          limitOffsetQuery.getBindingFunction().invoke(_stmt)
           try {
             // Name-based lookup. A missing column throws rather than shifting the fields.
-            val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfMstaId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mstaId")
-            val _columnIndexOfMalId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "malId")
-            val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-            val _columnIndexOfTitleEn: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleEn")
-            val _columnIndexOfGenres: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genres")
-            val _columnIndexOfSynopsis: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "synopsis")
-            val _columnIndexOfBackground: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "background")
-            val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-            val _columnIndexOfChapters: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chapters")
-            val _columnIndexOfVolumes: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volumes")
-            val _columnIndexOfPublishedFrom: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_stmt, "mstaId")
+            val _columnIndexOfMalId: Int = getColumnIndexOrThrow(_stmt, "malId")
+            val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+            val _columnIndexOfTitleEn: Int = getColumnIndexOrThrow(_stmt, "titleEn")
+            val _columnIndexOfGenres: Int = getColumnIndexOrThrow(_stmt, "genres")
+            val _columnIndexOfSynopsis: Int = getColumnIndexOrThrow(_stmt, "synopsis")
+            val _columnIndexOfBackground: Int = getColumnIndexOrThrow(_stmt, "background")
+            val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+            val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
+            val _columnIndexOfVolumes: Int = getColumnIndexOrThrow(_stmt, "volumes")
+            val _columnIndexOfPublishedFrom: Int = getColumnIndexOrThrow(_stmt,
                 "publishedFrom")
-            val _columnIndexOfPublishedTo: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfPublishedTo: Int = getColumnIndexOrThrow(_stmt,
                 "publishedTo")
-            val _columnIndexOfRank: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rank")
-            val _columnIndexOfPopularity: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfRank: Int = getColumnIndexOrThrow(_stmt, "rank")
+            val _columnIndexOfPopularity: Int = getColumnIndexOrThrow(_stmt,
                 "popularity")
-            val _columnIndexOfScore: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "score")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-            val _columnIndexOfImage: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image")
-            val _columnIndexOfFavorites: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfScore: Int = getColumnIndexOrThrow(_stmt, "score")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+            val _columnIndexOfFavorites: Int = getColumnIndexOrThrow(_stmt,
                 "favorites")
-            val _columnIndexOfReading: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reading")
-            val _columnIndexOfCompleted: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfReading: Int = getColumnIndexOrThrow(_stmt, "reading")
+            val _columnIndexOfCompleted: Int = getColumnIndexOrThrow(_stmt,
                 "completed")
-            val _columnIndexOfOnHold: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "onHold")
-            val _columnIndexOfDropped: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dropped")
-            val _columnIndexOfPlanToRead: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfOnHold: Int = getColumnIndexOrThrow(_stmt, "onHold")
+            val _columnIndexOfDropped: Int = getColumnIndexOrThrow(_stmt, "dropped")
+            val _columnIndexOfPlanToRead: Int = getColumnIndexOrThrow(_stmt,
                 "planToRead")
-            val _columnIndexOfRate1: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate1")
-            val _columnIndexOfRate2: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate2")
-            val _columnIndexOfRate3: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate3")
-            val _columnIndexOfRate4: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate4")
-            val _columnIndexOfRate5: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate5")
-            val _columnIndexOfRate6: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate6")
-            val _columnIndexOfRate7: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate7")
-            val _columnIndexOfRate8: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate8")
-            val _columnIndexOfRate9: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate9")
-            val _columnIndexOfRate10: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rate10")
-            val _columnIndexOfLibraryId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfRate1: Int = getColumnIndexOrThrow(_stmt, "rate1")
+            val _columnIndexOfRate2: Int = getColumnIndexOrThrow(_stmt, "rate2")
+            val _columnIndexOfRate3: Int = getColumnIndexOrThrow(_stmt, "rate3")
+            val _columnIndexOfRate4: Int = getColumnIndexOrThrow(_stmt, "rate4")
+            val _columnIndexOfRate5: Int = getColumnIndexOrThrow(_stmt, "rate5")
+            val _columnIndexOfRate6: Int = getColumnIndexOrThrow(_stmt, "rate6")
+            val _columnIndexOfRate7: Int = getColumnIndexOrThrow(_stmt, "rate7")
+            val _columnIndexOfRate8: Int = getColumnIndexOrThrow(_stmt, "rate8")
+            val _columnIndexOfRate9: Int = getColumnIndexOrThrow(_stmt, "rate9")
+            val _columnIndexOfRate10: Int = getColumnIndexOrThrow(_stmt, "rate10")
+            val _columnIndexOfLibraryId: Int = getColumnIndexOrThrow(_stmt,
                 "libraryId")
-            val _columnIndexOfLibraryOwnerId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfLibraryOwnerId: Int = getColumnIndexOrThrow(_stmt,
                 "libraryOwnerId")
-            val _columnIndexOfMyListType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfMyListType: Int = getColumnIndexOrThrow(_stmt,
                 "myListType")
-            val _columnIndexOfVolumesRead: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfVolumesRead: Int = getColumnIndexOrThrow(_stmt,
                 "volumesRead")
-            val _columnIndexOfChaptersRead: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+            val _columnIndexOfChaptersRead: Int = getColumnIndexOrThrow(_stmt,
                 "chaptersRead")
-            val _columnIndexOfLabel: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label")
+            val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
             val _result: MutableList<Manga> = mutableListOf()
             // One Manga is built per row. No rows gives an empty list.
             while (_stmt.step()) {
@@ -970,7 +971,7 @@ public class MangaDao_Impl(
     val _sql: String = "UPDATE manga SET chaptersRead = ? WHERE mstaId = ?"
     // A write in its own transaction. The change commits when the block returns and rolls back if
     // it throws.
-    DBUtil.performBlocking(db, false, true) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Placeholder 1 is the new chaptersRead value and placeholder 2 is the mstaId. Swapping
@@ -995,7 +996,7 @@ public class MangaDao_Impl(
   public override fun delete(mangaId: Int) {
     val _sql: String = "DELETE FROM manga WHERE mstaId = ?"
     // Runs in its own write transaction. The table write also invalidates any open paging source.
-    DBUtil.performBlocking(db, false, true) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1014,7 +1015,7 @@ public class MangaDao_Impl(
   public override fun clearListType(myListType: Int) {
     val _sql: String = "DELETE FROM manga WHERE myListType = ?"
     // The whole delete commits or rolls back as one unit.
-    DBUtil.performBlocking(db, false, true) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1033,7 +1034,7 @@ public class MangaDao_Impl(
   public override fun clearAll() {
     val _sql: String = "DELETE FROM manga"
     // Runs in a single write transaction, so a failure leaves the table unchanged.
-    DBUtil.performBlocking(db, false, true) { _connection ->
+    performBlocking(db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()

@@ -146,7 +146,7 @@ public class PeopleDao_Impl(
           List<Person> = performSuspending(__db, true, false) { _connection ->
         val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // The userId argument must be bound before the first step, or the query matches no owner.
-        limitOffsetQuery.bindingFunction.invoke(_stmt)
+        limitOffsetQuery.getBindingFunction().invoke(_stmt)
         try {
           // Columns are found by name, so SELECT * tolerates column reordering. A renamed or
           // dropped column throws here.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 public class PostsDao_Impl(
   __db: RoomDatabase,
 ) : PostsDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfPost: EntityInsertAdapter<Post>
   init {

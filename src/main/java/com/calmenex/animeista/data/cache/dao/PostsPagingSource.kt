@@ -27,7 +27,7 @@ class PostsPagingSource(
         // says no transaction is opened for this read.
         return performSuspending(dao.__db, true, false) { _connection ->
             _connection.prepare(limitOffsetQuery.sql).use { statement ->
-                limitOffsetQuery.bindingFunction.invoke(statement)
+                limitOffsetQuery.getBindingFunction().invoke(statement)
                 // Every column index is looked up by name once, before the row loop, and
                 // getColumnIndexOrThrow throws if the query does not return a column of that name.
                 // Any query handed to this class must therefore select every Post column, and a

@@ -35,7 +35,7 @@ class ReportedCommentsPagingSource(
         // false), suspending rather than blocking the caller.
         return performSuspending(dao.__db, true, false) { _connection ->
             val _resultingBindingFunction: (SQLiteStatement) -> Unit =
-                limitOffsetQuery.bindingFunction
+                limitOffsetQuery.getBindingFunction()
             // Prepared statements belong to this connection and must not escape the block; the
             // whole list is built before returning.
             val _stmt: SQLiteStatement = _connection.prepare(_sql)

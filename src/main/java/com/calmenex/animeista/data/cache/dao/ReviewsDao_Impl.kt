@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 public class ReviewsDao_Impl(
   __db: RoomDatabase,
 ) : ReviewsDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfReview: EntityInsertAdapter<Review>
   init {

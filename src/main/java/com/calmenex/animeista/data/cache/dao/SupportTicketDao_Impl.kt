@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 public class SupportTicketDao_Impl(
   __db: RoomDatabase,
 ) : SupportTicketDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfSupportTicket: EntityInsertAdapter<SupportTicket> =
       SupportTicketInsertAdapter()

@@ -243,7 +243,7 @@ public class SupportTicketReplyDao_Impl(
         val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // The wrapped query carries over the ticketId binding from the original query; skipping
         // this call would leave the placeholder unbound.
-        limitOffsetQuery.bindingFunction.invoke(_stmt)
+        limitOffsetQuery.getBindingFunction().invoke(_stmt)
         try {
           // Columns are looked up by name rather than position, so a schema change that drops one
           // of these columns makes this throw instead of reading the wrong column.

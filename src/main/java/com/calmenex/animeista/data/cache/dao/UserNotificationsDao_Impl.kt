@@ -221,7 +221,7 @@ public class UserNotificationsDao_Impl(
         val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
         // The limit and offset values are bound here; without this call the placeholders in
         // limitOffsetQuery.sql stay unbound.
-        limitOffsetQuery.bindingFunction.invoke(_stmt)
+        limitOffsetQuery.getBindingFunction().invoke(_stmt)
         try {
           buildList {
             // Column positions are looked up by name once per page rather than per row, and a

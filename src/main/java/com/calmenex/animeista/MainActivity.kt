@@ -1,0 +1,114 @@
+package com.calmenex.animeista
+
+import android.os.Bundle
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.dispatch.ContextHolder
+import app.listeners.BackPressExitCallback
+import app.model.User
+import com.bumptech.glide.Glide
+import com.calmenex.animeista.databinding.ActivityMainBinding
+import com.calmenex.animeista.utils.Themes
+import kotlin.jvm.internal.Ref
+
+/**
+ * The main screen: a drawer (its menu is MainNavFragment), a toolbar, a bottom navigation that
+ * switches the pages of the pager in content_main, and the main FAB, which each page sets up for
+ * itself. StartingActivity opens it with the "destination" and "destination_id" extras.
+ */
+class MainActivity : ContextHolder() {
+    lateinit var binding: ActivityMainBinding
+
+    // The signed-in user, kept up to date by the pages (VideoReelsFragment copies it in).
+    var userSession: User? = null
+    var userID: Int = 0
+
+    // Handed to the pages' feed adapters together with the posts.
+    var loadPosts: Boolean = true
+
+    // Pages forward the unread inbox count here; it shows on the toolbar's notifications badge.
+    var inboxObserver: Observer<Int>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Themes.setAppThemeNoActionBar(this, this)
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val appBar = binding.appBarMain
+        setSupportActionBar(appBar.toolbar)
+        appBar.toolbar.setNavigationOnClickListener {
+            binding.drawerLayout.openDrawer(GravityCompat.START)
+        }
+
+        val pager = appBar.contentMain.pager
+        // Pages are switched only from the bottom navigation.
+        pager.isUserInputEnabled = false
+        pager.adapter = MainPagesAdapter()
+        appBar.bottomNavigation.setOnItemSelectedListener { item ->
+            if (item.itemId == R.id.action_nav_more) {
+                // "More" opens the drawer's full menu instead of a page.
+                binding.drawerLayout.openDrawer(GravityCompat.START)
+                false
+            } else {
+                pager.setCurrentItem(PAGE_MENU_IDS.indexOf(item.itemId), false)
+                true
+            }
+        }
+
+        inboxObserver = Observer { count ->
+            appBar.newNotificationsIndicator.isVisible = count > 0
+            appBar.newNotificationsIndicator.text = count.toString()
+        }
+
+        onBackPressedDispatcher.addCallback(this, BackPressExitCallback(Ref.LongRef(), this))
+
+    }
+
+    /**
+     * Refreshes what the main screen shows from the current state: the user's photo in the
+     * toolbar.
+     */
+    suspend fun collectUiState() {
+        setProfileBadge()
+    }
+
+    // Shows the signed-in user's picture on the toolbar's profile button.
+    fun setProfileBadge() {
+        val photo = binding.appBarMain.searchProfilePhoto
+        val picture = userSession?.profilePicture ?: userSession?.googleProfilePicture
+        photo.isVisible = picture != null
+        if (picture != null) {
+            Glide.with(this).load(picture).into(photo)
+        }
+    }
+
+    // The pager's pages, one for each bottom navigation item but "More", built by class name so
+    // that each page's own screen class stays in its own file.
+    private inner class MainPagesAdapter : FragmentStateAdapter(this) {
+        override fun getItemCount(): Int = PAGE_CLASSES.size
+
+        override fun createFragment(position: Int): Fragment =
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, PAGE_CLASSES[position])
+    }
+
+    companion object {
+        const val DEFAULT_MODE: Int = 0
+
+        private val PAGE_MENU_IDS = listOf(
+            R.id.action_nav_home,
+            R.id.action_nav_community,
+            R.id.action_nav_videos,
+            R.id.action_nav_messenger,
+        )
+        private val PAGE_CLASSES = listOf(
+            "com.calmenex.animeista.ui.fragments.HomeFragment",
+            "com.calmenex.animeista.ui.fragments.CommunityFragment",
+            "com.calmenex.animeista.ui.fragments.VideoReelsFragment",
+            "app.ui.callbacks3.ChatsFragment",
+        )
+    }
+}

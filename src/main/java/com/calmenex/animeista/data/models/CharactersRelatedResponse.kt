@@ -1,0 +1,9 @@
+package com.calmenex.animeista.data.models
+
+import com.google.gson.annotations.SerializedName
+
+data class CharactersRelatedResponse(
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("data") var data: List<CharactersRelated> = emptyList()
+)
