@@ -5,13 +5,13 @@ import app.model.EventResponse;
 import app.model.EventWinnersResponse;
 import app.model.EventsResponse;
 
-import in.Field;
-import in.FormUrlEncoded;
-import in.Multipart;
-import in.POST;
-import in.Part;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import wk.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface EventApi {
 

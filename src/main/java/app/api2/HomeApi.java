@@ -3,11 +3,11 @@ package app.api2;
 import app.model.HomeResponse;
 import app.model.UsersResponse;
 
-import in.Field;
-import in.FormUrlEncoded;
-import in.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import wk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Home calls are plain form posts on paths relative to the client's base URL, with the result

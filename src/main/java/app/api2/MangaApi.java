@@ -1,20 +1,20 @@
 package app.api2;
 
-import app.model.ArticlesResponseB;
-import app.model.JikanMangaResponse;
+import com.calmenex.animeista.data.models.CharactersRelatedResponse;
+import com.calmenex.animeista.data.models.AnimeMalResponse;
 import app.model.LibraryResponse;
 import app.model.MangaDetailsResponse;
 import app.model.MangaResponse;
 import app.model.MangaUserRatingResponse;
 import app.model.TopicImagesResponse;
 
-import in.Field;
-import in.FormUrlEncoded;
-import in.GET;
-import in.POST;
-import in.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import wk.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Most calls here are form posts on paths relative to the client's base URL. The
@@ -68,7 +68,7 @@ public interface MangaApi {
                               @Field("position") int position,
                               @Field("page_size") int pageSize,
                               @Field("token") String token,
-                              Continuation<? super ArticlesResponseB> cont);
+                              Continuation<? super CharactersRelatedResponse> cont);
 
     @FormUrlEncoded
     @POST("manga/load_manga_images.php")
@@ -112,7 +112,7 @@ public interface MangaApi {
      */
     @GET("https://api.jikan.moe/v4/manga/{id}")
     Object fetchMangaFromJikan(@Path("id") int jikanMangaId,
-                               Continuation<? super JikanMangaResponse> cont);
+                               Continuation<? super AnimeMalResponse> cont);
 
     /**
      * The rating value is sent as a plain integer, and the server decides what range it accepts.

@@ -7,11 +7,11 @@ import app.model.PeopleResponse;
 import app.model.PersonDetailsResponse;
 import app.model.VoiceActingRolesResponse;
 
-import in.Field;
-import in.FormUrlEncoded;
-import in.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import wk.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PeopleApi {
 

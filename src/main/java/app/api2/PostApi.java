@@ -7,15 +7,15 @@ import app.model.PostResponse;
 import app.model.PostsResponse;
 import app.model.UsersResponse;
 
-import in.Field;
-import in.FormUrlEncoded;
-import in.Multipart;
-import in.POST;
-import in.Part;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 
-import wk.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PostApi {
 

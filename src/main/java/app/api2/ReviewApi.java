@@ -5,11 +5,11 @@ import app.model.ReviewOptionsMenuResponse;
 import app.model.ReviewResponse;
 import app.model.ReviewsResponse;
 
-import in.Field;
-import in.FormUrlEncoded;
-import in.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import wk.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ReviewApi {
 

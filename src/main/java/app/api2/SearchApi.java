@@ -1,7 +1,7 @@
 package app.api2;
 
 import app.model.AnimeResponse;
-import app.model.CharacterList;
+import com.calmenex.animeista.data.models.CharactersResponse;
 import app.model.CompaniesResponse;
 import app.model.HashtagsResponse;
 import app.model.MangaResponse;
@@ -58,7 +58,7 @@ public interface SearchApi {
     Object findCharacters(@Field("user_id") int userId,
                           @Field("search_term") String searchTerm,
                           @Field("token") String token,
-                          Continuation<? super CharacterList> continuation);
+                          Continuation<? super CharactersResponse> continuation);
 
     @POST("search/find/anime.php")
     @FormUrlEncoded
@@ -86,7 +86,7 @@ public interface SearchApi {
                             @Field("position") int position,
                             @Field("page_size") int pageSize,
                             @Field("token") String token,
-                            Continuation<? super CharacterList> continuation);
+                            Continuation<? super CharactersResponse> continuation);
 
     @POST("search/find/hashtags.php")
     @FormUrlEncoded

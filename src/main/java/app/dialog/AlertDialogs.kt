@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.Context
 import com.calmenex.animeista.R
-import kotlin.jvm.functions.Function0
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 
 object AlertDialogs {

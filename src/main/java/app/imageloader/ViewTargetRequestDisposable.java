@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.CancellationException;
 
 import app.async.CancellableTask;
-import app.async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.async.Deferred;
 import app.async.IoDispatcher;
 import app.async.SelectableItem2;

@@ -3,7 +3,6 @@ package app.intent
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 class ActivityResultParcel(val data: Intent?, val resultCode: Int) : Parcelable {
 
@@ -34,6 +33,12 @@ class ActivityResultParcel(val data: Intent?, val resultCode: Int) : Parcelable 
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ActivityResultParcel> = ParcelCreator(19)
+        val CREATOR: Parcelable.Creator<ActivityResultParcel> = object : Parcelable.Creator<ActivityResultParcel> {
+            override fun createFromParcel(source: Parcel): ActivityResultParcel {
+                val resultCode = source.readInt()
+                return ActivityResultParcel(if (source.readInt() == 0) null else Intent.CREATOR.createFromParcel(source), resultCode)
+            }
+            override fun newArray(size: Int): Array<ActivityResultParcel?> = arrayOfNulls(size)
+        }
     }
 }

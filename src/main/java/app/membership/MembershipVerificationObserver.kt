@@ -18,7 +18,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.membership.MembershipVerificationActivity
 import com.google.android.gms.internal.ads.AdImageRequest
 import com.google.android.material.button.MaterialButton
-import imageloading.ImageLoaders
+import images.ImageLoaders
 
 /**
  * Shared observer whose behaviour is picked by mode: 0 shows a message, 1 refreshes the

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class AnimeDetailsResponse(
     @field:JsonField("status")
-    val status: Int? = null,
+    var status: Int? = null,
     @field:JsonField("message")
-    val message: String? = null,
+    var message: String? = null,
     @field:JsonField("data")
-    val data: AnimeDetails? = null
+    var data: AnimeDetails? = null
 )

@@ -10,17 +10,17 @@ data class ArticleResponse(
      * Состояние.
      */
     @b_2(value = "status")
-    val status: Int? = null,
+    var status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
     @b_2(value = "message")
-    val message: String? = null,
+    var message: String? = null,
 
     /**
      * Результаты запроса.
      */
     @b_2(value = "data")
-    val data: Article? = null
+    var data: Article? = null
 )

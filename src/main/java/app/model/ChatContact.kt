@@ -53,9 +53,9 @@ data class ChatContact(
     @JsonField("contact_user_followers") val contactUserFollowers: Int?,
     @JsonField("contact_user_posts") val contactUserPosts: Int?,
     @JsonField("contact_user_comments") val contactUserComments: Int?,
-    @JsonField("contact_user_is_followed") val contactUserIsFollowed: Boolean?,
-    @JsonField("contact_user_is_following") val contactUserIsFollowing: Boolean?,
-    @JsonField("contact_is_blocked") val contactUserIsBlocked: Boolean?,
-    @JsonField("contact_is_blocking") val contactUserIsBlocking: Boolean?,
+    @JsonField("contact_user_is_followed") var contactUserIsFollowed: Boolean?,
+    @JsonField("contact_user_is_following") var contactUserIsFollowing: Boolean?,
+    @JsonField("contact_is_blocked") var contactUserIsBlocked: Boolean?,
+    @JsonField("contact_is_blocking") var contactUserIsBlocking: Boolean?,
     @JsonField("sorted") val sorted: Int?,
 )

@@ -10,5 +10,5 @@ data class CompanyAnimePosition(
     val anime: Anime,
 
     @SerializedName("positions")
-    val positions: String
+    var positions: String
 )

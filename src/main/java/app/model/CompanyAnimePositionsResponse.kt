@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CompanyAnimePositionsResponse(
     @SerializedName("status")
-    val status: Int? = null,
+    var status: Int? = null,
 
     @SerializedName("message")
-    val message: String? = null,
+    var message: String? = null,
 
     @SerializedName("data")
-    val data: List<CompanyAnimePosition> = emptyList()
+    var data: List<CompanyAnimePosition> = emptyList()
 )

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class GenresResponse(
     @SerializedName("status")
-    val status: Int? = null,
+    var status: Int? = null,
 
     @SerializedName("message")
-    val message: String? = null,
+    var message: String? = null,
 
     @SerializedName("data")
-    val data: List<Genre> = emptyList()
+    var data: List<Genre> = emptyList()
 )

@@ -3,8 +3,8 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 data class GivenStars(
-    @SerializedName("user_id") val userId: Int?,
-    @SerializedName("post_id") val postId: Int?,
+    @SerializedName("user_id") var userId: Int?,
+    @SerializedName("post_id") var postId: Int?,
     @SerializedName("stars") val stars: Int?
 ) {
     /**

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class HashtagsResponse(
     @field:b_2("status")
-    val status: Int? = null,
+    var status: Int? = null,
 
     @field:b_2("message")
-    val message: String? = null,
+    var message: String? = null,
 
     @field:b_2("data")
-    val data: List<Hashtag> = emptyList()
+    var data: List<Hashtag> = emptyList()
 )

@@ -12,7 +12,7 @@ data class Home(
     @field:JsonField("recently_online")
     var recentlyOnline: List<User>?,
     @field:JsonField("recently_active_groups")
-    val recentlyActiveGroups: List<ChatGroup>?,
+    var recentlyActiveGroups: List<ChatGroup>?,
     @field:JsonField("current_season_anime")
     val currentSeasonAnime: List<Anime>?,
     @field:JsonField("top_genres")

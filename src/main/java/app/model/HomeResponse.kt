@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @property data Home data
  */
 data class HomeResponse(
-    @field:JsonField("status") val status: Int? = null,
-    @field:JsonField("message") val message: String? = null,
-    @field:JsonField("data") val data: Home? = null,
+    @field:JsonField("status") var status: Int? = null,
+    @field:JsonField("message") var message: String? = null,
+    @field:JsonField("data") var data: Home? = null,
 )

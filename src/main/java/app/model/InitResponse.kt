@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class InitResponse(
     @b_2("status")
-    val status: Int? = null,
+    var status: Int? = null,
     @b_2("message")
-    val message: String? = null,
+    var message: String? = null,
     @b_2("data")
-    val data: Init? = null
+    var data: Init? = null
 )

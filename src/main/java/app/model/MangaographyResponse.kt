@@ -12,17 +12,17 @@ data class MangaographyResponse(
      * Состояние.
      */
     @b_2(value = "status")
-    val status: Int? = null,
+    var status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
     @b_2(value = "message")
-    val message: String? = null,
+    var message: String? = null,
 
     /**
      * Результаты запроса.
      */
     @b_2(value ="data")
-    val data: List<Mangaography> = emptyList()
+    var data: List<Mangaography> = emptyList()
 )

@@ -10,17 +10,17 @@ data class TopicImagesResponse(
      * Состояние.
      */
     @b_2(value = "status")
-    val status: Int? = null,
+    var status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
     @b_2(value = "message")
-    val message: String? = null,
+    var message: String? = null,
 
     /**
      * Картинки темы.
      */
     @b_2(value = "data")
-    val data: List<TopicImage> = emptyList(),
+    var data: List<TopicImage> = emptyList(),
 )

@@ -69,7 +69,7 @@ import slot.SubscriptionSlot
 import source.Source
 import storage.StoreProvider
 import strings.RatingApi
-import tabs.LocaleHelper
+import locale.LocaleHelper
 import tabs.OptionsHelper
 import tabs.ShareHelper
 import tabs.TabSession

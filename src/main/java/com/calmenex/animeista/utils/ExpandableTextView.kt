@@ -1,4 +1,4 @@
-package com.calmenex.animeista.utils
+package com.calmenex.animeista.utils.views
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter

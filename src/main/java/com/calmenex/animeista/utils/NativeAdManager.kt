@@ -1,4 +1,4 @@
-package com.calmenex.animeista.utils
+package com.calmenex.animeista.utils.ads
 
 import android.content.Context
 import android.view.View

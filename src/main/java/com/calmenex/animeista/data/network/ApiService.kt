@@ -1,7 +1,7 @@
 package com.calmenex.animeista.data.network
 
 import com.calmenex.animeista.data.network.apis.AnimeApi
-import com.calmenex.animeista.data.network.apis.AppApi
+import com.calmenex.animeista.data.network.apis.MainApi
 import com.calmenex.animeista.data.network.apis.ArticlesApi
 import com.calmenex.animeista.data.network.apis.CharactersApi
 import com.calmenex.animeista.data.network.apis.ChatApi
@@ -58,7 +58,7 @@ class ApiService private constructor() {
      * These properties read the companion's lazy retrofit, so the first access to instance also
      * builds the client and Retrofit.
      */
-    val apiApp: AppApi = retrofit.create(AppApi::class.java)
+    val apiApp: MainApi = retrofit.create(MainApi::class.java)
     val apiUser: UserApi = retrofit.create(UserApi::class.java)
     val apiHome: HomeApi = retrofit.create(HomeApi::class.java)
     val apiAnime: AnimeApi = retrofit.create(AnimeApi::class.java)
@@ -124,7 +124,7 @@ class ApiService private constructor() {
         
         private val retrofit: Retrofit by lazy {
             Retrofit.Builder()
-                .baseUrl("https://backend.example/apis/v10/")
+                .baseUrl(System.getProperty("animeista.api.v10", "https://backend.example/apis/v10/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -574,12 +574,12 @@ class ChatRepository private constructor(
 
 
 
+    @WorkerThread
     suspend fun loadMessagesRealTime(
         recipientId: Int,
         recipientType: Int,
         isInChat: Int
     ) =
-        @WorkerThread
         withContext(defaultDispatcher) {
             val userId = appDatabase.signedUserDao().getSignedUserId() ?: return@withContext
             if (userId <= 0) return@withContext
@@ -603,8 +603,8 @@ class ChatRepository private constructor(
             }
         }
 
+    @WorkerThread
     suspend fun loadGroup(userId: Int, groupId: Int) =
-        @WorkerThread
         withContext(defaultDispatcher) {
             val group = appDatabase.chatGroupDao().getGroup(groupId)
             val response = apiService.apiChat.loadGroup(userId, groupId)
@@ -678,10 +678,10 @@ class ChatRepository private constructor(
     }.flowOn(defaultDispatcher)
 
 
+    @WorkerThread
     suspend fun loadMessage(
         messageId: Int,
     )=
-        @WorkerThread
         withContext(defaultDispatcher) {
             val signedUser = appDatabase.signedUserDao().getSignedUser() ?: return@withContext
             val response = apiService.apiChat.loadMessage(

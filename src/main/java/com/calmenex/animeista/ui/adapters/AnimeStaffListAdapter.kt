@@ -46,7 +46,7 @@ class AnimeStaffListAdapter(
             // Shown for any non-null value, including an empty string.
             binding.roles.visibility = if (item.positions != null) View.VISIBLE else View.GONE
             // Positions hold one position id or a ", "-separated list of ids
-            if (item.positions.isNullOrEmpty() || !item.positions.contains(","))
+            if (item.positions.isNullOrEmpty() || !item.positions!!.contains(","))
                 // Handles a single id, or a null positions value, which passes null to
                 // getPersonPositionName.
                 binding.roles.text = getPersonPositionName(context, item.positions?.toInt())
@@ -55,7 +55,7 @@ class AnimeStaffListAdapter(
                 if (item.positions != null) {
                     // The separator must be exactly ", "; an id list joined by "," alone would
                     // leave unparsed entries that get skipped.
-                    val items = item.positions.split(", ")
+                    val items = item.positions!!.split(", ")
                     var count = items.size
                     for (i in items) {
                         // count reaches 0 on the last entry, so no separator is appended after it,

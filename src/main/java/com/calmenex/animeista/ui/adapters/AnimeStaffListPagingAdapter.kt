@@ -77,13 +77,13 @@ class AnimeStaffListPagingAdapter(
 
             // Only comma-joined values go through the split; a single code goes to the else
             // branch.
-            if (!item.positions.isNullOrEmpty() && item.positions.contains(",")) {
+            if (!item.positions.isNullOrEmpty() && item.positions!!.contains(",")) {
 
                 var tempStr = ""
                 var commaSpace: String
                 // Splits on comma plus space, so "1, 3" gives ["1", "3"]; entries that are not
                 // integers are skipped.
-                val listPositions = item.positions.split(", ")
+                val listPositions = item.positions!!.split(", ")
 
                 // Counts down to 0 on the last entry so no separator follows it: "1, 3" yields
                 // name(1) + comma + " " + name(3).

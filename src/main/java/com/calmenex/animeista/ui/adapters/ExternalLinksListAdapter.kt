@@ -52,7 +52,7 @@ class ExternalLinksListAdapter(
                 // The underline and the click span both cover the whole name, so a tap anywhere on
                 // it opens the URL.
                 string.setSpan(
-                    OnExternalClick(context, item.url),
+                    OnExternalClick(context, item.url ?: ""),
                     0,
                     string.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -43,8 +43,8 @@ class FaqListAdapter(
          * The listener passed in is not called here; expanding is handled inside the adapter.
          */
         fun bind(context: Context, item: Faq) {
-            binding.question.text = item.question
-            binding.answer.text = item.answer
+            binding.question.setText(item.question)
+            binding.answer.setText(item.answer)
             // Answer visibility and arrow are set for both states because recycled holders keep
             // the last values.
             binding.answer.visibility = if (!item.expanded) View.GONE else View.VISIBLE

@@ -30,7 +30,7 @@ class HorizontalChartAdapter(
             // of 0.5 next to a spacer of 0.5 fills half the row.
             binding.weightBar.layoutParams = LinearLayout.LayoutParams(
                 0,
-                Algorithms.db(20, context), item.weight
+                Algorithms.db(20, context), item.weight.toFloat()
             )
             binding.result.text = Algorithms.toDecimalNumberFormat(item.result)
         }

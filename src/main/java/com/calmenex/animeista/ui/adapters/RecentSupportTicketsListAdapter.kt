@@ -25,7 +25,7 @@ class RecentSupportTicketsListAdapter(
             ticket.text =
                 "${context.getString(R.string.ticket)}#${item.mstaId} - ${item.ticketSubject}"
             lastUpdateDate.setText(
-                when (item.ticketType) {
+                when (item.ticketType?.toIntOrNull()) {
                     1 -> R.string.support
                     2 -> R.string.business
                     else -> R.string.other
@@ -35,7 +35,7 @@ class RecentSupportTicketsListAdapter(
                 String.format(
                     " - ${context.getString(R.string.last_update)} ${
                         Algorithms.toStringFormatDate(
-                            item.date.split(
+                            (item.date ?: "").split(
                                 ' '
                             )[0], context
                         )

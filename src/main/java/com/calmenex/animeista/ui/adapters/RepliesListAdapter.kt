@@ -134,7 +134,7 @@ class RepliesListAdapter(
                         2 -> {
                             imgParent.visibility = View.VISIBLE
                             actionPlay.visibility = View.GONE
-                            load(Constants.getCommentPhotos(item.photo1 ?: "")) {
+                            load(Constants.getCommentPhotos(item.photos?.split(", ")?.firstOrNull() ?: "")) {
                                 placeholder(R.drawable.rectangle_med_radius_solid_on_background)
                             }
                             setOnClickListener { v ->

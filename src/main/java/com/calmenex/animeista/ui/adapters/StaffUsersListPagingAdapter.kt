@@ -41,7 +41,7 @@ class StaffUsersListPagingAdapter(
                 // Identity is compared by id, while contents use data-class equality, so any field
                 // change rebinds the row.
                 override fun areItemsTheSame(oldItem: StaffUser, newItem: StaffUser): Boolean {
-                    return oldItem.id == newItem.id
+                    return oldItem.user?.mstaId == newItem.user?.mstaId
                 }
 
                 override fun areContentsTheSame(oldItem: StaffUser, newItem: StaffUser): Boolean {
@@ -239,7 +239,7 @@ class StaffUsersListPagingAdapter(
             // Colors the bar by item.eligibility, not by membership, with the same mapping as the
             // badge.
             binding.eligibilityProgress.setBackgroundResource(
-                when (item.eligibility) {
+                when (item.eligibility?.toString()) {
                     "DEVELOPER" -> R.drawable.rectangle_complete_radius_solid_milano_red
                     "DATA_ENTRY" -> R.drawable.rectangle_complete_radius_solid_sunset_orange
                     "SUPERVISOR" -> R.drawable.rectangle_complete_radius_solid_brilliant_azure

@@ -13,7 +13,7 @@ import com.calmenex.animeista.R
 import app.model.SupportTicket
 import app.model.SupportTicketReply
 import app.model.User
-import com.calmenex.animeista.databinding.ItemViewTicketReplyBinding
+import com.calmenex.animeista.databinding.ItemViewSupportTicketReplyBinding
 import com.calmenex.animeista.utils.Algorithms
 
 class SupportTicketRepliesListAdapter(
@@ -23,23 +23,23 @@ class SupportTicketRepliesListAdapter(
     private val listener: OnItemInteractionsListener
 ) : RecyclerView.Adapter<SupportTicketRepliesListAdapter.SupportTicketRepliesListViewHolder>() {
 
-    inner class SupportTicketRepliesListViewHolder(private val binding: ItemViewTicketReplyBinding) :
+    inner class SupportTicketRepliesListViewHolder(private val binding: ItemViewSupportTicketReplyBinding) :
         RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(context: Context, item: SupportTicketReply) = with(binding) {
-            displayName.text = item.author.displayName
+            displayName.text = item.authorDisplayName
             verificationTick.visibility =
-                if (item.author.acctStatus == "VERIFIED") View.VISIBLE else View.GONE
+                if (item.authorAcctStatus == "VERIFIED") View.VISIBLE else View.GONE
             verificationTick.setImageResource(
-                when (item.author.membership) {
+                when (item.authorMembership) {
                     "NORMAL", "PREMIUM" -> R.drawable.ic_verified_24
                     else -> R.drawable.ic_verified_gold_24
                 }
             )
 
             val pictureUrl =
-                if (!item.author.profilePicture.isNullOrEmpty()) Constants.getProfilePicture(item.author.profilePicture)
-                else item.author.googleProfilePicture
+                if (!item.authorProfilePicture.isNullOrEmpty()) Constants.getProfilePicture(item.authorProfilePicture)
+                else item.authorGoogleProfilePicture
             if (!pictureUrl.isNullOrEmpty()) profilePhoto.load(pictureUrl)
             else profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
 
@@ -52,20 +52,20 @@ class SupportTicketRepliesListAdapter(
                 else R.drawable.rectangle_small_radius_solid_midnight_blue
             )
             userMetadata.text =
-                String.format("${context.getString(R.string.answered_at)} ${Algorithms.toStringFormatDate(item.date.split(' ')[0], context)}")
+                String.format("${context.getString(R.string.answered_at)} ${Algorithms.toStringFormatDate((item.date ?: "").split(' ')[0], context)}")
             attachments.setText(
-                if (item.attachments.isNotEmpty()) R.string.attachments
+                if (!item.attachments.isNullOrEmpty()) R.string.attachments
                 else R.string.no_attachments
             )
             attachmentsRecyclerView.visibility =
-                if (item.attachments.isNotEmpty()) View.VISIBLE else View.GONE
+                if (!item.attachments.isNullOrEmpty()) View.VISIBLE else View.GONE
 
             attachmentsRecyclerView.layoutManager = LinearLayoutManager(
                 context, RecyclerView.HORIZONTAL, false
             )
             attachmentsRecyclerView.adapter = AttachedPhotosListAdapter(
                 context,
-                item.attachments.map { it.attachment },
+                item.attachments?.split(", ") ?: listOf(),
                 object : AttachedPhotosListAdapter.OnItemInteractListener {
                     override fun onItemClick(position: Int, item: String) {}
                 })
@@ -80,7 +80,7 @@ class SupportTicketRepliesListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): SupportTicketRepliesListViewHolder {
-        val binding = ItemViewTicketReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemViewSupportTicketReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SupportTicketRepliesListViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import coil.load
 
 import com.calmenex.animeista.Constants

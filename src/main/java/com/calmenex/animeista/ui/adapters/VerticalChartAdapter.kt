@@ -40,7 +40,7 @@ class  VerticalChartAdapter(
             binding.apply {
                 // Height 0 with a weight makes the bar fill its share of space; a weight of 0 is
                 // replaced by 1 so the bar still shows.
-                weightBar.layoutParams = LinearLayout.LayoutParams(Algorithms.db(16, context), 0, if (item.weight == 0f) 1f else item.weight)
+                weightBar.layoutParams = LinearLayout.LayoutParams(Algorithms.db(16, context), 0, if (item.weight == 0) 1f else item.weight.toFloat())
                 // weightColor is a color resource id, resolved here against the current theme.
                 weightBar.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, item.weightColor))
 

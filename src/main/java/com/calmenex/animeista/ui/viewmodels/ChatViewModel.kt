@@ -69,18 +69,18 @@ class ChatViewModel(
     val createGroupLoadingStatus: LiveData<NetworkResultStatus>
         get() = _createGroupLoadingStatus
 
-    private val _createMessageLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    internal val _createMessageLoadingStatus = MutableLiveData<NetworkResultStatus>()
     val createMessageLoadingStatus: LiveData<NetworkResultStatus>
         get() = _createMessageLoadingStatus
 
-    private val _responseToast = MutableLiveData<String>()
+    internal val _responseToast = MutableLiveData<String>()
     val responseToast: LiveData<String>
         get() = _responseToast
 
     /**
      * Carries an Int rather than text. responseToast carries a String.
      */
-    private val _responseSnackBar = MutableLiveData<Int>()
+    internal val _responseSnackBar = MutableLiveData<Int>()
     val responseSnackBar: LiveData<Int>
         get() = _responseSnackBar
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.calmenex.animeista.ui.viewmodels
 
 import androidx.lifecycle.LiveData

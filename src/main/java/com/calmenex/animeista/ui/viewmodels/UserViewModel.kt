@@ -50,7 +50,7 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
     private val _responseSnackBar = MutableLiveData<Int>()
     val responseSnackBar: LiveData<Int> get() = _responseSnackBar
 
-    private val _responseToast = MutableLiveData<String>()
+    internal val _responseToast = MutableLiveData<String>()
     val responseToast: LiveData<String> get() = _responseToast
 
     private val _loadingStatus = MutableLiveData<NetworkResultStatus>()
@@ -95,10 +95,10 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
     private val _updateProfileLoadingStatus = MutableLiveData<NetworkResultStatus>()
     val updateProfileLoadingStatus: LiveData<NetworkResultStatus> get() = _updateProfileLoadingStatus
 
-    private val _updateProfilePictureLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    internal val _updateProfilePictureLoadingStatus = MutableLiveData<NetworkResultStatus>()
     val updateProfilePictureLoadingStatus: LiveData<NetworkResultStatus> get() = _updateProfilePictureLoadingStatus
 
-    private val _updateProfileCoverLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    internal val _updateProfileCoverLoadingStatus = MutableLiveData<NetworkResultStatus>()
     val updateProfileCoverLoadingStatus: LiveData<NetworkResultStatus> get() = _updateProfileCoverLoadingStatus
 
     private val _updateAccountLoadingStatus = MutableLiveData<NetworkResultStatus>()
@@ -248,10 +248,6 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
      * A null toast means there is no message. Messages from responses or exceptions may also be
      * null.
      */
-            NetworkResultStatus.Init)
-        NetworkResultStatus.Init)
-        NetworkResultStatus.Init)
-        NetworkResultStatus.Init)
     /**
      * These LiveData writes use the value setter, which requires the main thread. viewModelScope
      * runs on the main dispatcher, and operators after the repository call run in the collector's

@@ -270,7 +270,7 @@ class ArchivedPostsPagingSource(
                         reportType = if (_stmt.isNull(_columnIndexOfReportType)) null else _stmt.getText(_columnIndexOfReportType),
                         reportNote = if (_stmt.isNull(_columnIndexOfReportNote)) null else _stmt.getText(_columnIndexOfReportNote),
                         sorted = if (_stmt.isNull(_columnIndexOfSorted)) null else _stmt.getLong(_columnIndexOfSorted).toInt(),
-                        label = if (_stmt.isNull(_columnIndexOfLabel)) null else _stmt.getLong(_columnIndexOfLabel).toInt()
+                        label = if (_stmt.isNull(_columnIndexOfLabel)) null else _stmt.getLong(_columnIndexOfLabel).toInt(), authorBadge = null
                     )
                     // Rows are appended in the order the query returns them. The page therefore
                     // keeps whatever ORDER BY the source query uses, and duplicate rows are kept

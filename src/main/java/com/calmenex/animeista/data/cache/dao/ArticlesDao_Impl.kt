@@ -504,7 +504,7 @@ public class ArticlesDao_Impl(
               // Arguments are positional and must match the order of the Article constructor
               // parameters. Several neighbouring fields share a type, so swapping two of them
               // still compiles.
-              _item = Article(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpPublishedAt,_tmpTopic,_tmpHeading,_tmpBody,_tmpFeatured,_tmpStatus,_tmpType,_tmpThumbnail,_tmpSaves,_tmpViews,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpIsSaved,_tmpAuthorIsFollowed,_tmpLibraryId,_tmpLibraryOwnerId,_tmpLabel)
+              _item = Article(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpPublishedAt,_tmpTopic,_tmpHeading,_tmpBody,_tmpFeatured,_tmpStatus,_tmpType,_tmpThumbnail,_tmpSaves,_tmpViews,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,null,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpIsSaved,_tmpAuthorIsFollowed,_tmpLibraryId,_tmpLibraryOwnerId,null,_tmpLabel)
               _result.add(_item)
             }
             _result
@@ -762,7 +762,7 @@ public class ArticlesDao_Impl(
               }
               // Arguments are positional and must match the order of the Article constructor
               // parameters, as in loadArticles.
-              _item = Article(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpPublishedAt,_tmpTopic,_tmpHeading,_tmpBody,_tmpFeatured,_tmpStatus,_tmpType,_tmpThumbnail,_tmpSaves,_tmpViews,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpIsSaved,_tmpAuthorIsFollowed,_tmpLibraryId,_tmpLibraryOwnerId,_tmpLabel)
+              _item = Article(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpPublishedAt,_tmpTopic,_tmpHeading,_tmpBody,_tmpFeatured,_tmpStatus,_tmpType,_tmpThumbnail,_tmpSaves,_tmpViews,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,null,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpIsSaved,_tmpAuthorIsFollowed,_tmpLibraryId,_tmpLibraryOwnerId,null,_tmpLabel)
               _result.add(_item)
             }
             _result

@@ -254,8 +254,8 @@ public class ChatGroupDao_Impl(
         intOrNull("joinRequests"),
         intOrNull("latestMessage"),
         intOrNull("latestMessageSeen"),
-        intOrNull("latestMessageDelivered"),
-        intOrNull("membership"),
+        intOrNull("latestMessageDelivered"),null,
+        intOrNull("membership"),null,
         intOrNull("settingsNotifications"),
         intOrNull("settingsPinned"),
         intOrNull("joinRequestStatus"),
@@ -277,13 +277,13 @@ public class ChatGroupDao_Impl(
         textOrNull("creatorJoinedAt"),
         textOrNull("creatorMembership"),
         textOrNull("creatorAcctStatus"),
-        intOrNull("creatorStars"),
+        intOrNull("creatorStars"),null,
         intOrNull("creatorFollowing"),
         intOrNull("creatorFollowers"),
         intOrNull("creatorPosts"),
         intOrNull("creatorComments"),
         intOrNull("creatorIsFollowed")?.let { it != 0 },
-        intOrNull("creatorIsFollowing")?.let { it != 0 },
+        intOrNull("creatorIsFollowing")?.let { it != 0 },null,
         textOrNull("label"))
   }
 
@@ -636,7 +636,7 @@ public class ChatGroupDao_Impl(
             _tmpLabel = _stmt.getText(_columnIndexOfLabel)
           }
           _result =
-              ChatGroup(_tmpId,_tmpMstaId,_tmpCreatorId,_tmpName,_tmpIntro,_tmpLanguage,_tmpType,_tmpMembers,_tmpIcon,_tmpWallpaper,_tmpCreatedAt,_tmpStatus,_tmpVerified,_tmpJoinRequests,_tmpLatestMessage,_tmpLatestMessageSeen,_tmpLatestMessageDelivered,_tmpMembership,_tmpSettingsNotifications,_tmpSettingsPinned,_tmpJoinRequestStatus,_tmpNewMessages,_tmpDraftedMessage,_tmpLatestMessageAuthorId,_tmpLatestMessageAuthorName,_tmpLatestMessageId,_tmpLatestMessageBody,_tmpLatestMessageType,_tmpLatestMessageStatus,_tmpLatestMessageDate,_tmpCreatorUsername,_tmpCreatorDisplayName,_tmpCreatorIntro,_tmpCreatorProfilePicture,_tmpCreatorGoogleProfilePicture,_tmpCreatorProfileCover,_tmpCreatorJoinedAt,_tmpCreatorMembership,_tmpCreatorAcctStatus,_tmpCreatorStars,_tmpCreatorFollowing,_tmpCreatorFollowers,_tmpCreatorPosts,_tmpCreatorComments,_tmpCreatorIsFollowed,_tmpCreatorIsFollowing,_tmpLabel)
+              ChatGroup(_tmpId,_tmpMstaId,_tmpCreatorId,_tmpName,_tmpIntro,_tmpLanguage,_tmpType,_tmpMembers,_tmpIcon,_tmpWallpaper,_tmpCreatedAt,_tmpStatus,_tmpVerified,_tmpJoinRequests,_tmpLatestMessage,_tmpLatestMessageSeen,_tmpLatestMessageDelivered,null,_tmpMembership,null,_tmpSettingsNotifications,_tmpSettingsPinned,_tmpJoinRequestStatus,_tmpNewMessages,_tmpDraftedMessage,_tmpLatestMessageAuthorId,_tmpLatestMessageAuthorName,_tmpLatestMessageId,_tmpLatestMessageBody,_tmpLatestMessageType,_tmpLatestMessageStatus,_tmpLatestMessageDate,_tmpCreatorUsername,_tmpCreatorDisplayName,_tmpCreatorIntro,_tmpCreatorProfilePicture,_tmpCreatorGoogleProfilePicture,_tmpCreatorProfileCover,_tmpCreatorJoinedAt,_tmpCreatorMembership,_tmpCreatorAcctStatus,_tmpCreatorStars,null,_tmpCreatorFollowing,_tmpCreatorFollowers,_tmpCreatorPosts,_tmpCreatorComments,_tmpCreatorIsFollowed,_tmpCreatorIsFollowing,null,_tmpLabel)
         } else {
           _result = null
         }
@@ -992,7 +992,7 @@ public class ChatGroupDao_Impl(
             _tmpLabel = _stmt.getText(_columnIndexOfLabel)
           }
           _result =
-              ChatGroup(_tmpId,_tmpMstaId,_tmpCreatorId,_tmpName,_tmpIntro,_tmpLanguage,_tmpType,_tmpMembers,_tmpIcon,_tmpWallpaper,_tmpCreatedAt,_tmpStatus,_tmpVerified,_tmpJoinRequests,_tmpLatestMessage,_tmpLatestMessageSeen,_tmpLatestMessageDelivered,_tmpMembership,_tmpSettingsNotifications,_tmpSettingsPinned,_tmpJoinRequestStatus,_tmpNewMessages,_tmpDraftedMessage,_tmpLatestMessageAuthorId,_tmpLatestMessageAuthorName,_tmpLatestMessageId,_tmpLatestMessageBody,_tmpLatestMessageType,_tmpLatestMessageStatus,_tmpLatestMessageDate,_tmpCreatorUsername,_tmpCreatorDisplayName,_tmpCreatorIntro,_tmpCreatorProfilePicture,_tmpCreatorGoogleProfilePicture,_tmpCreatorProfileCover,_tmpCreatorJoinedAt,_tmpCreatorMembership,_tmpCreatorAcctStatus,_tmpCreatorStars,_tmpCreatorFollowing,_tmpCreatorFollowers,_tmpCreatorPosts,_tmpCreatorComments,_tmpCreatorIsFollowed,_tmpCreatorIsFollowing,_tmpLabel)
+              ChatGroup(_tmpId,_tmpMstaId,_tmpCreatorId,_tmpName,_tmpIntro,_tmpLanguage,_tmpType,_tmpMembers,_tmpIcon,_tmpWallpaper,_tmpCreatedAt,_tmpStatus,_tmpVerified,_tmpJoinRequests,_tmpLatestMessage,_tmpLatestMessageSeen,_tmpLatestMessageDelivered,null,_tmpMembership,null,_tmpSettingsNotifications,_tmpSettingsPinned,_tmpJoinRequestStatus,_tmpNewMessages,_tmpDraftedMessage,_tmpLatestMessageAuthorId,_tmpLatestMessageAuthorName,_tmpLatestMessageId,_tmpLatestMessageBody,_tmpLatestMessageType,_tmpLatestMessageStatus,_tmpLatestMessageDate,_tmpCreatorUsername,_tmpCreatorDisplayName,_tmpCreatorIntro,_tmpCreatorProfilePicture,_tmpCreatorGoogleProfilePicture,_tmpCreatorProfileCover,_tmpCreatorJoinedAt,_tmpCreatorMembership,_tmpCreatorAcctStatus,_tmpCreatorStars,null,_tmpCreatorFollowing,_tmpCreatorFollowers,_tmpCreatorPosts,_tmpCreatorComments,_tmpCreatorIsFollowed,_tmpCreatorIsFollowing,null,_tmpLabel)
         } else {
           _result = null
         }
@@ -1350,7 +1350,7 @@ public class ChatGroupDao_Impl(
             _tmpLabel = _stmt.getText(_columnIndexOfLabel)
           }
           _result =
-              ChatGroup(_tmpId,_tmpMstaId,_tmpCreatorId,_tmpName,_tmpIntro,_tmpLanguage,_tmpType,_tmpMembers,_tmpIcon,_tmpWallpaper,_tmpCreatedAt,_tmpStatus,_tmpVerified,_tmpJoinRequests,_tmpLatestMessage,_tmpLatestMessageSeen,_tmpLatestMessageDelivered,_tmpMembership,_tmpSettingsNotifications,_tmpSettingsPinned,_tmpJoinRequestStatus,_tmpNewMessages,_tmpDraftedMessage,_tmpLatestMessageAuthorId,_tmpLatestMessageAuthorName,_tmpLatestMessageId,_tmpLatestMessageBody,_tmpLatestMessageType,_tmpLatestMessageStatus,_tmpLatestMessageDate,_tmpCreatorUsername,_tmpCreatorDisplayName,_tmpCreatorIntro,_tmpCreatorProfilePicture,_tmpCreatorGoogleProfilePicture,_tmpCreatorProfileCover,_tmpCreatorJoinedAt,_tmpCreatorMembership,_tmpCreatorAcctStatus,_tmpCreatorStars,_tmpCreatorFollowing,_tmpCreatorFollowers,_tmpCreatorPosts,_tmpCreatorComments,_tmpCreatorIsFollowed,_tmpCreatorIsFollowing,_tmpLabel)
+              ChatGroup(_tmpId,_tmpMstaId,_tmpCreatorId,_tmpName,_tmpIntro,_tmpLanguage,_tmpType,_tmpMembers,_tmpIcon,_tmpWallpaper,_tmpCreatedAt,_tmpStatus,_tmpVerified,_tmpJoinRequests,_tmpLatestMessage,_tmpLatestMessageSeen,_tmpLatestMessageDelivered,null,_tmpMembership,null,_tmpSettingsNotifications,_tmpSettingsPinned,_tmpJoinRequestStatus,_tmpNewMessages,_tmpDraftedMessage,_tmpLatestMessageAuthorId,_tmpLatestMessageAuthorName,_tmpLatestMessageId,_tmpLatestMessageBody,_tmpLatestMessageType,_tmpLatestMessageStatus,_tmpLatestMessageDate,_tmpCreatorUsername,_tmpCreatorDisplayName,_tmpCreatorIntro,_tmpCreatorProfilePicture,_tmpCreatorGoogleProfilePicture,_tmpCreatorProfileCover,_tmpCreatorJoinedAt,_tmpCreatorMembership,_tmpCreatorAcctStatus,_tmpCreatorStars,null,_tmpCreatorFollowing,_tmpCreatorFollowers,_tmpCreatorPosts,_tmpCreatorComments,_tmpCreatorIsFollowed,_tmpCreatorIsFollowing,null,_tmpLabel)
         } else {
           _result = null
         }

@@ -485,7 +485,7 @@ class ChatGroupJoinedGroupsPagingSource(
                             creatorComments = _tmpCreatorComments,
                             creatorIsFollowed = _tmpCreatorIsFollowed,
                             creatorIsFollowing = _tmpCreatorIsFollowing,
-                            label = _tmpLabel
+                            label = _tmpLabel, latestMessageUnavailable = null, membershipStatus = null, creatorBadge = null, sorted = null
                         )
                         _result.add(_item)
                     }

@@ -523,7 +523,7 @@ internal class CommentsPagingSource(
                         reportType = _tmpReportType,
                         reportNote = _tmpReportNote,
                         sorted = _tmpSorted,
-                        label = _tmpLabel
+                        label = _tmpLabel, authorBadge = null
                     )
                     // Rows are added in the order the query returns them, so the query's ORDER BY
                     // alone sets the order of the page.

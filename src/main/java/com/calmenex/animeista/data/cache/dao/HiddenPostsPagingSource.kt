@@ -989,7 +989,7 @@ class HiddenPostsPagingSource constructor(
                         _tmpAuthorMembership,
                         _tmpAuthorAcctStatus,
                         _tmpAuthorExpPoints,
-                        _tmpAuthorStars,
+                        _tmpAuthorStars,null,
                         _tmpAuthorFollowing,
                         _tmpAuthorFollowers,
                         _tmpAuthorPosts,

@@ -362,7 +362,7 @@ class LoadAuthorTopicReviewsPagingSource(
                         _tmpLanguage, _tmpBody, _tmpSpoiler, _tmpRecommendation, _tmpStatus, _tmpVotesUp, _tmpVotesDown,
                         _tmpReports, _tmpTitle, _tmpTitleEn, _tmpTitleId, _tmpTitleType, _tmpTitleImage, _tmpAuthorUsername,
                         _tmpAuthorDisplayName, _tmpAuthorIntro, _tmpAuthorProfilePicture, _tmpAuthorGoogleProfilePicture,
-                        _tmpAuthorProfileCover, _tmpAuthorJoinedAt, _tmpAuthorMembership, _tmpAuthorAcctStatus, _tmpAuthorStars,
+                        _tmpAuthorProfileCover, _tmpAuthorJoinedAt, _tmpAuthorMembership, _tmpAuthorAcctStatus, _tmpAuthorStars,null,
                         _tmpAuthorFollowing, _tmpAuthorFollowers, _tmpAuthorPosts, _tmpAuthorIsFollowed, _tmpRating, _tmpStoryRating,
                         _tmpCharactersRating, _tmpGraphicsRating, _tmpMusicRating, _tmpUserVoting, _tmpReportType, _tmpReportNote,
                         _tmpSorted, _tmpLabel)

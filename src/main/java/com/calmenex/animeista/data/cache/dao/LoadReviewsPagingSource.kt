@@ -456,7 +456,7 @@ class LoadReviewsPagingSource(
                                 authorFollowers=_tmpAuthorFollowers, authorPosts=_tmpAuthorPosts, authorIsFollowed=_tmpAuthorIsFollowed, rating=_tmpRating,
                                 storyRating=_tmpStoryRating, charactersRating=_tmpCharactersRating, graphicsRating=_tmpGraphicsRating, musicRating=_tmpMusicRating,
                                 userVoting=_tmpUserVoting, reportType=_tmpReportType, reportNote=_tmpReportNote, sorted=_tmpSorted,
-                                label=_tmpLabel))
+                                label=_tmpLabel, authorBadge = null))
                     }
                 } finally {
                     // The statement is closed in finally, so it is released both after a normal

@@ -399,7 +399,7 @@ class LoadTopicReviewsPagingSource(
                                 _tmpAuthorJoinedAt,
                                 _tmpAuthorMembership,
                                 _tmpAuthorAcctStatus,
-                                _tmpAuthorStars,
+                                _tmpAuthorStars,null,
                                 _tmpAuthorFollowing,
                                 _tmpAuthorFollowers,
                                 _tmpAuthorPosts,

@@ -84,7 +84,7 @@ interface PostsDao {
     fun getPost(postId:Int): Post
 
     @Query("SELECT * FROM post WHERE id=:postId")
-    fun getPostFlow(postId:Int): Flow<Post>
+    fun getPostFlow(postId:Int): Flow<Post?>
 
     /**
      * Despite its name, postId is compared with sharedAuthorId, so every post shared from that

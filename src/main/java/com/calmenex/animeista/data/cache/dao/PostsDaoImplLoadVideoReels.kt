@@ -960,7 +960,7 @@ internal class PostsDaoImplLoadVideoReels(
                             _tmpAuthorMembership,
                             _tmpAuthorAcctStatus,
                             _tmpAuthorExpPoints,
-                            _tmpAuthorStars,
+                            _tmpAuthorStars,null,
                             _tmpAuthorFollowing,
                             _tmpAuthorFollowers,
                             _tmpAuthorPosts,

@@ -21,7 +21,7 @@ interface PostsDraftDao {
     /**
      * A Flow of a single row emits the first row, which is the draft with the highest id.
      */
-    fun load(): Flow<PostDraft>
+    fun load(): Flow<PostDraft?>
 
     /**
      * Removes every draft, and the load Flow reemits afterwards.

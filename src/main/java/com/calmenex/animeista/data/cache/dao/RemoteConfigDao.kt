@@ -18,6 +18,6 @@ interface RemoteConfigDao {
      * Only one row is read; the non-null Flow type relies on a row being present.
      */
     @Query("SELECT * FROM RemoteConfig LIMIT 1")
-    fun load(): Flow<RemoteConfig>
+    fun load(): Flow<RemoteConfig?>
 
 }

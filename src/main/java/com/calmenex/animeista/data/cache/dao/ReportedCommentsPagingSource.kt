@@ -513,7 +513,7 @@ class ReportedCommentsPagingSource(
                         reportType = _tmpReportType,
                         reportNote = _tmpReportNote,
                         sorted = _tmpSorted,
-                        label = _tmpLabel
+                        label = _tmpLabel, authorBadge = null
                     )
                     _result.add(_item)
                 }

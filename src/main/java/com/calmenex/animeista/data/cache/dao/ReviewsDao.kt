@@ -56,10 +56,10 @@ interface ReviewsDao {
      * Returns a non-null Review, so a missing id makes the call fail rather than return null.
      */
     @Query("SELECT * FROM Reviews WHERE id = :reviewId")
-    fun getReview(reviewId: Int): Review
+    fun getReview(reviewId: Int): Review?
 
     @Query("SELECT * FROM Reviews WHERE id = :reviewId")
-    fun getReviewFlow(reviewId: Int): Flow<Review>
+    fun getReviewFlow(reviewId: Int): Flow<Review?>
 
     @Query("DELETE FROM Reviews")
     fun clearAll()

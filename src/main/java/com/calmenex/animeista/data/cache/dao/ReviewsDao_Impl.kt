@@ -742,7 +742,7 @@ public class ReviewsDao_Impl(
           } else {
             _tmpLabel = _stmt.getLong(_columnIndexOfLabel).toInt()
           }
-          _result = Review(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpTopic,_tmpTopicId,_tmpPublishedAt,_tmpUpdatedAt,_tmpLanguage,_tmpBody,_tmpSpoiler,_tmpRecommendation,_tmpStatus,_tmpVotesUp,_tmpVotesDown,_tmpReports,_tmpTitle,_tmpTitleEn,_tmpTitleId,_tmpTitleType,_tmpTitleImage,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpAuthorIsFollowed,_tmpRating,_tmpStoryRating,_tmpCharactersRating,_tmpGraphicsRating,_tmpMusicRating,_tmpUserVoting,_tmpReportType,_tmpReportNote,_tmpSorted,_tmpLabel)
+          _result = Review(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpTopic,_tmpTopicId,_tmpPublishedAt,_tmpUpdatedAt,_tmpLanguage,_tmpBody,_tmpSpoiler,_tmpRecommendation,_tmpStatus,_tmpVotesUp,_tmpVotesDown,_tmpReports,_tmpTitle,_tmpTitleEn,_tmpTitleId,_tmpTitleType,_tmpTitleImage,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,null,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpAuthorIsFollowed,_tmpRating,_tmpStoryRating,_tmpCharactersRating,_tmpGraphicsRating,_tmpMusicRating,_tmpUserVoting,_tmpReportType,_tmpReportNote,_tmpSorted,_tmpLabel)
         } else {
           // No matching row yields null rather than an exception.
           _result = null
@@ -1066,7 +1066,7 @@ public class ReviewsDao_Impl(
           } else {
             _tmpLabel = _stmt.getLong(_columnIndexOfLabel).toInt()
           }
-          _result = Review(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpTopic,_tmpTopicId,_tmpPublishedAt,_tmpUpdatedAt,_tmpLanguage,_tmpBody,_tmpSpoiler,_tmpRecommendation,_tmpStatus,_tmpVotesUp,_tmpVotesDown,_tmpReports,_tmpTitle,_tmpTitleEn,_tmpTitleId,_tmpTitleType,_tmpTitleImage,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpAuthorIsFollowed,_tmpRating,_tmpStoryRating,_tmpCharactersRating,_tmpGraphicsRating,_tmpMusicRating,_tmpUserVoting,_tmpReportType,_tmpReportNote,_tmpSorted,_tmpLabel)
+          _result = Review(_tmpId,_tmpMstaId,_tmpAuthorId,_tmpTopic,_tmpTopicId,_tmpPublishedAt,_tmpUpdatedAt,_tmpLanguage,_tmpBody,_tmpSpoiler,_tmpRecommendation,_tmpStatus,_tmpVotesUp,_tmpVotesDown,_tmpReports,_tmpTitle,_tmpTitleEn,_tmpTitleId,_tmpTitleType,_tmpTitleImage,_tmpAuthorUsername,_tmpAuthorDisplayName,_tmpAuthorIntro,_tmpAuthorProfilePicture,_tmpAuthorGoogleProfilePicture,_tmpAuthorProfileCover,_tmpAuthorJoinedAt,_tmpAuthorMembership,_tmpAuthorAcctStatus,_tmpAuthorStars,null,_tmpAuthorFollowing,_tmpAuthorFollowers,_tmpAuthorPosts,_tmpAuthorIsFollowed,_tmpRating,_tmpStoryRating,_tmpCharactersRating,_tmpGraphicsRating,_tmpMusicRating,_tmpUserVoting,_tmpReportType,_tmpReportNote,_tmpSorted,_tmpLabel)
         } else {
           _result = null
         }
@@ -1218,7 +1218,7 @@ public class ReviewsDao_Impl(
           if (_stmt.isNull(_columnIndexOfAuthorJoinedAt)) null else _stmt.getText(_columnIndexOfAuthorJoinedAt),
           if (_stmt.isNull(_columnIndexOfAuthorMembership)) null else _stmt.getText(_columnIndexOfAuthorMembership),
           if (_stmt.isNull(_columnIndexOfAuthorAcctStatus)) null else _stmt.getText(_columnIndexOfAuthorAcctStatus),
-          if (_stmt.isNull(_columnIndexOfAuthorStars)) null else _stmt.getLong(_columnIndexOfAuthorStars).toInt(),
+          if (_stmt.isNull(_columnIndexOfAuthorStars)) null else _stmt.getLong(_columnIndexOfAuthorStars).toInt(),null,
           if (_stmt.isNull(_columnIndexOfAuthorFollowing)) null else _stmt.getLong(_columnIndexOfAuthorFollowing).toInt(),
           if (_stmt.isNull(_columnIndexOfAuthorFollowers)) null else _stmt.getLong(_columnIndexOfAuthorFollowers).toInt(),
           if (_stmt.isNull(_columnIndexOfAuthorPosts)) null else _stmt.getLong(_columnIndexOfAuthorPosts).toInt(),

@@ -360,7 +360,7 @@ class ReviewsDao_ImplLoadReportedReviews1(
             _tmpTitleType, _tmpTitleImage, _tmpAuthorUsername, _tmpAuthorDisplayName,
             _tmpAuthorIntro, _tmpAuthorProfilePicture, _tmpAuthorGoogleProfilePicture,
             _tmpAuthorProfileCover, _tmpAuthorJoinedAt, _tmpAuthorMembership, _tmpAuthorAcctStatus,
-            _tmpAuthorStars, _tmpAuthorFollowing, _tmpAuthorFollowers, _tmpAuthorPosts,
+            _tmpAuthorStars,null, _tmpAuthorFollowing, _tmpAuthorFollowers, _tmpAuthorPosts,
             _tmpAuthorIsFollowed, _tmpRating, _tmpStoryRating, _tmpCharactersRating,
             _tmpGraphicsRating, _tmpMusicRating, _tmpUserVoting, _tmpReportType, _tmpReportNote,
             _tmpSorted, _tmpLabel)

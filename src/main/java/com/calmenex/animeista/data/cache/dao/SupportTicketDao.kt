@@ -20,7 +20,7 @@ interface SupportTicketDao {
      * therefore overwrite cached tickets instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertRange(tickets: MutableList<SupportTicket>)
+    fun insertRange(tickets: List<SupportTicket>)
 
     /**
      * The same REPLACE rule applies to a single ticket.
@@ -55,7 +55,7 @@ interface SupportTicketDao {
      * Counts distinct ids with status 0. The query returns a single row, so ORDER BY does not
      * change the result. The flow re-emits when the tickets table changes.
      */
-    fun getPendingTicketsCountFlow(): Flow<Int>
+    fun getPendingTicketsCountFlow(): Flow<Int?>
 
     /**
      * Returns a tickets page.

@@ -55,7 +55,7 @@ public class SupportTicketDao_Impl(
       _argIndex = 2
       _stmt.bindLong(_argIndex, label.toLong())
     }
-    return LoadTicketsPagingSource(_rawQuery, this, __db, "supportticket")
+    return LoadTicketsPagingSource(_rawQuery, this, __db, arrayOf("supportticket"))
   }
 
   public override fun loadPendingTickets(status: Int, label: Int): PagingSource<Int, SupportTicket> {
@@ -68,7 +68,7 @@ public class SupportTicketDao_Impl(
       _argIndex = 2
       _stmt.bindLong(_argIndex, label.toLong())
     }
-    return LoadPendingTicketsPagingSource(_rawQuery, this, __db, "supportticket")
+    return LoadPendingTicketsPagingSource(_rawQuery, this, __db, arrayOf("supportticket"))
   }
 
   public override fun loadClaimedTickets(
@@ -88,7 +88,7 @@ public class SupportTicketDao_Impl(
       _argIndex = 3
       _stmt.bindLong(_argIndex, userId.toLong())
     }
-    return LoadClaimedTicketsPagingSource(_rawQuery, this, __db, "supportticket")
+    return LoadClaimedTicketsPagingSource(_rawQuery, this, __db, arrayOf("supportticket"))
   }
 
   public override fun loadDisclaimedTickets(status: Int, label: Int): PagingSource<Int, SupportTicket> {
@@ -101,7 +101,7 @@ public class SupportTicketDao_Impl(
       _argIndex = 2
       _stmt.bindLong(_argIndex, label.toLong())
     }
-    return LoadDisclaimedTicketsPagingSource(_rawQuery, this, __db, "supportticket")
+    return DisclaimedTicketsPagingSource(_rawQuery, this, __db, "supportticket")
   }
 
   public override fun loadModeratorClaimedTickets(
@@ -120,7 +120,7 @@ public class SupportTicketDao_Impl(
       _argIndex = 3
       _stmt.bindLong(_argIndex, label.toLong())
     }
-    return LoadModeratorClaimedTicketsPagingSource(_rawQuery, this, __db, "supportticket")
+    return ModeratorClaimedTicketsPagingSource(_rawQuery, this, __db, arrayOf("supportticket"))
   }
 
   public override fun loadUserRecentTickets(userId: Int, label: Int): PagingSource<Int, SupportTicket> {
@@ -133,7 +133,7 @@ public class SupportTicketDao_Impl(
       _argIndex = 2
       _stmt.bindLong(_argIndex, label.toLong())
     }
-    return LoadUserRecentTicketsPagingSource(_rawQuery, this, __db, "supportticket")
+    return SupportTicketDaoImplLoadUserRecentTickets(_rawQuery, __db, "supportticket")
   }
 
   /**

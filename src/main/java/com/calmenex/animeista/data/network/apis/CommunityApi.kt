@@ -5,7 +5,7 @@ import com.calmenex.animeista.data.models.HashtagsResponse
 import com.calmenex.animeista.data.models.PostResponse
 import com.calmenex.animeista.data.models.PostsResponse
 import com.calmenex.animeista.data.models.UsersResponse
-import com.calmenex.animeista.ui.sheets.PostOptionsMenuResponse
+import com.calmenex.animeista.data.models.PostOptionsMenuResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
