@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  * repository as the only constructor argument, so the view model is built from the constructor
  * that accepts this repository.
  */
-class ViewModelFactory(val repository: Any, val tag: Int) : ViewModelProvider.Factory {
+class ViewModelFactory(val repository: Any, val tag: Int = 0) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val constructor = modelClass.constructors.firstOrNull {
             it.parameterTypes.size == 1 && it.parameterTypes[0].isInstance(repository)

@@ -1,15 +1,15 @@
 package app.api
 
-import app.api2.AccountApi
-import app.api2.AuthApi
-import app.api2.ChapterApi
+import com.calmenex.animeista.data.network.apis.AnimeApi as AccountApi
+import com.calmenex.animeista.data.network.apis.MainApi as AuthApi
+import com.calmenex.animeista.data.network.apis.ArticlesApi as ChapterApi
 import app.api2.ChatApi
 import app.api2.CommentApi
 import app.api2.CompanyApi
 import app.api2.EventApi
 import app.api2.HomeApi
 import app.api2.MangaApi
-import app.api2.PageService
+import com.calmenex.animeista.data.network.apis.CharactersApi as PageService
 import app.api2.PeopleApi
 import app.api2.PostApi
 import app.api2.ReviewApi
@@ -19,7 +19,7 @@ import app.api2.StickerApi
 import app.api2.UserService
 import app.measurement.ServiceLocator
 import app.util.NullaryLambda
-import app.lazy.LazyFactory
+import okhttp3.OkHttpClient
 
 /**
  * Holds one service proxy per API interface, each built from the shared client when an instance is
@@ -32,9 +32,12 @@ class ApiServices {
          * Each lazy holder runs the NullaryLambda case picked by its number on first access; the
          * numbers must stay distinct so each holder builds its own object.
          */
-        val sessionLazy = LazyFactory.create(NullaryLambda(1))
-        val cacheLazy = LazyFactory.create(NullaryLambda(2))
-        val pictureLazy = LazyFactory.create(NullaryLambda(3))
+        val sessionLazy = lazy(NullaryLambda(1))
+        val cacheLazy = lazy(NullaryLambda(2))
+        val pictureLazy = lazy(NullaryLambda(3))
+        val instance: ApiServices get() = sessionLazy.value as ApiServices
+        val httpClient: OkHttpClient get() = cacheLazy.value as OkHttpClient
+        fun getApiService(): ApiServices = instance
     }
 
     /**

@@ -9,6 +9,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 
 import kotlin.coroutines.Continuation;
@@ -106,7 +107,7 @@ public interface EventApi {
     Object setEventWallpaper(@Part("user_id") int userId,
                              @Part("event_id") int eventId,
                              @Part("language") String language,
-                             @Part km.Part request,
+                             @Part MultipartBody.Part request,
                              @Part("token") String token,
                              Continuation<? super EventResponse> cont);
 

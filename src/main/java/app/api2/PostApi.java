@@ -11,6 +11,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import okhttp3.MultipartBody;
 import retrofit2.http.Part;
 
 import java.util.List;
@@ -158,7 +159,7 @@ public interface PostApi {
                             @Part("event_id") int eventId,
                             @Part("comments_off") int commentsOff,
                             @Part("spoiler") int spoiler,
-                            @Part List<km.Part> files,
+                            @Part List<MultipartBody.Part> files,
                             @Part("token") String token,
                             Continuation<? super PostResponse> cont);
 
@@ -176,8 +177,8 @@ public interface PostApi {
                             @Part("event_id") int eventId,
                             @Part("comments_off") int commentsOff,
                             @Part("spoiler") int spoiler,
-                            @Part km.Part videoRequest,
-                            @Part km.Part thumbnailRequest,
+                            @Part MultipartBody.Part videoRequest,
+                            @Part MultipartBody.Part thumbnailRequest,
                             @Part("video_duration") int videoDuration,
                             @Part("token") String token,
                             Continuation<? super PostResponse> cont);

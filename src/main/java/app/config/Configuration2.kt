@@ -1,6 +1,5 @@
 package app.config
 
-import app.support.EnumSupport
 
 class Configuration2(videoNames: MutableList<*>) {
     val quality = 3
@@ -19,7 +18,7 @@ class Configuration2(videoNames: MutableList<*>) {
     override fun hashCode(): Int {
         // Equal instances hash alike because equals compares only quality and videoNames, and
         // quality is always 3.
-        val i = EnumSupport.hashCodeOf(quality) * 28629151
+        val i = quality.hashCode() * 28629151
         val names = videoNames
         return (i + names.hashCode())
     }

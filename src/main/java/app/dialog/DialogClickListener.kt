@@ -4,9 +4,7 @@ import android.content.DialogInterface
 import android.widget.CompoundButton
 import app.staff2.ProfileDependencyProvider
 import app.binding.SettingsScreenBinding2
-import app.crop.CropCallback
-import app.factory.ArgumentFactory
-import app.image.ImageSource
+import com.canhub.cropper.CropImageActivity.Source as ImageSource
 import kotlin.jvm.internal.Ref
 
 /** One listener class shared by several dialogs; [kind] selects the action run on [target]. */
@@ -22,7 +20,7 @@ class DialogClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                (target as ArgumentFactory)()
+                (target as () -> Unit)()
                 dialog!!.dismiss()
                 return
             }
@@ -45,7 +43,7 @@ class DialogClickListener(
                 return
             }
             else -> {
-                (target as CropCallback)(if (which != 0) ImageSource.GALLERY else ImageSource.CAMERA)
+                (target as (ImageSource) -> Unit)(if (which != 0) ImageSource.GALLERY else ImageSource.CAMERA)
                 return
             }
         }

@@ -3,15 +3,13 @@ package app.recycler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.runnables.DetailViewModel;
-
 import com.bumptech.glide.ListPreloader;
 
 /**
  * Forwards scroll positions to the preloader, skipping callbacks where nothing it uses has
  * changed.
  */
-public final class PagingScrollListener extends DetailViewModel {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final ListPreloader listener;
     public int lastVisibleSpan;
     public int lastFirstPosition, lastItemCount;
@@ -27,17 +25,17 @@ public final class PagingScrollListener extends DetailViewModel {
     }
 
     @Override
-    public final void onScrollStateChanged(int n) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int n) {
     }
 
     @Override
     public final void onScrolled(RecyclerView layoutManager, int n, int n2) {
         var listener = (LinearLayoutManager) layoutManager.getLayoutManager();
-        var startIndex = listener.T0();
+        var startIndex = listener.findFirstVisibleItemPosition();
         // Absolute difference between the two positions reported by the layout manager; for
         // example 4 and 9 give a span of 5.
-        var visibleSpan = Math.abs(startIndex - listener.U0());
-        var itemCount = layoutManager.getAdapter().a();
+        var visibleSpan = Math.abs(startIndex - listener.findLastVisibleItemPosition());
+        var itemCount = layoutManager.getAdapter().getItemCount();
         // Only forward the event when the visible window or the item count changed
         if (startIndex == this.lastFirstPosition && visibleSpan == this.lastVisibleSpan && itemCount == this.lastItemCount) {
             return;

@@ -21,6 +21,10 @@ import kotlinx.serialization.json.JsonLiteralSerializer
 import kotlinx.serialization.json.JsonNullSerializer
 import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.json.JsonPrimitiveSerializer
+import app.api.ApiServices
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.network.ExternalHostInterceptor
+import com.calmenex.animeista.ui.adapters.VideoCache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -36,9 +40,9 @@ class NullaryLambda(val kind: Int) : (() -> Any?) {
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
         1 -> ApiServices()
-        2 -> OkHttpClient.Builder().addInterceptor(ApiInterceptor(0)).build()
+        2 -> OkHttpClient.Builder().addInterceptor(ApiService.TimeoutInterceptor()).addInterceptor(ExternalHostInterceptor()).build()
         3 -> Retrofit.Builder()
-            .baseUrl("https://api.example/apis/v11/")
+            .baseUrl(System.getProperty("animeista.api.v11", "https://api.example/apis/v11/"))
             .client(ApiServices.httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -54,7 +58,7 @@ class NullaryLambda(val kind: Int) : (() -> Any?) {
         10 -> JsonArraySerializer.descriptor
         11 -> Unit
         12 -> true
-        13 -> ArticleStorage(ContextHolder.primary, ContextHolder.secondary)
+        13 -> VideoCache.cache
         14 -> Unit
         15 -> Unit
         // Reflection can fail on some platform versions; null then tells callers the method is

@@ -119,6 +119,7 @@ class ApiService private constructor() {
         private val client: OkHttpClient by lazy {
             OkHttpClient.Builder()
                 .addInterceptor(TimeoutInterceptor())
+                .addInterceptor(ExternalHostInterceptor())
                 .build()
         }
         

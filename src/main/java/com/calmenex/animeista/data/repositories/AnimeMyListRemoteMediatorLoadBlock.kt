@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.calmenex.animeista.data.repositories
 
 import androidx.paging.LoadType

@@ -118,10 +118,10 @@ class ArticlesRepository private constructor(
 
                         // A null nextKey stops appending. The key written below is never null, so
                         // in practice appending ends when a page comes back empty.
-                        if (remoteKey.nextKey == null) {
+                        if (remoteKey?.nextKey == null) {
                             return MediatorResult.Success(endOfPaginationReached = true)
                         }
-                        remoteKey.nextKey
+                        remoteKey?.nextKey
                     }
                 }
 

@@ -292,7 +292,7 @@ class CharactersRepository private constructor(
                             appDatabase.remoteKeysDao().remoteKeyByLabel("label_favorite_characters")
                         }
                         // A null next key means there are no more pages to append.
-                        remoteKeys.nextKey ?: return MediatorResult.Success(endOfPaginationReached = true)
+                        remoteKeys?.nextKey ?: return MediatorResult.Success(endOfPaginationReached = true)
                     }
                 }
 

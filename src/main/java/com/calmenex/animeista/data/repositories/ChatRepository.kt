@@ -383,7 +383,7 @@ class ChatRepository private constructor(
             if (data != null) {
                 // The server copy is marked seen before caching, so reacting to a message also
                 // clears its unread state locally, whatever the response said.
-                data.seen = true
+                data.isSeen = true
                 appDatabase.chatMessagesDao().insert(data)
             }
             emit(response)
@@ -1179,7 +1179,6 @@ class ChatRepository private constructor(
 
 
 
-    internal val apiService = RetrofitClient.instance
 
     @OptIn(ExperimentalPagingApi::class)
     inner class GroupsListRemoteMediator(

@@ -404,7 +404,7 @@ class CommentsRepository private constructor(
                     LoadType.APPEND -> appDatabase.withTransaction {
                         appDatabase.remoteKeysDao()
                             .remoteKeyByLabel("label_comments")
-                    }.nextKey
+                    }?.nextKey
                         ?: return MediatorResult.Success(endOfPaginationReached = true)
                 }
                 val response = apiService.apiComments.loadComments(

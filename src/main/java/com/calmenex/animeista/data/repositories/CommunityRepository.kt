@@ -755,17 +755,17 @@ class CommunityRepository private constructor(
                             // The key row is stored per feed label, so each loadType value pages
                             // independently; feeds sharing a label would overwrite each other's
                             // next key.
-                            appDatabase.remoteKeysDao().remoteKeysByLabel(postsLoadType)
+                            remoteKey()
                         }
 
                         // Return early if the end of the list has been
                         // reached.
-                        remoteKeys.nextKey ?: return MediatorResult.Success(
+                        remoteKeys?.nextKey ?: return MediatorResult.Success(
                             endOfPaginationReached = true
                         )
                         // Reached only when nextKey is non-null; the elvis branch above returns
                         // first otherwise.
-                        remoteKeys.nextKey
+                        remoteKeys!!.nextKey!!
                     }
                 }
 
@@ -793,22 +793,7 @@ class CommunityRepository private constructor(
                     // Keys and cached posts for this label are wiped only on REFRESH and inside
                     // the same transaction as the insert, so the paging source never sees an empty
                     // list between clear and refill.
-                    if (loadType == LoadType.REFRESH) {
-                        appDatabase.remoteKeysDao().clearRemoteKeys(postsLoadType)
-                        appDatabase.postsDao().clearPostsByLabel(postsLoadType)
-                    }
-                    // The key is an item offset, not a page number: with key 50 and 25 posts
-                    // returned, the next request starts at 75. An empty page stores null, which
-                    // ends APPEND loading.
-                    val nextKey = if (response.data.isEmpty()) null else key + response.data.size
-                    appDatabase.remoteKeysDao().insert(RemoteKeys(label = postsLoadType, nextKey = nextKey))
-                    response.data.forEach {
-                        // Each post is tagged with the feed label before insert; the DAO queries
-                        // in loadFeedsPager select rows by this label, so an untagged post would
-                        // not show in the feed.
-                        it.label = postsLoadType
-                        appDatabase.postsDao().insert(it)
-                    }
+                    saveLoadResult(loadType, key, response)
                 }
 
                 // Paging stops on the first empty response; a short but non-empty page still

@@ -240,7 +240,7 @@ class CompaniesRepository private constructor(
                         // When no key row exists for this label this call would fail on a null row
                         // unless the DAO type allows null; a null nextKey means paging ended, so
                         // append stops without a network call.
-                        dbKey.nextKey ?: return MediatorResult.Success(true)
+                        dbKey?.nextKey ?: return MediatorResult.Success(true)
                     }
                 }
 

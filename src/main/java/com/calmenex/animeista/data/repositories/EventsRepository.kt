@@ -304,7 +304,7 @@ class EventsRepository private constructor(
 
                         // A missing offset ends paging instead of failing, so an append that runs
                         // before any refresh reports the end of the list.
-                        nextKey.nextKey ?: return MediatorResult.Success(true)
+                        nextKey?.nextKey ?: return MediatorResult.Success(true)
                     }
                 }
                 val response = apiService.apiEvents.loadEvents(

@@ -371,7 +371,7 @@ class MangaRepository private constructor(
                         // An APPEND resumes from the next key saved with the previous page; when
                         // no key is stored the mediator reports the end of pagination and requests
                         // nothing.
-                        appDatabase.withTransaction { appDatabase.remoteKey(this@MangaRepository) }.nextKey
+                        appDatabase.withTransaction { FavoriteMangaListRemoteKeyLookup(this@MangaRepository)() }?.nextKey
                             ?: return MediatorResult.Success(true)
                     }
                 }
@@ -382,7 +382,7 @@ class MangaRepository private constructor(
                 // the next page are written together and the local paging source never sees one
                 // without the other.
                 appDatabase.withTransaction {
-                    savePage(loadType, this@MangaRepository, offset, responseBody)
+                    FavoriteMangaListRemoteMediatorInsertAction(loadType, this@MangaRepository, offset, responseBody)()
                 }
 
                 // An empty page from the server ends pagination; a full or partial page leaves
@@ -476,7 +476,7 @@ class MangaRepository private constructor(
                     APPEND -> {
                         // Same rule as the favorites mediator: a missing saved key ends appending
                         // instead of starting again from offset 0.
-                        appDatabase.withTransaction { appDatabase.remoteKey(this@MangaRepository) }.nextKey
+                        appDatabase.withTransaction { MangaMyListRemoteKeyLookup(this@MangaRepository)() }?.nextKey
                             ?: return MediatorResult.Success(true)
                     }
                 }
@@ -486,7 +486,7 @@ class MangaRepository private constructor(
                 // Rows and the next key are committed together in one transaction, so the
                 // Room-backed source stays consistent with what was fetched.
                 appDatabase.withTransaction {
-                    savePage(loadType, this@MangaRepository, this@MangaMyListRemoteMediator, offset, responseBody)
+                    MangaMyListRemoteMediatorInsertAction(loadType, this@MangaRepository, this@MangaMyListRemoteMediator, offset, responseBody)()
                 }
 
                 MediatorResult.Success(endOfPaginationReached = responseBody.data.isEmpty())

@@ -17,7 +17,7 @@ suspend fun ChatRepository.MessagesListRemoteMediator.insertMessages(loadType: L
     appDatabase.remoteKeysDao().insertOrReplace(RemoteKeys("label_messages", loadKey + 25))
     // Messages from others are always seen; own messages only up to the latest one the recipient has seen
     response.data.forEach {
-        it.seen = userId != it.authorId || it.mstaId <= latestMessageSeen
+        it.isSeen = userId != it.authorId || it.mstaId <= latestMessageSeen
     }
     appDatabase.chatMessagesDao().insertRange(response.data)
 }

@@ -219,7 +219,7 @@ class SupportRepository private constructor(
                         // Reads the key saved by the last successful load for this ticket; a
                         // missing row or a null nextKey means there is nothing more to fetch.
                         val remoteKeys = appDatabase.withTransaction {
-                            appDatabase.remoteKeysDao().remoteKeysTicketReplyId(ticketId)
+                            appDatabase.remoteKeysDao().remoteKeyByLabel("label_support_ticket_replies")
                         }
                         if (remoteKeys?.nextKey == null) {
                             return MediatorResult.Success(endOfPaginationReached = true)
@@ -243,18 +243,16 @@ class SupportRepository private constructor(
                         // this ticket under this load key before the fresh page is written; both
                         // deletes run in the same transaction as the inserts, so observers never
                         // see the cache emptied without the new page.
-                        appDatabase.remoteKeysDao().deleteByReplyId(ticketId, ticketId, loadKey)
+                        appDatabase.remoteKeysDao().clearByLabel("label_support_ticket_replies")
                         appDatabase.supportTicketReplyDao().deleteTicketRepliesByLabel(ticketId, loadKey)
                     }
                     // A null nextPage is stored as a null nextKey, which makes the next APPEND
                     // report end of pagination without another request.
-                    val next = response.meta?.nextPage
+                    val next = loadKey + 25
                     appDatabase.remoteKeysDao().insertOrReplace(
                         RemoteKeys(
-                            replyId = ticketId,
-                            nextKey = next,
-                            label = ticketId,
-                            loadKey = loadKey
+                            label = "label_support_ticket_replies",
+                            nextKey = next
                         )
                     )
                     appDatabase.supportTicketReplyDao().insertRange(response.data)
@@ -323,7 +321,7 @@ class SupportRepository private constructor(
                         // Keys are looked up by status only, matching the ticketId the key row was
                         // written with below.
                         val remoteKeys = appDatabase.withTransaction {
-                            appDatabase.remoteKeysDao().remoteKeysTicketId(status)
+                            appDatabase.remoteKeysDao().remoteKeyByLabel("label_support_tickets")
                         }
                         if (remoteKeys?.nextKey == null) {
                             return MediatorResult.Success(endOfPaginationReached = true)
@@ -348,16 +346,14 @@ class SupportRepository private constructor(
                         // The remote key row is stored with ticketId set to status and label set
                         // to ticketsLoadType, so keys for different status and load type pairs do
                         // not overwrite each other.
-                        appDatabase.remoteKeysDao().deleteByTicketId(status, ticketsLoadType, loadKey)
-                        appDatabase.supportTicketDao().deleteTicketsByLabel(ticketsLoadType, loadKey)
+                        appDatabase.remoteKeysDao().clearByLabel("label_support_tickets")
+                        appDatabase.supportTicketDao().clearByLabel(ticketsLoadType, status)
                     }
-                    val next = response.meta?.nextPage
+                    val next = loadKey + 25
                     appDatabase.remoteKeysDao().insertOrReplace(
                         RemoteKeys(
-                            ticketId = status,
-                            nextKey = next,
-                            label = ticketsLoadType,
-                            loadKey = loadKey
+                            label = "label_support_tickets",
+                            nextKey = next
                         )
                     )
                     appDatabase.supportTicketDao().insertRange(response.data)

@@ -27,5 +27,5 @@ internal suspend fun UserRepository.UserNotificationsRemoteMediator.storeUserNot
         )
     )
     // The rows are written after the key, so the stored key already points past this page.
-    appDatabase.userNotificationsDao().insertRange(data = response.data)
+    appDatabase.userNotificationsDao().insertRange(response.data)
 }

@@ -500,12 +500,12 @@ class UserRepository private constructor(
                     LoadType.APPEND -> {
                         // get the next page from the database
                         val remoteKey = appDatabase.withTransaction {
-                            appDatabase.remoteKeysDao().getRemoteKeys()
+                            userNotificationsRemoteKey()
                         }
-                        if (remoteKey.nextKey == null) {
+                        if (remoteKey?.nextKey == null) {
                             return MediatorResult.Success(endOfPaginationReached = true)
                         }
-                        remoteKey.nextKey
+                        remoteKey!!.nextKey!!
                     }
                 }
                 // load the new page from the network
@@ -513,13 +513,7 @@ class UserRepository private constructor(
                     userId, notificationsLoadType, actionType, pageKey, 25)
                 // Save the data together with remote keys to the local database.
                 appDatabase.withTransaction {
-                    if (loadType == LoadType.REFRESH) {
-                        appDatabase.remoteKeysDao().clearRemoteKeys()
-                        appDatabase.userNotificationsDao().clearAll()
-                    }
-                    val nextKey = if (userNotificationResults.data.isEmpty()) null else pageKey + 25
-                    appDatabase.remoteKeysDao().insertOrReplace(RemoteKeys(prevKey = null, nextKey = nextKey))
-                    appDatabase.userNotificationsDao().insertAll(userNotificationResults.data)
+                    storeUserNotifications(loadType, pageKey, userNotificationResults)
                 }
                 // get end of pagination booleans
                 val endOfPaginationReached =

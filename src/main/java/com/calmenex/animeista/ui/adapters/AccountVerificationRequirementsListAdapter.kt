@@ -49,7 +49,7 @@ class AccountVerificationRequirementsListAdapter(
         fun bind(context: Context, item: Nav) {
 
             // title
-            binding.navTitle.text = item.title
+            binding.navTitle.setText(item.title)
 
             // icon
             binding.navIcon.setImageResource(item.icon)

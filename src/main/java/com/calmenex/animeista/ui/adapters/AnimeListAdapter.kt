@@ -37,3 +37,7 @@ val listOfTypesBackground = listOf(
     R.drawable.rectangle_small_radius_solid_corn_flower,
     R.drawable.rectangle_small_radius_solid_corn_flower
 )
+
+fun getListOfTypesColors(): List<Int> = listOfTypesColors
+
+fun getListOfTypesBackground(): List<Int> = listOfTypesBackground

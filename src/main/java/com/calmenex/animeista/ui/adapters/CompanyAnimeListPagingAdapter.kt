@@ -107,12 +107,12 @@ class CompanyAnimeListPagingAdapter(private val context: Context,
                     listOfPositions.forEach {
                         index -= 1
                         if (Algorithms.isInteger(it)) {
-                            positionsOfCompany += String.format(context.getCompanyPositionName(it.toInt()) + (if (index == 0) "" else context.resources.getString(R.string.comma) +" "))
+                            positionsOfCompany += String.format(getCompanyPositionName(context, it.toInt()) + (if (index == 0) "" else context.resources.getString(R.string.comma) +" "))
                         }
                     }
                     longInfo2.text = positionsOfCompany
                 } else {
-                    longInfo2.text = context.getCompanyPositionName(item.positions.toInt())
+                    longInfo2.text = getCompanyPositionName(context, item.positions.toInt())
                 }
 
                 // A null or zero score shows the not-applicable text instead of "0.0".

@@ -49,7 +49,7 @@ class FeaturesListAdapter(
          * Only title and icon are drawn from the item.
          */
         fun bind(context: Context, item: Nav) {
-            binding.navTitle.text = item.title
+            binding.navTitle.setText(item.title)
             binding.navIcon.setImageResource(item.icon)
         }
     }

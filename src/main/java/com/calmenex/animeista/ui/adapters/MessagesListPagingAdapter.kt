@@ -922,25 +922,9 @@ class MessagesListPagingAdapter(
 
             binding.voiceNoteWave.progress = 0F
 
-            // decode the waveform samples once and cache them for reuse
+            // load the voice note bytes once (cached by message id) and draw their waveform
             lifecycleOwner.lifecycleScope.launch {
-                item.voiceNoteWaveSamples?.let { encodedString ->
-                    val byteArray = Base64.decode(encodedString, Base64.NO_WRAP)
-                    var savedByteArray = byteArrays
-                        .find { it.encodedString == encodedString }
-
-                    if (savedByteArray == null) {
-                        val decompressedByteArray = Algorithms.decompressByteArray(byteArray)
-                        savedByteArray =
-                            SavedByteArray(
-                                item.mstaId,
-                                encodedString,
-                                decompressedByteArray
-                            )
-                        byteArrays.add(savedByteArray)
-                    }
-                    binding.voiceNoteWave.setRawData(savedByteArray.decompressedData) { }
-                }
+                loadIncomingVoiceNote(this@MessagesListPagingAdapter, item, binding.voiceNoteWave, binding)
             }
 
             binding.voiceNoteWave.onStartTracking = {
@@ -1064,25 +1048,9 @@ class MessagesListPagingAdapter(
 
             binding.voiceNoteWave.progress = 0F
 
-            // decode the waveform samples once and cache them for reuse
+            // load the voice note bytes once (cached by message id) and draw their waveform
             lifecycleOwner.lifecycleScope.launch {
-                item.voiceNoteWaveSamples?.let { encodedString ->
-                    val byteArray = Base64.decode(encodedString, Base64.NO_WRAP)
-                    var savedByteArray = byteArrays
-                        .find { it.encodedString == encodedString }
-
-                    if (savedByteArray == null) {
-                        val decompressedByteArray = Algorithms.decompressByteArray(byteArray)
-                        savedByteArray =
-                            SavedByteArray(
-                                item.mstaId,
-                                encodedString,
-                                decompressedByteArray
-                            )
-                        byteArrays.add(savedByteArray)
-                    }
-                    binding.voiceNoteWave.setRawData(savedByteArray.decompressedData) { }
-                }
+                loadOutgoingVoiceNote(this@MessagesListPagingAdapter, item, binding.voiceNoteWave, binding)
             }
 
             binding.voiceNoteWave.onStartTracking = {

@@ -28,10 +28,7 @@ internal class ChangeGroupIconCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Built before the flow exists, so a failure here reaches the caller rather than the catch
         // below.
-        val wallpaper = Media.toPhotoMultipartBody(
-            wallpaperUri,
-            context
-        )
+        val wallpaper = with(Media) { wallpaperUri.toPhotoMultipartBody(context) }
 
         viewModel.repository.changeGroupIcon(
             userId,

@@ -29,10 +29,7 @@ internal class ChangeGroupWallpaperCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Built outside the flow, so an exception here propagates to the caller instead of
         // reaching the catch.
-        val wallpaper = Media.toPhotoMultipartBody(
-            wallpaperUri,
-            context
-        )
+        val wallpaper = with(Media) { wallpaperUri.toPhotoMultipartBody(context) }
 
         viewModel.repository.changeGroupWallpaper(
             userId,

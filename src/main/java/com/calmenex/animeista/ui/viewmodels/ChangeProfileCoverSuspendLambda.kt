@@ -32,7 +32,7 @@ class ChangeProfileCoverSuspendLambda(
     override suspend  operator fun invoke(scope: CoroutineScope) {
         // Built before the flow exists, so a failure here is thrown from invoke and never reaches
         // the catch step below.
-        val body = Media.toPictureMultipartBody(pictureUri, context, compress)
+        val body = with(Media) { pictureUri.toPictureMultipartBody(context, compress) }
         // catch comes after mapLatest and onStart, so it also handles exceptions thrown by them,
         // not only by the request.
         viewModel.repository.run {

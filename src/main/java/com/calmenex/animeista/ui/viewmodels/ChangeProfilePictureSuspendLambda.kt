@@ -31,7 +31,7 @@ class ChangeProfilePictureSuspendLambda(
      */
     override suspend  operator fun invoke(scope: CoroutineScope) {
         // An exception while building the body is thrown from invoke, outside the flow's catch.
-        val body = Media.toPictureMultipartBody(pictureUri, context, compress)
+        val body = with(Media) { pictureUri.toPictureMultipartBody(context, compress) }
         // catch sits last, so it covers errors from the request, mapLatest and onStart.
         viewModel.repository.run {
             changeProfilePicture(id, body, token)

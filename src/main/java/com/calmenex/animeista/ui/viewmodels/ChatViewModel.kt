@@ -470,7 +470,7 @@ class ChatViewModel(
         // The upload runs in viewModelScope, so leaving the screen does not stop it, but clearing
         // the ViewModel does. The ViewModel is passed in so the helper can post its results here.
         viewModelScope.launch {
-            uploadPhotoMessages(
+            CreateMessagePhotosAction(
                 photoUris,
                 context,
                 this@ChatViewModel,
@@ -482,7 +482,7 @@ class ChatViewModel(
                 type,
                 replyToMessageId,
                 token
-            )
+            )(this)
         }
     }
 
@@ -501,9 +501,9 @@ class ChatViewModel(
         // Only a file path is passed here, not a Uri, so the video must already be readable at
         // that path.
         viewModelScope.launch {
-            uploadVideoMessage(
-                context,
+            CreateMessageVideosAction(
                 videoPath,
+                context,
                 this@ChatViewModel,
                 clientId,
                 userId,
@@ -513,7 +513,7 @@ class ChatViewModel(
                 type,
                 replyToMessageId,
                 token
-            )
+            )(this)
         }
     }
 
@@ -532,9 +532,8 @@ class ChatViewModel(
     ) {
         // The duration is passed separately because it is not read from the file here.
         viewModelScope.launch {
-            uploadVoiceNoteMessage(
+            sendVoiceNoteMessage(
                 voiceNotePath,
-                this@ChatViewModel,
                 clientId,
                 userId,
                 recipientId,
@@ -628,13 +627,13 @@ class ChatViewModel(
      */
     fun changeGroupIcon(context: Context, userId: Int, groupId: Int, wallpaperUri: Uri, token: String) {
         viewModelScope.launch {
-            updateGroupIcon(wallpaperUri, context, this@ChatViewModel, userId, groupId, token)
+            ChangeGroupIconCoroutine(wallpaperUri, context, this@ChatViewModel, userId, groupId, token)(this)
         }
     }
 
     fun changeGroupWallpaper(context: Context, userId: Int, groupId: Int, wallpaperUri: Uri, token: String) {
         viewModelScope.launch {
-            updateGroupWallpaper(wallpaperUri, context, this@ChatViewModel, userId, groupId, token)
+            ChangeGroupWallpaperCoroutine(wallpaperUri, context, this@ChatViewModel, userId, groupId, token)(this)
         }
     }
 

@@ -20,14 +20,14 @@ internal fun ChatViewModel.sendVoiceNoteMessage(
     // The path is not checked here, so a missing file reaches Media.toVoiceNoteMultipartBody
     // unchanged.
     val file = File(voiceNotePath)
-    val voiceNoteFile = Media.toVoiceNoteMultipartBody(file)
+    val voiceNoteFile = with(Media) { file.toVoiceNoteMultipartBody() }
     repository.createMessageVoiceNote(
         clientId, userId, recipientId, recipientType,
         body, type, replyToMessageId, voiceNoteFile,
         voiceNoteDuration, token
     )
-        .mapLatest(onVoiceNoteCreated(this))
-        .onStart(onVoiceNoteStart(this))
-        .catch(onVoiceNoteError(this))
+        .mapLatest(CreateMessageVoiceNoteMapper(this))
+        .onStart(CreateMessageVoiceNoteOnStart(this))
+        .catch(CreateMessageVoiceNoteErrorHandler(this))
         .launchIn(viewModelScope)
 }

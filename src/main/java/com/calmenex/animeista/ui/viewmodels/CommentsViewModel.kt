@@ -246,7 +246,7 @@ class CommentsViewModel(private val repository: CommentsRepository) : ViewModel(
 
             // Only the first Uri is uploaded, so the list must hold at least one photo or the
             // indexing throws before any request is made.
-            photo = Media.toPhotoMultipartBody(photosUris[0], context)
+            photo = with(Media) { photosUris[0].toPhotoMultipartBody(context) }
 
             repository.addCommentPhotos(
                 authorId,

@@ -33,8 +33,8 @@ class CreateMessagePhotosAction(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Files are prepared before the request flow is built, so a failure here throws to the
         // caller instead of reaching the catch below.
-        val imageFiles = Media.toImagesFilesList(photoUris, context)
-        val photos = Media.toPhotosMultipartBodyList(imageFiles, context)
+        val imageFiles = with(Media) { photoUris.toImagesFilesList(context) }
+        val photos = with(Media) { imageFiles.toPhotosMultipartBodyList(context) }
         viewModel.repository.createMessagePhotos(
             clientId,
             userId,

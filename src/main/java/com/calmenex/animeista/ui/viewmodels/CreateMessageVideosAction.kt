@@ -35,7 +35,7 @@ class CreateMessageVideosAction(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Video body, duration and thumbnail are built before the flow starts, so their failures
         // skip the catch handler.
-        val videoMultipartBody = Media.toVideoMultipartBody(File(videoPath))
+        val videoMultipartBody = with(Media) { File(videoPath).toVideoMultipartBody() }
         // Duration comes in milliseconds and is cut to whole seconds; 90500 gives 90, and an
         // unknown duration is sent as 0.
         val videoDuration = Media.getVideoDuration(videoPath)?.toInt()?.div(1000) ?: 0
@@ -43,7 +43,7 @@ class CreateMessageVideosAction(
         // A missing thumbnail file leaves the thumbnail body null, and the request is still sent.
         val fromFile = videoThumbnailFile?.let { Uri.fromFile(it) }
         val videoThumbnailMultipartBody =
-            fromFile?.let { Media.toPhotoMultipartBody(it, context) }
+            fromFile?.let { with(Media) { it.toPhotoMultipartBody(context) } }
 
         viewModel.repository.createMessageVideos(
             clientId,

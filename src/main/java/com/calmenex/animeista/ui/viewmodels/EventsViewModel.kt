@@ -323,7 +323,7 @@ class EventsViewModel(private val repository: EventsRepository) : ViewModel() {
         viewModelScope.launch {
             // The wallpaper Uri is read through the given Context. The upload request is only made
             // once this body exists.
-            val file = Media.toPhotoMultipartBody(wallpaperUri, context)
+            val file = with(Media) { wallpaperUri.toPhotoMultipartBody(context) }
             repository.setEventWallpaper(userId, eventId, language, file, token)
                 .mapLatest { response ->
                     when (response.status) {

@@ -30,8 +30,8 @@ internal class PostCreatePhotosTask(
     suspend operator fun invoke() {
         // Both conversions finish before the request is built, so a failure here throws out of
         // invoke and never reaches the catch below.
-        val photoFiles = Media.toImagesFilesList(postImgsUris, context)
-        val photoFilesMultipartBodyList = Media.toPhotosMultipartBodyList(photoFiles, context)
+        val photoFiles = with(Media) { postImgsUris.toImagesFilesList(context) }
+        val photoFilesMultipartBodyList = with(Media) { photoFiles.toPhotosMultipartBodyList(context) }
         // Status handling repeats PostCreateResponseHandler; a change to one needs the same change
         // in the other.
         viewModel.repository

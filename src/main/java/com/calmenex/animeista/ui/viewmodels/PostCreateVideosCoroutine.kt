@@ -39,7 +39,7 @@ class PostCreateVideosCoroutine(
 ) {
 
     suspend fun execute() {
-        val videoMultipart = Media.toVideoMultipartBody(File(videoPath))
+        val videoMultipart = with(Media) { File(videoPath).toVideoMultipartBody() }
         val durationLong = Media.getVideoDuration(videoPath)
 
         // The duration is taken as milliseconds and whole seconds are sent, so 90500 becomes 90; a

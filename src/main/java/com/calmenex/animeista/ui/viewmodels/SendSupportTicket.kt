@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
     // Files are prepared inside the coroutine so conversion runs off the caller and before the
     // request is built.
     viewModelScope.launch {
-        val imageFilesList = Media.toImagesFilesList(attachmentsUrisList, context)
-        val imagesList = Media.toPhotosMultipartBodyList(imageFilesList, context)
+        val imageFilesList = with(Media) { attachmentsUrisList.toImagesFilesList(context) }
+        val imagesList = with(Media) { imageFilesList.toPhotosMultipartBodyList(context) }
 
         // onStart sets Loading before the first emission, and catch turns upstream failures into
         // Error; launchIn collects in viewModelScope, so collection stops when the ViewModel is

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
     token: String?
 ) {
     viewModelScope.launch {
-        val imageFilesList = Media.toImagesFilesList(attachmentsUrisList, context)
-        val imagesList = Media.toPhotosMultipartBodyList(imageFilesList, context)
+        val imageFilesList = with(Media) { attachmentsUrisList.toImagesFilesList(context) }
+        val imagesList = with(Media) { imageFilesList.toPhotosMultipartBodyList(context) }
 
         // Same pipeline as ticket submit: Loading first, response mapped, failures caught into
         // Error, collected in viewModelScope.

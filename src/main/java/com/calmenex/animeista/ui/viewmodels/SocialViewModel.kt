@@ -19,7 +19,7 @@ import app.model.Post
 import app.model.PostDraft
 import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
-import com.calmenex.animeista.data.repositories.SocialRepository
+import com.calmenex.animeista.data.repositories.CommunityRepository
 import com.calmenex.animeista.ui.sheets.PostOptionsMenu
 
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 
-class SocialViewModel(internal val repository: SocialRepository) : ViewModel() {
+class SocialViewModel(internal val repository: CommunityRepository) : ViewModel() {
 
     private val _responseSnackBar = MutableLiveData<Int>()
     internal val _responseToast = MutableLiveData<String?>()

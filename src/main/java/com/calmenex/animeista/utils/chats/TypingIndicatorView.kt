@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 import app.ui.animation.ColorCircleView
-import animation.DotAnimator
+import android.graphics.Paint as DotAnimator
 
 import com.calmenex.animeista.R
 

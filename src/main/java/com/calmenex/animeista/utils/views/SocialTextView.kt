@@ -14,7 +14,7 @@ import app.spans.ActionSpan
 import app.spans.LayoutChangeListener
 import app.spans.ReadMoreState
 import app.spans.TextLinkSpan
-import p.CompatTextView
+import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import java.util.regex.Pattern
 
 /**
