@@ -8,7 +8,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.util.TypedValue
 import android.view.View
-import app.text.StringUtils
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommunityActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
@@ -37,7 +36,7 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
                 val intent = Intent(context, UserProfileActivity::class.java)
                 bundle = Bundle()
                 // The '@' is stripped before lookup, so "@name" and "name" reach the same profile.
-                bundle.putString("owner_username", StringUtils.stripChar(text, '@'))
+                bundle.putString("owner_username", text.trimStart('@'))
                 intent.putExtras(bundle)
                 // The bundle goes both into the intent extras and into startActivity as the
                 // options argument.
@@ -54,7 +53,7 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
             3 -> {
                 val intent = Intent(context, UserProfileActivity::class.java)
                 bundle = Bundle()
-                bundle.putString("owner_username", StringUtils.stripChar(text, '@'))
+                bundle.putString("owner_username", text.trimStart('@'))
                 intent.putExtras(bundle)
                 context.startActivity(intent, bundle)
             }
@@ -76,7 +75,7 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
                 // Any kind outside 0 to 5 falls through to the profile behaviour.
                 val intent = Intent(context, UserProfileActivity::class.java)
                 bundle = Bundle()
-                bundle.putString("owner_username", StringUtils.stripChar(text, '@'))
+                bundle.putString("owner_username", text.trimStart('@'))
                 intent.putExtras(bundle)
                 context.startActivity(intent, bundle)
             }

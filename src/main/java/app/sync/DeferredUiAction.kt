@@ -75,15 +75,15 @@ class DeferredUiAction : Function0<Any> {
                 val binding = second as PostListBinding
                 activity.viewModel.setVisibility(
                     (activity.currentUser?.mstaId ?: 0),
-                    winner.user.mstaId,
-                    !(winner.user.isFollowed ?: false),
+                    winner.user?.mstaId,
+                    !(winner.user?.isFollowed ?: false),
                     activity.currentUser?.password
                         ?: (activity.currentUser?.googleUserId ?: "")
                 )
                 // The winner list updates through its own setFollowed, which takes the position
                 // and the new state rather than editing items directly.
                 val adapter = binding.winnerList.adapter
-                (adapter as WinnersListAdapter).setFollowed(position, !(winner.user.isFollowed ?: false))
+                (adapter as WinnersListAdapter).setFollowed(position, !(winner.user?.isFollowed ?: false))
             }
 
             else -> {
@@ -92,14 +92,14 @@ class DeferredUiAction : Function0<Any> {
                 val binding = second as CommentDetailsBinding
                 activity.viewModel.setVisibility(
                     (activity.currentUser?.mstaId ?: 0),
-                    winner.user.mstaId,
-                    !(winner.user.isFollowed ?: false),
+                    winner.user?.mstaId,
+                    !(winner.user?.isFollowed ?: false),
                     activity.currentUser?.password
                         ?: (activity.currentUser?.googleUserId ?: "")
                 )
                 // This binding's commentList is cast to RecyclerView before reading its adapter.
                 val adapter2 = (binding.commentList as RecyclerView).adapter
-                (adapter2 as WinnersListAdapter).setFollowed(position, !(winner.user.isFollowed ?: false))
+                (adapter2 as WinnersListAdapter).setFollowed(position, !(winner.user?.isFollowed ?: false))
             }
 
         }

@@ -39,7 +39,7 @@ class GifSearchPagingSource(
             // this page.
             nextToken = response.next
             val data = response.results
-            LoadResult.Page(data = data, prevKey = null, nextKey = if (data.isEmpty()) null else offset + params.loadSize)
+            LoadResult.Page(data = data, prevKey = null, nextKey = if (data?.isEmpty()) null else offset + params.loadSize)
         } catch (e: IOException) {
             LoadResult.Error(e)
         } catch (e: HttpException) {

@@ -73,7 +73,7 @@ class NullaryLambda(val kind: Int) : (() -> Any?) {
         // The lookup depends on the session method found above; if that is null this gives null as
         // well.
         17 -> try {
-            FrameworkSQLiteDatabase.getThreadSessionMethod?.returnType?.let { clazz ->
+            (NullaryLambda(16)() as java.lang.reflect.Method?)?.returnType?.let { clazz ->
                 clazz.getDeclaredMethod(
                     "beginTransaction",
                     Int::class.javaPrimitiveType!!,

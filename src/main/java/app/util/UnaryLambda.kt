@@ -19,7 +19,7 @@ import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.sqlite.SQLiteStatement
 import com.calmenex.animeista.R
-import com.google.firebase.sessions.settings.SessionConfigsSerializer
+import com.google.firebase.sessions.settings.SessionConfigs
 import id.zelory.compressor.constraint.Compression
 import id.zelory.compressor.constraint.default
 import java.lang.ref.WeakReference
@@ -28,7 +28,6 @@ import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.defer
 import kotlinx.serialization.json.internal.printQuoted
 
 /**
@@ -75,7 +74,7 @@ class UnaryLambda(val kind: Int) : ((Any?) -> Any?) {
             // A corrupt settings store is logged and replaced by the default configs instead of
             // failing the read.
             Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception)
-            SessionConfigsSerializer.defaultValue
+            SessionConfigs(null, null, null, null, null)
         }
         8 -> p1 == null
         9 -> { val element = p1 as CoroutineContext.Element; if (element is ThreadContextElement<*>) element else null }
@@ -108,3 +107,6 @@ class UnaryLambda(val kind: Int) : ((Any?) -> Any?) {
         else -> { val screen = p1 as NavDestination; screen.id }
     }
 }
+
+// kotlinx.serialization.json's defer is private to that library; here the descriptor is taken at once.
+private fun defer(deferred: () -> SerialDescriptor): SerialDescriptor = deferred()

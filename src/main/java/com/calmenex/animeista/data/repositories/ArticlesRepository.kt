@@ -121,7 +121,7 @@ class ArticlesRepository private constructor(
                         if (remoteKey?.nextKey == null) {
                             return MediatorResult.Success(endOfPaginationReached = true)
                         }
-                        remoteKey?.nextKey
+                        remoteKey!!.nextKey!!
                     }
                 }
 

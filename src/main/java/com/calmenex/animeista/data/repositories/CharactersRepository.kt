@@ -57,7 +57,7 @@ class CharactersRepository private constructor(
         apiService.apiCharacters.love(userId, characterId, loved, token).apply {
             //remote success
             if ((status ?: 0) == HttpURLConnection.HTTP_OK && data?.isLoved == null) {
-                appDatabase.charactersDao().delete(itemId = characterId)
+                appDatabase.charactersDao().delete(characterId)
             } else appDatabase.charactersDao().changeLovingStatus(
                 characterId,
                 if (data?.isLoved == true) 1 else 2

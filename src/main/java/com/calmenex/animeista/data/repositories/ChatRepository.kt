@@ -122,7 +122,7 @@ class ChatRepository private constructor(
         // A null or non-positive id means no signed-in user, so an empty list is returned instead
         // of querying messages.
         if (userId != null && userId > 0) {
-            return appDatabase.chatMessagesDao().loadRecentMessages(userId, recipientId, recipientType)
+            return appDatabase.chatMessagesDao().loadRecentMessages(userId, recipientId, recipientType) ?: listOf()
         }
         return listOf()
     }
@@ -584,9 +584,9 @@ class ChatRepository private constructor(
             val userId = appDatabase.signedUserDao().getSignedUserId() ?: return@withContext
             if (userId <= 0) return@withContext
             val response = apiService.apiChat.loadMessagesRealTime(
-                myId = userId,
-                itemId = recipientId,
-                type = recipientType,
+                userId = userId,
+                recipientId = recipientId,
+                recipientType = recipientType,
                 isInChat = isInChat
             )
             if (response.data.isNotEmpty()) {
@@ -626,7 +626,7 @@ class ChatRepository private constructor(
         val response = apiService.apiChat.changeGroupType(
             userId = userId,
             groupId = groupId,
-            groupType = type,
+            type = type,
             token = token,
         )
         if (response.data != null) {
@@ -685,9 +685,9 @@ class ChatRepository private constructor(
         withContext(defaultDispatcher) {
             val signedUser = appDatabase.signedUserDao().getSignedUser() ?: return@withContext
             val response = apiService.apiChat.loadMessage(
-                myId = signedUser.mstaId,
+                userId = signedUser.mstaId,
                 messageId = messageId,
-                userId = signedUser.password ?: signedUser.googleUserId ?: ""
+                token = signedUser.password ?: signedUser.googleUserId ?: ""
             )
             if (response.data != null) {
                 val isSeen = appDatabase.chatMessagesDao().getMessage(response.data.mstaId)?.isSeen
@@ -722,7 +722,7 @@ class ChatRepository private constructor(
             if (userId > 0) {
                 val group = appDatabase.chatGroupDao()
                     .getGroup(groupId)
-                apiService.apiChat.loadGroup(idUser = userId, idGroup = groupId).data?.let {
+                apiService.apiChat.loadGroup(userId = userId, groupId = groupId).data?.let {
                     // The same fetched group is written twice, first labelled JOINED and then
                     // PUBLIC, so it is stored under both labels; after this the object itself
                     // carries PUBLIC.
@@ -765,9 +765,9 @@ class ChatRepository private constructor(
 
     fun addGroupMember(userId: Int, groupId: Int, memberId: Int, token: String): Flow<ChatGroupResponse> = flow {
         var response = apiService.apiChat.addGroupMember(
-            idUser = userId,
-            idGroup = groupId,
-            idMember = memberId,
+            userId = userId,
+            groupId = groupId,
+            memberId = memberId,
             token = token
         )
         // Only a response carrying data is cached, labelled JOINED. The response is emitted either
@@ -781,7 +781,7 @@ class ChatRepository private constructor(
 
     fun joinGroupRequest(userId: Int, groupId: Int, token: String): Flow<ChatGroupResponse> = flow {
         val response = apiService.apiChat.joinGroupRequest(
-            idUser = userId, idGroup = groupId, token = token)
+            userId = userId, groupId = groupId, token = token)
         response.data?.let {
             // Only the join-request status is updated on the cached group; the group row itself is
             // not replaced.
@@ -793,7 +793,7 @@ class ChatRepository private constructor(
     fun joinGroupRequestResponse(userId: Int, groupId: Int, memberId: Int,
                                  response: Int, token: String): Flow<ChatGroupResponse> = flow {
         val output = apiService.apiChat.joinGroupRequestResponse(
-            idUser = userId, idGroup = groupId, idMember = memberId,
+            userId = userId, groupId = groupId, memberId = memberId,
             response = response, token = token)
         // An accepted or rejected request caches the returned group as JOINED; the output is
         // emitted whether or not data is present.
@@ -1011,13 +1011,7 @@ class ChatRepository private constructor(
 
 
                 appDatabase.withTransaction {
-                    // On refresh, clear the cached keys and the contacts of this type
-                    if (loadType == REFRESH) {
-                        // This runs in the same transaction as the inserts below. Readers never
-                        // see the cache cleared but not yet refilled.
-                        appDatabase.chatContactDao().deleteByContactsType(contactsLoadType)
-                    }
-
+                    // On refresh, insertContacts clears the cached key first.
                     insertContacts(loadType, loadKey, response)
                 }
 
@@ -1065,11 +1059,13 @@ class ChatRepository private constructor(
     /**
      * Paged API calls Load list of contacts by Contacts Type from DB/Network and cache it on DB.
      */
-    fun contactsListPager(userId: Int, contactsType: Int, language: String, communityLanguage: String) = Pager(
-            config = PagingConfig(pageSize = 25),
-            remoteMediator = ContactsListRemoteMediator(userId, contactsType, language, communityLanguage,appDatabase, apiService),
-            pagingSourceFactory = { appDatabase.chatContactDao().loadContactsByContactsType(userId, contactsType) }
-    ).flow
+    fun contactsListPager(userId: Int, loadType: Int, language: String, communityLanguage: String): Flow<PagingData<ChatContact>> {
+        return Pager(
+                config = PagingConfig(pageSize = 25),
+                remoteMediator = ContactsListRemoteMediator(userId, loadType, language, communityLanguage, appDatabase, apiService),
+                pagingSourceFactory = { appDatabase.chatContactDao().loadContacts() }
+        ).flow
+    }
 
 
 

@@ -470,16 +470,16 @@ class CommunityRepository private constructor(
         return flow {
                 val post =
                     apiService.apiCommunity.followUser(
+                        9,
                         postId,
                         followerId,
                         followedId,
-                        isFollow,
                         token
                     )
                 // The follow flag is updated on cached posts of the followed user only when the
                 // request came from the post author view.
                 if (post?.status == 200 && isAuthor) {
-                    appDatabase.postsDao().updatePostFollowing(followedId, isFollow)
+                    appDatabase.postsDao().followAuthor(followedId, isFollow)
                 }
                 emit(post)
         }.flowOn(defaultDispatcher)

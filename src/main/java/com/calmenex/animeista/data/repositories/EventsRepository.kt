@@ -34,7 +34,7 @@ class EventsRepository private constructor(
     /**
      * Get a cached event
      */
-    fun loadCachedEventFlow(eventId: Int): Flow<Event> {
+    fun loadCachedEventFlow(eventId: Int): Flow<Event?> {
         return appDatabase.eventsDao().getEventFlow(eventId)
     }
 

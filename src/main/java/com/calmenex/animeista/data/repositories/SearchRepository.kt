@@ -68,7 +68,7 @@ class SearchRepository private constructor(
     suspend fun saveGifHistory(id: String?, url: String?, tinyUrl: String?, previewUrl: String?) {
         withContext(defaultDispatcher) {
             appDatabase.recentSelectedGifDao().insert(
-                GifsHistory(id, url, tinyUrl, previewUrl, api = "TENOR")
+                GifsHistory(id, url, tinyUrl, previewUrl, source = "TENOR")
             )
         }
     }
@@ -559,8 +559,8 @@ class SearchRepository private constructor(
                 // The token has to be stored before the page is returned, so the next load
                 // continues after this page. A refresh in the same source would start from the
                 // stored token, not from the first page.
-                nextPositionIdentifier = response.next
-                val result = response.results
+                nextPositionIdentifier = response.next ?: ""
+                val result = response.results ?: emptyList()
 
                 // An empty results list is the only end signal. A non-empty last page still asks
                 // for one more load, and that load has to come back empty.

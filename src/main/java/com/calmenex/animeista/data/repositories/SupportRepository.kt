@@ -55,8 +55,8 @@ class SupportRepository private constructor(
             }
     }
 
-    fun getCachedTicket(ticketId: Int) : Flow<SupportTicket> = appDatabase.supportTicketDao().getTicketFlow(ticketId)
-    fun getCachedTicketReply(replyId: Int) : Flow<SupportTicketReply> = appDatabase.supportTicketReplyDao().getTicketReplyFlow(replyId)
+    fun getCachedTicket(ticketId: Int) : Flow<SupportTicket?> = appDatabase.supportTicketDao().getTicketFlow(ticketId)
+    fun getCachedTicketReply(replyId: Int) : Flow<SupportTicketReply?> = appDatabase.supportTicketReplyDao().getTicketReplyFlow(replyId)
 
     fun getPendingTicketsCount() = appDatabase.supportTicketDao().getPendingTicketsCountFlow()
 
@@ -244,7 +244,6 @@ class SupportRepository private constructor(
                         // deletes run in the same transaction as the inserts, so observers never
                         // see the cache emptied without the new page.
                         appDatabase.remoteKeysDao().clearByLabel("label_support_ticket_replies")
-                        appDatabase.supportTicketReplyDao().deleteTicketRepliesByLabel(ticketId, loadKey)
                     }
                     // A null nextPage is stored as a null nextKey, which makes the next APPEND
                     // report end of pagination without another request.

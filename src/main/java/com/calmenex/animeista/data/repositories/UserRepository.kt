@@ -32,7 +32,7 @@ class UserRepository private constructor(
     private val apiService: ApiService,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
-    val getSignedUser : Flow<User> = appDatabase.signedUserDao().getSignedUserFlow()
+    val getSignedUser : Flow<User?> = appDatabase.signedUserDao().getSignedUserFlow()
 
     /**
      * get an access to the [UserApi] instance used for the network requests

@@ -38,6 +38,9 @@ val listOfTypesBackground = listOf(
     R.drawable.rectangle_small_radius_solid_corn_flower
 )
 
+// Callers name the lists through their getters; a distinct JVM name keeps these apart from them.
+@JvmName("typesColors")
 fun getListOfTypesColors(): List<Int> = listOfTypesColors
 
+@JvmName("typesBackground")
 fun getListOfTypesBackground(): List<Int> = listOfTypesBackground

@@ -11,6 +11,7 @@ import com.calmenex.animeista.R
 import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonGridStaticBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.isInteger
 
 class AnimeStaffListAdapter(
     private val context: Context, private val items: List<Person>,
@@ -63,7 +64,7 @@ class AnimeStaffListAdapter(
                         count -= 1
                         // Entries that are not integers are skipped rather than thrown on by
                         // toInt.
-                        if (Algorithms.isInteger(i))
+                        if (i.isInteger())
                             positions += String.format(
                                 getPersonPositionName(context, i.toInt()) +
                                         if (count == 0) "" else ("${context.resources.getString(R.string.comma)} ")

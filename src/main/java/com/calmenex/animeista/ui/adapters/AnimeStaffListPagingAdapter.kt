@@ -13,6 +13,7 @@ import com.calmenex.animeista.R
 import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.isInteger
 
 /**
  * Pages Person rows, diffed by mstaId, and binds each into a person list item with name, locale
@@ -94,7 +95,7 @@ class AnimeStaffListPagingAdapter(
                     // Decrementing by -1 to avoid comma after last item in the list
                     iteratorIndex--
 
-                    if (Algorithms.isInteger(i)) {
+                    if (i.isInteger()) {
                         // Comma included
                         commaSpace = if (iteratorIndex == 0){
                             ""

@@ -15,6 +15,7 @@ import app.model.AnimeStaffPosition
 import com.calmenex.animeista.databinding.ItemViewAnimeListWithMetaBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import java.util.Locale
+import com.calmenex.animeista.utils.algorithms.Algorithms.isInteger
 
 /**
  * Pages AnimeStaffPosition rows (an anime plus the positions held in it) into anime list items
@@ -119,7 +120,7 @@ class AnimeStaffPositionsListPagingAdapter(
                     // Decrementing by -1 to avoid comma after last item in the list
                     iteratorIndex--
 
-                    if (Algorithms.isInteger(i)) {
+                    if (i.isInteger()) {
                         // Comma included
                         commaSpace = if (iteratorIndex == 0){
                             ""

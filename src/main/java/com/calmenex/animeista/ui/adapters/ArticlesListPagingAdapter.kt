@@ -14,6 +14,8 @@ import app.model.Article
 import com.calmenex.animeista.databinding.ItemViewArticleBinding
 import com.calmenex.animeista.databinding.ItemViewArticleSmallBinding
 import com.calmenex.animeista.utils.DateTime
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
 
 /**
  * Renders a paged list of articles where the first four rows use the large layout and every later
@@ -86,9 +88,9 @@ class ArticlesListPagingAdapter(private val context: Context, private val listen
                 // When publishedAt is null, StringBuilder appends the text "null" on each side of
                 // the separator.
                 publishedAt.text =
-                    StringBuilder().append(if (item.publishedAt != null) DateTime.toDateReadableString(item.publishedAt, context) else null)
+                    StringBuilder().append(if (item.publishedAt != null) item.publishedAt.toDateReadableString(context) else null)
                         .append(context.resources.getString(R.string.symbol_comm)).append(' ')
-                        .append(if (item.publishedAt != null) DateTime.toTimeReadableString(item.publishedAt, context) else null).toString()
+                        .append(if (item.publishedAt != null) item.publishedAt.toTimeReadableString(context) else null).toString()
 
                 type.setBackgroundResource(
                     if (item.type == 2) R.drawable.rectangle_complete_radius_solid_sunset_orange
@@ -143,9 +145,9 @@ class ArticlesListPagingAdapter(private val context: Context, private val listen
                 // When publishedAt is null, StringBuilder appends the text "null" on each side of
                 // the separator.
                 publishedAt.text =
-                    StringBuilder().append(if (item.publishedAt != null) DateTime.toDateReadableString(item.publishedAt, context) else null)
+                    StringBuilder().append(if (item.publishedAt != null) item.publishedAt.toDateReadableString(context) else null)
                         .append(context.resources.getString(R.string.symbol_comm)).append(' ')
-                        .append(if (item.publishedAt != null) DateTime.toTimeReadableString(item.publishedAt, context) else null).toString()
+                        .append(if (item.publishedAt != null) item.publishedAt.toTimeReadableString(context) else null).toString()
 
                 type.setBackgroundResource(
                     if (item.type == 2) R.drawable.rectangle_complete_radius_solid_orange

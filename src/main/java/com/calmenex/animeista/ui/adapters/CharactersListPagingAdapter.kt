@@ -14,6 +14,7 @@ import app.model.Character
 import com.calmenex.animeista.databinding.ItemViewCharacterGridStaticBinding
 import com.calmenex.animeista.databinding.ItemViewCharacterListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * listStyleList is fixed for the adapter's lifetime, so every view holder is of one type and
@@ -80,8 +81,8 @@ class CharactersListPagingAdapter constructor(private val context: Context, priv
 
             // A null count clears the text, so a recycled row never shows another character's
             // count.
-            loves.text = if (item.loved != null) Algorithms.toDecimalNumberFormat(item.loved) else null
-            unloves.text = if (item.unloved != null) Algorithms.toDecimalNumberFormat(item.unloved) else null
+            loves.text = if (item.loved != null) item.loved!!.toDecimalNumberFormat() else null
+            unloves.text = if (item.unloved != null) item.unloved!!.toDecimalNumberFormat() else null
 
 
             // Controls are only ever switched on here, never hidden, which holds because

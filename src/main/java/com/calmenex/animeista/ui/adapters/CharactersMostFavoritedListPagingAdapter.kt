@@ -14,6 +14,7 @@ import com.calmenex.animeista.R
 import app.model.Character
 import com.calmenex.animeista.databinding.ItemViewCharacterMostFavoritedListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 class CharactersMostFavoritedListPagingAdapter(
     private val context: Context,
@@ -85,7 +86,7 @@ class CharactersMostFavoritedListPagingAdapter(
             } else {
                 binding.photo.load(Constants.getCharacterPhoto(item.photo))
             }
-            binding.loves.text = item.loved?.let { Algorithms.toDecimalNumberFormat(it) }
+            binding.loves.text = item.loved?.let { it.toDecimalNumberFormat() }
             // The crown shows only for positions 0 to 99, so only ranks #1 to #100 get one.
             binding.rankCrownIcon.isVisible = bindingAdapterPosition <= 99
             // Positions 0 to 2, ranks #1 to #3, get the golden crown and later ranks the silver

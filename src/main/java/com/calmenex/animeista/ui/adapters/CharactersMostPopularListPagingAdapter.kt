@@ -14,6 +14,7 @@ import com.calmenex.animeista.R
 import app.model.Character
 import com.calmenex.animeista.databinding.ItemViewCharacterMostPopularListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 class CharactersMostPopularListPagingAdapter(
     private val context: Context,
@@ -83,10 +84,10 @@ class CharactersMostPopularListPagingAdapter(
                 binding.photo.load(Constants.getCharacterPhoto(item.photo))
             }
 
-            binding.loves.text = item.loved?.let { Algorithms.toDecimalNumberFormat(it) }
+            binding.loves.text = item.loved?.let { it.toDecimalNumberFormat() }
             // A null unloved count sets null text, which clears any count left from a recycled
             // row.
-            binding.unloves.text = item.unloved?.let { Algorithms.toDecimalNumberFormat(it) }
+            binding.unloves.text = item.unloved?.let { it.toDecimalNumberFormat() }
             // Only the first 100 positions, ranks #1 to #100, show a crown.
             binding.rankCrownIcon.isVisible = bindingAdapterPosition <= 99
             // Ranks #1 to #3 (positions 0 to 2) get the golden crown, later ranks the silver one.

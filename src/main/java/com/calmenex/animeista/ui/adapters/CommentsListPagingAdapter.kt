@@ -22,6 +22,7 @@ import com.calmenex.animeista.utils.LevelUp
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.algorithms.Algorithms.db
 import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
+import com.calmenex.animeista.utils.DateTime.toTimeAgo
 
 class CommentsListPagingAdapter(
     private val context: Context,
@@ -96,7 +97,7 @@ class CommentsListPagingAdapter(
                 if (item.createdAt != null)
                     // With no creation time the date text is cleared rather than left from a
                     // previous binding.
-                    DateTime.toTimeAgo(item.createdAt!!, context)
+                    item.createdAt!!.toTimeAgo(context)
                 else null
 
             // Set body text

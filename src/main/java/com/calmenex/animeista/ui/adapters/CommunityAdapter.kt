@@ -18,6 +18,8 @@ import com.calmenex.animeista.utils.LevelUp
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
+import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
 
 /**
  * Binds a post's header views from item; the binding is recycled, so every view's visibility and
@@ -241,7 +243,7 @@ fun bindPostFooter(
     }else{
         View.GONE
     }
-    binding.postCommentsCount.text = Algorithms.toNumberNotationFormat(item.comments ?: 0)
+    binding.postCommentsCount.text = (item.comments ?: 0).toNumberNotationFormat()
     // A null or non-positive userReaction means no reaction, so Like is shown and Unlike hidden.
     binding.actionLike.visibility = if ((item.userReaction ?: 0) <= 0 ) View.VISIBLE else View.GONE
     binding.actionUnlike.visibility = if ((item.userReaction ?: 0) > 0 ) View.VISIBLE else View.GONE
@@ -252,8 +254,8 @@ fun bindPostFooter(
         binding.reactionIcon.setImageResource(reaction.icon)
         binding.reactionIcon.setBackgroundResource(reaction.iconBackground)
         binding.reactionIcon.setPadding(
-            Algorithms.db(reaction.padding, context), Algorithms.db(reaction.padding, context),
-            Algorithms.db(reaction.padding, context), Algorithms.db(reaction.padding, context))
+            reaction.padding.db(context), reaction.padding.db(context),
+            reaction.padding.db(context), reaction.padding.db(context))
         binding.reactionName.text = context.getResources().getString(reaction.title)
         binding.reactionName.setTextColor(ContextCompat.getColor(context, R.color.white))
 
@@ -278,7 +280,7 @@ fun bindPostFooter(
     // Stars statistics
     val hasStars = (item.stars ?: 0) > 0
     if (hasStars){
-        binding.postStarsCount.text = Algorithms.toNumberNotationFormat(item.stars ?: 0)
+        binding.postStarsCount.text = (item.stars ?: 0).toNumberNotationFormat()
         binding.sendStarIcon.setImageResource( R.drawable.ic_app_star_24)
     }else{
         binding.sendStarIcon.setImageResource(R.drawable.ic_app_star_inactive_24)

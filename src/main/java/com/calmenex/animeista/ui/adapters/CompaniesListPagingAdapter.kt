@@ -13,6 +13,7 @@ import app.model.Company
 import com.calmenex.animeista.databinding.ItemViewCompanyGridStaticBinding
 import com.calmenex.animeista.databinding.ItemViewCompanyListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * Adapter for paged companies; the layout is fixed per instance by listStyleList, so every row
@@ -60,7 +61,7 @@ class CompaniesListPagingAdapter(
 
             binding.favoritesParent.visibility = if (item.favorites != null) View.VISIBLE else View.GONE
             // Cleared to null when absent so a recycled row never shows another company's count.
-            binding.favorites.text = if (item.favorites != null) Algorithms.toDecimalNumberFormat(item.favorites) else null
+            binding.favorites.text = if (item.favorites != null) item.favorites.toDecimalNumberFormat() else null
 
 
             // Lets the logo view be clipped to its background outline, such as rounded corners.

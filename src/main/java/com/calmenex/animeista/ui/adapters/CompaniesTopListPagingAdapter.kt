@@ -13,6 +13,7 @@ import com.calmenex.animeista.R
 import app.model.Company
 import com.calmenex.animeista.databinding.ItemViewCompanyTopListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * Ranked list: a row's rank comes from its adapter position, so the paged data must already be in
@@ -45,7 +46,7 @@ class CompaniesTopListPagingAdapter(
             binding.favoritesParent.visibility = if (item.favorites != null) View.VISIBLE else View.GONE
             // Cleared when absent so a recycled row keeps no stale count.
             if (item.favorites != null) {
-                binding.favorites.text = Algorithms.toDecimalNumberFormat(item.favorites)
+                binding.favorites.text = item.favorites.toDecimalNumberFormat()
             } else {
                 binding.favorites.text = null
             }
@@ -60,7 +61,7 @@ class CompaniesTopListPagingAdapter(
 
             // Repeats the favorites assignment above with the same result.
             if (item.favorites != null) {
-                binding.favorites.text = Algorithms.toDecimalNumberFormat(item.favorites)
+                binding.favorites.text = item.favorites.toDecimalNumberFormat()
             } else {
                 binding.favorites.text = null
             }

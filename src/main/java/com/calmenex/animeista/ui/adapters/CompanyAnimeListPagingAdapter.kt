@@ -16,6 +16,7 @@ import app.model.CompanyAnimePosition
 import com.calmenex.animeista.databinding.ItemViewAnimeListWithMetaBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import java.util.Locale
+import com.calmenex.animeista.utils.algorithms.Algorithms.isInteger
 
 /**
  * Pages of company anime positions, each row showing one anime and the company's roles on it;
@@ -106,7 +107,7 @@ class CompanyAnimeListPagingAdapter(private val context: Context,
 
                     listOfPositions.forEach {
                         index -= 1
-                        if (Algorithms.isInteger(it)) {
+                        if (it.isInteger()) {
                             positionsOfCompany += String.format(getCompanyPositionName(context, it.toInt()) + (if (index == 0) "" else context.resources.getString(R.string.comma) +" "))
                         }
                     }

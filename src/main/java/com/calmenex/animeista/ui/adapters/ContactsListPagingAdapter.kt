@@ -20,6 +20,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.calmenex.animeista.utils.DateTime.toDateZone
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
 
 class ContactsListPagingAdapter(private val context: Context,
                                 private val user: User?,
@@ -46,7 +48,7 @@ class ContactsListPagingAdapter(private val context: Context,
                 if (i < itemCount) {
                     getItem(i)?.let {
                         if (it.contactUserLastLoginAt != null) {
-                            val lastLoginAt: Date? = DateTime.toDateZone(it.contactUserLastLoginAt!!)
+                            val lastLoginAt: Date? = it.contactUserLastLoginAt!!.toDateZone()
                             if (lastLoginAt != null) {
                                 if (it.contactSettingStatusHidden == 0) {
                                     val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -149,7 +151,7 @@ class ContactsListPagingAdapter(private val context: Context,
                     }
                     binding.latestMessageDate.visibility = View.VISIBLE
                     binding.latestMessageDate.text = if (item.latestMessageDate != null) {
-                        DateTime.toTimeReadableString(item.latestMessageDate!!, context)
+                        item.latestMessageDate!!.toTimeReadableString(context)
                     } else {
                         null
                     }
@@ -262,7 +264,7 @@ class ContactsListPagingAdapter(private val context: Context,
             }
 
             if (item.contactUserLastLoginAt != null) {
-                val lastLoginAt: Date? = DateTime.toDateZone(item.contactUserLastLoginAt!!)
+                val lastLoginAt: Date? = item.contactUserLastLoginAt!!.toDateZone()
                 if (lastLoginAt != null) {
                     if (item.contactSettingStatusHidden == 0) {
                         val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -299,7 +301,7 @@ class ContactsListPagingAdapter(private val context: Context,
 
             binding.run {
                 // Click on profile photo.
-                profilePhoto.setOnClickListener {
+                this.profilePhoto.setOnClickListener {
                     listener.onPhotoClick(bindingAdapterPosition, item)
                 }
                 // Long press on the item.
@@ -312,7 +314,7 @@ class ContactsListPagingAdapter(private val context: Context,
                     listener.onItemClick(bindingAdapterPosition, item)
 
                     if (item.contactUserLastLoginAt != null) {
-                        val lastLoginAt: Date? = DateTime.toDateZone(item.contactUserLastLoginAt!!)
+                        val lastLoginAt: Date? = item.contactUserLastLoginAt!!.toDateZone()
                         if (lastLoginAt != null) {
                             if (item.contactSettingStatusHidden == 0) {
                                 val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())

@@ -10,6 +10,7 @@ import com.calmenex.animeista.R
 import app.model.DailyGift
 import com.calmenex.animeista.databinding.ItemViewDailyGiftBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
 
 class DailyGiftsAdapter(
     private val context: Context,
@@ -55,7 +56,7 @@ class DailyGiftsAdapter(
                     String.format("${item.nextDayHoursLeft ?: 0}${context.resources.getString(R.string.times_hours)}")
                 actionRedeem.icon =
                     ContextCompat.getDrawable(context, R.drawable.ic_baseline_hourglass_24)
-                actionRedeem.iconSize = Algorithms.db(16, context)
+                actionRedeem.iconSize = 16.db(context)
             } else {
                 actionRedeem.icon = null
                 actionRedeem.setText(if (item.redeemed == 0) R.string.action_redeem else R.string.redeemed)

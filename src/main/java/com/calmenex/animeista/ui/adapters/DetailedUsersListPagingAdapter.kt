@@ -25,6 +25,9 @@ import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
+import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
 
 class DetailedUsersListPagingAdapter(private val context: Context, val listener: OnItemInteractionListener) : PagingDataAdapter<UserDetails, DetailedUsersListPagingAdapter.DetailedUsersListPagingViewHolder>(
     DIFF_CALLBACK
@@ -88,11 +91,11 @@ class DetailedUsersListPagingAdapter(private val context: Context, val listener:
                 // Null and zero (and negatives) both show "0"; only positive counts go through the
                 // number notation formatter.
                 following.text = if ((item.user.following ?: 0) > 0) {
-                    item.user.following?.let { Algorithms.toNumberNotationFormat(it) }
+                    item.user.following?.let { it.toNumberNotationFormat() }
                 } else "0"
 
                 followers.text = if ((item.user.followers ?: 0) > 0) {
-                    item.user.followers?.let { Algorithms.toNumberNotationFormat(it) }
+                    item.user.followers?.let { it.toNumberNotationFormat() }
                 } else "0"
 
                 val userLevel = LevelUp.getUserLevel((item.user.expPoints ?: 0))
@@ -101,7 +104,7 @@ class DetailedUsersListPagingAdapter(private val context: Context, val listener:
                 levelBadge.setImageResource(LevelUp.getUserLevelBadge(userLevel))
 
                 stars.text = if ((item.user.stars ?: 0) > 0) {
-                    item.user.stars?.let { Algorithms.toNumberNotationFormat(it) }
+                    item.user.stars?.let { it.toNumberNotationFormat() }
                 } else "0"
 
                 // An uploaded picture takes priority; the Google picture is used only when no
@@ -191,18 +194,18 @@ class DetailedUsersListPagingAdapter(private val context: Context, val listener:
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
                 latestLogin.text = "${item.user.lastLoginAt?.let {
-                    DateTime.toDateReadableString(it, context)
+                    it.toDateReadableString(context)
                 }}${context.resources.getString(R.string.symbol_comm)} ${
                     item.user.lastLoginAt?.let {
-                        DateTime.toTimeReadableString(it, context)
+                        it.toTimeReadableString(context)
                     }
                 }"
 
                 signedUpOn.text =
-                    "${item.user.joinedAt?.let { DateTime.toDateReadableString(it, context) }
+                    "${item.user.joinedAt?.let { it.toDateReadableString(context) }
                     }${context.resources.getString(R.string.symbol_comm)} ${
                         item.user.joinedAt?.let {
-                            DateTime.toTimeReadableString(it, context)
+                            it.toTimeReadableString(context)
                         }
                     }"
 

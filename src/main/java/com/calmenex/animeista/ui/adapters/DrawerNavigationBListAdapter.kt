@@ -27,7 +27,7 @@ class DrawerNavigationBListAdapter(private val context: Context, private val ite
      */
     fun selectItem(position: Int) {
         for ((counter, item) in items.withIndex()) {
-            item.isSelected = counter == position
+            item.selected = counter == position
             // Every row is rebound, not just the old and new selection, so the cost grows with the
             // list size.
             notifyItemChanged(counter)

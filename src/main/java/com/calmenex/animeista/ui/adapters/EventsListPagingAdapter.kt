@@ -23,6 +23,10 @@ import com.calmenex.animeista.databinding.ItemViewEventCommunityBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Spannable
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.utils.DateTime.toDateZone
+import com.calmenex.animeista.utils.Spannable.toSpannableBody
+import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
 
 /**
  * RecyclerView adapter for displaying lists of Animeista events using Android Paging library.
@@ -75,35 +79,27 @@ class EventsListPagingAdapter(
             val user1 = user
 
             // Event title
-            Spannable.toSpannableBody(binding.name, context, (item.name ?: ""))
+            binding.name.toSpannableBody(context, (item.name ?: ""))
 
             // Event description with expandable text
             binding.description.setOriginalText(item.description ?: "")
 
             // Event hashtag
             if (item.hashtag != null) {
-                Spannable.toSpannableBody(
-                    binding.hashtag, context,
-                    context.getString(R.string.event_hashtag_colon, item.hashtag)
-                )
+                binding.hashtag.toSpannableBody(context,
+                    context.getString(R.string.event_hashtag_colon, item.hashtag))
             } else {
-                Spannable.toSpannableBody(
-                    binding.hashtag, context,
-                    context.getString(R.string.event_hashtag_colon, context.getString(R.string.question_mark))
-                )
+                binding.hashtag.toSpannableBody(context,
+                    context.getString(R.string.event_hashtag_colon, context.getString(R.string.question_mark)))
             }
 
             // Event rewards description
             if (item.rewards != null) {
-                Spannable.toSpannableBody(
-                    binding.rewards, context,
-                    context.getString(R.string.event_rewards_colon, item.rewards)
-                )
+                binding.rewards.toSpannableBody(context,
+                    context.getString(R.string.event_rewards_colon, item.rewards))
             } else {
-                Spannable.toSpannableBody(
-                    binding.rewards, context,
-                    context.getString(R.string.event_rewards_colon, context.getString(R.string.question_mark))
-                )
+                binding.rewards.toSpannableBody(context,
+                    context.getString(R.string.event_rewards_colon, context.getString(R.string.question_mark)))
             }
 
             // Event image - container shown if there is an image or the user is the creator;
@@ -126,7 +122,7 @@ class EventsListPagingAdapter(
             }
 
             // Likes count
-            binding.likes.text = item.likes?.let { Algorithms.toNumberNotationFormat(it.toInt()) }
+            binding.likes.text = item.likes?.let { (it.toInt()).toNumberNotationFormat() }
 
             // Highlight user's reaction
             binding.actionLike.setImageResource(
@@ -181,15 +177,15 @@ class EventsListPagingAdapter(
 
             } else {
                 // Event is active - show start and end dates
-                if (item.startDate?.let { DateTime.toDateZone(it) } != null)
-                    binding.startDate.text = DateTime.toDateReadableString(item.startDate, context)
+                if (item.startDate?.let { it.toDateZone() } != null)
+                    binding.startDate.text = item.startDate.toDateReadableString(context)
                 else binding.startDate.text = context.getString(
                     R.string.started_in_colon_value,
                     context.getString(R.string.question_mark)
                 )
 
-                if (item.endDate?.let { DateTime.toDateZone(it) } != null)
-                    binding.endDate.text = DateTime.toDateReadableString(item.endDate, context)
+                if (item.endDate?.let { it.toDateZone() } != null)
+                    binding.endDate.text = item.endDate.toDateReadableString(context)
                 else binding.endDate.text = context.getString(
                     R.string.ends_in_colon_value,
                     context.getString(R.string.question_mark)
@@ -324,37 +320,29 @@ class EventsListPagingAdapter(
             val user1 = user
 
             // Event title
-            Spannable.toSpannableBody(binding.name, context, item.name ?: "")
+            binding.name.toSpannableBody(context, item.name ?: "")
 
             // Event description
             binding.description.setOriginalText(item.description ?: "")
 
             // Event hashtag
             if (item.hashtag != null) {
-                Spannable.toSpannableBody(
-                    binding.hashtag, context, context.getString(R.string.event_hashtag_colon, item.hashtag)
-                )
+                binding.hashtag.toSpannableBody(context, context.getString(R.string.event_hashtag_colon, item.hashtag))
             } else {
-                Spannable.toSpannableBody(
-                    binding.hashtag, context, context.getString(
+                binding.hashtag.toSpannableBody(context, context.getString(
                         R.string.event_hashtag_colon,
                         context.getString(R.string.question_mark)
-                    )
-                )
+                    ))
             }
 
             // Event rewards description
             if (item.rewards != null) {
-                Spannable.toSpannableBody(
-                    binding.rewards, context, context.getString(R.string.event_rewards_colon, item.rewards)
-                )
+                binding.rewards.toSpannableBody(context, context.getString(R.string.event_rewards_colon, item.rewards))
             } else {
-                Spannable.toSpannableBody(
-                    binding.rewards, context, context.getString(
+                binding.rewards.toSpannableBody(context, context.getString(
                         R.string.event_rewards_colon,
                         context.getString(R.string.question_mark)
-                    )
-                )
+                    ))
             }
 
             // Event image
@@ -376,7 +364,7 @@ class EventsListPagingAdapter(
             }
 
             // Likes count
-            binding.likes.text = item.likes?.let { Algorithms.toNumberNotationFormat(it.toInt()) }
+            binding.likes.text = item.likes?.let { (it.toInt()).toNumberNotationFormat() }
 
             // Reaction icons
             binding.actionLike.setImageResource(
@@ -426,16 +414,16 @@ class EventsListPagingAdapter(
 
             } else {
                 // Event is active - show start and end dates
-                if (item.startDate?.let { DateTime.toDateZone(it) } != null)
-                    binding.startDate.text = DateTime.toDateReadableString(item.startDate, context)
+                if (item.startDate?.let { it.toDateZone() } != null)
+                    binding.startDate.text = item.startDate.toDateReadableString(context)
                 else binding.startDate.text = context.getString(
                     R.string.started_in_colon_value, context.getString(
                         R.string.question_mark
                     )
                 )
 
-                if (item.endDate?.let { DateTime.toDateZone(it) } != null)
-                    binding.endDate.text = DateTime.toDateReadableString(item.endDate, context)
+                if (item.endDate?.let { it.toDateZone() } != null)
+                    binding.endDate.text = item.endDate.toDateReadableString(context)
                 else binding.endDate.text = context.getString(
                     R.string.ends_in_colon_value, context.getString(
                         R.string.question_mark

@@ -18,6 +18,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.calmenex.animeista.utils.DateTime.toDateZone
 
 class GroupMembersListPagingAdapter(
         private val context: Context,
@@ -162,7 +163,7 @@ class GroupMembersListPagingAdapter(
             // Online / Last Login
             if(item.lastLoginAt != null) {
 
-                val lastLogin = DateTime.toDateZone(item.lastLoginAt!!)
+                val lastLogin = item.lastLoginAt!!.toDateZone()
                 // if null, just dont show anything
 
                 if(lastLogin != null) {

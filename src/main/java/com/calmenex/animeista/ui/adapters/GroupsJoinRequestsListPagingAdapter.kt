@@ -17,6 +17,8 @@ import app.model.ChatGroupJoinRequest
 import app.model.User
 import com.calmenex.animeista.databinding.ItemViewChatGroupJoinRequestBinding
 import com.calmenex.animeista.utils.DateTime
+import com.calmenex.animeista.utils.DateTime.toDateLocalizedReadableString
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
 
 /**
  * Paging adapter for chat group join requests; each row can be opened, accepted or denied through
@@ -59,8 +61,8 @@ class GroupsJoinRequestsListPagingAdapter(
                 if (item?.date != null) {
                     // Read once into a local so both formatters get the same value.
                     val date = item.date!!
-                    binding.requestDate.text = " (" + DateTime.toTimeReadableString(date, context) +
-                            ") " + DateTime.toDateLocalizedReadableString(date, context)
+                    binding.requestDate.text = " (" + date.toTimeReadableString(context) +
+                            ") " + date.toDateLocalizedReadableString(context)
                 }
 
                 //binding image

@@ -17,6 +17,8 @@ import com.calmenex.animeista.databinding.ItemViewChatGroupBinding
 import com.calmenex.animeista.databinding.ItemViewChatGroupTopBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * The user may be null. Then every "is this mine" check compares against null and only matches
@@ -109,7 +111,7 @@ class GroupsListPagingAdapter(
 
             binding.apply {
                 groupName.text = item.name
-                members.text = item.members?.let { Algorithms.toDecimalNumberFormat(it) }
+                members.text = item.members?.let { it.toDecimalNumberFormat() }
                 // The elvis operator binds tighter than the comparison, so this reads as (verified
                 // ?: 0) >= 1. A null value counts as unverified, and both 1 and 2 show the tick.
                 verificationTick.isVisible = item.verified ?: 0 >= 1
@@ -130,7 +132,7 @@ class GroupsListPagingAdapter(
                     latestMessageDate.isVisible = true
 
                     latestMessageDate.text = item.latestMessageDate?.let {
-                        DateTime.toTimeReadableString(it, context)
+                        it.toTimeReadableString(context)
                     }
 
                 } else {
@@ -247,7 +249,7 @@ class GroupsListPagingAdapter(
                                 // whose siblings may have hidden it.
                                 latestMessageDate.isVisible = true
                                 latestMessageDate.text = item.latestMessageDate?.let {
-                                    DateTime.toTimeReadableString(it, context)
+                                    it.toTimeReadableString(context)
                                 }
                             }
                         }
@@ -342,7 +344,7 @@ class GroupsListPagingAdapter(
 
             binding.apply {
                 groupName.text = item.name
-                members.text = item.members?.let { Algorithms.toDecimalNumberFormat(it) }
+                members.text = item.members?.let { it.toDecimalNumberFormat() }
                 verificationTick.isVisible = item.verified ?: 0 >= 1
 
                 if (item.verified == 2) {
@@ -360,7 +362,7 @@ class GroupsListPagingAdapter(
                     latestMessageDate.isVisible = true
 
                     latestMessageDate.text = item.latestMessageDate?.let {
-                        DateTime.toTimeReadableString(it, context)
+                        it.toTimeReadableString(context)
                     }
 
                 } else if (item.latestMessageType != null) {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.calmenex.animeista.databinding.ItemViewHorizontalChartBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * Bar chart rows where each bar's length comes from its layout weight.
@@ -25,14 +27,14 @@ class HorizontalChartAdapter(
             // Integer titles get a narrow column of 20 dp and text titles 96 dp, keeping bars
             // aligned across rows.
             if (isTitleIntegers) binding.title.layoutParams.width =
-                Algorithms.db(20, context) else binding.title.layoutParams.width = Algorithms.db(96, context)
+                20.db(context) else binding.title.layoutParams.width = 96.db(context)
             // Width 0 with a weight lets the LinearLayout share free space by weight, so a weight
             // of 0.5 next to a spacer of 0.5 fills half the row.
             binding.weightBar.layoutParams = LinearLayout.LayoutParams(
                 0,
-                Algorithms.db(20, context), item.weight.toFloat()
+                20.db(context), item.weight.toFloat()
             )
-            binding.result.text = Algorithms.toDecimalNumberFormat(item.result)
+            binding.result.text = item.result.toDecimalNumberFormat()
         }
     }
 

@@ -53,6 +53,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.utils.DateTime.toDateLocalizedReadableString
+import com.calmenex.animeista.utils.DateTime.toPlaybackTimeFormat
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
+import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
 
 class MessagesListPagingAdapter(
     private val context: Context,
@@ -755,7 +759,7 @@ class MessagesListPagingAdapter(
 
             val duration = item.videoDuration
             if (duration != null && duration > 0) {
-                binding.playbackTime.text = DateTime.toPlaybackTimeFormat(duration)
+                binding.playbackTime.text = duration.toLong().toPlaybackTimeFormat()
             }
 
             binding.videoParent.setOnClickListener {
@@ -840,7 +844,7 @@ class MessagesListPagingAdapter(
 
             val duration = item.videoDuration
             if (duration != null && duration > 0) {
-                binding.playbackTime.text = DateTime.toPlaybackTimeFormat(duration)
+                binding.playbackTime.text = duration.toLong().toPlaybackTimeFormat()
             }
 
             binding.videoParent.setOnClickListener {
@@ -1496,7 +1500,7 @@ class MessagesListPagingAdapter(
                 if (showDeletedMessageBody) View.VISIBLE else View.GONE
         }
 
-        time.text = timestamp?.let { DateTime.toTimeReadableString(timestamp, context) }
+        time.text = timestamp?.let { timestamp.toTimeReadableString(context) }
         messageLabel.visibility = if (item.updatedAt != null) View.VISIBLE else View.GONE
 
         if (position >= 0 && position < itemCount - 1) {
@@ -1529,7 +1533,7 @@ class MessagesListPagingAdapter(
                     ).format(Date()) == timeComponents[0]
                 ) messageDate.text =
                     context.getString(R.string.today) else messageDate.text =
-                    DateTime.toDateLocalizedReadableString(it, context)
+                    it.toDateLocalizedReadableString(context)
 
                 messageDateParent.visibility =
                     if (timeComponents[0] != previousTimeComponents?.get(0)) View.VISIBLE else View.GONE
@@ -1540,7 +1544,7 @@ class MessagesListPagingAdapter(
 
                 if (SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) == timeComponents[0]) messageDate.text =
                     context.getString(R.string.today) else messageDate.text =
-                    DateTime.toDateLocalizedReadableString(it, context)
+                    it.toDateLocalizedReadableString(context)
             }
 
             userDisplayParent?.visibility = if (item.recipientType != 1) View.VISIBLE else View.GONE
@@ -1595,7 +1599,7 @@ class MessagesListPagingAdapter(
                 item.emoji3Stat ?: 0 > 1).let {
             if (it) {
                 totalReactions.text = item.reactions?.let { reactions ->
-                    Algorithms.toNumberNotationFormat(reactions)
+                    reactions.toNumberNotationFormat()
                 }
             }
             totalReactions.visibility = if (it) View.VISIBLE else View.GONE

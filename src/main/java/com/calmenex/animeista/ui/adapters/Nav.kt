@@ -2,7 +2,7 @@ package com.calmenex.animeista.ui.adapters
 
 /**
  * A drawer or list entry: title and icon are resource ids. isSelectable rows get a highlight
- * background when selected; selected (also read as isSelected) is changed in place by the adapters.
+ * background when selected; selected is changed in place by the adapters.
  */
 data class Nav(
     val title: Int,
@@ -12,8 +12,4 @@ data class Nav(
 ) {
     constructor(stringRes: Int, iconDrawableRes: Int, selected: Boolean) :
             this(stringRes, iconDrawableRes, false, selected)
-
-    var isSelected: Boolean
-        get() = selected
-        set(value) { selected = value }
 }

@@ -17,6 +17,9 @@ import com.calmenex.animeista.utils.Algorithms
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.calmenex.animeista.utils.Algorithms.formatToTime
+import com.calmenex.animeista.utils.Algorithms.toDate
+import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 
 class NewsListPagingAdapter(
     private val context: Context,
@@ -84,14 +87,12 @@ class NewsListPagingAdapter(
                 heading.text = item.heading
 
                 publishedAt.text =
-                    Algorithms.toStringFormatDate(
-                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                    (SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                             .format(
-                                Algorithms.toDate(item.publishedAt) ?: Date()
-                            ).split(' ')[0], context
-                    ) + context.resources.getString(R.string.symbol_comm) + " " +
-                        Algorithms.toDate(item.publishedAt)
-                            ?.let { Algorithms.formatToTime(it, context) }
+                                item.publishedAt.toDate() ?: Date()
+                            ).split(' ')[0]).toStringFormatDate(context) + context.resources.getString(R.string.symbol_comm) + " " +
+                        item.publishedAt.toDate()
+                            ?.let { it.formatToTime(context) }
 
                 type.setBackgroundResource(
                     if (item.type == 2) R.drawable.rectangle_small_radius_solid_orange else R.drawable.rectangle_small_radius_solid_midnight_blue
@@ -144,14 +145,12 @@ class NewsListPagingAdapter(
                 heading.text = item.heading
 
                 publishedAt.text =
-                    Algorithms.toStringFormatDate(
-                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                    (SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                             .format(
-                                Algorithms.toDate(item.publishedAt) ?: Date()
-                            ).split(' ')[0], context
-                    ) + context.resources.getString(R.string.symbol_comm) + " " +
-                        Algorithms.toDate(item.publishedAt)
-                            ?.let { Algorithms.formatToTime(it, context) }
+                                item.publishedAt.toDate() ?: Date()
+                            ).split(' ')[0]).toStringFormatDate(context) + context.resources.getString(R.string.symbol_comm) + " " +
+                        item.publishedAt.toDate()
+                            ?.let { it.formatToTime(context) }
 
                 type.setBackgroundResource(
                     if (item.type == 2) R.drawable.rectangle_small_radius_solid_orange else R.drawable.rectangle_small_radius_solid_midnight_blue

@@ -21,5 +21,5 @@ suspend fun loadOutgoingVoiceNote(adapter: MessagesListPagingAdapter, message: M
     }
     // The listener takes this row's binding, so the spinner hidden is the one in the row that
     // asked.
-    view.setRawData(byteArray, OutgoingVoiceNoteSamplingListener(binding))
+    view.setRawData(byteArray) { OutgoingVoiceNoteSamplingListener(binding).onComplete() }
 }

@@ -14,6 +14,7 @@ import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonGridStaticBinding
 import com.calmenex.animeista.databinding.ItemViewPersonListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 class PeopleListPagingAdapter(
     private val context: Context,
@@ -76,7 +77,7 @@ class PeopleListPagingAdapter(
                     // The favorites value is read twice, and the non-null assertion relies on the
                     // check just above. A null value clears the text, so a recycled row does not
                     // keep a stale count.
-                    Algorithms.toDecimalNumberFormat(item.favorites!!)
+                    item.favorites!!.toDecimalNumberFormat()
                 } else {
                     null
                 }

@@ -16,6 +16,7 @@ import com.calmenex.animeista.Constants
 import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonTopListBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * Lists people as paged ranked rows; the rank shown is the bound row position plus one, so it only
@@ -96,7 +97,7 @@ class PeopleTopListPagingAdapter(
                 favoritesParent.visibility =
                     if (item.favorites != null) View.VISIBLE else View.GONE
                 favorites.text =
-                    item.favorites?.let { Algorithms.toDecimalNumberFormat(it) }
+                    item.favorites?.let { it.toDecimalNumberFormat() }
 
                 photo.clipToOutline = true
                 // Both null and an empty photo value fall back to the fixed placeholder image.
@@ -106,7 +107,7 @@ class PeopleTopListPagingAdapter(
                 } else photo.load(Constants.getPersonPhoto(item.photo))
 
                 favorites.text =
-                    item.favorites?.let { Algorithms.toDecimalNumberFormat(it) }
+                    item.favorites?.let { it.toDecimalNumberFormat() }
 
 
                 // Positions 0 to 99, the first hundred rows, get a crown; the first three,

@@ -35,6 +35,9 @@ import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
+import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
 
 class PostsListPagingAdapter(
     private val context: Context,
@@ -267,7 +270,7 @@ class PostsListPagingAdapter(
                 binding.reaction1.visibility = View.VISIBLE
                 binding.reaction1.setImageResource(statsReactionsPropertyStats[reactionsStats[0].key - 1].icon)
                 binding.reaction1.setBackgroundResource(statsReactionsPropertyStats[reactionsStats[0].key - 1].iconBackground)
-                val padding = Algorithms.db(statsReactionsPropertyStats[reactionsStats[0].key - 1].padding, context)
+                val padding = (statsReactionsPropertyStats[reactionsStats[0].key - 1].padding).db(context)
                 binding.reaction1.setPadding(padding, padding, padding, padding)
             } else {
                 binding.reaction1.visibility = View.GONE
@@ -276,7 +279,7 @@ class PostsListPagingAdapter(
                 binding.reaction2.visibility = View.VISIBLE
                 binding.reaction2.setImageResource(statsReactionsPropertyStats[reactionsStats[1].key - 1].icon)
                 binding.reaction2.setBackgroundResource(statsReactionsPropertyStats[reactionsStats[1].key - 1].iconBackground)
-                val padding = Algorithms.db(statsReactionsPropertyStats[reactionsStats[1].key - 1].padding, context)
+                val padding = (statsReactionsPropertyStats[reactionsStats[1].key - 1].padding).db(context)
                 binding.reaction2.setPadding(padding, padding, padding, padding)
             } else {
                 binding.reaction2.visibility = View.GONE
@@ -285,12 +288,12 @@ class PostsListPagingAdapter(
                 binding.reaction3.visibility = View.VISIBLE
                 binding.reaction3.setImageResource(statsReactionsPropertyStats[reactionsStats[2].key - 1].icon)
                 binding.reaction3.setBackgroundResource(statsReactionsPropertyStats[reactionsStats[2].key - 1].iconBackground)
-                val padding = Algorithms.db(statsReactionsPropertyStats[reactionsStats[2].key - 1].padding, context)
+                val padding = (statsReactionsPropertyStats[reactionsStats[2].key - 1].padding).db(context)
                 binding.reaction3.setPadding(padding, padding, padding, padding)
             } else {
                 binding.reaction3.visibility = View.GONE
             }
-            binding.postReactionsCount.text = Algorithms.toNumberNotationFormat(reactions)
+            binding.postReactionsCount.text = reactions.toNumberNotationFormat()
             // The text is set even for zero, but it is only visible when at least one reaction
             // exists.
             binding.postReactionsCount.isVisible = reactions > 0
@@ -903,7 +906,7 @@ class PostsListPagingAdapter(
                 // A poll counts as closed when minutesLeft exceeds pollLength. Closed polls always
                 // show results.
                 val pollVotingResults: String = if (minutesLeft > (item.pollLength?: 0)) {
-                    val results = context.getString(R.string.value_votes, Algorithms.toDecimalNumberFormat(totalVotes))
+                    val results = context.getString(R.string.value_votes, totalVotes.toDecimalNumberFormat())
                     binding.pollVotingResultsParent.isVisible = true
                     binding.pollVotingActionButtonsParent.isGone = true
                     setPollResults(item)
@@ -921,7 +924,7 @@ class PostsListPagingAdapter(
                     else if(hours > 0){ "$hours"+context.getString(R.string.times_hours)}
                     else if(minutes > 0){ "$minutes"+context.getString(R.string.times_minutes)}
                     else ""
-                    val results = context.getString(R.string.value_votes_so_far, Algorithms.toDecimalNumberFormat(totalVotes), timesAgo)
+                    val results = context.getString(R.string.value_votes_so_far, totalVotes.toDecimalNumberFormat(), timesAgo)
 
                     // Results replace the vote buttons once the viewer has voted (choice id above
                     // 0) or is the author of the post.

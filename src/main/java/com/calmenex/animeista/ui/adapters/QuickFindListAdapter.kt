@@ -18,6 +18,7 @@ import app.model.Manga
 import app.model.User
 import com.calmenex.animeista.databinding.ItemViewHashtagBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
 
 /**
  * Shows one kind of search result per instance: type picks the bind method for every row, so items
@@ -96,7 +97,7 @@ class QuickFindListAdapter(
             val image = binding.image
             // Sizes the avatar to 36 via the Algorithms helper; the other bind methods keep the
             // layout's own image size.
-            val min = Algorithms.db(36, image.context)
+            val min = 36.db(image.context)
             image.layoutParams.width = min
             image.layoutParams.height = min
             image.visibility = View.VISIBLE

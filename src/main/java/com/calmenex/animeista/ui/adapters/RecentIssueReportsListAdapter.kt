@@ -10,6 +10,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.IssueReport
 import com.calmenex.animeista.databinding.ItemViewReportBinding
 import com.calmenex.animeista.utils.Algorithms
+import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 
 class RecentIssueReportsListAdapter(
     private val context: Context,
@@ -53,7 +54,7 @@ class RecentIssueReportsListAdapter(
                 report.text = String.format(
                     context.getString(R.string.issue) + "#" + item.mstaId
                 )
-                date.text = Algorithms.toStringFormatDate(item.date.split(' ')[0], context)
+                date.text = (item.date.split(' ')[0]).toStringFormatDate(context)
                 status.setText(
                     when (item.status) {
                         2 -> R.string.in_maintenance

@@ -11,6 +11,7 @@ import com.calmenex.animeista.R
 import app.model.SupportTicket
 import com.calmenex.animeista.databinding.ItemViewTicketBinding
 import com.calmenex.animeista.utils.Algorithms
+import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 
 class RecentSupportTicketsListAdapter(
     private val context: Context,
@@ -34,11 +35,9 @@ class RecentSupportTicketsListAdapter(
             lastUpdateDate.append(
                 String.format(
                     " - ${context.getString(R.string.last_update)} ${
-                        Algorithms.toStringFormatDate(
-                            (item.date ?: "").split(
+                        ((item.date ?: "").split(
                                 ' '
-                            )[0], context
-                        )
+                            )[0]).toStringFormatDate(context)
                     }"
                 )
             )

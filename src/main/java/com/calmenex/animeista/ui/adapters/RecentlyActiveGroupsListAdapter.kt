@@ -11,6 +11,7 @@ import com.calmenex.animeista.R
 import app.model.ChatGroup
 import com.calmenex.animeista.databinding.ItemViewChatGroupHomeBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * The list is read-only and no method replaces it, so the rows stay as they were at construction.
@@ -30,7 +31,7 @@ class RecentlyActiveGroupsListAdapter(
             binding.groupName.setText(item.name)
             // A null member count passes null to setText, which empties the field so a recycled
             // row doesn't keep another group's count.
-            binding.members.setText(item.members?.let { Algorithms.toDecimalNumberFormat(it) })
+            binding.members.setText(item.members?.let { it.toDecimalNumberFormat() })
 
             // The tick shows for any verified value of 1 or more; null or 0 hides it.
             binding.verificationTick.visibility =

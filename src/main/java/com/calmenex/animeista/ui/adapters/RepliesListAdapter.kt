@@ -18,6 +18,8 @@ import com.calmenex.animeista.databinding.ItemViewReplyBinding
 import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.utils.Algorithms
 import com.calmenex.animeista.utils.TimeAgo
+import com.calmenex.animeista.utils.Algorithms.db
+import com.calmenex.animeista.utils.Algorithms.toNumberNotationFormat
 
 class RepliesListAdapter(
     private val context: Context,
@@ -307,7 +309,7 @@ class RepliesListAdapter(
                         item.reactionsLaugh!! + item.reactionsWow!! + item.reactionsBoring!! +
                         item.reactionsSad!! + item.reactionsAngry!!
 
-                reactionsCount.text = Algorithms.toNumberNotationFormat(sum)
+                reactionsCount.text = sum.toNumberNotationFormat()
                 // The count label is hidden entirely at zero rather than showing "0".
                 reactionsCount.visibility = if (sum > 0) View.VISIBLE else View.GONE
 
@@ -319,7 +321,7 @@ class RepliesListAdapter(
                         with (CommentsListPagingAdapter.reactionsProperty[list[0].key - 1]) {
                             setImageResource(icon)
                             setBackgroundResource(iconBackground)
-                            Algorithms.db(padding, context).let {
+                            padding.db(context).let {
                                 setPadding(it, it, it, it)
                             }
                         }
@@ -332,7 +334,7 @@ class RepliesListAdapter(
                         with (CommentsListPagingAdapter.reactionsProperty[list[1].key - 1]) {
                             setImageResource(icon)
                             setBackgroundResource(iconBackground)
-                            Algorithms.db(padding, context).let {
+                            padding.db(context).let {
                                 setPadding(it, it, it, it)
                             }
                         }
@@ -345,7 +347,7 @@ class RepliesListAdapter(
                         with (CommentsListPagingAdapter.reactionsProperty[list[2].key - 1]) {
                             setImageResource(icon)
                             setBackgroundResource(iconBackground)
-                            Algorithms.db(padding, context).let {
+                            padding.db(context).let {
                                 setPadding(it, it, it, it)
                             }
                         }

@@ -22,6 +22,7 @@ import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Helpers
 
 import java.util.Locale
+import com.calmenex.animeista.utils.DateTime.toTimeAgo
 
 /**
  * Paged list of reviews. loadType picks the layout mode: 1 shows the view-all action, 2 hides the
@@ -140,7 +141,7 @@ class ReviewsListPagingAdapter(
             }
             binding.reviewBody.text = item.body
             binding.reviewDate.text = if (item.publishedAt != null) item.publishedAt
-                ?.let { DateTime.toTimeAgo(it, context) } else null
+                ?.let { it.toTimeAgo(context) } else null
             // Non-anime reviews show their single rating, with 0.0 when it is missing. Locale.US
             // keeps the decimal point a dot on every device.
             if (topic != 1 /*TOPIC_ANIME*/) {

@@ -14,6 +14,8 @@ import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.utils.Algorithms
 import com.calmenex.animeista.utils.TimeAgo
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.calmenex.animeista.utils.Algorithms.db
+import com.calmenex.animeista.utils.Algorithms.toNumberNotationFormat
 
 internal fun bindPostHeader(
     context: Context,
@@ -190,9 +192,7 @@ internal fun bindPostFooter(
         if (item.commentsOff == 0) View.VISIBLE
         else View.GONE
     binding.postCommentsCount.text =
-        Algorithms.toNumberNotationFormat(
-            item.comments ?: 0
-        )
+        (item.comments ?: 0).toNumberNotationFormat()
 
     // Any positive userReaction counts as reacted; null or 0 shows the plain like button.
     binding.actionLike.visibility = if (item.userReaction != null && item.userReaction!! > 0) View.GONE else View.VISIBLE
@@ -205,10 +205,7 @@ internal fun bindPostFooter(
             PostsListPagingAdapter.reactionsProperty[(item.userReaction ?: 1) - 1]
         binding.actionLikeIcon.setImageResource(reactions.icon)
         binding.actionLikeIcon.setBackgroundResource(reactions.iconBackground)
-        val db = Algorithms.db(
-            reactions.padding,
-            context
-        )
+        val db = reactions.padding.db(context)
         binding.actionLikeIcon.setPadding(db, db, db, db)
         binding.userReactionSeparator.visibility = View.VISIBLE
     } else binding.userReactionSeparator.visibility = View.GONE
@@ -235,7 +232,7 @@ internal fun bindPostFooter(
     binding.postStarsCount.visibility =
         if (item.stars != null && item.stars!! > 0) {
             binding.postStarsCount.text =
-                Algorithms.toNumberNotationFormat(item.stars ?: 0)
+                (item.stars ?: 0).toNumberNotationFormat()
             binding.sendStarIcon.setImageResource(R.drawable.ic_animeista_stars_24)
             View.VISIBLE
         } else {

@@ -15,6 +15,7 @@ import app.model.SupportTicketReply
 import app.model.User
 import com.calmenex.animeista.databinding.ItemViewSupportTicketReplyBinding
 import com.calmenex.animeista.utils.Algorithms
+import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 
 class SupportTicketRepliesListAdapter(
     private val context: Context,
@@ -52,7 +53,7 @@ class SupportTicketRepliesListAdapter(
                 else R.drawable.rectangle_small_radius_solid_midnight_blue
             )
             userMetadata.text =
-                String.format("${context.getString(R.string.answered_at)} ${Algorithms.toStringFormatDate((item.date ?: "").split(' ')[0], context)}")
+                String.format("${context.getString(R.string.answered_at)} ${((item.date ?: "").split(' ')[0]).toStringFormatDate(context)}")
             attachments.setText(
                 if (!item.attachments.isNullOrEmpty()) R.string.attachments
                 else R.string.no_attachments

@@ -22,6 +22,9 @@ import com.calmenex.animeista.databinding.ItemViewSupportTicketReplyBinding
 import com.calmenex.animeista.ui.activities.ImagesViewerActivity
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Spannable
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
+import com.calmenex.animeista.utils.Spannable.toSpannableBody
 
 /**
  * Shows the replies of one support ticket, one page at a time. The ticket supplies the fallback
@@ -71,7 +74,7 @@ class SupportTicketRepliesListPagingAdapter(private val context: Context, privat
             } else binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
 
             // A null body is rendered as an empty string, so the view is always reset on rebind.
-            Spannable.toSpannableBody(binding.replyBody, context, item.replyBody ?: "")
+            binding.replyBody.toSpannableBody(context, item.replyBody ?: "")
 
             val isStaff = item.authorMembership != "NORMAL" && item.authorMembership != "PREMIUM"
             // A reply with a null or zero userId is labelled as a visitor whatever its membership.
@@ -80,7 +83,7 @@ class SupportTicketRepliesListPagingAdapter(private val context: Context, privat
             binding.membership.setTextColor(ContextCompat.getColor(context, if (isStaff) R.color.red else R.color.corn_flower))
 
             // If date is null, both halves format as the text "null" through the string template.
-            binding.userMetadata.text = "${item.date?.run { DateTime.toDateReadableString(this, context) }}${context.resources.getString(R.string.symbol_comm)} ${item.date?.run { DateTime.toTimeReadableString(this, context) }}"
+            binding.userMetadata.text = "${item.date?.run { this.toDateReadableString(context) }}${context.resources.getString(R.string.symbol_comm)} ${item.date?.run { this.toTimeReadableString(context) }}"
 
             // Attachments arrive as one string joined by comma and space. A null value gives an
             // empty list. An empty string gives a one-element list holding "", which still counts

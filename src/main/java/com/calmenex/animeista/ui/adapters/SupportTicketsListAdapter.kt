@@ -12,6 +12,8 @@ import app.model.User
 import com.calmenex.animeista.databinding.ItemViewSupportTicketBinding
 import com.calmenex.animeista.utils.DateTime
 import java.util.ArrayList
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
 
 class SupportTicketsListAdapter(private val context: Context, private val user: User?, private val items: ArrayList<SupportTicket>, private val listener: OnItemInteractionsListener): RecyclerView.Adapter<SupportTicketsListAdapter.SupportTicketsListViewHolder>() {
 
@@ -36,7 +38,7 @@ class SupportTicketsListAdapter(private val context: Context, private val user: 
                 else -> R.string.other
             }
             val categoryName = context.getString(ticketType)
-            binding.lastUpdateDate.text = "$categoryName - ${item.date?.run { DateTime.toDateReadableString(this, context) }}${context.resources.getString(R.string.symbol_comm)} ${item.date?.run { DateTime.toTimeReadableString(this, context) }}"
+            binding.lastUpdateDate.text = "$categoryName - ${item.date?.run { this.toDateReadableString(context) }}${context.resources.getString(R.string.symbol_comm)} ${item.date?.run { this.toTimeReadableString(context) }}"
 
             // Status 2 is labelled relative to the current user. For the ticket's moderator, their
             // own last reply means waiting on the user, otherwise answered. For everyone else, a

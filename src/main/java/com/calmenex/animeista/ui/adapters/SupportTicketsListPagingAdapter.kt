@@ -18,6 +18,9 @@ import app.model.User
 import com.calmenex.animeista.databinding.ItemViewSupportTicketModBinding
 import com.calmenex.animeista.utils.DateTime
 import com.calmenex.animeista.utils.Spannable
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.utils.DateTime.toTimeReadableString
+import com.calmenex.animeista.utils.Spannable.toSpannableBody
 
 /**
  * Binds paged support tickets to rows; the signed-in user, which may be null, decides how status 2
@@ -34,7 +37,7 @@ class SupportTicketsListPagingAdapter(
         fun bind(context: Context, item: SupportTicket) {
             binding.apply {
                 ticket.text = "${context.getString(R.string.ticket)}#${item.mstaId}"
-                Spannable.toSpannableBody(ticketSubject, context, item.ticketSubject ?: "")
+                ticketSubject.toSpannableBody(context, item.ticketSubject ?: "")
                 val ticketType = when (item.ticketType) {
                     "COPYRIGHT" -> context.getString(R.string.dmca_legal)
                     "TECHNICAL" -> context.getString(R.string.technical_support)
@@ -70,7 +73,7 @@ class SupportTicketsListPagingAdapter(
                 }
                 //date payload
                 binding.lastUpdateDate.text =
-                    "$ticketType - ${item.date?.let { DateTime.toDateReadableString(it, context) }}${context.resources.getString(R.string.symbol_comm)} ${item.date?.let { DateTime.toTimeReadableString(it, context) }}"
+                    "$ticketType - ${item.date?.let { it.toDateReadableString(context) }}${context.resources.getString(R.string.symbol_comm)} ${item.date?.let { it.toTimeReadableString(context) }}"
 
                 // Status 2 is labelled from the viewer's side: a moderator who claimed the ticket
                 // sees it waiting on the user after their own reply, and anyone else sees it

@@ -15,6 +15,7 @@ import app.model.User
 import app.model.UserNotification
 import com.calmenex.animeista.databinding.ItemViewNotificationBinding
 import com.calmenex.animeista.utils.DateTime
+import com.calmenex.animeista.utils.DateTime.toTimeAgo
 
 /**
  * Paged list of notifications; the user parameter is not read in the shown code.
@@ -108,7 +109,7 @@ class UserNotificationListPagingAdapter(private val context: Context,
                 }
             )
             // A null date clears the text so a recycled row does not keep an older time.
-            binding.notificationDate.text = if (item.date != null) DateTime.toTimeAgo(item.date, context) else null
+            binding.notificationDate.text = if (item.date != null) item.date!!.toTimeAgo(context) else null
             binding.parent.setBackgroundResource(
                 if (item.isRead == 1) R.drawable.rectangle_solid_on_background
                 else R.drawable.rectangle_solid_on_background_surface

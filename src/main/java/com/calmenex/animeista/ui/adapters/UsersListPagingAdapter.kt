@@ -14,6 +14,7 @@ import app.model.User
 import com.calmenex.animeista.databinding.ItemViewUserBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.google.android.material.shape.ShapeAppearanceModel
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
 
 /**
  * loadType takes the LOAD_TYPE_* values in the companion object.
@@ -185,12 +186,12 @@ class UsersListPagingAdapter(
                         binding.reaction.setImageResource(reactionType.icon)
                         binding.reaction.setBackgroundResource(reactionType.iconBackground)
 
-                        val padding = Algorithms.db(reactionType.padding, context)
+                        val padding = reactionType.padding.db(context)
                         binding.reaction.setPadding(padding, padding, padding, padding)
                     } else {
                         binding.reaction.setImageResource(R.drawable.ic_app_star_24)
                         binding.reaction.setBackgroundResource(R.drawable.oval_solid_on_background)
-                        val padding = Algorithms.db(6, context)
+                        val padding = 6.db(context)
                         binding.reaction.setPadding(padding, padding, padding, padding)
                     }
                 }

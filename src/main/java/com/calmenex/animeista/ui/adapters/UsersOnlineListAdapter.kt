@@ -15,6 +15,7 @@ import com.calmenex.animeista.utils.DateTime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.calmenex.animeista.utils.DateTime.toDateZone
 
 /**
  * Lists online members; the final list position is always rendered as a "search members" entry,
@@ -76,7 +77,7 @@ class UsersOnlineListAdapter(
                 // With no lastLoginAt, or an unparsable one, onlineSign is left as the recycled
                 // view had it.
                 if(item.lastLoginAt != null){
-                    val cd: Date? = DateTime.toDateZone(item.lastLoginAt!!)
+                    val cd: Date? = item.lastLoginAt!!.toDateZone()
                     if(cd != null){
                         // The online dot is shown only when settingStatusHidden is exactly 0; null
                         // or any other value hides it.

@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.databinding.ItemViewVerticalChartBinding
 import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
+import com.calmenex.animeista.utils.algorithms.Algorithms.toDecimalNumberFormat
 
 /**
  * Draws one vertical bar per StatChartItem, sized by its weight inside the parent layout.
@@ -40,13 +42,13 @@ class  VerticalChartAdapter(
             binding.apply {
                 // Height 0 with a weight makes the bar fill its share of space; a weight of 0 is
                 // replaced by 1 so the bar still shows.
-                weightBar.layoutParams = LinearLayout.LayoutParams(Algorithms.db(16, context), 0, if (item.weight == 0) 1f else item.weight.toFloat())
+                weightBar.layoutParams = LinearLayout.LayoutParams(16.db(context), 0, if (item.weight == 0) 1f else item.weight.toFloat())
                 // weightColor is a color resource id, resolved here against the current theme.
                 weightBar.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, item.weightColor))
 
                 // isTitleIntegers is not read during binding; result is always shown through
                 // toDecimalNumberFormat.
-                result.text = Algorithms.toDecimalNumberFormat(item.result)
+                result.text = item.result.toDecimalNumberFormat()
             }
         }
     }

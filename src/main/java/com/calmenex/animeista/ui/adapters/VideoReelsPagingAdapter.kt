@@ -31,6 +31,8 @@ import com.calmenex.animeista.databinding.ItemViewVideoReelBinding
 import com.calmenex.animeista.utils.ads.NativeAdManager
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import kotlin.math.abs
+import com.calmenex.animeista.utils.algorithms.Algorithms.db
+import com.calmenex.animeista.utils.algorithms.Algorithms.toNumberNotationFormat
 
 class VideoReelsPagingAdapter(
     private val context: Context,
@@ -376,7 +378,7 @@ class VideoReelsPagingAdapter(
 
                 binding.actionLikeIcon.setImageResource(reactions.icon)
                 binding.actionLikeIcon.setBackgroundResource(reactions.iconBackground)
-                val padding = Algorithms.db(reactions.padding, context)
+                val padding = reactions.padding.db(context)
                 binding.actionLikeIcon.setPadding(padding, padding, padding, padding)
             }
 
@@ -465,12 +467,12 @@ class VideoReelsPagingAdapter(
                     (item.reactionsWow ?: 0) + (item.reactionsBoring ?: 0) +
                     (item.reactionsSad ?: 0) + (item.reactionsAngry ?: 0)
 
-        binding.likes.text = Algorithms.toNumberNotationFormat(reactions)
-        binding.likes2.text = Algorithms.toNumberNotationFormat(reactions)
+        binding.likes.text = reactions.toNumberNotationFormat()
+        binding.likes2.text = reactions.toNumberNotationFormat()
 
         // A null count leaves the label text null instead of showing zero.
-        binding.comments.text = item.comments?.let { Algorithms.toNumberNotationFormat(it) } ?: null
-        binding.stars.text = item.stars?.let { Algorithms.toNumberNotationFormat(it) } ?: null
+        binding.comments.text = item.comments?.let { it.toNumberNotationFormat() } ?: null
+        binding.stars.text = item.stars?.let { it.toNumberNotationFormat() } ?: null
     }
 
     private fun releaseNativeAds() {

@@ -47,7 +47,7 @@ class AppViewModel(private val repository: AppRepository) : ViewModel() {
      * distinctUntilChanged stops a config equal to the last one from reaching observers again. The
      * flow is collected only while this LiveData has an active observer.
      */
-    internal val remoteConfig: LiveData<RemoteConfig> = repository.getRemoteConfig.asLiveData().distinctUntilChanged()
+    internal val remoteConfig: LiveData<RemoteConfig?> = repository.getRemoteConfig.asLiveData().distinctUntilChanged()
 
     val responseSnackBar: LiveData<Int>
         get() = _responseSnackBar
@@ -146,7 +146,7 @@ class AppViewModel(private val repository: AppRepository) : ViewModel() {
         _toggleBottomNavigationCallback.value = toggle
     }
 
-    fun getRemoteConfig(): LiveData<RemoteConfig> {
+    fun getRemoteConfig(): LiveData<RemoteConfig?> {
         return remoteConfig
     }
 

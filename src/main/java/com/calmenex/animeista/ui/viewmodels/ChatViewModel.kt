@@ -183,7 +183,7 @@ class ChatViewModel(
      * Unlike the other cached loaders, this returns a non-null LiveData of a non-null ChatContact.
      * It is separate from the contact property, which nothing here sets.
      */
-    fun loadCachedContact(contactId: Int): LiveData<ChatContact> =
+    fun loadCachedContact(contactId: Int): LiveData<ChatContact?> =
         repository.loadCachedContactFlow(contactId).asLiveData().distinctUntilChanged()
 
     fun loadCachedMessage(messageId: Int): LiveData<Message?>? =

@@ -111,13 +111,13 @@ class CommunityViewModel(internal val repository: CommunityRepository) : ViewMod
      */
     fun loadTrendingHashtags(userId: Int, language: String) {
         repository.loadTrendingHashtags(userId, language).mapLatest {
-            if (it.status != 200) {
-                _responseToast.value = it.message
+            if (it?.status != 200) {
+                _responseToast.value = it?.message
                 _trendingHashtagsLoadingStatus.value = NetworkResultStatus.Error
             } else {
                 // The list is published before the Success status so an observer reacting to
                 // Success can already read it.
-                _trendingHashtags.value = it.data
+                _trendingHashtags.value = it?.data
                 _trendingHashtagsLoadingStatus.value = NetworkResultStatus.Success
             }
         }.onStart { _trendingHashtagsLoadingStatus.value = NetworkResultStatus.Loading }
@@ -232,8 +232,8 @@ class CommunityViewModel(internal val repository: CommunityRepository) : ViewMod
         // postCreatePhotosTask gets viewModelScope so its upload work is cancelled with the
         // ViewModel, together with this launch.
         viewModelScope.launch {
-            postCreatePhotosTask(postImgsUris, context, viewModelScope, userId, type, language, body, bodyColor,
-                photosLayoutType, eventId, commentsOff, spoiler, label, token)
+            PostCreatePhotosTask(postImgsUris, context, this@CommunityViewModel, userId, type, language, body, bodyColor,
+                photosLayoutType, eventId, commentsOff, spoiler, label, token)()
         }
     }
 

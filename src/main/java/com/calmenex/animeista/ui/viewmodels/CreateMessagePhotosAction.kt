@@ -27,7 +27,7 @@ class CreateMessagePhotosAction(
     private val body: String,
     private val type: Int,
     private val replyToMessageId: Int,
-    private val token: String?
+    private val token: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -46,7 +46,7 @@ class CreateMessagePhotosAction(
             photos,
             token
         )
-            .mapLatest(CreateMessagePhotosMapper(viewModel))
+            .mapLatest { CreateMessagePhotosResponseHandler(viewModel).handle(it) }
             .onStart { viewModel._createMessageLoadingStatus.value = NetworkResultStatus.Loading }
             .catch {
                 // The throwable is dropped here, so no toast is shown on a thrown error, unlike

@@ -29,7 +29,7 @@ class CreateMessageVideosAction(
     private val body: String,
     private val type: Int,
     private val replyToMessageId: Int,
-    private val token: String?
+    private val token: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {

@@ -68,14 +68,14 @@ class HomeViewModel constructor(
         // repeated calls can interleave updates. Collection ends when the ViewModel is cleared.
         repository.loadHome(userId, language, communityLanguage)
                 .mapLatest { res ->
-                    if (res.status != 200) {
+                    if (res?.status != 200) {
                         // On a non-200 status the previous home value is kept; only the status
                         // flips to Error, and no toast is posted here.
                         _loadingStatus.value = NetworkResultStatus.Error
                     } else {
                         // Data is set before Success so an observer reacting to Success already
                         // finds the new home value.
-                        _home.value = res.data
+                        _home.value = res?.data
                         _loadingStatus.value = NetworkResultStatus.Success
                     }
                 }
@@ -97,13 +97,13 @@ class HomeViewModel constructor(
     ) {
         repository.loadRecentlyOnline(userId, language)
                 .mapLatest { res ->
-                    if (res.status != 200) {
+                    if (res?.status != 200) {
                         // The server message is posted as-is and may be null, which observers of
                         // responseToast must handle.
-                        _responseToast.value = res.message
+                        _responseToast.value = res?.message
                         _recentlyOnlineLoadingStatus.value = NetworkResultStatus.Error
                     } else {
-                        _recentlyOnline.value = res.data
+                        _recentlyOnline.value = res?.data
                         _recentlyOnlineLoadingStatus.value = NetworkResultStatus.Success
                     }
                 }
@@ -123,11 +123,11 @@ class HomeViewModel constructor(
         // own.
         repository.loadTopAnime(userId, loadType, language)
                 .mapLatest { res ->
-                    if (res.status != 200) {
-                        _responseToast.value = res.message
+                    if (res?.status != 200) {
+                        _responseToast.value = res?.message
                         _topAnimeLoadingStatus.value = NetworkResultStatus.Error
                     } else {
-                        _topAnime.value = res.data
+                        _topAnime.value = res?.data
                         _topAnimeLoadingStatus.value = NetworkResultStatus.Success
                     }
                 }

@@ -79,12 +79,12 @@ class NewsViewModel(
         language
     )
         .mapLatest {
-            _responseToast.value = it.status.toString()
-            when (it.status) {
+            _responseToast.value = it?.status.toString()
+            when (it?.status) {
                 HttpURLConnection.HTTP_OK -> {
                     // Only an HTTP 200 updates newsDetails. Any other status leaves the last
                     // loaded details in place and only flags Error.
-                    _newsDetails.value = it.data
+                    _newsDetails.value = it?.data
                     _newsDetailsLoadingStatus.value = NetworkResultStatus.Success
                 }
                 else -> {
@@ -113,9 +113,9 @@ class NewsViewModel(
         newsId
     )
         .mapLatest {
-            when (it.status) {
+            when (it?.status) {
                 HttpURLConnection.HTTP_OK -> {
-                    _newsDetails.value = it.data
+                    _newsDetails.value = it?.data
                     _newsDetailsLoadingStatus.value = NetworkResultStatus.Success
                 }
                 else -> {
@@ -141,7 +141,7 @@ class NewsViewModel(
         token
     )
         .mapLatest {
-            when (it.status) {
+            when (it?.status) {
                 HttpURLConnection.HTTP_OK -> {
                     _newsSaveLoadingStatus.value = NetworkResultStatus.Success
                 }

@@ -48,7 +48,7 @@ class ReviewsViewModel(private val repository: ReviewsRepository) : ViewModel() 
     /**
      *  Cached review, emitted only when it changes.
      * */
-    fun loadCachedReview(reviewId:Int): LiveData<Review>
+    fun loadCachedReview(reviewId:Int): LiveData<Review?>
     {
         // distinctUntilChanged compares emissions with equals. It drops a row re-emitted with
         // identical content, but still passes an edit to any field.

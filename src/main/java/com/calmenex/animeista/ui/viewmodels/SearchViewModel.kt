@@ -19,7 +19,7 @@ import app.model.Tenor
 import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.SearchRepository
-import com.calmenex.animeista.ui.sheets.SearchFilterApplied
+import app.ui.SearchFilter as SearchFilterApplied
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -212,11 +212,11 @@ class SearchViewModel(private val repository: SearchRepository) : ViewModel() {
     fun findHashtags(userId: Int, hashtag: String) {
         repository.findHashtags(userId, hashtag)
             .mapLatest {
-                if (it.status == 200) {
+                if (it?.status == 200) {
                     // All find* calls share findResult, so whichever request answers last wins; a
                     // slow hashtag reply can overwrite a newer user lookup. Non-200 responses
                     // leave the previous list in place.
-                    _findResult.value = it.data
+                    _findResult.value = it?.data
                 }
             }.catch {
 
@@ -226,8 +226,8 @@ class SearchViewModel(private val repository: SearchRepository) : ViewModel() {
     fun findUsers(userId: Int, name: String) {
         repository.findUsers(userId, name)
             .mapLatest {
-                if (it.status == 200) {
-                    _findResult.value = it.data
+                if (it?.status == 200) {
+                    _findResult.value = it?.data
                 }
             }.catch {
 
@@ -237,8 +237,8 @@ class SearchViewModel(private val repository: SearchRepository) : ViewModel() {
     fun findAnime(userId: Int, title: String) {
         repository.findAnime(userId, title)
             .mapLatest {
-                if (it.status == 200) {
-                    _findResult.value = it.data
+                if (it?.status == 200) {
+                    _findResult.value = it?.data
                 }
             }.catch {
 
@@ -248,8 +248,8 @@ class SearchViewModel(private val repository: SearchRepository) : ViewModel() {
     fun findManga(userId: Int, title: String) {
         repository.findManga(userId, title)
             .mapLatest {
-                if (it.status == 200) {
-                    _findResult.value = it.data
+                if (it?.status == 200) {
+                    _findResult.value = it?.data
                 }
             }.catch {
 
@@ -261,10 +261,10 @@ class SearchViewModel(private val repository: SearchRepository) : ViewModel() {
             .mapLatest {
                 // Unlike the other find* methods, a non-200 status here is surfaced as a toast
                 // showing the numeric code, e.g. "404".
-                if (it.status != 200) {
-                    _responseToast.value = it.status.toString()
+                if (it?.status != 200) {
+                    _responseToast.value = it?.status.toString()
                 } else {
-                    _findResult.value = it.data
+                    _findResult.value = it?.data
                 }
             }.catch {
 
@@ -278,13 +278,13 @@ class SearchViewModel(private val repository: SearchRepository) : ViewModel() {
     fun loadFilter(userId: Int, language: String): Job {
         return repository.loadFilter(userId, language)
             .mapLatest {
-                if (it.status != 200) {
+                if (it?.status != 200) {
                     _filterLoadingStatus.value = NetworkResultStatus.Error
                 } else {
                     _filterLoadingStatus.value = NetworkResultStatus.Success
                     // filter is only replaced on success, so a failed reload keeps the previous
                     // filter.
-                    _filter.value = it.data
+                    _filter.value = it?.data
                 }
             }.onStart {
                 _filterLoadingStatus.value = NetworkResultStatus.Loading

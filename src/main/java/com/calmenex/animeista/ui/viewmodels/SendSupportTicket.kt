@@ -17,18 +17,18 @@ import kotlinx.coroutines.launch
     attachmentsUrisList: List<Uri?>,
      context : Context,
     userId: Int,
-    userName: String?,
-    userEmail: String?,
-    ticketType: String?,
-    ticketSubject: String?,
-    ticketBody: String?,
-    language: String?,
-    token: String?
+    userName: String,
+    userEmail: String,
+    ticketType: String,
+    ticketSubject: String,
+    ticketBody: String,
+    language: String,
+    token: String
 ) {
     // Files are prepared inside the coroutine so conversion runs off the caller and before the
     // request is built.
     viewModelScope.launch {
-        val imageFilesList = with(Media) { attachmentsUrisList.toImagesFilesList(context) }
+        val imageFilesList = with(Media) { attachmentsUrisList.filterNotNull().toImagesFilesList(context) }
         val imagesList = with(Media) { imageFilesList.toPhotosMultipartBodyList(context) }
 
         // onStart sets Loading before the first emission, and catch turns upstream failures into

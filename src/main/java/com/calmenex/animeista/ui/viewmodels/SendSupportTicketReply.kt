@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
     userId: Int,
     ticketId: Int,
     replyBody: String,
-    language: String?,
-    token: String?
+    language: String,
+    token: String
 ) {
     viewModelScope.launch {
-        val imageFilesList = with(Media) { attachmentsUrisList.toImagesFilesList(context) }
+        val imageFilesList = with(Media) { attachmentsUrisList.filterNotNull().toImagesFilesList(context) }
         val imagesList = with(Media) { imageFilesList.toPhotosMultipartBodyList(context) }
 
         // Same pipeline as ticket submit: Loading first, response mapped, failures caught into

@@ -19,7 +19,7 @@ import app.model.Post
 import app.model.PostDraft
 import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
-import com.calmenex.animeista.data.repositories.CommunityRepository
+import com.calmenex.animeista.data.repositories.SocialRepository
 import com.calmenex.animeista.ui.sheets.PostOptionsMenu
 
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onStart
 
-class SocialViewModel(internal val repository: CommunityRepository) : ViewModel() {
+class SocialViewModel(internal val repository: SocialRepository) : ViewModel() {
 
     private val _responseSnackBar = MutableLiveData<Int>()
     internal val _responseToast = MutableLiveData<String?>()
@@ -160,14 +160,14 @@ class SocialViewModel(internal val repository: CommunityRepository) : ViewModel(
     fun loadTrendingHashtags(userId: Int, language: String) {
         repository.loadTrendingHashtags(userId, language)
             .mapLatest { response ->
-                val status = response.status
+                val status = response?.status
                 // On failure the server message goes to the toast and the previously published
                 // hashtags are kept.
                 if (status == null || status != 200) {
-                    _responseToast.value = response.message
+                    _responseToast.value = response?.message
                     _trendingHashtagsLoadingStatus.value = NetworkResultStatus.Error
                 } else {
-                    _trendingHashtags.value = response.data
+                    _trendingHashtags.value = response?.data
                     _trendingHashtagsLoadingStatus.value = NetworkResultStatus.Success
                 }
             }

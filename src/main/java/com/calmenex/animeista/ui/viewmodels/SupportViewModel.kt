@@ -202,10 +202,9 @@ class SupportViewModel(val repository: SupportRepository) : ViewModel() {
         viewModelScope.launch {
             // The view model is passed in so the routine can post results to the holders above.
             // Attachments are listed first and may contain null entries.
-            runSubmitSupportTicket(
+            submitSupportTicket(
                 attachmentsUrisList,
                 context,
-                this@SupportViewModel,
                 userId,
                 userName,
                 userEmail,
@@ -230,10 +229,9 @@ class SupportViewModel(val repository: SupportRepository) : ViewModel() {
         viewModelScope.launch {
             // Same arrangement as ticket submission, with the ticket id identifying which ticket
             // the reply belongs to.
-            runSubmitSupportTicketReply(
+            submitSupportTicketReply(
                 attachmentsUrisList,
                 context,
-                this@SupportViewModel,
                 userId,
                 ticketId,
                 replyBody,

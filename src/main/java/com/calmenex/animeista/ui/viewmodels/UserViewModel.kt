@@ -160,7 +160,7 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
      * so observers only react to real changes. The flow is collected only while this LiveData has
      * an active observer.
      */
-    val user : LiveData<User> = repository.getSignedUser.asLiveData().distinctUntilChanged()
+    val user : LiveData<User?> = repository.getSignedUser.asLiveData().distinctUntilChanged()
 
     fun loadUserNotifications(
         userId: Int,
@@ -492,14 +492,14 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
         viewModelScope.launch {
             // The ViewModel itself is passed in so the work function can post results to this
             // class's LiveData fields.
-            changeProfilePictureWork(
+            ChangeProfilePictureSuspendLambda(
                 pictureUri,
                 context,
                 compress,
                 this@UserViewModel,
                 userId,
                 token
-            )
+            )(this)
 
         }
     }
@@ -519,14 +519,14 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
     ) {
         // This launch is cancelled with viewModelScope, the same way as changeProfilePicture.
         viewModelScope.launch {
-            changeProfileCoverWork(
+            ChangeProfileCoverSuspendLambda(
                 pictureUri,
                 context,
                 compress,
                 this@UserViewModel,
                 userId,
                 token
-            )
+            )(this)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.calmenex.animeista.data.models.Anime;
+import app.model.Anime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -589,7 +589,7 @@ public final class MyAnimeListDao_Impl implements MyAnimeListDao {
           _tmpLabel = cursor.getInt(_cursorIndexOfLabel);
           // The constructor arguments follow the entity's field order; this must stay in step with
           // the Anime constructor signature.
-          _item = new Anime(_tmpId,_tmpMstaId,_tmpMalId,_tmpTitle,_tmpTitleEn,_tmpLocaleTitle,_tmpGenres,_tmpSynopsis,_tmpBackground,_tmpStatus,_tmpEpisodes,_tmpDuration,_tmpBroadcastDay,_tmpBroadcastTime,_tmpYear,_tmpAiringFrom,_tmpAiringTo,_tmpSeason,_tmpSeasonNo,_tmpSource,_tmpRating,_tmpRank,_tmpPopularity,_tmpScore,_tmpType,_tmpImage,_tmpFavorites,_tmpWatching,_tmpCompleted,_tmpOnHold,_tmpDropped,_tmpPlanToWatch,_tmpRate1,_tmpRate2,_tmpRate3,_tmpRate4,_tmpRate5,_tmpRate6,_tmpRate7,_tmpRate8,_tmpRate9,_tmpRate10,_tmpMyListType,_tmpEpisodesSeen,_tmpLabel);
+          _item = new Anime(_tmpId,_tmpMstaId,_tmpMalId,_tmpTitle,_tmpTitleEn,_tmpLocaleTitle,_tmpGenres,_tmpSynopsis,_tmpBackground,_tmpStatus,_tmpEpisodes,_tmpDuration,_tmpBroadcastDay,_tmpBroadcastTime,_tmpYear,_tmpAiringFrom,_tmpAiringTo,_tmpSeason,_tmpSeasonNo,_tmpSource,_tmpRating,_tmpRank,_tmpPopularity,_tmpScore,_tmpType,_tmpImage,_tmpFavorites,_tmpWatching,_tmpCompleted,_tmpOnHold,_tmpDropped,_tmpPlanToWatch,_tmpRate1,_tmpRate2,_tmpRate3,_tmpRate4,_tmpRate5,_tmpRate6,_tmpRate7,_tmpRate8,_tmpRate9,_tmpRate10,null,null,_tmpMyListType,_tmpEpisodesSeen,_tmpLabel);
           _result.add(_item);
         }
         return _result;

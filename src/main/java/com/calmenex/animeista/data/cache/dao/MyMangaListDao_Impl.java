@@ -12,7 +12,7 @@ import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.calmenex.animeista.data.models.Manga;
+import app.model.Manga;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -468,7 +468,7 @@ public final class MyMangaListDao_Impl implements MyMangaListDao {
           // Constructor arguments follow the same 37-column order as the insert statement. Adding
           // or reordering a field needs the insert, the bind indexes and this call changed
           // together.
-          _item = new Manga(_tmpId,_tmpMstaId,_tmpMalId,_tmpTitle,_tmpTitleEn,_tmpGenres,_tmpSynopsis,_tmpBackground,_tmpStatus,_tmpChapters,_tmpVolumes,_tmpPublishedFrom,_tmpPublishedTo,_tmpRank,_tmpPopularity,_tmpScore,_tmpType,_tmpImage,_tmpFavorites,_tmpReading,_tmpCompleted,_tmpOnHold,_tmpDropped,_tmpPlanToRead,_tmpRate1,_tmpRate2,_tmpRate3,_tmpRate4,_tmpRate5,_tmpRate6,_tmpRate7,_tmpRate8,_tmpRate9,_tmpRate10,_tmpMyListType,_tmpVolumesRead,_tmpChaptersRead);
+          _item = new Manga(_tmpId,_tmpMstaId,_tmpMalId,_tmpTitle,_tmpTitleEn,_tmpGenres,_tmpSynopsis,_tmpBackground,_tmpStatus,_tmpChapters,_tmpVolumes,_tmpPublishedFrom,_tmpPublishedTo,_tmpRank,_tmpPopularity,_tmpScore,_tmpType,_tmpImage,_tmpFavorites,_tmpReading,_tmpCompleted,_tmpOnHold,_tmpDropped,_tmpPlanToRead,_tmpRate1,_tmpRate2,_tmpRate3,_tmpRate4,_tmpRate5,_tmpRate6,_tmpRate7,_tmpRate8,_tmpRate9,_tmpRate10,null,null,_tmpMyListType,_tmpVolumesRead,_tmpChaptersRead,null);
           _result.add(_item);
         }
         return _result;

@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (see MobileAds): no ad service is reachable here; it fills no ad. */
+public class AdError {
+  private final int code;
+  private final String message;
+  private final String domain;
+
+  public AdError(int code, String message, String domain) {
+    this.code = code;
+    this.message = message;
+    this.domain = domain;
+  }
+
+  public int getCode() { return code; }
+  public String getMessage() { return message; }
+  public String getDomain() { return domain; }
+  @Override public String toString() { return "AdError(" + code + ", " + message + ")"; }
+}
