@@ -1,11 +1,10 @@
 package ads
 
-import adkit.AdLoadListener
-import adkit.InterstitialAdLoader
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as AdLoadListener
+import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialAdLoader
 
-import adtypes.ItemHolder
+import com.google.android.gms.ads.LoadAdError as ItemHolder
 
-import androidx.datastore.preferences.protobuf.RangeRandom
 
 import app.ui.callbacks3.AnimeInfoFragment
 
@@ -16,7 +15,6 @@ import com.calmenex.animeista.ui.activities.EventOverviewActivity
 import com.calmenex.animeista.ui.activities.VideosActivity
 import com.unity3d.ads.UnityAds
 
-import ranges.StepRange
 
 import scar.InterstitialAdWrapper
 
@@ -26,14 +24,14 @@ import scar.InterstitialAdWrapper
  * ClassCastException.
  */
 class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoadListener() {
-    override fun onAdReady(ad: Any) {
+    override fun onAdLoaded(ad: InterstitialAdLoader) {
         // Kinds 0 and 1 only keep the loaded ad in the target's holder for later; every other kind
         // shows it at once.
         when (this.kind) {
             0 -> {
                 val ad=ad as InterstitialAdLoader
                 (this.target as RatingApi).let {
-                    ad.setCallback(it.callback)
+                    ad.fullScreenContentCallback = it.callback
                     it.adHolder.loadedAd = ad
                     it.eventListener?.let{}
                 }
@@ -41,7 +39,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
             1 -> {
                 val ad=ad as InterstitialAdLoader
                 (this.target as InterstitialAdWrapper).let {
-                    ad.setCallback(it.callback)
+                    ad.fullScreenContentCallback = it.callback
                     it.adHolder.loadedAd = ad
                     it.eventListener?.let{}
                 }
@@ -52,28 +50,28 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
 
                 // The callback is attached before show, so events raised while showing reach this
                 // receiver.
-                ad.setCallback(receiver.errorHandler)
+                ad.fullScreenContentCallback = receiver.errorHandler
                 ad.show(receiver)
             }
             3 -> {
                 ad as InterstitialAdLoader
                 val receiver=this.target as ChatActivity
 
-                ad.setCallback(receiver.fullScreenCallback)
+                ad.fullScreenContentCallback = receiver.fullScreenCallback
                 ad.show(receiver)
             }
             4 -> {
                 ad as InterstitialAdLoader
                 val receiver=this.target as EventOverviewActivity
 
-                ad.setCallback(receiver.winnersAdapter)
+                ad.fullScreenContentCallback = receiver.winnersAdapter
                 ad.show(receiver)
             }
             5 -> {
                 ad as InterstitialAdLoader
                 val receiver=this.target as VideosActivity
 
-                ad.setCallback(receiver.onLoadListener)
+                ad.fullScreenContentCallback = receiver.onLoadListener
                 ad.show(receiver)
             }
             else -> {
@@ -81,7 +79,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                 val receiver=this.target as AnimeInfoFragment
 
                 ad.show(receiver.requireActivity())
-                ad.setCallback(receiver.fullScreenCallback)
+                ad.fullScreenContentCallback = receiver.fullScreenCallback
             }
         }
 
@@ -90,7 +88,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
     /**
      * Only kinds 0 and 1 handle the item here; all other kinds go to handleEmpty.
      */
-    override fun onEvent(item: ItemHolder) {
+    override fun onAdFailedToLoad(item: ItemHolder) {
         when(this.kind){
             0 -> {
                 val code=item.code
@@ -118,38 +116,38 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                     // When the cap source is null, the fallback cap is 5 here, 10 for chats and 15
                     // for events and videos. A larger cap spreads the random pick wider, so a load
                     // happens less often.
-                    val range= StepRange(
+                    val range= IntProgression.fromClosedRange(
                         0,
                         userSession?.adsCappingUnityArticles ?: 5,
                         1
                     )
                     // A load happens only on a pick of exactly 1. With the default cap of 5, that
                     // is one value among the picks 0 to 5.
-                    if(RangeRandom.nextIn(range)==1){
+                    if(range.toList().random()==1){
                         UnityAds.load(getString(R.string.unity_ads_interstitial),backHandler)
                     }
                 }
             }
             3->{
                  with(this.target as ChatActivity){
-                     val range= StepRange(
+                     val range= IntProgression.fromClosedRange(
                          0,
                          remoteConfig?.adsCappingUnityChats ?: 10,
                          1
                      )
-                     if(RangeRandom.nextIn(range)==1){
+                     if(range.toList().random()==1){
                          UnityAds.load(getString(R.string.unity_ads_interstitial),unityLoadListener)
                      }
                  }
             }
             4->{
                 with(this.target as EventOverviewActivity){
-                    val range= StepRange(
+                    val range= IntProgression.fromClosedRange(
                         0,
                         moderatorInfo?.adsCappingUnityEvents ?: 15,
                         1
                     )
-                    if(RangeRandom.nextIn(range)==1){
+                    if(range.toList().random()==1){
                         UnityAds.load(getString(R.string.unity_ads_interstitial),refreshListener)
                     }
                 }
@@ -157,12 +155,12 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
             }
             5->{
                 with(this.target as VideosActivity){
-                    val range= StepRange(
+                    val range= IntProgression.fromClosedRange(
                         0,
                         adapter?.adsCappingUnityVideos ?: 15,
                         1
                     )
-                    if (RangeRandom.nextIn(range)==1){
+                    if (range.toList().random()==1){
                         UnityAds.load(getString(R.string.unity_ads_interstitial),backCallback)
                     }
                 }

@@ -1,16 +1,16 @@
 package ads
 
-import adapters.DailyGiftsAdapter
+import com.calmenex.animeista.ui.adapters.DailyGiftsAdapter
 
-import adkit.AdLoadListener
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback as AdLoadListener
 
-import adtypes.ItemHolder
+import com.google.android.gms.ads.LoadAdError as ItemHolder
 
 import app.callbacks.ForwardingListener
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MyStarsActivity
-import com.google.android.gms.internal.ads.RewardedAdController
+import com.google.android.gms.ads.rewarded.RewardedAd as RewardedAdController
 import com.unity3d.ads.UnityAds
 
 import scar.RewardedAdWrapper
@@ -20,14 +20,14 @@ import scar.RewardedAdWrapper
  * A target of the wrong type throws ClassCastException.
  */
 class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoadListener() {
-    override fun onAdReady(ad: Any) {
+    override fun onAdLoaded(ad: RewardedAdController) {
         // Kinds 0 and 1 store the controller in the target's holder for later; other kinds show
         // the ad immediately.
         when(this.kind){
             0->{
                 ad as RewardedAdController
                 (this.target as Lookups).let {
-                    ad.listenerProxy.fullScreenCallback = it.fullScreenCallback
+                    ad.fullScreenContentCallback = it.fullScreenCallback
                     it.adHolder.loadedAd = ad
                     it.eventListener?.let{}
                 }
@@ -35,7 +35,7 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
             1->{
                 ad as RewardedAdController
                 (this.target as RewardedAdWrapper).let {
-                    ad.listenerProxy.fullScreenCallback = it.fullScreenCallback
+                    ad.fullScreenContentCallback = it.fullScreenCallback
                     it.adHolder.loadedAd = ad
                     it.eventListener?.let{}
                 }
@@ -45,14 +45,14 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
                 (this.target as MyStarsActivity).let {
                     // The forwarding listener is built with code 22 for this activity.
                     ad.show(it, ForwardingListener(it,22))
-                    ad.listenerProxy.fullScreenCallback = it.errorHandler
+                    ad.fullScreenContentCallback = it.errorHandler
                 }
             }
         }
 
     }
 
-    override fun onEvent(item: ItemHolder) {
+    override fun onAdFailedToLoad(item: ItemHolder) {
         when(this.kind){
             0->{
                 val code=item.code

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -42,10 +42,10 @@ public final class HyperTextBinding {
         // i tracks the id being looked up, so the exception names the first child that was not
         // found.
         int i = R.id.dot;
-        TextView dot = (TextView) c_2.q(root, R.id.dot);
+        TextView dot = (TextView) ViewBindings.findChildViewById(root, R.id.dot);
         if (dot != null) {
             i = R.id.text;
-            TextView text = (TextView) c_2.q(root, R.id.text);
+            TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
             if (text != null) {
                 // The root must be a LinearLayout; any other type fails here with
                 // ClassCastException.

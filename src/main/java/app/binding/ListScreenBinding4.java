@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.common.EmptyState;
+import com.calmenex.animeista.databinding.LoadingErrorBinding;
 
 /**
  * Plain holder; nothing here checks its arguments, so a null passed to the constructor stays null
@@ -29,7 +29,7 @@ public final class ListScreenBinding4 {
   
   public final RecyclerView listView;
 
-  public final EmptyState emptyState;
+  public final LoadingErrorBinding emptyState;
 
   public final ImageView backdropImage, overlayImage;
 
@@ -54,7 +54,7 @@ public final class ListScreenBinding4 {
       ImageView backdropImage,
       ImageView overlayImage,
       LinearLayout headerContainer,
-      EmptyState emptyState,
+      LoadingErrorBinding emptyState,
       FrameLayout progressContainer,
       ShimmerFrameLayout shimmerLayout,
       RecyclerView listView,

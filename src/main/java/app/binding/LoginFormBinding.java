@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.util3.LoadingErrorBinding;
+import com.calmenex.animeista.databinding.LoadingErrorBinding;
 
 /**
  * Holds a form with one text input, its TextInputLayout, a submit button and a progress bar, plus

@@ -10,7 +10,7 @@ object AlertDialogs {
      * Shows a three-button prompt: cancel, sign up and sign in. When cancelable is false, back
      * presses and outside touches cannot close it, so only a button ends it.
      */
-    fun showSignInDialog(context: Context, activity: Context, cancelable: Boolean = true, callback: Function0<Unit>? = null) {
+    fun showSignInDialog(context: Context, activity: Context, cancelable: Boolean = true, callback: Function0<*>? = null) {
         val alertDialog = AlertDialogBuilder(context, 0)
             .apply {
                 this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
@@ -38,7 +38,7 @@ object AlertDialogs {
      * A null message shows no body text; the confirm button alone runs the callback, while cancel
      * only dismisses.
      */
-    fun showConfirmDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) {
+    fun showConfirmDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) {
         val alertDialog = AlertDialogBuilder(context, 0)
             .apply {
                 this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
@@ -56,7 +56,7 @@ object AlertDialogs {
      * Same layout as the confirm dialog, with fixed sign-out strings; the callback runs only on
      * the sign-out button.
      */
-    fun showSignOutDialog(context: Context, callback: Function0<Unit>?) {
+    fun showSignOutDialog(context: Context, callback: Function0<*>?) {
         val alertDialog = AlertDialogBuilder(context, 0)
             .apply {
                 this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
@@ -95,7 +95,7 @@ object AlertDialogs {
     @JvmStatic fun promptSignIn(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
 
     /** The confirm dialog under the other names its callers use. */
-    @JvmStatic fun a(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
-    @JvmStatic fun confirm(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
-    @JvmStatic fun showConfirmationDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<Unit>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
+    @JvmStatic fun a(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
+    @JvmStatic fun confirm(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
+    @JvmStatic fun showConfirmationDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
 }

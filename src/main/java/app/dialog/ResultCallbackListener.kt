@@ -8,7 +8,7 @@ import android.content.DialogInterface
  */
 class ResultCallbackListener(
     val kind: Int,
-    val callback: Function0<Unit>?
+    val callback: Function0<*>?
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (kind == 0) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ViewModelFactory
 import app.api.LoadState
-import app.callbacks.BaseDialogFragment
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.measurement.ServiceLocator
 import app.model.UserProfile
 import app.repository.ProfileRepository

@@ -3,7 +3,8 @@ package app.ui.callbacks
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
-import app.widgets.MessageBar
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeActivity
 
@@ -30,8 +31,8 @@ class EventObserver(
                 val view: CoordinatorLayout = activity.binding.root
                 val message = activity.getString(it)
                 val action = activity.getString(R.string.ok)
-                val nonVoid = ActivityLaunchClickListener(0)
-                val snackbar = MessageBar.make(message, view)
+                val nonVoid = View.OnClickListener { } // ActivityLaunchClickListener(0) only dismisses the bar
+                val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                 snackbar.setAction(action, nonVoid)
                 snackbar.show()
             }

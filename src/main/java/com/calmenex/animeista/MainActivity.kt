@@ -1,6 +1,7 @@
 package com.calmenex.animeista
 
 import android.os.Bundle
+import android.util.Log
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -12,6 +13,8 @@ import app.model.User
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.databinding.ActivityMainBinding
 import com.calmenex.animeista.utils.Themes
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import kotlin.jvm.internal.Ref
 
 /**
@@ -66,6 +69,17 @@ class MainActivity : ContextHolder() {
 
         onBackPressedDispatcher.addCallback(this, BackPressExitCallback(Ref.LongRef(), this))
 
+        // Ad consent (UMP): refresh the consent information, then load the consent form and show
+        // it over this screen when one is available.
+        val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(), {
+            if (consentInformation.isConsentFormAvailable) {
+                UserMessagingPlatform.loadConsentForm(this, { form ->
+                    form.show(this) { formError -> formError?.let { Log.w(TAG, it.message) } }
+                }, { formError -> Log.w(TAG, formError.message) })
+            }
+        }, { formError -> Log.w(TAG, formError.message) })
+
     }
 
     /**
@@ -97,6 +111,7 @@ class MainActivity : ContextHolder() {
 
     companion object {
         const val DEFAULT_MODE: Int = 0
+        private const val TAG = "MainActivity"
 
         private val PAGE_MENU_IDS = listOf(
             R.id.action_nav_home,

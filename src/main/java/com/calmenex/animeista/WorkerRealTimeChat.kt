@@ -3,11 +3,9 @@ package com.calmenex.animeista
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.coroutines.runWithContext
-import app.measurement.ServiceLocator
-import app.sync.FavoriteRepository
-import app.sync.MessageSyncCoroutine
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
  * Runs MessageSyncCoroutine with recipient and chat-state values taken from input data.
@@ -16,24 +14,16 @@ class WorkerRealTimeChat(private val appContext: Context, workerParams: WorkerPa
     CoroutineWorker(appContext, workerParams) {
 
     override suspend fun doWork(): Result {
-        val itemId = inputData.b("recipient_id")
-        val itemType = inputData.b("recipient_type")
-        val isInChat = inputData.b("is_in_chat")
+        val itemId = inputData.getInt("recipient_id", 0)
+        val itemType = inputData.getInt("recipient_type", 0)
+        val isInChat = inputData.getInt("is_in_chat", 0)
         // Each run asks FavoriteRepository.getInstance for the repository, built from the app
         // database and the located service.
-        val repo = FavoriteRepository.getInstance(
+        val repo = ChatRepository.getInstance(
             AppDatabase.getDatabase(appContext),
-            ServiceLocator.getService()
+            ApiService.instance
         )
-        runWithContext(
-            repo.dispatcher, MessageSyncCoroutine(
-                repo,
-                itemId,
-                itemType,
-                isInChat,
-                null,
-            )
-        )
+        repo.loadMessagesRealTime(itemId, itemType, isInChat)
         // Reports success after the sync returns; there is no failure or retry branch, so only an
         // exception fails the work.
         return Result.success()

@@ -3,11 +3,9 @@ package com.calmenex.animeista
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.coroutines.runWithContext
-import app.measurement.ServiceLocator
-import app.sync.FavoriteRepository
-import app.sync.PageSyncBlock
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
  * Runs PageSyncBlock for one recipient on the repository's dispatcher.
@@ -15,20 +13,13 @@ import com.calmenex.animeista.data.cache.AppDatabase
 class WorkerRefreshLatestSeenMessage(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
-        val itemId = inputData.b("recipient_id")
-        val itemType = inputData.b("recipient_type")
-        val repo = FavoriteRepository.getInstance(
+        val itemId = inputData.getInt("recipient_id", 0)
+        val itemType = inputData.getInt("recipient_type", 0)
+        val repo = ChatRepository.getInstance(
             AppDatabase.getDatabase(appContext),
-            ServiceLocator.getService()
+            ApiService.instance
         )
-        runWithContext(
-            repo.dispatcher, PageSyncBlock(
-                itemType,
-                itemId,
-                repo,
-                null,
-            )
-        )
+        repo.tryRefreshLatestSeenMessage(itemId, itemType)
         // Always succeeds once the block returns; an exception is the only way to fail.
         return Result.success()
     }

@@ -3,11 +3,9 @@ package com.calmenex.animeista
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.coroutines.runWithContext
-import app.measurement.ServiceLocator
-import app.sync.CacheSyncJob
-import app.sync.FavoriteRepository
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
  * Runs CacheSyncJob for a recipient, choosing its last argument from the recipient type.
@@ -15,26 +13,18 @@ import com.calmenex.animeista.data.cache.AppDatabase
 class WorkerTryLoadChat(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
-        val repositoryFactory = FavoriteRepository.getInstance(
+        val repositoryFactory = ChatRepository.getInstance(
             AppDatabase.getDatabase(appContext),
-            ServiceLocator.getService()
+            ApiService.instance
         )
-        val itemId = inputData.b("recipient_id")
-        val itemType = inputData.b("recipient_type")
+        val itemId = inputData.getInt("recipient_id", 0)
+        val itemType = inputData.getInt("recipient_type", 0)
         // Recipient type 2 passes 3 to CacheSyncJob; every other type, including a missing one,
         // passes 2.
         if (itemType == 2) {
-            runWithContext(
-                repositoryFactory.dispatcher, CacheSyncJob(
-                    repositoryFactory, itemId, null, 3,
-                )
-            )
+            repositoryFactory.tryLoadGroup(itemId)
         } else {
-            runWithContext(
-                repositoryFactory.dispatcher, CacheSyncJob(
-                    repositoryFactory, itemId, null, 2,
-                )
-            )
+            repositoryFactory.tryLoadContact(itemId)
         }
         // Both branches end here with success, so WorkManager never retries this work from a
         // returned result.

@@ -3,11 +3,9 @@ package com.calmenex.animeista
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.coroutines.runWithContext
-import app.measurement.ServiceLocator
-import app.sync.CacheRefreshJob
-import app.sync.FavoriteRepository
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
  * Runs CacheRefreshJob for the "message_id" from input data on the repository's dispatcher.
@@ -15,19 +13,12 @@ import com.calmenex.animeista.data.cache.AppDatabase
 class WorkerTryLoadMessage(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
-        val itemId = inputData.b("message_id")
-        val repo = FavoriteRepository.getInstance(
+        val itemId = inputData.getInt("message_id", 0)
+        val repo = ChatRepository.getInstance(
             AppDatabase.getDatabase(appContext),
-            ServiceLocator.getService()
+            ApiService.instance
         )
-        runWithContext(
-            repo.dispatcher, CacheRefreshJob(
-                repo,
-                itemId,
-                null,
-                0,
-            )
-        )
+        repo.loadMessage(itemId)
         // Success is returned whenever the refresh returns without throwing.
         return Result.success()
     }

@@ -28,6 +28,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.calmenex.animeista.R
+import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.ui.activities.SocialActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import java.util.regex.Pattern

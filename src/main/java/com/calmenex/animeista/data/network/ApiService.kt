@@ -11,6 +11,7 @@ import com.calmenex.animeista.data.network.apis.CompaniesApi
 import com.calmenex.animeista.data.network.apis.EventsApi
 import com.calmenex.animeista.data.network.apis.HomeApi
 import com.calmenex.animeista.data.network.apis.MangaApi
+import com.calmenex.animeista.data.network.apis.NewsApi
 import com.calmenex.animeista.data.network.apis.PeopleApi
 import com.calmenex.animeista.data.network.apis.ReviewsApi
 import com.calmenex.animeista.data.network.apis.SearchApi
@@ -75,6 +76,7 @@ class ApiService private constructor() {
     val apiEvents: EventsApi = retrofit.create(EventsApi::class.java)
     val apiStickers: StickersApi = retrofit.create(StickersApi::class.java)
     val apiSupport: SupportApi = retrofit.create(SupportApi::class.java)
+    val apiNews: NewsApi = retrofit.create(NewsApi::class.java)
     
     // Gives photo and video upload endpoints longer timeouts than other requests.
     class TimeoutInterceptor : Interceptor {

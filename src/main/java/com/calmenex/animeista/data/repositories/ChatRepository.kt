@@ -237,7 +237,7 @@ class ChatRepository private constructor(
             body,
             type,
             replyToMessageId,
-            photos,
+            photos.orEmpty().toMutableList(),
             token
         )
 
@@ -281,8 +281,8 @@ class ChatRepository private constructor(
             body,
             type,
             replyToMessageId,
-            video,
-            thumbnail,
+            video!!,
+            thumbnail!!,
             videoDuration,
             token
         )
@@ -326,7 +326,7 @@ class ChatRepository private constructor(
             body,
             type,
             replyToMessageId,
-            voiceNote,
+            voiceNote!!,
             voiceNoteDuration,
             token
         )
@@ -525,7 +525,7 @@ class ChatRepository private constructor(
 
     fun changeGroupIcon(userId: Int, groupId: Int, icon: MultipartBody.Part?, token: String): Flow<ChatGroupResponse> {
         return flow {
-            val response = apiService.apiChat.changeGroupIcon(userId, groupId, icon,token)
+            val response = apiService.apiChat.changeGroupIcon(userId, groupId, icon!!,token)
             if (response.data != null) {
                 appDatabase.chatGroupDao().changeGroupIcon(groupId, response.data?.icon ?: "")
             }
@@ -536,7 +536,7 @@ class ChatRepository private constructor(
 
     fun changeGroupWallpaper(userId: Int, groupId: Int, wallpaper: MultipartBody.Part?, token: String): Flow<ChatGroupResponse> {
         return flow {
-            val response = apiService.apiChat.changeGroupWallpaper(userId, groupId, wallpaper,token)
+            val response = apiService.apiChat.changeGroupWallpaper(userId, groupId, wallpaper!!,token)
             if (response.data != null) {
                 appDatabase.chatGroupDao()
                     .changeGroupWallpaper(groupId, response.data?.wallpaper)

@@ -19,7 +19,7 @@ import app.model.PostResponse
 import app.model.RemoteKeys
 import app.model.User
 import com.calmenex.animeista.data.network.ApiService
-import com.calmenex.animeista.ui.sheets.PostOptionsMenuResponse
+import com.calmenex.animeista.data.models.PostOptionsMenuResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -76,7 +76,7 @@ class CommunityRepository private constructor(
     suspend fun cachePostImages(uris: List<PhotoUri?>?) {
         // Move the execution to a background thread
         withContext(defaultDispatcher) {
-            appDatabase.photosDraftDao().insertAll(uris)
+            appDatabase.photosDraftDao().insertAll(uris.orEmpty().filterNotNull())
         }
     }
 
@@ -86,7 +86,7 @@ class CommunityRepository private constructor(
     suspend fun deleteCachedPostImageById(id: Int, label: String?) {
         // Move the execution to a background thread
         withContext(defaultDispatcher) {
-            appDatabase.photosDraftDao().removeImgByIdAndLabel(id, label)
+            appDatabase.photosDraftDao().removeImgByIdAndLabel(id, label ?: "")
         }
     }
 
@@ -96,7 +96,7 @@ class CommunityRepository private constructor(
     suspend fun deleteCachedPostImageByLabel(label: String?) {
         // Move the execution to a background thread
         withContext(defaultDispatcher) {
-            appDatabase.photosDraftDao().removeImgByLabel(label)
+            appDatabase.photosDraftDao().removeImgByLabel(label ?: "")
         }
     }
 
@@ -106,7 +106,7 @@ class CommunityRepository private constructor(
     suspend fun draftPost(post: PostDraft?) {
         // Move the execution to a background thread
         withContext(defaultDispatcher) {
-            appDatabase.postsDraftedDao().insert(post)
+            appDatabase.postsDraftedDao().insert(post ?: return@withContext)
         }
     }
 
@@ -214,7 +214,7 @@ class CommunityRepository private constructor(
                 eventId,
                 commentsOff,
                 spoiler,
-                photos,
+                photos?.filterNotNull(),
                 token
             )
 
@@ -259,8 +259,8 @@ class CommunityRepository private constructor(
                 eventId,
                 commentsOff,
                 spoiler,
-                video,
-                thumbnail,
+                video!!,
+                thumbnail!!,
                 videoDuration,
                 token
             )

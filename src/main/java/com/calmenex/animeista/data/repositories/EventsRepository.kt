@@ -179,7 +179,7 @@ class EventsRepository private constructor(
             userId,
             eventId,
             language,
-            wallpaper,
+            wallpaper!!,
             token
         )
         if(response.status == 200){

@@ -68,7 +68,7 @@ class SearchRepository private constructor(
     suspend fun saveGifHistory(id: String?, url: String?, tinyUrl: String?, previewUrl: String?) {
         withContext(defaultDispatcher) {
             appDatabase.recentSelectedGifDao().insert(
-                GifsHistory(id, url, tinyUrl, previewUrl, source = "TENOR")
+                GifsHistory(id ?: "", url, tinyUrl, previewUrl, source = "TENOR")
             )
         }
     }

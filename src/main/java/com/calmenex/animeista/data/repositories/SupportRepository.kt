@@ -111,7 +111,7 @@ class SupportRepository private constructor(
                 ticketSubject,
                 ticketBody,
                 language,
-                attachments,
+                attachments.orEmpty().toMutableList(),
                 token
             )
             // The ticket is inserted as returned, with no label set here, so it shows only in
@@ -140,7 +140,7 @@ class SupportRepository private constructor(
                 ticketId,
                 replyBody,
                 language,
-                attachments,
+                attachments.orEmpty().toMutableList(),
                 token
             )
             // Only a reply that came back in the response is cached; the paged replies query picks

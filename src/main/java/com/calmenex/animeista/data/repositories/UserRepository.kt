@@ -170,7 +170,7 @@ class UserRepository private constructor(
         flow {
             val userApi = apiService.apiUser
             val response = userApi.changeProfilePicture(
-                userId, picture, token )
+                userId, picture!!, token )
             if (response.status == 200){
                 response.data?.let { appDatabase.signedUserDao().setSignedUser(it) }
             }
@@ -181,7 +181,7 @@ class UserRepository private constructor(
         flow {
             val userApi = apiService.apiUser
             val response = userApi.changeProfileCover(
-                userId, picture, token )
+                userId, picture!!, token )
             if (response.status == 200){
                 response.data?.let { appDatabase.signedUserDao().setSignedUser(it) }
             }

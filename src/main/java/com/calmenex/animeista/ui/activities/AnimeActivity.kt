@@ -9,39 +9,40 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.ActivityConfigurator
+import com.calmenex.animeista.utils.Themes as ActivityConfigurator
 import androidx.fragment.app.commit
 import com.calmenex.animeista.R
-import databinding.ActivityAnimeBinding
-import app.ui.callbacks3.AnimeFragment
+import com.calmenex.animeista.databinding.ActivityAnimeBinding
+import com.calmenex.animeista.ui.fragments.AnimeFragment
 import app.ui.callbacks.EventObserver
-import preferences.PreferencesHelper
-import utils.BundleUtils
-import app.viewmodel.PostViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.SearchViewModel
-import app.viewmodel.StatisticsViewModel
+import preferences.PreferenceHelper as PreferencesHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as PostViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as StatisticsViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Main activity hosting the [AnimeFragment] UI component.
  */
 class AnimeActivity : AppCompatActivity() {
     // View binding for the activity's main layout
-    private lateinit var binding: ActivityAnimeBinding
+    lateinit var binding: ActivityAnimeBinding
     // Navigation destination ID passed via intent
     private var destination: Int? = null
 
     // ViewModels for managing different components of the app
-    private val contentViewModel: ProfileViewModel by viewModels()
+    private val contentViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
 
-    private val commentViewModel: SearchViewModel by viewModels()
+    private val commentViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
-    private val reviewViewModel: ScheduleViewModel by viewModels()
+    private val reviewViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
-    private val mediaViewModel: StatisticsViewModel by viewModels()
+    private val mediaViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
-    private val userViewModel: PostViewModel by viewModels()
+    private val userViewModel: PostViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     /**
      * Applies locale settings to the base context before attaching it.
@@ -61,7 +62,7 @@ class AnimeActivity : AppCompatActivity() {
      * Initializes the activity and sets up the UI, fragment, and observers.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityConfigurator.configure(this, this)
+        ActivityConfigurator.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 
@@ -104,11 +105,11 @@ class AnimeActivity : AppCompatActivity() {
         }
 
         // Observe various error and status events from ViewModels
-        contentViewModel.errorEvent.observe(this, EventObserver(this, 3))
-        commentViewModel.errorEvent.observe(this, EventObserver(this, 4))
-        reviewViewModel.errorEvent.observe(this, EventObserver(this, 5))
-        mediaViewModel.errorEvent.observe(this, EventObserver(this, 0))
-        userViewModel.errorEventMessage.observe(this, EventObserver(this, 1))
-        userViewModel.errorEvent.observe(this, EventObserver(this, 2))
+        contentViewModel.responseToast.observe(this, EventObserver(this, 3))
+        commentViewModel.responseToast.observe(this, EventObserver(this, 4))
+        reviewViewModel.responseToast.observe(this, EventObserver(this, 5))
+        mediaViewModel.responseToast.observe(this, EventObserver(this, 0))
+        userViewModel.responseSnackBar.observe(this, EventObserver(this, 1))
+        userViewModel.responseToast.observe(this, EventObserver(this, 2))
     }
 }

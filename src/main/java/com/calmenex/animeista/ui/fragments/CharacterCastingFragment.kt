@@ -22,7 +22,7 @@ import com.calmenex.animeista.ui.adapters.CharacterMangaographyListPagingAdapter
 import com.calmenex.animeista.ui.viewmodels.CharactersViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,10 +35,10 @@ class CharacterCastingFragment : Fragment() {
     private var _binding: FragmentCharacterCastingBinding? = null
     private var user: User? = null
     private val userViewModel: UserViewModel by viewModels {
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
     private val charactersViewModel: CharactersViewModel by viewModels {
-        viewModelsFactory.provideCharactersViewModelFactory(requireContext())
+        getViewModelsFactory().provideCharactersViewModelFactory(requireContext())
     }
     private val onAnimeographyInteractionListener = object :
         CharacterAnimeographyListPagingAdapter.OnItemInteractionsListener {

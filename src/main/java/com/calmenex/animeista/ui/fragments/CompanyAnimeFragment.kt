@@ -82,9 +82,9 @@ class CompanyAnimeFragment : Fragment() {
             companiesViewModel.companyAnimeListFlow(
                 userId = if (user != null) { user!!.mstaId } else { 0 },
                 companyId = companyId ?: 0,
-                type = animeLoadType,
-                position = companyPosition,
-                locale = resources.getString(R.string.app_language_code)
+                animeLoadType = animeLoadType,
+                companyPosition = companyPosition,
+                language = resources.getString(R.string.app_language_code)
             ).collectLatest {
                 // Submitting against the view lifecycle ties the paging data to the view, which is
                 // destroyed and recreated independently of the fragment.

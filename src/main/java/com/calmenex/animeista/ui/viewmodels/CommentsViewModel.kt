@@ -255,7 +255,7 @@ class CommentsViewModel(private val repository: CommentsRepository) : ViewModel(
                 type,
                 language,
                 body,
-                photo,
+                photo!!,
                 spoiler,
                 label,
                 token)

@@ -67,7 +67,7 @@ interface ChatApi {
     @POST("chats/change_group_icon.php")
     suspend fun changeGroupIcon(@Part("user_id")userId : Int,
                                 @Part("group_id")groupId : Int,
-                                @Part icon: MultipartBody.Part,
+                                @Part icon: MultipartBody.Part?,
                                 @Part("token")token:String): ChatGroupResponse
 
     @FormUrlEncoded
@@ -119,7 +119,7 @@ interface ChatApi {
     @POST("chats/change_group_wallpaper.php")
     suspend fun changeGroupWallpaper(@Part("user_id")userId : Int,
                                      @Part("group_id")groupId : Int,
-                                     @Part wallpaper: MultipartBody.Part,
+                                     @Part wallpaper: MultipartBody.Part?,
                                      @Part("token")token:String): ChatGroupResponse
 
     @FormUrlEncoded
@@ -173,7 +173,7 @@ interface ChatApi {
                                     @Part("body")body : String,
                                     @Part("type")type : Int,
                                     @Part("reply_to_message_id")replyToMessageId : Int,
-                                    @Part photos: MutableList<MultipartBody.Part>,
+                                    @Part photos: MutableList<MultipartBody.Part>?,
                                     @Part("token")token:String): ChatMessageResponse
 
     /**
@@ -189,8 +189,8 @@ interface ChatApi {
                                     @Part("body")body : String,
                                     @Part("type")type : Int,
                                     @Part("reply_to_message_id")replyToMessageId : Int,
-                                    @Part video: MultipartBody.Part,
-                                    @Part thumbnail: MultipartBody.Part,
+                                    @Part video: MultipartBody.Part?,
+                                    @Part thumbnail: MultipartBody.Part?,
                                     @Part("video_duration")videoDuration : Int,
                                     @Part("token")token:String): ChatMessageResponse
 
@@ -207,7 +207,7 @@ interface ChatApi {
                                        @Part("body")body : String,
                                        @Part("type")type : Int,
                                        @Part("reply_to_message_id")replyToMessageId : Int,
-                                       @Part voiceNote: MultipartBody.Part,
+                                       @Part voiceNote: MultipartBody.Part?,
                                        @Part("voice_note_duration")voiceNoteDuration : Int,
                                        @Part("token")token:String): ChatMessageResponse
 

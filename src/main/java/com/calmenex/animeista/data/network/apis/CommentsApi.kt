@@ -50,7 +50,7 @@ interface CommentsApi {
         @Part("type") type: Int,
         @Part("language") language: String,
         @Part("body") body: String,
-        @Part photo : MultipartBody.Part,
+        @Part photo : MultipartBody.Part?,
         @Part("spoiler") spoiler: Int,
         @Part("token") token: String
     ): CommentResponse

@@ -96,8 +96,8 @@ interface CommunityApi {
         @Part("event_id") eventId: Int,
         @Part("comments_off") commentsOff: Int,
         @Part("spoiler") spoiler: Int,
-        @Part video : MultipartBody.Part,
-        @Part thumbnail : MultipartBody.Part,
+        @Part video : MultipartBody.Part?,
+        @Part thumbnail : MultipartBody.Part?,
         @Part("video_duration") videoDuration: Int,
         @Part("token") token: String
     ): PostResponse

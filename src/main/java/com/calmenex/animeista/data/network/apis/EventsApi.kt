@@ -150,7 +150,7 @@ interface EventsApi {
         @Part(value = "user_id") userId: Int,
         @Part(value = "event_id") eventId: Int,
         @Part(value = "language") language: String,
-        @Part wallpaper: MultipartBody.Part,
+        @Part wallpaper: MultipartBody.Part?,
         @Part(value = "token") token: String
     ): EventResponse
 

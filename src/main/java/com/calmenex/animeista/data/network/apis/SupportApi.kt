@@ -227,7 +227,7 @@ interface SupportApi {
         @Part("ticket_subject") ticketSubject: String,
         @Part("ticket_body") ticketBody: String,
         @Part("language") language: String,
-        @Part attachments: MutableList<MultipartBody.Part>,
+        @Part attachments: MutableList<MultipartBody.Part>?,
         @Part("token") token: String,
     ): SupportTicketResponse
 
@@ -242,7 +242,7 @@ interface SupportApi {
         @Part("ticket_id") ticketId: Int,
         @Part("reply_body") replyBody: String,
         @Part("language") language: String,
-        @Part attachments: MutableList<MultipartBody.Part>,
+        @Part attachments: MutableList<MultipartBody.Part>?,
         @Part("token") token: String,
     )
             : SupportTicketReplyResponse

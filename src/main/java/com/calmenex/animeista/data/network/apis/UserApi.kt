@@ -413,7 +413,7 @@ interface UserApi {
     @POST("users/profile/change_picture.php")
     suspend fun changeProfilePicture(
         @Part("user_id") userId: Int,
-        @Part picture: MultipartBody.Part,
+        @Part picture: MultipartBody.Part?,
         @Part("token") token: String,
     ): UserResponse
 
@@ -422,7 +422,7 @@ interface UserApi {
     @POST("users/profile/change_cover.php")
     suspend fun changeProfileCover(
         @Part("user_id") userId: Int,
-        @Part picture: MultipartBody.Part,
+        @Part picture: MultipartBody.Part?,
         @Part("token") token: String,
     ): UserResponse
 
