@@ -37,6 +37,8 @@ def declared = [:]   // g:a -> version, for every dependency written in pom.xml 
 project.dependencies.each { declared["${it.groupId}:${it.artifactId}".toString()] = it.version }
 def roots = project.dependencies.findAll { it.type == 'aar' }
 def alignGroups = (project.properties['android.alignGroups'] ?: '').split(/[,\s]+/).findAll { it }
+// libraries taken for their own classes alone (their dependencies are not walked)
+def noTransitive = (project.properties['android.noTransitive'] ?: '').split(/[,\s]+/).findAll { it } as Set
 
 // The registry serves only some versions of some Android libraries: where the version asked for is
 // missing, take the lowest served version above it (else the highest below it).
@@ -92,7 +94,7 @@ while (changed) {
         }
         if (sc == 'compile' || !scopeOf[ga]) scopeOf[ga] = sc
         if (!seen.add("$ga|$sc".toString())) continue
-        depsOf(g, a, best[ga]).each { queue << [it[0], it[1], it[2], sc] }
+        if (!noTransitive.contains(ga)) depsOf(g, a, best[ga]).each { queue << [it[0], it[1], it[2], sc] }
     }
     // Gradle module metadata makes these groups move in lock-step (e.g. all androidx.lifecycle at 2.8.7);
     // Maven POMs lack those constraints, so align them here: every member gets the group's highest version.
@@ -132,7 +134,7 @@ def dfs
 dfs = { String ga ->
     if (!visited.add(ga)) return
     def (g, a) = ga.split(':')
-    depsOf(g, a, best[ga]).each { d -> def dga = "${d[0]}:${d[1]}".toString(); if (best.containsKey(dga)) dfs(dga) }
+    (noTransitive.contains(ga) ? [] : depsOf(g, a, best[ga])).each { d -> def dga = "${d[0]}:${d[1]}".toString(); if (best.containsKey(dga)) dfs(dga) }
     post << ga
 }
 roots.each { dfs("${it.groupId}:${it.artifactId}".toString()) }

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.ui.FirstStartSheet
+import com.calmenex.animeista.ui.sheets.AppFirstStartBottomSheet as FirstStartSheet
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import kotlinx.coroutines.delay

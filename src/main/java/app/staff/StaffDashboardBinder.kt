@@ -9,7 +9,7 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import app.model.DashboardStat
 import app.model.User
 import app.coroutines.ApplySystemBarInsetsTask
-import app.PreferenceHelper
+import preferences.PreferenceHelper
 import kotlinx.coroutines.launch
 
 /**

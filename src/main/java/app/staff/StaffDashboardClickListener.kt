@@ -18,7 +18,7 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffRulesListActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffStarsWithdrawalRequestsActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
-import app.prefs.PreferenceHelper
+import preferences.PreferenceHelper
 
 /**
  * Click listener for the cards of the staff dashboard.

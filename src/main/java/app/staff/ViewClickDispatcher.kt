@@ -38,7 +38,7 @@ import app.ui.callbacks3.LoadStateFragment
 import app.viewmodel.MediaViewModel
 import app.viewmodel.ProfileViewModel
 import app.ui.callbacks.CommonUtils
-import app.prefs.PreferenceHelper
+import preferences.PreferenceHelper
 import app.textfield.ResetAction
 import app.textfield.SearchFieldHolder
 import app.textfield.PasswordToggleHolder

@@ -31,7 +31,7 @@ class FetchFlow(
                 // on any other status the response is still emitted unchanged.
                 if (res.status == 200) {
                     // Update the local copy inside a write transaction
-                    kc.a_2.r(runtime.database.ticketDao().db, false, true, PostUpdateStatement(mainId, targetId, 4))
+                    androidx.room.util.DBUtil.performBlocking(runtime.database.ticketDao().db, false, true, PostUpdateStatement(mainId, targetId, 4))
                 }
                 emit(res)
             }
@@ -47,11 +47,11 @@ class FetchFlow(
                     when (targetId) {
                         // Each target uses its own DAO database and statement type, so adding a
                         // target needs both.
-                        9 -> kc.a_2.r(runtime.database.target9Dao().db, false, true, MultiUpdateStatement(0, mainId, 29))
-                        10 -> kc.a_2.r(runtime.database.target10Dao().db, false, true, DatabaseAction2(mainId, 6))
-                        16 -> kc.a_2.r(runtime.database.target16Dao().db, false, true, DatabaseAction2(mainId, 15))
-                        12 -> kc.a_2.r(runtime.database.target12Dao().db, false, true, DatabaseAction(mainId, 21))
-                        13 -> kc.a_2.r(runtime.database.target13Dao().db, false, true, StatementTask(mainId, 15))
+                        9 -> androidx.room.util.DBUtil.performBlocking(runtime.database.target9Dao().db, false, true, MultiUpdateStatement(0, mainId, 29))
+                        10 -> androidx.room.util.DBUtil.performBlocking(runtime.database.target10Dao().db, false, true, DatabaseAction2(mainId, 6))
+                        16 -> androidx.room.util.DBUtil.performBlocking(runtime.database.target16Dao().db, false, true, DatabaseAction2(mainId, 15))
+                        12 -> androidx.room.util.DBUtil.performBlocking(runtime.database.target12Dao().db, false, true, DatabaseAction(mainId, 21))
+                        13 -> androidx.room.util.DBUtil.performBlocking(runtime.database.target13Dao().db, false, true, StatementTask(mainId, 15))
                     }
                 }
                 emit(res)

@@ -37,9 +37,9 @@ public final class LocalDataRepository {
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;
-                this.draftsFlow = zh.q_2.f(this.database.L().a, new String[]{"postdraft"}, new RemoteConfigQuery(15));
+                this.draftsFlow = androidx.room.coroutines.FlowUtil.createFlow(this.database.L().a, false, new String[]{"postdraft"}, new RemoteConfigQuery(15));
                 store = this.database.J();
-                this.historyFlow = zh.q_2.f(store.a, new String[]{"photouri"}, new RemoteConfigQuery(13));
+                this.historyFlow = androidx.room.coroutines.FlowUtil.createFlow(store.a, false, new String[]{"photouri"}, new RemoteConfigQuery(13));
                 break;
             }
             case 1: {
@@ -49,8 +49,8 @@ public final class LocalDataRepository {
                 this.dispatcher = ioDispatcher;
                 // There is no break here, but this is the last case, so nothing else runs after
                 // it.
-                this.draftsFlow = zh.q_2.f(this.database.M().a, new String[]{"searchhistory"}, new RemoteConfigQuery(17));
-                this.historyFlow = zh.q_2.f(this.database.N().a, new String[]{"gifshistory"}, new RemoteConfigQuery(19));
+                this.draftsFlow = androidx.room.coroutines.FlowUtil.createFlow(this.database.M().a, false, new String[]{"searchhistory"}, new RemoteConfigQuery(17));
+                this.historyFlow = androidx.room.coroutines.FlowUtil.createFlow(this.database.N().a, false, new String[]{"gifshistory"}, new RemoteConfigQuery(19));
             }
         }
     }

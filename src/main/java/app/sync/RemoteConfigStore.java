@@ -28,7 +28,7 @@ public final class RemoteConfigStore {
                 this.database = database;
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;
-                this.configFlow = zh.q_2.f(database.O().a, new String[]{"remoteconfig"}, new RemoteConfigQuery(21));
+                this.configFlow = androidx.room.coroutines.FlowUtil.createFlow(database.O().a, false, new String[]{"remoteconfig"}, new RemoteConfigQuery(21));
                 break;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class RemoteConfigStore {
                 this.cacheSource = cacheSource;
                 this.dispatcher = ioDispatcher;
                 // This is the last case, so the missing break changes nothing.
-                this.configFlow = zh.q_2.f(database.R().a, new String[]{"User"}, new RemoteConfigQuery(25));
+                this.configFlow = androidx.room.coroutines.FlowUtil.createFlow(database.R().a, false, new String[]{"User"}, new RemoteConfigQuery(25));
             }
         }
     }

@@ -21,7 +21,7 @@ internal class StatusFetcher(
                 // way.
                 if (response.status == 200) {
                     // Runs a write transaction on the local database
-                    kc.a_2.r(
+                    androidx.room.util.DBUtil.performBlocking(
                         owner.database.chapterDao().db,
                         false,
                         true,

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /** Search filters that have been applied */
 data class SearchFilter(

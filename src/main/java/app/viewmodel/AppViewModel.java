@@ -86,6 +86,6 @@ public final class AppViewModel extends ViewModel {
     public final n0_2 eventsFor(int i10) {
         // The query watches the "event" table, so observers get a new value whenever that table
         // changes.
-        return androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(zh.q_2.f(this.repository.database.eventDao().db, new String[]{"event"}, new DatabaseAction2(i10, 16))));
+        return androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(androidx.room.coroutines.FlowUtil.createFlow(this.repository.database.eventDao().db, false, new String[]{"event"}, new DatabaseAction2(i10, 16))));
     }
 }

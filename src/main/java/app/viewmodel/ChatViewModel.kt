@@ -152,11 +152,11 @@ class ChatViewModel(
      * match the table the DAO query reads, or updates are missed.
      */
     fun observeAllContacts(): androidx.lifecycle.LiveData<*> {
-        return ((zh.q_2.f(repository.database.contactDao().db, arrayOf("chatcontact"), RemoteConfigQuery(4))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.contactDao().db, false, arrayOf("chatcontact"), RemoteConfigQuery(4))).asLiveData()).distinctUntilChanged()
     }
 
     fun observeAllGroups(): androidx.lifecycle.LiveData<*> {
-        return ((zh.q_2.f(repository.database.groupDao().db, arrayOf("chatgroup"), RemoteConfigQuery(7))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.groupDao().db, false, arrayOf("chatgroup"), RemoteConfigQuery(7))).asLiveData()).distinctUntilChanged()
     }
 
     fun updateChatTheme(text: String?, chatId: Int, userId: Int, type: Int, value: Int) {
@@ -189,22 +189,22 @@ class ChatViewModel(
      * The page index is passed into the statement, so each call gives a separate observed query.
      */
     fun observeContactsPage(pageIndex: Int): androidx.lifecycle.LiveData<*> {
-        return ((zh.q_2.f(repository.database.contactDao().db, arrayOf("chatcontact"), StatementTask(pageIndex, 8))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.contactDao().db, false, arrayOf("chatcontact"), StatementTask(pageIndex, 8))).asLiveData()).distinctUntilChanged()
     }
 
     fun observeGroupsPage(pageIndex: Int): androidx.lifecycle.LiveData<*> {
-        return ((zh.q_2.f(repository.database.groupDao().db, arrayOf("chatgroup"), StatementTask(pageIndex, 12))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.groupDao().db, false, arrayOf("chatgroup"), StatementTask(pageIndex, 12))).asLiveData()).distinctUntilChanged()
     }
 
     fun observeMessagesPage(chatId: Int): androidx.lifecycle.LiveData<*> {
-        return ((zh.q_2.f(repository.database.messageDao().db, arrayOf("message"), StatementTask(chatId, 21))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.messageDao().db, false, arrayOf("message"), StatementTask(chatId, 21))).asLiveData()).distinctUntilChanged()
     }
 
     /**
      * Both the chat id and the type filter the observed wallpaper rows.
      */
     fun observeWallpaper(chatId: Int, type: Int): androidx.lifecycle.LiveData<*> {
-        return ((zh.q_2.f(repository.database.wallpaperDao().db, arrayOf("chatwallpaper"), MultiUpdateStatement(chatId, type, 14))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.wallpaperDao().db, false, arrayOf("chatwallpaper"), MultiUpdateStatement(chatId, type, 14))).asLiveData()).distinctUntilChanged()
     }
 
     fun setEmojiReaction(chatId: Int, messageId: Int, emoji: String, text: String?) {

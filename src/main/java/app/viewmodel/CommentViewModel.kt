@@ -123,7 +123,7 @@ class CommentViewModel(val repository: FavoriteRepository) : ViewModel() {
     fun observeComment(commentId: Int): LiveData<*> {
         // The query is rerun whenever Room reports a change to the "comment" table, so any write
         // to that table refreshes this LiveData, even a write to a different comment.
-        return ((zh.q_2.f(repository.database.commentDao().db, arrayOf("comment"), CommentQuery(commentId, 22))).asLiveData()).distinctUntilChanged()
+        return ((androidx.room.coroutines.FlowUtil.createFlow(repository.database.commentDao().db, false, arrayOf("comment"), CommentQuery(commentId, 22))).asLiveData()).distinctUntilChanged()
     }
 
     fun commentPages(userId: Int, postId: Int, parentId: Int, type: Int, token: String?, sort: Int): Flow<*> {

@@ -77,7 +77,7 @@ public final class PostViewModel2 extends ViewModel {
     public final LiveData postsFor(int i) {
         // The query is tied to the "post" table, so the returned LiveData re-emits whenever that
         // table changes.
-        Flow postsFlow = zh.q_2.f(this.repository.database.postDao().db, new String[]{"post"}, new DatabaseAction2(i, 24));
+        Flow postsFlow = androidx.room.coroutines.FlowUtil.createFlow(this.repository.database.postDao().db, false, new String[]{"post"}, new DatabaseAction2(i, 24));
         return androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(postsFlow));
     }
 

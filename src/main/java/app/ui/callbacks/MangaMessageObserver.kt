@@ -2,6 +2,8 @@ package app.ui.callbacks
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MangaActivity
 
@@ -22,9 +24,9 @@ class MangaMessageObserver(
                 val actionText = activity.getString(R.string.ok)
                 // The snackbar is anchored to the binding root, so binding must be initialised
                 // before the first emission.
-                val snackbar = ne.i_2.g(message, root)
-                snackbar.h(actionText, ActionClickListener(8))
-                snackbar.i()
+                val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
+                snackbar.setAction(actionText, View.OnClickListener { }) // ActionClickListener(8) only dismisses the bar
+                snackbar.show()
             }
 
             else -> {

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.ui.activities.SignInActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -26,8 +26,8 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
     }
 
     private fun showSignInError(value: Any?) {
-        // This cast expects a non-null String, so a null error value throws here.
-        val error = value as String
+        // A null message (an exception without one) reaches showError, which ignores it.
+        val error = value as String?
         activity.showError(error)
     }
 
@@ -40,7 +40,7 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden using the input field's window token before finish(), while
             // that window still exists.
-            inputMethodManager.hideSoftInputFromWindow((activity.binding.homeIcon as TextInputEditText).windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow((activity.binding.loginPasswordInputEditText as TextInputEditText).windowToken, 0)
             // Finishing here happens only when a non-null user arrives.
             activity.finish()
         }
@@ -50,15 +50,15 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
         val loadState = value as LoadState?
 
         when (loadState) {
-            LoadState.SUCCESS -> {
+            LoadState.Success -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
             }
-            LoadState.LOADING -> {
+            LoadState.Loading -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.GONE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.VISIBLE)
             }
-            LoadState.ERROR -> {
+            LoadState.Error -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
             }
@@ -73,15 +73,15 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
         val loadState = value as LoadState?
 
         when (loadState) {
-            LoadState.SUCCESS -> {
+            LoadState.Success -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
             }
-            LoadState.LOADING -> {
+            LoadState.Loading -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.GONE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.VISIBLE)
             }
-            LoadState.ERROR -> {
+            LoadState.Error -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
             }

@@ -19,7 +19,7 @@ class ListActionClickListener(
             // Kind 0 is the only one that opens search. Any other value retries the paging
             // adapter.
             0 -> {
-                val activity = fragment.i()
+                val activity = fragment.requireActivity()
                 val intent = Intent(activity, SearchActivity::class.java).apply {
                     // These extras make search open on topic 1 with its filter panel already
                     // shown.

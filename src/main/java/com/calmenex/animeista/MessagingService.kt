@@ -13,10 +13,7 @@ import android.os.Bundle
 
 import androidx.core.graphics.drawable.IconCompat
 
-import collections.EmptyItems
-import collections.ListUtils
-
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
 import com.calmenex.animeista.ui.activities.ChatActivity
@@ -28,49 +25,38 @@ import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.calmenex.animeista.ui.activities.support.SupportContactActivity
 import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 
-import dao.MessagesQuery
-
-import entities.ChatMessage
+import com.calmenex.animeista.data.models.Message as ChatMessage
 
 import events.ChatEvents
 
 import java.net.URL
 
-import messages.PushMessage
+import androidx.core.app.NotificationCompat.MessagingStyle as ChatMessagingStyle
+import androidx.core.app.Person as ChatPerson
+import androidx.core.app.NotificationCompat.Action as NotificationAction
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationCompat.BigPictureStyle as PictureStyle
 
-import notifications.ChatMessagingStyle
-import notifications.ChatPerson
-import notifications.ChatStyleMessage
-import notifications.NotificationAction
-import notifications.NotificationBuilder
-import notifications.NotificationPublisher
-import notifications.PictureStyle
+import androidx.core.content.ContextCompat as PermissionUtils
 
-import permissions.PermissionUtils
+import androidx.preference.PreferenceManager as PreferenceUtils
 
-import prefs.PreferenceUtils
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.ChatRepository as MessagingRepository
 
-import queries.QueryRunner
+import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 
-import repositories.MessagingRepository
-
-import requests.WorkRequestBuilder
-
-import runtime.ExecutionContexts
-
-import scheduling.WorkScheduler
-
-import specs.WorkSpec
+import androidx.work.WorkManager as WorkScheduler
 
 import targets.ChatAvatarTarget
 
-import tuples.Tuple
-import tuples.Tuples
 
-import utils.AppUtils
+import app.util.BundleUtils as AppUtils
 
-import workdata.WorkDataBuilder
+import androidx.work.Data.Builder as WorkDataBuilder
 
 public class MessagingService : FirebaseMessagingService() {
 
@@ -84,7 +70,7 @@ public class MessagingService : FirebaseMessagingService() {
             val sharedPrefs = PreferenceUtils.getDefaultSharedPreferences(context)
             // The preferred language is read from settings. It falls back to English when the
             // preference is unset.
-            val language = AppUtils.getStringOrNull(sharedPrefs, context.resources?.getString(R.string.preference_app_language))
+            val language = AppUtils.getString(sharedPrefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             cx = AppUtils.createLocaleContext(language ?: "en", configuration, context, configuration)
         }
@@ -92,7 +78,7 @@ public class MessagingService : FirebaseMessagingService() {
         super.attachBaseContext(cx)
     }
 
-    override fun c(message: PushMessage) {
+    override fun onMessageReceived(message: PushMessage) {
         val action = message.data.get("action")
         val actionUserId = message.data.get("action_user_id")
         val actionCode = message.data.get("topic")
@@ -523,12 +509,12 @@ public class MessagingService : FirebaseMessagingService() {
             }
             else {
                 val workPairs = arrayOf(
-                    Tuples.keyed(actionDataIdInt, "recipient_id"),
-                    Tuples.keyed(recipientType, "recipient_type")
+                    Pair(actionDataIdInt, "recipient_id"),
+                    Pair(recipientType, "recipient_type")
                 )
-                val dataBuilder = WorkDataBuilder(22)
+                val dataBuilder = WorkDataBuilder()
                 for (pair in workPairs) {
-                    dataBuilder.putValue(pair.second, pair.first as String)
+                    dataBuilder.put(pair.second, pair.first)
                 }
                 val inputData = dataBuilder.build()
                 val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
@@ -541,13 +527,13 @@ public class MessagingService : FirebaseMessagingService() {
             // This worker is queued whether or not the notification is shown. is_in_chat is the
             // negation of the show flag, so it is true only when this chat is open on screen.
             val realTimePairs = arrayOf(
-                Tuples.keyed(actionDataIdInt, "recipient_id"),
-                Tuples.keyed(recipientType, "recipient_type"),
-                Tuples.keyed(!isNotificationShowable, "is_in_chat")
+                Pair(actionDataIdInt, "recipient_id"),
+                Pair(recipientType, "recipient_type"),
+                Pair(!isNotificationShowable, "is_in_chat")
             )
-            val realTimeDataBuilder = WorkDataBuilder(22)
+            val realTimeDataBuilder = WorkDataBuilder()
             for (pair in realTimePairs) {
-                realTimeDataBuilder.putValue(pair.second, pair.first as String)
+                realTimeDataBuilder.put(pair.second, pair.first)
             }
             val realTimeInputData = realTimeDataBuilder.build()
             val realTimeRequestBuilder = WorkRequestBuilder(WorkerRealTimeChat::class.java)
@@ -568,12 +554,12 @@ public class MessagingService : FirebaseMessagingService() {
                 13 -> {
                     val recipientType = if (actionCodeInt == 13) 2 else 1
                     val workPairs = arrayOf(
-                        Tuples.keyed(actionDataIdInt, "recipient_id"),
-                        Tuples.keyed(recipientType, "recipient_type")
+                        Pair(actionDataIdInt, "recipient_id"),
+                        Pair(recipientType, "recipient_type")
                     )
-                    val dataBuilder = WorkDataBuilder(22)
+                    val dataBuilder = WorkDataBuilder()
                     for (pair in workPairs) {
-                        dataBuilder.putValue(pair.second, pair.first as String)
+                        dataBuilder.put(pair.second, pair.first)
                     }
                     val inputData = dataBuilder.build()
                     val requestBuilder = WorkRequestBuilder(WorkerRefreshLatestSeenMessage::class.java)
@@ -582,14 +568,14 @@ public class MessagingService : FirebaseMessagingService() {
                     WorkScheduler.getInstance(this).enqueue(workRequest)
                 }
                 15 -> {
-                    ChatEvents.chatUpdates.h(actionDataIdInt)
+                    ChatEvents.chatUpdates.postValue(actionDataIdInt)
                 }
                 // Actions 16 and 17 reload one message, identified by the secondary id.
                 16, 17 -> {
-                    val workPairs = arrayOf(Tuples.keyed(actionDataSecondaryIdInt, "message_id"))
-                    val dataBuilder = WorkDataBuilder(22)
+                    val workPairs = arrayOf(Pair(actionDataSecondaryIdInt, "message_id"))
+                    val dataBuilder = WorkDataBuilder()
                     val pair = workPairs[0]
-                    dataBuilder.putValue(pair.second, pair.first as String)
+                    dataBuilder.put(pair.second, pair.first)
                     val inputData = dataBuilder.build()
                     val requestBuilder = WorkRequestBuilder(WorkerTryLoadMessage::class.java)
                     requestBuilder.setInputData(inputData)
@@ -606,10 +592,10 @@ public class MessagingService : FirebaseMessagingService() {
                     if (prefChatRecipientIdValue == actionDataIdInt) {
                         val prefChatRecipientType = getString(R.string.preference_app_chat_current_opened_type)
                         if (sharedPreferences.getInt(prefChatRecipientType, 0) == recipientType) {
-                            val workPairs = arrayOf(Tuples.keyed(actionDataSecondaryIdInt, "message_id"))
-                            val dataBuilder = WorkDataBuilder(22)
+                            val workPairs = arrayOf(Pair(actionDataSecondaryIdInt, "message_id"))
+                            val dataBuilder = WorkDataBuilder()
                             val pair = workPairs[0]
-                            dataBuilder.putValue(pair.second, pair.first as String)
+                            dataBuilder.put(pair.second, pair.first)
                             val inputData = dataBuilder.build()
                             val requestBuilder = WorkRequestBuilder(WorkerTryLoadMessage::class.java)
                             requestBuilder.setInputData(inputData)
@@ -622,12 +608,12 @@ public class MessagingService : FirebaseMessagingService() {
                 25 -> {
                     if (actionCodeInt == 13) {
                         val workPairs = arrayOf(
-                            Tuples.keyed(actionDataIdInt, "recipient_id"),
-                            Tuples.keyed(2, "recipient_type")
+                            Pair(actionDataIdInt, "recipient_id"),
+                            Pair(2, "recipient_type")
                         )
-                        val dataBuilder = WorkDataBuilder(22)
+                        val dataBuilder = WorkDataBuilder()
                         for (pair in workPairs) {
-                            dataBuilder.putValue(pair.second, pair.first as String)
+                            dataBuilder.put(pair.second, pair.first)
                         }
                         val inputData = dataBuilder.build()
                         val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
@@ -641,12 +627,12 @@ public class MessagingService : FirebaseMessagingService() {
                     // topic.
                     if (actionCodeInt == 14) {
                         val workPairs = arrayOf(
-                            Tuples.keyed(actionDataIdInt, "recipient_id"),
-                            Tuples.keyed(1, "recipient_type")
+                            Pair(actionDataIdInt, "recipient_id"),
+                            Pair(1, "recipient_type")
                         )
-                        val dataBuilder = WorkDataBuilder(22)
+                        val dataBuilder = WorkDataBuilder()
                         for (pair in workPairs) {
-                            dataBuilder.putValue(pair.second, pair.first as String)
+                            dataBuilder.put(pair.second, pair.first)
                         }
                         val inputData = dataBuilder.build()
                         val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
@@ -685,12 +671,12 @@ public class MessagingService : FirebaseMessagingService() {
             dataMetadataBody = getString(R.string.you_are_now_the_group_admin)
 
             val workPairs = arrayOf(
-                Tuples.keyed(actionDataIdInt, "recipient_id"),
-                Tuples.keyed(2, "recipient_type")
+                Pair(actionDataIdInt, "recipient_id"),
+                Pair(2, "recipient_type")
             )
-            val dataBuilder = WorkDataBuilder(22)
+            val dataBuilder = WorkDataBuilder()
             for (pair in workPairs) {
-                dataBuilder.putValue(pair.second, pair.first as String)
+                dataBuilder.put(pair.second, pair.first)
             }
             val inputData = dataBuilder.build()
             val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
@@ -733,12 +719,12 @@ public class MessagingService : FirebaseMessagingService() {
             dataMetadataBody = getString(R.string.your_join_request_has_been_accepted)
 
             val workPairs = arrayOf(
-                Tuples.keyed(actionDataIdInt, "recipient_id"),
-                Tuples.keyed(2, "recipient_type")
+                Pair(actionDataIdInt, "recipient_id"),
+                Pair(2, "recipient_type")
             )
-            val dataBuilder = WorkDataBuilder(22)
+            val dataBuilder = WorkDataBuilder()
             for (pair in workPairs) {
-                dataBuilder.putValue(pair.second, pair.first as String)
+                dataBuilder.put(pair.second, pair.first)
             }
             val inputData = dataBuilder.build()
             val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
@@ -903,18 +889,18 @@ public class MessagingService : FirebaseMessagingService() {
             else {
                 // Chats whose notifications are switched off in the local database stay silent
                 val displayGroupMessage = if (actionCodeInt != 13) {
-                    val repository = MessagingRepository.getInstance(AppDatabase.getInstance(this), ExecutionContexts.getDefault())
-                    val friendFromDb = repository.getFriend(actionDataIdInt)
+                    val repository = MessagingRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
+                    val friendFromDb = repository.loadCachedContact(actionDataIdInt)
 
                     // A missing row counts as enabled, because null != 0 is true. Only an explicit
                     // state of 0 mutes the chat.
-                    friendFromDb?.notificationsState != 0
+                    friendFromDb?.settingsNotifications != 0
                 }
                 else {
-                    val repository = MessagingRepository.getInstance(AppDatabase.getInstance(this), ExecutionContexts.getDefault())
-                    val groupFromDb = repository.getGroup(actionDataIdInt)
+                    val repository = MessagingRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
+                    val groupFromDb = repository.loadCachedGroup(actionDataIdInt)
 
-                    groupFromDb?.notificationsState != 0
+                    groupFromDb?.settingsNotifications != 0
                 }
 
                 if(displayGroupMessage) {
@@ -958,11 +944,10 @@ public class MessagingService : FirebaseMessagingService() {
             messageText = getString(R.string.sent_you_message_request)
         }
 
-        var friendPerson = ChatPerson()
         // The name is asserted non-null, so a null display name throws here.
-        friendPerson.name = actionUserDisplayName!!
-        friendPerson.icon = largeIcon
-        mFriendPerson.addMessage(ChatStyleMessage(messageText,
+        var friendPerson = ChatPerson.Builder().setName(actionUserDisplayName!!)
+            .setIcon(largeIcon).build()
+        mFriendPerson.addMessage(ChatMessagingStyle.Message(messageText,
                 System.currentTimeMillis(),
                 friendPerson))
     }
@@ -983,30 +968,30 @@ public class MessagingService : FirebaseMessagingService() {
         val receiverName = if (message.recipientType == 2) {
             getString(R.string.group_value, pictureShownName)
         } else {
-            message.senderName
+            message.authorDisplayName
         }
 
         var messageText: String?
 
         if (message.status == 1) {
-            when (message.messageType) {
+            when (message.type) {
                 2 -> {
-                    messageText = getString(R.string.shared_photo_value, message.text ?: "")
+                    messageText = getString(R.string.shared_photo_value, message.body ?: "")
                 }
                 3 -> {
-                    messageText = getString(R.string.shared_gif_value, message.text ?: "")
+                    messageText = getString(R.string.shared_gif_value, message.body ?: "")
                 }
                 4 -> {
-                    messageText = getString(R.string.shared_video_value, message.text ?: "")
+                    messageText = getString(R.string.shared_video_value, message.body ?: "")
                 }
                 5 -> {
-                    messageText = getString(R.string.shared_voice_message_value, message.text ?: "")
+                    messageText = getString(R.string.shared_voice_message_value, message.body ?: "")
                 }
                 6 -> {
-                    messageText = getString(R.string.shared_sticker_value, message.text ?: "")
+                    messageText = getString(R.string.shared_sticker_value, message.body ?: "")
                 }
                 else -> {
-                    messageText = message.text
+                    messageText = message.body
                 }
             }
         } else {
@@ -1016,29 +1001,28 @@ public class MessagingService : FirebaseMessagingService() {
         // In groups each line is prefixed with its sender. For example, sender "Ana" with text
         // "hi" becomes "Ana: hi".
         if (message.recipientType == 2) {
-            messageText = "${message.senderName}: $messageText"
+            messageText = "${message.authorDisplayName}: $messageText"
         } else if (intEventType != 1) {
             messageText = getString(R.string.sent_you_message_request)
         }
 
-        val friendPerson = ChatPerson()
-        friendPerson.name = receiverName
-        friendPerson.icon = userLargeIcon
-        mFriendPerson.addMessage(ChatStyleMessage(messageText, System.currentTimeMillis(), friendPerson))
+        val friendPerson = ChatPerson.Builder().setName(receiverName)
+            .setIcon(userLargeIcon).build()
+        mFriendPerson.addMessage(ChatMessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson))
     }
 
     /**
      * Each new messaging token is handed to a background worker under the key fcm_token.
      */
-    override fun d(token: String) {
-        val workPairs = arrayOf(Tuple("fcm_token", token))
-        val dataBuilder = WorkDataBuilder(22)
+    override fun onNewToken(token: String) {
+        val workPairs = arrayOf(Pair(token, "fcm_token"))
+        val dataBuilder = WorkDataBuilder()
         val pair = workPairs[0]
-        dataBuilder.putValue(pair.second, pair.first as String)
+        dataBuilder.put(pair.second, pair.first)
         val inputData = dataBuilder.build()
 
         val requestBuilder = WorkRequestBuilder(WorkerFcmToken::class.java)
-        (requestBuilder.workSpec as WorkSpec).input = inputData
+        requestBuilder.setInputData(inputData)
         val myWorkRequest = requestBuilder.build()
 
         WorkScheduler.getInstance(this).enqueue(myWorkRequest)
@@ -1058,7 +1042,7 @@ public class MessagingService : FirebaseMessagingService() {
       imageUrl: String
     ) {
         val intent = Intent(this, ChatActivity::class.java)
-        val bundle = AppUtils.bundleOfIds(
+        val bundle = AppUtils.bundleOfInts(
           friendId,
           friendType,
           "recipient_id",
@@ -1082,45 +1066,35 @@ public class MessagingService : FirebaseMessagingService() {
         )
 
         val builder = NotificationBuilder(this, "animeista_chats_channel_01")
-        builder.notification.icon = R.drawable.ic_notification_messenger_24
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(displayName)
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(text)
-        builder.contentIntent = pendingIntent
-        builder.category = if(friendType == 2) "msg" else "msg"
-        builder.priority = Notification.PRIORITY_MAX
+        builder.setSmallIcon(R.drawable.ic_notification_messenger_24)
+        builder.setContentTitle(displayName)
+        builder.setContentText(text)
+        builder.setContentIntent(pendingIntent)
+        builder.setCategory(if(friendType == 2) "msg" else "msg")
+        builder.setPriority(Notification.PRIORITY_MAX)
         // inv() of 0 is -1, which sets every bit and enables all default sound, vibration and
         // light behaviour.
-        builder.notification.defaults = DEFAULT_VALUE.inv()
+        builder.setDefaults(DEFAULT_VALUE.inv())
 
-        builder.notification.flags = builder.notification.flags or Notification.FLAG_SHOW_LIGHTS
+        // setDefaults with DEFAULT_LIGHTS also sets Notification.FLAG_SHOW_LIGHTS.
         builder.setAutoCancel(true)
 
         val openChatAction = NotificationAction(
           R.drawable.ic_reply_24,
-          pendingIntent,
-          if(friendType == 2) getString(R.string.open_group) else getString(R.string.open_chat)
+          if(friendType == 2) getString(R.string.open_group) else getString(R.string.open_chat),
+          pendingIntent
         )
-        builder.actions.add(openChatAction)
-
-        val database = MessagingRepository.getInstance(AppDatabase.getInstance(this), ExecutionContexts.getDefault()).database
-        val userId = database.userDao().getCurrentUserId()
+        builder.addAction(openChatAction)
 
         // History is read only for a signed-in user with a positive id. Otherwise the conversation
         // starts empty.
-        val conversationMessages: List<*> = if (userId != null && userId > 0) {
-            val messagesDao = database.messagesDao()
-            QueryRunner.perform(messagesDao.database, true, false, MessagesQuery(userId, friendId, friendType, 0)) as List<*>
-        } else {
-            EmptyItems.INSTANCE
-        }
+        val conversationMessages: List<*> = MessagingRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
+            .loadRecentMessages(friendId, friendType)
 
-        val friendMessages = ListUtils.toList(conversationMessages)
+        val friendMessages = conversationMessages.toList()
 
         if(imageUrl.length == 0) {
-            val friendPerson = ChatPerson()
-
-            friendPerson.name = displayName
-            friendPerson.icon = null
+            val friendPerson = ChatPerson.Builder().setName(displayName).build()
 
             var friendPerson1 = ChatMessagingStyle(friendPerson)
 
@@ -1143,7 +1117,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             builder.setStyle(friendPerson1)
 
-            val notificationManager = NotificationPublisher(this)
+            val notificationManager = NotificationManagerCompat.from(this)
             // Without the notification permission the method returns silently after building
             // everything, and nothing is posted.
             if (PermissionUtils.checkSelfPermission(
@@ -1158,13 +1132,11 @@ public class MessagingService : FirebaseMessagingService() {
         }
 
         // The sender's avatar is loaded first; the target then builds and posts the notification
-        val requestManager = b_2.b(this).b(this)
-        val requestBuilder = com.bumptech.glide.o_2(requestManager.C, requestManager, Bitmap::class.java, requestManager.D)
-            .a(com.bumptech.glide.q_2.M)
-            .D(imageUrl)
-        requestBuilder.C(
-          ChatAvatarTarget(friendType, displayName, secondaryId, friendMessages, this, text, builder, id),
-          requestBuilder
+        val requestManager = Glide.with(this)
+        val requestBuilder = requestManager.asBitmap()
+            .load(imageUrl)
+        requestBuilder.into(
+          ChatAvatarTarget(friendType, displayName, secondaryId, friendMessages, this, text, builder, id)
         )
     }
 
@@ -1196,21 +1168,18 @@ public class MessagingService : FirebaseMessagingService() {
         val builder = NotificationBuilder(this, channelId)
         // A logo id of 0 falls back to the default foreground icon, which is why many branches set
         // smallIcon to 0.
-        builder.notification.icon = if(notificationLogoResourceId == 0) R.drawable.ic_notification_foreground_24 else notificationLogoResourceId
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(messageText)
-        builder.priority = Notification.PRIORITY_MAX
-        builder.category = if(eventType == 12) "msg" else "social"
-        builder.contentIntent = pendingIntent
+        builder.setSmallIcon(if(notificationLogoResourceId == 0) R.drawable.ic_notification_foreground_24 else notificationLogoResourceId)
+        builder.setContentText(messageText)
+        builder.setPriority(Notification.PRIORITY_MAX)
+        builder.setCategory(if(eventType == 12) "msg" else "social")
+        builder.setContentIntent(pendingIntent)
 
         builder.setAutoCancel(true)
 
         if(eventType == 12) {
-            val friendPerson = ChatPerson()
+            val friendPerson = ChatPerson.Builder().setName("name").build()
 
-            friendPerson.name = "name"
-            friendPerson.icon = null
-
-            var messageObject = ChatStyleMessage(messageText, System.currentTimeMillis(), friendPerson)
+            var messageObject = ChatMessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson)
             var friendPerson1 = ChatMessagingStyle(friendPerson)
 
             friendPerson1.addMessage(messageObject)
@@ -1221,7 +1190,7 @@ public class MessagingService : FirebaseMessagingService() {
 
         // An empty title leaves the content title unset.
         if(notificationTitle.length != 0) {
-            builder.contentTitle = NotificationBuilder.limitCharSequenceLength(notificationTitle)
+            builder.setContentTitle(notificationTitle)
         }
 
         // The action button is added only when a label was chosen, such as "open chat" or "open
@@ -1229,11 +1198,11 @@ public class MessagingService : FirebaseMessagingService() {
         if(actionLabel.length != 0) {
             val openUrlAction = NotificationAction(
               R.drawable.ic_reply_24,
-              pendingIntent,
-              actionLabel
+              actionLabel,
+              pendingIntent
             )
 
-            builder.actions.add(openUrlAction)
+            builder.addAction(openUrlAction)
         }
 
         if(productImage.length != 0) {
@@ -1247,9 +1216,8 @@ public class MessagingService : FirebaseMessagingService() {
                 val bigPictureStyle = PictureStyle()
                 // If decodeStream returns null, the large icon and the picture are both left
                 // empty.
-                bigPictureStyle.picture = if (bitmap == null) null else IconCompat.a(bitmap)
-                bigPictureStyle.bigLargeIcon = null
-                bigPictureStyle.bigLargeIconSet = true
+                bigPictureStyle.bigPicture(bitmap)
+                bigPictureStyle.bigLargeIcon(null as Bitmap?)
                 // Setting this picture style replaces the messaging style set above for action 12.
                 builder.setStyle(bigPictureStyle)
             }
@@ -1260,7 +1228,7 @@ public class MessagingService : FirebaseMessagingService() {
 
         // Posting is skipped without any error when the notification permission has not been
         // granted.
-        val notificationManager = NotificationPublisher(this)
+        val notificationManager = NotificationManagerCompat.from(this)
         if (PermissionUtils.checkSelfPermission(
             this,
             Manifest.permission.POST_NOTIFICATIONS

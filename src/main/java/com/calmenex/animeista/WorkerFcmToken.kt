@@ -9,7 +9,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
 
 /**
- * Sends the token from input data together with the stored uuid through RemoteConfigStore.
+ * Sends the token from input data together with the stored uuid through UserRepository.
  */
 class WorkerFcmToken(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {

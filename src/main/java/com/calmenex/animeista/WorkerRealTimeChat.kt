@@ -8,7 +8,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
- * Runs MessageSyncCoroutine with recipient and chat-state values taken from input data.
+ * Loads a chat's new messages (ChatRepository) with recipient and chat-state values from input data.
  */
 class WorkerRealTimeChat(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
@@ -17,7 +17,7 @@ class WorkerRealTimeChat(private val appContext: Context, workerParams: WorkerPa
         val itemId = inputData.getInt("recipient_id", 0)
         val itemType = inputData.getInt("recipient_type", 0)
         val isInChat = inputData.getInt("is_in_chat", 0)
-        // Each run asks FavoriteRepository.getInstance for the repository, built from the app
+        // Each run asks ChatRepository.getInstance for the repository, built from the app
         // database and the located service.
         val repo = ChatRepository.getInstance(
             AppDatabase.getDatabase(appContext),

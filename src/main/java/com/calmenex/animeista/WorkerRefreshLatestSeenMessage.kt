@@ -8,7 +8,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
- * Runs PageSyncBlock for one recipient on the repository's dispatcher.
+ * Refreshes the latest seen message of one recipient through ChatRepository.
  */
 class WorkerRefreshLatestSeenMessage(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {

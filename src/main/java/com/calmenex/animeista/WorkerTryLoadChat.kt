@@ -8,7 +8,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
- * Runs CacheSyncJob for a recipient, choosing its last argument from the recipient type.
+ * Loads one chat through ChatRepository: a group for recipient type 2, a contact otherwise.
  */
 class WorkerTryLoadChat(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
@@ -19,8 +19,8 @@ class WorkerTryLoadChat(private val appContext: Context, workerParams: WorkerPar
         )
         val itemId = inputData.getInt("recipient_id", 0)
         val itemType = inputData.getInt("recipient_type", 0)
-        // Recipient type 2 passes 3 to CacheSyncJob; every other type, including a missing one,
-        // passes 2.
+        // Recipient type 2 loads the group; every other type, including a missing one, loads the
+        // contact.
         if (itemType == 2) {
             repositoryFactory.tryLoadGroup(itemId)
         } else {

@@ -8,7 +8,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.ChatRepository
 
 /**
- * Runs CacheRefreshJob for the "message_id" from input data on the repository's dispatcher.
+ * Loads the message "message_id" from input data through ChatRepository.
  */
 class WorkerTryLoadMessage(private val appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {

@@ -31,6 +31,7 @@ import java.time.Duration
 class StartRunner {
     @Test
     fun run() {
+        System.getProperty("serve")?.takeIf { it.isNotEmpty() }?.let { backend.BackendStandIn.start(File(it)).pointAppAtMe() }
         val screen = System.getProperty("screen")?.takeIf { it.isNotEmpty() } ?: "StartingActivity"
         var intent = Intent(Intent.ACTION_MAIN).setClassName("com.calmenex.animeista", activityClass(screen))
         System.getProperty("extras")?.split(';')?.filter { '=' in it }?.forEach { pair ->

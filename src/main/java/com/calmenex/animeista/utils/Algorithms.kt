@@ -349,4 +349,8 @@ object Algorithms {
             setText(span, TextView.BufferType.SPANNABLE)
         }
     }
+
+    /** The same helpers called as plain functions, the way some screens call them. */
+    @JvmName("spanCountOf") fun screenSizeSpanCounter(spanWidth: Int, context: Context): Int = spanWidth.screenSizeSpanCounter(context)
+    @JvmName("notationFormatOf") fun toNumberNotationFormat(value: Int): String = value.toNumberNotationFormat()
 }

@@ -266,4 +266,12 @@ object DateTime {
         return sH + sM + sS
     }
 
+
+    /** The same two formatters called as plain functions, the way several screens call them. */
+    @JvmName("dateReadableString")
+    fun toDateReadableString(date: String, context: Context): String? = date.toDateReadableString(context)
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    @JvmName("timeAgo")
+    fun toTimeAgo(date: String, context: Context): String = date.toTimeAgo(context)
 }

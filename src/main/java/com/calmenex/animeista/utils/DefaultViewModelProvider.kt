@@ -33,7 +33,7 @@ internal object DefaultViewModelProvider : ViewModelFactoryProvider {
      * instance that accessor returns rather than one this object creates.
      */
     private fun apiService(): ApiService {
-        return ApiService.getInstance()
+        return ApiService.instance
     }
 
     /**
@@ -106,7 +106,7 @@ internal object DefaultViewModelProvider : ViewModelFactoryProvider {
     }
 
     private fun getEventsRepository(context: Context): EventsRepository {
-        return EventsRepository.getInstance(appDatabase(context), apiService())
+        return EventsRepository.getInstance(appDatabase(context), apiService())!!
     }
 
     private fun getStickersRepository(context: Context): StickersRepository {

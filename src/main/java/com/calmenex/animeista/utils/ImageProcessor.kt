@@ -11,7 +11,8 @@ import java.io.File
 
 /** [Media]'s upload helpers called as plain functions, the way the view model jobs call them. */
 object ImageProcessor {
-    fun toImagesFilesList(uris: List<Uri>, context: Context): List<File> = uris.toImagesFilesList(context)
+    @Suppress("UNCHECKED_CAST")
+    fun toImagesFilesList(uris: List<Uri?>, context: Context): List<File> = (uris as List<Uri>).toImagesFilesList(context)
 
     suspend fun toImagesMultipartBodyList(files: List<File>, context: Context): List<MultipartBody.Part> =
         files.toPhotosMultipartBodyList(context)

@@ -351,4 +351,7 @@ object Spannable {
             ds.color = ContextCompat.getColor(context, R.color.hashtag_blue)
         }
     }
+
+    /** The same helper called as a plain function, the way the comment screens call it. */
+    @JvmName("tagSpannableOf") fun toTagSpannable(text: String, context: Context): SpannableString = text.toTagSpannable(context)
 }

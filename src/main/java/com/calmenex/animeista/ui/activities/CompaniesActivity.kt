@@ -10,15 +10,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import android.widget.Toast
 import com.calmenex.animeista.R
-import databinding.CompaniesBinding
-import app.ui.callbacks3.CompaniesFragment
-import helpers.BundleUtils
-import prefs.PreferenceHelper
-import viewmodel.AccountSettingsViewModel
-import app.viewmodel.PageViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.databinding.ActivityCompaniesBinding as CompaniesBinding
+import com.calmenex.animeista.ui.fragments.CompaniesFragment
+import app.util.BundleUtils
+import preferences.PreferenceHelper
+import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel as AccountSettingsViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as PageViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as SearchViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Hosts the companies fragment.
@@ -27,9 +29,9 @@ class CompaniesActivity : AppCompatActivity() {
 
     private lateinit var binding: CompaniesBinding
 
-    private val viewModel: AccountSettingsViewModel by viewModels()
-    private val companyViewModel: SearchViewModel by viewModels()
-    private val detailViewModel: PageViewModel by viewModels()
+    private val viewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(this) }
+    private val companyViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val detailViewModel: PageViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     // Applies the app language stored in the preferences.
     override fun attachBaseContext(newBase: Context?) {
@@ -49,7 +51,7 @@ class CompaniesActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = CompaniesBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -86,18 +88,9 @@ class CompaniesActivity : AppCompatActivity() {
         // gesture.
         binding.actionBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        viewModel.followed.observe(this) {
-            // RESULT_OK is set only on a true value; a later false does not reset it.
-            if (it) setResult(RESULT_OK)
-        }
-        companyViewModel.isNotEmpty.observe(this) {
-            binding.navHost.visibility = if (it) View.VISIBLE else View.GONE
-        }
-
-        // A true activityLoad closes this screen.
-        detailViewModel.activityLoad.observe(this) {
-            if (it) finish()
-        }
+        viewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        companyViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        detailViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
 

@@ -18,7 +18,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Help screen: static FAQ list, links to issue report and support contact, and a live chat that
@@ -31,8 +31,8 @@ class HelpCenterActivity : AppCompatActivity() {
      * chat treats that window as signed out.
      */
     private var user: User? = null
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
-    private val chatViewModel: ChatViewModel by viewModels { viewModelsFactory.provideChatViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
     private lateinit var binding: ActivityHelpCenterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,36 +5,37 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.commit
-import app.ui.callbacks.InsetsTabsListener
 import app.ui.callbacks.MangaMessageObserver
 import com.calmenex.animeista.R
 import app.dispatch.ContextHolder
-import locale.BundleUtils
-import manga.MangaFragment
-import navigation.ListFragment
-import prefs.PreferenceHelper
-import app.binding.CoverBinding
-import app.viewmodel.PostViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.SearchViewModel
-import app.viewmodel.StatisticsViewModel
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.fragments.MangaFragment
+import preferences.PreferenceHelper
+import com.calmenex.animeista.databinding.ActivityMangaBinding as CoverBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as PostViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as StatisticsViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 const val DEFAULT_DESTINATION = 0
 class MangaActivity : ContextHolder() {
 
     lateinit var binding: CoverBinding
-    val mainViewModel: ProfileViewModel by viewModels()
+    val mainViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
     var destination: Int? = null
-    val chapterViewModel: SearchViewModel by viewModels()
+    val chapterViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
-    val searchViewModel: ScheduleViewModel by viewModels()
+    val searchViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
-    val sharedStateViewModel: StatisticsViewModel by viewModels()
+    val sharedStateViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
-    val detailViewModel: PostViewModel by viewModels()
+    val detailViewModel: PostViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { contextBase ->
@@ -53,10 +54,14 @@ class MangaActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // j1_2.q is called before super.onCreate, ahead of fragment restoration.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = CoverBinding.inflate(layoutInflater)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsTabsListener(25))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+            insets
+        }
         setContentView(binding.root)
 
         destination = intent.getIntExtra("destination", DEFAULT_DESTINATION)
@@ -81,22 +86,24 @@ class MangaActivity : ContextHolder() {
 
         // The callback is tied to this activity's lifecycle and is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, ListFragment(this, 16))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finish()
+        })
 
-        binding.resultIcon.setOnClickListener { finish() }
+        binding.actionBack.setOnClickListener { finish() }
 
         // Each observer index (0 to 5) selects which message source it handles, so indices must
         // stay unique across these registrations.
-        mainViewModel.errorMessage.observe(this, MangaMessageObserver(this, 2))
+        mainViewModel.responseToast.observe(this, MangaMessageObserver(this, 2))
 
-        chapterViewModel.errorMessage.observe(this, MangaMessageObserver(this, 3))
+        chapterViewModel.responseToast.observe(this, MangaMessageObserver(this, 3))
 
-        searchViewModel.errorMessage.observe(this, MangaMessageObserver(this, 4))
+        searchViewModel.responseToast.observe(this, MangaMessageObserver(this, 4))
 
-        sharedStateViewModel.sendMediaState.observe(this, MangaMessageObserver(this, 5))
+        sharedStateViewModel.responseToast.observe(this, MangaMessageObserver(this, 5))
 
-        detailViewModel.errorMessage.observe(this, MangaMessageObserver(this, 0))
-        detailViewModel.failureMessage.observe(this, MangaMessageObserver(this, 1))
+        detailViewModel.responseSnackBar.observe(this, MangaMessageObserver(this, 0))
+        detailViewModel.responseToast.observe(this, MangaMessageObserver(this, 1))
 
     }
 }

@@ -13,28 +13,33 @@ import android.view.MenuItem
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.datastore.preferences.protobuf.j1_2
-import apis.SignInApis
+import com.calmenex.animeista.utils.Themes
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import android.text.style.ClickableSpan
+import android.text.TextPaint
+import android.util.TypedValue
+import android.view.View
 import app.dispatch.ContextHolder
 import callbacks.ClickHandler2
-import app.ui.callbacks.CommonUtils
-import app.ui.callbacks.EditorActionListener
-import callbacks.InsetsListener
-import app.ui.callbacks.LinkSpan
 import app.ui.callbacks.SignInClickListener2
 import app.ui.callbacks.SignInObserver
 import com.calmenex.animeista.R
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleLoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
-import errors.ApiErrorMapper
-import handlers.BackPressedHandler
-import handlers.ResultContract
-import insets.InsetsHelper
-import app.binding.MultiLayoutBinding
-import localization.LocaleUtils
-import login.GoogleLoginClient
-import settings.BundleUtils
-import app.viewmodel.ProfileViewModel
+import com.calmenex.animeista.databinding.ActivitySignInBinding as MultiLayoutBinding
+import app.util.BundleUtils
+import app.util.BundleUtils as LocaleUtils
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 
 /**
  * Sign-in screen that uses the GoogleSignInOptions client and an activity result launcher for the
@@ -42,7 +47,7 @@ import app.viewmodel.ProfileViewModel
  */
 class SignInActivity : ContextHolder()
 {
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     lateinit var binding: MultiLayoutBinding
     lateinit var googleSignInClient: GoogleLoginClient
 
@@ -57,7 +62,7 @@ class SignInActivity : ContextHolder()
             null -> {}
             "USERNAME_REQUIRED" ->
             {
-                val signUp = Intent(this@SignInActivity, SignUpActivity::class.java)
+                val signUp = Intent().setClassName(this@SignInActivity, SIGN_UP_ACTIVITY)
                 val b = Bundle()
                 b.putString("sign_up_with", signUpWith)
                 b.putString("social_user_id", socialUserId)
@@ -70,14 +75,14 @@ class SignInActivity : ContextHolder()
             }
             "INCORRECT_EMAIL" ->
             {
-                binding.loginContent.isErrorEnabled = true
-                binding.loginContent.error = resources.getString(R.string.incorrect_username_email)
+                binding.loginUsernameInputLayout.isErrorEnabled = true
+                binding.loginUsernameInputLayout.error = resources.getString(R.string.incorrect_username_email)
                 return
             }
             "INCORRECT_PASSWORD" ->
             {
-                binding.passwordInput.isErrorEnabled = true
-                binding.passwordInput.error = resources.getString(R.string.incorrect_password)
+                binding.loginPasswordInputLayout.isErrorEnabled = true
+                binding.loginPasswordInputLayout.error = resources.getString(R.string.incorrect_password)
                 return
             }
             else ->
@@ -93,28 +98,28 @@ class SignInActivity : ContextHolder()
      */
     internal fun submitForm()
     {
-        binding.loginContent.isErrorEnabled = false
-        binding.passwordInput.isErrorEnabled = false
-        binding.loginContent.error = null
-        binding.passwordInput.error = null
+        binding.loginUsernameInputLayout.isErrorEnabled = false
+        binding.loginPasswordInputLayout.isErrorEnabled = false
+        binding.loginUsernameInputLayout.error = null
+        binding.loginPasswordInputLayout.error = null
         when
         {
-            CommonUtils.textLength(binding.usernameLayout) == 0 ->
+            binding.loginUsernameInputEditText.length() == 0 ->
             {
-                binding.loginContent.isErrorEnabled = true
-                binding.loginContent.error = resources.getString(R.string.field_is_required)
+                binding.loginUsernameInputLayout.isErrorEnabled = true
+                binding.loginUsernameInputLayout.error = resources.getString(R.string.field_is_required)
                 return
             }
-            CommonUtils.textLength(binding.homeIcon) == 0 ->
+            binding.loginPasswordInputEditText.length() == 0 ->
             {
-                binding.passwordInput.isErrorEnabled = true
-                binding.passwordInput.error = resources.getString(R.string.field_is_required)
+                binding.loginPasswordInputLayout.isErrorEnabled = true
+                binding.loginPasswordInputLayout.error = resources.getString(R.string.field_is_required)
                 return
             }
             else ->
             {
                 // ClickHandler2 with code 1 carries on the submit after the task finishes.
-                FirebaseMessaging.getInstance().e().l(ClickHandler2(this, 1))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(ClickHandler2(this, 1))
             }
         }
     }
@@ -126,7 +131,7 @@ class SignInActivity : ContextHolder()
         super.attachBaseContext(newBase?.run {
             val preferences = BundleUtils.getPreferences(this)
             // Get app language key.
-            val key = LocaleUtils.getStringPref(preferences, resources?.getString(R.string.preference_app_language))
+            val key = LocaleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             LocaleUtils.createLocalizedContext(key ?: "en", configuration, this, configuration)
         })
@@ -145,24 +150,30 @@ class SignInActivity : ContextHolder()
      * Must be registered as a property initializer, before the activity is started. Registering
      * later throws an IllegalStateException.
      */
-    val signInLauncher = registerForActivityResult(ResultContract(5), ClickHandler2(this, 2))
+    val signInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClickHandler2(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
         // Runs before super.onCreate, in the same order as SignIn2Activity.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = MultiLayoutBinding.inflateSignIn(layoutInflater)
+        binding = MultiLayoutBinding.inflate(layoutInflater)
 
-        InsetsHelper.setWindowInsetsListener(binding.root, InsetsListener(9))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 21))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() { finish() }
+        })
 
         // Default sign-in options plus the user's email.
         val gso: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
 
         // Create the Google sign-in client for these options.
-        GoogleLoginClient(this, SignInApis.googleSignInApi, gso, ApiErrorMapper(8)).also {
+        GoogleSignIn.getClient(this, gso).also {
             googleSignInClient = it
         }
 
@@ -181,24 +192,42 @@ class SignInActivity : ContextHolder()
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val clickableSpan = LinkSpan(this, 1)
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val i2 = Intent().setClassName(this@SignInActivity, SIGN_UP_ACTIVITY)
+                val b2 = Bundle()
+                b2.putString("sign_up_with", "ANIMEISTA")
+                i2.putExtras(b2)
+                startActivity(i2, ActivityOptions.makeCustomAnimation(this@SignInActivity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle())
+            }
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                val typedValue = TypedValue()
+                theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true)
+                ds.color = typedValue.data
+                ds.isUnderlineText = true
+            }
+        }
         finalText.setSpan(clickableSpan, startIndex, finalText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // This movement method lets the LinkSpan respond to taps.
-        binding.createAccountButton.movementMethod = LinkMovementMethod.getInstance()
-        binding.createAccountButton.setText(finalText, TextView.BufferType.SPANNABLE)
+        binding.actionCreateAccount.movementMethod = LinkMovementMethod.getInstance()
+        binding.actionCreateAccount.setText(finalText, TextView.BufferType.SPANNABLE)
 
-        binding.iconView.setOnClickListener(SignInClickListener2(this, 1))
-        binding.googleLoginButton.setOnClickListener(SignInClickListener2(this, 2))
-        binding.middleParent.setOnClickListener(SignInClickListener2(this, 3))
-        binding.homeIcon.setOnEditorActionListener(EditorActionListener(this, 1))
-        binding.titleText.setOnClickListener(SignInClickListener2(this, 0))
+        binding.homeAsUp.setOnClickListener(SignInClickListener2(this, 1))
+        binding.actionLogin.setOnClickListener(SignInClickListener2(this, 2))
+        binding.actionGoogleLogin.setOnClickListener(SignInClickListener2(this, 3))
+        binding.loginPasswordInputEditText.setOnEditorActionListener { _, actionId, _ ->
+            // Action 2 is "go" on the soft keyboard.
+            if (actionId == 2) { submitForm(); true } else false
+        }
+        binding.forgotPasswordButton.setOnClickListener(SignInClickListener2(this, 0))
 
         // The observer codes are mapped differently here than in SignIn2Activity.
-        viewModel.signInState.observe(this, SignInObserver(this, 0))
-        viewModel.signUpEvent.observe(this, SignInObserver(this, 1))
-        viewModel.errorMessage.observe(this, SignInObserver(this, 2))
-        viewModel.isLoading.observe(this, SignInObserver(this, 3))
+        viewModel.responseToast.observe(this, SignInObserver(this, 0))
+        viewModel.user.observe(this, SignInObserver(this, 1))
+        viewModel.signInLoadingStatus.observe(this, SignInObserver(this, 2))
+        viewModel.signInGoogleLoadingStatus.observe(this, SignInObserver(this, 3))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean
@@ -206,6 +235,12 @@ class SignInActivity : ContextHolder()
         // Handle action bar item clicks here.
         if (item.itemId == android.R.id.home) { finish() }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        // Sign-up is opened by name until SignUpActivity is in the build.
+        const val SIGN_UP_ACTIVITY = "com.calmenex.animeista.ui.activities.SignUpActivity"
+        const val DEFAULT_FLAG = 0
     }
 
 

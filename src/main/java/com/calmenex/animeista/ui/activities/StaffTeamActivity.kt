@@ -25,7 +25,7 @@ import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -35,9 +35,9 @@ class StaffTeamActivity : AppCompatActivity() {
     private var user: User? = null
     private lateinit var pagingAdapter: StaffUsersListPagingAdapter
 
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
-    private val chatViewModel: ChatViewModel by viewModels { viewModelsFactory.provideChatViewModelFactory(this) }
+    private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
 
 // ******************************************************************************************
 // ********************************** INITIAL FUNCTIONS *************************************

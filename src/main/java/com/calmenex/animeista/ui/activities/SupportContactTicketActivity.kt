@@ -33,13 +33,13 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class SupportContactTicketActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySupportContactTicketBinding
 
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
-    internal val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    internal val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     internal var user: User? = null
     private val ticketReplies = ArrayList<SupportTicketReply>()

@@ -33,16 +33,16 @@ import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class SupportIssueReportActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySupportIssueReportBinding
     private var user: User? = null
     private val userViewModel: UserViewModel by viewModels {
-        viewModelsFactory.provideUserViewModelFactory(this)
+        getViewModelsFactory().provideUserViewModelFactory(this)
     }
     private val appViewModel: AppViewModel by viewModels {
-        viewModelsFactory.provideAppViewModelFactory(this)
+        getViewModelsFactory().provideAppViewModelFactory(this)
     }
 
     private fun initUser() {

@@ -43,34 +43,34 @@ fun bindPostHeader(
     // plain view, anything else the colored one.
     binding.postBody.visibility = if (item.bodyColor.isNullOrEmpty()) View.VISIBLE else View.GONE
     if (item.bodyColor.isNullOrEmpty()){
-        binding.postBody.setOriginalText(item.body ?: "")
+        binding.postBody.originalText = item.body ?: ""
         if (!isSinglePostMode){
             // Outside single-post mode, bodies longer than 500 characters are collapsed to 7
             // lines; everything else gets 100 lines, in effect unlimited.
             if ((item.body?.length ?: 0) > 500)
-                binding.postBody.setLimitedMaxLines(7)
+                binding.postBody.limitedMaxLines = 7
             else
-                binding.postBody.setLimitedMaxLines(100)
+                binding.postBody.limitedMaxLines = 100
         }
         else
-            binding.postBody.setLimitedMaxLines(100)
+            binding.postBody.limitedMaxLines = 100
     }
 
 
     binding.postBodyColored.visibility = if (item.bodyColor.isNullOrEmpty()) View.GONE else View.VISIBLE
     if (!item.bodyColor.isNullOrEmpty()){
-        binding.postBodyColored.setOriginalText(item.body ?: "")
+        binding.postBodyColored.originalText = item.body ?: ""
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
         // bodyColor must be a valid color string such as "#RRGGBB".
         binding.postBodyColored.setTextColor(Color.parseColor(item.bodyColor))
         if (!isSinglePostMode){
             if ((item.body?.length ?: 0) > 500)
-                binding.postBodyColored.setLimitedMaxLines(7)
+                binding.postBodyColored.limitedMaxLines = 7
             else
-                binding.postBodyColored.setLimitedMaxLines(100)
+                binding.postBodyColored.limitedMaxLines = 100
         }
         else
-            binding.postBodyColored.setLimitedMaxLines(100)
+            binding.postBodyColored.limitedMaxLines = 100
     }
 
     binding.displayName.text = item.authorDisplayName

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Company
-import com.calmenex.animeista.databinding.ItemViewHyperTextBinding
+import app.binding.HyperTextBinding as ItemViewHyperTextBinding
 
 /**
  * Fixed list of company names shown as tappable text, separated by dots.
@@ -18,7 +18,7 @@ class CompanyHyperNamesListAdapter(private val context: Context,
 ) : RecyclerView.Adapter<CompanyHyperNamesListAdapter.CompanyHyperNamesListViewHolder>(
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyHyperNamesListViewHolder {
-        val binding = ItemViewHyperTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemViewHyperTextBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return CompanyHyperNamesListViewHolder(binding)
     }

@@ -82,7 +82,7 @@ class EventsListPagingAdapter(
             binding.name.toSpannableBody(context, (item.name ?: ""))
 
             // Event description with expandable text
-            binding.description.setOriginalText(item.description ?: "")
+            binding.description.originalText = item.description ?: ""
 
             // Event hashtag
             if (item.hashtag != null) {
@@ -323,7 +323,7 @@ class EventsListPagingAdapter(
             binding.name.toSpannableBody(context, item.name ?: "")
 
             // Event description
-            binding.description.setOriginalText(item.description ?: "")
+            binding.description.originalText = item.description ?: ""
 
             // Event hashtag
             if (item.hashtag != null) {

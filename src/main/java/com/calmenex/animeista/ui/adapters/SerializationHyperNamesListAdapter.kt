@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Serialization
-import com.calmenex.animeista.databinding.ItemViewHyperTextBinding
+import app.binding.HyperTextBinding as ItemViewHyperTextBinding
 
 class SerializationHyperNamesListAdapter(
     private val context: Context,
@@ -39,7 +39,7 @@ class SerializationHyperNamesListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SerializationHyperNamesListViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemViewHyperTextBinding.inflate(inflater, parent, false)
+        val binding = ItemViewHyperTextBinding.inflate(inflater, parent)
         return SerializationHyperNamesListViewHolder(binding)
     }
 

@@ -308,8 +308,8 @@ class VideoReelsPagingAdapter(
             val isPostBody = item.bodyColor?.isEmpty() ?: true
             binding.postBody.visibility = if (isPostBody) View.VISIBLE else View.GONE
             if (isPostBody) {
-                binding.postBody.setOriginalText(item.body ?: "")
-                binding.postBody.setLimitedMaxLines(3)
+                binding.postBody.originalText = item.body ?: ""
+                binding.postBody.limitedMaxLines = 3
             }
 
             binding.displayName.text = item.authorDisplayName

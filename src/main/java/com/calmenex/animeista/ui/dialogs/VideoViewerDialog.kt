@@ -10,7 +10,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.DialogVideoViewerBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import kotlin.jvm.JvmStatic
 
 private const val SOURCE = "source"
@@ -94,8 +94,7 @@ class VideoViewerDialog: DialogFragment() {
                     // Passing the fragment lifecycle lets the helper cue instead of autoplay when
                     // the fragment is not resumed; playback starts at second 0. A missing id
                     // becomes an empty string rather than a crash.
-                    YouTubePlayerUtils.loadOrCueVideo(
-                        youTubePlayer,
+                    youTubePlayer.loadOrCueVideo(
                         lifecycle,
                         sourceId ?: "",
                         0f

@@ -1,38 +1,35 @@
 package com.calmenex.animeista.ui.fragments
 
-import app.ui.adapter.ActionClickListener3
-import app.ui.adapter.AlphabetAdapter
-import adapters.AnimesAdapter
-import app.ui.adapter.SelectableText
+import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter as AlphabetAdapter
+import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter as AnimesAdapter
+import com.calmenex.animeista.ui.adapters.SelectableText
+import app.model.Anime
+import app.model.User
+import com.calmenex.animeista.utils.Navigation
+import androidx.core.view.isVisible
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.BaseFragment
-import bindings.FragmentAnimeListBinding
+import androidx.fragment.app.Fragment as BaseFragment
+import com.calmenex.animeista.databinding.FragmentAnimeListBinding
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
-import app.misc.TaggedHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.callbacks3.ListActionClickListener
-import listeners.ListStateObserver
-import loadstate.ListLoadStateAdapter
-import app.support.RefreshListener
-import viewcallbacks.ChildViewCallback
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as SearchViewModel
 
 class AnimeListFragment : BaseFragment() {
 
     lateinit var pagingAdapter: AnimesAdapter
-    lateinit var loadStateAdapter: ListLoadStateAdapter
+    var userProfile: User? = null
 
     var binding: FragmentAnimeListBinding? = null
 
@@ -46,9 +43,7 @@ class AnimeListFragment : BaseFragment() {
          * Shared with the parent fragment rather than this fragment. requireParentFragment throws
          * if this fragment is not nested in another fragment.
          */
-        val searchViewModel: ProfileViewModel by viewModels(
-            ownerProducer = { requireParentFragment() }
-        )
+        val searchViewModel: ProfileViewModel by activityViewModels()
         val settingsViewModel: ScheduleViewModel by activityViewModels()
 
         var currentLetter: String = "#"
@@ -60,10 +55,13 @@ class AnimeListFragment : BaseFragment() {
          */
         var sideBarVisible = true
 
-    val itemClickListener: ChildViewCallback = ChildViewCallback(
-        this@AnimeListFragment,
-        13
-    )
+    val itemClickListener = object : AnimesAdapter.OnItemInteractionListener {
+        override fun onItemClick(position: Int, item: Anime, v: View) {
+            Navigation.animeDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
+        }
+
+        override fun onItemDeleteClick(position: Int, item: Anime) {}
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,10 +75,11 @@ class AnimeListFragment : BaseFragment() {
         this.binding = binding
 
 
-        searchViewModel.profileState.observe(
-            viewLifecycleOwner,
-            ListStateObserver(this, 1)
-        )
+        searchViewModel.listStyleList.observe(viewLifecycleOwner) {
+            sideBarVisible = it
+            setupViews()
+            loadAnimeList()
+        }
 
 
         val alphabetsRecyclerView = binding.alphabetsRecyclerView
@@ -100,23 +99,34 @@ class AnimeListFragment : BaseFragment() {
             adapter = AlphabetAdapter(
                 requireContext(),
                 multiViewList,
-                TaggedHolder(
-                    9,
-                    this@AnimeListFragment,
-                    alphabetsRecyclerView
-                )
+                object : AlphabetAdapter.OnItemInteractionListener {
+                    override fun onItemClick(position: Int, item: SelectableText) {
+                        currentLetter = item.text
+                        (alphabetsRecyclerView.adapter as AlphabetAdapter).selectItem(position)
+                        loadAnimeList()
+                    }
+                }
             )
         }
 
-        binding.actionChangeListStyle.setOnClickListener(ActionClickListener3(9, this@AnimeListFragment, binding))
+        binding.actionChangeListStyle.setOnClickListener {
+            sideBarVisible = !sideBarVisible
+            setupViews()
+            loadAnimeList()
+            binding.actionChangeListStyle.setImageResource(if (sideBarVisible) R.drawable.ic_baseline_grid_24 else R.drawable.ic_list_24)
+        }
 
         binding.actionSearch.setOnClickListener(ListActionClickListener(this, 0))
 
 
-        delegates.searchQuery.observe(
-            viewLifecycleOwner,
-            ListStateObserver(this, 0)
-        )
+        delegates.user.observe(viewLifecycleOwner) {
+            val firstTime = userProfile == null
+            userProfile = it
+            if (firstTime) {
+                setupViews()
+                loadAnimeList()
+            }
+        }
 
         return binding.root
     }
@@ -124,9 +134,9 @@ class AnimeListFragment : BaseFragment() {
     fun setupViews() {
         pagingAdapter = AnimesAdapter(
             context = requireContext(),
-            sideBarVisible = sideBarVisible,
-            staggeredGridViewEnabled = false,
-            callback = itemClickListener
+            listStyleList = sideBarVisible,
+            isControlsVisible = false,
+            listener = itemClickListener
         )
         // Requires onCreateView to have set the binding. Calling this before then, or after it is
         // cleared, throws.
@@ -140,6 +150,7 @@ class AnimeListFragment : BaseFragment() {
         lifecycleScope.launch {
             pagingAdapter.loadStateFlow.collectLatest { loadStates ->
                 binding?.swipeRefresh?.isRefreshing = loadStates.refresh is LoadState.Loading
+                binding?.loadingErrorParent?.isVisible = loadStates.refresh is LoadState.Error && pagingAdapter.itemCount == 0
             }
         }
 
@@ -147,7 +158,7 @@ class AnimeListFragment : BaseFragment() {
             ListActionClickListener(this, 1)
         )
 
-        binding!!.swipeRefresh.setOnRefreshListener(RefreshListener(this, 17))
+        binding!!.swipeRefresh.setOnRefreshListener { pagingAdapter.refresh() }
     }
 
     fun loadAnimeList() {
@@ -155,7 +166,9 @@ class AnimeListFragment : BaseFragment() {
             // Loads the list filtered by currentLetter, which starts as "#". collectLatest drops
             // an older stream once a new one is emitted, but each call launches its own coroutine
             // in the fragment's lifecycle scope, not the view's.
-            settingsViewModel.getAnimeList(currentLetter).collectLatest { pagingData ->
+            val titlesLanguage = preferences.PreferenceHelper.getPreferences(requireContext())
+                .getString(getString(R.string.preference_app_titles_language), "en") ?: "en"
+            settingsViewModel.animeListFlow(userProfile?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage).collectLatest { pagingData ->
                 pagingAdapter.submitData(pagingData)
             }
         }

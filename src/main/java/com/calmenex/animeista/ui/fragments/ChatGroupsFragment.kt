@@ -92,7 +92,7 @@ class ChatGroupsFragment : Fragment() {
     }
 
     private fun loadJoinRequests() {
-        chatViewModel.newJoinRequests().observe(viewLifecycleOwner) { result: Int? ->
+        chatViewModel.newJoinRequests()?.observe(viewLifecycleOwner) { result: Int? ->
             result?.let {
                 val mBinding: FragmentChatGroupsBinding = binding!!
                 mBinding.actionJoinRequests.visibility = if (it > 0) View.VISIBLE else View.GONE

@@ -231,20 +231,20 @@ class PersonStaffPositionsFragment : Fragment() {
 
     private val onPublishedMangaItemInteractionListener =
         object : MangaListPagingAdapter.OnItemInteractionListener {
-            override fun onItemClick(position: Int, item: Manga, v: View) {
+            override fun onItemClick(position: Int, item: Manga?, v: View) {
                 Navigation.mangaDetails(
                     v,
                     requireContext(),
                     requireActivity(),
-                    item.mstaId,
-                    item.title,
-                    item.titleEn,
-                    item.image
+                    item?.mstaId,
+                    item?.title,
+                    item?.titleEn,
+                    item?.image
                 )
             }
 
             // Delete clicks do nothing on this screen.
-            override fun onItemDeleteClick(position: Int, item: Manga) {
+            override fun onItemDeleteClick(position: Int, item: Manga?) {
 
             }
         }

@@ -38,7 +38,7 @@ import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -53,7 +53,7 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
     private val appViewModel: AppViewModel by activityViewModels()
     private val userViewModel: UserViewModel by activityViewModels()
     private val searchViewModel: SearchViewModel by activityViewModels()
-    private val chatViewModel: ChatViewModel by viewModels { viewModelsFactory.provideChatViewModelFactory(requireContext()) }
+    private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(requireContext()) }
     private var user: User? = null
     private var remoteConfig: RemoteConfig? = null
     private var chatWallpaper: ChatWallpaper? = null
@@ -98,7 +98,7 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
         chatViewModel.loadChatCachedWallpaperUri(
             groupId ?: 0,
             2
-        ).observe(viewLifecycleOwner) { chatWallpaper ->
+        )?.observe(viewLifecycleOwner) { chatWallpaper ->
             this.chatWallpaper = chatWallpaper
             // Red styling is only applied, never reset in the else branch.
             if (chatWallpaper != null) {
@@ -117,7 +117,7 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
     private fun loadCachedGroup() {
         // A missing groupId queries id 0. The UI is prepared only when a cached group exists; a
         // null result leaves the options as they were.
-        chatViewModel.loadCachedGroup(groupId ?: 0).observe(viewLifecycleOwner) { group ->
+        chatViewModel.loadCachedGroup(groupId ?: 0)?.observe(viewLifecycleOwner) { group ->
             this.group = group
             if (group != null) {
                 prepareUi()
@@ -614,3 +614,9 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
             }
         }
 }
+
+/**
+ * Bundle keys for the group id and label handed to this sheet.
+ */
+private const val ARG_GROUP_ID = "group_id"
+private const val ARG_GROUP_LABEL = "group_label"

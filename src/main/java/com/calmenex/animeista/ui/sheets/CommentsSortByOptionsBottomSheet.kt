@@ -76,10 +76,10 @@ class CommentsSortByOptionsBottomSheet : BottomSheetDialogFragment() {
         // Order matters: each row's index is the sort value sent to the view model and matched by
         // selectItem, so 0 is all comments and 3 is oldest.
         val list = listOf<Checkable>(
-            Checkable(R.string.all_comments, checked = true),
-            Checkable(R.string.top_comments, checked = false),
-            Checkable(R.string.most_resent, checked = false),
-            Checkable(R.string.oldest, checked = false),
+            Checkable(R.string.all_comments, null, selected = true),
+            Checkable(R.string.top_comments, null, selected = false),
+            Checkable(R.string.most_resent, null, selected = false),
+            Checkable(R.string.oldest, null, selected = false),
         )
         // Without an animator, moving the check mark between rows redraws instantly, with no
         // change animation.

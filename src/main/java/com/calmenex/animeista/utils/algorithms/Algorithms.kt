@@ -53,4 +53,10 @@ object Algorithms {
         return text.lines().filter { it.trim().isNotEmpty() }.joinToString(separator = "\n")
     }
 
+
+    /** The same helpers called as plain functions, the way many screens call them. */
+    @JvmName("dbOf") fun db(value: Int, context: Context): Int = value.db(context)
+    @JvmName("spanCountOf") fun screenSizeSpanCounter(spanWidth: Int, context: Context): Int = spanWidth.screenSizeSpanCounter(context)
+    @JvmName("decimalFormatOf") fun toDecimalNumberFormat(value: Int): String = value.toDecimalNumberFormat()
+    @JvmName("notationFormatOf") fun toNumberNotationFormat(value: Int): String = value.toNumberNotationFormat()
 }

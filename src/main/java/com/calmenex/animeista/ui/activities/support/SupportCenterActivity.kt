@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.CallbackDispatcher
@@ -25,7 +25,7 @@ import model.FaqItem
 import preferences.PreferenceHelper
 import app.support.SupportClickListener
 import app.support.SupportEventObserver
-import utils.BundleUtils
+import app.util.BundleUtils
 import app.viewmodel.ChatViewModel
 import app.viewmodel.ProfileViewModel
 
@@ -44,7 +44,7 @@ class SupportCenterActivity : ContextHolder() {
 
     //region onCreate
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         // The call above runs before super.onCreate, so its effect is in place before the
         // superclass creation logic runs.

@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.activities.support
 
-import a.PreferenceHelper
-import a0.BundleUtils
+import preferences.PreferenceHelper
+import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri

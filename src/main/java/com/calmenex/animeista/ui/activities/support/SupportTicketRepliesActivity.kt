@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.activities.support
 
-import app.ui.adapter.ImageTermAdapter
-import app.ui.adapter.SupportThreadAdapter
+import com.calmenex.animeista.ui.adapters.PickedPhotosUriListAdapter
+import com.calmenex.animeista.ui.adapters.SupportTicketRepliesListPagingAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -14,21 +14,20 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.calmenex.animeista.R
-import contracts.Anime
-import app.binding.DetailScreenBinding2
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.databinding.ActivitySupportTicketRepliesBinding
 import app.dispatch.ContextHolder
 import app.chat.handlers.PostActionHandler
-import app.model.SupportTicket
-import app.model.User
-import prefs.PreferenceHelper
-import utils.BundleUtils
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ReportViewModel
+import com.calmenex.animeista.data.models.SupportTicket
+import com.calmenex.animeista.data.models.User
+import preferences.PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 
 /**
  * Reply thread of a single support ticket. Lets the user write a reply
@@ -36,13 +35,13 @@ import app.viewmodel.ReportViewModel
  */
 class SupportTicketRepliesActivity : ContextHolder() {
 
-    lateinit var binding: DetailScreenBinding2
+    lateinit var binding: ActivitySupportTicketRepliesBinding
     var ticket: SupportTicket? = null
     var moderator: User? = null
     var ticketId: String? = null
-    var repliesAdapter: SupportThreadAdapter? = null
-    private val ticketViewModel: ProfileViewModel by viewModels()
-    val replyViewModel: ReportViewModel by viewModels()
+    var repliesAdapter: SupportTicketRepliesListPagingAdapter? = null
+    private val ticketViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    val replyViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     var replyBody: String = ""
     var attachments: ArrayList<Uri> = ArrayList()
@@ -52,7 +51,7 @@ class SupportTicketRepliesActivity : ContextHolder() {
      * Handles both pick modes: clipData holds a multi-select, otherwise data.data holds a single
      * image. New picks are appended to attachments, never replacing earlier ones.
      */
-    val attachPhotosLauncher = registerForActivityResult(Anime(10)) { result ->
+    val attachPhotosLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
                 data.clipData?.let { imageData ->
@@ -71,7 +70,7 @@ class SupportTicketRepliesActivity : ContextHolder() {
         }
     }
 
-    val cameraLauncher = registerForActivityResult(ActivityResultContract(5)) { result ->
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // A camera result without a data URI adds nothing and leaves the list unchanged.
             result.data?.data?.let { uri ->
@@ -116,19 +115,20 @@ class SupportTicketRepliesActivity : ContextHolder() {
 
             // A new adapter is built on every call over the same attachments list, so each add or
             // clear redraws the whole strip.
-            adapter = ImageTermAdapter(
+            adapter = PickedPhotosUriListAdapter(
                 this@SupportTicketRepliesActivity,
-                attachments
-            ) { }
+                attachments, true,
+                object : PickedPhotosUriListAdapter.OnItemInteractListener { override fun onItemClick(position: Int, item: Uri) {} }
+            )
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 
-        binding = DetailScreenBinding2.inflate(layoutInflater)
+        binding = ActivitySupportTicketRepliesBinding.inflate(layoutInflater)
 
         // The listener is set before setContentView, so the first inset pass already pads the
         // root.
@@ -160,14 +160,14 @@ class SupportTicketRepliesActivity : ContextHolder() {
             }
         }
 
-        ticketViewModel.profileState.observe(this) { }
+        ticketViewModel.supportTicket.observe(this) { }
 
         binding.actionOptionsMenu.setOnClickListener { }
         binding.swipeRefresh.setOnRefreshListener {
             // Only hides the refresh spinner; the refresh itself does not reload anything.
             binding.swipeRefresh.isRefreshing = false
         }
-        binding.loadingError.actionRetry.setOnClickListener { }
+        binding.loadingError.retryButton.setOnClickListener { }
 
         binding.actionBack.setOnClickListener { finish() }
         binding.actionAddReply.setOnClickListener {
@@ -200,18 +200,18 @@ class SupportTicketRepliesActivity : ContextHolder() {
         binding.actionClaimTicket.setOnClickListener {}
         binding.actionCloseTicket.setOnClickListener {}
 
-        replyViewModel.replies
+        replyViewModel.supportTicketRepliesList
             .observe(this@SupportTicketRepliesActivity) {
                 // Any replies update ends a pending pull-to-refresh.
                 binding.swipeRefresh.isRefreshing = false
             }
 
-        replyViewModel.status
+        replyViewModel.supportTicketRepliesLoadingStatus
             .observe(this@SupportTicketRepliesActivity) {
                 binding.swipeRefresh.isRefreshing = false
             }
 
-        replyViewModel.errorMessage.observe(this@SupportTicketRepliesActivity) { message ->
+        replyViewModel.responseToast.observe(this@SupportTicketRepliesActivity) { message ->
             if (message != null) {
                 // Only a non-null message stops the spinner, so a cleared error leaves it as it
                 // is.

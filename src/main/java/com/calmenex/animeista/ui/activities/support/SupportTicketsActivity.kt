@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import app.ui.callbacks.CallbackDispatcher
 import callbacks.FunctionObserverAdapter
 import app.ui.callbacks.TabPagerAdapter
@@ -14,7 +14,7 @@ import com.calmenex.animeista.databinding.ActivitySupportTicketsBinding
 import app.dispatch.ContextHolder
 import handlers.ActionHandler
 import app.listeners.ViewClickHandler
-import locale.LocaleChanger
+import app.util.BundleUtils as LocaleChanger
 import navigation.BackPressHandler
 import preferences.PreferenceHelper
 import tabs.TabPagerMediator
@@ -47,7 +47,7 @@ class SupportTicketsActivity : ContextHolder() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = ActivitySupportTicketsBinding.inflate(layoutInflater)
         val tabLayout = binding.tabLayout

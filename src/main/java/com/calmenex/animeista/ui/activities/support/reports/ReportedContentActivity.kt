@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import app.ui.callbacks.CallbackDispatcher
 import app.ui.callbacks.TabPagerAdapter
 import com.calmenex.animeista.R
@@ -51,7 +51,7 @@ class ReportedContentActivity : ContextHolder() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = ActivityReportedContentBinding.inflate(layoutInflater)
         val tabLayout = binding.tabLayout

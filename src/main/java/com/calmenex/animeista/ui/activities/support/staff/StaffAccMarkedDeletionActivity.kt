@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import app.ui.callbacks.CallbackDispatcher
 import callbacks.FunctionObserverAdapter
 import com.calmenex.animeista.R
@@ -50,7 +50,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = ActivityStaffAcctMarkedDeletionBinding.inflate(layoutInflater)
         val mainView = binding.root

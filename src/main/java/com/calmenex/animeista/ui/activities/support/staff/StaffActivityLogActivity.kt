@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.activities.support.staff
 
-import prefs.PreferenceHelper
-import utils.BundleUtils
+import preferences.PreferenceHelper
+import app.util.BundleUtils
 import handlers.ActionHandler
 import android.content.Context
 import android.content.res.Configuration
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,7 +46,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.textfield.TextInputEditText
 import hooks.ActivityCallbacks
 import java.util.WeakHashMap
-import tasks.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import layouts.LoadingErrorBinding
 import insets.ViewRegistry
 import insets.WindowInsetsBinder
@@ -110,7 +110,7 @@ class StaffActivityLogActivity : ContextHolder() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_staff_log, null, false)

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.lifecycle.Observer
 import app.dispatch.ContextHolder
 import app.binding.GridItemBinding
 import com.calmenex.animeista.R
-import locale.BundleUtils
+import app.util.BundleUtils
 import app.model.User
-import settings.PreferenceHelper
+import preferences.PreferenceHelper
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ReportViewModel
 
@@ -63,7 +63,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its effect is in place before the activity is set up.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = GridItemBinding.inflate(layoutInflater)
         // Pads the root by the system bar insets so content is not drawn under the status or

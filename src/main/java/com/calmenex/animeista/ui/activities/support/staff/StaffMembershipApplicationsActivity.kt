@@ -8,14 +8,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.lifecycle.Observer
 import app.dispatch.ContextHolder
 import app.binding.ListScreenBinding
 import com.calmenex.animeista.R
-import locale.BundleUtils
+import app.util.BundleUtils
 import app.model.User
-import settings.PreferenceHelper
+import preferences.PreferenceHelper
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ReportViewModel
 
@@ -54,7 +54,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so it is in place before the activity is set up.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = ListScreenBinding.inflate(layoutInflater)
         // Pads the root by the system bar insets and passes the insets on unconsumed.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ContextHolder
@@ -18,7 +18,7 @@ import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ys
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import localization.BundleUtils
+import app.util.BundleUtils
 import app.model.TermItem
 import preferences.PreferenceHelper
 import app.staff.CallbackAdapter
@@ -56,7 +56,7 @@ class StaffRulesListActivity : ContextHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so that its effect is in place before the activity builds its
         // window.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         // Inflated without a parent, so the root is only attached by setContentView below.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dispatch.ContextHolder
@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputEditText
 import app.binding.GridItemBinding
 import layouts.LoadingErrorBinding
 import app.listeners.FunctionObserverAdapter
-import localization.BundleUtils
+import app.util.BundleUtils
 import app.model.User
 import preferences.PreferenceHelper
 import app.staff.CallbackAdapter
@@ -65,7 +65,7 @@ class StaffUsersPanelActivity : ContextHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so that its effect is in place before the activity builds its
         // window.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_staff_users_panel, null, false)

@@ -1,0 +1,129 @@
+package com.calmenex.animeista.ui.adapters
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Character
+import app.model.Person
+import app.model.Article
+import com.calmenex.animeista.R
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * One adapter of each kind, fed rows parsed from the JSON the server sends: a plain list, a paging
+ * list and a list with two view types. Each binds its rows into its item views, and a tap on a row
+ * reaches the listener with that row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListAdaptersTest {
+    private val gson = Gson()
+
+    private fun activity(): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar)
+        return controller.setup().get()
+    }
+
+    private fun <VH : RecyclerView.ViewHolder> bind(adapter: RecyclerView.Adapter<VH>, parent: ViewGroup, position: Int): VH {
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else emptyList()
+
+    @Test
+    fun plainListBindsStaffAndHandsOnTheClick() {
+        val activity = activity()
+        val parent = FrameLayout(activity)
+        val people = listOf(
+            gson.fromJson("""{"id":1,"msta_id":11,"name":"Kana Hanazawa","positions":"1"}""", Person::class.java),
+            gson.fromJson("""{"id":2,"msta_id":12,"name":"Mamoru Oshii","positions":"1, 2"}""", Person::class.java)
+        )
+        val clicked = mutableListOf<Pair<Int, Person>>()
+        val adapter = AnimeStaffListAdapter(activity, people, object : AnimeStaffListAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Person) { clicked.add(position to item) }
+        })
+        assertEquals(2, adapter.itemCount)
+
+        val holder = bind(adapter, parent, 1)
+        val shown = texts(holder.itemView)
+        assertTrue(shown.toString(), "Mamoru Oshii" in shown)
+        // "1, 2" names both positions, joined with the app's comma
+        val roles = getPersonPositionName(activity, 1) + activity.getString(R.string.comma) + " " + getPersonPositionName(activity, 2)
+        assertTrue(shown.toString(), roles in shown)
+
+        holder.itemView.findViewById<View>(R.id.parent).performClick()
+        assertEquals(1, clicked.size)
+        assertSame(people[1], clicked[0].second)
+    }
+
+    @Test
+    fun pagingListBindsCharactersFromPagingData() {
+        val activity = activity()
+        val parent = FrameLayout(activity)
+        val characters = listOf(
+            gson.fromJson("""{"id":1,"msta_id":40,"name":"Spike Spiegel","photo":"spike","loved":1200,"unloved":3}""", Character::class.java),
+            gson.fromJson("""{"id":2,"msta_id":41,"name":"Faye Valentine","loved":900,"unloved":8}""", Character::class.java)
+        )
+        val clicked = mutableListOf<Character>()
+        val adapter = CharactersListPagingAdapter(activity, false, false, object : CharactersListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Character, v: View) { clicked.add(item) }
+            override fun onItemDeleteClick(position: Int, item: Character) {}
+        })
+        adapter.submitData(activity.lifecycle, PagingData.from(characters))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, adapter.itemCount)
+
+        val holder = bind(adapter, parent, 0)
+        assertTrue(texts(holder.itemView).toString(), "Spike Spiegel" in texts(holder.itemView))
+        holder.itemView.findViewById<View>(R.id.parent).performClick()
+        assertEquals(listOf(characters[0]), clicked)
+    }
+
+    @Test
+    fun multiTypeListUsesTheLargeCardForTheFirstFourArticles() {
+        val activity = activity()
+        val parent = FrameLayout(activity)
+        val articles = (1..5).map {
+            gson.fromJson("""{"id":$it,"msta_id":${100 + it},"heading":"Heading $it","type":${if (it == 5) 2 else 1},"topic":1,"published_at":"2024-05-01 10:00:00"}""", Article::class.java)
+        }
+        val opened = mutableListOf<Pair<Int, Article>>()
+        val adapter = ArticlesListPagingAdapter(activity, object : ArticlesListPagingAdapter.OnItemInteractionsListener {
+            override fun onOptionsMenuClick(position: Int, item: Article) {}
+            override fun onItemClick(position: Int, item: Article, v: View) { opened.add(position to item) }
+        })
+        adapter.submitData(activity.lifecycle, PagingData.from(articles))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, adapter.itemCount)
+
+        val large = bind(adapter, parent, 0)
+        val small = bind(adapter, parent, 4)
+        assertTrue(large is ArticlesListPagingAdapter.ArticlesListPagingViewHolder)
+        assertTrue(small is ArticlesListPagingAdapter.ArticlesSmallListPagingViewHolder)
+        assertTrue("Heading 1" in texts(large.itemView))
+        val smallTexts = texts(small.itemView)
+        assertTrue(smallTexts.toString(), "Heading 5" in smallTexts)
+        assertTrue(smallTexts.toString(), activity.getString(R.string.article) in smallTexts)
+
+        small.itemView.findViewById<View>(R.id.parent).performClick()
+        assertEquals(1, opened.size)
+        assertSame(articles[4], opened[0].second)
+    }
+}
