@@ -324,26 +324,8 @@ class b_2(
                 return Unit
             }
             23 -> {
-                val fragment = target as HomeFragment
-                delay(1000L)
-                val context = fragment.Q()
-                val prefKey = fragment.getString(R.string.preference_chart_articles)
-                // A missing sequence stores 0 under the chart-articles preference key; apply
-                // writes it asynchronously.
-                val seq = fragment.sequence?.currentValue() ?: 0
-                val preferences = PreferenceManager.getDefaultSharedPreferences(context)
-                val editor = preferences.edit()
-                editor.putInt(prefKey, seq)
-                editor.apply()
-                val binding = fragment.binding!!
-                val adapter = binding.syncList.adapter as NavAdapter
-                // Clear the highlight of the third drawer entry and refresh every entry
-                for ((index, item) in adapter.items.withIndex()) {
-                    if (index == 2) {
-                        item.highlighted = false
-                    }
-                    adapter.d(index)
-                }
+                // Body moved into HomeFragment.markChartArticlesSeen() (opened from the top navigation).
+                (target as HomeFragment).markChartArticlesSeen()
                 return Unit
             }
             24 -> {

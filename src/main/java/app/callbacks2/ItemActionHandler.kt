@@ -34,7 +34,7 @@ import app.ui.AttachmentPickerSheet
 import app.ui.ReportSubmitAction
 import app.ui.LanguageSelectSheet
 import app.compose.BlockedDialogFragment
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import app.ui.callbacks3.VideoReelsCallbacks
 import org.json.JSONObject
 import java.io.File

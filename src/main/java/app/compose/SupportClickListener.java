@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity;
+import com.calmenex.animeista.ui.activities.SupportContactActivity;
 
 /** OnClickListener des ModeratorNoteDialog. kind: 0=Support-Kontakt, 1=Dialog schließen, sonst Activity beenden. */
 public final class SupportClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import android.widget.CompoundButton
 import app.staff2.ProfileDependencyProvider
-import app.binding.SettingsScreenBinding2
+import com.calmenex.animeista.databinding.ActivityUserAccountSettingsBinding as SettingsScreenBinding2
 import com.canhub.cropper.CropImageActivity.Source as ImageSource
 import kotlin.jvm.internal.Ref
 
@@ -38,7 +38,7 @@ class DialogClickListener(
                 return
             }
             4 -> {
-                (target as SettingsScreenBinding2).sixthSwitch.setChecked(false)
+                (target as SettingsScreenBinding2).lockChatSwitch.setChecked(false)
                 dialog!!.dismiss()
                 return
             }

@@ -24,7 +24,7 @@ import app.callbacks.ForwardingListener
 import app.callbacks.FragmentTransaction
 import app.callbacks.UnhandledStateException
 import app.compose.CreatePostDialog
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import app.dialog.AlertDialogs
 import app.flow.MutableState
 import app.flow.StateFlows

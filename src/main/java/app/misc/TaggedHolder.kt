@@ -57,7 +57,7 @@ import codecsetup.CodecConfiguration
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SettingsActivity
-import com.calmenex.animeista.ui.activities.support.SupportCenterActivity
+import com.calmenex.animeista.ui.activities.HelpCenterActivity
 import com.calmenex.animeista.ui.fragments.AnimeListFragment
 import com.calmenex.animeista.ui.fragments.AppMenuFragment
 import com.calmenex.animeista.ui.fragments.PeopleListFragment
@@ -587,7 +587,7 @@ class TaggedHolder(@JvmField val kind: Int, first: Any?, second: Any?) :
             return
         }
         if (position == 1) {
-            val supportIntent = Intent(fragment.requireContext(), SupportCenterActivity::class.java)
+            val supportIntent = Intent(fragment.requireContext(), HelpCenterActivity::class.java)
             fragment.startActivity(supportIntent, null)
             return
         }

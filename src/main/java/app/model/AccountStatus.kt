@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class AccountStatus(
     @SerializedName("reported") val isReported: Boolean,
-    @SerializedName("blocked") val isBlocked: Boolean
+    @SerializedName("blocked") val isBlocked: Boolean,
+    @SerializedName("acct_deletion_marked") val acctDeletionMarked: Boolean? = null
 )

@@ -70,10 +70,10 @@ import org.json.JSONObject
 
 import p.b2_2
 
-import dialogs.BlockedDialog
+import com.calmenex.animeista.ui.dialogs.BlockedDialog
 import dialogs.PickerSelectionListener
 import dialogs.TagPickerDialog
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 
 import fragments.ComposerFragment
 import fragments.PostConfirmAction

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.binding.CommentsFragmentBinding
 import app.compose.BannedDialogFragment
 import app.compose.BlockedDialogFragment
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import app.dialog.AlertDialogs
 import com.calmenex.animeista.R
 

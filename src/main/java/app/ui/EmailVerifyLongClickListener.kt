@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import app.dialog.AlertDialogs
 
 class EmailVerifyLongClickListener(

@@ -11,7 +11,7 @@ import com.calmenex.animeista.ui.activities.ReactorsActivity;
 import com.calmenex.animeista.ui.activities.SearchTenorActivity;
 import com.calmenex.animeista.ui.activities.StarGiftersActivity;
 
-import app.compose.UserEmailVerifyDialog;
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog;
 import app.dialog.AlertDialogs;
 import app.model.Post;
 import app.ui.callbacks.CommonUtils;

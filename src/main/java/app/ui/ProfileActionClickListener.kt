@@ -20,7 +20,7 @@ import app.users.ProfileOverlayFragment
 import app.users.UserBlockChoicesDialog
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 
 /**
  * Click handler for the user options sheet; action picks the behaviour, and any value not listed

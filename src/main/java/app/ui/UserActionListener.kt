@@ -12,7 +12,7 @@ import app.cropper.CropRequest
 import app.cropper.CropShape
 import app.dialog.AlertDialogs
 import com.calmenex.animeista.R
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 
 class UserActionListener(
         private val fragment: ContactOptionsFragment,

@@ -50,6 +50,9 @@ object BundleUtils {
     @JvmStatic fun putUserKeys(id: Int, bundle: Bundle, idKey: String, nameKey: String, name: String?) = putIdAndName(id, bundle, idKey, nameKey, name)
     @JvmStatic fun longUserBundle(id: Int, bundle: Bundle, idKey: String, nameKey: String, name: String?) = putIdAndName(id, bundle, idKey, nameKey, name)
 
+    /** An int id and a boolean flag into a given bundle (push notifications' "is_from_try_notification"). */
+    @JvmStatic fun putIdAndFlag(id: Int, bundle: Bundle, idKey: String, flagKey: String, flag: Boolean) { bundle.putInt(idKey, id); bundle.putBoolean(flagKey, flag) }
+
     /** A new bundle with an int id and a name. */
     @JvmStatic
     fun userBundle(id: Int, idKey: String, nameKey: String, name: String?): Bundle =

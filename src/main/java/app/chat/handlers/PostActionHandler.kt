@@ -62,7 +62,7 @@ import app.callbacks.ViewActionListener
 import app.actions.LoadingErrorBinding
 import app.analytics.AppHelpers
 import app.compose.BlockedDialogFragment
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import app.delegates.FragmentDelegateLambda
 import app.dialog.AlertDialogs
 import app.reflect.CollectionUtils

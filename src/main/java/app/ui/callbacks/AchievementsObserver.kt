@@ -4,16 +4,16 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.LoadState
-import app.chat.handlers.PostActionHandler
-import app.coroutines.SuspendTask
-import app.measurement.CommentRepositoryLock
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
+import app.model.UserBadge
+import app.model.UserWonEvent
+import com.calmenex.animeista.ui.dialogs.MedalsOverviewDialog
 import app.model.User
 import app.model.UserAchievements
 import app.model.UserMedal
-import app.runnables.ActivityCallback
-import app.ui.adapter.MultiTypeInfoAdapter
-import app.ui.adapter.ProfileListAdapter
+import com.calmenex.animeista.ui.adapters.UserBadgesListAdapter as MultiTypeInfoAdapter
+import com.calmenex.animeista.ui.adapters.UserMedalsListAdapter
+import com.calmenex.animeista.ui.adapters.UserWonEventsListAdapter
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserAchievementsActivity
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ class AchievementsObserver(
                 activity.achievements = achievements
                 activity.binding.apply {
                     val profileId =
-                        activity.profile?.id ?: 0
-                    titleText.text = if (activity.userId != null && profileId == activity.userId) {
+                        activity.profile?.mstaId ?: 0
+                    appBarTitle.text = if (activity.userId != null && profileId == activity.userId) {
                         activity.getText(R.string.my_achievements)
                     } else {
                         activity.getString(
@@ -51,7 +51,7 @@ class AchievementsObserver(
                     }
                     //MEDALS
                     val medalsRv = medalsRecyclerView
-                    val medalsEmpty = medalsEmptyText
+                    val medalsEmpty = medalsResultMsg
 
                     var medal = ""
                     var medalLevel: Int = 0
@@ -81,7 +81,7 @@ class AchievementsObserver(
                     val medals: MutableList<UserMedal> = mutableListOf()
                     // An empty name means no star threshold was reached.
                     if (medal != "") {
-                        medals.add(UserMedal(0, medalIcon, medalLevel, medal))
+                        medals.add(UserMedal(0, medal, medalIcon, medalLevel))
                     }
                     activity.achievements?.user?.followers?.let {
                         // Strictly greater than 250, so a user with exactly 250 followers gets no
@@ -89,8 +89,8 @@ class AchievementsObserver(
                         if (it > 250) {
                             medals.add(
                                 UserMedal(
-                                    1, R.drawable.ic_medal_250_follower_24, 4,
-                                    activity.getString(R.string.plus_250_followers_medal)
+                                    1, activity.getString(R.string.plus_250_followers_medal),
+                                    R.drawable.ic_medal_250_follower_24, 4
                                 )
                             )
 
@@ -115,11 +115,15 @@ class AchievementsObserver(
                                 false
                             )
                         medalsRv.adapter =
-                            ProfileListAdapter(
+                            UserMedalsListAdapter(
                                 activity,
                                 ArrayList(medals),
-                                PostActionHandler(activity, 15),
-                                0
+                                object : UserMedalsListAdapter.OnItemInteractListener {
+                                    override fun onItemClick(position: Int, item: UserMedal) {
+                                        MedalsOverviewDialog.newInstance(item.achievement)
+                                            .show(activity.supportFragmentManager, MedalsOverviewDialog.TAG)
+                                    }
+                                }
                             )
                     } else {
                         medalsEmpty.visibility = View.VISIBLE
@@ -127,7 +131,7 @@ class AchievementsObserver(
 
                     //BADGES
                     val badgesRv = badgesRecyclerView
-                    val badgesEmpty = badgesEmptyText
+                    val badgesEmpty = badgesResultMsg
                     if (!activity.achievements?.badges.isNullOrEmpty()) {
                         badgesEmpty.visibility = View.GONE
                         badgesRv.layoutManager =
@@ -140,7 +144,9 @@ class AchievementsObserver(
                             MultiTypeInfoAdapter(
                                 activity,
                                 activity.achievements?.badges ?: emptyList(),
-                                CommentRepositoryLock(23)
+                                object : MultiTypeInfoAdapter.OnItemInteractListener {
+                                    override fun onItemClick(position: Int, item: UserBadge) {}
+                                }
                             )
                     } else {
                         badgesEmpty.visibility = View.VISIBLE
@@ -148,7 +154,7 @@ class AchievementsObserver(
 
                     //EVENTS
                     val eventsRv = eventsRecyclerView
-                    val eventsEmpty = eventsEmptyText
+                    val eventsEmpty = winningEventsResultMsg
                     if (!activity.achievements?.wonEvents.isNullOrEmpty()) {
                         eventsEmpty.visibility = View.GONE
                         eventsRv.layoutManager =
@@ -158,19 +164,20 @@ class AchievementsObserver(
                                 false
                             )
                         eventsRv.adapter =
-                            ProfileListAdapter(
+                            UserWonEventsListAdapter(
                                 activity,
                                 activity.achievements?.wonEvents ?: emptyList(),
-                                ActivityCallback(activity),
-                                1
+                                object : UserWonEventsListAdapter.OnItemInteractListener {
+                                    override fun onItemClick(position: Int, item: UserWonEvent) {}
+                                }
                             )
                     } else {
                         eventsEmpty.visibility = View.VISIBLE
                     }
                     // These two are always set opposite to each other, so exactly one of them is
                     // shown.
-                    contentScroll.visibility = if (showContent) View.VISIBLE else View.GONE
-                    emptyStateLayout.visibility = if (!showContent) View.VISIBLE else View.GONE
+                    content.visibility = if (showContent) View.VISIBLE else View.GONE
+                    resultsParent.visibility = if (!showContent) View.VISIBLE else View.GONE
                 }
             }
 
@@ -209,7 +216,7 @@ class AchievementsObserver(
                 if (isFirstProfile) {
                     // Launched in lifecycleScope, so the task is cancelled when the activity is
                     // destroyed.
-                    activity.lifecycleScope.launch(block = SuspendTask(activity, null, 6))
+                    activity.loadAchievements()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
-import app.compose.ContactsListener
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog as ContactsListener
 
 class AnimeDetailsClickListener(val activity: AnimeDetailsActivity, val type: Int): View.OnClickListener {
     override fun onClick(v: View) {
@@ -16,17 +16,11 @@ class AnimeDetailsClickListener(val activity: AnimeDetailsActivity, val type: In
                 val fragment = activity.adapter
                 // The fragment is only added when none exists or the existing one reports false
                 // from v(), so repeated taps do not stack copies.
-                if (fragment == null || !fragment.v()) {
+                if (fragment == null || !fragment.isAdded) {
                     // A missing or unparsable animeId becomes 0 rather than aborting.
-                    val animeId = activity.animeId?.let { ol.u_2.Z(it) ?: 0 } ?: 0
+                    val animeId = activity.animeId?.let { it.toIntOrNull() ?: 0 } ?: 0
                     val animeImage = activity.animeImage ?: ""
-                    activity.adapter = ContactsListener().apply {
-                        val args = a0.a_2.g(1, animeId, "topic", "topic_id").apply {
-                            putString("default_image_url", "https://sample-site.example/cdn/res/anime/images/default/$animeImage.jpg")
-                            putBoolean("circle_crop", false)
-                        }
-                        arguments = args
-                    }
+                    activity.adapter = ContactsListener.newInstance(1, animeId, "https://sample-site.example/cdn/res/anime/images/default/$animeImage.jpg", false)
                     // Added over android.R.id.content with a back-stack entry, so Back removes it
                     // instead of closing the activity.
                     fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).add(android.R.id.content, activity.adapter!!, null).addToBackStack(null).commit()

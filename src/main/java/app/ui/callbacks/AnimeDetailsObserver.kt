@@ -3,6 +3,8 @@ package app.ui.callbacks
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.User
+import com.google.android.material.snackbar.Snackbar
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 
 /**
@@ -45,12 +47,12 @@ internal class AnimeDetailsObserver(private val activity: AnimeDetailsActivity, 
 
                 // The message is anchored to the root view and given an OK action, unlike the
                 // String cases, which show a long toast.
-                ne.i_2.g(
-                    activity.getString(messageId),
-                    activity.binding.root
+                Snackbar.make(
+                    activity.binding.root,
+                    activity.getString(messageId), Snackbar.LENGTH_LONG
                 ).apply {
-                    h(activity.getString(R.string.ok), Anime(1))
-                }.i()
+                    setAction(activity.getString(R.string.ok)) { } // Anime(1) only dismisses the bar
+                }.show()
             }
 
             5 -> {
@@ -62,12 +64,12 @@ internal class AnimeDetailsObserver(private val activity: AnimeDetailsActivity, 
             6 -> {
                 val messageId = value as Int
 
-                ne.i_2.g(
-                    activity.getString(messageId),
-                    activity.binding.root
+                Snackbar.make(
+                    activity.binding.root,
+                    activity.getString(messageId), Snackbar.LENGTH_LONG
                 ).apply {
-                    h(activity.getString(R.string.ok), Anime(1))
-                }.i()
+                    setAction(activity.getString(R.string.ok)) { } // Anime(1) only dismisses the bar
+                }.show()
             }
 
             7 -> {
@@ -79,12 +81,12 @@ internal class AnimeDetailsObserver(private val activity: AnimeDetailsActivity, 
             8 -> {
                 val messageId = value as Int
 
-                ne.i_2.g(
-                    activity.getString(messageId),
-                    activity.binding.root
+                Snackbar.make(
+                    activity.binding.root,
+                    activity.getString(messageId), Snackbar.LENGTH_LONG
                 ).apply {
-                    h(activity.getString(R.string.ok), Anime(1))
-                }.i()
+                    setAction(activity.getString(R.string.ok)) { } // Anime(1) only dismisses the bar
+                }.show()
             }
 
             9 -> {
@@ -102,7 +104,7 @@ internal class AnimeDetailsObserver(private val activity: AnimeDetailsActivity, 
             else -> {
                 // The user value is cast but not used, so a payload of another type still throws
                 // here.
-                val user = value as User
+                val user = value as User?
             }
         }
     }

@@ -24,11 +24,9 @@ public final class AppUpdateClickListener implements View.OnClickListener {
         AppUpdateActivity appUpdateActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = AppUpdateActivity.defaultInt;
                 appUpdateActivity.finishAffinity();
                 return;
             default:
-                int i3 = AppUpdateActivity.defaultInt;
                 RemoteConfig remoteConfig = appUpdateActivity.helper;
                 String urlPlayStore;
                 Uri uri;

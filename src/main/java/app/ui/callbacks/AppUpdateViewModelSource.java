@@ -1,12 +1,12 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.AppUpdateActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the view-model store. Every other kind returns the default creation extras.
  */
-public final class AppUpdateViewModelSource implements Function0 {
+public final class AppUpdateViewModelSource implements Function0<Object> {
 
     public final int kind;
 

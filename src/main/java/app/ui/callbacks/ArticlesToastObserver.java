@@ -9,7 +9,7 @@ import com.calmenex.animeista.ui.activities.ArticlesActivity;
 /**
  * Shows value as a long toast; all three kinds behave the same.
  */
-public final class ArticlesToastObserver implements Observer {
+public final class ArticlesToastObserver implements Observer<Object> {
     public final int kind;
     public final ArticlesActivity activity;
     public ArticlesToastObserver(ArticlesActivity activity, int i) {

@@ -5,7 +5,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CharacterDetailsActivity
-import ne.i_2
+import com.google.android.material.snackbar.Snackbar
 
 // modes 0 and 2 show a string resource in a bar, mode 4 ignores the user, the rest toast a message
 class CharacterDetailsObserver(private var activity: CharacterDetailsActivity, private val mode: Int) :
@@ -23,16 +23,15 @@ class CharacterDetailsObserver(private var activity: CharacterDetailsActivity, p
                 // The bar is anchored to the root, which this cast requires to be a
                 // CoordinatorLayout; any other root type throws here.
                 val root = activity.binding.root as CoordinatorLayout
-                val snackbar = i_2.g(
-                    activity.getString((value as Int?)!!),
-                    root
+                val snackbar = Snackbar.make(
+                    root,
+                    activity.getString((value as Int?)!!), Snackbar.LENGTH_LONG
                 )
-                snackbar.h(
-                    activity.getString(R.string.ok),
-                    ActivityLaunchClickListener(3)
-                )
+                snackbar.setAction(
+                    activity.getString(R.string.ok)
+                ) { } // ActivityLaunchClickListener(3) only dismisses the bar
 
-                snackbar.i()
+                snackbar.show()
             }
             else -> {
                 Toast.makeText(activity, value as String?, Toast.LENGTH_LONG).show()

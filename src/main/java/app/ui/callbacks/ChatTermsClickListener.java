@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.ChatTermsList;
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity;
+import com.calmenex.animeista.ui.activities.SupportContactActivity;
 
 /**
  * Variants 0 and 1 both close the screen; every other variant opens the support contact screen on

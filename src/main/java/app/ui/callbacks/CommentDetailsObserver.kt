@@ -11,7 +11,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 import app.model.Comment
 import app.model.User
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.R
 
 /**
  * One Observer type serves several LiveData streams; switchingPrototype selects how the untyped
@@ -21,17 +22,17 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
     override fun onChanged(toObserve: Any?) {
         when (switchingPrototype) {
             0 -> {
-                if ((toObserve as LoadState?) == LoadState.SUCCESS) {
+                if ((toObserve as NetworkResultStatus?) == NetworkResultStatus.Success) {
                     (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
                     (activity.binding.loadingErrorParent as FrameLayout).visibility =
                         View.GONE
                     (activity.binding.commentRecyclerView as RecyclerView).visibility =
                         View.VISIBLE
-                } else if (toObserve == LoadState.LOADING) {
+                } else if (toObserve == NetworkResultStatus.Loading) {
                     (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = if (activity.isUiReady) View.GONE else View.VISIBLE
                     (activity.binding.loadingErrorParent as FrameLayout).visibility = View.GONE
                     (activity.binding.commentRecyclerView as RecyclerView).visibility = if (activity.isUiReady) View.VISIBLE else View.GONE
-                } else if (toObserve == LoadState.ERROR) {
+                } else if (toObserve == NetworkResultStatus.Error) {
                     (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
                     (activity.binding.loadingErrorParent as FrameLayout).visibility =
                         if (activity.isUiReady) View.GONE else View.VISIBLE
@@ -54,17 +55,17 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
                          activity.commentId = loadWithId.topicId
                          // Each reply adds another observer for the parent, so repeated emissions
                          // stack observers.
-                         activity.actionViewModel.observeComments(activity.commentId
+                         activity.actionViewModel.loadCachedComment(activity.commentId
                              ?: 0).observe(activity, CommentDetailsObserver(activity,2))
                      } else {
-                         activity.updateComments(loadWithId)
+                         activity.showComment(loadWithId)
                      }
                  }
             }
             2 -> {
                 val loadWithReplies: Comment? = toObserve as Comment?
                 activity.isUiReady = loadWithReplies != null
-                if (loadWithReplies != null) activity.updateComments(loadWithReplies)
+                if (loadWithReplies != null) activity.showComment(loadWithReplies)
             }
             3 -> {
                 val currentUser: User? = toObserve as User?
@@ -72,9 +73,12 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
                 activity.user = currentUser
                 if (dataLoadStart) {
                     // A null commentId is requested as id 0.
-                    activity.actionViewModel.observeComments(activity.commentId ?: 0).observe(activity,
+                    activity.actionViewModel.loadCachedComment(activity.commentId ?: 0).observe(activity,
                         CommentDetailsObserver(activity, 1))
                     activity.lifecycleScope.launch {
+                        // The repository caches the comment it gets, which reaches the observer above.
+                        activity.actionViewModel.loadCommentFlow(currentUser?.mstaId ?: 0, activity.commentId ?: 0,
+                            activity.getString(R.string.app_language_code), 2)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.dialog.AlertDialogs
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommunityActivity
-import fragments.MenuIds
+import com.calmenex.animeista.ui.fragments.FeedsFragment as MenuIds
 
 /**
  * Mode 0 opens the feed fragment. The other modes show the emitted value as a long toast, and a
@@ -21,20 +21,20 @@ class CommunityObserver(private val activity: CommunityActivity, private val mod
                 if (it == null && (activity.loadType == 8 || activity.loadType == 9)) {
                     // Returns before the fragment transaction, so nothing is pushed;
                     // CommunityProvider mode 0 finishes the activity.
-                    AlertDialogs.showSignInDialog(activity, activity, false, CommunityProvider(activity, 0))
+                    AlertDialogs.showSignInDialog(activity, activity, false) { activity.finish() }
                     return
                 }
                 activity.supportFragmentManager.commit {
                     replace(R.id.nav_host, MenuIds().apply {
                         arguments = bundleOf(
-                            "load_type" to (activity.loadType ?: 1),
+                            "load_type" to (this@CommunityObserver.activity.loadType ?: 1),
                             "author_id" to 0,
-                            "hashtag" to (if (activity.loadType == 4) (activity.heading
+                            "hashtag" to (if (this@CommunityObserver.activity.loadType == 4) (this@CommunityObserver.activity.heading
                                 ?: "") else ""),
                             "anime_id" to 0,
                             "manga_id" to 0,
                             "character_id" to 0,
-                            "event_id" to (activity.eventId ?: 0),
+                            "event_id" to (this@CommunityObserver.activity.eventId ?: 0),
                             "mentioned_user_id" to 0
                         )
                     })

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.model.Comment
 import app.model.Message
 import app.model.Post
-import app.ui.adapter.PhotosViewer
+import com.calmenex.animeista.ui.adapters.PhotosViewer
 import com.calmenex.animeista.ui.activities.ImagesViewerActivity
 
 /**
@@ -24,7 +24,7 @@ class ImagesViewerObserver(
                     // Images are appended, not replaced, so a second emission adds to the list
                     // already held.
                     listIds.forEach {
-                        images.add(PhotosViewer(topic = topic, topicId = (topicId ?: 0), imageUrl = "https://app.example/cdn/community/posts/photos/" + it))
+                        images.add(PhotosViewer(topic = topic, topicId = (topicId ?: 0), photoUrl = "https://app.example/cdn/community/posts/photos/" + it))
                     }
                     // itemCount is set from this emission only, so after repeated emissions it can
                     // be smaller than images.size.
@@ -37,7 +37,7 @@ class ImagesViewerObserver(
                     // photo file names are stored comma separated
                     val listIds: List<String> = comment.photos?.split(", ") ?: emptyList()
                     listIds.forEach {
-                        images.add(PhotosViewer(topic = topic, topicId = (topicId ?: 0), imageUrl = "https://app.example/cdn/community/comments/photos/" + it))
+                        images.add(PhotosViewer(topic = topic, topicId = (topicId ?: 0), photoUrl = "https://app.example/cdn/community/comments/photos/" + it))
                     }
                     itemCount = listIds.size
                     setupPager()
@@ -48,7 +48,7 @@ class ImagesViewerObserver(
                     // photo file names are stored comma separated
                     val listIds: List<String> = message.photos?.split(", ") ?: emptyList()
                     listIds.forEach {
-                        images.add(PhotosViewer(topic = topic, topicId = (topicId ?: 0), imageUrl = "https://app.example/cdn/chat/messages/photos/" + it))
+                        images.add(PhotosViewer(topic = topic, topicId = (topicId ?: 0), photoUrl = "https://app.example/cdn/chat/messages/photos/" + it))
                     }
                     itemCount = listIds.size
                     setupPager()

@@ -11,7 +11,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SignIn2Activity
 import com.calmenex.animeista.ui.activities.SignInActivity
 import com.calmenex.animeista.ui.activities.SignUpActivity
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 import com.calmenex.animeista.ui.fragments.SignUpFragment
 
 /**

@@ -3,10 +3,10 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import app.compose.ContactsListener
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog as ContactsListener
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
-import util.BundleUtils
+import app.util.BundleUtils
 
 // mode 0 closes the screen, mode 1 opens the image fragment, any other mode shares the manga link
 class MangaDetailsClickListener(private var activity: MangaDetailsActivity, private val mode: Int) :

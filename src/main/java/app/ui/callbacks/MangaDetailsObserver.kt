@@ -4,13 +4,14 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import com.calmenex.animeista.R
+import com.google.android.material.snackbar.Snackbar
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
 
 /**
  * Observer for the manga details screen; taskId sets whether the value is a String to toast or a
  * string resource id for a snackbar.
  */
-class MangaDetailsObserver(val taskId: Int, val activity: MangaDetailsActivity) :
+class MangaDetailsObserver(val activity: MangaDetailsActivity, val taskId: Int) :
     Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (taskId) {
@@ -29,10 +30,10 @@ class MangaDetailsObserver(val taskId: Int, val activity: MangaDetailsActivity) 
                 // ClassCastException.
                 val message = activity.getString(value as Int)
                 val action = activity.getString(R.string.ok)
-                val snackbar = ne.i_2.g(message, root)
-                // The OK action uses SnackbarActionListener 9 in every snackbar case.
-                snackbar.h(action, SnackbarActionListener(9))
-                snackbar.i()
+                val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
+                // The OK action (SnackbarActionListener 9 in every snackbar case) only dismisses the bar.
+                snackbar.setAction(action) { }
+                snackbar.show()
             }
 
             3 -> {
@@ -43,9 +44,9 @@ class MangaDetailsObserver(val taskId: Int, val activity: MangaDetailsActivity) 
                 val root: CoordinatorLayout = activity.binding.root
                 val message = activity.getString(value as Int)
                 val action = activity.getString(R.string.ok)
-                val snackbar = ne.i_2.g(message, root)
-                snackbar.h(action, SnackbarActionListener(9))
-                snackbar.i()
+                val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
+                snackbar.setAction(action) { } // SnackbarActionListener(9) only dismisses the bar
+                snackbar.show()
             }
 
             5 -> {
@@ -57,9 +58,9 @@ class MangaDetailsObserver(val taskId: Int, val activity: MangaDetailsActivity) 
                 val root: CoordinatorLayout = activity.binding.root
                 val message = activity.getString(value as Int)
                 val action = activity.getString(R.string.ok)
-                val snackbar = ne.i_2.g(message, root)
-                snackbar.h(action, SnackbarActionListener(9))
-                snackbar.i()
+                val snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG)
+                snackbar.setAction(action) { } // SnackbarActionListener(9) only dismisses the bar
+                snackbar.show()
             }
 
             7 -> {

@@ -28,6 +28,6 @@ class MyStarsAdsListener(
         error: UnityAds.UnityAdsLoadError?,
         message: String?
     ) {
-        (activity.giftsAdapter as DailyGiftsAdapter).updateItemProgress(activity.pendingRedeemId ?: 0, 0)
+        (activity.giftsAdapter as DailyGiftsAdapter).updateRedeemingStatus(activity.pendingRedeemId ?: 0, 0)
     }
 }

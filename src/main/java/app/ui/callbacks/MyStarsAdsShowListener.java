@@ -4,9 +4,6 @@ import com.calmenex.animeista.ui.activities.MyStarsActivity;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import androidx.lifecycle.DispatchingSuspendLambda;
-import androidx.lifecycle.LifecycleOwnerKt;
-import coroutines.CoroutineLauncher;
 
 public final class MyStarsAdsShowListener implements IUnityAdsShowListener {
     public final MyStarsActivity activity;
@@ -27,7 +24,7 @@ public final class MyStarsAdsShowListener implements IUnityAdsShowListener {
             MyStarsActivity act = this.activity;
             // Launched in the lifecycle scope so the task is cancelled if the activity is
             // destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(act), null, null, new DispatchingSuspendLambda(act, null, 12), 3);
+            act.redeemPendingGift();
         }
     }
 

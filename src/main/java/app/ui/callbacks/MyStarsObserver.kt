@@ -4,15 +4,16 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.BadgeUtils
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.RemoteConfig
 import app.model.User
-import app.runnables.ActivityCallback
-import app.ui.adapter.MultiTypeAdapter
+import app.model.DailyChallenge
+import app.model.DailyGift
+import com.calmenex.animeista.ui.adapters.DailyChallengesAdapter
+import com.calmenex.animeista.ui.adapters.DailyGiftsAdapter
 import com.calmenex.animeista.ui.activities.MyStarsActivity
 import java.text.DecimalFormat
 import java.util.Locale
-import app.measurement.RepositoryLock
 
 /**
  * type selects the source: 0 profile, 1 remote config, 2 gifts list, 3 challenges list, 4 gifts
@@ -23,7 +24,7 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
         when(type) {
             0 -> {
                 activity.profile = t as User?
-                activity.binding.starsText.text = if (activity.profile?.stars != null) String.format(Locale.US, "%,d", activity.profile?.stars) else null
+                activity.binding.stars.text = if (activity.profile?.stars != null) String.format(Locale.US, "%,d", activity.profile?.stars) else null
                 var points = 0
                 // Missing experience counts as 0 points, which still yields a valid level and
                 // progress.
@@ -33,12 +34,12 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
                 val value = points.toDouble()
                 // Values under 1000 are shown whole; larger ones are scaled, e.g. 15300 gives
                 // exponent 1 and 15.3K, 2500000 gives exponent 2 and 2.5M.
-                activity.binding.expText.text = if (value < 1000.0) format.format(points) else {
+                activity.binding.expPoints.text = if (value < 1000.0) format.format(points) else {
                     // scale by powers of 1000 and append the matching unit letter
                     val exponent = (Math.log(value) / Math.log(1000.0)).toInt()
                     format.format(value / Math.pow(1000.0, exponent.toDouble())) + "KMGTPE"[exponent - 1]
                 }
-                activity.binding.levelProgress.progress = progress
+                activity.binding.expProgress.progress = progress
                 // The profile arriving triggers the list load for whichever tab is currently
                 // selected.
                 if (activity.selectedTab == 1) activity.loadDailyGifts() else activity.loadDailyChallenges()
@@ -53,7 +54,9 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
                     activity.binding.giftsRecyclerView.itemAnimator = null
                     // reverseLayout is true, so the first list item is drawn at the bottom.
                     activity.binding.giftsRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true)
-                    activity.giftsAdapter = MultiTypeAdapter(activity, tk.j_2.q0(list), ActivityCallback(activity), 10)
+                    activity.giftsAdapter = DailyGiftsAdapter(activity, list.filterIsInstance<DailyGift>().toMutableList(), object : DailyGiftsAdapter.OnItemInteractsListener {
+                        override fun onRedeemClick(position: Int, item: DailyGift) = activity.redeemGift(position)
+                    })
                     activity.binding.giftsRecyclerView.adapter = activity.giftsAdapter
                 }
             }
@@ -62,7 +65,9 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
                 if(list != null) {
                     activity.binding.challengesRecyclerView.itemAnimator = null
                     activity.binding.challengesRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true)
-                    activity.binding.challengesRecyclerView.adapter = MultiTypeAdapter(activity, tk.j_2.q0(list), RepositoryLock(23), 9)
+                    activity.binding.challengesRecyclerView.adapter = DailyChallengesAdapter(activity, list.filterIsInstance<DailyChallenge>(), object : DailyChallengesAdapter.OnItemInteractsListener {
+                        override fun onItemClick(position: Int, item: DailyChallenge) {}
+                    })
                 }
             }
             // Every state sets all four views explicitly so no view keeps visibility from an

@@ -3,18 +3,16 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.PersonDetailsActivity
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
-import imageloading.ImageLoaders
+import coil.load
 import java.text.DecimalFormat
 import kotlin.math.ln
 import kotlin.math.pow
 import app.model.PersonDetails
 import app.model.User
-import app.analytics.AppHelpers
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
 
 class PersonDetailsObserver(
     private val activity: PersonDetailsActivity,
@@ -29,23 +27,23 @@ class PersonDetailsObserver(
         when (kind) {
             0 -> {
                 val isFavorite = data as Boolean?
-                val personDetails = activity.contentAdapter
-                val userLibrary = personDetails?.getUserLibrary()
+                val personDetails = activity.personDetails
+                val userLibrary = personDetails?.userLibrary
                 if (userLibrary != null) {
                     // The favorite flag in the cached user library is updated before the count
                     // changes. It is skipped when no details have been loaded yet.
-                    userLibrary.setFavorite(isFavorite)
+                    userLibrary.isFavorite = isFavorite
                 }
                 // A null favorite state counts as not favorite, so the label is decremented.
                 if (isFavorite == true) {
-                    val view = activity.binding.footerLabel
+                    val view = activity.binding.memberFavoritesBody
                     view.setText(
                         ((view.text.toString().toIntOrNull()?.plus(1)))
                             .toString()
                     )
                 }
                 else {
-                    val view = activity.binding.footerLabel
+                    val view = activity.binding.memberFavoritesBody
                     view.setText(
                         ((view.text.toString().toIntOrNull()?.minus(1)))
                             .toString()
@@ -59,11 +57,11 @@ class PersonDetailsObserver(
                 // On error, the heart icon is restored from the stored favorite state, so a failed
                 // toggle does not leave the icon out of sync.
                 if (loadState == LoadState.Error) {
-                    val avatarImage = activity.binding.avatarImage
-                    val personDetails = activity.contentAdapter
-                    val userLibrary = personDetails?.getUserLibrary()
+                    val avatarImage = activity.binding.actionAddFavorite
+                    val personDetails = activity.personDetails
+                    val userLibrary = personDetails?.userLibrary
                     avatarImage.setImageResource(
-                        if (userLibrary?.getFavorite() == true)
+                        if (userLibrary?.isFavorite == true)
                             R.drawable.ic_heart_red_24
                         else
                             R.drawable.ic_baseline_heart_24
@@ -92,74 +90,67 @@ class PersonDetailsObserver(
             }
             5 -> {
                 val response = data as PersonDetails?
-                activity.contentAdapter = response
+                activity.personDetails = response
                 if (response != null) {
-                    val mediaView = activity.binding.pagerIcon
+                    val mediaView = activity.binding.photo
                     // personId is kept as text from the numeric id.
-                    activity.personId = response.getPerson().getId().toString()
-                    activity.binding.footerCaption.text = response.getPerson().getName()
+                    activity.personId = response.person.mstaId.toString()
+                    activity.binding.name.text = response.person.name
                     // Load person photo, or the placeholder when there is none.
-                    if (response.getPerson().getPhoto().isNullOrEmpty()) {
-                        val imageLoader = ImageLoaders.forContext(mediaView.context)
-                        val request = ww(mediaView.context)
-                        request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-                        pe0.r(request, mediaView, imageLoader)
+                    if (response.person.photo.isNullOrEmpty()) {
+                        mediaView.load("https://media.example/cdn/res/assets/no-person-photo.png")
                     } else {
                         // The photo key is joined as a file name under the people photos path with
                         // a ".jpg" extension.
                         val photoUrl = "https://media.example/cdn/res/people/photos/" +
-                            response.getPerson().getPhoto() + ".jpg"
-                        val imageLoader = ImageLoaders.forContext(mediaView.context)
-                        val request = ww(mediaView.context)
-                        request.G = photoUrl
-                        pe0.r(request, mediaView, imageLoader)
+                            response.person.photo + ".jpg"
+                        mediaView.load(photoUrl)
                     }
                     // Load gender code.
-                    val containerView = activity.binding.contentRow
-                    val genderCode: String? = response.getPerson().getGenderCode()
+                    val containerView = activity.binding.givenNameParent
+                    val genderCode: String? = response.person.givenName
                     // The row is hidden when the value is null. An empty string still shows the
                     // row.
                     val genderVisibility: Int = if (genderCode != null) View.VISIBLE else View.GONE
                     containerView.visibility = genderVisibility
-                    val genderCode2: String? = response.getPerson().getGenderCode()
+                    val genderCode2: String? = response.person.givenName
                     if (genderCode2 != null) {
-                        activity.binding.loadingText.text = genderCode2
+                        activity.binding.givenName.text = genderCode2
                     }
                     // Load date of birth.
-                    val imageView = activity.binding.loadingRow
-                    val dateOfBirth: String? = response.getPerson().getDateOfBirth()
+                    val imageView = activity.binding.familyNameParent
+                    val dateOfBirth: String? = response.person.familyName
                     val dateOfBirthVisibility: Int = if (dateOfBirth != null) View.VISIBLE else View.GONE
                     imageView.visibility = dateOfBirthVisibility
-                    val dateOfBirth2: String? = response.getPerson().getDateOfBirth()
+                    val dateOfBirth2: String? = response.person.familyName
                     if (dateOfBirth2 != null) {
-                        activity.binding.summaryText.text = dateOfBirth2
+                        activity.binding.familyName.text = dateOfBirth2
                     }
                     // Load date of death.
-                    val view = activity.binding.summaryRow
-                    val deathDate: String? = response.getPerson().getDeathDate()
+                    val view = activity.binding.birthdayParent
+                    val deathDate: String? = response.person.birthday
 
                     val deathDateVisibility = if (deathDate != null) View.VISIBLE else View.GONE
                     view.visibility = deathDateVisibility
-                    val deathDate2: String? = response.getPerson().getDeathDate()
+                    val deathDate2: String? = response.person.birthday
                     if (deathDate2 != null) {
                         // The death date is reformatted for display. Unlike the birth date above,
                         // it is not shown as the raw string.
-                        activity.binding.countText.text = AppHelpers.SHARED_INSTANCE.formatShortDate(
-                            activity,
-                            deathDate2
+                        activity.binding.birthday.text = deathDate2.toDateReadableString(
+                            activity
                         )
                     }
                     // Load person titles.
-                    val linearLayout = activity.binding.cardContainer
-                    val personTitles = response.getPerson().getTitles()
+                    val linearLayout = activity.binding.actionOfficialWebsite
+                    val personTitles = response.person.websiteUrl
                     // The titles container visibility depends only on whether the title list is
                     // non-null; an empty list still shows it.
                     val titlesVisibility: Int = if (personTitles != null) View.VISIBLE else View.GONE
                     linearLayout.visibility = titlesVisibility
                     // Load likes count, shortened with a K/M/G/... suffix from 1000 on.
-                    val likesCount: Int? = response.getPerson().getLikesCount()
+                    val likesCount: Int? = response.person.favorites
                     // A null likes count clears the label.
-                    activity.binding.footerLabel.text = if (likesCount != null)
+                    activity.binding.memberFavoritesBody.text = if (likesCount != null)
                         // "###.#" keeps at most one decimal digit, so 12345 is shown as "12.3K".
                         DecimalFormat("###.#")
                             .let { decimalFormat ->
@@ -180,80 +171,80 @@ class PersonDetailsObserver(
                             }
                     else null
                     // Load like state.
-                    activity.binding.avatarImage.setImageResource(
-                        if (response.getUserLibrary()?.getFavorite() == true)
+                    activity.binding.actionAddFavorite.setImageResource(
+                        if (response.userLibrary?.isFavorite == true)
                             R.drawable.ic_heart_red_24
                         else
                             R.drawable.ic_baseline_heart_24
                     )
                     // Determine if adding an appropriate name is necessary.
-                    val names = response.getNames()
+                    val names = response.names
                     // When names are null, the name row keeps its previous visibility.
                     if (names != null) {
                         val firstOrNull =
                             names.firstOrNull { namedUrl ->
-                                namedUrl.getLanguageCode() == activity.resources.getString(R.string.app_language_code)
+                                namedUrl.languageCode == activity.resources.getString(R.string.app_language_code)
                             }
-                        val imageView2 = activity.binding.footerRow
+                        val imageView2 = activity.binding.localeNameParent
                         var hasLocalName =
-                            firstOrNull != null && firstOrNull.getLanguageCode()
+                            firstOrNull != null && firstOrNull.languageCode
                                 .compareTo("en") > 0
                         if (hasLocalName) {
-                            activity.binding.footerText.text = firstOrNull?.getName()
+                            activity.binding.localeNameBody.text = firstOrNull?.name
                         }
                         imageView2.visibility = if (hasLocalName) View.VISIBLE else View.GONE
                     }
 
-                    val view2 = activity.binding.footerBar
-                    val abouts = response.getAbouts()
+                    val view2 = activity.binding.aboutsParent
+                    val abouts = response.abouts
                     // Hidden for both null and empty about lists.
                     view2.visibility =
                         if (abouts.isNullOrEmpty()) View.GONE
                         else View.VISIBLE
 
-                    response.getAbouts()?.let { abouts ->
+                    response.abouts?.let { abouts ->
 
                         val shortAbouts =
-                            abouts.filter { about -> !about.getBody().isNullOrEmpty() && about.getBody()!!.length <= 25 }
+                            abouts.filter { about -> !about.body.isNullOrEmpty() && about.body!!.length <= 25 }
 
                         val paragraphs =
-                            abouts.filter { about -> (about.getBody()?.length ?: 0) > 25 }
+                            abouts.filter { about -> (about.body?.length ?: 0) > 25 }
 
                         // Load short quote section.
                         val quotePartViews = listOf(
                             AboutUi2(
-                                activity.binding.pagerRow,
-                                activity.binding.pagerTitle,
-                                activity.binding.pagerSubtitle
+                                parentView = activity.binding.shortAbout1Parent,
+                                titleView = activity.binding.shortAbout1Title,
+                                bodyView = activity.binding.shortAbout1Body
                             ),
                             AboutUi2(
-                                activity.binding.bottomRow,
-                                activity.binding.pagerNote,
-                                activity.binding.bottomLabel
+                                parentView = activity.binding.shortAbout2Parent,
+                                titleView = activity.binding.shortAbout2Title,
+                                bodyView = activity.binding.shortAbout2Body
                             ),
                             AboutUi2(
-                                activity.binding.bottomBar,
-                                activity.binding.bottomCaption,
-                                activity.binding.bottomNote
+                                parentView = activity.binding.shortAbout3Parent,
+                                titleView = activity.binding.shortAbout3Title,
+                                bodyView = activity.binding.shortAbout3Body
                             )
                         )
 
                         // Load paragraph section.
                         val paragraphPartViews = listOf(
                             AboutUi2(
-                                activity.binding.headerBar,
-                                activity.binding.headerTitle,
-                                activity.binding.headerSubtitle
+                                parentView = activity.binding.about1Parent,
+                                titleView = activity.binding.about1Title,
+                                bodyView = activity.binding.about1Body
                             ),
                             AboutUi2(
-                                activity.binding.emptyContainer,
-                                activity.binding.emptyText,
-                                activity.binding.primaryLabel
+                                parentView = activity.binding.about2Parent,
+                                titleView = activity.binding.about2Title,
+                                bodyView = activity.binding.about2Body
                             ),
                             AboutUi2(
-                                activity.binding.actionRow,
-                                activity.binding.secondaryLabel,
-                                activity.binding.actionLabel
+                                parentView = activity.binding.about3Parent,
+                                titleView = activity.binding.about3Title,
+                                bodyView = activity.binding.about3Body
                             )
                         )
 
@@ -263,18 +254,18 @@ class PersonDetailsObserver(
                         if (shortAbouts.size in 1..3) {
                             shortAbouts.indices.forEach { partIndex ->
                                 val isNullOrEmpty =
-                                    shortAbouts[partIndex]?.getTitle()
+                                    shortAbouts[partIndex]?.title
                                         .isNullOrEmpty()
                                 quotePartViews[partIndex].titleView.visibility =
                                     if (isNullOrEmpty) View.GONE
                                     else View.VISIBLE
 
                                 quotePartViews[partIndex].titleView.setText(
-                                    (shortAbouts[partIndex]?.getTitle() + ":").format()
+                                    (shortAbouts[partIndex]?.title + ":").format()
                                 )
 
                                 val isNullOrEmpty2 =
-                                    shortAbouts[partIndex]?.getBody().isNullOrEmpty()
+                                    shortAbouts[partIndex]?.body.isNullOrEmpty()
                                 // The whole row is hidden when its body is empty; the title only
                                 // controls its own view.
                                 quotePartViews[partIndex].parentView.visibility =
@@ -282,7 +273,7 @@ class PersonDetailsObserver(
                                     else View.VISIBLE
 
                                 quotePartViews[partIndex].bodyView.text =
-                                    shortAbouts[partIndex]?.getBody()
+                                    shortAbouts[partIndex]?.body
                             }
                         }
 
@@ -291,7 +282,7 @@ class PersonDetailsObserver(
                         if (paragraphs.size in 1..3) {
                             paragraphs.indices.forEach { partIndex ->
                                 val isNullOrEmpty =
-                                    paragraphs[partIndex]?.getTitle()
+                                    paragraphs[partIndex]?.title
                                         .isNullOrEmpty()
                                 paragraphPartViews[partIndex].titleView.visibility =
                                     if (isNullOrEmpty)
@@ -299,16 +290,16 @@ class PersonDetailsObserver(
                                     else
                                         View.VISIBLE
                                 paragraphPartViews[partIndex].titleView.text =
-                                    paragraphs[partIndex]?.getTitle()
+                                    paragraphs[partIndex]?.title
                                 val isNullOrEmpty2 =
-                                    paragraphs[partIndex]?.getBody().isNullOrEmpty()
+                                    paragraphs[partIndex]?.body.isNullOrEmpty()
                                 paragraphPartViews[partIndex].parentView.visibility =
                                     if (isNullOrEmpty2)
                                         View.GONE
                                     else
                                         View.VISIBLE
                                 paragraphPartViews[partIndex].bodyView.text =
-                                    paragraphs[partIndex]?.getBody()
+                                    paragraphs[partIndex]?.body
                             }
                         }
                     }
@@ -323,7 +314,7 @@ class PersonDetailsObserver(
                     val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                     // The state's ordinal is mapped through loadStateIndex. A null state maps to
                     // -1 and falls into the error layout below.
-                    LoadStateMapping2.loadStateIndex[state.ordinal]
+                    when (state) { LoadState.Success -> 1; LoadState.Loading -> 2; else -> 3 }
                 }
                 when {
                     // Index 1 shows content, 2 shows the loading shimmers, and 3 or any other

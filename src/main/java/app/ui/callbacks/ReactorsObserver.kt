@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import app.model.User
-import app.widget.MessageBar
+import com.google.android.material.snackbar.Snackbar
 import com.calmenex.animeista.ui.activities.ReactorsActivity
 
 /**
@@ -25,30 +25,30 @@ class ReactorsObserver(private val activity: ReactorsActivity, private val caseI
         } else if(caseIndex == 2){
             // Here the value is a string resource id, not text.
             val message = value as Int
-            val view = activity.binding.D as CoordinatorLayout
+            val view = activity.binding.root
             val text = activity.resources.getString(message)
-            val bar = MessageBar.create(text, view)
-            bar.setAction(null, null)
+            val bar = Snackbar.make(view, text, Snackbar.LENGTH_SHORT)
+            bar.setAction(null as CharSequence?, null)
             bar.show()
         } else if(caseIndex == 3){
             val message = value as String
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         } else if(caseIndex == 4){
             val message = value as Int
-            val view = activity.binding.D as CoordinatorLayout
+            val view = activity.binding.root
             val text = activity.resources.getString(message)
-            val bar = MessageBar.create(text, view)
-            bar.setAction(null, null)
+            val bar = Snackbar.make(view, text, Snackbar.LENGTH_SHORT)
+            bar.setAction(null as CharSequence?, null)
             bar.show()
         } else if(caseIndex == 5){
             val message = value as String
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
         } else {
             val message = value as Int
-            val view = activity.binding.D as CoordinatorLayout
+            val view = activity.binding.root
             val text = activity.resources.getString(message)
-            val bar = MessageBar.create(text, view)
-            bar.setAction(null, null)
+            val bar = Snackbar.make(view, text, Snackbar.LENGTH_SHORT)
+            bar.setAction(null as CharSequence?, null)
             bar.show()
         }
     }

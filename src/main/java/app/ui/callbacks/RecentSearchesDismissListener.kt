@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.util3.BottomBarBinding
+import com.calmenex.animeista.databinding.ActivitySearchBinding as BottomBarBinding
 
 /**
  * Both kinds hide the recent searches dialog, so the kind has no effect on behaviour.

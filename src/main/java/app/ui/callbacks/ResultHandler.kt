@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogs
-import app.ui.callbacks3.ArticlesFragment
+import com.calmenex.animeista.ui.fragments.ArticlesFragment
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserSavedArticlesActivity
 
@@ -15,7 +15,7 @@ import com.calmenex.animeista.ui.activities.UserSavedArticlesActivity
  */
 class ResultHandler(private val activity: UserSavedArticlesActivity, private val resultType: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        return when (resultType){
+        when (resultType){
             0 -> {
                 // Null prompts sign-in, and the factory passed there is SavedArticlesFactory type
                 // 3.
@@ -24,7 +24,8 @@ class ResultHandler(private val activity: UserSavedArticlesActivity, private val
                         activity,
                         activity,
                         false,
-                        SavedArticlesFactory(activity, 3)
+                        // (SavedArticlesFactory case 3: close the screen)
+                        { activity.finish() }
                     )
                 } else {
                     val transaction =

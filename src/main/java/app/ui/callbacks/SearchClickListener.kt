@@ -25,13 +25,19 @@ class SearchClickListener(private val activity: SearchActivity, private val mode
                 // checks the first button.
                 activity.sortActionIds.forEachIndexed { index, it ->
                     popupView.findViewById<RadioButton>(it).isChecked = activity.selectedIndex - 1 == index
-                    popupView.findViewById<RadioButton>(it).setOnClickListener(SearchFilterClickListener(activity, index, popupView, it, mPopup))
+                    // SearchFilterClickListener case 0: stored one-based, one choice checked, then the popup closes.
+                    popupView.findViewById<RadioButton>(it).setOnClickListener { view ->
+                        activity.sortPosition = index + 1
+                        activity.filterViewModel.updateSorting(activity.sortPosition)
+                        activity.sortActionIds.forEach { id -> popupView.findViewById<RadioButton>(id).isChecked = id == it }
+                        view.postDelayed({ mPopup.dismiss() }, 300L)
+                    }
                 }
             }
             2 -> activity.finish()
             else -> {
-                (activity.binding.searchInput as EditText).setText("")
-                activity.filterViewModel.searchQuery.update("")
+                (activity.binding.searchBarInputText as EditText).setText("")
+                activity.filterViewModel.updateSearchTerm("")
             }
         }
     }

@@ -11,7 +11,7 @@ import com.calmenex.animeista.ui.activities.SearchActivity
  * and submits the typed text.
  */
 class SearchEditorActionListener(
-    val bindings: v6.p_2,
+    val bindings: com.calmenex.animeista.databinding.ActivitySearchBinding,
     val searchActivity: SearchActivity
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(
@@ -22,8 +22,8 @@ class SearchEditorActionListener(
         if (actionId == 3) {
             // Fire a search if the text box isn't empty
             if (textView.text.toString().isNotEmpty()) {
-                (bindings.i as LinearLayout).visibility = View.GONE
-                searchActivity.getFilterViewModel().genresLiveData.j(
+                (bindings.recentSearchesDialog as LinearLayout).visibility = View.GONE
+                searchActivity.filterViewModel.updateSearchTerm(
                     textView.text.toString()
                 )
             }

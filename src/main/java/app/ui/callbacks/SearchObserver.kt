@@ -4,7 +4,9 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.model.SearchHistory
 import app.model.User
+import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchActivity
 import com.calmenex.animeista.ui.adapters.RecentSearchListAdapter
 import com.google.android.material.tabs.TabLayout
@@ -43,13 +45,13 @@ class SearchObserver(
             }
             1 -> {
                 val currentUser = value as User?
-                val isFirstLoad = activity.historyAdapter == null
-                activity.historyAdapter = currentUser
+                val isFirstLoad = activity.binding.pager.adapter == null
+                activity.user = currentUser
                 if (isFirstLoad) {
                     val topic = activity.intent.getIntExtra("destination_topic", 0)
                     val openFilter = activity.intent.getBooleanExtra("open_filter", false)
                     val binding = activity.binding
-                    val viewPager = binding.viewPager as ViewPager2
+                    val viewPager = binding.pager as ViewPager2
                     val tabLayout = binding.tabLayout as TabLayout
                     // Six tabs are added and the first one is selected; the pager adapter takes
                     // its page count from tabLayout.tabCount, so adding or removing a tab here
@@ -60,8 +62,17 @@ class SearchObserver(
                     tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
                     tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
                     tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
-                    viewPager.adapter = TabPagerAdapter(activity, tabLayout.tabCount, 0)
-                    TabLayoutMediator(tabLayout, viewPager, TabConfigurator(4)).attach()
+                    viewPager.adapter = activity.SearchPagesAdapter(tabLayout.tabCount)
+                    TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                        tab.setText(when (position) {
+                            0 -> R.string.anime
+                            1 -> R.string.manga
+                            2 -> R.string.characters
+                            3 -> R.string.companies
+                            4 -> R.string.people
+                            else -> R.string.users
+                        })
+                    }.attach()
                     // Maps the requested topic code to a tab position, for example topic 8 opens
                     // page 5 and topic 6 opens page 3; unknown or missing topics fall back to page
                     // 0.
@@ -81,17 +92,13 @@ class SearchObserver(
             else -> {
                 // A null emission is stored as null but shown as an empty list, which clears the
                 // history view.
-                activity.pendingItems = value as List<Nothing>?
-                val recyclerView = activity.binding.searchHistoryRecyclerView as RecyclerView
+                activity.pendingItems = value as List<SearchHistory>?
+                val recyclerView = activity.binding.recentSearchesRecyclerView as RecyclerView
                 val adapter = recyclerView.adapter as RecentSearchListAdapter
                 val items = activity.pendingItems ?: ArrayList()
                 // The adapter's own list is cleared and refilled in place instead of being
                 // replaced, so the adapter keeps the same list instance.
-                adapter.items.apply {
-                    clear()
-                    addAll(items)
-                }
-                adapter.notifyDataSetChanged()
+                adapter.updateList(items)
             }
         }
     }

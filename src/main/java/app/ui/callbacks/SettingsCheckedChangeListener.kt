@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.widget.CompoundButton
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import app.binding.SettingsScreenBinding
+import com.calmenex.animeista.databinding.ActivitySettingsBinding as SettingsScreenBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SettingsActivity
 
@@ -26,8 +26,8 @@ class SettingsCheckedChangeListener(
                 if (isChecked) {
 
                     binding.let {
-                        it.optionTwo.isChecked = false
-                        it.optionThree.isChecked = false
+                        it.onStartupCommunityRadioButton.isChecked = false
+                        it.onStartupChatsRadioButton.isChecked = false
                     }
 
                     val key = activity.getString(R.string.preference_app_on_startup_page)
@@ -45,8 +45,8 @@ class SettingsCheckedChangeListener(
                 if (isChecked) {
 
                     binding.let {
-                        it.optionOne.isChecked = false
-                        it.optionThree.isChecked = false
+                        it.onStartupChatsRadioButton.isChecked = false
+                        it.onStartupHomeRadioButton.isChecked = false
                     }
 
                     val key = activity.getString(R.string.preference_app_on_startup_page)
@@ -62,8 +62,8 @@ class SettingsCheckedChangeListener(
                 if (isChecked) {
 
                     binding.let {
-                        it.optionOne.isChecked = false
-                        it.optionTwo.isChecked = false
+                        it.onStartupHomeRadioButton.isChecked = false
+                        it.onStartupCommunityRadioButton.isChecked = false
                     }
 
                     val key = activity.getString(R.string.preference_app_on_startup_page)
@@ -78,7 +78,7 @@ class SettingsCheckedChangeListener(
             3 -> {
                 // Options four and five are kept mutually exclusive: each one's state is set to
                 // the opposite of the other.
-                binding.optionFour.isChecked = isChecked.not()
+                binding.titlesLanguageJapaneseRadioButton.isChecked = isChecked.not()
 
                 // Only the checked side writes, so the mirrored uncheck of the other option does
                 // not overwrite "en" with "ja" or the reverse.
@@ -93,7 +93,7 @@ class SettingsCheckedChangeListener(
             }
 
             else -> {
-                binding.optionFive.isChecked = isChecked.not()
+                binding.titlesLanguageEnglishRadioButton.isChecked = isChecked.not()
 
                 if (isChecked) {
                     val key = activity.getString(R.string.preference_app_titles_language)

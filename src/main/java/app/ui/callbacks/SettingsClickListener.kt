@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import app.compose.EditProfileFragment
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
 import app.dialog.AlertDialogs
-import app.ui.LanguageSelectSheet
+import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet as LanguageSelectSheet
+import com.google.android.ump.ConsentForm
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SettingsActivity
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity
-import com.calmenex.animeista.ui.activities.membership.MembershipVerificationActivity
-import com.calmenex.animeista.ui.activities.support.SupportCenterActivity
+import com.calmenex.animeista.ui.activities.VerifyMembershipActivity as MembershipVerificationActivity
 import com.google.android.ump.UserMessagingPlatform
 
 /**
@@ -34,7 +34,7 @@ class SettingsClickListener(
                 // The dismissed callback is built with code 0, the same number as this action.
                 UserMessagingPlatform.showPrivacyOptionsForm(
                     settingsActivity,
-                    ConsentFormDismissedListener(settingsActivity, 0)
+                    ConsentForm.OnConsentFormDismissedListener { }
                 )
             }
             1 -> privacyPolicyClickListener()
@@ -47,10 +47,8 @@ class SettingsClickListener(
             }
             3 -> {
                 settingsActivity.startActivity(
-                    Intent(
-                        settingsActivity,
-                        SupportCenterActivity::class.java
-                    )
+                    // By class name until HelpCenterActivity is in the build (then: ::class.java).
+                    Intent().setClassName(settingsActivity, "com.calmenex.animeista.ui.activities.HelpCenterActivity")
                 )
             }
             4 -> {

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.ui.activities.SignIn2Activity
 
@@ -38,7 +38,7 @@ class SignIn2Observer(val activity: SignIn2Activity, val type: Int): Observer<An
             2 -> {
                 // The cast throws if this observer is attached to a source that can emit null or a
                 // non-String.
-                activity.showError(state as String)
+                activity.showError(state as String?)
             }
             else -> {
                 // Only a non-null user closes the screen; a null emission leaves the activity

@@ -20,16 +20,10 @@ class SignInClickListener(
             KIND_CLOSE -> activity.finish()
             KIND_TOGGLE_ERROR -> activity.clearErrors()
             KIND_LOGIN -> {
-                (activity.binding.forgotPasswordButton as TextView).visibility = View.GONE
-                (activity.binding.loginButton as ProgressBar).visibility = View.VISIBLE
-                // Launch the login coroutine tied to the activity.
-                rl.b0_2.v(
-                    androidx.lifecycle.e1_2.h(activity),
-                    null,
-                    null,
-                    androidx.lifecycle.b_2(activity, null, 14),
-                    3
-                )
+                (activity.binding.loginGoogleTextView as TextView).visibility = View.GONE
+                (activity.binding.loginGoogleProgressBar as ProgressBar).visibility = View.VISIBLE
+                // Launch the Google sign-in coroutine tied to the activity.
+                activity.signInWithGoogle()
             }
             else -> activity.startActivity(Intent(activity, UserPasswordResetActivity::class.java))
         }

@@ -2,35 +2,35 @@ package app.ui.callbacks
 
 import com.calmenex.animeista.ui.activities.SignIn2Activity
 import com.google.android.material.textfield.TextInputEditText
-import prefs.PreferenceHelper
-import tasks.CompletionListener
-import tasks.TaskResult
+import preferences.PreferenceHelper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Kind 0 sends a location update, and any other value sends a profile update.
  */
-class SignInTaskListener(private val activity: SignIn2Activity, private val kind: Int) : CompletionListener {
-    override fun onComplete(task: TaskResult) {
+class SignInTaskListener(private val activity: SignIn2Activity, private val kind: Int) : OnCompleteListener<String> {
+    override fun onComplete(task: Task<String>) {
         when (kind) {
             0 -> {
                 // A failed task yields an empty id rather than aborting, so the update still goes
                 // out; a successful result is cast to String and throws if it is anything else.
-                val iid = if (task.isSuccessful) task.getResult() as String else ""
-                activity.viewModel.updateLocation(
-                    (activity.binding.usernameLayout as TextInputEditText).getText()
+                val iid = if (task.isSuccessful) task.result ?: "" else ""
+                activity.viewModel.signIn(
+                    (activity.binding.loginUsernameInputEditText as TextInputEditText).getText()
                         .toString(),
-                    (activity.binding.homeIcon as TextInputEditText).getText().toString(),
+                    (activity.binding.loginPasswordInputEditText as TextInputEditText).getText().toString(),
                     iid,
                     PreferenceHelper.get(activity).getString("uuid", "") ?: ""
                 )
             }
 
             else -> {
-                val iid = if (task.isSuccessful) task.getResult() as String else ""
+                val iid = if (task.isSuccessful) task.result ?: "" else ""
 
                 // Every social field is force-unwrapped, so this branch throws unless all four
                 // were set on the activity beforehand.
-                activity.viewModel.updateProfile(
+                activity.viewModel.googleSigning(
                     "",
                     activity.socialUserId!!,
                     activity.socialDisplayName!!,

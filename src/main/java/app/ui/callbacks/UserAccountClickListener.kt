@@ -70,7 +70,7 @@ class UserAccountClickListener : View.OnClickListener {
             5 -> {
                 // A missing account gives id 0; password is preferred over googleUserId, and an
                 // empty string is sent when both are null.
-                activity.viewModel.updateDisplayName(
+                activity.viewModel.requestEmailVerification(
                     activity.accountState?.mstaId ?: 0,
                     activity.resources.getString(R.string.app_language_code),
                     activity.accountState?.password ?: activity.accountState?.googleUserId ?: ""

@@ -4,17 +4,14 @@ import com.calmenex.animeista.data.cache.AppDatabase;
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity;
 
 import app.analytics.ViewModelFactory;
-import app.data.AccountRepository;
-import app.lang.Unit;
-import app.lang.ValueHolder;
-import app.measurement.RepositoryFactory;
-import app.measurement.ServiceLocator;
-import app.model.Models;
+import com.calmenex.animeista.data.network.ApiService;
+import com.calmenex.animeista.data.repositories.UserRepository;
+import kotlin.Unit;
 
 /**
  * Kind 0 builds a view-model factory; any other kind confirms the pending action and returns Unit.
  */
-public final class UserAccountSettingsSupplier implements app.functions.Function0 {
+public final class UserAccountSettingsSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final UserAccountSettingsActivity activity;
     public UserAccountSettingsSupplier(UserAccountSettingsActivity userAccountSettingsActivity, int i) {
@@ -28,11 +25,9 @@ public final class UserAccountSettingsSupplier implements app.functions.Function
             case 0:
                 UserAccountSettingsActivity host = this.activity;
                 int flag = UserAccountSettingsActivity.DEFAULT_FLAG;
-                RepositoryFactory factory = AccountRepository.FACTORY;
                 // The database is fetched from the activity context before the repository is made.
                 AppDatabase database = AppDatabase.Companion.getInstance(host);
-                ValueHolder holder = Models.holder;
-                AccountRepository repository = factory.create(database, ServiceLocator.getService());
+                UserRepository repository = UserRepository.Companion.getInstance(database, ApiService.Companion.getInstance());
                 // 16 is passed to the factory as it stands.
                 return new ViewModelFactory(repository, 16);
             default:

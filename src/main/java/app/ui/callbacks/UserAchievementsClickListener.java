@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.coroutines.SuspendTask;
-import async.CoroutineLauncher;
 import com.calmenex.animeista.ui.activities.UserAchievementsActivity;
 
 /**
@@ -25,7 +23,7 @@ public final class UserAchievementsClickListener implements View.OnClickListener
 
             default: {
                 int state = UserAchievementsActivity.INITIAL_STATE;
-                CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(this.activity), null, null, new SuspendTask(this.activity, null, 6), 3);
+                this.activity.loadAchievements();
             }
         }
     }

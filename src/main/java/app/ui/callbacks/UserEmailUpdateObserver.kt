@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserEmailUpdateActivity
@@ -29,8 +29,8 @@ class UserEmailUpdateObserver(
                     // Only this exact code marks the email field; any other text is shown raw in a
                     // toast.
                     if (validationError == "EMAIL_EXIST") {
-                        activity.binding.emailLayout.isErrorEnabled = true
-                        activity.binding.emailLayout.error =
+                        activity.binding.newEmailInputLayout.isErrorEnabled = true
+                        activity.binding.newEmailInputLayout.error =
                             activity.resources.getString(R.string.email_already_exists)
                     } else {
                         Toast.makeText(activity, validationError, Toast.LENGTH_LONG).show()
@@ -40,17 +40,17 @@ class UserEmailUpdateObserver(
             KIND_COMPLETION_STATE -> {
                 val loadState = value as LoadState?
                 when (loadState) {
-                    LoadState.IDLE -> {
+                    LoadState.Error -> {
                         activity.binding.updateEmailTextView.visibility = View.VISIBLE
                         activity.binding.updateEmailProgressBar.visibility = View.GONE
                     }
-                    LoadState.LOADING -> {
+                    LoadState.Loading -> {
                         activity.binding.updateEmailTextView.visibility = View.GONE
                         activity.binding.updateEmailProgressBar.visibility = View.VISIBLE
                     }
                     // This state shows the success toast and closes the activity, so it is the
                     // completion signal rather than a failure path.
-                    LoadState.ERROR -> {
+                    LoadState.Success -> {
                         activity.binding.updateEmailTextView.visibility = View.VISIBLE
                         activity.binding.updateEmailProgressBar.visibility = View.GONE
                         Toast.makeText(
@@ -71,7 +71,7 @@ class UserEmailUpdateObserver(
                 // Kind 2 and any unknown kind land here; a null user formats the label with a null
                 // email.
                 activity.progressDialog = value as User?
-                activity.binding.currentEmailText.text = activity.resources.getString(
+                activity.binding.currentEmail.text = activity.resources.getString(
                     R.string.current_email_value,
                     activity.progressDialog?.email
                 )

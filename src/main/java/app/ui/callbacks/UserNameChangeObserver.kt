@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserNameChangeActivity
@@ -25,8 +25,8 @@ class UserNameChangeObserver(private val activity: UserNameChangeActivity, priva
                     // Only this exact code is shown inline on the username field; every other
                     // message text is shown raw in a toast.
                     if (message == "USERNAME_EXIST") {
-                        activity.binding.usernameLayout.isErrorEnabled = true
-                        activity.binding.usernameLayout.error =
+                        activity.binding.newUsernameInputLayout.isErrorEnabled = true
+                        activity.binding.newUsernameInputLayout.error =
                             activity.resources.getString(R.string.user_name_already_exists)
                     } else {
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
@@ -72,7 +72,7 @@ class UserNameChangeObserver(private val activity: UserNameChangeActivity, priva
                 // The observed user is stored in the activity's progressDialog field; a null user
                 // leaves the label reading "@null".
                 activity.progressDialog = value as User?
-                activity.binding.currentUsernameView.text =
+                activity.binding.currentUsername.text =
                     activity.resources.getString(
                         R.string.current_username_value,
                         "@${activity.progressDialog?.username}"

@@ -8,23 +8,23 @@ import com.google.android.material.chip.ChipGroup
  * type 0 handles the read-state chip group, any other value the category chip group; both reset
  * paging before reloading.
  */
-class UserNotificationsListener(val activity: UserNotificationsActivity, val type: Int): wd.g_2, a6.j_2 {
-    override fun g() {
-        activity.pagingAdapter.s()
-        activity.binding.score.isRefreshing = false
+class UserNotificationsListener(val activity: UserNotificationsActivity, val type: Int): androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
+    override fun onRefresh() {
+        activity.pagingAdapter.refresh()
+        activity.binding.swipeRefresh.isRefreshing = false
     }
 
-    override fun m(chipGroup: ChipGroup, list: ArrayList<Any>) {
+    override fun onCheckedChanged(chipGroup: ChipGroup, list: List<Int>) {
         when(type) {
             0 -> {
                 // Only the first checked chip id is read, so an empty selection list throws here.
                 if(list[0] as Int? == R.id.all) {
                     activity.selectedFilter = 0
-                    activity.pagingAdapter.s()
+                    activity.pagingAdapter.refresh()
                     activity.loadNotifications()
                 } else if(list[0] as Int? == R.id.unread) {
                     activity.selectedFilter = 1
-                    activity.pagingAdapter.s()
+                    activity.pagingAdapter.refresh()
                     activity.loadNotifications()
                 }
             } else -> {
@@ -47,7 +47,7 @@ class UserNotificationsListener(val activity: UserNotificationsActivity, val typ
                 }
                 // Unlike the type 0 branch, an unmatched chip id still clears and reloads with the
                 // previous selectedType.
-                activity.pagingAdapter.s()
+                activity.pagingAdapter.refresh()
                 activity.loadNotifications()
             }
         }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
@@ -18,8 +18,8 @@ internal class UserPasswordCallbacks(
 			0 -> {
 				(value as String?)?.let { msg ->
 					if (msg == "INCORRECT_PASSWORD") {
-						activity.binding.passwordLayout.isErrorEnabled = true
-						activity.binding.passwordLayout.error =
+						activity.binding.currentPasswordInputLayout.isErrorEnabled = true
+						activity.binding.currentPasswordInputLayout.error =
 							activity.resources.getString(R.string.incorrect_password)
 					} else {
 						Toast.makeText(activity, msg, Toast.LENGTH_LONG).show()
@@ -45,7 +45,7 @@ internal class UserPasswordCallbacks(
 						// state and restores the button.
 						activity.finish()
 					}
-					LoadState.InProgress -> {
+					LoadState.Loading -> {
 						activity.binding.updatePasswordTextView.visibility = View.GONE
 						activity.binding.updatePasswordProgressBar.visibility = View.VISIBLE
 					}
@@ -59,7 +59,7 @@ internal class UserPasswordCallbacks(
 				val user = value as User?
 				activity.helper = user
 				val editTextView = activity.binding.updatePasswordTextView
-				val linkedAccountText = activity.binding.linkedAccountText
+				val linkedAccountText = activity.binding.updatePasswordHint
 				// With no password the screen is in set mode; with one, isUpdate is left as it
 				// was.
 				if (activity.helper?.password == null) {
@@ -94,13 +94,13 @@ internal class UserPasswordCallbacks(
 						}
 					linkedAccountText.text = linkedText
 				}
-				activity.binding.passwordLayout.visibility =
+				activity.binding.currentPasswordInputLayout.visibility =
 					if (activity.isUpdate == true) View.VISIBLE else View.GONE
-				activity.binding.currentPasswordLayout.visibility =
+				activity.binding.actionForgotPassword.visibility =
 					if (activity.isUpdate == true) View.VISIBLE else View.GONE
 				// The notes and button label are set again after the set-mode block, so these
 				// calls decide what finally shows.
-				activity.binding.changePasswordNote.setText(
+				activity.binding.updatePasswordNote.setText(
 					if (activity.isUpdate == true)
 						R.string.change_password_note
 					else

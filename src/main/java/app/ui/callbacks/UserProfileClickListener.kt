@@ -12,17 +12,16 @@ import android.view.animation.RotateAnimation
 import android.widget.Toast
 import androidx.fragment.app.FragmentTransaction
 import app.analytics.BadgeUtils
-import app.compose.CreatePostDialog
-import app.compose.EditProfileFragment
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
 import app.dialog.AlertDialogs
-import app.ui.StarsSendSheet
-import app.ui.UserOptionsSheet
-import app.viewmodel.ChatViewModel
-import app.viewmodel.ProfileViewModel
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.sheets.StarsSendingBottomSheet as StarsSendSheet
+import com.calmenex.animeista.ui.sheets.UserOptionsBottomSheet as UserOptionsSheet
+import com.calmenex.animeista.ui.viewmodels.ChatViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
-import com.calmenex.animeista.ui.activities.FollowingsActivity
-import com.calmenex.animeista.ui.activities.MyStarsActivity
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 
@@ -37,9 +36,9 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val fragmentManager = activity.supportFragmentManager
                 // A new composer is added only when none is stored or its v() returns false;
                 // otherwise the tap does nothing.
-                if(activity.sharedStore == null || activity.sharedStore?.v() == false) {
+                if(activity.sharedStore == null || activity.sharedStore?.isAdded == false) {
                     val newFragment: CreatePostDialog = CreatePostDialog()
-                    val arguments = CommonUtils.bundleWithIntAndString(1,
+                    val arguments = BundleUtils.userBundle(1,
                         "init_post_type",
         "init_post_body",
         "")
@@ -48,7 +47,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                     arguments.putInt("editing_post_id", 0)
                     arguments.putInt("post_load_type", 3)
                     arguments.putInt("participation_event_id", 0)
-                    newFragment.T(arguments)
+                    newFragment.arguments = arguments
                     activity.sharedStore = newFragment
                     fragmentManager.beginTransaction().apply {
                         setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -89,9 +88,9 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 // The flag is flipped before the icons are chosen, so the background and image
                 // show the new state rather than the old one.
                 activity.achievementsUser?.isNotificationsEnabled = !checked
-                activity.binding.shareImage.setBackgroundResource(
+                activity.binding.actionEnableNotifications.setBackgroundResource(
                     if (activity.achievementsUser?.isNotificationsEnabled == true) R.drawable.oval_stroked_primary else R.drawable.oval_primary)
-                activity.binding.shareImage.setImageResource(
+                activity.binding.actionEnableNotifications.setImageResource(
                     if (activity.achievementsUser?.isNotificationsEnabled == true)
                         R.drawable.ic_baseline_bell_enabled_primary_24
                     else
@@ -103,7 +102,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val ownerId: Int = activity.profileUser ?.mstaId ?: 0
                 val userId: Int = activity.userId?.toIntOrNull() ?: 0
                 val password: String = activity.profileUser?.password ?: (activity.profileUser?.googleUserId ?: "")
-                model.setUserNotifications(ownerId, userId, password)
+                model.enableNotifications(ownerId, userId, password)
 
       return
             }
@@ -132,8 +131,8 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                     val args = Bundle()
                     args.putInt("recipient_user_id", ownerId)
                     args.putString("recipient_display_name", displayName)
-                    dialogFragment.T(args)
-                    dialogFragment.c0(activity.supportFragmentManager, "StarGivingDialog")
+                    dialogFragment.arguments = args
+                    dialogFragment.show(activity.supportFragmentManager, "StarGivingDialog")
                 } else {
                     val levelNeeded2: Int = activity.userLevelInfo ?.levelStarsSending ?: 2
                     // The level shown is read the same way as the check above, so the message
@@ -151,9 +150,9 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val model: ChatViewModel = activity.chatViewModel
                 // The lookup uses the viewer's id and credentials, with the viewed user's id as
                 // the last argument. Missing values fall back to 0 and an empty string.
-                model.fetchGroupPage(activity.profileUser ?.mstaId ?: 0,
-        activity.profileUser ?.password ?: (activity.profileUser ?.googleUserId ?: ""),
-        activity.achievementsUser ?.mstaId ?: 0
+                model.addContact(activity.profileUser ?.mstaId ?: 0,
+        token = activity.profileUser ?.password ?: (activity.profileUser ?.googleUserId ?: ""),
+        contactUserId = activity.achievementsUser ?.mstaId ?: 0
                 )
 
       return
@@ -162,7 +161,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val clipboard: ClipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The clip takes its text from countText and its label from the location string
                 // resource.
-                val clip: ClipData = ClipData.newPlainText(activity.resources.getString(R.string.location), activity.binding.countText.text)
+                val clip: ClipData = ClipData.newPlainText(activity.resources.getString(R.string.location), activity.binding.location.text)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, activity.resources.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
 
@@ -177,13 +176,13 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val userProfilePicture: String = activity.achievementsUser ?.profilePicture ?: ""
                 val userProfileCover: String = activity.achievementsUser ?.profileCover ?: ""
                 val dialogFragment = UserOptionsSheet()
-                dialogFragment.T(CommonUtils.bundleWithIntAndString(userId, "owner_id", "owner_username", displayName)
+                dialogFragment.setArguments(BundleUtils.userBundle(userId, "owner_id", "owner_username", displayName)
                     .apply {
                         putString("owner_membership", userMembership)
                         putString("owner_profile_picture", userProfilePicture)
                         putString("owner_profile_cover", userProfileCover)
                     })
-                dialogFragment.c0(activity.supportFragmentManager, "UserOptionsBottomSheet")
+                dialogFragment.show(activity.supportFragmentManager, "UserOptionsBottomSheet")
 
       return
             }
@@ -204,7 +203,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
       return
             }
             10 -> {
-      activity.startActivity(Intent(activity, MyStarsActivity::class.java))
+      activity.startActivity(Intent().setClassName(activity, MY_STARS_ACTIVITY))
 
       return
             }
@@ -219,7 +218,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
       return
             }
             13 -> {
-                val intent = Intent(activity, FollowingsActivity::class.java)
+                val intent = Intent().setClassName(activity, FOLLOWINGS_ACTIVITY)
                 val bundle = Bundle()
                 // The owner is the viewed user when known, otherwise the signed-in user, otherwise
                 // 0.
@@ -233,7 +232,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 return
             }
             14 -> {
-                val intent = Intent(activity, FollowingsActivity::class.java)
+                val intent = Intent().setClassName(activity, FOLLOWINGS_ACTIVITY)
                 val bundle = Bundle()
                 bundle.putInt("owner_id", activity.achievementsUser ?.mstaId ?: activity.profileUser?.mstaId ?: 0)
                 bundle.putString("owner_display_name", activity.achievementsUser ?.displayName ?: (activity.profileUser?.displayName ?: ""))
@@ -246,7 +245,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val fragmentManager = activity.supportFragmentManager
                 // The same guard as in the composer branch keeps a stored editor from being added
                 // again while its v() is true.
-                if(activity.profileFragment == null || activity.profileFragment?.v() == false) {
+                if(activity.profileFragment == null || activity.profileFragment?.isAdded == false) {
                     activity.profileFragment = EditProfileFragment()
                     fragmentManager.beginTransaction().apply {
                         setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -264,3 +263,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
         return
     }
 }
+
+/** Opened by class name until these screens are in the build (then: ::class.java). */
+private const val MY_STARS_ACTIVITY = "com.calmenex.animeista.ui.activities.MyStarsActivity"
+private const val FOLLOWINGS_ACTIVITY = "com.calmenex.animeista.ui.activities.FollowingsActivity"

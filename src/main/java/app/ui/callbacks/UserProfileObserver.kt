@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.ChatContact
 import app.model.RemoteConfig
 import app.model.User
@@ -17,7 +17,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.google.android.material.button.MaterialButton
-import notifications.NotificationPoster
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Observer shared by the profile screen's data sources; [eventType] selects which source this instance handles.
@@ -115,9 +115,9 @@ class UserProfileObserver(
                 val loadError = value as Int?
                 profileActivity.binding.progressShimmer.visibility = View.GONE
                 profileActivity.binding.loadingErrorParent.visibility = View.VISIBLE
-                (profileActivity.binding.errorLayout.errorButton as MaterialButton).visibility = View.GONE
+                (profileActivity.binding.loadingError.retryButton as MaterialButton).visibility = View.GONE
                 profileActivity.binding.profileParent.visibility = View.GONE
-                (profileActivity.binding.errorLayout.errorText as TextView).text =
+                (profileActivity.binding.loadingError.errorMsg as TextView).text =
                     if (loadError == 404) {
                         profileActivity.resources.getString(
                             R.string.value_profile_not_found_for,
@@ -126,7 +126,7 @@ class UserProfileObserver(
                     } else {
                         profileActivity.resources.getString(R.string.something_went_wrong)
                     }
-                (profileActivity.binding.errorLayout.errorImage as ImageView).setImageResource(
+                (profileActivity.binding.loadingError.errorIcon as ImageView).setImageResource(
                     if (loadError == 404) R.drawable.ic_not_found_24
                     else R.drawable.ic_baseline_cloud_slash_24
                 )
@@ -142,11 +142,6 @@ class UserProfileObserver(
 
                     // Ask Google Signin API to clear sign in credentials.
                     profileActivity.googleSignInClient.signOut()
-                    // Trending, popular and the media list are reloaded so they no longer reflect
-                    // the signed-out account.
-                    profileActivity.statsViewModel.value.loadTrending()
-                    profileActivity.statsViewModel.value.loadPopular()
-                    profileActivity.blockViewModel.value.refreshMediaList()
 
                     var sharedPreference = PreferenceHelper.getDefaultSharedPreferences(profileActivity)
                     var editor = sharedPreference.edit()
@@ -161,7 +156,7 @@ class UserProfileObserver(
                     editor.apply()
 
                     // All notifications are cleared so none from the old session stay visible.
-                    NotificationPoster(profileActivity).notificationManager.cancelAll()
+                    NotificationManagerCompat.from(profileActivity).cancelAll()
 
                     Toast.makeText(profileActivity, profileActivity.resources.getString(R.string.you_are_logged_out), Toast.LENGTH_SHORT).show() // Inform user of success.
                     profileActivity.finish()
@@ -171,7 +166,7 @@ class UserProfileObserver(
             }
             9 -> {
                 val achievementState = value as LoadState?
-                profileActivity.binding.tagsText.setText(R.string.posting)
+                profileActivity.binding.postingProgressText.setText(R.string.posting)
                 profileActivity.binding.postingProgress.visibility = if (achievementState == LoadState.Loading) View.VISIBLE else View.GONE
             }
             10 -> {

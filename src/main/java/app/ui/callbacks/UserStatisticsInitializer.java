@@ -3,20 +3,17 @@ package app.ui.callbacks;
 import android.app.Activity;
 
 import app.analytics.ViewModelFactory;
-import app.api.ApiServices;
-import app.measurement.RepositoryFactory;
-import app.sync.RemoteConfigStore;
 import com.calmenex.animeista.data.cache.AppDatabase;
+import com.calmenex.animeista.data.network.ApiService;
+import com.calmenex.animeista.data.repositories.UserRepository;
 import com.calmenex.animeista.ui.activities.UserStatisticsActivity;
-import config.AppSettings;
-import functions.Function0;
-import runtime.ApiConfig;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Creates the view model factory for the statistics screen, or closes the activity.
  */
-public final class UserStatisticsInitializer implements Function0 {
+public final class UserStatisticsInitializer implements Function0<Object> {
 
     public final int variant;
     public final UserStatisticsActivity activity;
@@ -33,13 +30,11 @@ public final class UserStatisticsInitializer implements Function0 {
         switch (i) {
             case 0:
                 int i2 = UserStatisticsActivity.DEFAULT_INT;
-                RepositoryFactory factory = RemoteConfigStore.factory;
                 AppDatabase database = AppDatabase.Companion.getDatabase(activity);
-                ApiConfig apiConfig = AppSettings.apiConfig;
                 // The repository is built on the app database and the current API session; the
                 // factory receives it together with the selector 16.
-                RemoteConfigStore remoteConfigStore = factory.createRemoteConfigStore(database, ApiServices.getSession());
-                return new ViewModelFactory(remoteConfigStore, 16);
+                UserRepository repository = UserRepository.Companion.getInstance(database, ApiService.Companion.getInstance());
+                return new ViewModelFactory(repository, 16);
             default:
                 int i3 = UserStatisticsActivity.DEFAULT_INT;
                 activity.finish();

@@ -2,12 +2,12 @@ package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.UserStatisticsActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore or its default creation extras.
  */
-public final class UserStatisticsViewModelProvider implements Function0 {
+public final class UserStatisticsViewModelProvider implements Function0<Object> {
 
     /**
      * 0 returns the ViewModelStore; every other value returns the default creation extras, so only

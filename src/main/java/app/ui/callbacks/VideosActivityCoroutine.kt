@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.sync.PostsSourceFactory
-import app.sync.SuspendingSourceFactory
+import androidx.paging.LoadState
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.VideosActivity
 import kotlinx.coroutines.CoroutineScope
@@ -17,32 +17,37 @@ class VideosActivityCoroutine(
         when (kind) {
             0 -> {
                 // When viewState is null nothing is collected and the coroutine returns at once.
-                activity.viewState?.f?.collect(ActivityFlowCollector(activity, 13))
+                activity.viewState?.loadStateFlow?.collect { loadStates ->
+                    val binding = activity.binding
+                    val count = activity.viewState?.itemCount ?: 0
+                    val loading = loadStates.refresh is LoadState.Loading
+                    val error = loadStates.refresh is LoadState.Error
+                    binding.progressShimmer.visibility = if (loading && count == 0) View.VISIBLE else View.GONE
+                    binding.resultsParent.visibility = if (!loading && !error && count == 0) View.VISIBLE else View.GONE
+                    binding.loadingErrorParent.visibility = if (error && count == 0) View.VISIBLE else View.GONE
+                }
             }
 
             1 -> {
                 // Ties the kind 0 collection to STARTED so it stops while the activity is in the
                 // background.
-                activity.repeatOnLifecycle(
-                    Lifecycle.State.STARTED,
-                    VideosActivityCoroutine(activity, 0)
-                )
+                activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    VideosActivityCoroutine(activity, 0).invoke(this)
+                }
             }
 
             else -> {
-                val viewModel = activity.videoViewModel.value
+                val viewModel = activity.videoViewModel
                 // A missing sourceInfo or mstaId falls back to 0 instead of aborting the load.
                 val sourceId = activity.sourceInfo?.mstaId ?: 0
                 val typeFilter = activity.loadState
                 // The language code comes from resources, so it follows the device locale resource
                 // set in use.
                 val language = activity.resources.getString(R.string.app_language_code)
-                val repository = viewModel.repository
-                val config = z4.i1_2(25, 58)
-                val sourceFactory = PostsSourceFactory(sourceId, repository, language, typeFilter, 0)
-                val pager = z4.q0_2(SuspendingSourceFactory(sourceFactory, null, 14), config, null)
                 // collectLatest drops work on a stale page stream when a newer one is emitted.
-                pager.e.collectLatest(androidx.lifecycle.w_2(activity, null, 15))
+                viewModel.animeTrailersListFlow(sourceId, typeFilter, language).collectLatest {
+                    activity.viewState?.submitData(it)
+                }
             }
         }
     }

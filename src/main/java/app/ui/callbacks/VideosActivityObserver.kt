@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.ui.activities.VideosActivity
 import app.model.RemoteConfig
 import app.model.User
-import app.ui.adapter.MultiViewAdapter3
+import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
-import ne.i_2
+import com.google.android.material.snackbar.Snackbar as i_2
 
 /**
  * Routes values from several LiveData sources to VideosActivity; index selects how the value is
@@ -36,9 +36,9 @@ class VideosActivityObserver(
                 val res = t as Int
                 val view = activity.binding.root as CoordinatorLayout
                 val message = activity.resources.getString(res)
-                i_2.g(message, view).run {
-                    h(null, null)
-                    i()
+                i_2.make(view, message, i_2.LENGTH_LONG).run {
+                    setAction(null, null)
+                    show()
                 }
             }
 
@@ -65,21 +65,19 @@ class VideosActivityObserver(
                     // Tied to the activity lifecycle, so collecting videos stops when the activity
                     // is destroyed.
                     activity.lifecycleScope.launch {
-                        activity.observeVideos()
+                        VideosActivityCoroutine(activity, 1).invoke(this)
                     }
-                    activity.binding.contentHolder.retryButton.setOnClickListener {
-                        activity.binding.shimmerView.visibility = View.VISIBLE
+                    activity.binding.loadingError.retryButton.setOnClickListener {
+                        activity.binding.progressShimmer.visibility = View.VISIBLE
                         activity.loadVideos()
 
                     }
                     // The refresh spinner is stopped at once because the shimmer shows progress
                     // instead; paging restarts from offset 60 before reloading.
                     activity.binding.swipeRefresh.setOnRefreshListener {
-                        activity.binding.contentHolder.contentFrame.visibility = View.GONE
-                        activity.recyclerManager?.resetHolder()
+                        activity.binding.loadingErrorParent.visibility = View.GONE
                         activity.binding.swipeRefresh.isRefreshing = false
-                        activity.recyclerManager?.nextOffset = 60
-                        activity.binding.shimmerView.visibility = View.VISIBLE
+                        activity.binding.progressShimmer.visibility = View.VISIBLE
 
                         activity.loadVideos()
                     }

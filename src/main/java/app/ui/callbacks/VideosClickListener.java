@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.adapters.PagingAdapter;
+import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter;
 
 import com.calmenex.animeista.ui.activities.VideosActivity;
 
@@ -24,7 +24,7 @@ public final class VideosClickListener implements View.OnClickListener {
         VideosActivity videosActivity = this.activity;
         switch (this.variant) {
             case 0:
-                PagingAdapter paginatedAdapter = videosActivity.viewState;
+                AnimeTrailersPagingAdapter paginatedAdapter = videosActivity.getViewState();
                 // If the adapter is not yet set, the click does nothing.
                 if (paginatedAdapter != null) {
                     paginatedAdapter.retry();

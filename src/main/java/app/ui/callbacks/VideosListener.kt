@@ -7,14 +7,14 @@ import com.google.android.material.chip.ChipGroup
 
 class VideosListener(
    val activity: VideosActivity
-): wd.g_2, a6.j_2 {
+): SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
 
     /**
      * Runs the view state's refresh call, then clears the swipe spinner at once, so the spinner
      * does not wait for loading to finish.
      */
-    override fun g() {
-        activity.viewState?.s()
+    override fun onRefresh() {
+        activity.viewState?.refresh()
         (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
     }
 
@@ -23,7 +23,7 @@ class VideosListener(
      * load state 1. Exactly one of the two branches reloads, unless the latest id appears more
      * than once in the list.
      */
-    override fun m(group: ChipGroup, checkedIds: ArrayList<*>) {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
         val defaultValue = VideosActivity.DEFAULT_VALUE
         var _showAll: Boolean = false
         for (it in checkedIds) {

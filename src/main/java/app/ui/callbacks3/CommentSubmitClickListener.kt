@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.binding.LargeFormBinding
 import app.compose.BannedDialogFragment
 import app.compose.BlockedDialogFragment
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import app.dialog.AlertDialogs
 import com.calmenex.animeista.R
 

@@ -6,12 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calmenex.animeista.ui.activities.AnimeActivity;
-import com.calmenex.animeista.ui.activities.ArticlesActivity;
-import com.calmenex.animeista.ui.activities.GenresActivity;
-import com.calmenex.animeista.ui.activities.VideosActivity;
 import com.calmenex.animeista.ui.fragments.HomeFragment;
 
-import app.callbacks.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Routes the home screen's buttons to other activities or to sections within the fragment.
@@ -19,6 +16,10 @@ import app.callbacks.BaseFragment;
 public final class HomeClickListener implements View.OnClickListener {
     public final int kind;
     public final HomeFragment fragment;
+
+    // Screens of other parts are opened by class name (as MainActivity builds its pages), so the
+    // home page compiles without them.
+    private static final String SCREENS = "com.calmenex.animeista.ui.activities.";
 
     public HomeClickListener(HomeFragment fragment, int kind) {
         this.kind = kind;
@@ -30,7 +31,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    BaseFragment host = fragment;
+                    Fragment host = fragment;
                     Context context = host.requireContext();
                     Intent intent = new Intent(context, AnimeActivity.class);
                     Bundle bundle = new Bundle();
@@ -48,16 +49,16 @@ public final class HomeClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // Destination is the selected tab plus 2; for example tab 1 sends destination
                     // 3.
-                    bundle.putInt("destination", home.selectedTab + 2);
+                    bundle.putInt("destination", home.getSelectedTab() + 2);
                     intent.putExtras(bundle);
                     home.startActivity(intent, null);
                     return;
                 }
             case 2:
                 {
-                    BaseFragment host = fragment;
+                    Fragment host = fragment;
                     Context context = host.requireContext();
-                    host.startActivity(new Intent(context, GenresActivity.class), null);
+                    host.startActivity(new Intent().setClassName(context, SCREENS + "GenresActivity"), null);
                     return;
                 }
             case 3:
@@ -65,16 +66,16 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 4:
                 {
-                    BaseFragment host = fragment;
+                    Fragment host = fragment;
                     Context context = host.requireContext();
-                    host.startActivity(new Intent(context, VideosActivity.class), null);
+                    host.startActivity(new Intent().setClassName(context, SCREENS + "VideosActivity"), null);
                     return;
                 }
             case 5:
                 {
-                    BaseFragment host = fragment;
+                    Fragment host = fragment;
                     Context context = host.requireContext();
-                    host.startActivity(new Intent(context, ArticlesActivity.class), null);
+                    host.startActivity(new Intent().setClassName(context, SCREENS + "ArticlesActivity"), null);
                     return;
                 }
             case 6:

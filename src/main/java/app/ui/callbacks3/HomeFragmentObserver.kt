@@ -4,18 +4,25 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.ActionCallback
-import app.ui.adapter.MultiTypeAdapter
-import app.ui.adapter.NavAdapter
-import app.ui.adapter.NavItem
-import app.ui.adapter.SliderIndicatorAdapter
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import app.analytics.BadgeUtils
-import app.api.LoadState
-import app.ui.callbacks2.MultiEventListener
-import app.model.HomeData
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
+import com.calmenex.animeista.ui.adapters.AnimeHorizontalListAdapter
+import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
+import com.calmenex.animeista.ui.adapters.DrawerNavigationAListAdapter
+import com.calmenex.animeista.ui.adapters.GenresListAdapter
+import com.calmenex.animeista.ui.adapters.HomeTrendingSliderAdapter
+import com.calmenex.animeista.ui.adapters.Nav
+import com.calmenex.animeista.ui.adapters.RecentlyActiveGroupsListAdapter
+import com.calmenex.animeista.ui.adapters.SliderProgressIndicatorAdapter
+import com.calmenex.animeista.ui.adapters.TopTrailersListAdapter
+import app.model.Anime
+import app.model.Home as HomeData
 import app.model.RemoteConfig
 import app.model.User
 import preferences.PreferenceHelper
+import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.HomeFragment
 
@@ -49,11 +56,11 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             fragment.showRecentlyOnline(list)
                         else {
                             f.recentlyOnlineSection.visibility = View.GONE
-                            f.recentlyOnlineDivider.visibility = View.GONE
+                            f.recentlyOnlineSeparator.visibility = View.GONE
                         }
                     } else {
                         f.recentlyOnlineSection.visibility = View.GONE
-                        f.recentlyOnlineDivider.visibility = View.GONE
+                        f.recentlyOnlineSeparator.visibility = View.GONE
                     }
                     val list2 = it.recentlyActiveGroups
                     if (!list2.isNullOrEmpty()) {
@@ -67,11 +74,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                     LinearLayoutManager.HORIZONTAL,
                                     false
                                 )
-                                adapter = MultiTypeAdapter(
+                                adapter = RecentlyActiveGroupsListAdapter(
                                     fragment.requireContext(),
                                     list2.toMutableList(),
-                                    HomeFeedClickListener(fragment),
-                                    21
+                                    HomeFeedClickListener(fragment)
                                 )
                             }
 
@@ -83,7 +89,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     val list3 = it.trending
                     if (!list3.isNullOrEmpty()) {
                         with(fragment.binding!!) {
-                            trendingViewPager.adapter = MultiTypeAdapter(
+                            trendingViewPager.adapter = HomeTrendingSliderAdapter(
                                 fragment.requireContext(),
                                 list3,
                                 HomeFeedClickListener(fragment)
@@ -92,22 +98,23 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             // emissions add it again without removing the previous registration.
                             trendingViewPager.registerOnPageChangeCallback(fragment.trendingPageChangeCallback)
                             // one indicator per trending page, the first one selected
-                            val indicators = ArrayList<NavItem>()
+                            val indicators = fragment.trendingIndicators
+                            indicators.clear()
                             for (index in list3.indices) {
                                 // There is one indicator per trending page and only the first is
                                 // selected, so the indicator count always matches the pager's item
                                 // count.
-                                indicators.add(NavItem(0, 0, index == 0))
+                                indicators.add(Nav(0, 0, index == 0))
                             }
                             trendingProgressIndicatorRecyclerView.layoutManager = LinearLayoutManager(
                                 fragment.requireContext(),
                                 LinearLayoutManager.HORIZONTAL,
                                 false
                             )
-                            trendingProgressIndicatorRecyclerView.adapter = SliderIndicatorAdapter(
+                            trendingProgressIndicatorRecyclerView.adapter = SliderProgressIndicatorAdapter(
                                 fragment.requireContext(),
                                 indicators,
-                                MultiEventListener(this, 22)
+                                HomeFeedClickListener(fragment, 1)
                             )
                         }
                     } else {
@@ -121,10 +128,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 LinearLayoutManager.HORIZONTAL,
                                 false
                             )
-                            adapter = MultiTypeAdapter(
+                            adapter = GenresListAdapter(
                                 fragment.requireContext(),
                                 list4,
-                                HomeAnimeClickListener(fragment)
+                                HomeFeedClickListener(fragment)
                             )
                         }
 
@@ -137,10 +144,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 LinearLayoutManager.HORIZONTAL,
                                 false
                             )
-                            adapter = MultiTypeAdapter(
+                            adapter = AnimeHorizontalListAdapter(
                                 fragment.requireContext(),
                                 list5,
-                                HomeAnimeClickListener(fragment) as ActionCallback
+                                HomeFeedClickListener(fragment)
                             )
                         }
                     } else {
@@ -154,11 +161,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 LinearLayoutManager.HORIZONTAL,
                                 false
                             )
-                            adapter = MultiTypeAdapter(
+                            adapter = TopTrailersListAdapter(
                                 fragment.requireContext(),
                                 list6,
-                                HomeLinkClickListener(fragment),
-                                0.toByte()
+                                HomeFeedClickListener(fragment)
                             )
                         }
 
@@ -169,7 +175,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     } else {
                         f.topAnimeSection.visibility = View.GONE
                     }
-                    val list8 = it.latestArticles
+                    val list8 = it.latestArticle
                     if (!list8.isNullOrEmpty()) {
                         with(fragment.binding!!.latestArticlesRecyclerView) {
                             layoutManager = LinearLayoutManager(
@@ -177,11 +183,14 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 LinearLayoutManager.VERTICAL,
                                 false
                             )
-                            adapter = MultiTypeAdapter(
+                            adapter = ArticlesListPagingAdapter(
                                 fragment.requireContext(),
-                                list8,
-                                HomeLinkClickListener(fragment)
-                            )
+                                HomeFeedClickListener(fragment)
+                            ).also { articles ->
+                                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                    articles.submitData(PagingData.from(list8))
+                                }
+                            }
                         }
                     } else {
                         f.latestArticlesSection.visibility = View.GONE
@@ -189,7 +198,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                 }
             }
             2 -> {
-                (value as List<Any>?)?.let {
+                (value as List<Anime>?)?.let {
                     val data = fragment.homeData
                     // The list is stored under whichever top-anime filter is active; a filter
                     // outside 0..2 stores nothing but still shows the list. When homeData is null
@@ -209,7 +218,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                 }
             }
             3 -> {
-                (value as List<Any>?)?.let {
+                (value as List<User>?)?.let {
                     // This refreshes the cached list so a later home data rebuild uses it. Unlike
                     // the initial load, it applies no 10-entry minimum.
                     fragment.homeData?.recentlyOnline = it
@@ -272,22 +281,22 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                         val exp = fragment.user?.expPoints ?: 0
                         val level = BadgeUtils.levelFor(exp)
                         val progress = BadgeUtils.progressFor(level, exp)
-                        b.levelText.text = level.toString()
-                        b.levelProgressText.text = exp.toString() + "/" + BadgeUtils.expForLevel(level)
-                        b.levelText.setTextColor(
+                        b.level.text = level.toString()
+                        b.expProgress.text = exp.toString() + "/" + BadgeUtils.expForLevel(level)
+                        b.level.setTextColor(
                             fragment.requireContext().getColor(BadgeUtils.colorFor(level))
                         )
-                        b.levelBadgeImage.setImageResource(BadgeUtils.badgeFor(level))
+                        b.levelBadge.setImageResource(BadgeUtils.badgeFor(level))
                         // The bar's width comes from its layout weight, so progress acts as a
                         // share of the row. The height is 3dp converted to pixels, for example 9px
                         // at density 3.0.
-                        b.levelProgressBar.layoutParams = LinearLayout.LayoutParams(
+                        b.levelProgress.layoutParams = LinearLayout.LayoutParams(
                             0,
                             (3 * fragment.requireContext().resources.displayMetrics.density).toInt(),
                             progress.toFloat()
                         )
                     }
-                    it.levelSection.visibility = if (fragment.user == null) View.GONE else View.VISIBLE
+                    it.userLevelDashboard.visibility = if (fragment.user == null) View.GONE else View.VISIBLE
                     it.headerParent.setBackgroundResource(
                         if (fragment.user != null) R.drawable.rectangle_gradient_top_bottom_on_background_surface
                         else R.drawable.rectangle_large_x2_radius_solid_on_background_surface
@@ -298,7 +307,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     // This observer is registered only when the first user value arrives
                     // (fragment.user was null before), so the config observer and top navigation
                     // are set up once and not again on later user updates.
-                    fragment.configViewModel.value.stateFlow.observe(fragment.viewLifecycleOwner, HomeFragmentObserver(fragment, 7))
+                    fragment.configViewModel.value.remoteConfig.observe(fragment.viewLifecycleOwner, HomeFragmentObserver(fragment, 7))
                 }
             }
             else -> {
@@ -316,12 +325,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                         // Switching selection to the third nav item assumes the adapter already
                         // exists with at least three items; setupTopNavigation runs before this
                         // observer is registered, which is what guarantees the adapter is set.
-                        with(fragment.binding!!.topNavRecyclerView.adapter as NavAdapter) {
-                            items.forEachIndexed { i, item ->
-                                item.selected = i == 2
-                                notifyItemChanged(i)
-                            }
-                        }
+                        (fragment.binding!!.topNavRecyclerView.adapter as DrawerNavigationAListAdapter).selectItem(2)
                     // seasonCurrent maps 1 to 4 onto winter, spring, summer and fall; any other
                     // value, including null, uses the generic current-season label. A null year is
                     // appended as the text "null".

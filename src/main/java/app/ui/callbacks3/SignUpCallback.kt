@@ -10,7 +10,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 
 /**
@@ -26,7 +26,7 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
                     // safe call.
                     val error = this as String
                     if (error == "USERNAME_EXIST") {
-                        (fragment.binding!!.titleText as TextInputLayout).apply {
+                        (fragment.binding!!.signUpUsernameInputLayout as TextInputLayout).apply {
                             isErrorEnabled = true
                             this.error =
                                 fragment.resources.getString(R.string.user_name_already_exists)
@@ -34,7 +34,7 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
 
                     }
                     else if (error == "EMAIL_EXIST") {
-                        (fragment.binding!!.infoTwoSeparator as TextInputLayout).apply {
+                        (fragment.binding!!.signUpEmailInputLayout as TextInputLayout).apply {
                             isErrorEnabled = true
 
                             // Wording depends on the sign-up method: a native account gets
@@ -85,9 +85,9 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
                                         R.id.action_nav_signup_to_finalize_step1,
                                         bundleOf(
                                             "user_id" to userId,
-                                            "user_name" to (binding.scoreText as TextInputEditText).text.toString(),
-                                            "email" to (binding.infoOneSeparator as TextInputEditText).text.toString(),
-                                            "password" to (binding.progressText as TextInputEditText).text.toString()))
+                                            "user_name" to (binding.signUpUsernameInputEditText as TextInputEditText).text.toString(),
+                                            "email" to (binding.signUpEmailInputEditText as TextInputEditText).text.toString(),
+                                            "password" to (binding.signUpPasswordInputEditText as TextInputEditText).text.toString()))
                                 }
                             } else {
                                 // Sign-ups by other methods end the activity instead of continuing
@@ -108,21 +108,21 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
            val binding = fragment.binding!!
            when(loadState) {
 
-               LoadState.SUCCESS -> {
-                   (binding.imageParent as TextView).visibility = View.VISIBLE
-                   (binding.infoThree as ProgressBar).visibility = View.GONE
+               LoadState.Success -> {
+                   (binding.signUpTextView as TextView).visibility = View.VISIBLE
+                   (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
                }
-               LoadState.LOADING -> {
-                   (binding.imageParent as TextView).visibility = View.GONE
-                   (binding.infoThree as ProgressBar).visibility = View.VISIBLE
+               LoadState.Loading -> {
+                   (binding.signUpTextView as TextView).visibility = View.GONE
+                   (binding.signUpProgressBar as ProgressBar).visibility = View.VISIBLE
                }
-               LoadState.ERROR -> {
-                   (binding.imageParent as TextView).visibility = View.VISIBLE
-                   (binding.infoThree as ProgressBar).visibility = View.GONE
+               LoadState.Error -> {
+                   (binding.signUpTextView as TextView).visibility = View.VISIBLE
+                   (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
                }
                else -> {
-                   (binding.imageParent as TextView).visibility = View.VISIBLE
-                   (binding.infoThree as ProgressBar).visibility = View.GONE
+                   (binding.signUpTextView as TextView).visibility = View.VISIBLE
+                   (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
                }
            }
 

@@ -19,7 +19,7 @@ import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.calmenex.animeista.ui.fragments.VideoReelsFragment
 import com.google.android.gms.internal.ads.i8_2
 import com.google.android.material.chip.ChipGroup
-import app.compose.UserEmailVerifyDialog
+import com.calmenex.animeista.ui.dialogs.UserEmailVerifyDialog
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.ArrayList

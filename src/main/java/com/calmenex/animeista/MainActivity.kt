@@ -3,19 +3,33 @@ package com.calmenex.animeista
 import android.os.Bundle
 import android.util.Log
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import android.content.Intent
+import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.PreferenceManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.dispatch.ContextHolder
 import app.listeners.BackPressExitCallback
+import app.listeners.refreshMainUi
+import app.listeners.showFirstStartDialog
+import app.listeners.showNavMoreHint
 import app.model.User
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.databinding.ActivityMainBinding
+import com.calmenex.animeista.ui.activities.AppUpdateActivity
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.viewModelsFactory
 import com.calmenex.animeista.utils.Themes
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: a drawer (its menu is MainNavFragment), a toolbar, a bottom navigation that
@@ -35,6 +49,11 @@ class MainActivity : ContextHolder() {
     // Pages forward the unread inbox count here; it shows on the toolbar's notifications badge.
     var inboxObserver: Observer<Int>? = null
 
+    // Shared with the pages (activityViewModels): the remote config among others.
+    private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
+    // The signed-in user (the sheets over this screen take it from here with activityViewModels).
+    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
@@ -43,9 +62,13 @@ class MainActivity : ContextHolder() {
 
         val appBar = binding.appBarMain
         setSupportActionBar(appBar.toolbar)
-        appBar.toolbar.setNavigationOnClickListener {
-            binding.drawerLayout.openDrawer(GravityCompat.START)
-        }
+        appBar.toolbar.setNavigationOnClickListener { openNavDrawer() }
+        // The drawer's menu is put in place when the drawer first opens (a swipe or the sheet).
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) {
+                addNavMenu()
+            }
+        })
 
         val pager = appBar.contentMain.pager
         // Pages are switched only from the bottom navigation.
@@ -53,8 +76,10 @@ class MainActivity : ContextHolder() {
         pager.adapter = MainPagesAdapter()
         appBar.bottomNavigation.setOnItemSelectedListener { item ->
             if (item.itemId == R.id.action_nav_more) {
-                // "More" opens the drawer's full menu instead of a page.
-                binding.drawerLayout.openDrawer(GravityCompat.START)
+                // "More" opens the expandable menu sheet instead of a page; dismissing the sheet
+                // opens the drawer's full menu.
+                (supportFragmentManager.fragmentFactory.instantiate(classLoader, NAV_MENU_SHEET) as DialogFragment)
+                    .show(supportFragmentManager, "NavExpandableMenuBottomSheet")
                 false
             } else {
                 pager.setCurrentItem(PAGE_MENU_IDS.indexOf(item.itemId), false)
@@ -69,6 +94,22 @@ class MainActivity : ContextHolder() {
 
         onBackPressedDispatcher.addCallback(this, BackPressExitCallback(Ref.LongRef(), this))
 
+        // A newer app version served in the remote config shows the toolbar's update button; a
+        // required one opens the update screen at once.
+        appBar.actionAppUpdate.setOnClickListener { startActivity(Intent(this, AppUpdateActivity::class.java)) }
+        appViewModel.remoteConfig.observe(this) { config ->
+            appBar.actionAppUpdate.isVisible = (config?.appCurrentVersion ?: 0) > BuildConfig.VERSION_CODE
+            if ((config?.appRequiredVersion ?: 0) > BuildConfig.VERSION_CODE) {
+                startActivity(Intent(this, AppUpdateActivity::class.java))
+            }
+        }
+        appViewModel.loadRemoteConfig()
+        userViewModel.user.observe(this) { user ->
+            userSession = user
+            userID = user?.mstaId ?: 0
+            setProfileBadge()
+        }
+
         // Ad consent (UMP): refresh the consent information, then load the consent form and show
         // it over this screen when one is available.
         val consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -80,6 +121,39 @@ class MainActivity : ContextHolder() {
             }
         }, { formError -> Log.w(TAG, formError.message) })
 
+        lifecycleScope.launch {
+            // Until the first-start sheet has been agreed to, it is shown on every start;
+            // afterwards the start hides the hint badge on "More".
+            if (!PreferenceManager.getDefaultSharedPreferences(this@MainActivity)
+                    .getBoolean(getString(R.string.preference_app_first_start), false)) {
+                showFirstStartDialog()
+            } else {
+                showNavMoreHint()
+            }
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Coming back to the main screen (after signing in, for example) refreshes what it shows.
+        lifecycleScope.launch { refreshMainUi() }
+    }
+
+    fun openNavDrawer() {
+        addNavMenu()
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+    }
+
+    private var navMenuAdded = false
+
+    // The drawer's menu, MainNavFragment, built by class name like the pages.
+    private fun addNavMenu() {
+        if (supportFragmentManager.findFragmentById(R.id.nav_view) == null && !navMenuAdded) {
+            navMenuAdded = true
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_view, supportFragmentManager.fragmentFactory.instantiate(classLoader, NAV_MENU))
+                .commit()
+        }
     }
 
     /**
@@ -112,6 +186,9 @@ class MainActivity : ContextHolder() {
     companion object {
         const val DEFAULT_MODE: Int = 0
         private const val TAG = "MainActivity"
+
+        private const val NAV_MENU = "com.calmenex.animeista.ui.fragments.MainNavFragment"
+        private const val NAV_MENU_SHEET = "com.calmenex.animeista.ui.sheets.NavExpandableMenuBottomSheet"
 
         private val PAGE_MENU_IDS = listOf(
             R.id.action_nav_home,

@@ -22,7 +22,7 @@ import com.calmenex.animeista.ui.activities.ChatGroupsJoinRequestsActivity
 import com.calmenex.animeista.ui.activities.EventOverviewActivity
 import com.calmenex.animeista.ui.activities.PostDetailsActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage as PushMessage

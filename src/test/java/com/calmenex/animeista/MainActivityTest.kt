@@ -1,6 +1,9 @@
 package com.calmenex.animeista
 
 import android.content.Intent
+import android.os.Looper
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.fragments.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,6 +15,25 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    init { StandIn.backend }
+
+    // The Home page (pager page 0) loads home/load_home.php and lists the served season's anime.
+    @Test
+    fun homePageListsTheServedAnime() {
+        StandIn.serve("apis/v10/home/load_home.php", """{"status":200,"message":"ok","data":{"current_season_anime":[
+            {"id":1,"msta_id":11,"title":"Served One"},{"id":2,"msta_id":12,"title":"Served Two"}],
+            "top_anime":[{"id":3,"msta_id":13,"title":"Served Top"}]}}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var home: HomeFragment? = null
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+            home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+        }
+        val list = home!!.binding!!.currentSeasonAnimeRecyclerView
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(1, home!!.binding!!.topAnimeRecyclerView.adapter!!.itemCount)
+    }
+
     // Back once warns with a toast; back again within two seconds goes to the home screen.
     @Test
     fun backTwiceLeavesForHome() {

@@ -174,6 +174,10 @@ internal object DefaultViewModelProvider : ViewModelFactoryProvider {
         return ArticlesViewModelFactory(getArticlesRepository(context))
     }
 
+    override fun provideNewsViewModelFactory(context: Context): NewsViewModelFactory {
+        return NewsViewModelFactory(com.calmenex.animeista.data.repositories.NewsRepository.getInstance(appDatabase(context), apiService()))
+    }
+
     override fun provideChatViewModelFactory(context: Context): ChatViewModelFactory {
         return ChatViewModelFactory(getChatRepository(context))
     }

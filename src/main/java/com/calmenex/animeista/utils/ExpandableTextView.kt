@@ -165,7 +165,7 @@ class ExpandableTextView @JvmOverloads constructor(
         super.setEllipsize(TextUtils.TruncateAt.END)
     }
 
-    private fun toggle() {
+    fun toggle() {
         if (originalText == collapsedDisplayedText) {
             collapsed = !collapsed
 

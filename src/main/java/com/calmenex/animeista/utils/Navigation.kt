@@ -7,12 +7,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Article
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
 import com.calmenex.animeista.ui.activities.CharacterDetailsActivity
 import com.calmenex.animeista.ui.activities.CompanyDetailsActivity
+import com.calmenex.animeista.ui.activities.LoadByGenreActivity
+import com.calmenex.animeista.ui.activities.LoadByMagazineActivity
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
 import com.calmenex.animeista.ui.activities.PersonDetailsActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
@@ -140,5 +143,19 @@ object Navigation {
             activity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity, Pair<View, String>(v, v.transitionName)).toBundle())
         else
             activity.startActivity(intent)
+    }
+
+    /** The genre's listing, as GenreChipClickListener opens it; load type 2 (manga) is the manga details' one. */
+    fun genreDetails(fragmentManager: FragmentManager? = null, context: Context? = null, activity: Activity, genreId: Int, genreName: String? = null, loadType: Int = 2){
+        val intent = Intent(context ?: activity, LoadByGenreActivity::class.java)
+        intent.putExtras(Bundle().apply { putInt("load_type", loadType); putInt("genre_id", genreId); putString("genre_title", genreName) })
+        activity.startActivity(intent)
+    }
+
+    /** The magazine's (serialization's) manga, as LoadByMagazineActivity reads them. */
+    fun serializationDetails(fragmentManager: FragmentManager? = null, context: Context? = null, activity: Activity, serializationId: Int, serializationName: String? = null){
+        val intent = Intent(context ?: activity, LoadByMagazineActivity::class.java)
+        intent.putExtras(Bundle().apply { putInt("magazine_id", serializationId); putString("magazine_title", serializationName) })
+        activity.startActivity(intent)
     }
 }

@@ -67,6 +67,14 @@ class ArticlesViewModelFactory(private val repository: ArticlesRepository) : Vie
     }
 }
 
+class NewsViewModelFactory(private val repository: com.calmenex.animeista.data.repositories.NewsRepository) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(com.calmenex.animeista.ui.viewmodels.NewsViewModel::class.java)) return com.calmenex.animeista.ui.viewmodels.NewsViewModel(repository) as T
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}
+
 class EventsViewModelFactory(private val repository: EventsRepository) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

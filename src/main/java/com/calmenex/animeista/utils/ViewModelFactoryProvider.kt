@@ -6,6 +6,7 @@ interface ViewModelFactoryProvider {
     fun provideAnimeViewModelFactory(context: Context): AnimeViewModelFactory
     fun provideMangaViewModelFactory(context: Context): MangaViewModelFactory
     fun provideArticlesViewModelFactory(context: Context): ArticlesViewModelFactory
+    fun provideNewsViewModelFactory(context: Context): NewsViewModelFactory
     fun provideEventsViewModelFactory(context: Context): EventsViewModelFactory
     fun provideCharactersViewModelFactory(context: Context): CharactersViewModelFactory
     fun providePeopleViewModelFactory(context: Context): PeopleViewModelFactory

@@ -4,3 +4,5 @@ package com.calmenex.animeista.utils
 private var currentInjector: ViewModelFactoryProvider = DefaultViewModelProvider
 
 fun getViewModelsFactory(): ViewModelFactoryProvider = currentInjector
+
+val viewModelsFactory: ViewModelFactoryProvider @JvmName("viewModelsFactory") get() = currentInjector

@@ -57,6 +57,16 @@ class AppRepository private constructor(
         emit(response)
     }.flowOn(defaultDispatcher)
 
+    fun loadRecentIssueReports(userId: Int, language: String): Flow<com.calmenex.animeista.data.models.IssueReportsResponse> = flow {
+        emit(apiService.apiApp.loadRecentIssueReports(userId, language))
+    }.flowOn(defaultDispatcher)
+
+    // The ten screenshot slots are filled in order; unused slots go as empty strings.
+    fun issueReport(userId: Int, reportBody: String, language: String, screenshots: List<String>, token: String): Flow<com.calmenex.animeista.data.models.IssueReportResponse> = flow {
+        val s = List(10) { screenshots.getOrNull(it) ?: "" }
+        emit(apiService.apiApp.issueReport(userId, reportBody, language, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], token))
+    }.flowOn(defaultDispatcher)
+
     companion object {
         @Volatile
         private var instance: AppRepository? = null

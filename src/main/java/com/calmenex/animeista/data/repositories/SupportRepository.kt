@@ -185,6 +185,20 @@ class SupportRepository private constructor(
     }
 
     /* -----------------
+        load Ticket Replies (first page, for the user's ticket screen)
+     ----------------- */
+    fun loadTicketReplies(
+        userId: Int,
+        ticketId: Int,
+        language: String,
+        token: String
+    ) : Flow<app.model.SupportTicketRepliesResponse> {
+        return flow {
+            emit(apiService.apiSupport.loadTicketReplies(userId, ticketId, language, token, 0, 25))
+        }.flowOn(defaultDispatcher)
+    }
+
+    /* -----------------
         remote Mediator
             Ticket replies
      ----------------- */

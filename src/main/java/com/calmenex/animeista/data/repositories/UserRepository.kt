@@ -199,7 +199,7 @@ class UserRepository private constructor(
         }.flowOn(defaultDispatcher)
 
     fun updateAccountInformation(
-        userId: Int, gender:Int, countryCode: String, language:String, token: String
+        userId: Int, gender:Int?, countryCode: String?, language:String?, token: String
     ) =
         flow {
             val userApi = apiService.apiUser

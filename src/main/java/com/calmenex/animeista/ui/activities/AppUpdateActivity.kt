@@ -3,27 +3,27 @@ package com.calmenex.animeista.ui.activities
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import androidx.activity.addCallback
+import com.calmenex.animeista.utils.Themes
 import app.dispatch.ContextHolder
 import app.ui.callbacks.AppUpdateClickListener
-import app.ui.callbacks.FunctionObserverAdapter
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings.findChildViewById as c_2q
+import com.calmenex.animeista.databinding.ActivityAppUpdateBinding
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.model.RemoteConfig
-import fragments.BackPressedCallback
-import handlers.ActionHandler
-import helpers.AppSetIdHelper
 import locale.LocaleHelper
-import prefs.PreferenceHelper
-import app.viewmodel.SearchViewModel
+import preferences.PreferenceHelper
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.utils.viewModelsFactory
 
 /**
  * Screen that shows the app version with an update button; view references are checked when the
@@ -31,9 +31,9 @@ import app.viewmodel.SearchViewModel
  */
 class AppUpdateActivity : ContextHolder() {
 
-    private val viewModel: SearchViewModel by viewModels()
-    lateinit var binding: AppSetIdHelper
-    lateinit var helper: RemoteConfig
+    private val viewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
+    lateinit var binding: ActivityAppUpdateBinding
+    @JvmField var helper: RemoteConfig? = null
 
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
@@ -57,7 +57,7 @@ class AppUpdateActivity : ContextHolder() {
 
         // This runs before super.onCreate so that its setup is in place before the base class
         // restores state.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
         // The view is inflated without a parent, so it gets no layout params from a container
@@ -67,39 +67,42 @@ class AppUpdateActivity : ContextHolder() {
         var missingId = R.id.action_update
         // Each lookup sets missingId before it checks the view, so the exception names the first
         // id that is absent.
-        val actionUpdate = c_2.q(view, R.id.action_update) as MaterialButton?
+        val actionUpdate = c_2q<View>(view, R.id.action_update) as MaterialButton?
         if (actionUpdate != null) {
             missingId = R.id.app_bar
-            if (c_2.q(view, R.id.app_bar) as AppBarLayout? != null) {
+            if (c_2q<View>(view, R.id.app_bar) as AppBarLayout? != null) {
                 missingId = R.id.center_view
-                if (c_2.q(view, R.id.center_view) as LinearLayout? != null) {
+                if (c_2q<View>(view, R.id.center_view) as LinearLayout? != null) {
                     missingId = R.id.home_as_up
-                    val homeAsUp = c_2.q(view, R.id.home_as_up) as ImageView?
+                    val homeAsUp = c_2q<View>(view, R.id.home_as_up) as ImageView?
                     if (homeAsUp != null) {
                         missingId = R.id.icon
-                        if (c_2.q(view, R.id.icon) as ImageView? != null) {
+                        if (c_2q<View>(view, R.id.icon) as ImageView? != null) {
                             val root = view as ConstraintLayout
                             missingId = R.id.toolbar
-                            if (c_2.q(view, R.id.toolbar) as Toolbar? != null) {
+                            if (c_2q<View>(view, R.id.toolbar) as Toolbar? != null) {
                                 missingId = R.id.version
-                                val version = c_2.q(view, R.id.version) as TextView?
+                                val version = c_2q<View>(view, R.id.version) as TextView?
                                 if (version != null) {
                                     // Only the root, the update button, the up arrow and the
                                     // version text are kept. The other lookups only check that
                                     // those views exist.
-                                    binding = AppSetIdHelper(root, actionUpdate, homeAsUp, version)
+                                    binding = ActivityAppUpdateBinding.bind(root)
                                     setContentView(root)
 
                                     // The observer is registered with this activity as owner, so
                                     // it stops when the activity is destroyed.
-                                    viewModel.stateFlow.observe(
-                                        this,
-                                        FunctionObserverAdapter(ActionHandler(this, 4), 0)
-                                    )
+                                    // The served config: its store link for the button and the
+                                    // current version's name shown on the screen.
+                                    viewModel.remoteConfig.observe(this) { config ->
+                                        helper = config
+                                        binding.version.text = config?.appCurrentVersionName
+                                    }
+                                    viewModel.loadRemoteConfig()
 
                                     val bd = binding
-                                    (bd.homeAsUp as ImageView).setOnClickListener(AppUpdateClickListener(this, 0))
-                                    (bd.actionUpdate as MaterialButton).setOnClickListener(
+                                    bd.homeAsUp.setOnClickListener(AppUpdateClickListener(this, 0))
+                                    bd.actionUpdate.setOnClickListener(
                                         AppUpdateClickListener(
                                             this,
                                             1
@@ -108,10 +111,8 @@ class AppUpdateActivity : ContextHolder() {
 
                                     // This takes over back presses while the activity is at least
                                     // started.
-                                    onBackPressedDispatcher.addCallback(
-                                        this,
-                                        BackPressedCallback(this, 4)
-                                    )
+                                    // Back closes the whole task, as the up arrow does.
+                                    onBackPressedDispatcher.addCallback(this) { finishAffinity() }
                                     // This is the only normal exit. Every missing view falls
                                     // through to the throw below.
                                     return

@@ -6,36 +6,38 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
-import app.ui.callbacks3.ArticlesFragment
+import androidx.core.view.ViewCompat
+import com.calmenex.animeista.utils.Themes as j1_2
+import com.calmenex.animeista.ui.fragments.ArticlesFragment
 import app.dispatch.ContextHolder
 import app.ui.callbacks.ArticlesToastObserver
-import app.ui.callbacks.InsetsTabsListener
-import app.listeners.ViewClickHandler
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
-import compat.InsetsCompat
-import app.binding.CoverBinding
-import fragments.BackPressedCallback
-import app.callbacks.FragmentTransaction
-import locale.LocaleHelper
-import prefs.PreferenceHelper
-import app.viewmodel.FeedViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.databinding.ActivityArticlesBinding as CoverBinding
+import app.util.BundleUtils as LocaleHelper
+import preferences.PreferenceHelper
+import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel as FeedViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Host for a single ArticlesFragment. The load_type extra picks which listing the fragment shows.
  */
 class ArticlesActivity : ContextHolder() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val DEFAULT_INT = 0
+    }
 
-    private val profileViewModel: ProfileViewModel by viewModels()
-    private val searchViewModel: SearchViewModel by viewModels()
-    private val feedViewModel: FeedViewModel by viewModels()
+    private val profileViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val feedViewModel: FeedViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
 
     lateinit var binding: CoverBinding
 
@@ -63,7 +65,7 @@ class ArticlesActivity : ContextHolder() {
 
         // This runs before super.onCreate so that its setup is in place before the base class
         // restores state.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
         // The view is inflated without a parent, so it gets no layout params from a container
@@ -73,25 +75,29 @@ class ArticlesActivity : ContextHolder() {
         var missingId = R.id.action_back
         // Each lookup sets missingId before it checks the view, so the exception names the first
         // id that is absent.
-        val actionBack = c_2.q(view, R.id.action_back) as ImageView?
+        val actionBack = c_2.findChildViewById(view, R.id.action_back) as ImageView?
         if (actionBack != null) {
             missingId = R.id.app_bar
-            if (c_2.q(view, R.id.app_bar) as AppBarLayout? != null) {
+            if (c_2.findChildViewById(view, R.id.app_bar) as AppBarLayout? != null) {
                 missingId = R.id.app_bar_title
-                if (c_2.q(view, R.id.app_bar_title) as TextView? != null) {
+                if (c_2.findChildViewById(view, R.id.app_bar_title) as TextView? != null) {
                     missingId = R.id.nav_host
-                    val navHost = c_2.q(view, R.id.nav_host) as FrameLayout?
+                    val navHost = c_2.findChildViewById(view, R.id.nav_host) as FrameLayout?
                     if (navHost != null) {
                         // Unlike the other lookups, missingId is only switched to toolbar after
                         // this check fails, at the end of this branch. It still reports the
                         // correct id.
-                        if (c_2.q(view, R.id.toolbar) as Toolbar? != null) {
+                        if (c_2.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
                             val root = view as CoordinatorLayout
-                            binding = CoverBinding(root, actionBack, navHost)
+                            binding = CoverBinding.bind(root)
 
                             // The insets listener is attached before setContentView, so the first
                             // insets dispatch already reaches it.
-                            InsetsCompat.setOnApplyWindowInsetsListener(root, InsetsTabsListener(1))
+                            ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+                                val inset = insets.getInsets(519)
+                                v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+                                insets
+                            }
 
                             val bd = binding
                             setContentView(bd.root)
@@ -101,7 +107,7 @@ class ArticlesActivity : ContextHolder() {
                             loadType = intent.getIntExtra("load_type", 0)
 
                             // Load initial fragment based on loadType
-                            val transaction = FragmentTransaction(supportFragmentManager)
+                            val transaction = supportFragmentManager.beginTransaction()
                             val currentPage = loadType ?: 1
 
                             val articlesFragment = ArticlesFragment()
@@ -120,22 +126,23 @@ class ArticlesActivity : ContextHolder() {
                             transaction.addToBackStack("ArticlesFragment")
                             // commit(false) is passed to the helper, whose exact behaviour is
                             // defined there.
-                            transaction.commit(false)
+                            transaction.commit()
 
-                            onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 5))
+                            // Back closes the screen rather than popping the fragment off.
+                            onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+                                override fun handleOnBackPressed() = finish()
+                            })
                             val b = binding
                             // coverImage is wired to a click handler even though it was not one of
                             // the views checked above.
-                            b.coverImage.setOnClickListener(
-                                ViewClickHandler(this, 6)
-                            )
+                            b.actionBack.setOnClickListener { finish() }
 
                             // Each view model reports status to the same observer type. The second
                             // argument selects the branch: 0 for profile, 1 for search, 2 for
                             // feed.
-                            profileViewModel.status.observe(this, ArticlesToastObserver(this, 0))
-                            searchViewModel.status.observe(this, ArticlesToastObserver(this, 1))
-                            feedViewModel.status.observe(this, ArticlesToastObserver(this, 2))
+                            profileViewModel.responseToast.observe(this, ArticlesToastObserver(this, 0))
+                            searchViewModel.responseToast.observe(this, ArticlesToastObserver(this, 1))
+                            feedViewModel.responseToast.observe(this, ArticlesToastObserver(this, 2))
                             return
                         }
                         missingId = R.id.toolbar

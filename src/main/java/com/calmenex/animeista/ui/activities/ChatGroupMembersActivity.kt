@@ -1,65 +1,60 @@
 package com.calmenex.animeista.ui.activities
 
-import app.ui.adapter.MemberAdapter
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.AnimeGridItemBinding
-import app.ui.callbacks.ChatGroupMembersClickListener
-import app.ui.callbacks.GroupMembersObserver
-import app.ui.callbacks.InsetsTabsListener
-import com.bumptech.glide.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.ApiServices
+import app.util.BundleUtils
 import com.calmenex.animeista.R
-import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.material.appbar.AppBarLayout
-import app.dispatch.ContextHolder
-import app.dispatch.EventDispatcher
-import model.GroupMember
-import app.model.RemoteConfig
-import model.UserProfile
-import prefs.PreferenceHelper
-import app.measurement.ServiceLocator
-import utils.BundleUtils
-import app.viewmodel.ChatViewModel
-import app.viewmodel.HomeViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
-import widgets.LoadingErrorBinding
+import com.calmenex.animeista.data.models.Anime
+import com.calmenex.animeista.data.models.ChatGroup
+import com.calmenex.animeista.data.models.Character
+import com.calmenex.animeista.data.models.Manga
+import com.calmenex.animeista.data.models.RemoteConfig
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.databinding.ActivityChatGroupMembersBinding
+import com.calmenex.animeista.ui.adapters.GroupMembersListPagingAdapter
+import com.calmenex.animeista.ui.dialogs.PickerCallback
+import com.calmenex.animeista.ui.sheets.ChatGroupMemberOptionsBottomSheet
+import com.calmenex.animeista.ui.sheets.PickerSearchBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.ChatViewModel
+import com.calmenex.animeista.ui.viewmodels.SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.utils.views.material.MaterialAlerts
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Screen listing a chat group's members. The group id is read from the intent in onCreate, and the
- * view models are observed for the lifetime of the activity.
+ * view models are observed for the lifetime of the activity. (The decompiled body named odd
+ * binding/adapter/view-model copies; written again from its callers: GroupMembersObserver,
+ * ChatGroupMembersClickListener, ChatGroupMembersViewModelSupplier, LoadStateCollector case 2,
+ * ForwardingListener case 17.)
  */
-class ChatGroupMembersActivity :
-    ContextHolder() {
+class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdapter.OnItemInteractionListener {
 
-    lateinit var binding: AnimeGridItemBinding
-    var loadStateAdapter: UserProfile? = null
-    var footerAdapter: RemoteConfig? = null
-    var memberAdapter: GroupMember? = null
+    lateinit var binding: ActivityChatGroupMembersBinding
+    var group: ChatGroup? = null
+    var remoteConfig: RemoteConfig? = null
+    var user: User? = null
     var groupId: Int? = null
-    var loadingDialog: MemberAdapter? = null
+    var loadingDialog: GroupMembersListPagingAdapter? = null
 
-    private val membersViewModel: ChatViewModel by viewModels()
-    private val groupViewModel: SearchViewModel by viewModels()
-    private val joinRequestsViewModel: ProfileViewModel by viewModels()
-    private val termsViewModel: HomeViewModel by viewModels()
+    val membersViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
     var isFirstLoad: Boolean = true
-
-    private val backPressedCallback = EventDispatcher(this)
-    private val serviceLocator = ServiceLocator(22)
 
     /**
      * Wraps the base context in one localized to the saved app language, falling back to "en" when
@@ -68,7 +63,7 @@ class ChatGroupMembersActivity :
      */
     override fun attachBaseContext(base: Context?) {
         val newBase = base?.let { context ->
-            val prefs = PreferenceHelper.getPreferences(context)
+            val prefs = BundleUtils.getPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             val ctx = BundleUtils.createLocalizedContext(localeCode ?: "en", configuration, context, configuration)
@@ -78,88 +73,115 @@ class ChatGroupMembersActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Runs before super.onCreate so it applies before the activity restores any state.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
+        binding = ActivityChatGroupMembersBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
-        // Inflated without a parent so the root can be cast to CoordinatorLayout and handed to
-        // setContentView.
-        val view = layoutInflater.inflate(R.layout.activity_chat_group_members, null, false)
-
-        // Throws for the first required view missing from the layout
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-
-        // Each required view is looked up up front, so a layout missing an id fails at once,
-        // naming the resource, rather than later with a null in a listener. Lookups whose result
-        // is unused still act as presence checks.
-        val actionAddMember = c_2.q<LinearLayout>(view, R.id.action_add_member) ?: missingView(R.id.action_add_member)
-        c_2.q<AppBarLayout>(view, R.id.app_bar) ?: missingView(R.id.app_bar)
-        c_2.q<TextView>(view, R.id.app_bar_sub_title) ?: missingView(R.id.app_bar_sub_title)
-        val appBarTitle = c_2.q<TextView>(view, R.id.app_bar_title) ?: missingView(R.id.app_bar_title)
-        val homeAsUp = c_2.q<ImageView>(view, R.id.homeAsUp) ?: missingView(R.id.homeAsUp)
-        val loadingErrorView = c_2.q<View>(view, R.id.loading_error) ?: missingView(R.id.loading_error)
-        val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-        val loadingErrorParent =
-            c_2.q<FrameLayout>(view, R.id.loading_error_parent) ?: missingView(R.id.loading_error_parent)
-        val progressShimmer =
-            c_2.q<ShimmerFrameLayout>(view, R.id.progress_shimmer) ?: missingView(R.id.progress_shimmer)
-        val recyclerView = c_2.q<RecyclerView>(view, R.id.recycler_view) ?: missingView(R.id.recycler_view)
-        c_2.q<ImageView>(view, R.id.result_icon) ?: missingView(R.id.result_icon)
-        c_2.q<TextView>(view, R.id.result_msg) ?: missingView(R.id.result_msg)
-        val resultsParent = c_2.q<LinearLayout>(view, R.id.results_parent) ?: missingView(R.id.results_parent)
-        val swipeRefresh = c_2.q<SwipeRefreshLayout>(view, R.id.swipe_refresh) ?: missingView(R.id.swipe_refresh)
-        c_2.q<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
-
-        // The cast assumes the layout's root is a CoordinatorLayout and throws ClassCastException
-        // otherwise.
-        val root = view as CoordinatorLayout
-        val newBinding = AnimeGridItemBinding()
-        newBinding.transportName = root
-        newBinding.code = actionAddMember
-        newBinding.appBarTitle = appBarTitle
-        newBinding.uptimeMillis = homeAsUp
-        newBinding.loadingError = loadingError
-        newBinding.loadingErrorParent = loadingErrorParent
-        newBinding.progressShimmer = progressShimmer
-        newBinding.recyclerView = recyclerView
-        newBinding.resultsParent = resultsParent
-        newBinding.swipeRefresh = swipeRefresh
-        binding = newBinding
-
-        // Window insets are handled on the root, so edge-to-edge padding follows system bars.
-        ViewCompat.setOnApplyWindowInsetsListener(root, InsetsTabsListener(9))
-
-        setContentView(binding.transportName as CoordinatorLayout)
-
-        // When the extra is absent, groupId becomes DEFAULT_GROUP_ID (0), not null.
         groupId = intent.getIntExtra("group_id", DEFAULT_GROUP_ID)
 
-        // Observers are registered with this activity as owner, so they stop delivering when it is
-        // destroyed. Each GroupMembersObserver is told apart by its index.
-        groupViewModel.stateFlow.d(this, GroupMembersObserver(this, 0))
-        joinRequestsViewModel.profileState.d(
-            this,
-            GroupMembersObserver(this, 1)
-        )
-
-        // Back icon and add-member button
-        (binding.uptimeMillis as ImageView).setOnClickListener(ChatGroupMembersClickListener(this, 0))
-        (binding.code as LinearLayout).setOnClickListener(ChatGroupMembersClickListener(this, 1))
-
-        joinRequestsViewModel.saveState.d(this, GroupMembersObserver(this, 3))
-
-        membersViewModel().groupsState.d(this, GroupMembersObserver(this, 4))
-
-        groupViewModel.uploadState.d(this, GroupMembersObserver(this, 5))
-
-        termsViewModel.errorLiveData.d(this, GroupMembersObserver(this, 6))
+        appViewModel.getRemoteConfig().observe(this) { remoteConfig = it }
+        userViewModel.user.observe(this) {
+            val isFirstRun = user == null
+            user = it
+            if (isFirstRun && it != null) {
+                membersViewModel.loadCachedGroup(groupId ?: 0)?.observe(this) { group -> onGroup(group) }
+            }
+        }
+        binding.homeAsUp.setOnClickListener { finish() }
+        binding.actionAddMember.setOnClickListener {
+            PickerSearchBottomSheet.newInstance(8, onPickerCallback)
+                .show(supportFragmentManager, "PickerSearchBottomSheet")
+        }
+        membersViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        searchViewModel.addedMember.observe(this) { member -> onMemberPicked(member) }
     }
 
-    /**
-     * Accessor for the members view model.
-     */
-    fun membersViewModel(): ChatViewModel = membersViewModel
+    private fun onGroup(cached: ChatGroup?) {
+        group = cached
+        if (cached == null) {
+            // Not cached yet: load it; the cached LiveData fires again.
+            membersViewModel.loadGroup(user?.mstaId ?: 0, groupId ?: 0)
+            return
+        }
+        binding.appBarTitle.text = cached.name
+        // Admins (1) and moderators (3) may add members.
+        binding.actionAddMember.visibility =
+            if (cached.membership == 1 || cached.membership == 3) View.VISIBLE else View.GONE
+        if (!isFirstLoad) return
+        isFirstLoad = false
+        loadingDialog = GroupMembersListPagingAdapter(this, user, cached, this)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = loadingDialog
+        binding.swipeRefresh.setOnRefreshListener {
+            loadingDialog?.refresh()
+            binding.swipeRefresh.isRefreshing = false
+        }
+        lifecycleScope.launch {
+            membersViewModel.groupMembersListFlow(user?.mstaId ?: 0, groupId ?: 0).collectLatest { loadingDialog?.submitData(it) }
+        }
+        lifecycleScope.launch {
+            loadingDialog?.loadStateFlow?.collect { loadStates ->
+                binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading) View.VISIBLE else View.GONE
+                binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
+                binding.resultsParent.visibility = if (loadStates.append.endOfPaginationReached && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    private fun token() = user?.password ?: user?.googleUserId ?: ""
+
+    /** A picked user is added (when they allow it) or invited, within the remote config's member limit (50 by default). */
+    private fun onMemberPicked(member: User?) {
+        member ?: return
+        if ((group?.members ?: 0) >= (remoteConfig?.maxGroupMembers ?: 50)) {
+            Toast.makeText(this, R.string.group_has_reached_max_members_size, Toast.LENGTH_LONG).show()
+            return
+        }
+        val mention = "@" + (member.username ?: "")
+        if (member.settingAllowGroupsAdd == 1) {
+            MaterialAlerts.confirmationDialog(this, getString(R.string.add_value, mention),
+                getString(R.string.add_value_to_group, mention), getString(R.string.action_add)) {
+                membersViewModel.addGroupMember(user?.mstaId ?: 0, groupId ?: 0, member.mstaId, token())
+            }
+        } else {
+            MaterialAlerts.confirmationDialog(this, getString(R.string.invite_value, mention),
+                getString(R.string.invite_value_to_group, mention), getString(R.string.action_invite)) {
+                lifecycleScope.launch {
+                    val response = runCatching {
+                        ApiServices.instance.commentApi.inviteGroupMember(user?.mstaId ?: 0, member.mstaId, groupId ?: 0, token())
+                    }.getOrNull()
+                    response?.message?.let { Toast.makeText(this@ChatGroupMembersActivity, it, Toast.LENGTH_LONG).show() }
+                }
+            }
+        }
+    }
+
+    private val onPickerCallback = object : PickerCallback {
+        override fun onUserPicked(user: User) {}
+        override fun onMangaPicked(manga: Manga) {}
+        override fun onAnimePicked(anime: Anime) {}
+        override fun onCharacterPicked(character: Character) {}
+    }
+
+    override fun onItemClick(position: Int, item: User) {
+        val intent = android.content.Intent(this, UserProfileActivity::class.java)
+        intent.putExtra("user_id", item.mstaId.toString())
+        startActivity(intent)
+    }
+
+    override fun onOptionsMenuClick(position: Int, item: User) {
+        ChatGroupMemberOptionsBottomSheet.newInstance(groupId ?: 0, item)
+            .show(supportFragmentManager, "ChatGroupMemberOptionsBottomSheet")
+    }
+
+    override fun onFollowClick(position: Int, item: User, followButton: View, unFollowButton: View) {
+        followButton.visibility = View.GONE
+        unFollowButton.visibility = View.VISIBLE
+        userViewModel.followUser(user?.mstaId ?: 0, item.mstaId, true, token())
+    }
 
     companion object {
         const val DEFAULT_GROUP_ID = 0

@@ -1,56 +1,48 @@
 package com.calmenex.animeista.ui.activities
 
-import app.ui.adapter.MultiViewAdapter3
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.ListScreenBinding
-import app.ui.callbacks.ChatGroupsJoinRequestsObserver
-import app.ui.callbacks.InsetsTabsListener
-import app.ui.callbacks.JoinRequestsClickListener
-import com.bumptech.glide.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.BundleUtils
+import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
-import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.material.appbar.AppBarLayout
-import app.dispatch.ContextHolder
-import model.UserProfile
-import navigation.BackPressedCallback
-import prefs.PreferenceHelper
-import app.runnables.ActivityCallback
-import utils.BundleUtils
-import app.viewmodel.ChatViewModel
-import app.viewmodel.ProfileViewModel
-import widgets.LoadingErrorBinding
+import com.calmenex.animeista.data.models.ChatGroupJoinRequest
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.databinding.ActivityChatGroupsJoinRequestsBinding
+import com.calmenex.animeista.ui.adapters.GroupsJoinRequestsListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.ChatViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
+import com.calmenex.animeista.utils.getViewModelsFactory
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Screen listing join requests for chat groups. It can be opened from a notification, which is
- * recorded in isFromNotification.
+ * recorded in isFromNotification. (The decompiled body named odd binding/adapter/view-model
+ * copies; it is written again from its callers: ChatGroupsJoinRequestsObserver, JoinRequestsClickListener,
+ * LoadStateCollector case 3, ForwardingListener case 18.)
  */
-class ChatGroupsJoinRequestsActivity : ContextHolder() {
+class ChatGroupsJoinRequestsActivity : AppCompatActivity(), GroupsJoinRequestsListPagingAdapter.OnItemInteractionListener {
 
-    private val membersViewModel: ChatViewModel by viewModels()
-    private val joinRequestsViewModel: ProfileViewModel by viewModels()
+    private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     // View Binding
-    private lateinit var binding: ListScreenBinding
+    lateinit var binding: ActivityChatGroupsJoinRequestsBinding
 
-    var loadStateAdapter: UserProfile? = null
-    var emptyStateBinding: MultiViewAdapter3? = null
+    var currentUser: User? = null
+    var adapter: GroupsJoinRequestsListPagingAdapter? = null
     var isFromNotification: Boolean? = null
-
-    private val backPressedCallback = ActivityCallback(this)
 
     /**
      * Applies the saved app language to the base context before resources load, defaulting to
@@ -58,7 +50,7 @@ class ChatGroupsJoinRequestsActivity : ContextHolder() {
      */
     override fun attachBaseContext(base: Context?) {
         val newBase = base?.let { context ->
-            val prefs = PreferenceHelper.getPreferences(context)
+            val prefs = BundleUtils.getPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             val ctx = BundleUtils.createLocalizedContext(localeCode ?: "en", configuration, context, configuration)
@@ -69,61 +61,67 @@ class ChatGroupsJoinRequestsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so it takes effect before state restoration.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-
-        val view = layoutInflater.inflate(R.layout.activity_chat_groups_join_requests, null, false)
-
-        // Throws for the first required view missing from the layout
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-
-        // Required views are checked eagerly; the first missing id throws with its resource name.
-        // Views whose result is discarded are checked only for presence.
-        val actionBack = c_2.q<ImageView>(view, R.id.action_back) ?: missingView(R.id.action_back)
-        c_2.q<AppBarLayout>(view, R.id.app_bar) ?: missingView(R.id.app_bar)
-        c_2.q<TextView>(view, R.id.app_bar_title) ?: missingView(R.id.app_bar_title)
-        val loadingErrorView = c_2.q<View>(view, R.id.loading_error) ?: missingView(R.id.loading_error)
-        val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-        val loadingErrorParent =
-            c_2.q<FrameLayout>(view, R.id.loading_error_parent) ?: missingView(R.id.loading_error_parent)
-        val progressShimmer =
-            c_2.q<ShimmerFrameLayout>(view, R.id.progress_shimmer) ?: missingView(R.id.progress_shimmer)
-        val recyclerView = c_2.q<RecyclerView>(view, R.id.recycler_view) ?: missingView(R.id.recycler_view)
-        c_2.q<ImageView>(view, R.id.result_icon) ?: missingView(R.id.result_icon)
-        c_2.q<TextView>(view, R.id.result_msg) ?: missingView(R.id.result_msg)
-        val resultsParent = c_2.q<LinearLayout>(view, R.id.results_parent) ?: missingView(R.id.results_parent)
-        val swipeRefresh = c_2.q<SwipeRefreshLayout>(view, R.id.swipe_refresh) ?: missingView(R.id.swipe_refresh)
-        c_2.q<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
-
-        // Assumes the inflated root is a CoordinatorLayout.
-        val root = view as CoordinatorLayout
-        binding = ListScreenBinding(
-            root, actionBack, loadingError, loadingErrorParent,
-            progressShimmer, recyclerView, resultsParent, swipeRefresh
-        )
-
-        ViewCompat.setOnApplyWindowInsetsListener(root, InsetsTabsListener(10))
-
-        setContentView(binding.coordinatorLayout)
+        binding = ActivityChatGroupsJoinRequestsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Defaults to false when the activity was not started with this extra.
         isFromNotification = intent.getBooleanExtra("is_from_try_notification", false)
 
-        joinRequestsViewModel.profileState.d(this, ChatGroupsJoinRequestsObserver(this, 0))
+        // Back icon: from a notification it opens MainActivity, otherwise it finishes.
+        binding.homeAsUp.setOnClickListener {
+            if (isFromNotification == true) startActivity(Intent(this, MainActivity::class.java)) else finish()
+        }
+        chatViewModel.responseToast.observe(this) {
+            android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_LONG).show()
+        }
+        userViewModel.user.observe(this) { user ->
+            if (currentUser != null || user == null) return@observe
+            currentUser = user
+            adapter = GroupsJoinRequestsListPagingAdapter(this, user, this)
+            binding.recyclerView.itemAnimator = null
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter = adapter
+            binding.swipeRefresh.setOnRefreshListener {
+                adapter?.refresh()
+                binding.swipeRefresh.isRefreshing = false
+            }
+            lifecycleScope.launch {
+                chatViewModel.groupJoinRequestsListFlow(user.mstaId, token()).collectLatest { adapter?.submitData(it) }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    adapter?.loadStateFlow?.collect { loadStates ->
+                        binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+                        binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading) View.VISIBLE else View.GONE
+                        binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+                        binding.resultsParent.visibility = if (loadStates.append.endOfPaginationReached && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+                    }
+                }
+            }
+        }
+    }
 
-        // The callback is tied to this lifecycle, so it is removed automatically when the activity
-        // is destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this, 10))
+    private fun token() = currentUser?.password ?: currentUser?.googleUserId ?: ""
 
-        // Back icon
-        binding.imageView.setOnClickListener(JoinRequestsClickListener(this, 0))
+    override fun onItemClick(position: Int, item: ChatGroupJoinRequest?) {
+        val intent = Intent(this, ChatActivity::class.java)
+        intent.putExtra("recipient_id", item?.groupId ?: 0)
+        intent.putExtra("recipient_type", 2)
+        startActivity(intent)
+    }
 
-        // The save and group-state observers use indexes 1 and 2, keeping them distinct from the
-        // profile-state observer at 0.
-        joinRequestsViewModel.saveState.d(this, ChatGroupsJoinRequestsObserver(this, 1))
+    // Response 1 accepts the member, 2 denies; the row shows the new status.
+    override fun onAcceptClick(position: Int, item: ChatGroupJoinRequest?) = answer(position, item, 1)
 
-        membersViewModel.groupsState.d(this, ChatGroupsJoinRequestsObserver(this, 2))
+    override fun onDenyClick(position: Int, item: ChatGroupJoinRequest?) = answer(position, item, 2)
+
+    private fun answer(position: Int, item: ChatGroupJoinRequest?, response: Int) {
+        item ?: return
+        chatViewModel.joinGroupRequestResponse(currentUser?.mstaId ?: 0, item.groupId ?: 0, item.member?.mstaId ?: 0, response, token())
+        item.status = response
+        adapter?.notifyItemChanged(position)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.activities
 
-import app.ui.adapter.ImageTermAdapter
+import com.calmenex.animeista.ui.adapters.TermsListAdapter as ImageTermAdapter
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -10,27 +10,26 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ChatTermsClickListener
-import app.ui.callbacks.InsetsTabsListener
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
-import databinding.CharacterCastingBinding
+import com.calmenex.animeista.databinding.ActivityChatTermsListBinding
 import app.dispatch.ContextHolder
-import app.model.TermItem
-import prefs.PreferenceHelper
-import utils.BundleUtils
+import com.calmenex.animeista.data.models.Term
+import app.util.BundleUtils as PreferenceHelper
+import app.util.BundleUtils
 
 /**
  * Static screen showing the chat terms in four sections, with back, OK and support buttons.
  */
 class ChatTermsList : ContextHolder() {
 
-    private lateinit var binding: CharacterCastingBinding
+    private lateinit var binding: ActivityChatTermsListBinding
 
     /**
      * Same locale wrapping as the other screens: the stored language applies before inflation,
@@ -49,7 +48,7 @@ class ChatTermsList : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must precede super.onCreate.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_chat_terms_list, null, false)
@@ -60,32 +59,33 @@ class ChatTermsList : ContextHolder() {
 
         // Fails fast, naming the resource, if any required view is absent; footer, toolbar and
         // title are checked but not kept.
-        val actionBack = c_2.q<ImageView>(view, R.id.action_back) ?: missingView(R.id.action_back)
-        val actionOk = c_2.q<MaterialButton>(view, R.id.action_ok) ?: missingView(R.id.action_ok)
-        val actionSupport = c_2.q<MaterialButton>(view, R.id.action_support) ?: missingView(R.id.action_support)
-        c_2.q<AppBarLayout>(view, R.id.app_bar) ?: missingView(R.id.app_bar)
-        c_2.q<TextView>(view, R.id.app_bar_title) ?: missingView(R.id.app_bar_title)
-        c_2.q<LinearLayout>(view, R.id.footer) ?: missingView(R.id.footer)
+        val actionBack = c_2.findChildViewById<ImageView>(view, R.id.action_back) ?: missingView(R.id.action_back)
+        val actionOk = c_2.findChildViewById<MaterialButton>(view, R.id.action_ok) ?: missingView(R.id.action_ok)
+        val actionSupport = c_2.findChildViewById<MaterialButton>(view, R.id.action_support) ?: missingView(R.id.action_support)
+        c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar) ?: missingView(R.id.app_bar)
+        c_2.findChildViewById<TextView>(view, R.id.app_bar_title) ?: missingView(R.id.app_bar_title)
+        c_2.findChildViewById<LinearLayout>(view, R.id.footer) ?: missingView(R.id.footer)
         val terms1RecyclerView =
-            c_2.q<RecyclerView>(view, R.id.terms_1_recycler_view) ?: missingView(R.id.terms_1_recycler_view)
+            c_2.findChildViewById<RecyclerView>(view, R.id.terms_1_recycler_view) ?: missingView(R.id.terms_1_recycler_view)
         val terms2RecyclerView =
-            c_2.q<RecyclerView>(view, R.id.terms_2_recycler_view) ?: missingView(R.id.terms_2_recycler_view)
+            c_2.findChildViewById<RecyclerView>(view, R.id.terms_2_recycler_view) ?: missingView(R.id.terms_2_recycler_view)
         val terms3RecyclerView =
-            c_2.q<RecyclerView>(view, R.id.terms_3_recycler_view) ?: missingView(R.id.terms_3_recycler_view)
+            c_2.findChildViewById<RecyclerView>(view, R.id.terms_3_recycler_view) ?: missingView(R.id.terms_3_recycler_view)
         val terms4RecyclerView =
-            c_2.q<RecyclerView>(view, R.id.terms_4_recycler_view) ?: missingView(R.id.terms_4_recycler_view)
-        c_2.q<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
+            c_2.findChildViewById<RecyclerView>(view, R.id.terms_4_recycler_view) ?: missingView(R.id.terms_4_recycler_view)
+        c_2.findChildViewById<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
 
         // The root must be a CoordinatorLayout for this cast and for setContentView below.
         val root = view as CoordinatorLayout
-        binding = CharacterCastingBinding(
-            root, actionBack, actionOk, actionSupport,
-            terms1RecyclerView, terms2RecyclerView, terms3RecyclerView, terms4RecyclerView
-        )
+        binding = ActivityChatTermsListBinding.bind(root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(root, InsetsTabsListener(11))
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+            val safeDrawing = insets.getInsets(519)
+            v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+            insets
+        }
 
-        setContentView(binding.rootView as CoordinatorLayout)
+        setContentView(binding.root)
 
         (binding.terms1RecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -126,6 +126,9 @@ class ChatTermsList : ContextHolder() {
 
         (binding.actionSupport as MaterialButton).setOnClickListener(ChatTermsClickListener(this, 2))
     }
+
+    /** One expanded term: its section heading and its text. */
+    private fun TermItem(heading: Int, term: Int) = Term(getString(heading), getString(term), true)
 
     companion object {
         const val DEFAULT_ID = 0

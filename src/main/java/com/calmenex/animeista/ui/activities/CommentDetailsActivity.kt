@@ -1,6 +1,7 @@
 package com.calmenex.animeista.ui.activities
 
-import app.ui.adapter.CommentListAdapter
+import com.calmenex.animeista.ui.adapters.CommentAdapter as CommentListAdapter
+import com.calmenex.animeista.ui.adapters.CommentsListPagingAdapter
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -12,36 +13,36 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.commit
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ContextHolder
-import callbacks.BundleFactory
 import app.ui.callbacks.CommentDetailsObserver
-import app.ui.callbacks.InsetsTabsListener
-import collections.CollectionUtils
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import compat.WindowInsetsHelper
-import details.CommentDetailsBinding
-import app.compose.BlockedDialogFragment
-import fragments.BackPressHandler
-import fragments.TransactionRecord
-import app.chat.handlers.PostActionHandler
-import helpers.BundleUtils
-import app.listeners.ViewClickHandler
-import loading.LoadingErrorBinding
+import androidx.core.view.ViewCompat as WindowInsetsHelper
+import com.calmenex.animeista.databinding.ActivityCommentDetailsBinding as CommentDetailsBinding
+import com.calmenex.animeista.ui.dialogs.BlockedDialog as BlockedDialogFragment
+import app.util.BundleUtils
+import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.model.Comment
 import app.model.User
 import preferences.PreferenceHelper
-import app.ui.CommentsBottomSheet
-import app.viewmodel.CommentViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ReportViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.ui.fragments.CommentsFragment as CommentsBottomSheet
+import com.calmenex.animeista.ui.sheets.CommentOptionsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel as ReportViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Screen for a single comment, identified by the "comment_id" extra, with a comments sheet stacked
@@ -53,11 +54,11 @@ class CommentDetailsActivity : ContextHolder() {
         const val zeroValue: Int = 0
     }
 
-    val detailsViewModel: SearchViewModel by viewModels()
-    val commentViewModel: ProfileViewModel by viewModels()
-    val reportViewModel: PostViewModel2 by viewModels()
-    val actionViewModel: CommentViewModel by viewModels()
-    val topicViewModel: ReportViewModel by viewModels()
+    val detailsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val commentViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reportViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val actionViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val topicViewModel: ReportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     var user: User? = null
 
@@ -66,7 +67,7 @@ class CommentDetailsActivity : ContextHolder() {
     var isFromTryNotification: Boolean? = false
     var isUiReady = false
     var commentsFragment: CommentsBottomSheet? = null
-    val itemListener: PostActionHandler = PostActionHandler(this, 9)
+    val itemListener: CommentsListPagingAdapter.OnItemInteractListener = CommentActionHandler()
 
     /**
      * Wraps the base context in the language saved in default preferences, falling back to "en"
@@ -98,20 +99,11 @@ class CommentDetailsActivity : ContextHolder() {
             val authorUserId = comment.authorId
             // A missing username is passed to the dialog as an empty string so the bundle always
             // holds a value.
-            val authorUserUsername = comment.authorUsername2 ?: ""
+            val authorUserUsername = comment.authorUsername ?: ""
             val isAuthorUserBlocking = comment.authorIsBlocking == true
 
-            val dialog = BlockedDialogFragment()
-            val bundle = BundleFactory.intAndStringBundle(
-                authorUserId,
-                "user_id",
-                "username",
-                authorUserUsername
-            )
-            bundle.putBoolean("is_blocking", isAuthorUserBlocking)
             // Closing the dialog leaves this screen open.
-            bundle.putBoolean("finish_on_dismiss", false)
-            dialog.setArguments(bundle)
+            val dialog = BlockedDialogFragment.newInstance(authorUserId, authorUserUsername, isAuthorUserBlocking, false)
             dialog.show(supportFragmentManager, "BlockedDialog")
         } else {
             // With no signed-in user, 0 is sent as the acting user's id.
@@ -122,7 +114,7 @@ class CommentDetailsActivity : ContextHolder() {
             val authToken = user?.password ?: user?.googleUserId ?: ""
 
             // Missing topic or topic id values are sent as 0 rather than null.
-            actionViewModel.editComment(
+            actionViewModel.commentReact(
                 comment.mstaId,
                 comment.authorId,
                 comment.topic ?: zeroValue,
@@ -140,16 +132,14 @@ class CommentDetailsActivity : ContextHolder() {
      * placeholder and tears down the comments sheet.
      */
     fun showComment(comment: Comment) {
-        if (comment.availability != 1) {
+        if (comment.status != 1) {
             binding.resultsParent.visibility = View.VISIBLE
             // Dropping the adapter keeps a stale comment from staying on screen behind the
             // placeholder.
             binding.commentRecyclerView.adapter = null
             val fragment = commentsFragment
             if (fragment != null) {
-                val transaction = TransactionRecord(supportFragmentManager)
-                transaction.remove(fragment)
-                transaction.commit(false)
+                supportFragmentManager.commit { remove(fragment) }
                 // Clearing the reference lets a later available comment create a fresh sheet.
                 commentsFragment = null
             }
@@ -157,95 +147,125 @@ class CommentDetailsActivity : ContextHolder() {
             binding.resultsParent.visibility = View.GONE
             binding.commentRecyclerView.visibility = View.VISIBLE
             // The adapter is given a one-item list built from this comment.
+            binding.commentRecyclerView.layoutManager = LinearLayoutManager(this)
             binding.commentRecyclerView.adapter = CommentListAdapter(
                 this,
-                CollectionUtils.singletonList(comment),
+                listOf(comment),
                 user,
+                comment.topic ?: 9,
+                2,
                 itemListener
             )
             // Repeated updates for an available comment reuse the existing sheet instead of
             // stacking another one.
             if (commentsFragment == null) {
-                val sheet = CommentsBottomSheet()
                 // Topic 10 is paired with this comment's id, or 0 when the extra was absent.
-                val bundle = BundleUtils.intBundle(10, commentId ?: 0, "topic", "topic_id")
-                bundle.putInt("load_type", 2)
-                bundle.putBoolean("typing_activated", typingActivated ?: false)
-                sheet.setArguments(bundle)
+                val sheet = CommentsBottomSheet.newInstance(10, commentId ?: 0, 2, typingActivated ?: false)
                 commentsFragment = sheet
-                val transaction = TransactionRecord(supportFragmentManager)
-                // The non-null assertion holds because the field was assigned just above.
-                transaction.addFragment(R.id.nav_host, commentsFragment!!, null, 1)
-                // The back-stack entry lets back navigation pop the sheet before leaving the
-                // screen.
-                transaction.addToBackStack("CommentsModalBottomSheet")
-                transaction.commit(false)
+                supportFragmentManager.commit {
+                    // The non-null assertion holds because the field was assigned just above.
+                    add(R.id.nav_host, commentsFragment!!)
+                    // The back-stack entry lets back navigation pop the sheet before leaving the
+                    // screen.
+                    addToBackStack("CommentsModalBottomSheet")
+                }
             }
+        }
+    }
+
+    /** Back from a notification opens the main screen, otherwise it closes this one. */
+    fun goBack() {
+        if (isFromTryNotification == true) startActivity(Intent(this, com.calmenex.animeista.MainActivity::class.java))
+        else finish()
+    }
+
+    /** What a tap on the shown comment does. */
+    inner class CommentActionHandler : CommentsListPagingAdapter.OnItemInteractListener {
+        override fun onItemClick(position: Int, item: Comment) {}
+        override fun onImageClick(v: View, photoNo: Int, position: Int, item: Comment) {
+            startActivity(Intent(this@CommentDetailsActivity, ImagesViewerActivity::class.java).putExtras(Bundle().apply {
+                putInt("topic", 10); putInt("topic_id", item.mstaId); putInt("photo_no", photoNo)
+            }))
+        }
+        override fun onBodyLongClick(position: Int, item: Comment) {}
+        override fun onReactClick(position: Int, item: Comment) = onClick(item, if (item.userReaction == 0) 1 else item.userReaction ?: 0)
+        override fun onReactLongClick(v: View, position: Int, item: Comment) = onReactClick(position, item)
+        override fun onReplyClick(position: Int, item: Comment) {}
+        override fun onOptionMenuClick(position: Int, item: Comment) {
+            CommentOptionsBottomSheet.newInstance(item.topic ?: 9, item.mstaId).show(supportFragmentManager, CommentOptionsBottomSheet.TAG)
+        }
+        override fun onViewRepliesClick(position: Int, item: Comment) {}
+        override fun onReportDeleteContentClick(position: Int, item: Comment) {
+            topicViewModel.adminDeleteUserContent(10, item.mstaId, user?.mstaId ?: 0, getString(R.string.reported_content), user?.password ?: user?.googleUserId ?: "")
+        }
+        override fun onReportCancelClick(position: Int, item: Comment) {
+            topicViewModel.reportCancel(user?.mstaId ?: 0, 10, item.mstaId, user?.password ?: user?.googleUserId ?: "")
+        }
+        override fun onReactionsParentClick(position: Int, item: Comment) {
+            startActivity(Intent(this@CommentDetailsActivity, ReactorsActivity::class.java).putExtras(Bundle().apply {
+                putInt("topic", 10); putInt("topic_id", item.mstaId)
+                putInt("likes", item.reactionsLike ?: 0); putInt("love", item.reactionsLove ?: 0); putInt("care", item.reactionsCare ?: 0)
+                putInt("laugh", item.reactionsLaugh ?: 0); putInt("wow", item.reactionsWow ?: 0); putInt("boring", item.reactionsBoring ?: 0)
+                putInt("sad", item.reactionsSad ?: 0); putInt("angry", item.reactionsAngry ?: 0)
+            }))
         }
     }
 
     lateinit var binding: CommentDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_comment_details, null, false)
         // Required child views are looked up in turn; the id of a missing one is reported below
         var missingId = R.id.app_bar
-        if ((c_2.q(view, R.id.app_bar) as AppBarLayout?) != null) {
+        if ((c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
             missingId = R.id.app_bar_title
-            if ((c_2.q(view, R.id.app_bar_title) as TextView?) != null) {
+            if ((c_2.findChildViewById<TextView>(view, R.id.app_bar_title)) != null) {
                 missingId = R.id.collapsing_toolbar_layout
-                if ((c_2.q(view, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?) != null) {
+                if ((c_2.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar_layout)) != null) {
                     missingId = R.id.comment_recycler_view
-                    val commentRecyclerView = c_2.q(view, R.id.comment_recycler_view) as RecyclerView?
+                    val commentRecyclerView = c_2.findChildViewById<RecyclerView>(view, R.id.comment_recycler_view)
                     if (commentRecyclerView != null) {
                         missingId = R.id.home_as_up
-                        val homeAsUp = c_2.q(view, R.id.home_as_up) as ImageView?
+                        val homeAsUp = c_2.findChildViewById<ImageView>(view, R.id.home_as_up)
                         if (homeAsUp != null) {
                             missingId = R.id.loading_error
-                            val loadingError = c_2.q(view, R.id.loading_error) as View?
+                            val loadingError = c_2.findChildViewById<View>(view, R.id.loading_error)
                             if (loadingError != null) {
                                 LoadingErrorBinding.bind(loadingError)
                                 missingId = R.id.loading_error_parent
                                 val loadingErrorParent =
-                                    c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+                                    c_2.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
                                 if (loadingErrorParent != null) {
                                     missingId = R.id.nav_host
-                                    val navHost = c_2.q(view, R.id.nav_host) as FrameLayout?
+                                    val navHost = c_2.findChildViewById<FrameLayout>(view, R.id.nav_host)
                                     if (navHost != null) {
                                         missingId = R.id.progress_shimmer
                                         val progressShimmer =
-                                            c_2.q(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+                                            c_2.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
                                         if (progressShimmer != null) {
                                             missingId = R.id.result_icon
-                                            if ((c_2.q(view, R.id.result_icon) as ImageView?) != null) {
+                                            if ((c_2.findChildViewById<ImageView>(view, R.id.result_icon)) != null) {
                                                 missingId = R.id.result_msg
-                                                if ((c_2.q(view, R.id.result_msg) as TextView?) != null) {
+                                                if ((c_2.findChildViewById<TextView>(view, R.id.result_msg)) != null) {
                                                     missingId = R.id.results_parent
                                                     val resultsParent =
-                                                        c_2.q(view, R.id.results_parent) as LinearLayout?
+                                                        c_2.findChildViewById<LinearLayout>(view, R.id.results_parent)
                                                     if (resultsParent != null) {
                                                         missingId = R.id.toolbar
-                                                        if ((c_2.q(view, R.id.toolbar) as Toolbar?) != null) {
+                                                        if ((c_2.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
                                                             // The layout root must be a CoordinatorLayout, or
                                                             // this cast throws.
                                                             val root = view as CoordinatorLayout
-                                                            binding = CommentDetailsBinding(
-                                                                root,
-                                                                commentRecyclerView,
-                                                                homeAsUp,
-                                                                loadingErrorParent,
-                                                                navHost,
-                                                                progressShimmer,
-                                                                resultsParent
-                                                            )
+                                                            binding = CommentDetailsBinding.bind(root)
                                                             // The insets listener is attached before the view is
                                                             // shown so the first inset pass reaches it.
-                                                            WindowInsetsHelper.setOnApplyWindowInsetsListener(
-                                                                root,
-                                                                InsetsTabsListener(12)
-                                                            )
+                                                            WindowInsetsHelper.setOnApplyWindowInsetsListener(root) { v, insets ->
+                                                                val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                                                v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+                                                                insets
+                                                            }
                                                             // Content is set only after every required child was
                                                             // found, so the binding never holds a null view.
                                                             setContentView(binding.root)
@@ -264,29 +284,29 @@ class CommentDetailsActivity : ContextHolder() {
                                                             // The observers are registered with this activity as
                                                             // lifecycle owner, so updates stop when it is
                                                             // destroyed.
-                                                            commentViewModel.userUpdates.observe(
+                                                            commentViewModel.user.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 3)
                                                             )
 
                                                             onBackPressedDispatcher.addCallback(
                                                                 this,
-                                                                BackPressHandler(this, 11)
+                                                                object : OnBackPressedCallback(true) {
+                                                                    override fun handleOnBackPressed() = goBack()
+                                                                }
                                                             )
 
-                                                            binding.homeAsUp.setOnClickListener(
-                                                                ViewClickHandler(this, 9)
-                                                            )
+                                                            binding.homeAsUp.setOnClickListener { goBack() }
 
-                                                            detailsViewModel.errorMessage.observe(
+                                                            detailsViewModel.responseToast.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 4)
                                                             )
-                                                            reportViewModel.posts.observe(
+                                                            reportViewModel.responseToast.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 5)
                                                             )
-                                                            actionViewModel.commentUpdates.observe(
+                                                            actionViewModel.commentLoadingStatus.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 0)
                                                             )

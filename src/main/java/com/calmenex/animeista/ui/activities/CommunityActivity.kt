@@ -11,24 +11,24 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
 import app.dispatch.ContextHolder
 import app.ui.callbacks.CommunityObserver
-import app.ui.callbacks.InsetsTabsListener
-import com.bumptech.glide.c_2
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
-import community.ActivityBinding
-import compat.WindowInsetsHelper
-import fragments.BackPressHandler
-import helpers.BundleUtils
-import app.listeners.ViewClickHandler
+import com.calmenex.animeista.databinding.ActivityCommunityBinding as ActivityBinding
+import androidx.core.view.ViewCompat as WindowInsetsHelper
+import app.util.BundleUtils
 import preferences.PreferenceHelper
-import app.viewmodel.CommentViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Screen whose title, hint and search field depend on the "load_type" extra. Type 4 shows the
@@ -39,10 +39,10 @@ class CommunityActivity : ContextHolder() {
         const val zeroValue: Int = 0
     }
 
-    val detailsViewModel: SearchViewModel by viewModels()
-    val commentViewModel: ProfileViewModel by viewModels()
-    val reportViewModel: PostViewModel2 by viewModels()
-    val hashtagViewModel: CommentViewModel by viewModels()
+    val detailsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val commentViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reportViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val hashtagViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     /**
      * Defaults to 0, so none of the special layouts apply without extras.
      */
@@ -71,48 +71,43 @@ class CommunityActivity : ContextHolder() {
     lateinit var binding: ActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_community, null, false)
         // Required child views are looked up in turn; the id of a missing one is reported below
         var missingId = R.id.action_back
-        val actionBack = c_2.q(view, R.id.action_back) as ImageView?
+        val actionBack = c_2.findChildViewById<ImageView>(view, R.id.action_back)
         if (actionBack != null) {
             missingId = R.id.app_bar
-            if ((c_2.q(view, R.id.app_bar) as AppBarLayout?) != null) {
+            if ((c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
                 missingId = R.id.app_bar_title
-                val appBarTitle = c_2.q(view, R.id.app_bar_title) as TextView?
+                val appBarTitle = c_2.findChildViewById<TextView>(view, R.id.app_bar_title)
                 if (appBarTitle != null) {
                     missingId = R.id.hashtags_search_input_text
                     val hashtagsSearchInputText =
-                        c_2.q(view, R.id.hashtags_search_input_text) as TextInputEditText?
+                        c_2.findChildViewById<TextInputEditText>(view, R.id.hashtags_search_input_text)
                     if (hashtagsSearchInputText != null) {
                         missingId = R.id.hint_parent
-                        val hintParent = c_2.q(view, R.id.hint_parent) as LinearLayout?
+                        val hintParent = c_2.findChildViewById<LinearLayout>(view, R.id.hint_parent)
                         if (hintParent != null) {
                             missingId = R.id.hint_text
-                            if ((c_2.q(view, R.id.hint_text) as TextView?) != null) {
+                            if ((c_2.findChildViewById<TextView>(view, R.id.hint_text)) != null) {
                                 missingId = R.id.nav_host
-                                val navHost = c_2.q(view, R.id.nav_host) as FrameLayout?
+                                val navHost = c_2.findChildViewById<FrameLayout>(view, R.id.nav_host)
                                 if (navHost != null) {
                                     missingId = R.id.toolbar
-                                    if ((c_2.q(view, R.id.toolbar) as Toolbar?) != null) {
+                                    if ((c_2.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
                                         // The root must be a CoordinatorLayout, or this cast
                                         // throws.
                                         val root = view as CoordinatorLayout
-                                        binding = ActivityBinding(
-                                            root,
-                                            actionBack,
-                                            appBarTitle,
-                                            hashtagsSearchInputText,
-                                            hintParent,
-                                            navHost,
-                                            6
-                                        )
+                                        binding = ActivityBinding.bind(root)
                                         WindowInsetsHelper.setOnApplyWindowInsetsListener(
-                                            root,
-                                            InsetsTabsListener(13)
-                                        )
+                                            root
+                                        ) { v, windowInsets ->
+                                            val safeDrawing = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                            v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+                                            windowInsets
+                                        }
                                         // Content is set only once every required child view has
                                         // been found.
                                         setContentView(binding.root)
@@ -125,7 +120,7 @@ class CommunityActivity : ContextHolder() {
                                             eventId = it.getInt("event_id", 0)
                                         }
 
-                                        commentViewModel.userUpdates.observe(this, CommunityObserver(this, 0))
+                                        commentViewModel.user.observe(this, CommunityObserver(this, 0))
 
                                         val searchInputEditText = binding.hashtagsSearchInputText
                                         // A null heading shows an empty title.
@@ -144,13 +139,15 @@ class CommunityActivity : ContextHolder() {
                                         searchInputEditText.visibility =
                                             if (loadType == 4) View.VISIBLE else View.GONE
 
-                                        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 12))
+                                        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+                                            override fun handleOnBackPressed() = finish()
+                                        })
 
-                                        binding.actionBack.setOnClickListener(ViewClickHandler(this, 10))
+                                        binding.actionBack.setOnClickListener { finish() }
 
-                                        detailsViewModel.errorMessage.observe(this, CommunityObserver(this, 1))
-                                        reportViewModel.posts.observe(this, CommunityObserver(this, 2))
-                                        hashtagViewModel.hashtagResults.observe(this, CommunityObserver(this, 3))
+                                        detailsViewModel.responseToast.observe(this, CommunityObserver(this, 1))
+                                        reportViewModel.responseToast.observe(this, CommunityObserver(this, 2))
+                                        hashtagViewModel.responseToast.observe(this, CommunityObserver(this, 3))
                                         // Returning here skips the failure path below.
                                         return
                                     }

@@ -1,68 +1,77 @@
 package com.calmenex.animeista.ui.activities
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
-import app.binding.MyListItemBinding
-import app.compose.CreatePostDialog
+import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding as MyListItemBinding
 import app.dispatch.ContextHolder
-import model.UserProfile
-import app.ui.adapter.ActionHolder
-import app.ui.callbacks.CommunityEventsClickListener
-import app.ui.callbacks.CommunityEventsCoroutine
-import app.ui.callbacks.CommunityEventsListener
-import callbacks.CommunityEventsObserver
-import app.ui.callbacks.InsetsTabsListener
-import app.ui.callbacks.ToolbarScrollListener
-import app.viewmodel.AppViewModel
-import app.viewmodel.CommentViewModel
-import app.viewmodel.HomeViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
-import misc.PreferenceHelper
-import util.AppUtils
+import app.model.Event
+import app.model.User as UserProfile
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.ui.adapters.EventsListPagingAdapter
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventCreateBottomSheet
+import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventSetWallpaperBottomSheet
+import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.EventsViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.MaterialAlerts
+import com.calmenex.animeista.utils.getViewModelsFactory
+import preferences.PreferenceHelper
+import app.util.BundleUtils as AppUtils
 import java.util.Locale
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CommunityEventsActivity : ContextHolder() {
   
   companion object {
     const val DEFAULT_MODE = 0
+    // Section 2: community events (section 1 is the official ones).
+    const val DEFAULT_EVENT_TYPE = 2
   }
   
-  val communityViewModel by viewModels<SearchViewModel>()
-  val languageViewModel by viewModels<ProfileViewModel>()
-  val eventsListViewModel by viewModels<AppViewModel>()
-  val filterViewModel by viewModels<HomeViewModel>()
+  val communityViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
+  val languageViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
+  val eventsListViewModel by viewModels<EventsViewModel> { getViewModelsFactory().provideEventsViewModelFactory(this) }
   lateinit var binding: MyListItemBinding
-  var eventsAdapter: CreatePostDialog? = null
-  val notificationViewModel by viewModels<PostViewModel2>()
-  val createEventViewModel by viewModels<CommentViewModel>()
-  var adapter: ActionHolder? = null
+  var adapter: EventsListPagingAdapter? = null
   
   var currentMode = 1
+  /** The events' status filter: 1 live, 2 ended, 3 stopped, 10 mine. */
+  var filterMode = 1
+  /** 2 lists the community events, 1 the official ones. */
+  var section = DEFAULT_EVENT_TYPE
   var userProfile: UserProfile? = null
   
   override fun attachBaseContext(newBase: Context?) {
     // With a null newBase, baseContext stays null and super receives null instead of a
     // locale-wrapped context.
     val baseContext = newBase?.let { context ->
-      val preferredLanguage = AppUtils.getStringPref(
+      val preferredLanguage = AppUtils.getString(
         PreferenceHelper.getPreferences(context),
         context.resources?.getString(R.string.preference_app_language)
       )
       // The same fresh Configuration is passed twice to createAppLocaleContext.
       val configuration = Configuration()
       // If no app-language preference is stored, the wrapped context falls back to "en".
-      AppUtils.createAppLocaleContext(
+      AppUtils.applyLocale(
         preferredLanguage ?: "en",
         configuration,
         context,
@@ -76,25 +85,34 @@ class CommunityEventsActivity : ContextHolder() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // This call runs before super.onCreate, so whatever it sets up is in place before the activity
     // restores state or inflates views.
-    j1_2.q(this, this)
+    j1_2.setAppThemeNoActionBar(this, this)
     super.onCreate(savedInstanceState)
     binding = MyListItemBinding.inflate(layoutInflater)
-    ViewCompat.setOnApplyWindowInsetsListener(binding.actionProgressUp, InsetsTabsListener(14))
+    ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+      val inset = insets.getInsets(519)
+      v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+      insets
+    }
     // The insets listener is set on the root view before it becomes the content view, so the first
     // insets dispatch already reaches it.
-    setContentView(binding.actionProgressUp)
+    setContentView(binding.root)
     
-    languageViewModel.languageLiveData.observe(this, CommunityEventsObserver(this, 0))
+    // A new community language (from the language sheet) relabels and reloads the list.
+    communityViewModel.communityLanguageCallback.observe(this) {
+      updateLanguageLabel()
+      adapter?.refresh()
+      loadEvents()
+    }
     
-    binding.infoTwo.text = getString(R.string.community_events)
-    binding.infoOne.text = getString(R.string.community_events)
+    binding.appBarTitle.text = getString(R.string.community_events)
+    binding.appBarMiniTitle.text = getString(R.string.community_events)
     
     // apply gradient to text
     val gradientShaderOne = LinearGradient(
       0f,
       0f,
-      binding.infoTwo.paint.measureText(getString(R.string.community_events)),
-      binding.infoTwo.textSize,
+      binding.appBarTitle.paint.measureText(getString(R.string.community_events)),
+      binding.appBarTitle.textSize,
       intArrayOf(
         getColor(R.color.brilliant_azure),
         getColor(R.color.persian_green),
@@ -104,15 +122,15 @@ class CommunityEventsActivity : ContextHolder() {
       Shader.TileMode.MIRROR
     )
     
-    binding.infoTwo.paint.shader = gradientShaderOne
+    binding.appBarTitle.paint.shader = gradientShaderOne
     
     // This shader repeats the first one with a different starting colour for the second title
     // view.
     val gradientShaderTwo = LinearGradient(
       0f,
       0f,
-      binding.infoOne.paint.measureText(getString(R.string.community_events)),
-      binding.infoOne.textSize,
+      binding.appBarMiniTitle.paint.measureText(getString(R.string.community_events)),
+      binding.appBarMiniTitle.textSize,
       intArrayOf(
         getColor(R.color.deep_sky_blue_500),
         getColor(R.color.persian_green),
@@ -121,58 +139,177 @@ class CommunityEventsActivity : ContextHolder() {
       null,
       Shader.TileMode.MIRROR
     )
-    binding.infoOne.paint.shader = gradientShaderTwo
+    binding.appBarMiniTitle.paint.shader = gradientShaderTwo
     
-    binding.actionBack.setOnClickListener(CommunityEventsClickListener(this, 4))
+    binding.actionBack.setOnClickListener { finish() }
     
-    binding.loadingError.retryButton.setOnClickListener(CommunityEventsClickListener(this, 5))
+    binding.loadingError.retryButton.setOnClickListener { loadEvents() }
     
-    binding.appBarLayout.addOnOffsetChangedListener(ToolbarScrollListener(this, 0))
+    // The mini title fades in once the toolbar is close to fully collapsed.
+    binding.appBar.addOnOffsetChangedListener { _, offset ->
+      if ((offset + binding.collapsingToolbar.height) < (binding.collapsingToolbar.minimumHeight * 2))
+        binding.appBarMiniTitle.animate().alpha(1.0f).setDuration(500)
+      else
+        binding.appBarMiniTitle.animate().alpha(0.0f).setDuration(0)
+    }
     
-    binding.changeLanguage.setOnClickListener(CommunityEventsClickListener(this, 0))
+    binding.actionChangeLanguage.setOnClickListener {
+      // Language type 2 with no current language opens the sheet without a preselected language.
+      SelectLanguageBottomSheet.newInstance(2, null).show(supportFragmentManager, "SelectLanguageBottomSheet")
+    }
     
-    binding.chipsGroup.setOnCheckedStateChangeListener(CommunityEventsListener(this))
+    binding.actionChipsGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+      // An unknown chip id leaves the current filter mode unchanged.
+      when (checkedIds.firstOrNull()) {
+        R.id.action_live_events -> filterMode = 1
+        R.id.action_stopped_events -> filterMode = 3
+        R.id.action_ended_events -> filterMode = 2
+        R.id.action_my_events -> filterMode = 10
+      }
+      adapter?.refresh()
+      loadEvents()
+    }
     
-    binding.createEvent.setOnClickListener(CommunityEventsClickListener(this, 1))
+    binding.swipeRefresh.setOnRefreshListener {
+      binding.swipeRefresh.isRefreshing = false
+      adapter?.refresh()
+    }
+    
+    // Starts a new event, not an admin edit, so the sheet opens for creation.
+    binding.actionCreateEvent.setOnClickListener {
+      if (userProfile == null) MaterialAlerts.showSignInAlert(this, this)
+      else EventCreateBottomSheet.newInstance(0, DEFAULT_EVENT_TYPE, false).show(supportFragmentManager, "CreateEventBottomSheet")
+    }
   
-  
-    binding.switchOfficial.setOnClickListener(CommunityEventsClickListener(this, 2))
+    // The switch spins for 300 ms, then the official events open in their place.
+    binding.actionSwitchToOfficialEvents.setOnClickListener { view ->
+      view.animate().rotation(360.0f).setDuration(300L).start()
+      // (EventsActivity, the official list's own screen, does not compile yet: the list switches
+      // section here instead; see the media report.)
+      view.postDelayed({
+        section = if (section == DEFAULT_EVENT_TYPE) 1 else DEFAULT_EVENT_TYPE
+        adapter = null
+        initAdapter()
+      }, 300L)
+    }
     
     
     // observation
-    filterViewModel.trendingLiveData.observe(this, CommunityEventsObserver(this, 1))
+    eventsListViewModel.responseSnackBar.observe(this) {
+      Toast.makeText(this, getString(it), Toast.LENGTH_LONG).show()
+    }
     
-    notificationViewModel.posts.observe(this, CommunityEventsObserver(this, 2))
+    eventsListViewModel.responseToast.observe(this) {
+      Toast.makeText(this, it, Toast.LENGTH_LONG).show()
+    }
 
-    createEventViewModel.postState.observe(this, CommunityEventsObserver(this, 3))
+    // A created or edited event shows once the list reloads.
+    eventsListViewModel.createEventLoadingStatus.observe(this) {
+      if (it == NetworkResultStatus.Success) adapter?.refresh()
+    }
   
-    createEventViewModel.editState.observe(this, CommunityEventsObserver(this, 4))
+    eventsListViewModel.editEventLoadingStatus.observe(this) {
+      if (it == NetworkResultStatus.Success) adapter?.refresh()
+    }
     
-    languageViewModel.profileLiveData.observe(this, CommunityEventsObserver(this, 5))
+    // Only the first user value builds the list; later ones just replace the user.
+    languageViewModel.user.observe(this) {
+      val firstInit = adapter == null
+      userProfile = it
+      updateLanguageLabel()
+      if (firstInit) initAdapter()
+    }
     
-    communityViewModel.dialogVisible.observe(this, CommunityEventsObserver(this, 6))
-    
+  }
+  
+  private fun initAdapter() {
+    adapter = EventsListPagingAdapter(this, userProfile, section, onEventInteractions)
+    binding.recyclerView.itemAnimator = null
+    binding.recyclerView.layoutManager = LinearLayoutManager(this)
+    binding.recyclerView.adapter = adapter
+    lifecycleScope.launch {
+      repeatOnLifecycle(Lifecycle.State.STARTED) {
+        adapter?.loadStateFlow?.collect { loadStates ->
+          val count = adapter?.itemCount ?: 0
+          binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && count == 0) View.VISIBLE else View.GONE
+          binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && count == 0) View.VISIBLE else View.GONE
+          binding.resultsParent.visibility = if (loadStates.refresh !is LoadState.Loading &&
+            loadStates.append.endOfPaginationReached && count == 0) View.VISIBLE else View.GONE
+        }
+      }
+    }
+    loadEvents()
   }
   
   fun loadEvents() {
     // Each call launches a new coroutine in lifecycleScope. Earlier launches are not cancelled, so
     // they are only cancelled when the activity's lifecycle ends.
-    lifecycleScope.launch(block = CommunityEventsCoroutine(this, null, 2))
+    lifecycleScope.launch {
+      eventsListViewModel.eventsListFlow(
+        userProfile?.mstaId ?: 0,
+        filterMode,
+        section,
+        DEFAULT_MODE,
+        communityLanguage()
+      ).collectLatest { adapter?.submitData(it) }
+    }
   }
+  
+  private fun token() = userProfile?.password ?: userProfile?.googleUserId ?: ""
+  
+  private fun openEventOverview(event: Event) {
+    val intent = Intent(this, EventOverviewActivity::class.java)
+    intent.putExtra("event_id", event.mstaId.toString())
+    startActivity(intent)
+  }
+  
+  private val onEventInteractions = object : EventsListPagingAdapter.OnItemInteractionListener {
+    override fun onParticipationClick(position: Int, item: Event) = openEventOverview(item)
+    override fun onModeratorClick(position: Int, item: Event) {
+      val intent = Intent(this@CommunityEventsActivity, UserProfileActivity::class.java)
+      intent.putExtra("user_id", item.creatorId.toString())
+      intent.putExtra("username", item.creatorUsername)
+      startActivity(intent)
+    }
+    override fun onOptionsMenuClick(position: Int, item: Event) {
+      EventOptionsBottomSheet.newInstance(item.mstaId).show(supportFragmentManager, "EventOptionsBottomSheet")
+    }
+    override fun onCommentsClick(position: Int, item: Event) {
+      CommentsBottomSheet.newInstance(16, item.mstaId, 1, false).show(supportFragmentManager, "CommentsModalBottomSheet")
+    }
+    override fun onNotificationsBellClick(position: Int, item: Event) {
+      if (userProfile == null) MaterialAlerts.showSignInAlert(this@CommunityEventsActivity, this@CommunityEventsActivity)
+      else eventsListViewModel.enableNotifications(userProfile?.mstaId ?: 0, item.mstaId, item.language ?: "en", token())
+    }
+    override fun onAddImageClick(position: Int, item: Event) {
+      EventSetWallpaperBottomSheet.newInstance(item.mstaId).show(supportFragmentManager, "EventSetWallpaperBottomSheet")
+    }
+    override fun onReactionClick(position: Int, item: Event, reaction: Int) {
+      if (userProfile == null) MaterialAlerts.showSignInAlert(this@CommunityEventsActivity, this@CommunityEventsActivity)
+      else eventsListViewModel.eventReact(userProfile?.mstaId ?: 0, item.mstaId, reaction, item.language ?: "en", token())
+    }
+    override fun onViewParticipationsClick(position: Int, item: Event) = openEventOverview(item)
+    // The overview lists the winners too (EventWinnersActivity has no layout yet: see the media report).
+    override fun onViewWinnersClick(position: Int, item: Event) = openEventOverview(item)
+    override fun onOverviewClick(position: Int, item: Event) = openEventOverview(item)
+    override fun onItemClick(position: Int, item: Event) = openEventOverview(item)
+  }
+  
+  private fun communityLanguage(): String = userProfile?.communityLanguage ?: AppUtils.getString(
+    PreferenceHelper.getPreferences(this),
+    getString(R.string.preference_user_community_language)
+  ) ?: Locale.getDefault().language
   
   
   fun updateLanguageLabel() {
     // Language order: the profile's communityLanguage first, then the stored community-language
     // preference, then the device locale. For example, a null profile, no stored preference and a
     // device locale of "fr" gives "fr".
-    val userLanguage = userProfile?.communityLanguage ?: AppUtils.getStringPref(
-      PreferenceHelper.getPreferences(this),
-      getString(R.string.preference_user_community_language)
-    ) ?: Locale.getDefault().language
+    val userLanguage = communityLanguage()
     // Only "ar" gets the Arabic label. Every other code, including "fr" or an empty string, shows
     // the English label.
-    if (userLanguage == "ar") binding.infoThree.setText(R.string.language_code_ln_arabic)
-    else binding.infoThree.setText(R.string.language_code_ln_english)
+    if (userLanguage == "ar") binding.communityLanguage.setText(R.string.language_code_ln_arabic)
+    else binding.communityLanguage.setText(R.string.language_code_ln_english)
   }
   
 }

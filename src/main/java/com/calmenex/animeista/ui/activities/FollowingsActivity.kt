@@ -1,6 +1,18 @@
 package com.calmenex.animeista.ui.activities
 
-import app.ui.adapter.UserListAdapter
+import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdapter
+import android.content.Intent
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks.FollowingsClickListener
+import kotlinx.coroutines.launch
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -9,28 +21,43 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.R
-import app.binding.ListScreenBinding2
-import app.chat.handlers.PostActionHandler
-import helpers.BundleUtils
+import com.calmenex.animeista.databinding.ActivityFollowingsBinding as ListScreenBinding2
+import app.util.BundleUtils
 import app.model.User
-import prefs.PreferenceHelper
-import viewmodel.AccountSettingsViewModel
+import app.util.BundleUtils as PreferenceHelper
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
 
 class FollowingsActivity : AppCompatActivity() {
-    private lateinit var binding: ListScreenBinding2
+    lateinit var binding: ListScreenBinding2
 
 
-    private val viewModel: AccountSettingsViewModel by viewModels()
+    val viewModel: AccountSettingsViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
     private var user: User? = null
     private var ownerId: Int? = null
     private var ownerDisplayName: String? = null
     private var loadType: Int? = null
 
-    private var followAdapter: UserListAdapter? = null
-    private val backHandler = PostActionHandler(this)
+    lateinit var pagingAdapter: UserListAdapter
+    private val token: String get() = user?.password ?: (user?.googleUserId ?: "")
+
+    /** Rows open the user's profile; follow buttons follow or unfollow the row's user. */
+    private val backHandler = object : UserListAdapter.OnItemInteractionListener {
+        override fun onItemClick(position: Int, item: User) = openProfile(item)
+        override fun onProfilePictureClick(position: Int, item: User) = openProfile(item)
+        override fun onFollowClick(position: Int, item: User, followButton: View, unFollowButton: View) {
+            val follow = item.isFollowed != true
+            viewModel.followUser(user?.mstaId ?: 0, item.mstaId, follow, token)
+            pagingAdapter.setFollow(position, follow)
+        }
+    }
+
+    private fun openProfile(item: User) {
+        startActivity(Intent(this, UserProfileActivity::class.java).putExtra("user_id", item.mstaId.toString())
+            .putExtra("username", item.username))
+    }
 
 
     // Applies the app language stored in the preferences.
@@ -51,7 +78,7 @@ class FollowingsActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = ListScreenBinding2.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -74,8 +101,31 @@ class FollowingsActivity : AppCompatActivity() {
         ownerDisplayName = intent.getStringExtra("owner_display_name")
         loadType = intent.getIntExtra("load_type", 0)
 
-        viewModel.loggedInUser.observe(this) {
+        var listReady = false
+        viewModel.user.observe(this) {
             user = it
+            if (listReady) return@observe
+            listReady = true
+            binding.appBarTitle.text = if (it?.mstaId == ownerId) {
+                resources.getString(if (loadType == 1) R.string.my_following else R.string.my_followers)
+            } else {
+                resources.getString(if (loadType == 1) R.string.value_following else R.string.value_followers, ownerDisplayName)
+            }
+            pagingAdapter = UserListAdapter(this, it, if (loadType == 1) UserListAdapter.LOAD_TYPE_GROUP_FOLLOWING else UserListAdapter.LOAD_TYPE_GROUP_FOLLOWERS, backHandler)
+            binding.recyclerView.itemAnimator = null
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter = pagingAdapter
+            pagingAdapter.addLoadStateListener { loadStates ->
+                binding.progressShimmer.isVisible = loadStates.refresh is LoadState.Loading
+                binding.loadingErrorParent.isVisible = loadStates.refresh is LoadState.Error && pagingAdapter.itemCount == 0
+                binding.resultsParent.isVisible = loadStates.append.endOfPaginationReached && pagingAdapter.itemCount == 0
+                if (loadStates.refresh !is LoadState.Loading) binding.swipeRefresh.isRefreshing = false
+            }
+            binding.loadingError.retryButton.setOnClickListener(FollowingsClickListener(this, 1))
+            binding.swipeRefresh.setOnRefreshListener { pagingAdapter.refresh() }
+            lifecycleScope.launch {
+                viewModel.loadFollowingUsers(it?.mstaId ?: 0, ownerId ?: 0, loadType ?: 0).collect { page -> pagingAdapter.submitData(page) }
+            }
         }
 
 
@@ -85,7 +135,7 @@ class FollowingsActivity : AppCompatActivity() {
 
 
         // Any follow update ends the pull-to-refresh spinner, whatever its value.
-        viewModel.followed.observe(this) {
+        viewModel.followUserLoadingStatus.observe(this) {
             binding.swipeRefresh.isRefreshing = false
         }
     }

@@ -9,23 +9,34 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.j1_2
+import android.content.Intent
+import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
+import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
-import db.ActivityBinding
-import helpers.BundleUtils
+import com.calmenex.animeista.data.models.Genre
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.databinding.ActivityGenresBinding as ActivityBinding
+import com.calmenex.animeista.ui.adapters.GenresLargeListAdapter
+import com.calmenex.animeista.utils.getViewModelsFactory
+import app.util.BundleUtils
 import app.model.User
-import prefs.PreferenceHelper
-import viewmodel.AccountSettingsViewModel
-import app.viewmodel.SearchViewModel
+import preferences.PreferenceHelper
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
 
 class GenresActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityBinding
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    lateinit var binding: ActivityBinding
 
 
-    private val viewModel: AccountSettingsViewModel by viewModels()
+    private val viewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
-    private val genresViewModel: SearchViewModel by viewModels()
+    private val genresViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     private var user: User? = null
 
@@ -38,18 +49,18 @@ class GenresActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    PreferenceHelper.getPreferences(it),
+                    PreferenceHelper.getDefaultPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()
-            BundleUtils.applyLocale(newLang, overridden, it, overridden)
+            BundleUtils.createLocalizedContext(newLang, overridden, it, overridden)
         }
-        super.attachBaseContext(base)
+        super.attachBaseContext(base ?: newBase)
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = ActivityBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -69,7 +80,7 @@ class GenresActivity : AppCompatActivity() {
 
         // Genres load on each logged-in user emission, so a user change reloads the list for that
         // user.
-        viewModel.loggedInUser.observe(this) {
+        viewModel.user.observe(this) {
             user = it
 
             loadGenres()
@@ -80,22 +91,30 @@ class GenresActivity : AppCompatActivity() {
             finish()
         }
 
-        binding.layoutLoadingError.buttonRetry.setOnClickListener {
+        binding.loadingError.retryButton.setOnClickListener {
             loadGenres()
         }
 
 
-        genresViewModel.isNotEmpty.observe(this) {
-            binding.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
+        // GenresObserver(2): the genres fill a grid of about one column per 180dp.
+        genresViewModel.genresList.observe(this) { list ->
+            val displayMetrics = resources.displayMetrics
+            val spanCount = (displayMetrics.widthPixels / displayMetrics.density / 180 + 0.2).toInt().coerceAtLeast(1)
+            binding.recyclerView.layoutManager = GridLayoutManager(this, spanCount)
+            binding.recyclerView.adapter = GenresLargeListAdapter(this, list, object : GenresLargeListAdapter.OnItemInteractionsListener {
+                // A genre opens its anime list (load type 1).
+                override fun onItemClick(v: View, position: Int, item: Genre) {
+                    startActivity(Intent(this@GenresActivity, LoadByGenreActivity::class.java)
+                        .putExtra("load_type", 1).putExtra("genre_id", item.mstaId).putExtra("genre_title", item.name))
+                }
+            })
         }
 
-        genresViewModel.isEmpty.observe(this) {
-            binding.loadingErrorParent.visibility = if (it) View.VISIBLE else View.GONE
-        }
-
-        // reacted drives the loading shimmer: true shows and starts it, false stops and hides it.
-        genresViewModel.reacted.observe(this) {
-            if (it) {
+        // Exactly one of the list, shimmer and error panel stays visible.
+        genresViewModel.genresLoadingStatus.observe(this) {
+            binding.recyclerView.visibility = if (it == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+            binding.loadingErrorParent.visibility = if (it == NetworkResultStatus.Error) View.VISIBLE else View.GONE
+            if (it == NetworkResultStatus.Loading) {
                 binding.progressShimmer.visibility = View.VISIBLE
                 binding.progressShimmer.startShimmer()
             } else {
@@ -103,6 +122,8 @@ class GenresActivity : AppCompatActivity() {
                 binding.progressShimmer.visibility = View.GONE
             }
         }
+
+        genresViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
     fun loadGenres() {

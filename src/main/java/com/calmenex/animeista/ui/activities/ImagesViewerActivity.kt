@@ -7,26 +7,24 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import app.ui.adapter.MultiViewAdapter
-import app.ui.adapter.PhotosViewer
-import animation.PageTransformer
-import callbacks.ListFragment
-import app.coroutines.SuspendTask
-import app.measurement.RepositoryFactory
-import handlers.ActionHandler
-import listeners.CallbackRegistry
-import app.ui.callbacks.ImagesViewerClickListener
+import android.provider.MediaStore
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.MarginPageTransformer as PageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import com.bumptech.glide.Glide
+import com.calmenex.animeista.ui.adapters.ImagesViewerAdapter as MultiViewAdapter
+import com.calmenex.animeista.ui.adapters.PhotosViewer
 import app.ui.callbacks.ImagesViewerObserver
-import app.ui.callbacks.InsetsTabsListener
-import pager.Anime
 import preferences.PreferenceHelper
-import app.tasks2.TaskRunnable
-import settings.createLocalizedContext
-import settings.readString
-import app.viewmodel.ChatViewModel
-import app.viewmodel.CommentViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ReportViewModel
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.ChatViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
+import com.calmenex.animeista.utils.getViewModelsFactory
+import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityImagesViewerBinding
 import kotlinx.coroutines.Dispatchers
@@ -40,24 +38,28 @@ class ImagesViewerActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityImagesViewerBinding
 
-    private val pageViewModel: PostViewModel2 by viewModels()
-    private val genreViewModel: CommentViewModel by viewModels()
-    private val commentViewModel: ChatViewModel by viewModels()
-    private val ticketViewModel: ReportViewModel by viewModels()
+    private val pageViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val genreViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val commentViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
 
-    private var topic: Int? = null
-    private var topicId: Int? = null
+    internal var topic: Int? = null
+    internal var topicId: Int? = null
     private var photoNo: Int? = null
     private var photoUrl: String? = null
-    private var itemCount: Int = 0
+    internal var itemCount: Int = 0
 
-    private val images: ArrayList<PhotosViewer> = arrayListOf()
-    private val pagerItems: ArrayList<Any> = ArrayList()
-    private val pageChangeCallback = Anime(this, 2)
+    internal val images: ArrayList<PhotosViewer> = arrayListOf()
+    private val pagerItems: ArrayList<PhotosViewer> = ArrayList()
+    // Shows the 1-based number of the page in view out of the photos loaded.
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            binding.pagerCounter.text = "${position + 1}/$itemCount"
+        }
+    }
     private var caption: String = ""
 
     companion object {
-        private const val DEFAULT_ARG = 0
+        const val DEFAULT_ARG = 0
     }
 
     /**
@@ -68,23 +70,33 @@ class ImagesViewerActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
             val preferences = PreferenceHelper.getPreferences(ctx)
-            val appLanguage = preferences.readString(ctx.resources?.getString(R.string.preference_app_language))
+            val appLanguage = BundleUtils.readString(preferences, ctx.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
-            createLocalizedContext(appLanguage ?: "en", config, ctx, config)
+            BundleUtils.createLocalizedContext(appLanguage ?: "en", config, ctx, config)
         }
         super.attachBaseContext(context)
     }
 
     fun setupPager() = with(binding.imgsPager) {
-        setPageTransformer(PageTransformer())
+        setPageTransformer(PageTransformer(16))
         // photo numbers are 1-based
         val positionInList = (photoNo ?: 1) - 1
         // Only the one selected image is added here. The pager starts with a single page and
         // relies on the delayed task below for anything more.
         pagerItems.add(images[positionInList])
-        adapter = MultiViewAdapter(this@ImagesViewerActivity, pagerItems, RepositoryFactory(23))
+        adapter = MultiViewAdapter(this@ImagesViewerActivity, pagerItems, object : MultiViewAdapter.OnItemInteractListener {
+            override fun onItemClick(position: Int, item: PhotosViewer) {}
+        })
         // Posted to the pager with a 500 ms delay, so it runs after the adapter has been attached.
-        postDelayed(TaskRunnable(2, this@ImagesViewerActivity, this), 500)
+        postDelayed({
+            // The other photos are inserted around the first one, each where it sits in images.
+            images.forEachIndexed { index, item ->
+                if (!pagerItems.contains(item)) {
+                    pagerItems.add(index, item)
+                    adapter?.notifyItemInserted(index)
+                }
+            }
+        }, 500)
         registerOnPageChangeCallback(pageChangeCallback)
     }
 
@@ -94,7 +106,11 @@ class ImagesViewerActivity : AppCompatActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         binding = ActivityImagesViewerBinding.inflate(layoutInflater).also {
-            ViewCompat.setOnApplyWindowInsetsListener(it.root, InsetsTabsListener(22))
+            ViewCompat.setOnApplyWindowInsetsListener(it.root) { v, insets ->
+                val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+                insets
+            }
             setContentView(it.root)
         }
 
@@ -105,34 +121,41 @@ class ImagesViewerActivity : AppCompatActivity() {
             photoUrl = getStringExtra("photo_url")
         }
 
-        onBackPressedDispatcher.addCallback(this, ListFragment(this, 15))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finish()
+        })
 
         // Topics 9, 10, 15 and 18 load their photo lists asynchronously through observers. Every
         // other value shows only the URL from the intent as a single image and builds the pager
         // right away.
         when (topic) {
-            9 -> pageViewModel.f(topicId ?: DEFAULT_ARG)
+            9 -> pageViewModel.loadCachedPost(topicId ?: DEFAULT_ARG)
                 .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 0))
-            10 -> genreViewModel.j(topicId ?: DEFAULT_ARG)
+            10 -> genreViewModel.loadCachedComment(topicId ?: DEFAULT_ARG)
                 .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 1))
-            15 -> commentViewModel.u(topicId ?: DEFAULT_ARG)
-                .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 2))
-            18 -> ticketViewModel.observeTicketRepliesPhotoList(topicId ?: DEFAULT_ARG).observe(
-                this@ImagesViewerActivity, CallbackRegistry(
-                ActionHandler(this@ImagesViewerActivity, 5), 1))
+            15 -> commentViewModel.loadCachedMessage(topicId ?: DEFAULT_ARG)
+                ?.observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 2))
             else -> images.add(PhotosViewer(topic, topicId ?: DEFAULT_ARG, photoUrl ?: ""))
                 .also { itemCount++ }.also { setupPager() }
         }
 
-        binding.actionBack.setOnClickListener(ImagesViewerClickListener(this, 0))
-        binding.actionSaveImg.setOnClickListener(ImagesViewerClickListener(this, 1))
+        binding.actionBack.setOnClickListener { finish() }
+        binding.actionSaveImg.setOnClickListener { lifecycleScope.launch { saveImage() } }
     }
 
     /**
      * The save work runs on the IO dispatcher so it stays off the main thread.
      */
-    suspend fun ImagesViewerActivity.saveImage() =
-        withContext(Dispatchers.IO, SuspendTask(this@saveImage, null, 5))
+    suspend fun ImagesViewerActivity.saveImage() {
+        val item = pagerItems.getOrNull(binding.imgsPager.currentItem) ?: return
+        val saved = withContext(Dispatchers.IO) {
+            runCatching {
+                val bitmap = Glide.with(this@saveImage).asBitmap().load(item.photoUrl).submit().get()
+                MediaStore.Images.Media.insertImage(contentResolver, bitmap, item.photoUrl.substringAfterLast('/'), null)
+            }.getOrNull()
+        }
+        Toast.makeText(this, if (saved != null) R.string.image_saved else R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onDestroy() {
         super.onDestroy()

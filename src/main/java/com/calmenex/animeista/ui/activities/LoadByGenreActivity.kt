@@ -3,33 +3,34 @@ package com.calmenex.animeista.ui.activities
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.AnimeAdapter
-import app.ui.adapter.MangaListAdapter
-import bindings.LoadingErrorBinding
-import callbacks.AlphabetSelectionListener
-import app.ui.callbacks.GenreFlowCollector
-import app.ui.callbacks.InsetsTabsListener
-import app.ui.callbacks.LoadByGenreObserver
-import listeners.MangaActionListener
-import paging.PagingAdapter
+import app.model.Anime
+import app.model.Manga
+import app.model.User
+import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter as AnimeAdapter
+import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter as MangaListAdapter
+import com.calmenex.animeista.utils.Navigation
+import com.calmenex.animeista.utils.getViewModelsFactory
 import preferences.PreferenceHelper
-import registry.CallbackRegistry
-import selection.ActiveGroup
-import settings.createLocalizedContext
-import settings.readString
-import androidx.lifecycle.DispatchingSuspendLambda
-import viewmodel.AccountSettingsViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.StatisticsViewModel
-import app.listeners.ViewClickHandler
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityLoadByGenreBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -38,20 +39,36 @@ import kotlinx.coroutines.launch
  */
 class LoadByGenreActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityLoadByGenreBinding
-    private lateinit var errorBinding: LoadingErrorBinding
+    lateinit var binding: ActivityLoadByGenreBinding
     private var loadType: Int? = null
     private var genreId: Int? = null
     private var genreTitle: String? = null
-    private lateinit var pagingAdapter: PagingAdapter
-    private val listViewModel: AccountSettingsViewModel by viewModels()
-    private val statusViewModel: ScheduleViewModel by viewModels()
-    private val userViewModel: StatisticsViewModel by viewModels()
-    private val activeGroup: ActiveGroup = ActiveGroup(this)
-    private val backCallback: CallbackRegistry = CallbackRegistry(this, 11)
+    private var user: User? = null
+    private lateinit var pagingAdapter: PagingDataAdapter<*, *>
+    private var loadJob: Job? = null
+    private val listViewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val statusViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val userViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+
+    /** A tapped anime opens its details screen. */
+    private val activeGroup = object : AnimeAdapter.OnItemInteractionListener {
+        override fun onItemClick(position: Int, item: Anime, v: View) {
+            Navigation.animeDetails(v, this@LoadByGenreActivity, this@LoadByGenreActivity, item.mstaId, item.title, item.titleEn, item.image)
+        }
+        override fun onItemDeleteClick(position: Int, item: Anime) {}
+    }
+
+    /** A tapped manga opens its details screen. */
+    private val backCallback = object : MangaListAdapter.OnItemInteractionListener {
+        override fun onItemClick(position: Int, item: Manga?, v: View) {
+            item ?: return
+            Navigation.mangaDetails(v, this@LoadByGenreActivity, this@LoadByGenreActivity, item.mstaId, item.title, item.titleEn, item.image)
+        }
+        override fun onItemDeleteClick(position: Int, item: Manga?) {}
+    }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
@@ -60,70 +77,95 @@ class LoadByGenreActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let {
-            val preferences = PreferenceHelper.getPreferences(it)
+            val preferences = PreferenceHelper.getDefaultPreferences(it)
             val appLanguage =
-                preferences.readString(it.resources?.getString(R.string.preference_app_language))
+                BundleUtils.getString(preferences, it.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
-            createLocalizedContext(appLanguage ?: "en", config, it, config)
+            BundleUtils.createLocalizedContext(appLanguage ?: "en", config, it, config)
         }
-        super.attachBaseContext(context)
+        super.attachBaseContext(context ?: newBase)
     }
 
     fun setupAdapter() {
-        // Load type 2 shows manga. Any other value, including the default 0, shows anime.
+        // Load type 2 lists manga; anything else lists anime.
         pagingAdapter = when (loadType) {
             2 -> MangaListAdapter(this, true, false, backCallback)
             else -> AnimeAdapter(this, true, false, activeGroup)
         }
         val adapter = pagingAdapter
         binding.recyclerView.apply {
-            // The item animator is disabled so paging refreshes do not animate every row.
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@LoadByGenreActivity)
             this.adapter = adapter
         }
-        // Collection is tied to the lifecycle scope, so it stops when the activity is destroyed.
-        lifecycleScope.launch(block = GenreFlowCollector(this, adapter, null))
-
-        // Retry and swipe-to-refresh are wired to this adapter instance. If setupAdapter runs
-        // again they are bound again to the new adapter.
+        lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest { loadState ->
+                binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && adapter.itemCount == 0
+                binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && adapter.itemCount == 0
+                binding.resultsParent.isVisible = loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && adapter.itemCount == 0
+            }
+        }
         binding.loadingError.retryButton.setOnClickListener { adapter.retry() }
-        binding.swipeRefresh.setOnRefreshListener(AlphabetSelectionListener(6, adapter, this))
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            adapter.refresh()
+        }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun fetchData() {
-        lifecycleScope.launch(block = DispatchingSuspendLambda(this, null, 11))
+        loadJob?.cancel()
+        val language = getString(R.string.app_language_code)
+        loadJob = lifecycleScope.launch {
+            if (loadType == 2) userViewModel.mangaByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
+                .collectLatest { (pagingAdapter as MangaListAdapter).submitData(it) }
+            else statusViewModel.animeByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
+                .collectLatest { (pagingAdapter as AnimeAdapter).submitData(it) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         binding = ActivityLoadByGenreBinding.inflate(layoutInflater).also {
-            ViewCompat.setOnApplyWindowInsetsListener(it.root, InsetsTabsListener(23))
+            ViewCompat.setOnApplyWindowInsetsListener(it.root) { v, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
             setContentView(it.root)
         }
 
-        // Missing extras default to 0, which selects the anime adapter and genre id 0.
         loadType = intent.getIntExtra("load_type", DEFAULT_INDEX)
         genreId = intent.getIntExtra("genre_id", DEFAULT_INDEX)
         genreTitle = intent.getStringExtra("genre_title")
 
-        // Observers are registered with this activity as owner, so they stop delivering when it is
-        // destroyed and need no manual removal.
-        listViewModel.viewerResponse.observe(this, LoadByGenreObserver(this, 0))
-
-        // Set up the genre title
-        binding.appBarTitle.text = genreTitle
-        binding.homeAsUp.setOnClickListener(ViewClickHandler(this, 12))
-
-        // Set up the Anime and Manga types list results
-        with(binding) {
-            typesButtonsToggleGroup.addOnButtonCheckedListener(MangaActionListener(this@LoadByGenreActivity, 0))
+        // The first user value (null for a guest) builds the list and loads it.
+        listViewModel.user.observe(this) {
+            val first = !::pagingAdapter.isInitialized
+            user = it
+            if (first) {
+                setupAdapter()
+                fetchData()
+            }
         }
 
-        statusViewModel.fetchViewerResponse.observe(
-            this, LoadByGenreObserver(this, 1))
-        userViewModel.viewerResponse.observe(
-            this, LoadByGenreObserver(this, 2))
+        binding.appBarTitle.text = genreTitle
+        binding.homeAsUp.setOnClickListener { finish() }
+
+        with(binding) {
+            // The type buttons switch between the genre's anime (load type 1) and manga (2).
+            typesButtonsToggleGroup.check(if (loadType == 2) R.id.type_manga else R.id.type_anime)
+            typesButtonsToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+                if (isChecked && ::pagingAdapter.isInitialized) {
+                    loadType = if (checkedId == R.id.type_manga) 2 else 1
+                    setupAdapter()
+                    fetchData()
+                }
+            }
+        }
+
+        statusViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        userViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 }

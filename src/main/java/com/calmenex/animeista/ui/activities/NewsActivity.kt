@@ -14,13 +14,13 @@ import com.calmenex.animeista.ui.viewmodels.NewsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class NewsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityNewsBinding
-    private val userViewModel by viewModels<UserViewModel> { viewModelsFactory.provideUserViewModelFactory(this) }
-    private val appViewModel by viewModels<AppViewModel> { viewModelsFactory.provideAppViewModelFactory(this) }
-    private val newsViewModel by viewModels<NewsViewModel> { viewModelsFactory.provideNewsViewModelFactory(this) }
+    private val userViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val appViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val newsViewModel by viewModels<NewsViewModel> { getViewModelsFactory().provideNewsViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be applied before super.onCreate, because the window decor and inflated

@@ -17,21 +17,20 @@ import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.NewsDetails
-import com.calmenex.animeista.data.models.User
+import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivityNewsArticleBinding
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
 import com.calmenex.animeista.ui.viewmodels.NewsViewModel
-import com.calmenex.animeista.ui.viewmodels.SocialViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as SocialViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.SharedPreferencesManager
 import com.calmenex.animeista.utils.Theming
 import com.calmenex.animeista.utils.TimeAgo
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -52,10 +51,10 @@ class NewsArticleActivity : AppCompatActivity() {
     private var newsId: String? = null
     private var user: User? = null
 
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
-    private val newsViewModel: NewsViewModel by viewModels { viewModelsFactory.provideNewsViewModelFactory(this) }
-    private val socialViewModel: SocialViewModel by viewModels { viewModelsFactory.provideSocialViewModelFactory(this) }
-    private val commentsViewModel: CommentsViewModel by viewModels { viewModelsFactory.provideCommentsViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val newsViewModel: NewsViewModel by viewModels { getViewModelsFactory().provideNewsViewModelFactory(this) }
+    private val socialViewModel: SocialViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
 
     /**
      * Only the first user emission triggers loadNewsDetails. Later emissions replace the cached
@@ -358,21 +357,21 @@ class NewsArticleActivity : AppCompatActivity() {
         // Both buttons call the same handler, which decides the direction from authorIsFollowed.
         binding.actionUnfollow.setOnClickListener { actionFollow() }
         binding.displayName.setOnClickListener {
-            ActivityNavigation.userProfile(
-                this@NewsArticleActivity,
-                newsDetails?.news?.authorId ?: 0,
-                newsDetails?.news?.authorUsername
-            )
+            openAuthorProfile()
         }
         binding.profilePhoto.setOnClickListener {
-            ActivityNavigation.userProfile(
-                this@NewsArticleActivity,
-                newsDetails?.news?.authorId ?: 0,
-                newsDetails?.news?.authorUsername
-            )
+            openAuthorProfile()
         }
         binding.loadingError.retryButton.setOnClickListener { loadNewsDetails() }
         binding.headerLoadingError.retryButton.setOnClickListener { loadNewsDetails() }
+    }
+
+    // As ActivityNavigation.userProfile does: the ids go as text.
+    private fun openAuthorProfile() {
+        val intent = Intent(this, UserProfileActivity::class.java)
+        intent.putExtra("user_id", (newsDetails?.news?.authorId ?: 0).toString())
+        intent.putExtra("username", newsDetails?.news?.authorUsername)
+        startActivity(intent)
     }
 
     private fun actionFollow() {
@@ -414,7 +413,7 @@ class NewsArticleActivity : AppCompatActivity() {
 
 
     private fun openCommentsDialog(newsId: Int) {
-        val commentsBottomSheet = CommentsBottomSheet.newInstance(3, newsId, 0, false, false, false)
+        val commentsBottomSheet = CommentsBottomSheet.newInstance(3, newsId, 0, false)
         commentsBottomSheet.show(supportFragmentManager, "CommentsModalBottomSheet")
     }
 

@@ -11,17 +11,20 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator as MyListPagerAdapter
+import com.calmenex.animeista.ui.adapters.PostsListPagingAdapter
+import com.calmenex.animeista.ui.fragments.ReactorsFragment
+import com.calmenex.animeista.utils.algorithms.Algorithms
+import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.viewpager2.widget.ViewPager2
 
-import app.listeners.ViewClickHandler
-
-import callbacks.TabTitleConfigurator
-
-import comparators.EntryComparator
-
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.ads.i6_2
+import androidx.viewbinding.ViewBindings as c_2
+import com.calmenex.animeista.databinding.ActivityReactorsBinding as i6_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
@@ -29,26 +32,20 @@ import app.dispatch.ContextHolder
 
 import app.ui.callbacks.ReactionSummary
 import app.ui.callbacks.ReactorsObserver
-import app.ui.callbacks.TabFragmentFactory
-import app.ui.callbacks.TabListenerAdapter
-import app.ui.callbacks.ReactorsProvider
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
 
-import tabs.MyListPagerAdapter
-
-import app.viewmodel.CommentViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.PostViewModel2
-
-import locale.LocaleUtils
+import app.util.BundleUtils as LocaleUtils
 import preferences.PreferenceHelper
 
 import com.calmenex.animeista.R
 
 class ReactorsActivity : ContextHolder() {
     lateinit var binding: i6_2
-    val detailsViewModel: ProfileViewModel by viewModels()
-    val commentViewModel: CommentViewModel by viewModels()
-    val postViewModel: PostViewModel2 by viewModels()
+    val detailsViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val commentViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val postViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     var topic: Int? = null
     var topicId: Int? = null
@@ -87,7 +84,7 @@ class ReactorsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so it takes effect before the activity restores its state.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_reactors, null, false)
 
@@ -95,24 +92,28 @@ class ReactorsActivity : ContextHolder() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val actionBack = c_2.q(view, R.id.action_back) as ImageView?
+        val actionBack = c_2.findChildViewById<ImageView>(view, R.id.action_back)
             ?: throw missingView(R.id.action_back)
-        c_2.q(view, R.id.app_bar) as AppBarLayout?
+        c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)
             ?: throw missingView(R.id.app_bar)
-        val appBarTitle = c_2.q(view, R.id.app_bar_title) as TextView?
+        val appBarTitle = c_2.findChildViewById<TextView>(view, R.id.app_bar_title)
             ?: throw missingView(R.id.app_bar_title)
-        val pagerView = c_2.q(view, R.id.pager) as ViewPager2?
+        val pagerView = c_2.findChildViewById<ViewPager2>(view, R.id.pager)
             ?: throw missingView(R.id.pager)
-        val tabLayoutView = c_2.q(view, R.id.tab_layout) as TabLayout?
+        val tabLayoutView = c_2.findChildViewById<TabLayout>(view, R.id.tab_layout)
             ?: throw missingView(R.id.tab_layout)
         // Looked up only to verify the layout; the binding does not keep this view.
-        c_2.q(view, R.id.toolbar) as Toolbar?
+        c_2.findChildViewById<Toolbar>(view, R.id.toolbar)
             ?: throw missingView(R.id.toolbar)
 
         val root = view as CoordinatorLayout
-        binding = i6_2(root, actionBack, appBarTitle, pagerView, tabLayoutView, 16)
-        ViewCompat.setOnApplyWindowInsetsListener(root, ReactorsProvider(3))
-        setContentView(binding.D as CoordinatorLayout)
+        binding = i6_2.bind(root)
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+            val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+            insets
+        }
+        setContentView(binding.root)
 
         // Missing extras count as 0, so a reaction that was not passed gets no tab. The "laugh"
         // extra is stored in haha.
@@ -127,11 +128,11 @@ class ReactorsActivity : ContextHolder() {
         sad = intent.getIntExtra("sad", 0)
         angry = intent.getIntExtra("angry", 0)
 
-        detailsViewModel.savedProfile.observe(this, ReactorsObserver(this, 1))
+        detailsViewModel.user.observe(this, ReactorsObserver(this, 1))
 
-        val pager = binding.G as ViewPager2
-        val tabLayout = binding.H as TabLayout
-        val titleView = binding.F as TextView
+        val pager = binding.pager
+        val tabLayout = binding.tabLayout
+        val titleView = binding.appBarTitle
         // Topic 10 selects the comment title; any other value, including a missing topic, falls
         // back to the post title.
         titleView.setText(
@@ -158,7 +159,7 @@ class ReactorsActivity : ContextHolder() {
             ReactionSummary(7, angry),
             )
         // Only reactions that were given get a tab
-        for (reaction in reactions.sortedWith(EntryComparator(7))) {
+        for (reaction in reactions.sortedByDescending { it.reactionCount }) {
             // Tabs and tabCounts are filled together in sorted order, so tab i+1 corresponds to
             // tabCounts[i].
             if (reaction.reactionCount > 0) {
@@ -170,19 +171,22 @@ class ReactorsActivity : ContextHolder() {
         tabLayout.addOnTabSelectedListener(tabListenerAdapter)
 
         // Read after every tab is added, so the adapter gets one page per tab.
-        val tabCount = (binding.H as TabLayout).tabCount
-        pager.adapter = TabFragmentFactory(this, tabCount, 5)
-        MyListPagerAdapter(tabLayout, pager, TabTitleConfigurator(this, 23)).attach()
+        val tabCount = binding.tabLayout.tabCount
+        pager.adapter = ReactorsPagerAdapter(tabCount)
+        MyListPagerAdapter(tabLayout, pager) { tab, position -> configureTab(tab, position) }.attach()
 
-        (binding.E as ImageView).setOnClickListener(ViewClickHandler(this, 15))
+        binding.actionBack.setOnClickListener { finish() }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finish()
+        })
 
-        detailsViewModel.status.observe(this, ReactorsObserver(this, 2))
-        detailsViewModel.result.observe(this, ReactorsObserver(this, 3))
+        detailsViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 2))
+        detailsViewModel.responseToast.observe(this, ReactorsObserver(this, 3))
 
-        postViewModel.status.observe(this, ReactorsObserver(this, 4))
-        postViewModel.result.observe(this, ReactorsObserver(this, 5))
-        commentViewModel.status.observe(this, ReactorsObserver(this, 6))
-        commentViewModel.result.observe(this, ReactorsObserver(this, 0))
+        postViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 4))
+        postViewModel.responseToast.observe(this, ReactorsObserver(this, 5))
+        commentViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 6))
+        commentViewModel.responseToast.observe(this, ReactorsObserver(this, 0))
     }
 
     /**
@@ -190,13 +194,62 @@ class ReactorsActivity : ContextHolder() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (binding.H as TabLayout).removeOnTabSelectedListener(tabListenerAdapter)
+        binding.tabLayout.removeOnTabSelectedListener(tabListenerAdapter)
     }
 
     /**
      * This is initialized at construction time, before onCreate registers it.
      */
-    val tabListenerAdapter = TabListenerAdapter(this, 0)
+    val tabListenerAdapter = object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            tab?.apply {
+                // Only the first tab has the "all" label; every tab has a count to reset.
+                if (position == 0) {
+                    customView?.findViewById<TextView?>(R.id.all)?.setTextColor(getColor(android.R.color.tab_indicator_text))
+                }
+                customView?.findViewById<TextView?>(R.id.reactions_count)?.setTextColor(getColor(android.R.color.tab_indicator_text))
+            }
+        }
+
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            // Tab 0 is "all", so tab n maps to tabCounts[n - 1]; reaction is 1-based.
+            val color = if (tab.position > 0) {
+                getColor(PostsListPagingAdapter.reactionsProperty[tabCounts[tab.position - 1].reaction - 1].titleColor)
+            } else {
+                tab.customView?.findViewById<TextView?>(R.id.all)?.setTextColor(getColor(R.color.blue_500))
+                getColor(R.color.blue_500)
+            }
+            tab.customView?.findViewById<TextView?>(R.id.reactions_count)?.setTextColor(color)
+            binding.tabLayout.setSelectedTabIndicatorColor(color)
+        }
+    }
+
+    /** Tab 0 shows "all" and the total; tab n the icon and count of tabCounts[n - 1]. */
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
+        if (position == 0) {
+            tab.setCustomView(R.layout.item_view_reaction_all)
+            tab.customView?.findViewById<TextView>(R.id.all)?.setText(R.string.all)
+            tab.customView?.findViewById<TextView>(R.id.reactions_count)?.text =
+                Algorithms.toNumberNotationFormat(tabCounts.sumOf { it.reactionCount })
+        } else {
+            val summary = tabCounts[position - 1]
+            tab.setCustomView(R.layout.item_view_reaction)
+            tab.customView?.findViewById<ImageView>(R.id.reaction)
+                ?.setImageResource(PostsListPagingAdapter.reactionsProperty[summary.reaction - 1].icon)
+            tab.customView?.findViewById<TextView>(R.id.reactions_count)?.text =
+                Algorithms.toNumberNotationFormat(summary.reactionCount)
+        }
+    }
+
+    /** One page a tab: page 0 lists every reactor, page n those of tabCounts[n - 1]. */
+    private inner class ReactorsPagerAdapter(private val pageCount: Int) : FragmentStateAdapter(this) {
+        override fun getItemCount(): Int = pageCount
+        override fun createFragment(position: Int): Fragment =
+            ReactorsFragment.newInstance(topic ?: 0, topicId ?: 0,
+                if (position != 0) tabCounts[position - 1].reaction else 0)
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0

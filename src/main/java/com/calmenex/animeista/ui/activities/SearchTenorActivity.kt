@@ -1,47 +1,58 @@
 package com.calmenex.animeista.ui.activities
 
-import app.ui.adapter.MultiViewAdapter3
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
-import androidx.datastore.preferences.protobuf.j1_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.dispatch.ContextHolder
-import callbacks.InsetsListener
-import app.ui.callbacks.MultiTextWatcher
-import callbacks.SearchTenorBindingCoroutine
-import app.ui.callbacks.SearchTenorChipListener
-import app.ui.callbacks.SearchTenorClickListener
-import app.ui.callbacks.SearchTenorClickListener2
-import app.ui.callbacks.SearchTenorCoroutine
-import callbacks.SearchTenorObserver
+import app.model.GifsHistory
+import app.model.Tenor
 import com.calmenex.animeista.R
+import com.calmenex.animeista.databinding.ActivitySearchTenorBinding
+import com.calmenex.animeista.ui.adapters.GifImagesListAdapter
+import com.calmenex.animeista.ui.adapters.RecentGifListAdapter
+import com.calmenex.animeista.ui.sheets.FilterItem
+import com.calmenex.animeista.ui.viewmodels.SearchViewModel
+import com.calmenex.animeista.utils.Themes
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.chip.Chip
-import app.binding.MyListItemBinding
-import app.chat.handlers.PostActionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import locale.BundleUtils
-import app.ui.FilterItem
-import preferences.PreferenceHelper
-import u0.g0_2
-import viewmodel.AccountSettingsViewModel
-import app.viewmodel.HomeViewModel
+import app.util.BundleUtils
+import app.util.BundleUtils as PreferenceHelper
 import kotlin.math.max
 
-class SearchTenorActivity : ContextHolder() {
+/**
+ * GIF search (Tenor through the backend stand-in's GIF API): category and keyword chips or typed
+ * text search, the recent GIFs, and a picked GIF returned to the caller as "gif_url" /
+ * "gif_preview_url". (The decompiled body named odd binding/adapter/view-model copies; written again
+ * from its callers: SearchTenorChipListener, SearchTenorClickListener(2), SearchTenorCoroutine, the
+ * result readers in the chat, comments and post editors.)
+ */
+class SearchTenorActivity : AppCompatActivity(), GifImagesListAdapter.OnItemInteractListener,
+    RecentGifListAdapter.OnItemInteractListener {
 
-    lateinit var binding: MyListItemBinding
-    var adapter: MultiViewAdapter3? = null
+    lateinit var binding: ActivitySearchTenorBinding
+    var adapter: GifImagesListAdapter? = null
     var gifItems: List<*>? = null
+    private var searchJob: Job? = null
 
     companion object {
         const val DEFAULT_CATEGORY = 0
     }
 
-    private val searchViewModel: AccountSettingsViewModel by viewModels()
-    private val tenorViewModel: HomeViewModel by viewModels()
+    private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
     var currentQuery = ""
     var lastQuery = ""
@@ -107,111 +118,116 @@ class SearchTenorActivity : ContextHolder() {
         } ?: super.attachBaseContext(null)
     }
 
-    fun tenorViewModel(): HomeViewModel = tenorViewModel
 
+    /** Runs the search for currentQuery again from its first page. */
     fun searchGifs() {
-        adapter?.s()
-        // The search runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = SearchTenorCoroutine(this, null, 1))
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
+            searchViewModel.findGifsFlow(currentQuery.trim()).collectLatest { adapter?.submitData(it) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
-        binding = MyListItemBinding.inflate(layoutInflater)
+        binding = ActivitySearchTenorBinding.inflate(layoutInflater)
         binding.apply {
-            g0_2.l(coordinatorLayout, InsetsListener(6))
-            // The insets listener is set on the root before it becomes the content view.
-            setContentView(coordinatorLayout)
+            setContentView(root)
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
-            setSupportActionBar(title)
-
-            supportActionBar?.apply {
-                applyDisplayDefaults()
-                setDisplayShowTitleEnabled(false)
-            }
-
-            searchViewModel.uiState.observe(this@SearchTenorActivity, SearchTenorObserver(this@SearchTenorActivity, 1))
-
-            val keywordsGroupContainer = infoOneSeparator
-            val categoryChipHolder = image
-
-            // The first search uses the label of categories[1], and lastQuery starts equal to it
-            // so the two begin in step.
             currentQuery = getString(categories[1].filterValueName)
             lastQuery = currentQuery
-            // The adapter is created before searchGifs so the safe call there reaches it; it is
-            // attached to the grid below.
-            adapter = MultiViewAdapter3(this@SearchTenorActivity, PostActionHandler(this@SearchTenorActivity, 13))
+            adapter = GifImagesListAdapter(this@SearchTenorActivity, this@SearchTenorActivity)
             searchGifs()
 
-            infoThree.apply {
-                // calculate column size
+            recyclerView.apply {
                 val gap = resources.getInteger(R.integer.anime_grid_span_gap)
                 val metrics = this@SearchTenorActivity.resources.displayMetrics
-                // Column count comes from screen width in dp divided by the span gap. For example,
-                // 1080 px at density 2.75 is about 392.7 dp, and with a gap of 130 that gives
-                // about 3.02; adding 0.2 and truncating yields 3 columns, while max keeps at least
-                // one column on very narrow screens.
                 val dpWidth = metrics.widthPixels / metrics.density / gap
-
-                layoutManager = StaggeredGridLayoutManager(
-                    max((dpWidth + 0.2).toInt(), 1),
-                    StaggeredGridLayoutManager.VERTICAL
-                )
+                layoutManager = StaggeredGridLayoutManager(max((dpWidth + 0.2).toInt(), 1), StaggeredGridLayoutManager.VERTICAL)
                 adapter = this@SearchTenorActivity.adapter
             }
 
-            lifecycleScope.launch(block = SearchTenorBindingCoroutine(this@SearchTenorActivity, binding, null, 1))
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    adapter?.loadStateFlow?.collect { loadStates ->
+                        searchProgress.visibility = if (loadStates.refresh is LoadState.Loading) View.VISIBLE else View.GONE
+                        loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+                        resultsParent.visibility = if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && adapter?.itemCount == 0) View.VISIBLE else View.GONE
+                    }
+                }
+            }
 
-            // Category filters
-            val clickCallback = SearchTenorClickListener(this@SearchTenorActivity, 0)
             categories.forEach { category ->
-                val chip = layoutInflater.inflate(
-                    R.layout.item_view_chip_filter,
-                    categoryChipHolder,
-                    false
-                ) as Chip
-                // The chip id is the filter value, so the checked id in this group reads back
-                // directly as a category value.
+                val chip = layoutInflater.inflate(R.layout.item_view_chip_filter, categoryChipsGroup, false) as Chip
                 chip.id = category.filterValue
                 chip.text = getString(category.filterValueName)
-                // Only the chip for filter value 1 starts checked, which matches the initial query
-                // taken from categories[1]; change both together.
                 chip.isChecked = category.filterValue == 1
-                categoryChipHolder.addView(chip)
+                categoryChipsGroup.addView(chip)
             }
-
-            // Keyword filters
             keywordChoices.forEach { category ->
-                val chip = layoutInflater.inflate(
-                    R.layout.item_view_chip_choice,
-                    keywordsGroupContainer,
-                    false
-                ) as Chip
-                // Keyword chip ids reuse filter values 0 to 17, which overlap the category chip
-                // ids; each lives in its own chip group.
+                val chip = layoutInflater.inflate(R.layout.item_view_chip_choice, keywordsChipsGroup, false) as Chip
                 chip.id = category.filterValue
                 chip.text = getString(category.filterValueName)
-                keywordsGroupContainer.addView(chip)
+                keywordsChipsGroup.addView(chip)
             }
 
-            // Listeners
-            binding.actionProgressUp.setOnClickListener(clickCallback)
-            binding.actionDelete.setOnClickListener(SearchTenorClickListener2(binding, 0))
-            binding.loadingErrorContent.actionButton.setOnClickListener(SearchTenorClickListener(this@SearchTenorActivity, 1))
-            binding.progressBarParent.addTextChangedListener(MultiTextWatcher(1, binding, this@SearchTenorActivity))
-            binding.infoTwo.setOnClickListener(SearchTenorClickListener2(binding, 1))
-            binding.infoOne.setOnClickListener(SearchTenorClickListener(this@SearchTenorActivity, 2))
+            homeAsUp.setOnClickListener { finish() }
+            actionClear.setOnClickListener { searchBar.setText("") }
+            loadingErrorContent.retryButton.setOnClickListener { searchGifs() }
+            searchBar.doAfterTextChanged { text ->
+                if (!text.isNullOrBlank()) {
+                    currentQuery = text.toString()
+                    searchGifs()
+                }
+            }
+            actionCloseGifHistory.setOnClickListener { gifHistoryParent.visibility = View.GONE }
+            actionClearGifHistory.setOnClickListener { searchViewModel.clearGifHistory() }
 
-            image.setOnCheckedStateChangeListener(SearchTenorChipListener(binding, this@SearchTenorActivity, 0))
-            infoOneSeparator.setOnCheckedStateChangeListener(SearchTenorChipListener(binding, this@SearchTenorActivity, 1))
+            categoryChipsGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+                checkedIds.forEach { selectedChip ->
+                    searchBar.setText("")
+                    lastQuery = when (categories[selectedChip].filterValue) {
+                        0 -> ""
+                        else -> "anime"
+                    }
+                    currentQuery = lastQuery + " " + searchCursor
+                    searchGifs()
+                }
+            }
+            keywordsChipsGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+                checkedIds.forEach { selectedChip ->
+                    searchBar.setText("")
+                    searchCursor = keywordLabels[selectedChip]
+                    currentQuery = lastQuery + " " + searchCursor
+                    searchGifs()
+                }
+            }
 
-            // Observers are registered only after the chips exist, so updates can find them in the
-            // chip groups.
-            tenorViewModel().filterOptions.observe(this@SearchTenorActivity, SearchTenorObserver(this@SearchTenorActivity, 0))
-
+            searchViewModel.getRecentSelectedGif.observe(this@SearchTenorActivity) { history ->
+                gifItems = history
+                gifHistoryParent.visibility = if (history.isNullOrEmpty()) View.GONE else View.VISIBLE
+                recentRecyclerView.layoutManager = LinearLayoutManager(this@SearchTenorActivity, LinearLayoutManager.HORIZONTAL, false)
+                recentRecyclerView.adapter = RecentGifListAdapter(this@SearchTenorActivity, history ?: listOf(), this@SearchTenorActivity)
+            }
         }
+    }
+
+    /** The picked GIF goes into the recent GIFs and back to the caller. */
+    override fun onItemClick(position: Int, item: Tenor) {
+        val formats = item.mediaFormats
+        searchViewModel.saveGifHistory(item.id, formats.gif.url, formats.tinyGif.url, formats.gifPreview.url)
+        returnGif(formats.gif.url, formats.gifPreview.url)
+    }
+
+    override fun onItemClick(position: Int, item: GifsHistory) {
+        returnGif(item.gifUrl ?: "", item.gifPreviewUrl ?: "")
+    }
+
+    private fun returnGif(url: String, previewUrl: String) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("gif_url", url).putExtra("gif_preview_url", previewUrl))
+        finish()
     }
 }

@@ -17,14 +17,29 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import com.calmenex.animeista.R
-import ads.AdLoader
-import app.binding.SettingsScreenBinding
-import app.compose.EditProfileFragment
+import androidx.core.content.edit
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.ViewModelFactory
 import app.model.User
-import preferences.PreferenceHelper
-import utils.BundleUtils
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
+import app.ui.callbacks.SettingsCheckedChangeListener
+import app.ui.callbacks.SettingsClickListener
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
+import com.calmenex.animeista.databinding.ActivitySettingsBinding as SettingsScreenBinding
+import com.calmenex.animeista.ui.adapters.AppTheme
+import com.calmenex.animeista.ui.adapters.AppThemeSamplesListAdapter
+import com.calmenex.animeista.ui.adapters.Toggleable
+import com.calmenex.animeista.ui.adapters.ToggleableListAdapter
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
+import com.calmenex.animeista.utils.Themes
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import app.util.BundleUtils as PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 
 /**
  * Settings screen: applies the saved app language, shows account badges for an authenticated
@@ -32,10 +47,10 @@ import app.viewmodel.SearchViewModel
  */
 class SettingsActivity : AppCompatActivity() {
 
-    private val sessionViewModel: SearchViewModel by viewModels()
-    private val themeViewModel: ProfileViewModel by viewModels()
-    private var restartOnFinish = false
-    private var adManager: User? = null
+    private val themeViewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    var restartOnFinish = false
+    /** The signed-in user (null when signed out). */
+    var currentUser: User? = null
 
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
@@ -43,10 +58,11 @@ class SettingsActivity : AppCompatActivity() {
             if (isGranted) binding.notificationPermissionGrant.visibility = View.GONE
         }
 
-    private lateinit var binding: SettingsScreenBinding
+    lateinit var binding: SettingsScreenBinding
 
-    private lateinit var subscriptionManager: AdLoader
-    private var privacyManager: EditProfileFragment? = null
+    /** The consent information of the ads consent SDK (privacy options row). */
+    lateinit var googleMobileAdsConsentManager: ConsentInformation
+    var privacyManager: EditProfileFragment? = null
 
 
     /**
@@ -59,7 +75,7 @@ class SettingsActivity : AppCompatActivity() {
             val sharedPreferences = PreferenceHelper.getPreferences(it)
             val appLanguage = BundleUtils.getAppLanguage(sharedPreferences, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            BundleUtils.createLocaleContext(appLanguage ?: "en", configuration, it, configuration)
+            BundleUtils.createLocalizedContext(appLanguage ?: "en", configuration, it, configuration)
         }
 
         super.attachBaseContext(locale)
@@ -74,7 +90,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate, so whatever it sets on this activity is in place before
         // the framework restores state and views are inflated.
-        androidx.datastore.preferences.protobuf.j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         binding = SettingsScreenBinding.inflate(layoutInflater)
@@ -90,8 +106,6 @@ class SettingsActivity : AppCompatActivity() {
         // opened again after a theme change.
         restartOnFinish = intent.getBooleanExtra("restart_on_finish", false)
 
-        themeViewModel._themeState.observe(this, ::observeOnThemeState)
-
         // Back always finishes the screen; RESULT_OK is set only when a restart was requested,
         // otherwise the result stays as last set.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -102,14 +116,96 @@ class SettingsActivity : AppCompatActivity() {
             }
         })
 
-        sessionViewModel.postState.observe(this, ::observeUserSessionData)
-
-        subscriptionManager = AdLoader.getInstance(applicationContext)
-
-        // reveal the consent-dependent row for consent status 3
-        if (subscriptionManager.consentLoader.status() == 3) {
-            binding.formRow.visibility = View.VISIBLE
+        googleMobileAdsConsentManager = UserMessagingPlatform.getConsentInformation(this)
+        // reveal the consent-dependent privacy options row for consent status 3
+        if (googleMobileAdsConsentManager.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
+            binding.privacyOptionsParent.visibility = View.VISIBLE
         }
+
+        themeViewModel.user.observe(this) { user ->
+            val initialLoad = currentUser == null && !binding.homeAsUp.hasOnClickListeners()
+            currentUser = user
+            if (initialLoad) bindSettings()
+        }
+    }
+
+    /** Fills the rows from the stored preferences and wires their actions (once). */
+    private fun bindSettings() = binding.run {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(this@SettingsActivity)
+        // Any stored value other than "ar", including none, shows English.
+        appLanguageSelected.setText(if (preferences.getString(getString(R.string.preference_app_language), null) == "ar") R.string.language_ln_arabic else R.string.language_ln_english)
+        // A missing theme preference counts as "DARK"; the dim switch is only for dark themes.
+        val currentTheme = preferences.getString(getString(R.string.preference_app_theme), "DARK") ?: "DARK"
+        appDarkModeSwitch.isEnabled = currentTheme != "LIGHT"
+        appDarkModeSwitch.isChecked = preferences.getBoolean(getString(R.string.preference_app_theme_dim), false) && currentTheme != "LIGHT"
+        val themes = listOf("LIGHT", "DARK", "ATOMIC_TANGERINE", "DARK_RAZZMATAZZ", "DARK_YELLOW", "DARK_MALACHITE")
+            .map { AppTheme(it, currentTheme == it, currentTheme != it) }
+        appThemeSamplesRecyclerView.itemAnimator = null
+        appThemeSamplesRecyclerView.layoutManager = LinearLayoutManager(this@SettingsActivity, RecyclerView.HORIZONTAL, false)
+        appThemeSamplesRecyclerView.adapter = AppThemeSamplesListAdapter(this@SettingsActivity, themes, object : AppThemeSamplesListAdapter.OnItemInteractionsListener {
+            override fun onItemClick(position: Int, item: AppTheme) {
+                preferences.edit { putString(getString(R.string.preference_app_theme), item.theme) }
+                restartWithNewTheme()
+            }
+        })
+        val startUpPage = preferences.getInt(getString(R.string.preference_app_on_startup_page), 0)
+        onStartupHomeRadioButton.isChecked = startUpPage == 0
+        onStartupCommunityRadioButton.isChecked = startUpPage == 1
+        onStartupChatsRadioButton.isChecked = startUpPage == 2
+        val titlesLanguage = preferences.getString(getString(R.string.preference_app_titles_language), "en")
+        titlesLanguageEnglishRadioButton.isChecked = titlesLanguage == "en"
+        titlesLanguageJapaneseRadioButton.isChecked = titlesLanguage == "ja"
+        // Every notification toggle defaults to on when its preference is missing.
+        val toggleKeys = listOf(R.string.preference_app_notifications_articles, R.string.preference_app_notifications_events,
+            R.string.preference_app_notifications_following, R.string.preference_app_notifications_reactions,
+            R.string.preference_app_notifications_mentions, R.string.preference_app_notifications_comments)
+        val toggles = listOf(
+            Toggleable(R.string.articles_notifications, null, R.string.articles_notifications_hint, true),
+            Toggleable(R.string.events_notifications, null, R.string.events_notifications_hint, true),
+            Toggleable(R.string.following_notification, null, R.string.following_notification_hint, true),
+            Toggleable(R.string.reactions_notification, null, R.string.reactions_notification_hint, true),
+            Toggleable(R.string.mentions_notification, null, R.string.mentions_notification_hint, true),
+            Toggleable(R.string.post_comments_notification, null, R.string.post_comments_notification_hint, true))
+        toggles.forEachIndexed { i, t -> t.isChecked = preferences.getBoolean(getString(toggleKeys[i]), true) }
+        notificationsSettingsRecyclerView.itemAnimator = null
+        notificationsSettingsRecyclerView.layoutManager = LinearLayoutManager(this@SettingsActivity)
+        notificationsSettingsRecyclerView.adapter = ToggleableListAdapter(this@SettingsActivity, currentUser, toggles, object : ToggleableListAdapter.OnItemInteractionsListener {
+            override fun onItemChecked(position: Int, item: Toggleable, isChecked: Boolean) {
+                preferences.edit { putBoolean(getString(toggleKeys[position]), isChecked) }
+            }
+            override fun onSignInClicked(position: Int, item: Toggleable) {
+                startActivity(Intent(this@SettingsActivity, SignInActivity::class.java))
+            }
+            override fun onSignInLongClicked(position: Int, item: Toggleable) {}
+        })
+        appVersion.text = getString(R.string.app_version_name)
+
+        homeAsUp.setOnClickListener(SettingsClickListener(this@SettingsActivity, 8))
+        actionAppInfo.setOnClickListener(SettingsClickListener(this@SettingsActivity, 5))
+        actionAppLanguage.setOnClickListener(SettingsClickListener(this@SettingsActivity, 6))
+        appDarkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            preferences.edit { putBoolean(getString(R.string.preference_app_theme_dim), isChecked) }
+            restartWithNewTheme()
+        }
+        // Listeners are attached after isChecked is set, so the initial state does not fire them.
+        onStartupHomeRadioButton.setOnCheckedChangeListener(SettingsCheckedChangeListener(this, this@SettingsActivity, 0))
+        onStartupCommunityRadioButton.setOnCheckedChangeListener(SettingsCheckedChangeListener(this, this@SettingsActivity, 1))
+        onStartupChatsRadioButton.setOnCheckedChangeListener(SettingsCheckedChangeListener(this, this@SettingsActivity, 2))
+        titlesLanguageEnglishRadioButton.setOnCheckedChangeListener(SettingsCheckedChangeListener(this, this@SettingsActivity, 3))
+        titlesLanguageJapaneseRadioButton.setOnCheckedChangeListener(SettingsCheckedChangeListener(this, this@SettingsActivity, 4))
+        actionAskNotificationPermission.setOnClickListener(SettingsClickListener(this@SettingsActivity, 7))
+        actionAccountSettings.setOnClickListener(SettingsClickListener(this@SettingsActivity, 10))
+        actionPrivacyOptions.setOnClickListener(SettingsClickListener(this@SettingsActivity, 0))
+        actionPrivacyPolicy.setOnClickListener(SettingsClickListener(this@SettingsActivity, 1))
+        actionTermsOfService.setOnClickListener(SettingsClickListener(this@SettingsActivity, 2))
+        actionHelp.setOnClickListener(SettingsClickListener(this@SettingsActivity, 3))
+        actionShare.setOnClickListener(SettingsClickListener(this@SettingsActivity, 4))
+    }
+
+    /** A theme change restarts this screen, which then asks its caller to restart too. */
+    private fun restartWithNewTheme() {
+        startActivity(Intent(this, SettingsActivity::class.java).putExtra("restart_on_finish", true))
+        finish()
     }
 
     /**
@@ -124,88 +220,6 @@ class SettingsActivity : AppCompatActivity() {
             binding.notificationPermissionGrant.visibility = if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) View.GONE else View.VISIBLE
         }
-    }
-
-    private fun observeUserSessionData(state: UiState<User>) {
-        when (state) {
-            is UiState.Loading -> Unit
-            is UiState.Success -> { onUserSessionSuccess(state.data) }
-            is UiState.Failure -> onUserSessionFailure()
-        }
-    }
-
-    /**
-     * Listeners and badges are set up only for an authenticated user; otherwise the screen keeps
-     * its default state.
-     */
-    private fun onUserSessionSuccess(user: User) {
-        adManager = user
-
-        // make sure the app user is authorized
-        val authenticatedUser = user.isAuthenticatedUser
-        if (!authenticatedUser) { return }
-
-        binding.run {
-            accountSettings.setOnClickListener { startActivity(useridTag(this@SettingsActivity, user.userid)) }
-
-            // show the membership verification badge for verified users and content managers
-            val managerRole = user.role
-            // A verified user always gets the badge; otherwise it shows only when the role string
-            // is "user" and the user is a content manager.
-            val isManager = managerRole?.userRoleString == "user"
-
-            if (user.isVerified == true) {
-                membershipVerification.isVisible = true
-            } else if (isManager) {
-                if (user.isContentManager == true) {
-                    membershipVerification.isVisible = true
-                }
-            }
-
-
-            // show the premium badge for premium users
-            if (user.isPremiumUser == true) {
-                premiumVerificationContainer.isVisible = true
-            }
-        }
-    }
-
-    /**
-     * Any failure to load the session sends the user out through logoutUser.
-     */
-    private fun onUserSessionFailure() {
-        logoutUser()
-    }
-
-    private fun logoutUser() {
-        startActivity(useridTag(this, RESET_ACTIVITY_TASK))
-    }
-
-    private fun observeOnThemeState(themeState: UiState<User.Theme>) {
-        when (themeState) {
-            is UiState.Loading -> Unit
-            is UiState.Success -> onThemeStateSuccess(themeState.data)
-            is UiState.Failure -> Unit
-        }
-    }
-
-    private fun onThemeStateSuccess(theme: User.Theme) {
-        binding.libraryAppThemeSamplesRecyclerView.presentAppThemes(::onApplyAppTheme) { adapter ->
-            adapter.changeUserTheme(theme)
-        }
-    }
-
-    /**
-     * The result marks a restart as needed, so the caller can rebuild its screens with the new
-     * theme. It is set immediately, so even finishing without the back callback still reports the
-     * change.
-     */
-    private fun onApplyAppTheme(appTheme: AppTheme) {
-        applyUserTheme(appTheme.nativeTheme)
-        browseUserForums(binding.root.context, appTheme.nativeTheme)
-
-        // apply changes
-        setResult(RESULT_OK, Intent().putExtra("restart_on_finish", true))
     }
 
     companion object {

@@ -15,39 +15,49 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.datastore.preferences.protobuf.j1_2
-import auth.ItemHolder
+import com.calmenex.animeista.utils.Themes
+import androidx.credentials.GetCredentialResponse as ItemHolder
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.util.Log
+import android.text.style.ClickableSpan
+import android.text.TextPaint
+import android.util.TypedValue
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import app.dispatch.ContextHolder
-import app.ui.callbacks.CommonUtils
-import app.ui.callbacks.EditorActionListener
-import callbacks.InsetsListener
-import app.ui.callbacks.LinkSpan
 import app.ui.callbacks.SignIn2Observer
 import app.ui.callbacks.SignInClickListener
 import app.ui.callbacks.SignInTaskListener
 import com.auth0.android.jwt.JWT
 import com.calmenex.animeista.R
 import com.google.firebase.messaging.FirebaseMessaging
-import app.core.FileSettings
-import handlers.BackPressedHandler
-import identity.GoogleSignInHelper
-import identity.IdTokenParsingException
-import insets.InsetsHelper
-import app.binding.MultiLayoutBinding
-import localization.LocaleUtils
-import parsing.CredentialParser
-import settings.BundleUtils
-import app.viewmodel.ProfileViewModel
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption as GoogleSignInHelper
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as IdTokenParsingException
+import com.calmenex.animeista.databinding.ActivitySignInBinding as MultiLayoutBinding
+import app.util.BundleUtils as LocaleUtils
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as CredentialParser
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
 
 /**
  * Sign-in screen that takes a Google ID token credential and keeps the social account fields so
  * they can be passed on to sign-up.
  */
 class SignIn2Activity : ContextHolder() {
-    val viewModel: ProfileViewModel by viewModels()
-    lateinit var googleSignInClient: GoogleSignInHelper
+    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    lateinit var signInWithGoogleOption: GoogleSignInHelper
     lateinit var binding: MultiLayoutBinding
-    lateinit var authHelper: FileSettings
+    lateinit var credentialManager: CredentialManager
 
     /**
      * These stay null until a Google credential is handled; showError copies them into the sign-up
@@ -65,10 +75,10 @@ class SignIn2Activity : ContextHolder() {
         // as a token that cannot be parsed.
         fun handleGoogleResult(activity: SignIn2Activity, response: ItemHolder)
         {
-            when (response.value.type) {
+            when (response.credential.type) {
                 "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" -> {
                     try {
-                        val googleIdTokenCredential = CredentialParser.createFrom(response.value.data)
+                        val googleIdTokenCredential = CredentialParser.createFrom(response.credential.data)
                         val googleIdTokenString = googleIdTokenCredential.idToken
                         val displayName = googleIdTokenCredential.displayName
                         val email = googleIdTokenCredential.id
@@ -86,20 +96,20 @@ class SignIn2Activity : ContextHolder() {
                         // Reads a field of the decoded JWT; the JWT constructor throws on a
                         // malformed token, and that exception is not an IdTokenParsingException,
                         // so it is not caught here.
-                        activity.binding.createAccountButton.text = email + " - " + decodedJWT.D.a
+                        activity.binding.actionCreateAccount.text = email + " - " + decodedJWT.subject
                         Toast.makeText(activity, displayName ?: "", Toast.LENGTH_LONG).show()
                         // The task listener with code 1 continues the sign-in after the token has
                         // been read, and only after the social fields above are set.
-                        FirebaseMessaging.getInstance().e().l(SignInTaskListener(activity, 1))
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener(SignInTaskListener(activity, 1))
                     } catch (e: IdTokenParsingException) {
-                        activity.binding.forgotPasswordButton.visibility = View.VISIBLE
-                        activity.binding.loginButton.visibility = View.GONE
+                        activity.binding.loginGoogleTextView.visibility = View.VISIBLE
+                        activity.binding.loginGoogleProgressBar.visibility = View.GONE
                         activity.showError(activity.resources.getString(R.string.sign_in_failure))
                     }
                 }
                 else -> {
-                    activity.binding.forgotPasswordButton.visibility = View.VISIBLE
-                    activity.binding.loginButton.visibility = View.GONE
+                    activity.binding.loginGoogleTextView.visibility = View.VISIBLE
+                    activity.binding.loginGoogleProgressBar.visibility = View.GONE
                     activity.showError(activity.resources.getString(R.string.sign_in_failure))
                 }
             }
@@ -113,7 +123,7 @@ class SignIn2Activity : ContextHolder() {
         super.attachBaseContext(newBase?.run {
             val preferences = BundleUtils.getPreferences(this)
             // Get app language key.
-            val appLocaleKey = LocaleUtils.getStringPref(preferences, resources?.getString(R.string.preference_app_language))
+            val appLocaleKey = LocaleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             LocaleUtils.createLocalizedContext(appLocaleKey ?: "en", configuration, this, configuration)
         })
@@ -144,14 +154,14 @@ class SignIn2Activity : ContextHolder() {
             }
             "INCORRECT_EMAIL" ->
             {
-                binding.loginContent.isErrorEnabled = true
-                binding.loginContent.error = resources.getString(R.string.incorrect_username_email)
+                binding.loginUsernameInputLayout.isErrorEnabled = true
+                binding.loginUsernameInputLayout.error = resources.getString(R.string.incorrect_username_email)
                 return
             }
             "INCORRECT_PASSWORD" ->
             {
-                binding.passwordInput.isErrorEnabled = true
-                binding.passwordInput.error = resources.getString(R.string.incorrect_password)
+                binding.loginPasswordInputLayout.isErrorEnabled = true
+                binding.loginPasswordInputLayout.error = resources.getString(R.string.incorrect_password)
                 return
             }
             else ->
@@ -168,28 +178,28 @@ class SignIn2Activity : ContextHolder() {
      */
     internal fun clearErrors()
     {
-        binding.loginContent.isErrorEnabled = false
-        binding.passwordInput.isErrorEnabled = false
-        binding.loginContent.error = null
-        binding.passwordInput.error = null
+        binding.loginUsernameInputLayout.isErrorEnabled = false
+        binding.loginPasswordInputLayout.isErrorEnabled = false
+        binding.loginUsernameInputLayout.error = null
+        binding.loginPasswordInputLayout.error = null
         when
         {
-            CommonUtils.textLength(binding.usernameLayout) == 0 ->
+            binding.loginUsernameInputEditText.text.toString().length == 0 ->
             {
-                binding.loginContent.isErrorEnabled = true
-                binding.loginContent.error = resources.getString(R.string.field_is_required)
+                binding.loginUsernameInputLayout.isErrorEnabled = true
+                binding.loginUsernameInputLayout.error = resources.getString(R.string.field_is_required)
                 return
             }
-            CommonUtils.textLength(binding.homeIcon) == 0 ->
+            binding.loginPasswordInputEditText.text.toString().length == 0 ->
             {
-                binding.passwordInput.isErrorEnabled = true
-                binding.passwordInput.error = resources.getString(R.string.field_is_required)
+                binding.loginPasswordInputLayout.isErrorEnabled = true
+                binding.loginPasswordInputLayout.error = resources.getString(R.string.field_is_required)
                 return
             }
             else ->
             {
                 // The request goes ahead only after both fields have passed the empty check.
-                FirebaseMessaging.getInstance().e().l(SignInTaskListener(this, 0))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(SignInTaskListener(this, 0))
             }
         }
     }
@@ -198,14 +208,20 @@ class SignIn2Activity : ContextHolder() {
     {
         // Called before super.onCreate, so whatever it sets up is in place before the activity
         // restores its state.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = MultiLayoutBinding.inflateSignIn(layoutInflater)
-        InsetsHelper.setWindowInsetsListener(binding.root, InsetsListener(8))
+        binding = MultiLayoutBinding.inflate(layoutInflater)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(this, BackPressedHandler(this, 20))
-        googleSignInClient = GoogleSignInHelper(getString(R.string.google_sign_in_web_client_id))
-        authHelper = FileSettings()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() { finish() }
+        })
+        signInWithGoogleOption = GoogleSignInHelper.Builder(getString(R.string.google_sign_in_web_client_id)).build()
+        credentialManager = CredentialManager.create(this)
         val finalText = SpannableStringBuilder()
         val prefixText = resources.getString(R.string.have_no_account) + " "
         finalText.append(prefixText)
@@ -221,25 +237,65 @@ class SignIn2Activity : ContextHolder() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        val clickableSpan = LinkSpan(this, 0)
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val i2 = Intent(this@SignIn2Activity, SignUpActivity::class.java)
+                val b2 = Bundle()
+                b2.putString("sign_up_with", "ANIMEISTA")
+                i2.putExtras(b2)
+                startActivity(i2, ActivityOptions.makeCustomAnimation(this@SignIn2Activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle())
+            }
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                val typedValue = TypedValue()
+                theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true)
+                ds.color = typedValue.data
+                ds.isUnderlineText = true
+            }
+        }
         finalText.setSpan(clickableSpan, startIndex, finalText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod the clickable span would not receive touches.
-        binding.createAccountButton.movementMethod = LinkMovementMethod.getInstance()
-        binding.createAccountButton.setText(finalText, TextView.BufferType.SPANNABLE)
+        binding.actionCreateAccount.movementMethod = LinkMovementMethod.getInstance()
+        binding.actionCreateAccount.setText(finalText, TextView.BufferType.SPANNABLE)
 
-        binding.iconView.setOnClickListener(SignInClickListener(this, 0))
-        binding.googleLoginButton.setOnClickListener(SignInClickListener(this, 1))
-        binding.middleParent.setOnClickListener(SignInClickListener(this, 2))
-        binding.homeIcon.setOnEditorActionListener(EditorActionListener(this, 0))
-        binding.titleText.setOnClickListener(SignInClickListener(this, 3))
+        binding.homeAsUp.setOnClickListener(SignInClickListener(this, 0))
+        binding.actionLogin.setOnClickListener(SignInClickListener(this, 1))
+        binding.actionGoogleLogin.setOnClickListener(SignInClickListener(this, 2))
+        binding.loginPasswordInputEditText.setOnEditorActionListener { _, actionId, _ ->
+            // Action 2 is "go" on the soft keyboard.
+            if (actionId == 2) { clearErrors(); true } else false
+        }
+        binding.forgotPasswordButton.setOnClickListener(SignInClickListener(this, 3))
 
         // The observer codes here do not follow the same order as the codes in SignInActivity;
         // each code picks which branch the observer runs.
-        viewModel.signInState.observe(this, SignIn2Observer(this, 2))
-        viewModel.signUpEvent.observe(this, SignIn2Observer(this, 3))
-        viewModel.errorMessage.observe(this, SignIn2Observer(this, 0))
-        viewModel.isLoading.observe(this, SignIn2Observer(this, 1))
+        viewModel.responseToast.observe(this, SignIn2Observer(this, 2))
+        viewModel.user.observe(this, SignIn2Observer(this, 3))
+        viewModel.signInLoadingStatus.observe(this, SignIn2Observer(this, 0))
+        viewModel.signInGoogleLoadingStatus.observe(this, SignIn2Observer(this, 1))
+    }
+
+    /**
+     * Asks the credential manager for a Google ID token (the only option offered) and hands the
+     * answer to handleGoogleResult; a failure restores the Google button and shows the error.
+     * (Was case 14 of the merged lambda androidx/lifecycle/b_2.)
+     */
+    fun signInWithGoogle() {
+        lifecycleScope.launch {
+            val options = arrayListOf(signInWithGoogleOption)
+            val request = GetCredentialRequest(options.toList())
+            try {
+                // getCredential suspends until the user picks a credential or the request fails.
+                val response = credentialManager.getCredential(this@SignIn2Activity, request)
+                handleGoogleResult(this@SignIn2Activity, response)
+            } catch (e: GetCredentialException) {
+                Log.e("SignIn2Activity", e.toString())
+                binding.loginGoogleTextView.visibility = View.VISIBLE
+                binding.loginGoogleProgressBar.visibility = View.GONE
+                showError(e.toString())
+            }
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean

@@ -10,15 +10,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.ActivitySocialBinding
-import com.calmenex.animeista.ui.fragments.SocialFragment
+import com.calmenex.animeista.ui.fragments.FeedsFragment as SocialFragment
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
-import com.calmenex.animeista.ui.viewmodels.SocialViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as SocialViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class SocialActivity : AppCompatActivity() {
     private var loadType: Int? = 0
@@ -26,11 +26,11 @@ class SocialActivity : AppCompatActivity() {
     private var user: User? = null
     private lateinit var binding: ActivitySocialBinding
 
-    private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
-    private val socialViewModel: SocialViewModel by viewModels { viewModelsFactory.provideSocialViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val socialViewModel: SocialViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val commentsViewModel: CommentsViewModel by viewModels {
-        viewModelsFactory.provideCommentsViewModelFactory(
+        getViewModelsFactory().provideCommentsViewModelFactory(
             this
         )
     }
@@ -53,7 +53,7 @@ class SocialActivity : AppCompatActivity() {
                 R.id.nav_host,
                 SocialFragment.newInstance(
                     loadType ?: 1,
-                    0, if (loadType == 4) heading ?: "" else "", 0, 0, 0
+                    0, if (loadType == 4) heading ?: "" else "", 0, 0, 0, 0, 0
                 )
             )
             transaction.addToBackStack("SocialFragment")

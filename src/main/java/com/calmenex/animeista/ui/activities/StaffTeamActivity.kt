@@ -164,16 +164,17 @@ class StaffTeamActivity : AppCompatActivity() {
 
     inner class OnUserInteractionListener : StaffUsersListPagingAdapter.OnItemInteractionListener {
 
-        override fun onItemClick(position: Int, item: StaffUser) {
-            openUserProfile(item.user)
+        override fun onItemClick(position: Int, item: StaffUser?) {
+            openUserProfile(item?.user)
         }
 
         override fun onFollowClick(
             position: Int,
-            item: StaffUser,
-            followButton: View,
-            unFollowButton: View
+            item: StaffUser?,
+            followButton: View?,
+            unFollowButton: View?
         ) {
+            item ?: return
             // A signed-out user gets the sign-in prompt instead of any follow request.
             if (user != null) {
                 if (item.user?.isFollowed == true) {
@@ -206,10 +207,10 @@ class StaffTeamActivity : AppCompatActivity() {
 
         }
 
-        override fun onMessageClick(position: Int, item: StaffUser) {
+        override fun onMessageClick(position: Int, item: StaffUser?) {
             // Messaging needs a signed-in user. On success, the contact observer opens the chat.
             if (user != null) {
-                chatViewModel.addContact(user?.mstaId ?: 0, item.user?.mstaId ?: 0, user?.password ?: user?.googleUserId ?: "")
+                chatViewModel.addContact(user?.mstaId ?: 0, item?.user?.mstaId ?: 0, user?.password ?: user?.googleUserId ?: "")
             } else {
                 MaterialAlerts.showSignInAlert(this@StaffTeamActivity, this@StaffTeamActivity)
             }

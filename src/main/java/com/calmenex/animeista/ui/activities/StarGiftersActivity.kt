@@ -12,26 +12,34 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.Toast
+import com.calmenex.animeista.utils.Navigation
+import com.calmenex.animeista.utils.getViewModelsFactory
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.UserListAdapter
+import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdapter
 import app.dispatch.ContextHolder
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
-import db.ActivityBinding
-import app.chat.handlers.PostActionHandler
-import layouts.LoadingErrorBinding
-import app.listeners.ViewClickHandler
-import model.UserProfile
-import prefs.PreferenceHelper
-import app.ui.callbacks.StarGiftersObserver
-import ui.TabConfigurator
-import utils.BundleUtils
-import app.viewmodel.CommentViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
+import com.calmenex.animeista.databinding.ActivityStarGiftersBinding as ActivityBinding
+import com.calmenex.animeista.databinding.LoadingErrorBinding
+import com.calmenex.animeista.data.models.User as UserProfile
+import preferences.PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 
 /**
  * Lists users for a topic; topic and topicId come from the launching intent.
@@ -58,14 +66,13 @@ class StarGiftersActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val topicViewModel: ProfileViewModel by viewModels()
-    private val giftersViewModel: CommentViewModel by viewModels()
-    private val eventsViewModel: PostViewModel2 by viewModels()
-    private val postActionHandler = PostActionHandler(this, 14)
+    private val topicViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val giftersViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val eventsViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so its setup on this activity precedes state restoration.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         // Binds the inflated layout; fails with the id of the first missing view.
@@ -73,43 +80,46 @@ class StarGiftersActivity : ContextHolder() {
         // Each check updates missingId before the lookup, so a failure reports exactly the id that
         // came back null.
         var missingId = R.id.app_bar
-        if ((c_2.q(view, R.id.app_bar) as AppBarLayout?) != null) {
+        if ((c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
             missingId = R.id.app_bar_title
-            if ((c_2.q(view, R.id.app_bar_title) as TextView?) != null) {
+            if ((c_2.findChildViewById<TextView>(view, R.id.app_bar_title)) != null) {
                 missingId = R.id.homeAsUp
-                val homeAsUp = c_2.q(view, R.id.homeAsUp) as ImageView?
+                val homeAsUp = c_2.findChildViewById<ImageView>(view, R.id.homeAsUp)
                 if (homeAsUp != null) {
                     missingId = R.id.loading_error_content
-                    val loadingErrorContent = c_2.q(view, R.id.loading_error_content) as View?
+                    val loadingErrorContent = c_2.findChildViewById<View>(view, R.id.loading_error_content)
                     if (loadingErrorContent != null) {
                         // Bound only to confirm the included layout's children exist; the result
                         // is not kept, so a malformed include throws here.
                         LoadingErrorBinding.bind(loadingErrorContent)
                         missingId = R.id.loading_error_parent
-                        val loadingErrorParent = c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+                        val loadingErrorParent = c_2.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
                         if (loadingErrorParent != null) {
                             missingId = R.id.progress_shimmer
-                            val progressShimmer = c_2.q(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+                            val progressShimmer = c_2.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
                             if (progressShimmer != null) {
                                 missingId = R.id.recycler_view
-                                val recyclerView = c_2.q(view, R.id.recycler_view) as RecyclerView?
+                                val recyclerView = c_2.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                                 if (recyclerView != null) {
                                     missingId = R.id.result_msg
-                                    if ((c_2.q(view, R.id.result_msg) as TextView?) != null) {
+                                    if ((c_2.findChildViewById<TextView>(view, R.id.result_msg)) != null) {
                                         missingId = R.id.results_parent
-                                        val resultsParent = c_2.q(view, R.id.results_parent) as LinearLayout?
+                                        val resultsParent = c_2.findChildViewById<LinearLayout>(view, R.id.results_parent)
                                         if (resultsParent != null) {
                                             missingId = R.id.toolbar
-                                            if ((c_2.q(view, R.id.toolbar) as Toolbar?) != null) {
+                                            if ((c_2.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
                                                 val root = view as CoordinatorLayout
                                                 // The binding keeps root, homeAsUp, the error
                                                 // parent, shimmer, list and results parent; app_bar,
                                                 // app_bar_title, result_msg and toolbar are checked
                                                 // but not stored.
-                                                binding = ActivityBinding(root, homeAsUp, loadingErrorParent,
-                                                    progressShimmer, recyclerView, resultsParent, 8)
-                                                ViewCompat.setOnApplyWindowInsetsListener(root, TabConfigurator(11))
-                                                setContentView(binding.root as CoordinatorLayout)
+                                                binding = ActivityBinding.bind(root)
+                                                ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+                                                    val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                                    v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+                                                    insets
+                                                }
+                                                setContentView(binding.root)
 
                                                 // Missing extras read as 0, so a launch without
                                                 // "topic" or "topic_id" yields 0 rather than null.
@@ -118,16 +128,19 @@ class StarGiftersActivity : ContextHolder() {
                                                 // Observed after the extras are read, so the
                                                 // observer can use topic and topicId when state
                                                 // arrives.
-                                                topicViewModel.loadState.observe(this, StarGiftersObserver(this, 3))
+                                                topicViewModel.user.observe(this) { onUser(it) }
 
-                                                (binding.homeAsUp as ImageView).setOnClickListener(ViewClickHandler(this, 17))
+                                                binding.homeAsUp.setOnClickListener { finish() }
+                                                onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+                                                    override fun handleOnBackPressed() = finish()
+                                                })
 
                                                 // Each view model gets its own observer variant so
                                                 // errors from the topic, event and gifter sources
                                                 // are handled separately.
-                                                topicViewModel.errorMessage.observe(this, StarGiftersObserver(this, 0))
-                                                eventsViewModel.errorMessage.observe(this, StarGiftersObserver(this, 1))
-                                                giftersViewModel.errorMessage.observe(this, StarGiftersObserver(this, 2))
+                                                topicViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+                                                eventsViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+                                                giftersViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
                                                 // Only path that avoids the throw; reached when
                                                 // every required view was present.
                                                 return
@@ -144,6 +157,44 @@ class StarGiftersActivity : ContextHolder() {
         // Thrown only if a lookup failed; the message carries the resource name of the first
         // missing id.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The list is built and loaded on the first user value (a signed-out user gives null and
+     * still loads); later values only replace the user.
+     */
+    private fun onUser(u: UserProfile?) {
+        val shouldInit = giftersAdapter == null
+        gifterAdapter = u
+        if (!shouldInit) return
+        giftersAdapter = UserListAdapter(this, u, 1, object : UserListAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: UserProfile) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
+            override fun onProfilePictureClick(position: Int, item: UserProfile) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
+            override fun onFollowClick(position: Int, item: UserProfile, followButton: View, unFollowButton: View) {
+                val signed = gifterAdapter ?: return
+                topicViewModel.followUser(signed.mstaId, item.mstaId, item.isFollowed != true, signed.password ?: signed.googleUserId ?: "")
+                giftersAdapter?.setFollow(position, item.isFollowed != true)
+            }
+        })
+        binding.recyclerView.apply {
+            itemAnimator = null
+            adapter = giftersAdapter
+            layoutManager = LinearLayoutManager(this@StarGiftersActivity, RecyclerView.VERTICAL, false)
+        }
+        binding.loadingErrorContent.retryButton.setOnClickListener { giftersAdapter?.retry() }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                giftersAdapter?.loadStateFlow?.collect { states ->
+                    binding.progressShimmer.visibility = if (states.refresh is LoadState.Loading) View.VISIBLE else View.GONE
+                    binding.loadingErrorParent.visibility = if (states.refresh is LoadState.Error) View.VISIBLE else View.GONE
+                    binding.resultsParent.visibility = if (states.refresh is LoadState.NotLoading && giftersAdapter?.itemCount == 0) View.VISIBLE else View.GONE
+                }
+            }
+        }
+        // Only topic 9 (a post's gifters) loads anything.
+        if (topic == 9) lifecycleScope.launch {
+            eventsViewModel.loadPostGifters(u?.mstaId ?: 0, topicId ?: 0).collectLatest { giftersAdapter?.submitData(it) }
+        }
     }
 
     companion object {

@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spanned
@@ -32,7 +33,7 @@ import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivitySupportContactBinding
 import com.calmenex.animeista.ui.adapters.PickedPhotosListAdapter
 import com.calmenex.animeista.ui.adapters.RecentSupportTicketsListAdapter
-import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.Theming
@@ -44,7 +45,7 @@ class SupportContactActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySupportContactBinding
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val appViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
 
     //Class data
@@ -82,7 +83,8 @@ class SupportContactActivity : AppCompatActivity() {
                 ?: PreferenceManager.getDefaultSharedPreferences(this).getString(
                     getString(R.string.preference_user_community_language),
                     "en"
-                ) ?: "en"
+                ) ?: "en",
+            user?.password ?: user?.googleUserId ?: ""
         )
     }
 
@@ -124,7 +126,7 @@ class SupportContactActivity : AppCompatActivity() {
         // Observe the list of recent support tickets
         appViewModel.supportTicketsList.observe(this@SupportContactActivity) { supportTickets ->
             // Add all support tickets to the list of recent support tickets
-            recentTickets.addAll(supportTickets)
+            recentTickets.addAll(supportTickets.filterNotNull())
             prepareSupportTicketsListUi()
         }
 
@@ -217,7 +219,7 @@ class SupportContactActivity : AppCompatActivity() {
                         val bundle = Bundle()
                         bundle.putInt("ticket_id", item.mstaId ?: 0)
                         bundle.putString("ticket_subject", item.ticketSubject)
-                        bundle.putInt("ticket_status", item.status)
+                        bundle.putInt("ticket_status", item.status ?: 0)
                         intent.putExtras(bundle)
                         startActivity(intent)
                     }
@@ -228,7 +230,7 @@ class SupportContactActivity : AppCompatActivity() {
 
     private fun initListeners() {
         // Set the click listener for the "Home as Up" button to finish the current activity
-        binding.homeAsUp.setOnClickListener {
+        binding.actionBack.setOnClickListener {
             // When the "Home as Up" button is clicked...
             // End the current activity
             finish()
@@ -327,7 +329,7 @@ class SupportContactActivity : AppCompatActivity() {
 
         // Set the checked change listener for the support radio button
         // When the user selects the radio button, set the value of ticketType to 1 and deselect the other two radio buttons
-        binding.ticketTypeSupportRadioButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.ticketTypeTechnicalRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // The three radio buttons are kept exclusive by hand; unchecking the others fires
                 // their listeners with isChecked false, which they ignore, so no loop occurs.
@@ -342,7 +344,7 @@ class SupportContactActivity : AppCompatActivity() {
         binding.ticketTypeBusinessRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 ticketType = 2
-                binding.ticketTypeSupportRadioButton.isChecked = false
+                binding.ticketTypeTechnicalRadioButton.isChecked = false
                 binding.ticketTypeOtherRadioButton.isChecked = false
             }
         }
@@ -352,7 +354,7 @@ class SupportContactActivity : AppCompatActivity() {
         binding.ticketTypeOtherRadioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 ticketType = 100
-                binding.ticketTypeSupportRadioButton.isChecked = false
+                binding.ticketTypeTechnicalRadioButton.isChecked = false
                 binding.ticketTypeBusinessRadioButton.isChecked = false
             }
         }
@@ -403,7 +405,7 @@ class SupportContactActivity : AppCompatActivity() {
                     user?.mstaId ?: 0, // Get the user's MSTA ID from the user object or 0 if it is not available
                     userName, // Use the user's name from the ticket form
                     userEmail, // Use the user's email from the ticket form
-                    ticketType, // Use the ticket type from the ticket form
+                    ticketType.toString(), // Use the ticket type from the ticket form
                     ticketSubject, // Use the ticket subject from the ticket form
                     ticketBody, // Use the ticket body from the ticket form
                     user?.communityLanguage // Get the user's community language from the user object or the default language from the app's preferences if it is not available
@@ -411,7 +413,7 @@ class SupportContactActivity : AppCompatActivity() {
                             getString(R.string.preference_user_community_language),
                             "en"
                         ) ?: "en",
-                    attachments, // Use the list of attachments from the ticket form
+                    attachments.map { Uri.parse(it.uri) }, // Use the list of attachments from the ticket form
                     user?.password ?: user?.googleUserId
                     ?: "" // Use the user's password or Google user ID from the user object or an empty string if it is not available
                 )

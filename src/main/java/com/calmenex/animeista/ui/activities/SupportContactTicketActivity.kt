@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,7 +29,7 @@ import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivitySupportContactTicketBinding
 import com.calmenex.animeista.ui.adapters.PickedPhotosListAdapter
 import com.calmenex.animeista.ui.adapters.SupportTicketRepliesListAdapter
-import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
@@ -39,7 +40,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySupportContactTicketBinding
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    internal val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    internal val appViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     internal var user: User? = null
     private val ticketReplies = ArrayList<SupportTicketReply>()
@@ -85,7 +86,8 @@ class SupportContactTicketActivity : AppCompatActivity() {
                 ?: PreferenceManager.getDefaultSharedPreferences(this).getString(
                     getString(R.string.preference_user_community_language),
                     "en"
-                ) ?: "en"
+                ) ?: "en",
+            user?.password ?: user?.googleUserId ?: ""
         )
     }
 
@@ -109,7 +111,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
         }
 
         appViewModel.supportTicketRepliesList.observe(this) { ticketReplies ->
-            this.ticketReplies.addAll(ticketReplies)
+            this.ticketReplies.addAll(ticketReplies.filterNotNull())
             prepareRepliesListUi()
         }
 
@@ -119,7 +121,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
             binding.loadingErrorParent.visibility = if (loadingStatus == NetworkResultStatus.Error) View.VISIBLE else View.GONE
         }
 
-        appViewModel.supportTicketCloseLoadingStatus.observe(this) { loadingStatus ->
+        appViewModel.changeTicketStatusLoadingStatus.observe(this) { loadingStatus ->
             binding.actionCloseTicket.isEnabled = loadingStatus == NetworkResultStatus.Success || loadingStatus == NetworkResultStatus.Error
             when (loadingStatus) {
                 NetworkResultStatus.Loading -> {
@@ -240,7 +242,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
                     getString(R.string.preference_user_community_language),
                     "en"
                 ) ?: "en",
-                newReplyAttachments,
+                newReplyAttachments.map { Uri.parse(it.uri) },
                 user?.password ?: user?.googleUserId ?: ""
             )
         }
@@ -252,9 +254,10 @@ class SupportContactTicketActivity : AppCompatActivity() {
                 resources.getString(R.string.close_ticket_confirmation),
                 resources.getString(R.string.action_close_ticket)
             ) {
-                appViewModel.closeSupportTicket(
+                appViewModel.changeTicketStatus(
                     user?.mstaId ?: 0,
                     ticketId ?: 0,
+                    4,
                     user?.password ?: user?.googleUserId ?: ""
                 )
             }

@@ -5,18 +5,21 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import base.BaseActivity
-import app.ui.callbacks.IndexedClickListener
+import com.calmenex.animeista.utils.Themes
+import app.dispatch.ContextHolder as BaseActivity
+import app.model.User
 import app.ui.callbacks.UserEmailUpdateObserver
-import callbacks.WindowInsetsHandler
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityUserEmailUpdateBinding
-import dialogs.CustomProgressBar
-import app.listeners.ViewClickHandler
-import settings.PreferenceHelper
-import util.BundleUtils
-import app.viewmodel.ProfileViewModel
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
+import app.util.BundleUtils as PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 
 /**
  * Screen for changing the signed-in user's email. It shares ProfileViewModel's user, updateResult
@@ -24,9 +27,9 @@ import app.viewmodel.ProfileViewModel
  */
 class UserEmailUpdateActivity : BaseActivity() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     lateinit var binding: ActivityUserEmailUpdateBinding
-    lateinit var progressDialog: CustomProgressBar
+    var progressDialog: User? = null
 
     override fun attachBaseContext(newBase: Context?) {
 
@@ -52,29 +55,43 @@ class UserEmailUpdateActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 
         // The binding must be inflated before the insets listener, setContentView and the click
         // listeners, because they all read the lateinit binding.
         binding = ActivityUserEmailUpdateBinding.inflate(layoutInflater)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(14))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top); insets }
         setContentView(binding.root)
 
         // Every observer here is tied to this activity's lifecycle, so no manual removal is
         // needed. One observer class is reused, and the integer picks which stream it handles.
         viewModel.user.observe(this, UserEmailUpdateObserver(this, 2))
 
-        binding.homeAsUp.setOnClickListener(ViewClickHandler(this, 18))
+        binding.homeAsUp.setOnClickListener { finish() }
 
         // The binding is passed along so the click handler can read the form's views.
-        binding.actionUpdateEmail.setOnClickListener(IndexedClickListener(8, this, binding))
+        binding.actionUpdateEmail.setOnClickListener { submitEmail() }
 
-        viewModel.updateResult.observe(this, UserEmailUpdateObserver(this, 0))
+        viewModel.responseToast.observe(this, UserEmailUpdateObserver(this, 0))
 
-        viewModel.screenThemeState.observe(this, UserEmailUpdateObserver(this, 1))
+        viewModel.updateAccountLoadingStatus.observe(this, UserEmailUpdateObserver(this, 1))
 
+    }
+
+    /** Sends the typed email for the signed-in user; an empty one is flagged on the field. */
+    fun submitEmail() {
+        val email = binding.newEmailInputEditText.text.toString().trim()
+        if (email.isEmpty()) {
+            binding.newEmailInputLayout.isErrorEnabled = true
+            binding.newEmailInputLayout.error = resources.getString(R.string.field_is_required)
+            return
+        }
+        binding.newEmailInputLayout.isErrorEnabled = false
+        viewModel.updateAccountEmail(progressDialog?.mstaId ?: 0, email,
+            progressDialog?.password ?: (progressDialog?.googleUserId ?: ""))
     }
 
 }

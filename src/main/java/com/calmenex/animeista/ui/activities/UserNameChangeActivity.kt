@@ -5,18 +5,21 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import base.BaseActivity
-import app.ui.callbacks.IndexedClickListener
+import com.calmenex.animeista.utils.Themes
+import app.dispatch.ContextHolder as BaseActivity
+import app.model.User
 import app.ui.callbacks.UserNameChangeObserver
-import callbacks.WindowInsetsHandler
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityUserNameChangeBinding
-import dialogs.CustomProgressBar
-import app.listeners.ViewClickHandler
-import settings.PreferenceHelper
-import util.BundleUtils
-import app.viewmodel.ProfileViewModel
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
+import app.util.BundleUtils as PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 
 /**
  * Screen for changing the user's name. Its layout of streams mirrors the email update screen,
@@ -24,9 +27,9 @@ import app.viewmodel.ProfileViewModel
  */
 class UserNameChangeActivity : BaseActivity() {
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     lateinit var binding: ActivityUserNameChangeBinding
-    lateinit var progressDialog: CustomProgressBar
+    var progressDialog: User? = null
 
     override fun attachBaseContext(newBase: Context?) {
 
@@ -51,14 +54,15 @@ class UserNameChangeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 
         // The binding must exist before the insets listener and setContentView, because it is a
         // lateinit property.
         binding = ActivityUserNameChangeBinding.inflate(layoutInflater)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(20))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top); insets }
 
         setContentView(binding.root)
 
@@ -67,15 +71,28 @@ class UserNameChangeActivity : BaseActivity() {
         // which stream it serves.
         viewModel.user.observe(this, UserNameChangeObserver(this, 2))
 
-        binding.homeAsUp.setOnClickListener(ViewClickHandler(this, 21))
+        binding.homeAsUp.setOnClickListener { finish() }
 
         // The binding is handed to the click handler so it can read the entered name.
-        binding.actionChange.setOnClickListener(IndexedClickListener(9, this, binding))
+        binding.actionChange.setOnClickListener { submitUsername() }
 
-        viewModel.updateResult.observe(this, UserNameChangeObserver(this, 0))
+        viewModel.responseToast.observe(this, UserNameChangeObserver(this, 0))
 
-        viewModel.screenThemeState.observe(this, UserNameChangeObserver(this, 1))
+        viewModel.updateAccountLoadingStatus.observe(this, UserNameChangeObserver(this, 1))
 
+    }
+
+    /** Sends the typed username for the signed-in user; an empty one is flagged on the field. */
+    fun submitUsername() {
+        val username = binding.newUsernameInputEditText.text.toString().trim()
+        if (username.isEmpty()) {
+            binding.newUsernameInputLayout.isErrorEnabled = true
+            binding.newUsernameInputLayout.error = resources.getString(R.string.field_is_required)
+            return
+        }
+        binding.newUsernameInputLayout.isErrorEnabled = false
+        viewModel.updateAccountUsername(progressDialog?.mstaId ?: 0, username,
+            progressDialog?.password ?: (progressDialog?.googleUserId ?: ""))
     }
 
 }

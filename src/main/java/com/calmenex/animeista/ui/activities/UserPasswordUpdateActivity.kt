@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.activities
 
-import prefs.PreferenceHelper
-import utils.BundleUtils
+import app.util.BundleUtils as PreferenceHelper
+import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -14,20 +14,23 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import com.bumptech.glide.c_2
+import com.calmenex.animeista.utils.Themes
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.z40
+import com.calmenex.animeista.databinding.ActivityUserPasswordUpdateBinding as z40
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.dispatch.ContextHolder
 import app.model.User
-import callbacks.ApplyInsetsListener
-import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks.UserPasswordCallbacks
 import app.ui.callbacks.UserPasswordUpdateClickListener
-import app.viewmodel.ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
 
 /**
  * Screen for changing the account password, or setting a new one for a signed-out user after
@@ -35,12 +38,12 @@ import app.viewmodel.ProfileViewModel
  * in onCreate.
  */
 class UserPasswordUpdateActivity : ContextHolder() {
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
     private var verificationCode: String? = null
     private var signedOutUserId: Int? = null
-    private var isUpdate: Boolean? = null
-    private var helper: User? = null
+    var isUpdate: Boolean? = null
+    var helper: User? = null
 
     /**
      * Wraps the base context before any resources load, so the screen is shown in the language
@@ -53,9 +56,9 @@ class UserPasswordUpdateActivity : ContextHolder() {
             val prefs = PreferenceHelper.getPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
-            val language = BundleUtils.getLanguage(prefs, pref) ?: "en"
+            val language = BundleUtils.getSavedLanguage(prefs, pref) ?: "en"
 
-            BundleUtils.wrapContext(
+            BundleUtils.applyLocale(
                 language = language,
                 config = config,
                 context = context,
@@ -67,79 +70,29 @@ class UserPasswordUpdateActivity : ContextHolder() {
         super.attachBaseContext(baseContext)
     }
 
-    private lateinit var binding: z40
+    lateinit var binding: z40
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so whatever it sets up on this activity is in place before
         // the framework restores state.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
-        // Inflated with no parent so the root carries its own layout params; it becomes the
-        // content view below.
-        val view = layoutInflater.inflate(R.layout.activity_user_password_update, null, false)
-
-        // Finds a child of the inflated layout; a missing one fails with its resource name
-        fun requireChild(id: Int): View {
-            val child: View? = c_2.q(view, id)
-            return child ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(id)
-            )
-        }
-
-        // Each lookup fails fast at startup if the layout loses an ID, rather than later in a
-        // listener.
-        val forgotPasswordAction = requireChild(R.id.action_forgot_password) as TextView
-        val updatePasswordAction = requireChild(R.id.action_update_password) as FrameLayout
-        // App bar and title are checked to exist but not kept, since the binding does not take
-        // them.
-        requireChild(R.id.app_bar_title) as TextView
-        requireChild(R.id.appbar) as AppBarLayout
-        val confirmNewPasswordText = requireChild(R.id.confirm_new_password_input_edit_text) as TextInputEditText
-        val confirmNewPasswordLayout = requireChild(R.id.confirm_new_password_input_layout) as TextInputLayout
-        val currentPasswordText = requireChild(R.id.current_password_input_edit_text) as TextInputEditText
-        val currentPasswordLayout = requireChild(R.id.current_password_input_layout) as TextInputLayout
-        val homeAsUp = requireChild(R.id.home_as_up) as ImageView
-        val newPasswordText = requireChild(R.id.new_password_input_edit_text) as TextInputEditText
-        val newPasswordLayout = requireChild(R.id.new_password_input_layout) as TextInputLayout
-        val toolbar = requireChild(R.id.toolbar) as Toolbar
-        val updatePasswordHint = requireChild(R.id.update_password_hint) as TextView
-        val updatePasswordNote = requireChild(R.id.update_password_note) as TextView
-        val progressBar = requireChild(R.id.update_password_progress_bar) as ProgressBar
-        val updatePasswordText = requireChild(R.id.update_password_text_view) as TextView
-
-        // Argument order must match the constructor of z40 exactly; the listeners below read its
-        // fields by letter.
-        binding = z40(
-            view as CoordinatorLayout,
-            forgotPasswordAction,
-            updatePasswordAction,
-            confirmNewPasswordText,
-            confirmNewPasswordLayout,
-            currentPasswordText,
-            currentPasswordLayout,
-            homeAsUp,
-            newPasswordText,
-            newPasswordLayout,
-            toolbar,
-            updatePasswordHint,
-            updatePasswordNote,
-            progressBar,
-            updatePasswordText
-        )
-
+        binding = z40.inflate(layoutInflater)
+        val view = binding.root
 
         // The insets listener is attached before setContentView so the first inset pass reaches
         // it.
-        ViewCompat.setOnApplyWindowInsetsListener(view, ApplyInsetsListener(requiredLoader = 23))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top); insets }
 
 
-        setContentView(binding.a as CoordinatorLayout)
+        setContentView(binding.root)
 
-        this.setToolbar(binding.k as Toolbar)
+        this.setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            this.setTitle()
+            this.title = null
             // The layout supplies its own up arrow through home_as_up, so the action bar's one is
             // turned off.
             this.setDisplayHomeAsUpEnabled(false)
@@ -155,17 +108,41 @@ class UserPasswordUpdateActivity : ContextHolder() {
 
         // The number passed as requiredLoader selects which handler branch the shared callback
         // class runs; each observer and listener needs a distinct value.
-        viewModel.updateState.observe(this, UserPasswordCallbacks(activity = this, requiredLoader = 2))
+        viewModel.user.observe(this, UserPasswordCallbacks(activity = this, caseIndex = 2))
 
-        (binding.h as ImageView).setOnClickListener(UserPasswordUpdateClickListener(reference = this, requiredLoader = 0))
+        binding.homeAsUp.setOnClickListener(UserPasswordUpdateClickListener(this, 0))
 
-        (binding.c as FrameLayout).setOnClickListener(IndexedClickListener(reference = this, byIndex = binding, requiredLoader = 11))
+        binding.actionUpdatePassword.setOnClickListener { submitPassword() }
 
-        (binding.b as TextView).setOnClickListener(UserPasswordUpdateClickListener(reference = this, requiredLoader = 1))
+        binding.actionForgotPassword.setOnClickListener(UserPasswordUpdateClickListener(this, 1))
 
-        viewModel.loadingState.observe(this, UserPasswordCallbacks(activity = this, requiredLoader = 0))
+        viewModel.responseToast.observe(this, UserPasswordCallbacks(activity = this, caseIndex = 0))
 
-        viewModel.messageState.observe(this, UserPasswordCallbacks(activity = this, requiredLoader = 1))
+        viewModel.updateAccountLoadingStatus.observe(this, UserPasswordCallbacks(activity = this, caseIndex = 1))
+    }
+
+    /**
+     * Checks the form (current password when changing, new password of 8 or more) and sends
+     * it; a signed-out user sets it with the verification code instead.
+     */
+    fun submitPassword() {
+        listOf(binding.currentPasswordInputLayout, binding.newPasswordInputLayout, binding.confirmNewPasswordInputLayout)
+            .forEach { it.isErrorEnabled = false; it.error = null }
+        val current = binding.currentPasswordInputEditText.text.toString()
+        val newPassword = binding.newPasswordInputEditText.text.toString()
+        if (isUpdate == true && current.isEmpty()) {
+            binding.currentPasswordInputLayout.isErrorEnabled = true
+            binding.currentPasswordInputLayout.error = resources.getString(R.string.field_is_required)
+            return
+        }
+        if (newPassword.length < 8) {
+            binding.newPasswordInputLayout.isErrorEnabled = true
+            binding.newPasswordInputLayout.error = resources.getString(R.string.password_required_criteria2)
+            return
+        }
+        val userId = helper?.mstaId ?: (signedOutUserId ?: 0)
+        viewModel.updateAccountPassword(userId, current, newPassword, if (helper != null) 1 else 0,
+            verificationCode ?: "", helper?.password ?: (helper?.googleUserId ?: ""))
     }
 
 
@@ -174,6 +151,6 @@ class UserPasswordUpdateActivity : ContextHolder() {
         /**
          * Fallback for the signed-out user ID when the intent does not carry one.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.activities
 
-import prefs.PreferenceHelper
-import utils.BundleUtils
+import preferences.PreferenceHelper
+import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -16,37 +16,49 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButtonToggleGroup
-import app.binding.ToggleListBinding
+import com.calmenex.animeista.databinding.ActivityUserReviewsBinding as ToggleListBinding
 import app.dispatch.ContextHolder
-import app.runnables.ActivityCallback
-import app.model.User
-import app.ui.adapter.ActionHolder
-import callbacks.ApplyInsetsListener
-import app.ui.callbacks.SelectionListener
-import app.ui.callbacks.UserReviewsClickListener
-import app.ui.callbacks.UserReviewsObserver
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.PostViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.StatisticsViewModel
-import app.viewmodel.ReportViewModel
-import layouts.LoadingErrorBinding
+import com.calmenex.animeista.data.models.Review
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.ui.adapters.ReviewsListPagingAdapter as ActionHolder
+import com.calmenex.animeista.ui.fragments.ReviewOptionsMenuCallback
+import com.calmenex.animeista.ui.sheets.AddReviewBottomSheet
+import com.calmenex.animeista.ui.sheets.ReviewOptionsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as PostViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel as StatisticsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as ReportViewModel
+import com.calmenex.animeista.databinding.LoadingErrorBinding
+import com.calmenex.animeista.utils.MaterialAlerts
+import com.calmenex.animeista.utils.Navigation
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Lists the user's reviews, filtered by the type toggle buttons, with loading, error and
  * pull-to-refresh states held in the binding.
  */
 class UserReviewsActivity : ContextHolder() {
-    private var actionHolder: ActionHolder? = null
-    private val scrollHandler = ActivityCallback(activity = this)
+    private var pagingAdapter: ActionHolder? = null
 
     /**
      * Filter selected when the screen opens; SelectionListener changes it through the toggle
@@ -57,11 +69,11 @@ class UserReviewsActivity : ContextHolder() {
      * Page counter starts at DEFAULT_VALUE, so the first page requested is page 0.
      */
     private var pageNumber = DEFAULT_VALUE
-    private val userViewModel: ProfileViewModel by viewModels()
-    private val filterViewModel: PostViewModel by viewModels()
-    private val loadingViewModel: ScheduleViewModel by viewModels()
-    private val errorViewModel: StatisticsViewModel by viewModels()
-    private val reviewViewModel: ReportViewModel by viewModels()
+    private val userViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val filterViewModel: PostViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val loadingViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val errorViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val reviewViewModel: ReportViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     private lateinit var binding: ToggleListBinding
 
@@ -94,14 +106,14 @@ class UserReviewsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its setup applies before state restoration.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_user_reviews, null, false)
 
         // Finds a child of the inflated layout; a missing one fails with its resource name
         fun requireChild(id: Int): View {
-            val child: View? = c_2.q(view, id)
+            val child: View? = c_2.findChildViewById<View>(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -133,41 +145,127 @@ class UserReviewsActivity : ContextHolder() {
 
         // Constructor arguments are positional; keep the order in step with ToggleListBinding's
         // fields.
-        binding = ToggleListBinding(
-            view as CoordinatorLayout,
-            homeAsUp,
-            loadingError,
-            loadingErrorParent,
-            progressShimmer,
-            recyclerView,
-            resultsParent,
-            reviewsHeadTitle,
-            swipeRefresh,
-            toggleGroup
-        )
+        binding = ToggleListBinding.bind(view as CoordinatorLayout)
 
 
         // Set before setContentView so the root receives the first insets dispatch.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ApplyInsetsListener(requiredLoader = 25))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
+            insets
+        }
         setContentView(binding.root)
 
-        userViewModel.updateState.observe(this, UserReviewsObserver(activity = this, requiredLoader = 1))
+        userViewModel.user.observe(this) { onUser(it) }
 
 
         // Filter changes come from the group as a whole, not from the buttons one by one.
-        binding.toggleGroup.addOnButtonCheckedListener(SelectionListener(reference = this, requiredLoader = 3))
+        binding.typesButtonsToggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (!isChecked) return@addOnButtonCheckedListener
+            // Anime and manga list that type's reviews (load type 3); the rest lists them all (4).
+            when (checkedId) {
+                R.id.type_anime -> { selectedFilter = 1; pageNumber = 3 }
+                R.id.type_manga -> { selectedFilter = 2; pageNumber = 3 }
+                else -> { selectedFilter = 0; pageNumber = 4 }
+            }
+            loadReviews()
+        }
 
-        binding.imageView.setOnClickListener(UserReviewsClickListener(reference = this, requiredLoader = 1))
+        binding.homeAsUp.setOnClickListener { finish() }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finish()
+        })
 
-        filterViewModel.failureMessage.observe(this, UserReviewsObserver(activity = this, requiredLoader = 2))
+        filterViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
-        loadingViewModel.scheduleState.observe(this, UserReviewsObserver(activity = this, requiredLoader = 3))
+        loadingViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
-        errorViewModel.sendMediaState.observe(this, UserReviewsObserver(activity = this, requiredLoader = 0))
+        errorViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
     }
 
+    /**
+     * A signed-out user gets the sign-in alert (closing it leaves the screen); the first signed-in
+     * value builds the list and loads the user's reviews.
+     */
+    private fun onUser(user: User?) {
+        val first = helper == null
+        helper = user
+        if (user == null) {
+            MaterialAlerts.showSignInAlert(this, this, false) { finish() }
+            return
+        }
+        if (!first) return
+        pagingAdapter = ActionHolder(this, user, pageNumber, itemListener)
+        binding.recyclerView.run {
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(this@UserReviewsActivity)
+            adapter = pagingAdapter
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                pagingAdapter?.loadStateFlow?.collect { loadState ->
+                    binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading
+                    binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && pagingAdapter?.itemCount == 0
+                    binding.resultsParent.isVisible = loadState.refresh is LoadState.NotLoading && pagingAdapter?.itemCount == 0
+                }
+            }
+        }
+        binding.loadingError.retryButton.setOnClickListener { loadReviews() }
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            loadReviews()
+        }
+        loadReviews()
+    }
 
+    private fun loadReviews() {
+        lifecycleScope.launch {
+            filterViewModel.reviewsListFlow(helper?.mstaId ?: 0, pageNumber, selectedFilter, 0,
+                getString(R.string.app_language_code)).collectLatest { pagingAdapter?.submitData(lifecycle, it) }
+        }
+    }
+
+    private val itemListener = object : ActionHolder.OnItemInteractionListener {
+        private val token get() = helper?.password ?: helper?.googleUserId ?: ""
+        override fun onTitleClick(v: View?, position: Int, item: Review?) {
+            item ?: return
+            // Title type 1 is anime, anything else is manga
+            if (item.titleType == 1) Navigation.animeDetails(v, this@UserReviewsActivity, this@UserReviewsActivity, item.titleId ?: 0, item.title, item.titleEn, item.titleImage)
+            else Navigation.mangaDetails(v, this@UserReviewsActivity, this@UserReviewsActivity, item.titleId ?: 0, item.title, item.titleEn, item.titleImage)
+        }
+        override fun onViewAllReviewsClick(position: Int, item: Review?) {}
+        override fun onAuthorClick(position: Int, item: Review?) {
+            item ?: return
+            Navigation.userProfile(this@UserReviewsActivity, item.authorId ?: 0, item.authorUsername)
+        }
+        override fun onItemVoteUp(position: Int, item: Review?) {
+            item ?: return
+            filterViewModel.voteReview(helper?.mstaId ?: 0, item.mstaId, 1, token)
+        }
+        override fun onItemVoteDown(position: Int, item: Review?) {
+            item ?: return
+            filterViewModel.voteReview(helper?.mstaId ?: 0, item.mstaId, 2, token)
+        }
+        override fun onOptionMenuClick(position: Int, item: Review?) {
+            item ?: return
+            ReviewOptionsBottomSheet.newInstance(item.mstaId, item.authorId ?: 0, object : ReviewOptionsMenuCallback {
+                override fun onReviewEditClick() {
+                    AddReviewBottomSheet.newInstance(true, item.topic ?: 0, item.topicId ?: 0)
+                        .show(supportFragmentManager, "ReviewOptionsBottomSheet")
+                }
+            }).show(supportFragmentManager, "ReviewOptionsBottomSheet")
+        }
+        // 12 is the review content topic
+        override fun onReportCancelClick(position: Int, item: Review?) {
+            item ?: return
+            errorViewModel.reportCancel(helper?.mstaId ?: 0, 12, item.mstaId, token)
+        }
+        override fun onReportDeleteContentClick(position: Int, item: Review?) {
+            item ?: return
+            errorViewModel.adminDeleteUserContent(12, item.mstaId, helper?.mstaId ?: 0, getString(R.string.reported_content), token)
+        }
+    }
 
     companion object {
         private const val DEFAULT_VALUE = 0

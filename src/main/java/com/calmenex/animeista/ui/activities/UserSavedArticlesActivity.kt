@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.activities
 
-import prefs.PreferenceHelper
-import utils.BundleUtils
+import preferences.PreferenceHelper
+import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -9,23 +9,22 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import com.bumptech.glide.c_2
+import com.calmenex.animeista.utils.Themes as j1_2
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
-import app.binding.CoverBinding
-import backpress.BackPressedCallback
+import com.calmenex.animeista.databinding.ActivityUserSavedArticlesBinding as CoverBinding
 import app.dispatch.ContextHolder
-import app.listeners.ViewClickHandler
-import callbacks.ApplyInsetsListener
 import app.ui.callbacks.ResultHandler
-import app.viewmodel.SearchViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.FeedViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel as FeedViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Hosts saved articles inside nav_host, with its own back handling and up button.
@@ -33,9 +32,9 @@ import app.viewmodel.FeedViewModel
 class UserSavedArticlesActivity : ContextHolder() {
     private lateinit var binding: CoverBinding
 
-    private val savedViewModel: SearchViewModel by viewModels()
-    private val articlesViewModel: FeedViewModel by viewModels()
-    private val userViewModel: ProfileViewModel by viewModels()
+    private val savedViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val articlesViewModel: FeedViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
+    private val userViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     /**
      * Localises the base context from the saved language preference, defaulting to "en".
@@ -49,26 +48,21 @@ class UserSavedArticlesActivity : ContextHolder() {
 
             val language = BundleUtils.getLanguage(prefs, pref) ?: "en"
 
-            BundleUtils.wrapContext(
-                language = language,
-                config = config,
-                context = context,
-                configuration = config
-            )
+            BundleUtils.wrapContext(language, config, context, config)
 
         }
         super.attachBaseContext(baseContext)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_user_saved_articles, null, false)
 
         // Finds a child of the inflated layout; a missing one fails with its resource name
         fun requireChild(id: Int): View {
-            val child: View? = c_2.q(view, id)
+            val child: View? = c_2.findChildViewById(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -82,31 +76,33 @@ class UserSavedArticlesActivity : ContextHolder() {
 
         // Only the root, up button and nav host are kept; the other lookups just check that the
         // views exist.
-        binding = CoverBinding(view as CoordinatorLayout, homeAsUp, navHost)
+        binding = CoverBinding.bind(view as CoordinatorLayout)
 
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorRoot, ApplyInsetsListener(requiredLoader = 26))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
 
-        setContentView(binding.coordinatorRoot)
+        setContentView(binding.root)
 
 
-        userViewModel.updateState.observe(this, ResultHandler(activity = this, requiredLoader = 0))
+        userViewModel.user.observe(this, ResultHandler(activity = this, resultType = 0))
 
         // Tied to this activity's lifecycle, so it is removed automatically on destroy; it takes
         // over the system back press for this screen.
-        onBackPressedDispatcher.addCallback(this, BackPressedCallback(reference = this, requiredLoader = 25))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = finish()
+        })
 
         // requiredLoader chooses the branch ViewClickHandler runs for this click.
-        binding.coverImage.setOnClickListener(
-            ViewClickHandler(
-            reference = this,
-            requiredLoader = 22)
-        )
+        binding.homeAsUp.setOnClickListener { finish() }
 
 
-        savedViewModel.errorMessage.observe(this, ResultHandler(activity = this, requiredLoader = 1))
+        savedViewModel.responseToast.observe(this, ResultHandler(activity = this, resultType = 1))
 
-        articlesViewModel.loadingState.observe(this, ResultHandler(activity = this, requiredLoader = 2))
+        articlesViewModel.responseToast.observe(this, ResultHandler(activity = this, resultType = 2))
 
     }
 

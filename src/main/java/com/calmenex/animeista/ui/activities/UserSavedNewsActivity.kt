@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.R
-import com.calmenex.animeista.data.models.User
+import app.model.User
 import com.calmenex.animeista.databinding.ActivityUserSavedNewsBinding
 import com.calmenex.animeista.ui.fragments.NewsFragment
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
@@ -16,7 +16,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class UserSavedNewsActivity : AppCompatActivity() {
 
@@ -24,9 +24,9 @@ class UserSavedNewsActivity : AppCompatActivity() {
 
     private var user: User? = null
 
-    private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) }
-    private val newsViewModel: NewsViewModel by viewModels { viewModelsFactory.provideNewsViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val newsViewModel: NewsViewModel by viewModels { getViewModelsFactory().provideNewsViewModelFactory(this) }
 
 
     private fun initUser() {

@@ -1,31 +1,41 @@
 package com.calmenex.animeista.ui.activities
 
-import a.PreferenceHelper
-import a0.BundleUtils
+import preferences.PreferenceHelper
+import app.util.BundleUtils
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.GridLayoutManager
+import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
+import app.model.Post
 import app.model.User
 import app.dispatch.ContextHolder
-import app.ui.callbacks.ObserverDispatcher
-import app.ui.callbacks.SavedReelsProvider
-import app.ui.callbacks.TabConfigurator
-import app.ui.callbacks.UserSavedReelsClickListener
-import app.ui.adapter.MultiViewAdapter3
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import xc.CharacterCastingBinding
+import com.calmenex.animeista.ui.adapters.ReelsGridListPagingAdapter as MultiViewAdapter3
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.databinding.ActivityUserSavedReelsBinding as CharacterCastingBinding
+import com.calmenex.animeista.ui.fragments.OptionMenuCallback
+import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class UserSavedReelsActivity : ContextHolder() {
 
     private lateinit var binding: CharacterCastingBinding;
     private var reelsAdapter: MultiViewAdapter3? = null
 
-    private var shimmerAdapter: User? = null
+    private var user: User? = null
 
 
     companion object {
@@ -36,16 +46,8 @@ class UserSavedReelsActivity : ContextHolder() {
      * SavedReelsProvider is indexed the same way: 0 builds ProfileViewModel and 1 builds
      * PostViewModel2.
      */
-    private val sharedViewModel: ProfileViewModel by ViewModelLazy(
-        ProfileViewModel::class,
-        { this.viewModelStore },
-        SavedReelsProvider(this, 0),
-        { this.defaultViewModelCreationExtras })
-    private val savedReelsViewModel: PostViewModel2 by ViewModelLazy(
-        PostViewModel2::class,
-        { this.viewModelStore },
-        SavedReelsProvider(this, 1),
-        { this.defaultViewModelCreationExtras })
+    private val sharedViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val savedReelsViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     // Setting Laguage to App Code
 
@@ -66,22 +68,77 @@ class UserSavedReelsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?){
         // Runs before super.onCreate, following the same order as EventsActivity.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState);
         val inflater = this.layoutInflater
         binding = CharacterCastingBinding.inflate(inflater)
         // The listener is attached before setContentView so the first insets pass reaches it.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, TabConfigurator(27));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
         setContentView(binding.root)
         // Observing with this activity as owner stops delivery once the activity is destroyed.
-        sharedViewModel.user.observe(this,
-            ObserverDispatcher(this, 1))
+        // Only the first user value builds the grid; later ones just replace the user.
+        sharedViewModel.user.observe(this) {
+            val firstInit = reelsAdapter == null
+            user = it
+            if (firstInit) initAdapter()
+        }
+        savedReelsViewModel.responseToast.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
+        }
 
-        binding.homeAsUp.setOnClickListener(
-            UserSavedReelsClickListener(this, 0))
-        binding.loadingError.retry.setOnClickListener(
-            UserSavedReelsClickListener(this, 1))
+        binding.homeAsUp.setOnClickListener { finish() }
+        binding.loadingError.retryButton.setOnClickListener { loadReels() }
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            reelsAdapter?.refresh()
+        }
 
+    }
+
+    private fun initAdapter() {
+        reelsAdapter = MultiViewAdapter3(this, user, object : MultiViewAdapter3.OnItemInteractionListener {
+            // The saved reels play in the reels viewer from the tapped one.
+            override fun onItemClick(position: Int, item: Post) {
+                startActivity(Intent(this@UserSavedReelsActivity, VideoReelsActivity::class.java)
+                    .putExtra("load_type", 15).putExtra("start_video_id", item.mstaId.toString()))
+            }
+            override fun onOptionsMenuClick(position: Int, item: Post) {
+                PostOptionBottomSheet.newInstance(item.mstaId, item.authorId, 15, object : OptionMenuCallback {
+                    override fun onPostEditClick() = Unit
+                    // An unsaved or deleted reel leaves the saved list.
+                    override fun onPostDeleteSucceeded() { reelsAdapter?.refresh() }
+                }).show(supportFragmentManager, PostOptionBottomSheet.TAG)
+            }
+        })
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = reelsAdapter
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                reelsAdapter?.loadStateFlow?.collect { loadStates ->
+                    val count = reelsAdapter?.itemCount ?: 0
+                    binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && count == 0) View.VISIBLE else View.GONE
+                    binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && count == 0) View.VISIBLE else View.GONE
+                    binding.resultsParent.visibility = if (loadStates.refresh is LoadState.NotLoading &&
+                        loadStates.append.endOfPaginationReached && count == 0) View.VISIBLE else View.GONE
+                }
+            }
+        }
+        loadReels()
+    }
+
+    /** The saved reels are the feed of load type 15 in the user's community language. */
+    fun loadReels() {
+        val languageCode = getString(R.string.app_language_code)
+        val communityLanguage = user?.communityLanguage ?: PreferenceHelper.getPreferences(this)
+            .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
+        lifecycleScope.launch {
+            savedReelsViewModel.loadFeedsFlow(user?.mstaId ?: 0, 15, languageCode, communityLanguage, 0, "", 0, 0, 0, 0, 0, 0)
+                .collectLatest { reelsAdapter?.submitData(it) }
+        }
     }
 
 }

@@ -19,11 +19,11 @@ import com.calmenex.animeista.ui.adapters.Nav
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.Themes
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.data.models.User
 
 class VerifyMembershipActivity : AppCompatActivity() {
-    private val userViewModel by viewModels<UserViewModel> { viewModelsFactory.provideUserViewModelFactory(this) }
+    private val userViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
     private lateinit var binding: ActivityVerifyMembershipBinding
     private var user: User? = null
     private val requirementsList = listOf(
@@ -53,8 +53,8 @@ class VerifyMembershipActivity : AppCompatActivity() {
         val id = user?.mstaId ?: 0
         val password = user?.password ?: user?.googleUserId ?: ""
         userViewModel.loadMembershipVerificationRequest(
-            id = id,
-            password = password
+            userId = id,
+            token = password
         )
     }
 
@@ -126,7 +126,7 @@ class VerifyMembershipActivity : AppCompatActivity() {
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.requirementsRecyclerView.adapter = AccountVerificationRequirementsListAdapter(
             context = this,
-            list = requirementsList,
+            items = requirementsList,
             listener = object : AccountVerificationRequirementsListAdapter.OnItemInteractionsListener {
                 override fun onItemClick(position: Int, item: Nav) {}
             }

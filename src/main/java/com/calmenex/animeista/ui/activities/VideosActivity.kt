@@ -1,10 +1,9 @@
 package com.calmenex.animeista.ui.activities
 
 import preferences.PreferenceHelper
-import locale.BundleUtils
-import ads.AdsLoader
-import ads.InterstitialAdHandler
+import app.util.BundleUtils
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -13,78 +12,67 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.PlayerScreenBinding
+import com.calmenex.animeista.databinding.ActivityVideosBinding as PlayerScreenBinding
 import app.dispatch.ContextHolder
-import app.listeners.ViewClickHandler
 import app.model.RemoteConfig
-import model.UserProfile
-import app.runnables.ActivityCallback
-import app.ui.adapter.MultiViewAdapter3
-import app.ui.adapter.ThemeResources
-import app.ui.callbacks.CallbackDispatcher
-import app.ui.callbacks.CommonUtils
-import app.ui.callbacks.IndexedClickListener
-import app.ui.callbacks.UnityAdsShowListener
+import app.model.User as UserProfile
+import app.model.Video
+import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter as MultiViewAdapter3
+import com.calmenex.animeista.ui.adapters.getListOfTypesColors
 import app.ui.callbacks.VideosActivityCoroutine
 import app.ui.callbacks.VideosActivityObserver
-import app.ui.callbacks.VideosAdLoadListener
 import app.ui.callbacks.VideosClickListener
 import app.ui.callbacks.VideosListener
-import app.ui.callbacks.VideosProvider
-import app.ui.callbacks.YouTubePlayerCallback
-import app.viewmodel.EmptySuspendLambda
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.SearchViewModel
-import repository.VideosRequest
-import com.bumptech.glide.c_2
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
+import coil.load
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import producers.FlowProducer
-import layouts.LoadingErrorBinding
-import viewcompat.ViewTags
-import viewcompat.WindowInsetsHelper
-import flows.CombinedFlow
-import imaging.ImageLoaders
+import com.calmenex.animeista.databinding.LoadingErrorBinding
 
 class VideosActivity : ContextHolder() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    val backCallback = VideosAdLoadListener(this)
-    val lifecycleCallbacks = UnityAdsShowListener()
-    val onBackClick = AdsLoader(this, 5)
-    val onLoadListener = InterstitialAdHandler(this, 9)
-    val onCreateCallback = ActivityCallback(this)
+    /**
+     * A trailer row opens this screen again on that trailer (source 2), with its anime for the header.
+     */
+    val onCreateCallback = object : MultiViewAdapter3.OnItemInteractionsListener {
+        override fun onItemClick(position: Int, item: Video) = openVideo(item)
+        override fun onAnimeClick(position: Int, item: Video, v: View) = openVideo(item)
+    }
 
     lateinit var binding: PlayerScreenBinding
     var sourceInfo: UserProfile? = null
     /**
      * Each view model gets its own factory, picked by the index passed to VideosProvider.
      */
-    val eventsViewModel by viewModels<SearchViewModel>(factoryProducer = VideosProvider(this, 0))
-    val titleViewModel by viewModels<ProfileViewModel>(factoryProducer = VideosProvider(this, 1))
-    val videoViewModel by viewModels<ScheduleViewModel>(factoryProducer = VideosProvider(this, 2))
+    val eventsViewModel by viewModels<SearchViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val titleViewModel by viewModels<ProfileViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val videoViewModel by viewModels<ScheduleViewModel> { getViewModelsFactory().provideAnimeViewModelFactory(this) }
     var adapter: RemoteConfig? = null
     var videoSource: Int? = null
     var videoSourceId: String? = null
@@ -126,7 +114,7 @@ class VideosActivity : ContextHolder() {
     fun loadVideos() {
         // The coroutine is cancelled when the activity is destroyed, as it runs in the lifecycle
         // scope.
-        lifecycleScope.launch(block = VideosActivityCoroutine(this, null, 2))
+        lifecycleScope.launch { VideosActivityCoroutine(this@VideosActivity, 2).invoke(this) }
     }
 
     /**
@@ -163,7 +151,7 @@ class VideosActivity : ContextHolder() {
         // ThemeResources.colors, so 0 or a value past the end of that table is not guarded here,
         // unlike the label above, which falls back to TV.
         titleType?.let { index ->
-            title.setTextColor(getColor((ThemeResources.colors[index] as Number).toInt()))
+            title.setTextColor(getColor(getListOfTypesColors()[index]))
         }
 
         // Lets the image be clipped to its background outline, such as rounded corners.
@@ -172,31 +160,33 @@ class VideosActivity : ContextHolder() {
         // like ".../default/.jpg".
         if (titleImage.isNullOrEmpty().not()) {
             // For an image name "abc" this gives ".../anime/images/default/abc.jpg".
-            val imageUrl = CommonUtils.concatThree("https://media.example/cdn/res/anime/images/default/", titleImage.orEmpty(), ".jpg")
-            val imageLoader = ImageLoaders.imageLoader(image.context)
-            val request = ww(image.context)
-            request.G = imageUrl
-            pe0.r(request, image, imageLoader)
+            val imageUrl = "https://media.example/cdn/res/anime/images/default/" + titleImage.orEmpty() + ".jpg"
+            image.load(imageUrl)
         } else {
-            val imageLoader = ImageLoaders.imageLoader(image.context)
-            val request = ww(image.context)
-            request.G = "https://media.example/cdn/res/assets/no-image.png"
-            pe0.r(request, image, imageLoader)
+            image.load("https://media.example/cdn/res/assets/no-image.png")
         }
 
-        (binding.youtubePlayerView as YouTubePlayerView).a(YouTubePlayerCallback(this, 0))
+        // The player cues the playing trailer once it is ready; a null key becomes an empty id.
+        (binding.youtubePlayerView as YouTubePlayerView).getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
+                youTubePlayer.loadOrCueVideo(lifecycle, videoSourceId ?: "", 0f)
+            }
+        })
 
-        val viewModel = videoViewModel
         // Without source info the request uses 0 as the id, and a missing source id becomes an
-        // empty string, so the request is still started.
-        val mstaId = sourceInfo?.mstaId ?: DEFAULT_VALUE
-        val sourceId = videoSourceId.orEmpty()
-        val repository = viewModel.repository
-        val videos = FlowProducer(VideosRequest(repository, mstaId, sourceId, null, 0))
-            .flowOn(repository.dispatcher)
-        // The flow is collected in the view model scope, so it outlives a configuration change of
-        // this activity and is cancelled only when the view model is cleared.
-        CombinedFlow(videos, EmptySuspendLambda(3, null, 0)).launchIn(viewModel.viewModelScope)
+        // empty string, so the view is still counted; it runs in the view model scope.
+        videoViewModel.addVideoView(sourceInfo?.mstaId ?: DEFAULT_VALUE, videoSourceId.orEmpty())
+    }
+
+    fun openVideo(item: Video) {
+        val intent = Intent(this, VideosActivity::class.java)
+        intent.putExtra("video_source", 2)
+        intent.putExtra("video_source_id", item.sourceId)
+        intent.putExtra("video_title", item.title)
+        intent.putExtra("video_title_title", item.anime?.title)
+        intent.putExtra("video_title_type", item.anime?.type ?: 0)
+        intent.putExtra("video_title_image", item.anime?.image)
+        startActivity(intent)
     }
 
     /**
@@ -206,7 +196,7 @@ class VideosActivity : ContextHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so whatever it sets up is in place before the framework
         // restores state.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent; the root is used as the content view below.
@@ -216,71 +206,73 @@ class VideosActivity : ContextHolder() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + activityVideosBinding.resources.getResourceName(id))
 
-        val actionScrollToTop = c_2.q(activityVideosBinding, R.id.action_scroll_to_top) as ImageView?
+        val actionScrollToTop = c_2.findChildViewById(activityVideosBinding, R.id.action_scroll_to_top) as ImageView?
             ?: missingView(R.id.action_scroll_to_top)
-        val actionTitleOverview = c_2.q(activityVideosBinding, R.id.action_title_overview) as RelativeLayout?
+        val actionTitleOverview = c_2.findChildViewById(activityVideosBinding, R.id.action_title_overview) as RelativeLayout?
             ?: missingView(R.id.action_title_overview)
-        val appBar = c_2.q(activityVideosBinding, R.id.app_bar) as AppBarLayout?
+        val appBar = c_2.findChildViewById(activityVideosBinding, R.id.app_bar) as AppBarLayout?
             ?: missingView(R.id.app_bar)
-        val appBarTitle = c_2.q(activityVideosBinding, R.id.app_bar_title) as TextView?
+        val appBarTitle = c_2.findChildViewById(activityVideosBinding, R.id.app_bar_title) as TextView?
             ?: missingView(R.id.app_bar_title)
-        val chipLatest = c_2.q(activityVideosBinding, R.id.chip_latest) as Chip?
+        val chipLatest = c_2.findChildViewById(activityVideosBinding, R.id.chip_latest) as Chip?
             ?: missingView(R.id.chip_latest)
-        val collapsingToolbarLayout = c_2.q(activityVideosBinding, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
+        val collapsingToolbarLayout = c_2.findChildViewById(activityVideosBinding, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
             ?: missingView(R.id.collapsing_toolbar_layout)
-        val headerChipsGroup = c_2.q(activityVideosBinding, R.id.header_chips_group) as ChipGroup?
+        val headerChipsGroup = c_2.findChildViewById(activityVideosBinding, R.id.header_chips_group) as ChipGroup?
             ?: missingView(R.id.header_chips_group)
-        val heading = c_2.q(activityVideosBinding, R.id.heading) as TextView?
+        val heading = c_2.findChildViewById(activityVideosBinding, R.id.heading) as TextView?
             ?: missingView(R.id.heading)
-        val headingParent = c_2.q(activityVideosBinding, R.id.heading_parent) as NestedScrollView?
+        val headingParent = c_2.findChildViewById(activityVideosBinding, R.id.heading_parent) as NestedScrollView?
             ?: missingView(R.id.heading_parent)
-        val homeAsUp = c_2.q(activityVideosBinding, R.id.homeAsUp) as ImageView?
+        val homeAsUp = c_2.findChildViewById(activityVideosBinding, R.id.homeAsUp) as ImageView?
             ?: missingView(R.id.homeAsUp)
-        val image = c_2.q(activityVideosBinding, R.id.image) as ImageView?
+        val image = c_2.findChildViewById(activityVideosBinding, R.id.image) as ImageView?
             ?: missingView(R.id.image)
-        val imageLabel = c_2.q(activityVideosBinding, R.id.image_label) as ImageView?
+        val imageLabel = c_2.findChildViewById(activityVideosBinding, R.id.image_label) as ImageView?
             ?: missingView(R.id.image_label)
-        val loadingError = c_2.q(activityVideosBinding, R.id.loading_error) as View?
+        val loadingError = c_2.findChildViewById(activityVideosBinding, R.id.loading_error) as View?
             ?: missingView(R.id.loading_error)
         val loadingErrorBinding = LoadingErrorBinding.bind(loadingError)
-        val loadingErrorParent = c_2.q(activityVideosBinding, R.id.loading_error_parent) as FrameLayout?
+        val loadingErrorParent = c_2.findChildViewById(activityVideosBinding, R.id.loading_error_parent) as FrameLayout?
             ?: missingView(R.id.loading_error_parent)
-        val playingVideoParent = c_2.q(activityVideosBinding, R.id.playing_video_parent) as LinearLayout?
+        val playingVideoParent = c_2.findChildViewById(activityVideosBinding, R.id.playing_video_parent) as LinearLayout?
             ?: missingView(R.id.playing_video_parent)
-        val progressShimmer = c_2.q(activityVideosBinding, R.id.progress_shimmer) as ShimmerFrameLayout?
+        val progressShimmer = c_2.findChildViewById(activityVideosBinding, R.id.progress_shimmer) as ShimmerFrameLayout?
             ?: missingView(R.id.progress_shimmer)
-        val recyclerView = c_2.q(activityVideosBinding, R.id.recycler_view) as RecyclerView?
+        val recyclerView = c_2.findChildViewById(activityVideosBinding, R.id.recycler_view) as RecyclerView?
             ?: missingView(R.id.recycler_view)
-        val resultIcon = c_2.q(activityVideosBinding, R.id.result_icon) as ImageView?
+        val resultIcon = c_2.findChildViewById(activityVideosBinding, R.id.result_icon) as ImageView?
             ?: missingView(R.id.result_icon)
-        val resultMsg = c_2.q(activityVideosBinding, R.id.result_msg) as TextView?
+        val resultMsg = c_2.findChildViewById(activityVideosBinding, R.id.result_msg) as TextView?
             ?: missingView(R.id.result_msg)
-        val resultsParent = c_2.q(activityVideosBinding, R.id.results_parent) as LinearLayout?
+        val resultsParent = c_2.findChildViewById(activityVideosBinding, R.id.results_parent) as LinearLayout?
             ?: missingView(R.id.results_parent)
-        val swipeRefresh = c_2.q(activityVideosBinding, R.id.swipe_refresh) as SwipeRefreshLayout?
+        val swipeRefresh = c_2.findChildViewById(activityVideosBinding, R.id.swipe_refresh) as SwipeRefreshLayout?
             ?: missingView(R.id.swipe_refresh)
-        val title = c_2.q(activityVideosBinding, R.id.title) as TextView?
+        val title = c_2.findChildViewById(activityVideosBinding, R.id.title) as TextView?
             ?: missingView(R.id.title)
-        val titleInfoParent = c_2.q(activityVideosBinding, R.id.title_info_parent) as LinearLayout?
+        val titleInfoParent = c_2.findChildViewById(activityVideosBinding, R.id.title_info_parent) as LinearLayout?
             ?: missingView(R.id.title_info_parent)
-        val toolbar = c_2.q(activityVideosBinding, R.id.toolbar) as Toolbar?
+        val toolbar = c_2.findChildViewById(activityVideosBinding, R.id.toolbar) as Toolbar?
             ?: missingView(R.id.toolbar)
-        val typeView = c_2.q(activityVideosBinding, R.id.type) as TextView?
+        val typeView = c_2.findChildViewById(activityVideosBinding, R.id.type) as TextView?
             ?: missingView(R.id.type)
-        val videoTitleView = c_2.q(activityVideosBinding, R.id.video_title) as TextView?
+        val videoTitleView = c_2.findChildViewById(activityVideosBinding, R.id.video_title) as TextView?
             ?: missingView(R.id.video_title)
-        val youtubePlayerView = c_2.q(activityVideosBinding, R.id.youtube_player_view) as YouTubePlayerView?
+        val youtubePlayerView = c_2.findChildViewById(activityVideosBinding, R.id.youtube_player_view) as YouTubePlayerView?
             ?: missingView(R.id.youtube_player_view)
         // The layout root must be a CoordinatorLayout, otherwise this cast throws.
         val coordinatorLayout: CoordinatorLayout = activityVideosBinding as CoordinatorLayout
-        binding = PlayerScreenBinding(coordinatorLayout, actionScrollToTop, actionTitleOverview, appBar, headerChipsGroup, homeAsUp, image, loadingErrorBinding, loadingErrorParent, playingVideoParent, progressShimmer, recyclerView, swipeRefresh, title, typeView, videoTitleView, youtubePlayerView)
+        binding = PlayerScreenBinding.bind(coordinatorLayout)
 
         // Apply window insets listener
-        val callbackDispatcher = CallbackDispatcher(0)
-        val windowInsetsHelper = ViewTags.tagMap
         // Insets are handled on the root before it becomes the content view, so the first inset
         // pass already reaches the listener.
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(coordinatorLayout, callbackDispatcher)
+        ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
         setContentView(binding.root as CoordinatorLayout)
 
         // Absent int extras read as 0, so a missing source behaves like source 0 and skips the
@@ -297,20 +289,25 @@ class VideosActivity : ContextHolder() {
 
         // Observers are tied to this activity's lifecycle, so they stop at destroy and are not
         // registered twice after recreation, since onCreate builds a new activity.
-        titleViewModel.titleState.observe(this, VideosActivityObserver(this, 3))
+        titleViewModel.user.observe(this, VideosActivityObserver(this, 3))
 
         // The header and the video request only run for source 2; any other source hides the
         // playing-video block without touching the player or the repository.
         if (videoSource == 2) bindHeader() else (binding.playingVideoParent as LinearLayout).visibility = View.GONE
 
         binding.homeAsUp.setOnClickListener(VideosClickListener(this, 1))
-        (binding.actionTitleOverview as RelativeLayout).setOnClickListener(IndexedClickListener(12, binding, this))
+        // Back to the anime the playing trailer belongs to.
+        (binding.actionTitleOverview as RelativeLayout).setOnClickListener { finish() }
         (binding.headerChipsGroup as ChipGroup).setOnCheckedStateChangeListener(VideosListener(this))
-        binding.actionScrollToTop.setOnClickListener(ViewClickHandler(binding, 25))
+        binding.actionScrollToTop.setOnClickListener {
+            binding.recyclerView.scrollToPosition(10)
+            binding.recyclerView.smoothScrollToPosition(0)
+            binding.appBar.setExpanded(true, true)
+        }
         // The warning, error and state observers are registered after the click listeners, so any
         // update they deliver finds the views already wired.
-        eventsViewModel.warningMessage.observe(this, VideosActivityObserver(this, 1))
-        eventsViewModel.errorMessage.observe(this, VideosActivityObserver(this, 2))
-        eventsViewModel.stateFlow.observe(this, VideosActivityObserver(this, 0))
+        videoViewModel.responseSnackBar.observe(this, VideosActivityObserver(this, 1))
+        videoViewModel.responseToast.observe(this, VideosActivityObserver(this, 2))
+        eventsViewModel.remoteConfig.observe(this, VideosActivityObserver(this, 0))
     }
 }

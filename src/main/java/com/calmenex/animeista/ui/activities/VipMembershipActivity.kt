@@ -17,14 +17,14 @@ import com.calmenex.animeista.ui.adapters.Nav
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.Themes
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class VipMembershipActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityVipMembershipBinding
 
     // defining viewModels
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(this) } // user
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) } // user
 
     private lateinit var user: User
 
@@ -33,7 +33,7 @@ class VipMembershipActivity : AppCompatActivity() {
         // The user property is only set once the LiveData delivers a value; reading it earlier
         // throws because it is lateinit.
         userViewModel.user.observe(this@VipMembershipActivity) { userInstance ->
-            user = userInstance
+            user = userInstance ?: return@observe
         }
     }
 

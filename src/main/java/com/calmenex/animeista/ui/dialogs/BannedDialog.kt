@@ -11,7 +11,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.DialogBannedBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class BannedDialog : DialogFragment() {
 
@@ -22,7 +22,7 @@ class BannedDialog : DialogFragment() {
     private val binding get() = _binding!!
 
     private val userViewModel: UserViewModel by viewModels {
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
     private var user: User? = null
 

@@ -128,13 +128,13 @@ class BlockedDialog : DialogFragment() {
                     context = requireContext(),
                     title = resources.getString(R.string.user_unblock_confirm, "@$username"),
                     message = resources.getString(R.string.user_unblock_confirm_message, "@$username"),
-                    positiveText = resources.getString(R.string.action_unblock),
-                    doOnPositive = {
+                    positive = resources.getString(R.string.action_unblock),
+                    onPositiveAction = {
                         userViewModel.userBlock(
                                 userId = user?.mstaId ?: 0,
-                                targetId = userId ?: 0,
-                                actionId = 0,
-                                password = user?.password ?: user?.googleUserId ?: ""
+                                blockedId = userId ?: 0,
+                                type = 0,
+                                token = user?.password ?: user?.googleUserId ?: ""
                         )
                     }
             )

@@ -12,7 +12,7 @@ import com.calmenex.animeista.data.models.ChatGroup
 import com.calmenex.animeista.databinding.DialogChatGroupAboutBinding
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.utils.DateTime
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 private const val ARG_GROUP_ID = "group_id"
 
@@ -23,7 +23,7 @@ class ChatGroupAboutDialog : DialogFragment() {
      * Valid only between onCreateView and view destruction; any access outside that window throws.
      */
     private val binding get() = _binding!!
-    private val chatViewModel: ChatViewModel by viewModels { viewModelsFactory.provideChatViewModelFactory(requireContext()) }
+    private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(requireContext()) }
     private var groupId: Int? = null
     private var group: ChatGroup? = null
 
@@ -64,7 +64,7 @@ class ChatGroupAboutDialog : DialogFragment() {
         // groupId stays null only when the dialog was built without arguments; 0 is then passed as
         // the lookup id. The LiveData is tied to the view lifecycle, so observation stops when the
         // view is destroyed.
-        chatViewModel.loadCachedGroup(groupId ?: 0).observe(viewLifecycleOwner) {
+        chatViewModel.loadCachedGroup(groupId ?: 0)?.observe(viewLifecycleOwner) {
             group = it
             // A null result leaves the fields as inflated, so the view is never filled from an
             // empty cache entry.

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.DialogMessengerInfoBinding
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 
 /**
  * One-off notice dialog; closing it by any path marks the messenger feature notice as seen.

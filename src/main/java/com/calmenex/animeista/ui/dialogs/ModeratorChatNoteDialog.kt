@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.DialogModeratorChatNoteBinding
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Argument keys; moderator name is stored as a String and may be read back as null.
@@ -33,7 +33,7 @@ class ModeratorChatNoteDialog : DialogFragment() {
      * fragment has a context.
      */
     private val userViewModel: UserViewModel by viewModels{
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
     private var user: User? = null
 
@@ -80,7 +80,7 @@ class ModeratorChatNoteDialog : DialogFragment() {
     }
 
     private fun initUser(){
-        userViewModel.getUser().observe(
+        userViewModel.user.observe(
             viewLifecycleOwner,
             Observer<User?> { user ->
                 this.user = user

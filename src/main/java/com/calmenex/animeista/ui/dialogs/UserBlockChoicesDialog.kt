@@ -112,7 +112,7 @@ class UserBlockChoicesDialog : DialogFragment() {
                 resources.getString(R.string.user_block_confirm, "@${username}"),
                 resources.getString(R.string.user_block_confirm_message, "@${username}"),
                 resources.getString(R.string.action_block),
-                onPositiveCallback = {
+                onPositiveAction = {
                     checkBoxesList.forEach {
                         if (it.isChecked) {
                             when (it.id) {

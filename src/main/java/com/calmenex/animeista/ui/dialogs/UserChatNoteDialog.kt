@@ -11,7 +11,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.DialogUserChatNoteBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlin.jvm.JvmStatic
 
 private const val ARG_CHAT_NOTE = "chat_note"
@@ -35,7 +35,7 @@ class UserChatNoteDialog : DialogFragment() {
      * Built lazily on first access, which happens in onCreateView, so requireContext() is already
      * attached.
      */
-    private val userViewModel by viewModels<UserViewModel> { viewModelsFactory.provideUserViewModelFactory(requireContext()) }
+    private val userViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
 
     companion object {
         const val TAG = "UserChatNoteDialog"

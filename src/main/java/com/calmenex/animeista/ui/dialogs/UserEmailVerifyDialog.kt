@@ -22,7 +22,7 @@ import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.SPManager
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -43,13 +43,13 @@ class UserEmailVerifyDialog : DialogFragment() {
 
     private lateinit var googleSignInClient: GoogleSignInClient
     private val userViewModel by viewModels<UserViewModel> {
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
     private val chatViewModel by viewModels<ChatViewModel> {
-        viewModelsFactory.provideChatViewModelFactory(requireContext())
+        getViewModelsFactory().provideChatViewModelFactory(requireContext())
     }
     private val searchViewModel by viewModels<SearchViewModel> {
-        viewModelsFactory.provideSearchViewModelFactory(requireContext())
+        getViewModelsFactory().provideSearchViewModelFactory(requireContext())
     }
 
     private var user: User? = null
@@ -173,9 +173,9 @@ class UserEmailVerifyDialog : DialogFragment() {
             val locale = resources.getString(R.string.app_language_code)
             val password = user?.password ?: user?.googleUserId ?: ""
             userViewModel.requestEmailVerification(
-                mstaId = mstaId,
-                locale = locale,
-                password = password
+                userId = mstaId,
+                language = locale,
+                token = password
             )
         }
 
@@ -186,9 +186,9 @@ class UserEmailVerifyDialog : DialogFragment() {
                     SPManager.getString(requireContext(), "uuid", "")
                 val password = user?.password ?: user?.googleUserId ?: ""
                 userViewModel.signOut(
-                    mstaId = mstaId,
-                    uuId = uuId,
-                    password = password
+                    userId = mstaId,
+                    uuid = uuId,
+                    token = password
                 )
             }
         }

@@ -29,6 +29,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Anime
 import com.calmenex.animeista.data.models.AnimeDetails
 import com.calmenex.animeista.data.models.AnimeRating
+import com.calmenex.animeista.data.models.AnimeUserRatingAndReview
 import com.calmenex.animeista.data.models.Company
 import com.calmenex.animeista.data.models.ExternalLink
 import com.calmenex.animeista.data.models.Genre
@@ -373,11 +374,7 @@ class AnimeDetailsFragment : Fragment() {
                 if (animeDetails.genres != null) {
                     val genresRecyclerView = binding.genresRecyclerView
                     genresRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                    genresRecyclerView.adapter = GenresChipsListAdapter(requireContext(), animeDetails.genres!!, object : GenresChipsListAdapter.OnItemInteractionListener {
-                        override fun onItemClick(position: Int, item: Genre) {
-                            Navigation.genreDetails(genresRecyclerView, activity, item.mstaId, item.name)
-                        }
-                    })
+                    genresRecyclerView.adapter = GenresChipsListAdapter(requireContext(), animeDetails.genres!!, GenreChipClickListener(genresRecyclerView, activity, this@AnimeDetailsFragment))
                 }
 
                 //handle favorite button state
@@ -562,7 +559,8 @@ class AnimeDetailsFragment : Fragment() {
             val trailers = animeDetails.videos?.filter { it.type ==1 }
             if (!trailers.isNullOrEmpty()) {
                 trailersPager.adapter = VideosListAdapter(requireContext(), trailers, object : VideosListAdapter.OnItemInteractionListener {
-                    override fun onItemClick(position: Int, item: Video) {
+                    override fun onItemClick(position: Int, item: Video?) {
+                        if (item == null) return
                         openVideoViewer(item.source, item.sourceId, item.type, item.title, animeDetails.anime.title?: "")
                         loadAdmobInterstitialAd()
                     }
@@ -587,7 +585,8 @@ class AnimeDetailsFragment : Fragment() {
             val musicVideos = animeDetails.videos?.filter { it.type == 2 }
             if (!musicVideos.isNullOrEmpty()) {
                 musicVideosPager.adapter = VideosListAdapter(requireContext(), musicVideos, object : VideosListAdapter.OnItemInteractionListener {
-                    override fun onItemClick(position: Int, item: Video) {
+                    override fun onItemClick(position: Int, item: Video?) {
+                        if (item == null) return
                         openVideoViewer(item.source, item.sourceId, item.type, item.title, animeDetails.anime.title?: "")
                         loadAdmobInterstitialAd()
                     }
@@ -640,7 +639,7 @@ class AnimeDetailsFragment : Fragment() {
                             selectedTypeList = arrayListOf()
                             relatedAnime?.filter { related -> related.relationType == item.type }?.forEach { related -> selectedTypeList.add(related) }
                             relatedManga?.filter { related -> related.relationType == item.type }?.forEach { related -> selectedTypeList.add(related) }
-                            (binding.relationsRecyclerView.adapter as RelatedAnimeListAdapter).updateList(selectedTypeList)
+                            (binding.relationsRecyclerView.adapter as RelatedAnimeListAdapter).updateItemsList(selectedTypeList)
                         }
                     })
                 }
@@ -687,9 +686,9 @@ class AnimeDetailsFragment : Fragment() {
                             animeDetails.userRating?.graphicsRating ?: 0,
                             animeDetails.userRating?.musicRating ?: 0,
                             object : AnimeRatingCallback {
-                                override fun onRatingChanged(rating: AnimeRating?) {
-                                    animeDetails.userRating = rating
-                                    prepareUserRatingUi(rating)
+                                override fun onRate(rating: AnimeUserRatingAndReview) {
+                                    animeDetails.userRating = rating.userRating
+                                    prepareUserRatingUi(rating.userRating)
                                 }
                             }
                     ).show(parentFragmentManager, "RatingBottomSheet")
@@ -970,7 +969,7 @@ class AnimeDetailsFragment : Fragment() {
             animeDetails?.userLibrary?.myAnimeList?.startDate ?: "",
             animeDetails?.userLibrary?.myAnimeList?.endDate ?: "",
             object : MyAnimeListCallback {
-                override fun onMyListChanged(myList: MyAnimeList?) {
+                override fun onMyListChanged(myList: MyAnimeList) {
                     animeDetails?.userLibrary?.myAnimeList = myList
                     prepareMyListUi(animeDetails?.userLibrary?.myAnimeList)
                 }

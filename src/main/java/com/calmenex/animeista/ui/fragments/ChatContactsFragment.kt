@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
+import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -58,10 +59,10 @@ class ChatContactsFragment : Fragment() {
      */
     val binding get() = _binding!!
 
-    private val appViewModel: AppViewModel by activityViewModels()
-    private val searchViewModel: SearchViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    val chatViewModel: ChatViewModel by activityViewModels()
+    private val appViewModel: AppViewModel by activityViewModels { getViewModelsFactory().provideAppViewModelFactory(requireContext()) }
+    private val searchViewModel: SearchViewModel by activityViewModels { getViewModelsFactory().provideSearchViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    val chatViewModel: ChatViewModel by activityViewModels { getViewModelsFactory().provideChatViewModelFactory(requireContext()) }
 
     var user: User? = null
 
@@ -421,7 +422,7 @@ class ChatContactsFragment : Fragment() {
         imagesViewerDialog = ImagesViewerDialog.newInstance(
             14,
             profileId,
-            profilePictureUrl,
+            profilePictureUrl ?: "",
             true
         )
         // The viewer is added into the parent container as a back-stack entry, so Back closes it

@@ -13,6 +13,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
+import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -51,9 +52,9 @@ import kotlinx.coroutines.launch
 class ChatGroupsFragment : Fragment() {
 
     private var binding: FragmentChatGroupsBinding? = null
-    private val appViewModel: AppViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val chatViewModel: ChatViewModel by activityViewModels()
+    private val appViewModel: AppViewModel by activityViewModels { getViewModelsFactory().provideAppViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    private val chatViewModel: ChatViewModel by activityViewModels { getViewModelsFactory().provideChatViewModelFactory(requireContext()) }
     private var mainActionFab: FloatingActionButton? = null
     private var isScrollingToTop: Boolean = false
     private var loadType: String? = null

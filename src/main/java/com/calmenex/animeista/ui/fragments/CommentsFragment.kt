@@ -49,6 +49,10 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Comment
 import com.calmenex.animeista.data.models.Post
 import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.data.models.Anime
+import com.calmenex.animeista.data.models.Manga
+import com.calmenex.animeista.data.models.Character
+import com.calmenex.animeista.data.models.Hashtag
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.FragmentCommentsBinding
 import com.calmenex.animeista.ui.activities.CommentDetailsActivity
@@ -75,7 +79,7 @@ import com.calmenex.animeista.utils.Spannable
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
-import com.calmenex.animeista.utils.views.material.SnackBar
+import com.calmenex.animeista.utils.SnackBar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -276,7 +280,12 @@ class CommentsFragment : Fragment(), TextWatcher {
             binding.commentSuggestionsRecyclerView.adapter = QuickFindListAdapter(
                 requireContext(), tagType, list,
                 object : QuickFindListAdapter.OnItemInteractListener {
-                    override fun onItemClick(item: Any?) {
+                    override fun onAnimeItemClick(position: Int, item: Anime, type: Int) = onItemClick(item)
+                    override fun onMangaItemClick(position: Int, item: Manga, type: Int) = onItemClick(item)
+                    override fun onCharacterItemClick(position: Int, item: Character, type: Int) = onItemClick(item)
+                    override fun onHashtagItemClick(position: Int, item: Hashtag, type: Int) = onItemClick(item)
+                    override fun onUserItemClick(position: Int, item: User, type: Int) = onItemClick(item)
+                    fun onItemClick(item: Any?) {
                         tagsCheckup()
                     }
                 }

@@ -1,103 +1,106 @@
 package com.calmenex.animeista.ui.fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelLazy
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.ShimmerBinding
-import app.callbacks.BaseFragment
-import app.model.UserProfile
-import app.staff.PostActionHandler
-import app.ui.adapter.MultiViewAdapter3
-import app.ui.callbacks3.CompaniesFactoryProducer
-import app.ui.callbacks3.CompaniesMostFavoritedObserver
-import app.ui.callbacks3.FragmentStoreProvider2
-import app.ui.callbacks3.RepositoryProvider
-import app.unlock.ViewModelStoreSupplier
-import app.util.PreferenceHelper
-import app.viewmodel.PageViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
-import app.widget.LoadingErrorBinding
-import com.bumptech.glide.c_2
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.Fragment as BaseFragment
+import app.model.Company
+import app.model.User as UserProfile
 import com.calmenex.animeista.R
-import com.facebook.shimmer.ShimmerFrameLayout
+import com.calmenex.animeista.databinding.FragmentCompaniesMostFavoritedBinding as ShimmerBinding
+import com.calmenex.animeista.ui.adapters.CompaniesTopListPagingAdapter as MultiViewAdapter3
+import com.calmenex.animeista.utils.Navigation
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel as PageViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
- * A simple [Fragment] subclass.
+ * A simple [Fragment] subclass: the most favourited companies (nav_most_favorited_companies).
  */
 class CompaniesMostFavoritedFragment : BaseFragment() {
     var binding: ShimmerBinding? = null
     var userProfile: UserProfile? = null
-    lateinit var pagingAdapter: MultiViewAdapter3
+    var pagingAdapter: MultiViewAdapter3? = null
 
-    val viewModel: ViewModelLazy<SearchViewModel> = PreferenceHelper.createViewModelLazy(
-        this, SearchViewModel::class,
-        FragmentStoreProvider2(this, 0), FragmentStoreProvider2(this, 1), FragmentStoreProvider2(this, 2)
-    )
-    val companiesViewModel: ViewModelLazy<ProfileViewModel>
-    val favoritesViewModel: ViewModelLazy<PageViewModel>
+    val viewModel: SearchViewModel by activityViewModels()
+    val companiesViewModel: ProfileViewModel by activityViewModels()
+    val favoritesViewModel: PageViewModel by activityViewModels()
 
-    init {
-        val factoryProducer = CompaniesFactoryProducer(this, 0)
-        val ownerProducer = FragmentStoreProvider2(this, 3)
-        val ownerSupplier = ViewModelStoreSupplier(22, ownerProducer)
-        val mode = LazyThreadSafetyMode.NONE
-        val owner = lazy(mode, ownerSupplier)
-        companiesViewModel = PreferenceHelper.createViewModelLazy(
-            this, ProfileViewModel::class,
-            RepositoryProvider(owner, 20), RepositoryProvider(owner, 21), factoryProducer
-        )
-        val favoritesFactoryProducer = CompaniesFactoryProducer(this, 1)
-        val favoritesOwnerProducer = FragmentStoreProvider2(this, 4)
-        val favoritesOwner = lazy(mode, ViewModelStoreSupplier(23, favoritesOwnerProducer))
-        favoritesViewModel = PreferenceHelper.createViewModelLazy(
-            this, PageViewModel::class,
-            RepositoryProvider(favoritesOwner, 22), RepositoryProvider(favoritesOwner, 23), favoritesFactoryProducer
-        )
+    /** PostActionHandler(25): a company opens its details screen. */
+    val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
+        override fun onItemClick(position: Int, item: Company, v: View) {
+            Navigation.companyDetails(v, requireActivity(), item.mstaId, item.name, item.logo)
+        }
     }
 
-    val postActionHandler = PostActionHandler(this, 25)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ShimmerBinding.inflate(inflater, group, false)
+        // CompaniesMostFavoritedObserver(0): the list, its listeners and collectors are wired once,
+        // on the first user value.
+        companiesViewModel.user.observe(viewLifecycleOwner) { user ->
+            val firstLoad = pagingAdapter == null
+            userProfile = user
+            if (firstLoad) setUpList()
+        }
+        // CompaniesMostFavoritedObserver(1): event 6 scrolls the list back to the top.
+        viewModel.loadTypeCallback.observe(viewLifecycleOwner) { eventCode ->
+            val recyclerView = binding?.recyclerView ?: return@observe
+            val adapter = recyclerView.adapter ?: return@observe
+            if (eventCode == 6) {
+                // Lists of 30 items or fewer scroll smoothly straight to the top.
+                if (adapter.itemCount > 30) recyclerView.scrollToPosition(10)
+                recyclerView.smoothScrollToPosition(0)
+            }
+        }
+        return binding!!.root
+    }
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
-        val view = inflater.inflate(R.layout.fragment_companies_most_favorited, group, false)
-        // id of the view being looked up, reported if it is missing
-        var missingId = R.id.loading_error
-        val loadingErrorView: View? = c_2.q(view, R.id.loading_error)
-        if (loadingErrorView != null) {
-            val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-            missingId = R.id.loading_error_parent
-            val loadingErrorParent: FrameLayout? = c_2.q(view, R.id.loading_error_parent)
-            if (loadingErrorParent != null) {
-                missingId = R.id.progress_shimmer
-                val progressShimmer: ShimmerFrameLayout? = c_2.q(view, R.id.progress_shimmer)
-                if (progressShimmer != null) {
-                    missingId = R.id.recycler_view
-                    val recyclerView: RecyclerView? = c_2.q(view, R.id.recycler_view)
-                    if (recyclerView != null) {
-                        missingId = R.id.swipe_refresh
-                        val swipeRefresh: SwipeRefreshLayout? = c_2.q(view, R.id.swipe_refresh)
-                        if (swipeRefresh != null) {
-                            binding = ShimmerBinding(
-                                view as ConstraintLayout, loadingError, loadingErrorParent,
-                                progressShimmer, recyclerView, swipeRefresh
-                            )
-                            companiesViewModel.value.profileState.observe(
-                                viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 0)
-                            )
-                            viewModel.value.uiState.observe(viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 1))
-                            val root: ConstraintLayout = binding!!.root
-                            return root
-                        }
-                    }
+    private fun setUpList() {
+        val adapter = MultiViewAdapter3(requireContext(), postActionHandler)
+        pagingAdapter = adapter
+        val recyclerView = binding!!.recyclerView
+        // Item animations are turned off for this list.
+        recyclerView.itemAnimator = null
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                adapter.loadStateFlow.collect { loadState ->
+                    val binding = binding ?: return@collect
+                    binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && adapter.itemCount == 0
+                    binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && adapter.itemCount == 0
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        binding!!.loadingError.retryButton.setOnClickListener { adapter.retry() }
+        binding!!.swipeRefresh.setOnRefreshListener {
+            binding?.swipeRefresh?.isRefreshing = false
+            adapter.refresh()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            favoritesViewModel.companiesMostFavoritedListFlow(userProfile?.mstaId ?: 0, getString(R.string.app_language_code))
+                .collectLatest { adapter.submitData(it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        pagingAdapter = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = CompaniesMostFavoritedFragment()
     }
 }

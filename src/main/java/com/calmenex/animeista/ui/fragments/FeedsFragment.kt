@@ -58,10 +58,10 @@ import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.SPManager
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
-import com.calmenex.animeista.utils.views.material.SnackBar
+import com.calmenex.animeista.utils.SnackBar
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
@@ -77,13 +77,13 @@ class FeedsFragment : Fragment() {
     internal val binding: FragmentFeedsBinding get() = _binding!!
     private val appViewModel: AppViewModel by activityViewModels()
     private val userViewModel: UserViewModel by viewModels {
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
     internal val communityViewModel: CommunityViewModel by viewModels {
-        viewModelsFactory.provideCommunityViewModelFactory(requireContext())
+        getViewModelsFactory().provideCommunityViewModelFactory(requireContext())
     }
     private val supportViewModel: SupportViewModel by viewModels {
-        viewModelsFactory.provideSupportViewModelFactory(requireContext())
+        getViewModelsFactory().provideSupportViewModelFactory(requireContext())
     }
     internal var user: User? = null
     private var starGivingDialog: StarsGiftingBottomSheet? = null
@@ -387,16 +387,17 @@ class FeedsFragment : Fragment() {
                             // the whole panel.
                             if (loadState.refresh is LoadState.Error) {
                                 root.isVisible = true
-                                loadingLoader.isVisible = false
-                                loadingErrorMsg.setText(R.string.something_went_wrong)
+                                binding.progressShimmer.isVisible = false
+                                errorMsg.setText(R.string.something_went_wrong)
                                 retryButton.isVisible = true
                             } else if (loadState.refresh is LoadState.Loading) {
                                 root.isVisible = true
-                                loadingLoader.isVisible = true
-                                loadingErrorMsg.text = null
+                                binding.progressShimmer.isVisible = true
+                                errorMsg.text = null
                                 retryButton.isVisible = false
                             } else {
                                 root.isVisible = false
+                                binding.progressShimmer.isVisible = false
                             }
                         }
                     }
@@ -717,8 +718,8 @@ class FeedsFragment : Fragment() {
                         context = requireContext(),
                         title = resources.getString(R.string.unfollow_value, String.format("@${item.authorUsername}")),
                         message = resources.getString(R.string.unfollow_confirmation),
-                        positiveButtonText = resources.getString(R.string.action_unfollow),
-                        positiveButtonCallback = {
+                        positive = resources.getString(R.string.action_unfollow),
+                        onPositiveAction = {
                             communityViewModel.followUser(
                                 item.mstaId,
                                 user?.mstaId ?: 0,
@@ -750,8 +751,8 @@ class FeedsFragment : Fragment() {
                         context = requireContext(),
                         title = resources.getString(R.string.unfollow_value, String.format("@${item.sharedUserUsername}")),
                         message = resources.getString(R.string.unfollow_confirmation),
-                        positiveButtonText = resources.getString(R.string.action_unfollow),
-                        positiveButtonCallback = { communityViewModel.followUser(item.mstaId, user?.mstaId ?: 0, item.sharedId ?: 0, item.sharedUserIsFollowed != true, false, loadType, user?.password ?: user?.googleUserId ?: "") }
+                        positive = resources.getString(R.string.action_unfollow),
+                        onPositiveAction = { communityViewModel.followUser(item.mstaId, user?.mstaId ?: 0, item.sharedId ?: 0, item.sharedUserIsFollowed != true, false, loadType, user?.password ?: user?.googleUserId ?: "") }
                     )
                 } else {
                     // A null `sharedId` is sent as 0.
@@ -796,8 +797,8 @@ class FeedsFragment : Fragment() {
                 context = requireContext(),
                 title = resources.getString(R.string.administration),
                 message = resources.getString(R.string.action_confirmation),
-                positiveButtonText = resources.getString(R.string.action_yes),
-                positiveButtonCallback = { supportViewModel.reportCancel(user?.mstaId ?: 0, 9, item.mstaId, user?.password ?: user?.googleUserId ?: "") }
+                positive = resources.getString(R.string.action_yes),
+                onPositiveAction = { supportViewModel.reportCancel(user?.mstaId ?: 0, 9, item.mstaId, user?.password ?: user?.googleUserId ?: "") }
             )
         }
         override fun onReportDeleteContentClick(position: Int, item: Post) {
@@ -805,8 +806,8 @@ class FeedsFragment : Fragment() {
                 context = requireContext(),
                 title = resources.getString(R.string.administration),
                 message = resources.getString(R.string.action_confirmation),
-                positiveButtonText = resources.getString(R.string.action_yes),
-                positiveButtonCallback = {
+                positive = resources.getString(R.string.action_yes),
+                onPositiveAction = {
                     supportViewModel.adminDeleteUserContent(9, item.mstaId, user?.mstaId ?: 0, getString(R.string.reported_content),  user?.password ?: user?.googleUserId ?: "")
                 }
             )

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class FeedsFragmentObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -17,7 +17,7 @@ private class FeedsFragmentObserver(private val function: Function1<Any?, Unit>)
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -25,6 +25,6 @@ private class FeedsFragmentObserver(private val function: Function1<Any?, Unit>)
     /**
      * Kept consistent with equals by hashing the same delegate.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
 }

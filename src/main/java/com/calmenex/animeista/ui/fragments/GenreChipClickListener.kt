@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.data.models.Genre
@@ -18,15 +19,21 @@ import com.calmenex.animeista.ui.adapters.GenresChipsListAdapter
 class GenreChipClickListener(
     private val view: RecyclerView,
     private val activity: FragmentActivity,
-    private val fragment: AnimeDetailsFragment
+    private val fragment: Fragment,
+    private val loadType: Int
 ) : GenresChipsListAdapter.OnItemInteractionListener {
+
+    constructor(view: RecyclerView, activity: FragmentActivity, fragment: AnimeDetailsFragment) : this(view, activity, fragment, 1)
+
+    // The manga details twin: load type 2 is passed as given.
+    constructor(recyclerView: RecyclerView, activity: FragmentActivity, fragment: MangaDetailsFragment) : this(recyclerView, activity, fragment, 2)
 
     override fun onItemClick(v: View, position: Int, item: Genre) {
         val intent = Intent(view.context, LoadByGenreActivity::class.java)
         val extras = Bundle()
         // Load type 1 tells the genre screen to load by genre id; the id and title travel
         // alongside.
-        extras.putInt("load_type", 1)
+        extras.putInt("load_type", loadType)
         extras.putInt("genre_id", item.mstaId)
         extras.putString("genre_title", item.name)
         intent.putExtras(extras)

@@ -1,7 +1,7 @@
 package com.calmenex.animeista.ui.fragments
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private class InitAdapterLoadStateCollector(private val fragment: NewsFragment) {
+internal class InitAdapterLoadStateCollector(private val fragment: NewsFragment) {
     suspend fun collect() {
         // Suspends until the collecting coroutine is cancelled; loadStateFlow does not complete on
         // its own.

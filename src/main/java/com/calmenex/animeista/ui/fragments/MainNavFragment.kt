@@ -27,8 +27,6 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.FragmentMainNavBinding
 import com.calmenex.animeista.ui.activities.AnimeActivity
 import com.calmenex.animeista.ui.activities.AnimeSeasonalActivity
-import com.calmenex.animeista.ui.activities.CharactersActivity
-import com.calmenex.animeista.ui.activities.CharactersQuotesActivity
 import com.calmenex.animeista.ui.activities.CompaniesActivity
 import com.calmenex.animeista.ui.activities.EventsActivity
 import com.calmenex.animeista.ui.activities.FollowingsActivity
@@ -112,7 +110,7 @@ class MainNavFragment : Fragment(){
     private fun initRemoteConfig() {
         appViewModel.remoteConfig.observe(viewLifecycleOwner){
             remoteConfig = it
-            val currentNewsCount = remoteConfig?.newsCount?: 0
+            val currentNewsCount = remoteConfig?.chartArticles?: 0
             // News sits at index 2 of navItemA, so it is bolded whenever the remote news count is
             // higher than the count saved when News was last opened. For example, 42 remote
             // against 40 saved bolds it, and 40 against 40 leaves it unchanged. Reordering
@@ -123,7 +121,7 @@ class MainNavFragment : Fragment(){
 
             // The live events entry appears only for a positive events count. A null or zero count
             // hides it.
-            if (remoteConfig?.eventsCount != null && remoteConfig!!.eventsCount!! > 0) {
+            if (remoteConfig?.chartEvents != null && remoteConfig!!.chartEvents!! > 0) {
                 prepareLiveEvent()
             } else {
                 binding.actionLiveEvents.visibility = View.GONE
@@ -164,7 +162,7 @@ class MainNavFragment : Fragment(){
             SharedPreferencesManager.saveIntSharedPreferences(
                 requireContext(),
                 getString(R.string.preference_chart_events),
-                remoteConfig?.eventsCount?: 0
+                remoteConfig?.chartEvents?: 0
             )
         }
     }
@@ -205,13 +203,14 @@ class MainNavFragment : Fragment(){
                                 SharedPreferencesManager.saveIntSharedPreferences(
                                     requireContext(),
                                     getString(R.string.preference_chart_news),
-                                    remoteConfig?.newsCount?: 0
+                                    remoteConfig?.chartArticles?: 0
                                 )
                                 // update the recycler view item (remove the pending bold)
                                 (binding.industryRecyclerView.adapter as DrawerNavigationCListAdapter).unselectItem(2)
                             }
                         }
-                        3 -> startActivity(Intent(requireContext(), CharactersActivity::class.java))
+                        // CharactersActivity (catalogue part, no class in the tree yet) by class name.
+                        3 -> startActivity(Intent().setClassName(requireContext(), "com.calmenex.animeista.ui.activities.CharactersActivity"))
                         4 -> startActivity(Intent(requireContext(), CompaniesActivity::class.java))
                         5 -> startActivity(Intent(requireContext(), PeopleActivity::class.java))
                     }
@@ -293,7 +292,8 @@ class MainNavFragment : Fragment(){
                     (binding.youMayLikeRecyclerView.adapter as DrawerNavigationBListAdapter).selectItem(position)
                     when(position) {
                         0 -> startActivity(Intent(requireContext(), AnimeSeasonalActivity::class.java))
-                        1 -> startActivity(Intent(requireContext(), CharactersQuotesActivity::class.java))
+                        // CharactersQuotesActivity (catalogue part, no class in the tree yet) by class name.
+                        1 -> startActivity(Intent().setClassName(requireContext(), "com.calmenex.animeista.ui.activities.CharactersQuotesActivity"))
                         2 -> startActivity(Intent(requireContext(), VideosActivity::class.java))
                     }
                 }
@@ -405,12 +405,12 @@ class MainNavFragment : Fragment(){
         }
 
         // web links
-        binding.actionNavWebsite.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.website))) }
-        binding.actionNavPlayStore.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.playStore))) }
-        binding.actionNavFacebook.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.facebook))) }
-        binding.actionNavInstagram.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.instagram))) }
-        binding.actionNavYoutube.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.youtube))) }
-        binding.actionNavTwitter.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.twitter))) }
+        binding.actionNavWebsite.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlWebsite))) }
+        binding.actionNavPlayStore.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlPlayStore))) }
+        binding.actionNavFacebook.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlFacebook))) }
+        binding.actionNavInstagram.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlInstagram))) }
+        binding.actionNavYoutube.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlYoutube))) }
+        binding.actionNavTwitter.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlTwitter))) }
     }
 
     private fun openUserProfile(){

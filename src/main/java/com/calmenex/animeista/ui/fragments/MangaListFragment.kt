@@ -1,191 +1,138 @@
 package com.calmenex.animeista.ui.fragments
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelLazy
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.RefreshableListBinding
-import app.callbacks.BaseFragment
-import app.factory.ArgumentFactory
-import app.handlers.MangaClickHandler
-import app.listeners.AttachmentClickCallback
-import app.model.UserProfile
-import app.ui.adapter.ActionClickListener3
-import app.ui.adapter.AlphabetAdapter
-import app.ui.adapter.AlphabetEntry
-import app.ui.adapter.MangaListAdapter
-import app.ui.callbacks3.LoadCountBlock
-import app.ui.callbacks3.MangaListObserver
-import app.ui.callbacks3.MangaListOwnerLambda
-import app.ui.callbacks3.MangaListPagingCollector
-import app.ui.callbacks3.MultiCallback
-import app.ui.callbacks3.SearchClickListener2
-import app.unlock.ViewModelStoreSupplier
-import app.util.PreferenceHelper
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
-import app.viewmodel.StatisticsViewModel
-import app.widget.LoadingErrorBinding
-import com.bumptech.glide.c_2
+import androidx.fragment.app.Fragment as BaseFragment
+import app.model.Manga
+import app.model.User as UserProfile
 import com.calmenex.animeista.R
-import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.material.button.MaterialButton
+import com.calmenex.animeista.databinding.FragmentMangaListBinding as RefreshableListBinding
+import com.calmenex.animeista.ui.activities.SearchActivity
+import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter as AlphabetAdapter
+import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter as MangaListAdapter
+import com.calmenex.animeista.ui.adapters.SelectableText
+import com.calmenex.animeista.utils.Navigation
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * A simple [Fragment] subclass.
+ * A simple [Fragment] subclass: the manga list by first letter, the sibling of [AnimeListFragment].
  */
 class MangaListFragment : BaseFragment() {
     var binding: RefreshableListBinding? = null
-    var userProfile: UserProfile? = null
+    var user: UserProfile? = null
     lateinit var pagingAdapter: MangaListAdapter
 
-    val viewModel: ViewModelLazy<SearchViewModel> = PreferenceHelper.createViewModelLazy(
-        this, SearchViewModel::class,
-        MangaListOwnerLambda(this, 0), MangaListOwnerLambda(this, 1), MangaListOwnerLambda(this, 2)
-    )
-    val mangaViewModel: ViewModelLazy<ProfileViewModel>
-    val listViewModel: ViewModelLazy<StatisticsViewModel>
-
-    init {
-        val factoryProducer = ArgumentFactory(this, 9)
-        val ownerProducer = MangaListOwnerLambda(this, 6)
-        val ownerSupplier = ViewModelStoreSupplier(29, ownerProducer)
-        val owner = lazy(LazyThreadSafetyMode.NONE, ownerSupplier)
-        mangaViewModel = PreferenceHelper.createViewModelLazy(
-            this, ProfileViewModel::class,
-            LoadCountBlock(owner, 4), LoadCountBlock(owner, 5), factoryProducer
-        )
-        listViewModel = PreferenceHelper.createViewModelLazy(
-            this, StatisticsViewModel::class,
-            MangaListOwnerLambda(this, 3), MangaListOwnerLambda(this, 4), MangaListOwnerLambda(this, 5)
-        )
-    }
+    val viewModel: SearchViewModel by activityViewModels()
+    val mangaViewModel: ProfileViewModel by activityViewModels()
+    val listViewModel: StatisticsViewModel by activityViewModels()
 
     var currentLetter: String = "#"
     var isGridStyle = true
 
-    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): View {
-        val view = inflater.inflate(R.layout.fragment_manga_list, group, false)
-        // id of the view being looked up, reported if it is missing
-        var missingId = R.id.action_change_list_style
-        val actionChangeListStyle: ImageView? = c_2.q(view, R.id.action_change_list_style)
-        if (actionChangeListStyle != null) {
-            missingId = R.id.action_filter
-            if (c_2.q<ImageView>(view, R.id.action_filter) != null) {
-                missingId = R.id.action_search
-                val actionSearch: LinearLayout? = c_2.q(view, R.id.action_search)
-                if (actionSearch != null) {
-                    missingId = R.id.alphabets_recycler_view
-                    val alphabetsRecyclerView: RecyclerView? = c_2.q(view, R.id.alphabets_recycler_view)
-                    if (alphabetsRecyclerView != null) {
-                        missingId = R.id.center_separator
-                        val centerSeparator: View? = c_2.q(view, R.id.center_separator)
-                        if (centerSeparator != null) {
-                            missingId = R.id.header
-                            if (c_2.q<RelativeLayout>(view, R.id.header) != null) {
-                                missingId = R.id.loading_error
-                                val loadingErrorView: View? = c_2.q(view, R.id.loading_error)
-                                if (loadingErrorView != null) {
-                                    val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-                                    missingId = R.id.loading_error_parent
-                                    val loadingErrorParent: FrameLayout? = c_2.q(view, R.id.loading_error_parent)
-                                    if (loadingErrorParent != null) {
-                                        missingId = R.id.progress_shimmer
-                                        val progressShimmer: ShimmerFrameLayout? = c_2.q(view, R.id.progress_shimmer)
-                                        if (progressShimmer != null) {
-                                            missingId = R.id.recycler_view
-                                            val recyclerView: RecyclerView? = c_2.q(view, R.id.recycler_view)
-                                            if (recyclerView != null) {
-                                                missingId = R.id.side_alphabets
-                                                if (c_2.q<LinearLayout>(view, R.id.side_alphabets) != null) {
-                                                    missingId = R.id.side_alphabets_parent
-                                                    if (c_2.q<LinearLayout>(view, R.id.side_alphabets_parent) != null) {
-                                                        missingId = R.id.side_separator
-                                                        val sideSeparator: View? = c_2.q(view, R.id.side_separator)
-                                                        if (sideSeparator != null) {
-                                                            missingId = R.id.swipe_refresh
-                                                            val swipeRefresh: SwipeRefreshLayout? =
-                                                                c_2.q(view, R.id.swipe_refresh)
-                                                            if (swipeRefresh != null) {
-                                                                val rootLayout = view as ConstraintLayout
-                                                                binding = RefreshableListBinding(
-                                                                    rootLayout, actionChangeListStyle, actionSearch,
-                                                                    alphabetsRecyclerView, centerSeparator, loadingError,
-                                                                    loadingErrorParent, progressShimmer, recyclerView,
-                                                                    sideSeparator, swipeRefresh
-                                                                )
-                                                                mangaViewModel.value.profileState.observe(
-                                                                    viewLifecycleOwner, MangaListObserver(this, 0)
-                                                                )
-                                                                val alphabetsView = binding!!.alphabetsRecyclerView
-                                                                // "#" comes first and starts selected, then A to Z
-                                                                val alphabetList = arrayListOf(AlphabetEntry("#", true))
-                                                                for (letter in 'A'..'Z') {
-                                                                    alphabetList.add(AlphabetEntry(letter.toString(), false))
-                                                                }
-                                                                alphabetsView.itemAnimator = null
-                                                                alphabetsView.layoutManager = LinearLayoutManager(
-                                                                    requireContext(), LinearLayoutManager.VERTICAL, false
-                                                                )
-                                                                val context = requireContext()
-                                                                val letterCallback =
-                                                                    AttachmentClickCallback(10, this, alphabetsView)
-                                                                alphabetsView.adapter =
-                                                                    AlphabetAdapter(context, alphabetList, letterCallback)
-                                                                val currentBinding = binding!!
-                                                                currentBinding.actionChangeListStyle.setOnClickListener(
-                                                                    ActionClickListener3(14, this, currentBinding)
-                                                                )
-                                                                currentBinding.actionSearch.setOnClickListener(
-                                                                    SearchClickListener2(this, 0)
-                                                                )
-                                                                viewModel.value.uiState.observe(
-                                                                    viewLifecycleOwner, MangaListObserver(this, 1)
-                                                                )
-                                                                val root: ConstraintLayout = binding!!.root
-                                                                return root
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+    private val itemClickListener = object : MangaListAdapter.OnItemInteractionListener {
+        override fun onItemClick(position: Int, item: Manga?, v: View) {
+            item ?: return
+            Navigation.mangaDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
+        }
+
+        override fun onItemDeleteClick(position: Int, item: Manga?) {}
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = RefreshableListBinding.inflate(inflater, group, false)
+        // MangaListObserver(0): paging is set up only when the first user value arrives.
+        mangaViewModel.user.observe(viewLifecycleOwner) {
+            val featureChange = !::pagingAdapter.isInitialized
+            user = it
+            if (featureChange) {
+                setupPaging()
+                refreshList()
             }
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        // "#" comes first and starts selected, followed by the letters A to Z
+        val alphabetList = arrayListOf(SelectableText("#", true))
+        for (letter in 'A'..'Z') alphabetList.add(SelectableText(letter.toString(), false))
+        val alphabetsView = binding!!.alphabetsRecyclerView
+        alphabetsView.itemAnimator = null
+        alphabetsView.layoutManager = LinearLayoutManager(requireContext())
+        alphabetsView.adapter = AlphabetAdapter(requireContext(), alphabetList, object : AlphabetAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: SelectableText) {
+                currentLetter = item.text
+                (alphabetsView.adapter as AlphabetAdapter).selectItem(position)
+                refreshList()
+            }
+        })
+        val currentBinding = binding!!
+        currentBinding.actionChangeListStyle.setOnClickListener {
+            isGridStyle = !isGridStyle
+            currentBinding.actionChangeListStyle.setImageResource(if (isGridStyle) R.drawable.ic_baseline_grid_24 else R.drawable.ic_list_24)
+            setupPaging()
+            refreshList()
+        }
+        // SearchClickListener2(0): search opens on manga (topic 2) with its filter shown.
+        currentBinding.actionSearch.setOnClickListener {
+            val intent = Intent(context, SearchActivity::class.java).apply {
+                putExtras(bundleOf("destination_topic" to 2, "open_filter" to true))
+            }
+            startActivity(intent)
+        }
+        // MangaListObserver(1): a reselected tab (3) scrolls back to the top.
+        viewModel.loadTypeCallback.observe(viewLifecycleOwner) { event ->
+            val list = binding?.recyclerView ?: return@observe
+            if (event == 3 && list.adapter != null) {
+                if (list.adapter!!.itemCount > 30 && (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 10) {
+                    list.scrollToPosition(10)
+                }
+                list.smoothScrollToPosition(0)
+            }
+        }
+        return currentBinding.root
     }
 
     fun setupPaging() {
-        val context = requireContext()
-        val isGrid = isGridStyle
-        val clickHandler = MangaClickHandler(this, 24)
-        pagingAdapter = MangaListAdapter(context, isGrid, false, clickHandler)
-        val recyclerView = binding!!.recyclerView
-        recyclerView.itemAnimator = null
-        recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        recyclerView.adapter = pagingAdapter
-        lifecycleScope.launch(block = MangaListPagingCollector(this, null, 1))
-        (binding!!.loadingError.retryButton as MaterialButton).setOnClickListener(SearchClickListener2(this, 1))
-        binding!!.swipeRefresh.setOnRefreshListener(MultiCallback(this, 3))
+        pagingAdapter = MangaListAdapter(requireContext(), isGridStyle, false, itemClickListener)
+        binding!!.recyclerView.apply {
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = pagingAdapter
+        }
+        val adapter = pagingAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.collectLatest { loadStates ->
+                binding?.swipeRefresh?.isRefreshing = loadStates.refresh is LoadState.Loading
+                binding?.loadingErrorParent?.isVisible = loadStates.refresh is LoadState.Error && adapter.itemCount == 0
+            }
+        }
+        binding!!.loadingError.retryButton.setOnClickListener { pagingAdapter.retry() }
+        binding!!.swipeRefresh.setOnRefreshListener { pagingAdapter.refresh() }
     }
 
-    fun refreshData() {
-        lifecycleScope.launch(block = MangaListPagingCollector(this, null, 2))
+    fun refreshList() {
+        val adapter = pagingAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Loads the list filtered by currentLetter, which starts as "#".
+            val titlesLanguage = preferences.PreferenceHelper.getPreferences(requireContext())
+                .getString(getString(R.string.preference_app_titles_language), "en") ?: "en"
+            listViewModel.mangaListFlow(user?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage)
+                .collectLatest { adapter.submitData(it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }

@@ -21,7 +21,7 @@ import com.calmenex.animeista.ui.adapters.MessageReactionsListPagingAdapter
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -29,10 +29,10 @@ class MessageReactionsFragment : Fragment() {
     private var user: User? = null
 
     private val userViewModel by viewModels<UserViewModel> {
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
     private val chatViewModel by viewModels<ChatViewModel> {
-        viewModelsFactory.provideChatViewModelFactory(requireContext())
+        getViewModelsFactory().provideChatViewModelFactory(requireContext())
     }
 
     private var messageId: Int? = null

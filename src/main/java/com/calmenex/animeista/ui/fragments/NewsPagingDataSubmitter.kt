@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import com.calmenex.animeista.data.models.News
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private class NewsPagingDataSubmitter(private val fragment: NewsFragment) {
+internal class NewsPagingDataSubmitter(private val fragment: NewsFragment) {
     suspend fun submit(data: PagingData<News>) {
         // Ties submission to the view lifecycle, so paging stops when the view is destroyed, not
         // the fragment.

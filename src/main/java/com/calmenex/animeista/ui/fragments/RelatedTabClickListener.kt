@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.fragments
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.data.models.Related
 import com.calmenex.animeista.databinding.FragmentAnimeDetailsBinding
+import com.calmenex.animeista.databinding.FragmentMangaDetailsBinding
 import com.calmenex.animeista.ui.adapters.RelatedAnimeListAdapter
 import com.calmenex.animeista.ui.adapters.RelatedType
 import com.calmenex.animeista.ui.adapters.RelatedTypesHorizontalTabsListAdapter
@@ -17,8 +18,15 @@ class RelatedTabClickListener(
     private val listOfInitRelateds: Ref.ObjectRef<ArrayList<Related>>,
     private val animeList: List<Related>?,
     private val mangaList: List<Related>?,
-    private val binding: FragmentAnimeDetailsBinding
+    private val relationsRecyclerView: RecyclerView
 ) : RelatedTypesHorizontalTabsListAdapter.OnItemInteractionListener {
+
+    constructor(view: RecyclerView, listOfInitRelateds: Ref.ObjectRef<ArrayList<Related>>, animeList: List<Related>?, mangaList: List<Related>?, binding: FragmentAnimeDetailsBinding) :
+        this(view, listOfInitRelateds, animeList, mangaList, binding.relationsRecyclerView)
+
+    // The manga details twin fills the same kind of list.
+    constructor(recyclerView: RecyclerView, listOfInitRelateds: Ref.ObjectRef<ArrayList<Related>>, animeList: MutableList<Related>?, mangaList: MutableList<Related>?, binding: FragmentMangaDetailsBinding) :
+        this(recyclerView, listOfInitRelateds, animeList as List<Related>?, mangaList as List<Related>?, binding.relationsRecyclerView)
 
     override fun onItemClick(position: Int, item: RelatedType) {
         val adapterTab = view.adapter as RelatedTypesHorizontalTabsListAdapter
@@ -60,7 +68,7 @@ class RelatedTabClickListener(
             )
         }
         val adapterRelatedRecyclerView =
-            binding.relationsRecyclerView.adapter as RelatedAnimeListAdapter
+            relationsRecyclerView.adapter as RelatedAnimeListAdapter
         adapterRelatedRecyclerView.updateItemsList(listOfInitRelateds.element)
     }
 

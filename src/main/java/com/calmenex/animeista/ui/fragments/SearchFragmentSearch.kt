@@ -1,7 +1,17 @@
 package com.calmenex.animeista.ui.fragments
 
+import androidx.core.view.isVisible
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
 import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Anime
+import com.calmenex.animeista.data.models.Character
+import com.calmenex.animeista.data.models.Company
+import com.calmenex.animeista.data.models.Manga
+import com.calmenex.animeista.data.models.Person
+import com.calmenex.animeista.data.models.User
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -52,7 +62,7 @@ internal suspend fun SearchFragment.search(
                         getString(R.string.preference_app_titles_language),
                         "en"
                     ) ?: "en",
-                searchTerm, sort, filterStatus, filterType,
+                searchTerm ?: "", sort, filterStatus, filterType,
                 filterSeason, filterRating, datesIn.trimEnd(','), genresIn.trimEnd(','),
                 studiosIn.trimEnd(',')
             ).collectLatest(animeCollector(this))
@@ -68,7 +78,7 @@ internal suspend fun SearchFragment.search(
                         getString(R.string.preference_app_titles_language),
                         "en"
                     ) ?: "en",
-                searchTerm, sort, filterStatus, filterType,
+                searchTerm ?: "", sort, filterStatus, filterType,
                 datesIn.trimEnd(','), genresIn.trimEnd(',')
             ).collectLatest(mangaCollector(this))
         }
@@ -77,30 +87,51 @@ internal suspend fun SearchFragment.search(
         // language; every filter is ignored.
         4 -> {
             searchViewModel.searchCharactersFlow(
-                user?.mstaId ?: 0, searchTerm
+                user?.mstaId ?: 0, searchTerm ?: ""
                 , resources.getString(R.string.app_language_code)
             ).collectLatest(charactersCollector(this))
         }
 
         5 -> {
             searchViewModel.searchPeopleFlow(
-                user?.mstaId ?: 0, searchTerm
+                user?.mstaId ?: 0, searchTerm ?: ""
                 , resources.getString(R.string.app_language_code)
             ).collectLatest(peopleCollector(this))
         }
 
         6 -> {
             searchViewModel.searchCompaniesFlow(
-                user?.mstaId ?: 0, searchTerm
+                user?.mstaId ?: 0, searchTerm ?: ""
                 , resources.getString(R.string.app_language_code)
             ).collectLatest(companiesCollector(this))
         }
 
         8 -> {
             searchViewModel.searchUsersFlow(
-                user?.mstaId ?: 0, searchTerm
+                user?.mstaId ?: 0, searchTerm ?: ""
                 , resources.getString(R.string.app_language_code)
             ).collectLatest(usersCollector(this))
         }
+    }
+}
+
+// Each collector hands a page of results to the adapter the current search type set up.
+internal fun animeCollector(fragment: SearchFragment): suspend (PagingData<Anime>) -> Unit = { fragment.submitAnimeData(it) }
+internal fun mangaCollector(fragment: SearchFragment): suspend (PagingData<Manga>) -> Unit = { fragment.submitMangaData(it) }
+internal fun charactersCollector(fragment: SearchFragment): suspend (PagingData<Character>) -> Unit = { fragment.submitCharactersData(it) }
+internal fun peopleCollector(fragment: SearchFragment): suspend (PagingData<Person>) -> Unit = { fragment.submitPeopleData(it) }
+internal fun companiesCollector(fragment: SearchFragment): suspend (PagingData<Company>) -> Unit = { fragment.submitCompaniesData(it) }
+internal fun usersCollector(fragment: SearchFragment): suspend (PagingData<User>) -> Unit = { fragment.submitUsersData(it) }
+
+/**
+ * Follows the adapter's load states: the shimmer while the first page loads, the error panel when
+ * it fails with nothing shown, the empty-results panel when the list ended empty.
+ */
+internal suspend fun collectAdapterData(adapter: PagingDataAdapter<*, *>, fragment: SearchFragment) {
+    adapter.loadStateFlow.collect { loadState ->
+        val binding = fragment.binding
+        binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && adapter.itemCount == 0
+        binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && adapter.itemCount == 0
+        binding.resultsParent.isVisible = loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && adapter.itemCount == 0
     }
 }

@@ -19,21 +19,26 @@ import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 
-import app.callbacks.BaseFragment
-import app.ui.callbacks.CommonUtils
-import app.ui.callbacks.EditorActionListener
-import app.ui.callbacks.LinkSpan
-import app.binding.MyListItemBinding
-import app.ui.callbacks3.LinkClickableSpan
-import app.ui.callbacks3.MultiCallback
+import androidx.fragment.app.Fragment as BaseFragment
+import com.calmenex.animeista.databinding.FragmentSignUpBinding as MyListItemBinding
 import app.ui.callbacks3.SignUpCallback
-import app.ui.callbacks3.SignUpClickListener
 import app.ui.callbacks3.SpinnerItemSelectedListener
-import app.listeners.FunctionObserverAdapter
-import app.viewmodel.ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import app.analytics.ViewModelFactory
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.UserRepository
+import com.calmenex.animeista.ui.activities.SignInActivity
+import com.calmenex.animeista.utils.ValidityChecks
+import android.content.Intent
+import android.net.Uri
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.os.Bundle
+import preferences.PreferenceHelper
+import java.util.Locale
 
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.measurement.e5_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
@@ -42,13 +47,14 @@ import java.util.Calendar
 import java.util.regex.Pattern
 
 class SignUpFragment : BaseFragment() {
-    val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(requireContext()), ApiService.instance)) }
     var _binding: MyListItemBinding? = null
+    var isFragmentDestroyed = false
     /**
      * Throws once onDestroyView has cleared _binding, so callbacks arriving after that must not
      * touch it.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     var signUpWith: String? = null
     var socialUserId: String? = null
     var socialDisplayName: String? = null
@@ -59,7 +65,7 @@ class SignUpFragment : BaseFragment() {
     var birthYear: String? = null
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = MyListItemBinding.inflate(inflater, container, false)
         signUpWith = activity?.intent?.getStringExtra("sign_up_with")
@@ -68,33 +74,33 @@ class SignUpFragment : BaseFragment() {
         socialEmail = activity?.intent?.getStringExtra("social_email")
         socialPhotoUrl = activity?.intent?.getStringExtra("social_photo_url")
         val email = socialEmail
-        binding.infoOneSeparator.setText(email)
+        binding.signUpEmailInputEditText.setText(email)
         // The password field is shown only for the app's own sign-up, and social sign-ups hide it.
-        binding.progressBarParent.visibility = if (signUpWith == "ANIMEISTA") VISIBLE else GONE
+        binding.signUpPasswordInputLayout.visibility = if (signUpWith == "ANIMEISTA") VISIBLE else GONE
         // For social sign-ups the email comes from the provider, so the field is locked and
         // greyed, and the header names Google for "GOOGLE" and Facebook for any other value.
         if (signUpWith != "ANIMEISTA") {
-            binding.infoTwo.setText(
+            binding.signUpHeading.setText(
                 if (signUpWith == "GOOGLE") R.string.sign_up_with_google
                 else R.string.sign_up_with_facebook)
-            binding.infoOneSeparator.isEnabled = false
-            binding.infoOneSeparator.setTextColor(Color.LTGRAY)
-            binding.infoTwoSeparator.setBoxStrokeColor(Color.LTGRAY)
+            binding.signUpEmailInputEditText.isEnabled = false
+            binding.signUpEmailInputEditText.setTextColor(Color.LTGRAY)
+            binding.signUpEmailInputLayout.setBoxStrokeColor(Color.LTGRAY)
         }
         //================================= Display Date Of Birth
-        val daySpinner = binding.actionProgressDown
+        val daySpinner = binding.displayDataDayOfBirthSpinner
         val dayArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.days_array, android.R.layout.simple_spinner_item)
         dayArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         daySpinner.adapter = dayArrayAdapter
         // The second argument tells the shared listener which part of the date changed: 0 for day,
         // 1 for month and 2 for year.
         daySpinner.onItemSelectedListener = SpinnerItemSelectedListener(this, 0)
-        val monthSpinner = binding.controlsParent
+        val monthSpinner = binding.displayDataMonthOfBirthSpinner
         val monthArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.months_array, android.R.layout.simple_spinner_item)
         monthArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         monthSpinner.adapter = monthArrayAdapter
         monthSpinner.onItemSelectedListener = SpinnerItemSelectedListener(this, 1)
-        val yearSpinner = binding.image
+        val yearSpinner = binding.displayDataYearOfBirthSpinner
         val yearArrayAdapter = ArrayAdapter.createFromResource(requireContext(), R.array.years_array, android.R.layout.simple_spinner_item)
         yearArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         yearSpinner.adapter = yearArrayAdapter
@@ -112,12 +118,18 @@ class SignUpFragment : BaseFragment() {
             signInSpan, alreadyHaveAccount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         alreadyHaveAccount.setSpan(
-            LinkSpan(this, 3),
+            object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    startActivity(Intent(requireContext(), SignInActivity::class.java))
+                    activity?.finish()
+                }
+                override fun updateDrawState(ds: TextPaint) { super.updateDrawState(ds); ds.isUnderlineText = true }
+            },
             signInSpan, alreadyHaveAccount.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // LinkMovementMethod is needed for the clickable span to receive taps, and it is set
         // before the text.
-        binding.infoOne.movementMethod = LinkMovementMethod.getInstance()
-        binding.infoOne.setText(alreadyHaveAccount, TextView.BufferType.SPANNABLE)
+        binding.actionSignIn.movementMethod = LinkMovementMethod.getInstance()
+        binding.actionSignIn.setText(alreadyHaveAccount, TextView.BufferType.SPANNABLE)
         //============================================ Sign up and the Policies
         val signUpAndThePolicies = SpannableStringBuilder()
         // The button label is wrapped in single quotes inside the sentence.
@@ -130,7 +142,7 @@ class SignUpFragment : BaseFragment() {
             StyleSpan(Typeface.BOLD),
             termsSpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         signUpAndThePolicies.setSpan(
-            LinkClickableSpan(0, this, "https://app.example/terms-of-service"),
+            linkTo("https://app.example/terms-of-service"),
             termsSpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The connecting text is appended after the terms spans are set, so exclusive spans don't
         // grow to cover it.
@@ -142,23 +154,25 @@ class SignUpFragment : BaseFragment() {
             privacySpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         signUpAndThePolicies.setSpan(
-            LinkClickableSpan(0, this, "https://app.example/privacy-policy"),
+            linkTo("https://app.example/privacy-policy"),
             privacySpan, signUpAndThePolicies.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The final period is appended after the privacy span, and SPAN_EXCLUSIVE_EXCLUSIVE keeps
         // it outside the link.
         signUpAndThePolicies.append(".")
-        binding.progressBarView.movementMethod = LinkMovementMethod.getInstance()
-        binding.progressBarView.setText(signUpAndThePolicies, TextView.BufferType.SPANNABLE)
-        binding.titleParent.setOnClickListener(SignUpClickListener(this, 0))
-        binding.infoOneSeparator.setOnEditorActionListener(EditorActionListener(this, 4))
-        binding.actionDelete.setOnClickListener(SignUpClickListener(this, 1))
+        binding.signUpUserAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.signUpUserAgreement.setText(signUpAndThePolicies, TextView.BufferType.SPANNABLE)
+        binding.actionSignUp.setOnClickListener { signUp() }
+        binding.signUpEmailInputEditText.setOnEditorActionListener { _, actionId, _ ->
+            // Action 2 is "go" on the soft keyboard.
+            if (actionId == 2) { signUp(); true } else false
+        }
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed, at
         // the same time the binding is released.
-        viewModel.signUpLoading.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 0), 11))
-        viewModel.signUpResult.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 1), 11))
-        viewModel.signUpError.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 2), 11))
-        viewModel.loadProfileError.observe(viewLifecycleOwner, FunctionObserverAdapter(SignUpCallback(this, 3), 11))
+        viewModel.responseToast.observe(viewLifecycleOwner) { SignUpCallback(this, 0).invoke(it) }
+        viewModel.signUpLoadingStatus.observe(viewLifecycleOwner) { SignUpCallback(this, 1).invoke(it) }
+        viewModel.signInGoogleLoadingStatus.observe(viewLifecycleOwner) { SignUpCallback(this, 2).invoke(it) }
+        viewModel.user.observe(viewLifecycleOwner) { SignUpCallback(this, 3).invoke(it) }
         return binding.root
     }
 
@@ -167,6 +181,7 @@ class SignUpFragment : BaseFragment() {
      * callbacks see that the view is gone.
      */
     override fun onDestroyView() {
+        super.onDestroyView()
         isFragmentDestroyed = true
         _binding = null
     }
@@ -175,28 +190,28 @@ class SignUpFragment : BaseFragment() {
      * Every check returns on its first failure, so at most one error shows per attempt and the
      * messaging-token request runs only when the whole form passes.
      */
-    fun validateForm() {
+    fun signUp() {
         // Errors from the previous attempt are cleared first, so a field that now passes doesn't
         // keep its old message.
-        binding.titleText.isErrorEnabled = false
-        binding.infoTwoSeparator.isErrorEnabled = false
-        binding.progressBarParent.isErrorEnabled = false
-        binding.titleText.error = null
-        binding.infoTwoSeparator.error = null
-        binding.progressBarParent.error = null
-        binding.infoThree.visibility = VISIBLE
-        binding.imageParent.visibility = INVISIBLE
-        if (CommonUtils.textLength(binding.scoreText) == 0) {
-            binding.titleText.isErrorEnabled = true
-            binding.titleText.error = resources.getString(R.string.field_is_required)
+        binding.signUpUsernameInputLayout.isErrorEnabled = false
+        binding.signUpEmailInputLayout.isErrorEnabled = false
+        binding.signUpPasswordInputLayout.isErrorEnabled = false
+        binding.signUpUsernameInputLayout.error = null
+        binding.signUpEmailInputLayout.error = null
+        binding.signUpPasswordInputLayout.error = null
+        binding.signUpProgressBar.visibility = VISIBLE
+        binding.signUpTextView.visibility = INVISIBLE
+        if (binding.signUpUsernameInputEditText.text.toString().length == 0) {
+            binding.signUpUsernameInputLayout.isErrorEnabled = true
+            binding.signUpUsernameInputLayout.error = resources.getString(R.string.field_is_required)
             return
-        } else if (CommonUtils.textLength(binding.scoreText) < 2) {
-            binding.titleText.isErrorEnabled = true
-            binding.titleText.error = resources.getString(R.string.min_length_is_two_characters)
+        } else if (binding.signUpUsernameInputEditText.text.toString().length < 2) {
+            binding.signUpUsernameInputLayout.isErrorEnabled = true
+            binding.signUpUsernameInputLayout.error = resources.getString(R.string.min_length_is_two_characters)
             return
         }
 //------------------------------------------ Sign up username Validation
-        val editInput = binding.scoreText.text.toString()
+        val editInput = binding.signUpUsernameInputEditText.text.toString()
         val digitAndAlphabetPattern = Pattern.compile("^[A-Za-z0-9_-]*$")
         val matcher = digitAndAlphabetPattern.matcher(editInput)
         val disallowedCharactersPattern = Pattern.compile("[! `@#/$%&*()+=|<>?^{}\\\\[\\\\]~-]")
@@ -204,35 +219,35 @@ class SignUpFragment : BaseFragment() {
         // A username is rejected if it fails the whole-string character class or if any disallowed
         // symbol appears anywhere in it.
         if (!matcher.find() || forbiddenMatcher.find()) {
-            binding.titleText.isErrorEnabled = true
-            binding.titleText.error = resources.getString(R.string.username_disallowed_characters)
+            binding.signUpUsernameInputLayout.isErrorEnabled = true
+            binding.signUpUsernameInputLayout.error = resources.getString(R.string.username_disallowed_characters)
             return
         } else {
             // This per-character check runs only after both pattern checks pass, and any single
             // flagged character rejects the name.
             for (element in editInput) {
-                if (e5_2.p(element)) {
-                    binding.titleText.isErrorEnabled = true
-                    binding.titleText.error =
+                if (Character.isWhitespace(element)) {
+                    binding.signUpUsernameInputLayout.isErrorEnabled = true
+                    binding.signUpUsernameInputLayout.error =
                         resources.getString(R.string.username_disallowed_characters)
                     return
                 }
             }
         }
 //----------------------------------------------- Sign up email input Validation
-        if (CommonUtils.textLength(binding.infoOneSeparator) == 0) {
-            binding.infoTwoSeparator.isErrorEnabled = true
-            binding.infoTwoSeparator.error = resources.getString(R.string.field_is_required)
+        if (binding.signUpEmailInputEditText.text.toString().length == 0) {
+            binding.signUpEmailInputLayout.isErrorEnabled = true
+            binding.signUpEmailInputLayout.error = resources.getString(R.string.field_is_required)
             return
-        } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.infoOneSeparator.text.toString())
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.signUpEmailInputEditText.text.toString())
                 .matches()
         ) {
-            binding.infoTwoSeparator.isErrorEnabled = true
-            binding.infoTwoSeparator.error = resources.getString(R.string.enter_a_valid_email_address)
+            binding.signUpEmailInputLayout.isErrorEnabled = true
+            binding.signUpEmailInputLayout.error = resources.getString(R.string.enter_a_valid_email_address)
             return
-        } else if (!e5_2.y(binding.infoOneSeparator.text.toString())) {
-            binding.infoTwoSeparator.isErrorEnabled = true
-            binding.infoTwoSeparator.error = resources.getString(R.string.allowed_email_domains)
+        } else if (!ValidityChecks.validateEmailDomain(binding.signUpEmailInputEditText.text.toString())) {
+            binding.signUpEmailInputLayout.isErrorEnabled = true
+            binding.signUpEmailInputLayout.error = resources.getString(R.string.allowed_email_domains)
             return
         }
 //------------------------------------ Validate Age To Be At Least 6 Years Old
@@ -244,7 +259,7 @@ class SignUpFragment : BaseFragment() {
                 // A year is rejected when it is later than the current year minus 6, so a year
                 // exactly six below the current one still passes.
                 if (birthYear!!.toInt() > currentYear - 6) {
-                    binding.image.setBackgroundResource(R.drawable.spinner_border_error)
+                    binding.displayDataYearOfBirthSpinner.setBackgroundResource(R.drawable.spinner_border_error)
                     Toast.makeText(activity, R.string.enter_real_birth_of_date, Toast.LENGTH_LONG).show()
                     return
                 }
@@ -252,12 +267,12 @@ class SignUpFragment : BaseFragment() {
         }
         //------------------------------- Password Condition And Validation
         if (signUpWith == "ANIMEISTA") {
-            if (CommonUtils.textLength(binding.progressText) == 0) {
-                binding.progressBarParent.isErrorEnabled = true
-                binding.progressBarParent.error = resources.getString(R.string.field_is_required)
+            if (binding.signUpPasswordInputEditText.text.toString().length == 0) {
+                binding.signUpPasswordInputLayout.isErrorEnabled = true
+                binding.signUpPasswordInputLayout.error = resources.getString(R.string.field_is_required)
                 return
             } else {
-                val password = binding.progressText.text.toString()
+                val password = binding.signUpPasswordInputEditText.text.toString()
                 val pLength = password.length
                 val upperCasePattern = Pattern.compile("[a-zA-Z]")
                 val digitPattern = Pattern.compile("[0-9]")
@@ -268,13 +283,38 @@ class SignUpFragment : BaseFragment() {
                 // Of the checks here, only length blocks submission, so a 7-character password
                 // fails and an 8-character one passes.
                 if (pLength < 8) {
-                    binding.progressBarParent.isErrorEnabled = true
-                    binding.progressBarParent.error = resources.getString(R.string.password_required_criteria2)
+                    binding.signUpPasswordInputLayout.isErrorEnabled = true
+                    binding.signUpPasswordInputLayout.error = resources.getString(R.string.password_required_criteria2)
                     return
                 }
             }
         }
         // requests the messaging token; MultiCallback handles the result
-        FirebaseMessaging.c().e().l(MultiCallback(this, 10))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            onRegistrationToken(if (task.isSuccessful) task.result ?: "" else "")
+        }
+    }
+
+    /** Opens a policy page in the browser. */
+    private fun linkTo(url: String) = object : ClickableSpan() {
+        override fun onClick(widget: View) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    }
+
+    /**
+     * The messaging token is there (empty when it failed): sends the form, the app's own sign-up
+     * with the typed password, or the Google one with the social fields. (Was case 10 of the merged
+     * callback app/ui/callbacks3/MultiCallback.)
+     */
+    fun onRegistrationToken(token: String) {
+        val username = binding.signUpUsernameInputEditText.text.toString()
+        // The email is lowercased with Locale.ROOT so the result does not depend on the device language.
+        val email = binding.signUpEmailInputEditText.text.toString().lowercase(Locale.ROOT)
+        val birthDate = "${birthYear}-${birthMonth}-${birthDay}"
+        // A missing uuid preference is sent as an empty string.
+        val uuid = PreferenceHelper.get(requireContext()).getString("uuid", "") ?: ""
+        when (signUpWith) {
+            "ANIMEISTA" -> viewModel.signUp(username, email, binding.signUpPasswordInputEditText.text.toString(), birthDate, token, uuid)
+            "GOOGLE" -> viewModel.googleSigning(username, socialUserId!!, socialDisplayName!!, email, socialPhotoUrl!!, birthDate, token, uuid)
+        }
     }
 }

@@ -32,18 +32,18 @@ import com.calmenex.animeista.ui.viewmodels.MangaViewModel
 import com.calmenex.animeista.ui.viewmodels.PeopleViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import kotlinx.coroutines.launch
 
 class UserFavoritesFragment : Fragment() {
 
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(requireContext()) }
-    private val animeViewModel: AnimeViewModel by viewModels { viewModelsFactory.provideAnimeViewModelFactory(requireContext()) }
-    private val mangaViewModel: MangaViewModel by viewModels { viewModelsFactory.provideMangaViewModelFactory(requireContext()) }
-    private val charactersViewModel: CharactersViewModel by viewModels { viewModelsFactory.provideCharactersViewModelFactory(requireContext()) }
-    private val companiesViewModel: CompaniesViewModel by viewModels { viewModelsFactory.provideCompaniesViewModelFactory(requireContext()) }
-    private val peopleViewModel: PeopleViewModel by viewModels { viewModelsFactory.providePeopleViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    private val animeViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(requireContext()) }
+    private val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(requireContext()) }
+    private val charactersViewModel: CharactersViewModel by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(requireContext()) }
+    private val companiesViewModel: CompaniesViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(requireContext()) }
+    private val peopleViewModel: PeopleViewModel by viewModels { getViewModelsFactory().providePeopleViewModelFactory(requireContext()) }
     var user: User? = null
     private var ownerId: Int? = null
     private var loadType: Int? = null

@@ -28,7 +28,7 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.BottomSheetChatContactOptionsBinding
 import com.calmenex.animeista.ui.activities.ChatActivity
-import com.calmenex.animeista.ui.activities.support.SupportContactActivity
+import com.calmenex.animeista.ui.activities.SupportContactActivity
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
@@ -46,8 +46,8 @@ class ChatContactOptionsBottomSheet : BottomSheetDialogFragment() {
     private var contactId: Int? = null
     private var contact: ChatContact? = null
     private var chatWallpaper: ChatWallpaper? = null
-    private val appViewModel: AppViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
+    private val appViewModel: AppViewModel by activityViewModels { getViewModelsFactory().provideAppViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
     private val chatViewModel: ChatViewModel by viewModels {
         getViewModelsFactory().provideChatViewModelFactory(requireContext())
     }

@@ -50,9 +50,9 @@ import kotlinx.coroutines.launch
 class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
     private var _binding: BottomSheetChatGroupsOptionsBinding? = null
     private val binding get() = _binding!!
-    private val appViewModel: AppViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    private val appViewModel: AppViewModel by activityViewModels { getViewModelsFactory().provideAppViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    private val searchViewModel: SearchViewModel by activityViewModels { getViewModelsFactory().provideSearchViewModelFactory(requireContext()) }
     private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(requireContext()) }
     private var user: User? = null
     private var remoteConfig: RemoteConfig? = null

@@ -12,7 +12,7 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.BottomSheetEmojiPickerBinding
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,8 +23,8 @@ private const val ARG_TOPIC_ID = "topic_id"
 
 class EmojiPickerBottomSheet : BottomSheetDialogFragment() {
 
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(requireContext()) }
-    private val chatViewModel: ChatViewModel by activityViewModels()
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    private val chatViewModel: ChatViewModel by activityViewModels { getViewModelsFactory().provideChatViewModelFactory(requireContext()) }
 
     private val binding get() = _binding!!
     private var _binding: BottomSheetEmojiPickerBinding? = null

@@ -42,7 +42,7 @@ import com.calmenex.animeista.utils.SPManager
 import com.calmenex.animeista.utils.viewModelsFactory
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
-import com.calmenex.animeista.utils.views.material.SnackBar
+import com.calmenex.animeista.utils.SnackBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -84,8 +84,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
     private var selectedEndDateYear = ""
 
     // Pickers callback
-    private val onPickerCallback = object : PickerCallback {
-    }
+    private val onPickerCallback: PickerCallback = EventCreatePickerCallback()
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { user ->

@@ -82,7 +82,7 @@ class NavExpandableMenuBottomSheet : BottomSheetDialogFragment() {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Skipping the collapsed state makes a downward drag hide the sheet instead of
                 // stopping half-open.
-                bottomSheetBehavior.isSkipCollapsed = true
+                bottomSheetBehavior.skipCollapsed = true
             }
         }
     }
@@ -96,22 +96,22 @@ class NavExpandableMenuBottomSheet : BottomSheetDialogFragment() {
         }
         binding.actionNavWebsite.setOnClickListener {
             // Before the config loads, the link is null and the intent carries no data URI.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.website)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlWebsite)))
         }
         binding.actionNavPlayStore.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.playStore)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlPlayStore)))
         }
         binding.actionNavFacebook.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.facebook)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlFacebook)))
         }
         binding.actionNavInstagram.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.instagram)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlInstagram)))
         }
         binding.actionNavYoutube.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.youtube)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlYoutube)))
         }
         binding.actionNavTwitter.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.twitter)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlTwitter)))
         }
     }
 

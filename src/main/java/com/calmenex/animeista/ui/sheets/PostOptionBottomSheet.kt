@@ -26,17 +26,25 @@ import com.calmenex.animeista.ui.sheets.support.staff.StaffDeleteContentBottomSh
 import com.calmenex.animeista.ui.sheets.support.staff.StaffEditContentBottomSheet
 import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+/**
+ * Bundle keys for this sheet's arguments; a value stored under one name is lost if read back under
+ * another.
+ */
+private const val ARG_POST_LOAD_TYPE = "post_load_type"
+private const val ARG_POST_ID = "post_id"
+private const val ARG_AUTHOR_ID = "author_id"
+
 class PostOptionBottomSheet : BottomSheetDialogFragment() {
 
     private val userViewModel : UserViewModel by activityViewModels()
     private val socialViewModel: CommunityViewModel by viewModels {
-        viewModelsFactory.provideCommunityViewModelFactory(requireContext())
+        getViewModelsFactory().provideCommunityViewModelFactory(requireContext())
     }
 
     private var _binding : BottomSheetPostOptionBinding? = null

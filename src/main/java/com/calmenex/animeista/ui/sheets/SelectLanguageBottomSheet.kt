@@ -139,9 +139,9 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
             components.addAll(
                 listOf(
                     Checkable(
-                        localizableResource = R.string.language_ln_english,
+                        title = R.string.language_ln_english,
                         stringMetadata = "en",
-                        isChecked = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                        selected = PreferenceManager.getDefaultSharedPreferences(requireContext())
                             .getString(
                                 getString(R.string.preference_app_language),
                                 Locale.getDefault().language
@@ -149,9 +149,9 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
                     ),
 
                     Checkable(
-                        localizableResource = R.string.language_ln_arabic,
+                        title = R.string.language_ln_arabic,
                         stringMetadata = "ar",
-                        isChecked = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                        selected = PreferenceManager.getDefaultSharedPreferences(requireContext())
                             .getString(
                                 getString(R.string.preference_app_language),
                                 Locale.getDefault().language
@@ -168,15 +168,15 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
                 components.addAll(
                     listOf(
                         Checkable(
-                            localizableResource = R.string.language_ln_english,
+                            title = R.string.language_ln_english,
                             stringMetadata = "en",
-                            isChecked = user?.communityLanguage == "en"
+                            selected = user?.communityLanguage == "en"
                         ),
 
                         Checkable(
-                            localizableResource = R.string.language_ln_arabic,
+                            title = R.string.language_ln_arabic,
                             stringMetadata = "ar",
-                            isChecked = user?.communityLanguage == "ar"
+                            selected = user?.communityLanguage == "ar"
                         )
                     )
                 )
@@ -184,9 +184,9 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
                 components.addAll(
                     listOf(
                         Checkable(
-                            localizableResource = R.string.language_ln_english,
+                            title = R.string.language_ln_english,
                             stringMetadata = "en",
-                            isChecked = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                            selected = PreferenceManager.getDefaultSharedPreferences(requireContext())
                                 .getString(
                                     getString(R.string.preference_user_community_language),
                                     Locale.getDefault().language
@@ -194,9 +194,9 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
                         ),
 
                         Checkable(
-                            localizableResource = R.string.language_ln_arabic,
+                            title = R.string.language_ln_arabic,
                             stringMetadata = "ar",
-                            isChecked = PreferenceManager.getDefaultSharedPreferences(requireContext())
+                            selected = PreferenceManager.getDefaultSharedPreferences(requireContext())
                                 .getString(
                                     getString(R.string.preference_user_community_language),
                                     Locale.getDefault().language
@@ -213,15 +213,15 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
             components.addAll(
                 listOf(
                     Checkable(
-                        localizableResource = R.string.language_ln_english,
+                        title = R.string.language_ln_english,
                         stringMetadata = "en",
-                        isChecked = currentLanguage == "en"
+                        selected = currentLanguage == "en"
                     ),
 
                     Checkable(
-                        localizableResource = R.string.language_ln_arabic,
+                        title = R.string.language_ln_arabic,
                         stringMetadata = "ar",
-                        isChecked = currentLanguage == "ar"
+                        selected = currentLanguage == "ar"
                     )
                 )
             )
@@ -235,7 +235,7 @@ class SelectLanguageBottomSheet : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = CheckableAListAdapter(
             requireContext(),
             components,
-            object : CheckableAListAdapter.OnItemInteractionsListener<Checkable> {
+            object : CheckableAListAdapter.OnItemInteractionsListener {
                 override fun onItemClick(position: Int, item: Checkable) {
                     when (languageType) {
                         LANGUAGE_TYPE_APP -> {

@@ -15,10 +15,17 @@ import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.BottomSheetStarsSendingBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.algorithms.Algorithms
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Bundle keys for the sheet's arguments; renaming one breaks reading any arguments stored under
+ * the old key.
+ */
+private const val ARG_RECIPIENT_DISPLAY_NAME = "recipient_display_name"
+private const val ARG_RECIPIENT_USER_ID = "recipient_user_id"
 
 class StarsSendingBottomSheet : BottomSheetDialogFragment() {
 
@@ -28,7 +35,7 @@ class StarsSendingBottomSheet : BottomSheetDialogFragment() {
     private val binding get() = _binding!!
 
     private val userViewModel: UserViewModel by viewModels {
-        viewModelsFactory.provideUserViewModelFactory(requireContext())
+        getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
 
     private var user: User? = null
@@ -212,10 +219,10 @@ class StarsSendingBottomSheet : BottomSheetDialogFragment() {
 
             actionSend.setOnClickListener {
                 userViewModel.sendStars(
-                    sentByUserId = user?.mstaId ?: 0,
-                    receivedByUserId =  recipientUserId ?: 0,
-                    sentStarsCount =  binding.starsAmountEditText.text.toString().toInt(),
-                    userPassword =    user?.password ?: user?.googleUserId ?: ""
+                    userId = user?.mstaId ?: 0,
+                    recipientId =  recipientUserId ?: 0,
+                    amount =  binding.starsAmountEditText.text.toString().toInt(),
+                    token =    user?.password ?: user?.googleUserId ?: ""
                 )
 
             }
@@ -224,10 +231,10 @@ class StarsSendingBottomSheet : BottomSheetDialogFragment() {
 
                 if (binding.actionSend.isEnabled) {
                     userViewModel.sendStars(
-                        sentByUserId = user?.mstaId ?: 0,
-                        receivedByUserId =  recipientUserId ?: 0,
-                        sentStarsCount =  binding.starsAmountEditText.text.toString().toInt(),
-                        userPassword =    user?.password ?: user?.googleUserId ?: ""
+                        userId = user?.mstaId ?: 0,
+                        recipientId =  recipientUserId ?: 0,
+                        amount =  binding.starsAmountEditText.text.toString().toInt(),
+                        token =    user?.password ?: user?.googleUserId ?: ""
                     )
                 }
 

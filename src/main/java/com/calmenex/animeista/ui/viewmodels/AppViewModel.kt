@@ -166,6 +166,43 @@ class AppViewModel(private val repository: AppRepository) : ViewModel() {
      * Each call starts a new collection in viewModelScope and does not cancel any earlier one.
      * Overlapping calls can interleave their status updates.
      */
+    private val _issueReport = MutableLiveData<com.calmenex.animeista.data.models.IssueReport?>()
+    val issueReport: LiveData<com.calmenex.animeista.data.models.IssueReport?> get() = _issueReport
+    private val _issueReportsList = MutableLiveData<List<com.calmenex.animeista.data.models.IssueReport>>()
+    val issueReportsList: LiveData<List<com.calmenex.animeista.data.models.IssueReport>> get() = _issueReportsList
+    private val _issueReportsLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    val issueReportsLoadingStatus: LiveData<NetworkResultStatus> get() = _issueReportsLoadingStatus
+    private val _issueReportSendingLoadingStatus = MutableLiveData<NetworkResultStatus>()
+    val issueReportSendingLoadingStatus: LiveData<NetworkResultStatus> get() = _issueReportSendingLoadingStatus
+
+    fun loadRecentIssueReports(userId: Int, language: String) {
+        repository.loadRecentIssueReports(userId, language).mapLatest {
+            if (it.status == 200) {
+                _issueReportsList.value = it.data
+                _issueReportsLoadingStatus.value = NetworkResultStatus.Success
+            } else {
+                _responseToast.value = it.message
+                _issueReportsLoadingStatus.value = NetworkResultStatus.Error
+            }
+        }.onStart { _issueReportsLoadingStatus.value = NetworkResultStatus.Loading }
+            .catch { _issueReportsLoadingStatus.value = NetworkResultStatus.Error }
+            .launchIn(viewModelScope)
+    }
+
+    fun issueReport(context: android.content.Context, userId: Int, reportBody: String, language: String, screenshots: List<app.model.PhotoUri>, token: String) {
+        repository.issueReport(userId, reportBody, language, screenshots.map { it.uri }, token).mapLatest {
+            if (it.status == 200) {
+                _issueReport.value = it.data
+                _issueReportSendingLoadingStatus.value = NetworkResultStatus.Success
+            } else {
+                _responseToast.value = it.message
+                _issueReportSendingLoadingStatus.value = NetworkResultStatus.Error
+            }
+        }.onStart { _issueReportSendingLoadingStatus.value = NetworkResultStatus.Loading }
+            .catch { _issueReportSendingLoadingStatus.value = NetworkResultStatus.Error }
+            .launchIn(viewModelScope)
+    }
+
     fun loadGenres(userId: Int, language: String) {
         repository.loadGenres(userId, language)
             .mapLatest {

@@ -19,7 +19,7 @@ import app.model.Tenor
 import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.data.repositories.SearchRepository
-import app.ui.SearchFilter as SearchFilterApplied
+import com.calmenex.animeista.ui.sheets.SearchFilterApplied
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

@@ -157,6 +157,24 @@ class SupportViewModel(val repository: SupportRepository) : ViewModel() {
         }.launchIn(viewModelScope)
     }
 
+    fun loadSupportTicketReplies(userId: Int, ticketId: Int, language: String, token: String) {
+        repository.loadTicketReplies(userId, ticketId, language, token)
+            .mapLatest {
+                if (it.status == 200) {
+                    _supportTicketRepliesList.value = it.data
+                    _supportTicketRepliesLoadingStatus.value = NetworkResultStatus.Success
+                } else {
+                    _responseToast.value = it.message
+                    _supportTicketRepliesLoadingStatus.value = NetworkResultStatus.Error
+                }
+            }
+            .onStart {
+                _supportTicketRepliesLoadingStatus.value = NetworkResultStatus.Loading
+            }.catch {
+                _supportTicketRepliesLoadingStatus.value = NetworkResultStatus.Error
+            }.launchIn(viewModelScope)
+    }
+
     fun loadRecentSupportTickets(
         userId: Int,
         language: String,

@@ -563,9 +563,9 @@ class UserViewModel(internal val repository: UserRepository) : ViewModel() {
      */
     fun updateAccountInformation(
         userId: Int,
-        gender: Int,
-        countryCode: String,
-        language: String,
+        gender: Int?,
+        countryCode: String?,
+        language: String?,
         token: String
     ) {
         repository.updateAccountInformation(

@@ -2,8 +2,6 @@ package com.calmenex.animeista.data.cache
 
 import androidx.paging.PagingSource
 import androidx.room.Room
-import androidx.room.immediateTransaction
-import androidx.room.useWriterConnection
 import androidx.room.withTransaction
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.data.models.Company
@@ -19,19 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
-// The app's Room database (AppDatabase_Impl, its schema and DAO implementations) on a real SQLite.
+// The app's Room database (AppDatabase_Impl, its schema and DAO implementations) on Android's SQLite
+// (Robolectric's native runtime, x86_64 and aarch64).
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
     private lateinit var db: AppDatabase
-    private val framework = System.getProperty("os.arch") in setOf("amd64", "x86_64")
 
     @Before
     fun open() {
-        val builder = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
-            .allowMainThreadQueries()
-        // Android's own SQLite where Robolectric has it (x86_64), else the same engine through sqlite-jdbc.
-        if (!framework) builder.setDriver(JdbcSQLiteDriver())
-        db = builder.build()
+        db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
+            .allowMainThreadQueries().build()
     }
 
     @After
@@ -75,13 +70,7 @@ class AppDatabaseTest {
             db.companiesDao().insertRange(listOf(company(12, 5)))
             throw IOException("page failed")
         }
-        // withTransaction is Room's open-helper API; with a driver the same block runs in an immediate transaction.
-        val failure = runCatching {
-            runBlocking {
-                if (framework) db.withTransaction { refresh() }
-                else db.useWriterConnection { it.immediateTransaction { refresh() } }
-            }
-        }
+        val failure = runCatching { runBlocking { db.withTransaction { refresh() } } }
         assertTrue(failure.exceptionOrNull()?.stackTraceToString(), failure.exceptionOrNull() is IOException)
         assertEquals(25, db.remoteKeysDao().remoteKeyByLabel("feed")!!.nextKey)
         assertEquals(listOf(11), favoriteCompanies(5))

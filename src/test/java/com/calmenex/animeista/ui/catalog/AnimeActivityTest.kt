@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
+import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeActivity
 import com.calmenex.animeista.ui.adapters.Season
@@ -20,12 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
 
 /** The anime screen opens on its chips and its seasons sheet hands the picked season to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class AnimeActivityTest {
-    init { BackendStandIn.start(Files.createTempDirectory("catalog-backend").toFile()).pointAppAtMe() }
+    init { StandIn.backend }   // the test JVM's one stand-in (ApiService is built once per sandbox)
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 

@@ -11,6 +11,8 @@ public class MediaView extends FrameLayout {
   public MediaView(Context context) { super(context); }
   public MediaView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-  public void setMediaContent(MediaContent mediaContent) {}
+  private MediaContent mediaContent;
+  public MediaContent getMediaContent() { return mediaContent; }
+  public void setMediaContent(MediaContent mediaContent) { this.mediaContent = mediaContent; }
   public void setImageScaleType(ImageView.ScaleType scaleType) {}
 }

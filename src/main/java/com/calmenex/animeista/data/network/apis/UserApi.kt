@@ -292,9 +292,9 @@ interface UserApi {
     @POST("users/account/update_account_information.php")
     suspend fun updateAccountInformation(
         @Field("user_id") userId: Int,
-        @Field("gender") gender: Int,
-        @Field("country_code") countryCode: String,
-        @Field("language") language: String,
+        @Field("gender") gender: Int?,
+        @Field("country_code") countryCode: String?,
+        @Field("language") language: String?,
         @Field("token") token: String,
     ): UserResponse
 

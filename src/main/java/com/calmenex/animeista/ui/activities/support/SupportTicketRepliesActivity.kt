@@ -22,12 +22,18 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.databinding.ActivitySupportTicketRepliesBinding
 import app.dispatch.ContextHolder
-import app.chat.handlers.PostActionHandler
 import com.calmenex.animeista.data.models.SupportTicket
 import com.calmenex.animeista.data.models.User
 import preferences.PreferenceHelper
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.ui.sheets.support.SupportTicketOptionsBottomSheet
+import com.calmenex.animeista.data.models.SupportTicketReply
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Reply thread of a single support ticket. Lets the user write a reply
@@ -42,10 +48,10 @@ class SupportTicketRepliesActivity : ContextHolder() {
     var repliesAdapter: SupportTicketRepliesListPagingAdapter? = null
     private val ticketViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
     val replyViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     var replyBody: String = ""
     var attachments: ArrayList<Uri> = ArrayList()
-    val actionHandler = PostActionHandler(this, 23)
 
     /**
      * Handles both pick modes: clipData holds a multi-select, otherwise data.data holds a single
@@ -160,14 +166,26 @@ class SupportTicketRepliesActivity : ContextHolder() {
             }
         }
 
-        ticketViewModel.supportTicket.observe(this) { }
+        ticketViewModel.supportTicket.observe(this) { loaded ->
+            ticket = loaded
+            loaded?.let { binding.ticketSubject.text = it.ticketSubject }
+        }
+        // The signed-in user (the moderator or the ticket's owner) loads the ticket and its replies.
+        userViewModel.user.observe(this) { signed ->
+            val first = moderator == null
+            moderator = signed
+            if (first && signed != null) loadTicketAndReplies()
+        }
 
-        binding.actionOptionsMenu.setOnClickListener { }
+        binding.actionOptionsMenu.setOnClickListener {
+            SupportTicketOptionsBottomSheet.newInstance(ticketId?.toIntOrNull() ?: 0, 1)
+                .show(supportFragmentManager, "SupportTicketOptionsBottomSheet")
+        }
         binding.swipeRefresh.setOnRefreshListener {
             // Only hides the refresh spinner; the refresh itself does not reload anything.
             binding.swipeRefresh.isRefreshing = false
         }
-        binding.loadingError.retryButton.setOnClickListener { }
+        binding.loadingError.retryButton.setOnClickListener { repliesAdapter?.retry() }
 
         binding.actionBack.setOnClickListener { finish() }
         binding.actionAddReply.setOnClickListener {
@@ -188,7 +206,10 @@ class SupportTicketRepliesActivity : ContextHolder() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.actionAttachPhotos.setOnClickListener { }
+        binding.actionAttachPhotos.setOnClickListener {
+            val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+            attachPhotosLauncher.launch(Intent.createChooser(pick, getString(R.string.select_photos)))
+        }
         binding.actionClear.setOnClickListener {
             // The list is cleared in place, so it stays the same list the adapter holds, and the
             // strip is rebuilt to show it empty.
@@ -196,9 +217,18 @@ class SupportTicketRepliesActivity : ContextHolder() {
             setupScreenshotsList()
         }
 
-        binding.actionSubmitReply.setOnClickListener {}
-        binding.actionClaimTicket.setOnClickListener {}
-        binding.actionCloseTicket.setOnClickListener {}
+        binding.actionSubmitReply.setOnClickListener {
+            replyViewModel.submitSupportTicketReply(this, moderator?.mstaId ?: 0, ticketId?.toIntOrNull() ?: 0, replyBody,
+                getString(R.string.app_language_code), attachments, moderator?.password ?: moderator?.googleUserId ?: "")
+        }
+        binding.actionClaimTicket.setOnClickListener {
+            ticketViewModel.claimTicket(moderator?.mstaId ?: 0, ticketId?.toIntOrNull() ?: 0, moderator?.mstaId ?: 0, 1,
+                moderator?.password ?: moderator?.googleUserId ?: "")
+        }
+        binding.actionCloseTicket.setOnClickListener {
+            ticketViewModel.changeTicketStatus(moderator?.mstaId ?: 0, ticketId?.toIntOrNull() ?: 0, 4,
+                moderator?.password ?: moderator?.googleUserId ?: "")
+        }
 
         replyViewModel.supportTicketRepliesList
             .observe(this@SupportTicketRepliesActivity) {
@@ -217,6 +247,28 @@ class SupportTicketRepliesActivity : ContextHolder() {
                 // is.
                 binding.swipeRefresh.isRefreshing = false
             }
+        }
+    }
+
+    /**
+     * Loads the ticket, then pages its replies from the server through the cache into the list.
+     */
+    private fun loadTicketAndReplies() {
+        val userId = moderator?.mstaId ?: 0
+        val id = ticketId?.toIntOrNull() ?: 0
+        val token = moderator?.password ?: moderator?.googleUserId ?: ""
+        ticketViewModel.loadTicket(userId, id, 1, token)
+        val adapter = SupportTicketRepliesListPagingAdapter(this, moderator, ticket,
+            object : SupportTicketRepliesListPagingAdapter.OnItemInteractionsListener {
+                override fun onItemClick(position: Int, item: SupportTicketReply) {}
+                override fun onProfilePhotoClick(position: Int, item: SupportTicketReply) {}
+            })
+        repliesAdapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        lifecycleScope.launch {
+            replyViewModel.loadTicketRepliesListFlow(userId, id, getString(R.string.app_language_code), token)
+                .collectLatest { adapter.submitData(it) }
         }
     }
 

@@ -6,19 +6,21 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import com.calmenex.animeista.utils.Themes
-import app.ui.callbacks.CallbackDispatcher
-import callbacks.FunctionObserverAdapter
-import app.ui.callbacks.TabPagerAdapter
+import android.content.Intent
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.calmenex.animeista.MainActivity
+import com.calmenex.animeista.ui.fragments.support.SupportTicketsListFragment
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.google.android.material.tabs.TabLayoutMediator
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivitySupportTicketsBinding
 import app.dispatch.ContextHolder
-import handlers.ActionHandler
-import app.listeners.ViewClickHandler
 import app.util.BundleUtils as LocaleChanger
-import navigation.BackPressHandler
 import preferences.PreferenceHelper
-import tabs.TabPagerMediator
-import app.viewmodel.ReportViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 
 /**
  * Support screen with four ticket tabs in one pager, plus a back callback and an observer on the
@@ -26,8 +28,8 @@ import app.viewmodel.ReportViewModel
  */
 class SupportTicketsActivity : ContextHolder() {
     private lateinit var binding: ActivitySupportTicketsBinding
-    private val viewModel: ReportViewModel by viewModels()
-    private var isFromTryNotification: Boolean? = false
+    private val viewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    var isFromTryNotification: Boolean? = false
 
     /**
      * Wraps the incoming context with the language saved in preferences before the activity uses
@@ -54,7 +56,11 @@ class SupportTicketsActivity : ContextHolder() {
         val viewPager = binding.pager
         val mainView = binding.root
 
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, CallbackDispatcher(14))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
         setContentView(binding.root)
         // Defaults to false when the launching intent carries no such extra.
         isFromTryNotification = intent.getBooleanExtra("is_from_try_notification", false)
@@ -66,17 +72,44 @@ class SupportTicketsActivity : ContextHolder() {
         tabLayout.addTab(tabLayout.newTab())
         // The page count comes from the tabs added above, so adding or removing a tab changes the
         // page count to match.
-        val viewPager2Adapter = TabPagerAdapter(this, tabLayout.tabCount, 1)
+        val pageCount = tabLayout.tabCount
+        val viewPager2Adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pageCount
+            // Pages 0 to 3 list the open, answered, resolved and closed tickets (status 1 to 4).
+            override fun createFragment(position: Int): Fragment = SupportTicketsListFragment.newInstance(position + 1)
+        }
         viewPager.adapter = viewPager2Adapter
         // Attached only after the adapter is set, since the mediator reads pages from the pager's
         // adapter.
-        val tabLayoutPager2Mediator = TabPagerMediator(tabLayout, viewPager, CallbackDispatcher(15))
+        val tabLayoutPager2Mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            when (position) {
+                1 -> tab.setText(R.string.answered_tickets)
+                2 -> tab.setText(R.string.resolved_tickets)
+                3 -> tab.setText(R.string.closed_tickets)
+                else -> tab.setText(R.string.open_tickets)
+            }
+        }
         tabLayoutPager2Mediator.attach()
 
-        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 28))
-        binding.actionBack.setOnClickListener(ViewClickHandler(this, 27))
-        viewModel.status.observe(this, FunctionObserverAdapter(ActionHandler(this, 13), 3))
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = closeScreen()
+        })
+        binding.actionBack.setOnClickListener { closeScreen() }
+        viewModel.responseToast.observe(this) { message ->
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+        }
 
+    }
+
+    /**
+     * Opened from a notification, the screen goes on to MainActivity; otherwise it closes.
+     */
+    fun closeScreen() {
+        if (isFromTryNotification == true) {
+            startActivity(Intent(this, MainActivity::class.java))
+        } else {
+            finish()
+        }
     }
 
 }

@@ -16,7 +16,7 @@ import com.calmenex.animeista.databinding.DialogUnlockStickersPackBinding
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.StickersViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.viewModelsFactory
+import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,13 +26,13 @@ private const val ARG_PARAM3 = "param3"
 
 class UnlockStickersPackDialog : DialogFragment() {
 
-    private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(requireContext()) }
-    private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(requireContext()) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
     /**
      * Scoped to the activity, so the unlock status outlives this dialog and is shared with other
      * screens of the activity.
      */
-    private val stickersViewModel: StickersViewModel by activityViewModels()
+    private val stickersViewModel: StickersViewModel by activityViewModels { getViewModelsFactory().provideStickersViewModelFactory(requireContext()) }
 
     private var _binding: DialogUnlockStickersPackBinding? = null
     private val binding get() = _binding!!
@@ -123,6 +123,8 @@ class UnlockStickersPackDialog : DialogFragment() {
                         binding.actionGet.visibility = View.VISIBLE
                     }
                 }
+
+                else -> {}
             }
         }
     }

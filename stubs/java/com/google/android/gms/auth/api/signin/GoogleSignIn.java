@@ -1,6 +1,7 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -11,6 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 public final class GoogleSignIn {
     private GoogleSignIn() {}
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) { return new GoogleSignInClient(activity); }
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) { return new GoogleSignInClient(context); }
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         return Tasks.forException(new ApiException(Status.RESULT_CANCELED));
     }

@@ -6,22 +6,24 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import com.calmenex.animeista.utils.Themes
-import app.ui.callbacks.CallbackDispatcher
-import app.ui.callbacks.TabPagerAdapter
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.calmenex.animeista.ui.fragments.CommentsFragment
+import com.calmenex.animeista.ui.fragments.FeedsFragment
+import com.calmenex.animeista.ui.fragments.ReviewsFragment
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityReportedContentBinding
 import app.dispatch.ContextHolder
-import listeners.LiveDataObserver
-import app.listeners.ViewClickHandler
-import locale.LocaleChanger
+import app.util.BundleUtils as LocaleChanger
 import preferences.PreferenceHelper
-import app.reports.ReportToastAction
-import tabs.TabPagerMediator
-import app.viewmodel.CommentViewModel
-import app.viewmodel.PostViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as PostViewModel2
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel as SearchViewModel
 
 /**
  * Reported-content screen with three tabs; five view models each feed their action results into a
@@ -29,11 +31,11 @@ import app.viewmodel.SearchViewModel
  */
 class ReportedContentActivity : ContextHolder() {
     private lateinit var binding: ActivityReportedContentBinding
-    private val reportsViewModel: SearchViewModel by viewModels()
-    private val actionViewModel: ProfileViewModel by viewModels()
-    private val moderationViewModel: PostViewModel by viewModels()
-    private val userViewModel: PostViewModel2 by viewModels()
-    private val commentViewModel: CommentViewModel by viewModels()
+    private val reportsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val actionViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val moderationViewModel: PostViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val userViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val commentViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
 
     /**
      * Applies the saved app language to the base context, defaulting to "en"; a null base is
@@ -59,7 +61,11 @@ class ReportedContentActivity : ContextHolder() {
         val mainView = binding.root
 
         // Insets are handled on the root view before it becomes the content view.
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, CallbackDispatcher(22))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
         setContentView(binding.root)
 
         // The first of the three tabs is added as selected; the pager adapter below is sized from
@@ -68,21 +74,38 @@ class ReportedContentActivity : ContextHolder() {
         tabLayout.addTab(tabLayout.newTab())
         tabLayout.addTab(tabLayout.newTab())
         // The page count is read after all tabs are added, so it is three here.
-        val viewPager2Adapter = TabPagerAdapter(this, tabLayout.tabCount, 2)
+        val pageCount = tabLayout.tabCount
+        // Reported posts, comments and reviews (load type 100 = reported).
+        val viewPager2Adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = pageCount
+            override fun createFragment(position: Int): Fragment = when (position) {
+                1 -> CommentsFragment.newInstance(0, 0, 100, false)
+                2 -> ReviewsFragment.newInstance(0, 0, 100)
+                else -> FeedsFragment.newInstance(100, 0, "", 0, 0, 0, 0, 0)
+            }
+        }
         viewPager.adapter = viewPager2Adapter
         // The adapter must already be set on the pager before the mediator is attached.
-        val tabLayoutPager2Mediator = TabPagerMediator(tabLayout, viewPager, CallbackDispatcher(21))
+        val tabLayoutPager2Mediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            when (position) {
+                1 -> tab.setText(R.string.comments)
+                2 -> tab.setText(R.string.reviews)
+                else -> tab.setText(R.string.posts)
+            }
+        }
         tabLayoutPager2Mediator.attach()
 
-        binding.actionBack.setOnClickListener(ViewClickHandler(this, 28))
+        binding.actionBack.setOnClickListener { finish() }
 
         // Each view model gets its own toast action, told apart by the number passed with this
         // activity; the comment view model uses zero.
-        reportsViewModel.actionResult.observe(this, LiveDataObserver(ReportToastAction(this, 1), 4))
-        actionViewModel.actionResult.observe(this, LiveDataObserver(ReportToastAction(this, 2), 4))
-        moderationViewModel.actionResult.observe(this, LiveDataObserver(ReportToastAction(this, 3), 4))
-        userViewModel.actionResult.observe(this, LiveDataObserver(ReportToastAction(this, 4), 4))
-        commentViewModel.actionResult.observe(this, LiveDataObserver(ReportToastAction(this, 0), 4))
+        // Every moderation answer is shown as a toast.
+        val showToast = { message: String? -> Toast.makeText(this, message, Toast.LENGTH_LONG).show() }
+        reportsViewModel.responseToast.observe(this) { showToast(it) }
+        actionViewModel.responseToast.observe(this) { showToast(it) }
+        moderationViewModel.responseToast.observe(this) { showToast(it) }
+        userViewModel.responseToast.observe(this) { showToast(it) }
+        commentViewModel.responseToast.observe(this) { showToast(it) }
 
     }
 

@@ -8,25 +8,31 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.calmenex.animeista.utils.Themes
 import androidx.lifecycle.Observer
+import android.view.View
+import android.widget.Toast
 import app.dispatch.ContextHolder
-import app.binding.GridItemBinding
+import app.model.FlaggedWord
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.databinding.ActivityStaffFlaggedWordsBinding
+import com.calmenex.animeista.ui.adapters.FlaggedWordsListAdapter
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.R
 import app.util.BundleUtils
 import app.model.User
 import preferences.PreferenceHelper
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ReportViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 class StaffFlaggedWordsActivity : ContextHolder() {
 
-    private lateinit var binding: GridItemBinding
+    private lateinit var binding: ActivityStaffFlaggedWordsBinding
 
     private var user: User? = null
 
-    private val staffViewModel: ProfileViewModel by viewModels()
-    private val flaggedWordsViewModel: ReportViewModel by viewModels()
+    private val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val flaggedWordsViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
-    private var flaggedWords = listOf<Any>()
+    private var flaggedWords = listOf<FlaggedWord?>()
     private var intensity = "HIGH"
 
     companion object {
@@ -39,8 +45,8 @@ class StaffFlaggedWordsActivity : ContextHolder() {
      */
     private fun loadFlaggedWords() {
         flaggedWordsViewModel.loadFlaggedWords(
-            user?.totalRetries ?: INITIAL_VALUE,
-            user?.value ?: user?.tag ?: ""
+            user?.mstaId ?: INITIAL_VALUE,
+            user?.password ?: user?.googleUserId ?: ""
         )
     }
 
@@ -65,7 +71,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
         // Runs before super.onCreate so its effect is in place before the activity is set up.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = GridItemBinding.inflate(layoutInflater)
+        binding = ActivityStaffFlaggedWordsBinding.inflate(layoutInflater)
         // Pads the root by the system bar insets so content is not drawn under the status or
         // navigation bars; the insets are returned unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -80,34 +86,38 @@ class StaffFlaggedWordsActivity : ContextHolder() {
         }
         setContentView(binding.root)
 
-        staffViewModel.profileData.observe(this, Observer { _ ->
-
+        staffViewModel.user.observe(this, Observer { signedUser ->
+            // The first user loads the list; later emissions only replace the stored user.
+            val first = user == null
+            user = signedUser
+            if (first) loadFlaggedWords()
         })
 
-        binding.icon.setOnClickListener {
+        binding.actionBack.setOnClickListener {
             onBackPressed()
         }
 
         // Adds the typed word with the selected intensity
-        binding.actionMore.setOnClickListener {
-            flaggedWordsViewModel.addFlaggedWord(binding.wordInputText.text.toString(), intensity)
+        binding.actionAdd.setOnClickListener {
+            flaggedWordsViewModel.flaggedWordAdd(user?.mstaId ?: INITIAL_VALUE, binding.wordInputText.text.toString(), intensity,
+                user?.password ?: user?.googleUserId ?: "")
         }
 
         // Each radio choice sets the intensity used by the add button and reloads the list; the
         // listener fires on both check and uncheck.
-        binding.infoSecondSeparator.setOnCheckedChangeListener { _, _ ->
+        binding.intensityHighRadioButton.setOnCheckedChangeListener { _, _ ->
             intensity = "HIGH"
 
             loadFlaggedWords()
         }
 
-        binding.infoThird.setOnCheckedChangeListener { _, _ ->
+        binding.intensityMediumRadioButton.setOnCheckedChangeListener { _, _ ->
             intensity = "MEDIUM"
 
             loadFlaggedWords()
         }
 
-        binding.infoFirst.setOnCheckedChangeListener { _, _ ->
+        binding.intensityLowRadioButton.setOnCheckedChangeListener { _, _ ->
             intensity = "LOW"
 
             loadFlaggedWords()
@@ -117,15 +127,15 @@ class StaffFlaggedWordsActivity : ContextHolder() {
             loadFlaggedWords()
         }
 
-        binding.infoSecond.retryButton.setOnClickListener {
+        binding.loadingError.retryButton.setOnClickListener {
             loadFlaggedWords()
         }
 
-        staffViewModel.errorMessage.observe(this, Observer { staffError ->
-
+        staffViewModel.responseToast.observe(this, Observer { staffError ->
+            Toast.makeText(this, staffError, Toast.LENGTH_LONG).show()
         })
 
-        flaggedWordsViewModel.flaggedWordsData.observe(this, Observer { result ->
+        flaggedWordsViewModel.flaggedWordsList.observe(this, Observer { result ->
 
             result?.let {
                 // An empty result leaves the previous flaggedWords in place.
@@ -133,13 +143,23 @@ class StaffFlaggedWordsActivity : ContextHolder() {
 
                 } else {
                     flaggedWords = result
+                    binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
+                    binding.recyclerView.adapter = FlaggedWordsListAdapter(this, ArrayList(flaggedWords.filterNotNull()),
+                        object : FlaggedWordsListAdapter.OnItemInteractionsListener {
+                            override fun onShowClick(position: Int, item: FlaggedWord) {}
+                            override fun onDeleteClick(position: Int, item: FlaggedWord) {
+                                flaggedWordsViewModel.flaggedWordDelete(user?.mstaId ?: INITIAL_VALUE, item.word ?: "",
+                                    user?.password ?: user?.googleUserId ?: "")
+                            }
+                        })
                 }
             }
         })
 
-        flaggedWordsViewModel.isLoading.observe(this, Observer {
+        flaggedWordsViewModel.loadingStatus.observe(this, Observer {
             // A null value is ignored.
-            val loading = it ?: return@Observer
+            val loading = (it ?: return@Observer) == NetworkResultStatus.Loading
+            binding.progressShimmer.visibility = if (loading) View.VISIBLE else View.GONE
 
             if (loading) {
                 // Stops the swipe spinner when loading starts, so the refresh indicator clears
@@ -151,16 +171,20 @@ class StaffFlaggedWordsActivity : ContextHolder() {
             }
         })
 
-        flaggedWordsViewModel.isEmpty.observe(this, Observer {
-            val empty = it ?: return@Observer
+        flaggedWordsViewModel.flaggedWord.observe(this, Observer {
+            // A word added on the server goes to the end of the shown list.
+            val added = it ?: return@Observer
+            (binding.recyclerView.adapter as? FlaggedWordsListAdapter)?.addWord(added)
+            val empty = false
 
             if (empty) {
 
             }
         })
 
-        flaggedWordsViewModel.errors.observe(this, Observer {
-            val errorMessage = it ?: return@Observer
+        flaggedWordsViewModel.loadingStatus.observe(this, Observer {
+            val errorMessage = (it ?: return@Observer) == NetworkResultStatus.Error
+            binding.loadingErrorParent.visibility = if (errorMessage) View.VISIBLE else View.GONE
 
             if (errorMessage) {
 

@@ -1,6 +1,11 @@
 package com.calmenex.animeista.ui.activities.support.staff
 
-import app.ui.adapter.ImageTermAdapter
+import com.calmenex.animeista.ui.adapters.TermsListAdapter as ImageTermAdapter
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.data.models.Term
+import com.calmenex.animeista.databinding.ActivityStaffRulesListBinding
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -12,18 +17,11 @@ import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ContextHolder
-import collections.CollectionUtils
-import com.bumptech.glide.c_2
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.ys
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.util.BundleUtils
-import app.model.TermItem
 import preferences.PreferenceHelper
-import app.staff.CallbackAdapter
-import staff.StaffRulesClickListener
-import views.ViewInsetsHelper
 
 /**
  * Screen that lists the staff rules as a fixed, scrollable list; the rules come from string
@@ -31,7 +29,7 @@ import views.ViewInsetsHelper
  */
 class StaffRulesListActivity : ContextHolder() {
 
-    lateinit var binding: ys
+    lateinit var binding: ActivityStaffRulesListBinding
 
     /**
      * The app language is read from preferences before any resources are resolved, so every string
@@ -68,28 +66,35 @@ class StaffRulesListActivity : ContextHolder() {
 
         // Each required child is looked up up front; an absent one fails here with its resource
         // name instead of failing later at first use.
-        val okButton = c_2.q(view, R.id.action_ok) as MaterialButton? ?: missingView(R.id.action_ok)
-        c_2.q(view, R.id.app_bar) as AppBarLayout? ?: missingView(R.id.app_bar)
-        c_2.q(view, R.id.app_bar_title) as TextView? ?: missingView(R.id.app_bar_title)
-        val homeButton = c_2.q(view, R.id.homeAsUp) as ImageView? ?: missingView(R.id.homeAsUp)
-        val rulesRecycler = c_2.q(view, R.id.rules_recycler_view) as RecyclerView?
+        val okButton = ViewBindings.findChildViewById<View>(view, R.id.action_ok) as MaterialButton? ?: missingView(R.id.action_ok)
+        ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout? ?: missingView(R.id.app_bar)
+        ViewBindings.findChildViewById<View>(view, R.id.app_bar_title) as TextView? ?: missingView(R.id.app_bar_title)
+        val homeButton = ViewBindings.findChildViewById<View>(view, R.id.homeAsUp) as ImageView? ?: missingView(R.id.homeAsUp)
+        val rulesRecycler = ViewBindings.findChildViewById<View>(view, R.id.rules_recycler_view) as RecyclerView?
             ?: missingView(R.id.rules_recycler_view)
-        c_2.q(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
+        ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
 
         val layout = view as CoordinatorLayout
         // The binding keeps only the root, the OK button, the home button and the list; the other
         // lookups exist only to check that those views are present.
-        binding = ys(layout, okButton, homeButton, rulesRecycler, 14)
+        binding = ActivityStaffRulesListBinding.bind(layout)
         // Insets listener is attached before the view is shown, so the first insets pass already
         // goes through it.
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(layout, CallbackAdapter(2))
-        setContentView(binding.D as CoordinatorLayout)
+        ViewCompat.setOnApplyWindowInsetsListener(layout) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
+        setContentView(binding.root)
 
-        val recyclerView = binding.G as RecyclerView
+        val recyclerView = binding.rulesRecyclerView
+
+        // Each rule is shown open, under the one staff-rules heading.
+        fun TermItem(heading: Int, rule: Int) = Term(getString(heading), getString(rule), true)
 
         // Every entry shares one title resource and differs only in its body, in rule order from 1
         // to 24.
-        val termList = CollectionUtils.asList(
+        val termList = listOf(
             TermItem(R.string.staff_rule_title, R.string.staff_rule_1),
             TermItem(R.string.staff_rule_title, R.string.staff_rule_2),
             TermItem(R.string.staff_rule_title, R.string.staff_rule_3),
@@ -120,10 +125,9 @@ class StaffRulesListActivity : ContextHolder() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = ImageTermAdapter(this, termList)
 
-        (binding.F as ImageView).setOnClickListener(StaffRulesClickListener(this, 1))
+        binding.homeAsUp.setOnClickListener { finish() }
 
-        (binding.E as MaterialButton).setOnClickListener(StaffRulesClickListener(this, 2))
+        binding.actionOk.setOnClickListener { finish() }
 
-        (binding.F as ImageView).setOnClickListener(StaffRulesClickListener(this, 0))
     }
 }

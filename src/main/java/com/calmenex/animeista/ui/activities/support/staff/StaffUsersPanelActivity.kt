@@ -1,6 +1,19 @@
 package com.calmenex.animeista.ui.activities.support.staff
 
-import app.ui.adapter.MultiViewAdapter2
+import com.calmenex.animeista.ui.adapters.DetailedUsersListPagingAdapter
+import androidx.core.view.ViewCompat
+import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
+import app.model.Device
+import app.model.UserDetails
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.databinding.ActivityStaffUsersPanelBinding
+import com.calmenex.animeista.utils.getViewModelsFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -17,25 +30,16 @@ import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dispatch.ContextHolder
-import app.ui.callbacks.MultiTextWatcher
-import com.bumptech.glide.c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
-import app.binding.GridItemBinding
-import layouts.LoadingErrorBinding
-import app.listeners.FunctionObserverAdapter
+import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.util.BundleUtils
 import app.model.User
 import preferences.PreferenceHelper
-import app.staff.CallbackAdapter
-import staff.StaffUsersClickListener
-import app.staff.StaffUsersPanelObserver
-import app.staff.ViewClickDispatcher
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ReportViewModel
-import views.ViewInsetsHelper
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Staff screen for searching users and listing the results, with paging and a selected row kept in
@@ -43,7 +47,7 @@ import views.ViewInsetsHelper
  */
 class StaffUsersPanelActivity : ContextHolder() {
 
-    lateinit var binding: GridItemBinding
+    lateinit var binding: ActivityStaffUsersPanelBinding
 
     /**
      * The app language is read from preferences before any resources are resolved; "en" is used
@@ -74,80 +78,118 @@ class StaffUsersPanelActivity : ContextHolder() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val backButton = c_2.q(view, R.id.action_back) as ImageView? ?: missingView(R.id.action_back)
-        val clearButton = c_2.q(view, R.id.action_clear) as ImageView? ?: missingView(R.id.action_clear)
+        val backButton = ViewBindings.findChildViewById<View>(view, R.id.homeAsUp) as ImageView? ?: missingView(R.id.homeAsUp)
+        val clearButton = ViewBindings.findChildViewById<View>(view, R.id.action_clear) as ImageView? ?: missingView(R.id.action_clear)
         // The search row, app bar, title, search parent and toolbar are only checked for presence;
         // the binding does not keep them.
-        c_2.q(view, R.id.action_search) as LinearLayout? ?: missingView(R.id.action_search)
-        c_2.q(view, R.id.app_bar) as AppBarLayout? ?: missingView(R.id.app_bar)
-        c_2.q(view, R.id.app_bar_title) as TextView? ?: missingView(R.id.app_bar_title)
-        val clearingParent = c_2.q(view, R.id.clearing_parent) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.action_search) as LinearLayout? ?: missingView(R.id.action_search)
+        ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout? ?: missingView(R.id.app_bar)
+        ViewBindings.findChildViewById<View>(view, R.id.app_bar_title) as TextView? ?: missingView(R.id.app_bar_title)
+        val clearingParent = ViewBindings.findChildViewById<View>(view, R.id.clearing_parent) as LinearLayout?
             ?: missingView(R.id.clearing_parent)
-        val loadingErrorView: View = c_2.q(view, R.id.loading_error) ?: missingView(R.id.loading_error)
+        val loadingErrorView: View = ViewBindings.findChildViewById<View>(view, R.id.loading_error) ?: missingView(R.id.loading_error)
         val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-        val loadingErrorParent = c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+        val loadingErrorParent = ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout?
             ?: missingView(R.id.loading_error_parent)
-        val progressShimmer = c_2.q(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+        val progressShimmer = ViewBindings.findChildViewById<View>(view, R.id.progress_shimmer) as ShimmerFrameLayout?
             ?: missingView(R.id.progress_shimmer)
-        val recyclerView = c_2.q(view, R.id.recycler_view) as RecyclerView? ?: missingView(R.id.recycler_view)
-        c_2.q(view, R.id.result_icon) as ImageView? ?: missingView(R.id.result_icon)
-        c_2.q(view, R.id.result_msg) as TextView? ?: missingView(R.id.result_msg)
-        val resultsParent = c_2.q(view, R.id.results_parent) as LinearLayout? ?: missingView(R.id.results_parent)
-        val searchInput = c_2.q(view, R.id.search_input_text) as TextInputEditText?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView? ?: missingView(R.id.recycler_view)
+        ViewBindings.findChildViewById<View>(view, R.id.result_icon) as ImageView? ?: missingView(R.id.result_icon)
+        ViewBindings.findChildViewById<View>(view, R.id.result_msg) as TextView? ?: missingView(R.id.result_msg)
+        val resultsParent = ViewBindings.findChildViewById<View>(view, R.id.results_parent) as LinearLayout? ?: missingView(R.id.results_parent)
+        val searchInput = ViewBindings.findChildViewById<View>(view, R.id.search_input_text) as TextInputEditText?
             ?: missingView(R.id.search_input_text)
-        c_2.q(view, R.id.search_parent) as RelativeLayout? ?: missingView(R.id.search_parent)
-        val separator: View = c_2.q(view, R.id.separator) ?: missingView(R.id.separator)
-        val swipeRefresh = c_2.q(view, R.id.swipe_refresh) as SwipeRefreshLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.search_parent) as RelativeLayout? ?: missingView(R.id.search_parent)
+        val separator: View = ViewBindings.findChildViewById<View>(view, R.id.separator) ?: missingView(R.id.separator)
+        val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.swipe_refresh) as SwipeRefreshLayout?
             ?: missingView(R.id.swipe_refresh)
-        c_2.q(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
+        ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? ?: missingView(R.id.toolbar)
 
         val layout = view as CoordinatorLayout
-        // Fields are set one by one after construction, so every field used later in onCreate must
-        // be assigned here before it is read.
-        val panelBinding = GridItemBinding(0)
-        panelBinding.coordinatorLayout = layout
-        panelBinding.imageView = backButton
-        panelBinding.searchClear = clearButton
-        panelBinding.clearingParent = clearingParent
-        panelBinding.loadingError = loadingError
-        panelBinding.loadingErrorParent = loadingErrorParent
-        panelBinding.progressShimmer = progressShimmer
-        panelBinding.recyclerView = recyclerView
-        panelBinding.resultsParent = resultsParent
-        panelBinding.contentQuery = searchInput
-        panelBinding.separator = separator
-        panelBinding.swipeRefresh = swipeRefresh
+        // Every view checked above is bound once more by the generated binding.
+        val panelBinding = ActivityStaffUsersPanelBinding.bind(layout)
         binding = panelBinding
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(layout, CallbackAdapter(4))
+        ViewCompat.setOnApplyWindowInsetsListener(layout) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
         // The content view is set only after the binding is fully filled in.
-        setContentView(binding.coordinatorLayout as CoordinatorLayout)
+        setContentView(binding.root)
 
         // The view models used here are delegated properties declared further down; they are
         // created on first access, which is safe once onCreate has started.
-        staffViewModel.profile.observe(this, FunctionObserverAdapter(
-            StaffUsersPanelObserver(this, 0), 7))
+        staffViewModel.user.observe(this) { signedUser ->
+            val isNew = user == null
+            user = signedUser
+            if (isNew) {
+                val adapter = DetailedUsersListPagingAdapter(this, object : DetailedUsersListPagingAdapter.OnItemInteractionListener {
+                    override fun onSearchIPClick(position: Int, item: UserDetails) {}
+                    override fun onSearchUUIDClick(position: Int, device: Device) {}
+                    override fun onLoadDevicesClick(position: Int, item: UserDetails) {
+                        selectedIndex = position
+                        searchViewModel.loadUserDetailedDevices(user?.mstaId ?: 0, item.user.mstaId, user?.password ?: user?.googleUserId ?: "")
+                    }
+                    override fun onItemClick(position: Int, item: UserDetails) {}
+                })
+                usersAdapter = adapter
+                binding.recyclerView.itemAnimator = null
+                binding.recyclerView.layoutManager = LinearLayoutManager(this)
+                binding.recyclerView.adapter = adapter
+                lifecycleScope.launch {
+                    adapter.loadStateFlow.collectLatest { states ->
+                        val empty = adapter.itemCount == 0
+                        binding.progressShimmer.visibility = if (states.refresh is androidx.paging.LoadState.Loading && empty) View.VISIBLE else View.GONE
+                        binding.loadingErrorParent.visibility = if (states.refresh is androidx.paging.LoadState.Error && empty) View.VISIBLE else View.GONE
+                    }
+                }
+                binding.loadingError.retryButton.setOnClickListener { usersAdapter?.retry() }
+                binding.swipeRefresh.setOnRefreshListener { usersAdapter?.refresh(); binding.swipeRefresh.isRefreshing = false }
+            }
+        }
 
         val usersBinding = binding
 
-        (usersBinding.imageView as ImageView).setOnClickListener(StaffUsersClickListener(this, 0))
+        usersBinding.homeAsUp.setOnClickListener { finish() }
 
-        (usersBinding.contentQuery as TextInputEditText).addTextChangedListener(MultiTextWatcher(3, this, usersBinding))
+        usersBinding.searchInputText.doOnTextChanged { s, _, _, _ ->
+            searchQuery = s.toString()
+            usersBinding.clearingParent.visibility = if (searchQuery.isNotEmpty()) View.VISIBLE else View.GONE
+            // Clearing the query sends paging back to page 1; loading runs for two or more characters.
+            if (searchQuery.isEmpty()) currentPage = 1
+            if (searchQuery.length > 1) loadUsers()
+        }
 
-        (usersBinding.searchClear as ImageView).setOnClickListener(ViewClickDispatcher(usersBinding, 0))
+        usersBinding.actionClear.setOnClickListener {
+            // Clearing the text alone leaves the old results on screen, so the list is hidden.
+            usersBinding.searchInputText.setText("")
+            usersBinding.recyclerView.visibility = View.GONE
+            usersBinding.resultsParent.visibility = View.VISIBLE
+        }
 
         // Search load results and update results are two separate streams, each with its own
         // observer.
-        searchViewModel.loadResult.observe(this,
-            FunctionObserverAdapter(StaffUsersPanelObserver(this, 1), 7))
+        searchViewModel.loadingStatus.observe(this) { state ->
+            val adapter = usersAdapter ?: return@observe
+            val idx = selectedIndex
+            if (idx in 0 until adapter.itemCount) {
+                adapter.peek(idx)?.let { it.isDevicesLoading = state == NetworkResultStatus.Loading; adapter.notifyItemChanged(idx) }
+            }
+        }
 
-        searchViewModel.updateResult.observe(this,
-            FunctionObserverAdapter(StaffUsersPanelObserver(this, 2), 7))
+        searchViewModel.userDetailedDevices.observe(this) { devices ->
+            val adapter = usersAdapter ?: return@observe
+            val idx = selectedIndex
+            if (devices.isNotEmpty() && idx in 0 until adapter.itemCount) {
+                adapter.peek(idx)?.let { it.devices = devices.filterNotNull(); adapter.notifyItemChanged(idx) }
+            }
+        }
     }
 
     /**
      * Stays null until search results arrive and an adapter is built.
      */
-    var usersAdapter: MultiViewAdapter2? = null
+    var usersAdapter: DetailedUsersListPagingAdapter? = null
 
     /**
      * Paging starts at 1, not 0.
@@ -166,8 +208,25 @@ class StaffUsersPanelActivity : ContextHolder() {
 
     var user: User? = null
 
-    val searchViewModel: ReportViewModel by viewModels()
+    val searchViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
-    val staffViewModel: ProfileViewModel by viewModels()
+    val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+
+    private var searchJob: Job? = null
+
+    /**
+     * Pages the users matching the query (search type 1) into the list; a new query cancels the
+     * previous stream.
+     */
+    fun loadUsers() {
+        val adapter = usersAdapter ?: return
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.resultsParent.visibility = View.GONE
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
+            searchViewModel.adminSearchDetailedUsers(user?.mstaId ?: 0, 1, searchQuery, user?.password ?: user?.googleUserId ?: "")
+                .collectLatest { adapter.submitData(it) }
+        }
+    }
 
 }

@@ -1,0 +1,128 @@
+package app.ui.callbacks3
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.preference.PreferenceManager
+import com.calmenex.animeista.R
+import app.model.Anime
+import app.model.Article
+import app.model.ChatGroup
+import app.model.Genre
+import app.model.Trending
+import app.model.User
+import app.model.Video
+import com.calmenex.animeista.ui.adapters.AnimeHorizontalListAdapter
+import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
+import com.calmenex.animeista.ui.adapters.DrawerNavigationAListAdapter
+import com.calmenex.animeista.ui.adapters.GenresListAdapter
+import com.calmenex.animeista.ui.adapters.HomeTrendingSliderAdapter
+import com.calmenex.animeista.ui.adapters.Nav
+import com.calmenex.animeista.ui.adapters.RecentlyActiveGroupsListAdapter
+import com.calmenex.animeista.ui.adapters.SliderProgressIndicatorAdapter
+import com.calmenex.animeista.ui.adapters.TopTrailersListAdapter
+import com.calmenex.animeista.ui.adapters.UsersOnlineListAdapter
+import com.calmenex.animeista.ui.fragments.HomeFragment
+
+/**
+ * Taps on the home sections' items (HomeFragmentObserver hands it to each section's adapter).
+ * kind 1 is the trending indicator row (a tap moves the trending pager); kind 0 the rest.
+ */
+class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
+    HomeTrendingSliderAdapter.OnItemInteractionListener,
+    RecentlyActiveGroupsListAdapter.OnItemInteractionsListener,
+    UsersOnlineListAdapter.OnItemInteractionsListener,
+    DrawerNavigationAListAdapter.OnItemInteractionsListener,
+    SliderProgressIndicatorAdapter.OnItemInteractionsListener,
+    AnimeHorizontalListAdapter.OnItemInteractionsListener,
+    GenresListAdapter.OnItemInteractionsListener,
+    TopTrailersListAdapter.OnItemInteractionsListener,
+    ArticlesListPagingAdapter.OnItemInteractionsListener {
+
+    // Screens of other parts are opened by class name (as MainActivity builds its pages), so the
+    // home page compiles without them.
+    private fun open(screen: String, extras: Bundle?) {
+        val intent = Intent().setClassName(fragment.requireContext(), "com.calmenex.animeista.ui.activities.$screen")
+        extras?.let { intent.putExtras(it) }
+        fragment.startActivity(intent)
+    }
+
+    // The anime's details, with the extras AppHelpers.openAnimeDetails puts (the English title
+    // when the titles language is "en" and there is one).
+    private fun openAnime(anime: Anime?, v: View?) {
+        if (anime == null) return
+        val context = fragment.requireContext()
+        val language = PreferenceManager.getDefaultSharedPreferences(context)
+            .getString(context.getString(R.string.preference_app_titles_language), "en") ?: "en"
+        open("AnimeDetailsActivity", Bundle().apply {
+            putString("anime_id", anime.mstaId.toString())
+            putString("title", if (language == "en" && !anime.titleEn.isNullOrEmpty()) anime.titleEn else anime.title)
+            putString("image", anime.image)
+        })
+    }
+
+    override fun onItemClick(position: Int, item: Trending) = openAnime(item.anime, null)
+
+    override fun onItemClick(position: Int, item: Anime, v: View) = openAnime(item, v)
+
+    override fun onAnimeClick(position: Int, item: Anime?) = openAnime(item, null)
+
+    override fun onItemClick(position: Int, item: Video) {
+        open("VideosActivity", null)
+    }
+
+    override fun onItemClick(v: View, position: Int, item: Genre) {
+        open("LoadByGenreActivity", Bundle().apply {
+            putInt("load_type", 1)
+            putInt("genre_id", item.mstaId)
+            putString("genre_title", item.name)
+        })
+    }
+
+    override fun onItemClick(position: Int, item: Article, v: View) {
+        open("ArticleContentActivity", Bundle().apply {
+            putString("article_id", item.mstaId.toString())
+            putString("article_heading", item.heading)
+        })
+    }
+
+    override fun onOptionsMenuClick(position: Int, item: Article) {}
+
+    // Group rows, their members and photo all open the group's chat.
+    override fun onItemClick(position: Int, item: ChatGroup) {
+        open("ChatActivity", Bundle().apply {
+            putInt("recipient_id", item.mstaId)
+            putInt("recipient_type", 2)
+        })
+    }
+
+    override fun onMembersClick(position: Int, item: ChatGroup) = onItemClick(position, item)
+
+    override fun onPhotoClick(position: Int, item: ChatGroup) = onItemClick(position, item)
+
+    override fun onItemClick(position: Int, item: User) {
+        open("UserProfileActivity", Bundle().apply {
+            putString("user_id", item.mstaId.toString())
+            putString("username", item.username)
+        })
+    }
+
+    override fun onSearchClick(position: Int) {}
+
+    override fun onItemClick(position: Int, item: Nav) {
+        if (kind == 1) {
+            fragment.binding?.trendingViewPager?.setCurrentItem(position, true)
+            return
+        }
+        when (position) {
+            0 -> open("AnimeActivity", null)
+            1 -> open("MangaActivity", null)
+            2 -> {
+                open("ArticlesActivity", null)
+                fragment.markChartArticlesSeen()
+            }
+            3 -> open("CompaniesActivity", null)
+            4 -> open("PeopleActivity", null)
+        }
+    }
+}

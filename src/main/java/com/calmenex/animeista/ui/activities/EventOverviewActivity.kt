@@ -1,0 +1,127 @@
+package com.calmenex.animeista.ui.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
+import app.model.Event
+import app.model.User
+import coil.load
+import com.calmenex.animeista.Constants
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.databinding.ActivityEventOverviewBinding
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.EventsViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Localization
+import com.calmenex.animeista.utils.MaterialAlerts
+import com.calmenex.animeista.utils.Theming
+import com.calmenex.animeista.utils.getViewModelsFactory
+
+/**
+ * One event: name, dates, description, rewards, creator and reactions, from events/load_event_details.php.
+ * Opened with "event_id" (text), as the events list and the notifications do.
+ */
+class EventOverviewActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var binding: ActivityEventOverviewBinding
+    var eventId: String? = null
+    var event: Event? = null
+    var user: User? = null
+
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val eventsViewModel: EventsViewModel by viewModels { getViewModelsFactory().provideEventsViewModelFactory(this) }
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(Localization().languageAttach(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Theming.setAppThemeNoActionBar(this, this)
+        super.onCreate(savedInstanceState)
+        binding = ActivityEventOverviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        eventId = intent?.getStringExtra("event_id") ?: intent?.extras?.getInt("event_id")?.toString()
+        // Only the first user value loads the event; later ones replace the cached user.
+        userViewModel.user.observe(this) {
+            val firstInit = user == null
+            user = it
+            if (firstInit) loadEvent()
+        }
+        eventsViewModel.eventDetails.observe(this) {
+            event = it?.event
+            bindEvent()
+        }
+        eventsViewModel.eventDetailsLoadingStatus.observe(this) { status ->
+            binding.progressShimmer.isVisible = status == NetworkResultStatus.Loading
+            binding.loadingErrorParent.isVisible = status == NetworkResultStatus.Error
+            binding.content.isVisible = status == NetworkResultStatus.Success
+        }
+        eventsViewModel.responseToast.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
+        }
+        initListeners()
+    }
+
+    fun loadEvent() {
+        eventsViewModel.loadEventDetails(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, getString(R.string.app_language_code))
+    }
+
+    private fun bindEvent() {
+        val event = event ?: return
+        binding.appBarTitle.text = event.name
+        binding.name.text = event.name
+        binding.description.originalText = event.description ?: ""
+        binding.startDate.text = event.startDate
+        binding.endDate.text = event.endDate
+        binding.rewards.text = event.rewards
+        binding.hashtag.text = event.hashtag?.let { "#$it" }
+        binding.likes.text = (event.likes ?: 0).toString()
+        binding.displayName.text = event.creatorDisplayName
+        binding.verificationTick.isVisible = event.creatorAcctStatus == "VERIFIED"
+        val profilePicture =
+            if (!event.creatorProfilePicture.isNullOrEmpty()) Constants.getProfilePicture(event.creatorProfilePicture)
+            else event.creatorGoogleProfilePicture
+        if (!profilePicture.isNullOrEmpty()) binding.profilePhoto.load(profilePicture)
+        else binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+    }
+
+    private fun token() = user?.password ?: user?.googleUserId ?: ""
+
+    private fun react(reaction: Int) {
+        if (user == null) MaterialAlerts.showSignInAlert(this, this)
+        else eventsViewModel.eventReact(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, reaction, event?.language ?: "en", token())
+    }
+
+    private fun initListeners() {
+        binding.actionBack.setOnClickListener { finish() }
+        binding.loadingError.retryButton.setOnClickListener { loadEvent() }
+        binding.actionLike.setOnClickListener { react(1) }
+        binding.actionDislike.setOnClickListener { react(2) }
+        binding.actionComments.setOnClickListener {
+            CommentsBottomSheet.newInstance(16, eventId?.toIntOrNull() ?: 0, 1, false)
+                .show(supportFragmentManager, "CommentsModalBottomSheet")
+        }
+        binding.actionOptionsMenu.setOnClickListener {
+            EventOptionsBottomSheet.newInstance(eventId?.toIntOrNull() ?: 0).show(supportFragmentManager, "EventOptionsBottomSheet")
+        }
+        binding.actionEnableNotifications.setOnClickListener {
+            if (user == null) MaterialAlerts.showSignInAlert(this, this)
+            else eventsViewModel.enableNotifications(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, event?.language ?: "en", token())
+        }
+        binding.actionCreator.setOnClickListener {
+            val intent = Intent(this, UserProfileActivity::class.java)
+            intent.putExtra("user_id", (event?.creatorId ?: 0).toString())
+            intent.putExtra("username", event?.creatorUsername)
+            startActivity(intent)
+        }
+    }
+}

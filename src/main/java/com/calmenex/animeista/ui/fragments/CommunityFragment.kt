@@ -1,0 +1,93 @@
+package com.calmenex.animeista.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.preference.PreferenceManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.model.RemoteConfig
+import app.model.User
+import com.calmenex.animeista.R
+import com.calmenex.animeista.databinding.FragmentCommunityBinding
+import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.viewModelsFactory
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * The main screen's community page: the community language and tabs of feeds (FeedsFragment
+ * pages with load types 14, 1, 12 and 2; the fourth only while recent feeds are not hidden),
+ * opening on the second tab.
+ */
+class CommunityFragment : Fragment() {
+
+    var binding: FragmentCommunityBinding? = null
+    var user: User? = null
+    var remoteConfig: RemoteConfig? = null
+
+    val appViewModel: AppViewModel by activityViewModels {
+        viewModelsFactory.provideAppViewModelFactory(requireContext())
+    }
+    private val userViewModel: UserViewModel by viewModels {
+        viewModelsFactory.provideUserViewModelFactory(requireContext())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCommunityBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.actionChangeLanguage.setOnClickListener {
+            SelectLanguageBottomSheet.newInstance(2).show(parentFragmentManager, "SelectLanguageBottomSheet")
+        }
+        userViewModel.user.observe(viewLifecycleOwner) {
+            val first = user == null && remoteConfig == null
+            user = it
+            refresh()
+            if (first) {
+                appViewModel.remoteConfig.observe(viewLifecycleOwner) { config -> setupTabs(config) }
+            }
+        }
+        appViewModel.communityLanguageCallback.observe(viewLifecycleOwner) { lang ->
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
+                .putString(getString(R.string.preference_user_community_language), lang).apply()
+            refresh()
+        }
+    }
+
+    // Shows the community language (the user's, else the stored one, else "en").
+    fun refresh() {
+        val b = binding ?: return
+        b.communityLanguage.text = user?.communityLanguage
+            ?: PreferenceManager.getDefaultSharedPreferences(requireContext())
+                .getString(getString(R.string.preference_user_community_language), "en")
+    }
+
+    private fun setupTabs(config: RemoteConfig?) {
+        val b = binding ?: return
+        if (b.pager.adapter != null) return
+        remoteConfig = config
+        // Four tabs, or three while recent feeds are hidden; page n always has the n-th load type.
+        loadTypes.clear()
+        loadTypes.addAll(listOf(14, 1, 12, 2).take(if ((config?.statusRecentFeedsHidden ?: 0) == 0) 4 else 3))
+        b.pager.adapter = FeedsPagesAdapter()
+        TabLayoutMediator(b.tabLayout, b.pager) { _, _ -> }.attach()
+        b.pager.setCurrentItem(1, false)
+    }
+
+    private val loadTypes = ArrayList<Int>()
+
+    private inner class FeedsPagesAdapter : FragmentStateAdapter(this) {
+        override fun getItemCount(): Int = loadTypes.size
+
+        override fun createFragment(position: Int): Fragment =
+            FeedsFragment.newInstance(loadTypes[position], 0, "", 0, 0, 0, 0, 0)
+    }
+}

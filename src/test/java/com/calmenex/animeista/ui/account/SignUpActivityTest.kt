@@ -1,0 +1,45 @@
+package com.calmenex.animeista.ui.account
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.SignUpActivity
+import com.calmenex.animeista.ui.fragments.SignUpFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The sign-up screen posts the typed account fields. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpActivityTest {
+    @Test fun postsTheTypedFields() {
+        StandIn.serve("apis/v10/users/sign_up.php", """{"status":200,"message":"ok"}""")
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SignUpActivity::class.java)
+            .putExtra("sign_up_with", "ANIMEISTA")
+        val activity = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = navHost.childFragmentManager.fragments.filterIsInstance<SignUpFragment>().first()
+        fragment.binding.signUpUsernameInputEditText.setText("neo_2")
+        fragment.binding.signUpEmailInputEditText.setText("neo@gmail.com")
+        fragment.binding.signUpPasswordInputEditText.setText("secret123")
+        // The messaging token step (no Firebase here) hands its token to the fragment.
+        fragment.onRegistrationToken("tok")
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (StandIn.backend.requests().any { it.path.endsWith("sign_up.php") }) break
+            Thread.sleep(50)
+        }
+        val sent = StandIn.sent("/apis/v10/users/sign_up.php")
+        assertTrue(sent.body, sent.body.startsWith("username=neo_2&email=neo%40gmail.com&password=secret123&"))
+    }
+}
