@@ -136,7 +136,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                          1
                      )
                      if(range.toList().random()==1){
-                         UnityAds.load(getString(R.string.unity_ads_interstitial),unityLoadListener)
+                         UnityAds.load(getString(R.string.unity_ads_interstitial),unityAdsLoadListener)
                      }
                  }
             }
@@ -148,7 +148,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                         1
                     )
                     if(range.toList().random()==1){
-                        UnityAds.load(getString(R.string.unity_ads_interstitial),refreshListener)
+                        UnityAds.load(getString(R.string.unity_ads_interstitial),unityAdsLoadListener)
                     }
                 }
 

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback as AdLoadListe
 
 import com.google.android.gms.ads.LoadAdError as ItemHolder
 
-import app.callbacks.ForwardingListener
-
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MyStarsActivity
 import com.google.android.gms.ads.rewarded.RewardedAd as RewardedAdController
@@ -43,8 +41,9 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
             else->{
                 ad as RewardedAdController
                 (this.target as MyStarsActivity).let {
-                    // The forwarding listener is built with code 22 for this activity.
-                    ad.show(it, ForwardingListener(it,22))
+                    // The reward (the forwarding listener's code 22 for this activity) redeems the
+                    // pending gift in the activity's lifecycle scope.
+                    ad.show(it) { _ -> it.redeemPendingGift() }
                     ad.fullScreenContentCallback = it.errorHandler
                 }
             }
@@ -66,8 +65,8 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
             }
             else->{
                 with(this.target as MyStarsActivity){
-                    (giftsAdapter as DailyGiftsAdapter).updateItemProgress(pendingRedeemId?:0,0)
-                    UnityAds.load(getString(R.string.unity_ads_rewarded), rewardedLoadListener)
+                    (giftsAdapter as DailyGiftsAdapter).updateRedeemingStatus(pendingRedeemId?:0,0)
+                    UnityAds.load(getString(R.string.unity_ads_rewarded), adsListener)
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.DialogInterface
 import android.widget.CompoundButton
-import app.staff2.ProfileDependencyProvider
 import com.calmenex.animeista.databinding.ActivityUserAccountSettingsBinding as SettingsScreenBinding2
 import com.canhub.cropper.CropImageActivity.Source as ImageSource
 import kotlin.jvm.internal.Ref
@@ -25,7 +24,8 @@ class DialogClickListener(
                 return
             }
             1 -> {
-                (target as ProfileDependencyProvider)()
+                // ArticleEditorSheet's ProfileDependencyProvider, a () -> Any
+                (target as () -> Any)()
                 dialog!!.dismiss()
                 return
             }

@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.View;
 
-import app.ui.CreateEventFragment;
-import async.CoroutineLauncher;
-import paging.PagingAdapter;
-import util.BundleUtils;
+import androidx.paging.PagingDataAdapter;
+
+import com.calmenex.animeista.ui.activities.CommunityEventsActivity;
 import com.calmenex.animeista.ui.activities.EventsActivity;
+import com.calmenex.animeista.ui.sheets.EventCreateBottomSheet;
 
 /**
  * Handles event screen clicks. Kind 0 creates an event, 1 spins the view and then acts, 2
@@ -23,25 +23,25 @@ public final class EventsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int page = EventsActivity.INITIAL_PAGE;
-                CreateEventFragment createEventFragment = new CreateEventFragment();
                 // This gives event_id 0 and section 1. is_admin_edit is false, so the sheet opens
                 // in create mode.
-                Bundle args = BundleUtils.createBundle(0, 1, "event_id", "section");
-                args.putBoolean("is_admin_edit", false);
-                createEventFragment.setArguments(args);
-                createEventFragment.show(this.activity.getSupportFragmentManager(), "CreateEventBottomSheet");
+                EventCreateBottomSheet.newInstance(0, 1, false)
+                        .show(this.activity.getSupportFragmentManager(), "CreateEventBottomSheet");
                 return;
             }
             case 1: {
                 int page = EventsActivity.INITIAL_PAGE;
                 view.animate().rotation(360.0f).setDuration(300L).start();
                 // The delay matches the 300 ms rotation, so the action runs only after the spin
-                // ends.
-                view.postDelayed(new androidx.lifecycle.r0_2(this.activity, 20), 300L);
+                // ends: the community events open in place of this screen.
+                view.postDelayed(() -> {
+                    this.activity.startActivity(new Intent(this.activity, CommunityEventsActivity.class));
+                    this.activity.finish();
+                }, 300L);
                 return;
             }
             case 2: {
-                PagingAdapter pagingAdapter = this.activity.listAdapter;
+                PagingDataAdapter pagingAdapter = this.activity.getListAdapter();
                 // The adapter may not exist yet. If so, the click does nothing.
                 if (pagingAdapter != null) {
                     pagingAdapter.refresh();
@@ -56,7 +56,7 @@ public final class EventsClickListener implements View.OnClickListener {
             }
             default: {
                 int page = EventsActivity.INITIAL_PAGE;
-                CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(this.activity), null, null, new EventsCoroutine(this.activity, null, 2), 3);
+                this.activity.loadEvents();
             }
         }
     }

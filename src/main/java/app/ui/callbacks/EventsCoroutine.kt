@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.EventsActivity
+import android.view.View
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -23,7 +25,14 @@ class EventsCoroutine(
             KIND_EVENTS_LOAD_STATE -> {
                 // If listAdapter is null the safe calls skip collection and execute returns at
                 // once.
-                activity.listAdapter?.loadStateFlow?.collect(CommentDetailFragment(activity, EVENTS_DETAIL_VALUE))
+                activity.listAdapter?.loadStateFlow?.collect { loadStates ->
+                    val count = activity.listAdapter?.itemCount ?: 0
+                    val binding = activity.binding
+                    binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && count == 0) View.VISIBLE else View.GONE
+                    binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && count == 0) View.VISIBLE else View.GONE
+                    binding.resultsParent.visibility = if (loadStates.refresh !is LoadState.Loading &&
+                        loadStates.append.endOfPaginationReached && count == 0) View.VISIBLE else View.GONE
+                }
             }
             KIND_REPEAT_ON_LIFECYCLE -> {
                 // The inner load-state collection is cancelled when the activity drops below
@@ -35,12 +44,13 @@ class EventsCoroutine(
             else -> { // KIND_EVENTS_FILTER
                 // A missing user is sent as id 0; collectLatest cancels handling of an older
                 // emission when a newer one arrives.
-                activity.createEventViewModel.value.streamItems(
-                    activity.user?.id ?: 0,
+                activity.eventsViewModel.eventsListFlow(
+                    activity.user?.mstaId ?: 0,
+                    1,
                     1,
                     0,
                     activity.getString(R.string.app_language_code)
-                ).collectLatest(androidx.lifecycle.w_2(activity, null, 10))
+                ).collectLatest { activity.listAdapter?.submitData(it) }
             }
         }
     }
@@ -52,8 +62,5 @@ class EventsCoroutine(
         const val KIND_REPEAT_ON_LIFECYCLE: Int = 1
         /** Collects the events stream of the activity's view model. */
         const val KIND_EVENTS_FILTER: Int = 2
-
-        /** Argument passed to the `CommentDetailFragment` load-state collector. */
-        private const val EVENTS_DETAIL_VALUE: Int = 5
     }
 }

@@ -1,16 +1,19 @@
 package app.ui.callbacks
 
-import actions.ActionHandler
 import androidx.lifecycle.Observer
-import functions.FunctionHandler
 import kotlin.jvm.internal.FunctionAdapter
-import app.staff2.StateHandler
+
+// The three handler types the kinds name are all one-argument functions (ActionHandler,
+// StateHandler and the plain function handler).
+private typealias ActionHandler = (Any?) -> Any?
+private typealias StateHandler = (Any?) -> Any?
+private typealias FunctionHandler = (Any?) -> Any?
 
 /**
  * Wraps a function as a LiveData observer; kind says which handler type the function is, and a
  * mismatch fails at the cast.
  */
-class FunctionObserverAdapter<in T>(private val function: Function1<T, *>, private val kind: Int) : Observer<T>, FunctionAdapter {
+class FunctionObserverAdapter<T>(private val function: Function1<T, *>, private val kind: Int) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) {
         when (kind) {
             // Kinds 0 to 15 treat the function as an ActionHandler, 16 to 22 as a StateHandler,
@@ -55,37 +58,37 @@ class FunctionObserverAdapter<in T>(private val function: Function1<T, *>, priva
     override fun equals(other: Any?) = when (kind) {
         // The cast throws when the function does not match the type named by the kind, the same as
         // in onChanged.
-        0 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        1 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        2 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        3 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        4 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        5 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        6 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        7 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        8 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        9 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        10 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        11 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        12 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        13 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        14 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        15 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.functionDelegate
-        16 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        17 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        18 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        19 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        20 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        21 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        22 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.functionDelegate
-        else -> other is Observer<*> && other is FunctionAdapter && function as FunctionHandler == other.functionDelegate
+        0 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        1 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        2 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        3 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        4 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        5 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        6 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        7 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        8 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        9 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        10 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        11 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        12 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        13 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        14 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        15 -> other is Observer<*> && other is FunctionAdapter && function as ActionHandler == other.getFunctionDelegate()
+        16 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        17 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        18 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        19 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        20 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        21 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        22 -> other is Observer<*> && other is FunctionAdapter && function as StateHandler == other.getFunctionDelegate()
+        else -> other is Observer<*> && other is FunctionAdapter && function as FunctionHandler == other.getFunctionDelegate()
     }
 
     /**
      * The delegate is the wrapped function itself; the cast only checks that its type agrees with
      * the kind.
      */
-    override val functionDelegate: kotlin.Function<*> get() = when (kind) {
+    override fun getFunctionDelegate(): kotlin.Function<*> = when (kind) {
         0 -> function as ActionHandler
         1 -> function as ActionHandler
         2 -> function as ActionHandler

@@ -21,7 +21,7 @@ public final class MyStarsClickListener implements android.view.View.OnClickList
                 MyStarsActivity myStarsActivity = this.host;
                 // Tab 1 loads the daily gifts, and every other tab value loads the daily
                 // challenges.
-                if (myStarsActivity.selectedTab == 1) {
+                if (myStarsActivity.getSelectedTab() == 1) {
                     myStarsActivity.loadDailyGifts();
                     return;
                 } else {

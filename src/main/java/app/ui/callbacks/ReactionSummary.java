@@ -37,6 +37,6 @@ public final class ReactionSummary {
         StringBuilder sb = new StringBuilder("Reactions(reaction=");
         sb.append(this.reaction);
         sb.append(", reactionCount=");
-        return CommonUtils.appendIntAndChar(sb, this.reactionCount, ')');
+        return sb.append(this.reactionCount).append(')').toString();
     }
 }

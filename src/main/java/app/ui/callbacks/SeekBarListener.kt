@@ -18,10 +18,10 @@ class SeekBarListener(private val activity: VideosViewerActivity) : SeekBar.OnSe
      * bar supplies the position.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        val selected = if (seekBar == null) activity.binding.seekBar.progress.toLong() else
+        val selected = if (seekBar == null) activity.binding.playbackProgress.progress.toLong() else
             seekBar.progress.toLong()
-        // The first argument 5 is passed through unchanged; nothing happens when player is null.
-        activity.player?.seek(5, selected)
+        // Nothing happens when player is null.
+        activity.player?.seekTo(selected)
 
     }
 }

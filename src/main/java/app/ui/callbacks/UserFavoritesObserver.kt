@@ -34,10 +34,10 @@ class UserFavoritesObserver(
                     // With no user, only the sign-in dialog is shown and the pager and toggle
                     // group are left without setup.
                     AlertDialogs.showSignInDialog(
-                        activity, activity, false, UserFavoritesProvider(activity, 1)
+                        activity, activity, false, UserFavoritesProvider(1, activity)
                     )
                 } else {
-                    (activity.binding.third as ViewPager2).apply {
+                    (activity.binding.pager as ViewPager2).apply {
                         // Swiping is turned off, so pages change only through the toggle group
                         // registered below.
                         isUserInputEnabled = false
@@ -45,8 +45,8 @@ class UserFavoritesObserver(
                         // the pager's pages.
                         adapter = MyListPagerAdapter(activity)
                     }
-                    (activity.binding.fourth as MaterialButtonToggleGroup).f(
-                        MangaActionListener(activity, 1)
+                    (activity.binding.typesButtonsToggleGroup as MaterialButtonToggleGroup).addOnButtonCheckedListener(
+                        SelectionListener(activity, 1)
                     )
                 }
             }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogs
 import app.model.User
-import app.tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import com.calmenex.animeista.ui.activities.UserMyListActivity
 
 /**
@@ -28,9 +28,7 @@ class UserMyListObserver : Observer<Any?> {
                 activity.progressDialog = user
                 if (user == null) {
                     AlertDialogs.showSignInDialog(
-                        activity, activity, false, UserMyListCallback(
-                            activity, 1
-                        )
+                        activity, activity, false, { activity.finish() }
                     )
                 } else if (isFirstUpdate) {
                     // Tabs are only built once, on the first signed-in user
@@ -42,16 +40,15 @@ class UserMyListObserver : Observer<Any?> {
                     tabLayout.addTab(tabLayout.newTab())
                     tabLayout.addTab(tabLayout.newTab())
                     tabLayout.addTab(tabLayout.newTab())
-                    activity.binding.viewPager.adapter = TabFragmentFactory(
+                    activity.binding.pager.adapter = UserMyListPagerAdapter(
                         activity,
-                        activity.binding.tabLayout.tabCount,
-                        7
+                        activity.binding.tabLayout.tabCount
                     )
                     // The mediator is attached only after the pager adapter is set, and only on
                     // the first signed-in update.
                     TabPagerMediator(
                         activity.binding.tabLayout,
-                        activity.binding.viewPager,
+                        activity.binding.pager,
                         TabConfigurationCallback(18)
                     ).attach()
                 }

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.calmenex.animeista.ui.activities.VideosViewerActivity;
 
-import app.async.CoroutineLauncher;
-import app.async.IoDispatcher;
-import app.player.PlaybackPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Kind 0 closes, kind 1 launches an IO coroutine, and any other kind controls playback.
@@ -34,18 +32,18 @@ public final class VideosViewerClickListener implements View.OnClickListener {
                 host = this.activity;
                 i = VideosViewerActivity.DEFAULT_FLAG;
                 // The job runs on the IO dispatcher in the activity's lifecycle scope.
-                CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(this.activity), IoDispatcher.dispatcher, null, new androidx.lifecycle.b_2(this.activity, null, 15), 2);
+                this.activity.saveVideo();
                 break;
             default:
                 // State 4 restarts playback; otherwise play/pause is toggled.
-                PlaybackPlayer exoPlayer = this.activity.player;
-                if (exoPlayer != null && exoPlayer.getState() == 4) {
+                ExoPlayer exoPlayer = this.activity.player;
+                if (exoPlayer != null && exoPlayer.getPlaybackState() == 4) {
                     this.activity.replay();
                 } else {
-                    PlaybackPlayer currentPlayer = this.activity.player;
+                    ExoPlayer currentPlayer = this.activity.player;
                     // A null player makes the click do nothing.
                     if (currentPlayer != null) {
-                        currentPlayer.setPlaying(!currentPlayer.isPlaying());
+                        currentPlayer.setPlayWhenReady(!currentPlayer.isPlaying());
                     }
                 }
                 break;

@@ -1,10 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.SeekBar
-import android.widget.TextView
 import android.widget.Toast
 import com.calmenex.animeista.R
 import app.analytics.AppHelpers
@@ -12,7 +8,7 @@ import com.calmenex.animeista.ui.activities.VideosViewerActivity
 
 /**
  * One Runnable covers several UI callbacks, chosen by switchingPrototype; values 2, 4, 6 and any
- * unknown value all show the ImageView c and hide the ProgressBar d.
+ * unknown value all show the save icon and hide the download progress bar.
  */
 class VideosViewerRunnable(val activity: VideosViewerActivity, val switchingPrototype: Int) : Runnable {
     override fun run() {
@@ -28,10 +24,10 @@ class VideosViewerRunnable(val activity: VideosViewerActivity, val switchingProt
                 // shows as zero; with a 90000 ms duration at 30000 ms the label shows 60000 ms
                 // left.
                 val remainingTime: Long = (totalDuration ?: 0) - (curPos ?: 0)
-                (activity.binding.i as TextView).text =
+                activity.binding.playbackTime.text =
                     AppHelpers.formatDuration(remainingTime)
-                (activity.binding.h as SeekBar).max = totalDuration?.toInt() ?: 0
-                (activity.binding.h as SeekBar).setProgress(curPos ?: 0, true)
+                activity.binding.playbackProgress.max = totalDuration?.toInt() ?: 0
+                activity.binding.playbackProgress.setProgress(curPos ?: 0, true)
                 // Refresh the remaining time and seek bar every 100 ms
                 activity.handler.postDelayed(VideosViewerRunnable(activity,0), 100)
             }
@@ -44,8 +40,8 @@ class VideosViewerRunnable(val activity: VideosViewerActivity, val switchingProt
                 ).show()
             }
             2 -> {
-                (activity.binding.c as ImageView).visibility = View.VISIBLE
-                (activity.binding.d as ProgressBar).visibility = View.GONE
+                activity.binding.actionSaveVideo.visibility = View.VISIBLE
+                activity.binding.downloadProgressBar.visibility = View.GONE
             }
 
             3 -> {
@@ -57,21 +53,21 @@ class VideosViewerRunnable(val activity: VideosViewerActivity, val switchingProt
                 ).show()
             }
             4 -> {
-                (activity.binding.c as ImageView).visibility = View.VISIBLE
-                (activity.binding.d as ProgressBar).visibility = View.GONE
+                activity.binding.actionSaveVideo.visibility = View.VISIBLE
+                activity.binding.downloadProgressBar.visibility = View.GONE
             }
-            // The only state that hides c and shows the ProgressBar d; the other branches undo it.
+            // The only state that hides the save icon and shows the download progress bar; the other branches undo it.
             5 -> {
-                (activity.binding.c as ImageView).visibility = View.GONE
-                (activity.binding.d as ProgressBar).visibility = View.VISIBLE
+                activity.binding.actionSaveVideo.visibility = View.GONE
+                activity.binding.downloadProgressBar.visibility = View.VISIBLE
             }
             6 -> {
-                (activity.binding.c as ImageView).visibility = View.VISIBLE
-                (activity.binding.d as ProgressBar).visibility = View.GONE
+                activity.binding.actionSaveVideo.visibility = View.VISIBLE
+                activity.binding.downloadProgressBar.visibility = View.GONE
             }
             else -> {
-                (activity.binding.c as ImageView).visibility = View.VISIBLE
-                (activity.binding.d as ProgressBar).visibility = View.GONE
+                activity.binding.actionSaveVideo.visibility = View.VISIBLE
+                activity.binding.downloadProgressBar.visibility = View.GONE
             }
         })
     }

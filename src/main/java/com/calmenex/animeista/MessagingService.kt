@@ -379,7 +379,8 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, UserProfileActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "user_id", "is_from_try_notification", true)
+            bundle.putString("user_id", actionDataIdInt.toString())  // UserProfileActivity reads it as a String
+            bundle.putBoolean("is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.resources.getString(R.string.value_following_you, actionUserDisplayName)
             isNotificationShowable =
@@ -459,7 +460,8 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, UserProfileActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "user_id", "is_from_try_notification", true)
+            bundle.putString("user_id", actionDataIdInt.toString())  // UserProfileActivity reads it as a String
+            bundle.putBoolean("is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.resources.getString(
                 R.string.value_sent_you_value_stars,

@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.calmenex.animeista.R
-import com.calmenex.animeista.ui.activities.SocialActivity
+import com.calmenex.animeista.ui.activities.CommunityActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -181,7 +181,7 @@ object Algorithms {
 
     class OnHashtagClick(private val context: Context, private val hashtag: String) : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(context, SocialActivity::class.java)
+            val intent = Intent(context, CommunityActivity::class.java)
             val extras = Bundle()
             extras.putString("heading", hashtag)
             extras.putInt("load_type", 4)

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.calmenex.animeista.R
 import com.calmenex.animeista.utils.ActivityNavigation
-import com.calmenex.animeista.ui.activities.SocialActivity
+import com.calmenex.animeista.ui.activities.CommunityActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import java.util.regex.Pattern
 
@@ -534,7 +534,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
         override fun onClick(mView: View) {
 
-            val intent = Intent(context, SocialActivity::class.java)
+            val intent = Intent(context, CommunityActivity::class.java)
             val extras = Bundle()
             extras.putString("heading", hashtag)
             extras.putInt("load_type", 4)

@@ -249,7 +249,10 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         MessageReactionsBottomSheet.newInstance(message.mstaId).show(supportFragmentManager, MessageReactionsBottomSheet.TAG)
     }
 
-    override fun onMessageVideoClick(position: Int, item: Message) {}
+    override fun onMessageVideoClick(position: Int, item: Message) {
+        startActivity(Intent(this, VideosViewerActivity::class.java)
+            .putExtra("video_url", "https://media.example/cdn/chat/messages/videos/${item.video ?: ""}"))
+    }
 
     override fun onImageClick(v: View, photoNo: Int, position: Int, item: Message) {}
 

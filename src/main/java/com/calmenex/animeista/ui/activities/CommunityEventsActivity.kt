@@ -184,12 +184,9 @@ class CommunityEventsActivity : ContextHolder() {
     // The switch spins for 300 ms, then the official events open in their place.
     binding.actionSwitchToOfficialEvents.setOnClickListener { view ->
       view.animate().rotation(360.0f).setDuration(300L).start()
-      // (EventsActivity, the official list's own screen, does not compile yet: the list switches
-      // section here instead; see the media report.)
       view.postDelayed({
-        section = if (section == DEFAULT_EVENT_TYPE) 1 else DEFAULT_EVENT_TYPE
-        adapter = null
-        initAdapter()
+        startActivity(Intent(this, EventsActivity::class.java))
+        finish()
       }, 300L)
     }
     
@@ -247,9 +244,9 @@ class CommunityEventsActivity : ContextHolder() {
     lifecycleScope.launch {
       eventsListViewModel.eventsListFlow(
         userProfile?.mstaId ?: 0,
-        filterMode,
-        section,
         DEFAULT_MODE,
+        section,
+        filterMode,
         communityLanguage()
       ).collectLatest { adapter?.submitData(it) }
     }
@@ -289,8 +286,9 @@ class CommunityEventsActivity : ContextHolder() {
       else eventsListViewModel.eventReact(userProfile?.mstaId ?: 0, item.mstaId, reaction, item.language ?: "en", token())
     }
     override fun onViewParticipationsClick(position: Int, item: Event) = openEventOverview(item)
-    // The overview lists the winners too (EventWinnersActivity has no layout yet: see the media report).
-    override fun onViewWinnersClick(position: Int, item: Event) = openEventOverview(item)
+    override fun onViewWinnersClick(position: Int, item: Event) {
+      startActivity(Intent(this@CommunityEventsActivity, EventWinnersActivity::class.java).putExtra("event_id", item.mstaId.toString()))
+    }
     override fun onOverviewClick(position: Int, item: Event) = openEventOverview(item)
     override fun onItemClick(position: Int, item: Event) = openEventOverview(item)
   }

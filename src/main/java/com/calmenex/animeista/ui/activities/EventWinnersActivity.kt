@@ -9,29 +9,35 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.j1_2
-import androidx.lifecycle.lifecycleScope
-import bindings.EventWinnersBinding
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.content.Intent
+import com.calmenex.animeista.utils.Themes as j1_2
+import com.calmenex.animeista.databinding.ActivityFollowingsBinding as EventWinnersBinding
 import com.calmenex.animeista.R
-import helpers.BundleUtils
-import kotlinx.coroutines.launch
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.ui.adapters.WinnersListAdapter
+import app.util.BundleUtils
+import app.model.EventWinner
 import app.model.User
-import prefs.PreferenceHelper
-import viewmodel.AccountSettingsViewModel
-import app.viewmodel.AppViewModel
+import app.util.BundleUtils as PreferenceHelper
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
+import com.calmenex.animeista.ui.viewmodels.EventsViewModel as AppViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class EventWinnersActivity : AppCompatActivity() {
     private lateinit var binding: EventWinnersBinding
 
 
-    private val viewModel: AccountSettingsViewModel by viewModels<AccountSettingsViewModel>()
+    private val viewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
-    private val winnersViewModel: AppViewModel by viewModels<AppViewModel>()
+    private val winnersViewModel: AppViewModel by viewModels { getViewModelsFactory().provideEventsViewModelFactory(this) }
 
     private var user: User? = null
     private var eventId: String? = null
 
-    private var winners: List<Any>? = null
+    private var winners: List<EventWinner>? = null
+    private var adapter: WinnersListAdapter? = null
 
 
     // Applies the app language stored in the preferences.
@@ -52,7 +58,7 @@ class EventWinnersActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         binding = EventWinnersBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -74,7 +80,7 @@ class EventWinnersActivity : AppCompatActivity() {
         eventId = intent.getStringExtra("event_id")
 
         // Winners load only once a logged-in user is emitted, and again on every later emission.
-        viewModel.loggedInUser.observe(this) {
+        viewModel.user.observe(this) {
             user = it
 
             loadWinners()
@@ -85,7 +91,7 @@ class EventWinnersActivity : AppCompatActivity() {
             finish()
         }
 
-        binding.layoutLoadingError.buttonRetry.setOnClickListener {
+        binding.loadingError.retryButton.setOnClickListener {
             loadWinners()
         }
 
@@ -97,23 +103,39 @@ class EventWinnersActivity : AppCompatActivity() {
         }
 
 
-        // Any result, empty or not, ends the shimmer; only the list's visibility depends on the
-        // value.
-        winnersViewModel.isNotEmpty.observe(this) {
-            binding.progressShimmer.stopShimmer()
-            binding.progressShimmer.visibility = View.GONE
-            binding.recyclerView.visibility = if (it) View.VISIBLE else View.GONE
+        binding.appBarTitle.setText(R.string.event_winners)
+
+        winnersViewModel.eventWinnersLoadingStatus.observe(this) {
+            binding.progressShimmer.isVisible = it == NetworkResultStatus.Loading
+            binding.recyclerView.isVisible = it == NetworkResultStatus.Success
+            binding.loadingErrorParent.isVisible = it == NetworkResultStatus.Error
+            binding.resultsParent.isVisible = it == NetworkResultStatus.Success && winners.isNullOrEmpty()
         }
 
-        winnersViewModel.isEmpty.observe(this) {
-            binding.loadingErrorParent.visibility = if (it) View.VISIBLE else View.GONE
+        winnersViewModel.eventWinners.observe(this) {
+            winners = it ?: emptyList()
+            adapter = WinnersListAdapter(this, winners!!, user, winnerInteractions)
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter = adapter
         }
     }
 
 
     fun loadWinners() {
-        lifecycleScope.launch {
-            winnersViewModel.loadWinners(eventId)
+        winnersViewModel.loadWinners(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, getString(R.string.app_language_code))
+    }
+
+    /** Rows open the winner's profile; the buttons follow or unfollow the winner. */
+    private val winnerInteractions = object : WinnersListAdapter.OnItemInteractionsListener {
+        override fun onFollowClick(position: Int, item: EventWinner, followButton: View, unFollowButton: View) {
+            val follow = item.user?.isFollowed != true
+            viewModel.followUser(user?.mstaId ?: 0, item.user?.mstaId ?: 0, follow, user?.password ?: user?.googleUserId ?: "")
+            adapter?.setFollow(position, follow)
+        }
+
+        override fun onItemClick(position: Int, item: EventWinner) {
+            startActivity(Intent(this@EventWinnersActivity, UserProfileActivity::class.java)
+                .putExtra("user_id", (item.user?.mstaId ?: 0).toString()).putExtra("username", item.user?.username))
         }
     }
 

@@ -1,40 +1,45 @@
 package com.calmenex.animeista.ui.activities
 
-import a.PreferenceHelper
-import a0.BundleUtils
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.widget.Toast
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
+import app.model.Event
 import app.model.User
-import app.binding.MultiLayoutBinding
+import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding as MultiLayoutBinding
 import app.dispatch.ContextHolder
-import app.ui.callbacks.DetailFragment
 import app.ui.callbacks.EventsClickListener
+import app.ui.callbacks.EventsCoroutine
 import app.ui.callbacks.EventsViewModelFactory
-import app.ui.callbacks.InsetsTabsListener
-import app.ui.callbacks.ToolbarScrollListener
-import app.ui.adapter.ActionHolder
-import app.compose.CreatePostDialog
-import app.viewmodel.AppViewModel
-import app.viewmodel.CommentViewModel
-import app.viewmodel.HomeViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
+import com.calmenex.animeista.ui.adapters.EventsListPagingAdapter
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventSetWallpaperBottomSheet
+import com.calmenex.animeista.ui.viewmodels.EventsViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.MaterialAlerts
+import app.util.BundleUtils
+import app.util.BundleUtils as PreferenceHelper
+import kotlinx.coroutines.launch
 
+/**
+ * The official events (section 1), on the community events' layout: the switch opens the community
+ * events, the create button a new official event.
+ */
 class EventsActivity : ContextHolder() {
 
-    private lateinit var binding: MultiLayoutBinding
+    lateinit var binding: MultiLayoutBinding
 
-    private var listAdapter: ActionHolder? = null
+    var listAdapter: EventsListPagingAdapter? = null
 
-    private var loadingAdapter: User? = null
-
-    private var createPostDialog: CreatePostDialog? = null
+    var user: User? = null
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -44,39 +49,16 @@ class EventsActivity : ContextHolder() {
      * Every view model is created through EventsViewModelFactory on this activity's store, and the
      * integer chooses which one the factory builds; each index must match its declared type.
      */
-    private val eventsViewModel: SearchViewModel by ViewModelLazy(
-        SearchViewModel::class,
+    private val sharedViewModel: UserViewModel by ViewModelLazy(
+        UserViewModel::class,
         { this.viewModelStore },
         EventsViewModelFactory(this, 0),
         { this.defaultViewModelCreationExtras })
-    private val sharedViewModel: ProfileViewModel by ViewModelLazy(
-        ProfileViewModel::class,
+
+    val eventsViewModel: EventsViewModel by ViewModelLazy(
+        EventsViewModel::class,
         { this.viewModelStore },
         EventsViewModelFactory(this, 1),
-        { this.defaultViewModelCreationExtras })
-
-    private val createEventViewModel: AppViewModel by ViewModelLazy(
-        AppViewModel::class,
-        { this.viewModelStore },
-        EventsViewModelFactory(this, 2),
-        { this.defaultViewModelCreationExtras })
-
-    private val communityViewModel: HomeViewModel by ViewModelLazy(
-        HomeViewModel::class,
-        { this.viewModelStore },
-        EventsViewModelFactory(this, 3),
-        { this.defaultViewModelCreationExtras })
-
-    private val switchViewModel: PostViewModel2 by ViewModelLazy(
-        PostViewModel2::class,
-        { this.viewModelStore },
-        EventsViewModelFactory(this, 4),
-        { this.defaultViewModelCreationExtras })
-
-    private val reelsViewModel: CommentViewModel by ViewModelLazy(
-        CommentViewModel::class,
-        { this.viewModelStore },
-        EventsViewModelFactory(this, 5),
         { this.defaultViewModelCreationExtras })
 
     // Setting Laguage to App Code
@@ -102,50 +84,101 @@ class EventsActivity : ContextHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its setup on this activity is in place before the
         // framework restores state.
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState);
         val inflater = this.layoutInflater
         // The binding must exist before the insets listener and setContentView use binding.root.
         binding = MultiLayoutBinding.inflate(inflater)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsTabsListener(19));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            val inset = insets.getInsets(519)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
+            insets
+        }
 
         setContentView(binding.root);
+        binding.appBarTitle.setText(R.string.official_events)
+        binding.appBarMiniTitle.setText(R.string.official_events)
 
-        // Observers are registered with this activity as lifecycle owner, so they stop when it is
-        // destroyed and are not leaked.
-        sharedViewModel.user.observe(this,
-            DetailFragment(this,5));
+        // Only the first user value builds the list; later ones just replace the user.
+        sharedViewModel.user.observe(this) {
+            val firstInit = listAdapter == null
+            user = it
+            if (firstInit) initAdapter()
+        }
 
-        binding.iconView.setOnClickListener(
+        binding.actionBack.setOnClickListener(
             EventsClickListener(this, 3))
 
-        binding.loadingError.retry.setOnClickListener(
+        binding.loadingError.retryButton.setOnClickListener(
             EventsClickListener(this, 4))
 
-        binding.appBar.addOnOffsetChangedListener(
-            ToolbarScrollListener(this, 1))
+        binding.appBar.addOnOffsetChangedListener { _, offset ->
+            if ((offset + binding.collapsingToolbar.height) < (binding.collapsingToolbar.minimumHeight * 2))
+                binding.appBarMiniTitle.animate().alpha(1.0f).setDuration(500)
+            else
+                binding.appBarMiniTitle.animate().alpha(0.0f).setDuration(0)
+        }
 
-        binding.loginButton.setOnClickListener(
+        binding.actionCreateEvent.setOnClickListener(
             EventsClickListener(this,0));
-        binding.googleLoginButton.setOnClickListener(
+        binding.actionSwitchToOfficialEvents.setOnClickListener(
             EventsClickListener(this,1));
+        binding.swipeRefresh.setOnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
+            listAdapter?.refresh()
+        }
 
-        // Each DetailFragment index picks the handler for one stream, and the same index must not
-        // be reused for a different stream.
-        eventsViewModel.events.observe(this,
-            DetailFragment(this,0));
-        communityViewModel.events.observe(this,
-            DetailFragment(this,1));
+        eventsViewModel.responseToast.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_LONG).show()
+        }
+        eventsViewModel.createEventLoadingStatus.observe(this) { listAdapter?.refresh() }
+    }
 
-        switchViewModel.events.observe(this,
-            DetailFragment(this,2));
+    private fun initAdapter() {
+        listAdapter = EventsListPagingAdapter(this, user, 1, onEventInteractions)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = listAdapter
+        lifecycleScope.launch { EventsCoroutine(this@EventsActivity, EventsCoroutine.KIND_REPEAT_ON_LIFECYCLE).execute() }
+        loadEvents()
+    }
 
-        reelsViewModel.recentCommentEntries.observe(this,
-            DetailFragment(this,3));
-        reelsViewModel.reelEntries.observe(this,
-            DetailFragment(this,4));
+    fun loadEvents() {
+        lifecycleScope.launch { EventsCoroutine(this@EventsActivity, EventsCoroutine.KIND_EVENTS_FILTER).execute() }
+    }
 
+    private fun token() = user?.password ?: user?.googleUserId ?: ""
+
+    private fun open(activity: Class<*>, event: Event) =
+        startActivity(Intent(this, activity).putExtra("event_id", event.mstaId.toString()))
+
+    private val onEventInteractions = object : EventsListPagingAdapter.OnItemInteractionListener {
+        override fun onParticipationClick(position: Int, item: Event) = open(EventOverviewActivity::class.java, item)
+        override fun onModeratorClick(position: Int, item: Event) {
+            startActivity(Intent(this@EventsActivity, UserProfileActivity::class.java)
+                .putExtra("user_id", item.creatorId.toString()).putExtra("username", item.creatorUsername))
+        }
+        override fun onOptionsMenuClick(position: Int, item: Event) {
+            EventOptionsBottomSheet.newInstance(item.mstaId).show(supportFragmentManager, "EventOptionsBottomSheet")
+        }
+        override fun onCommentsClick(position: Int, item: Event) {
+            CommentsBottomSheet.newInstance(16, item.mstaId, 1, false).show(supportFragmentManager, "CommentsModalBottomSheet")
+        }
+        override fun onNotificationsBellClick(position: Int, item: Event) {
+            if (user == null) MaterialAlerts.showSignInAlert(this@EventsActivity, this@EventsActivity)
+            else eventsViewModel.enableNotifications(user?.mstaId ?: 0, item.mstaId, item.language ?: "en", token())
+        }
+        override fun onAddImageClick(position: Int, item: Event) {
+            EventSetWallpaperBottomSheet.newInstance(item.mstaId).show(supportFragmentManager, "EventSetWallpaperBottomSheet")
+        }
+        override fun onReactionClick(position: Int, item: Event, reaction: Int) {
+            if (user == null) MaterialAlerts.showSignInAlert(this@EventsActivity, this@EventsActivity)
+            else eventsViewModel.eventReact(user?.mstaId ?: 0, item.mstaId, reaction, item.language ?: "en", token())
+        }
+        override fun onViewParticipationsClick(position: Int, item: Event) = open(EventOverviewActivity::class.java, item)
+        override fun onViewWinnersClick(position: Int, item: Event) = open(EventWinnersActivity::class.java, item)
+        override fun onOverviewClick(position: Int, item: Event) = open(EventOverviewActivity::class.java, item)
+        override fun onItemClick(position: Int, item: Event) = open(EventOverviewActivity::class.java, item)
     }
 
 }

@@ -186,7 +186,7 @@ class NewsArticleActivity : AppCompatActivity() {
         newsId = intent?.getStringExtra("news_id")
         newsHeading = intent?.getStringExtra("news_heading")
 
-        if (intent != null && intent.action.equals(Intent.ACTION_VIEW)) {
+        if (intent != null && intent.action == Intent.ACTION_VIEW) {
             val data = intent.data // deeplink uri
             if (data != null) {
                 val paths = data.pathSegments

@@ -5,23 +5,24 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import base.BaseActivity
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import com.calmenex.animeista.utils.Themes as j1_2
+import app.dispatch.ContextHolder as BaseActivity
 import app.ui.callbacks.UserFavoritesObserver
-import callbacks.WindowInsetsHandler
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityUserFavoritesBinding
-import dialogs.CustomProgressBar
+import app.model.User
 import app.listeners.ViewClickHandler
 import app.ui.callbacks.UserFavoritesProvider
-import settings.PreferenceHelper
-import util.BundleUtils
-import app.viewmodel.AuthViewModel
-import app.viewmodel.PageViewModel
-import app.viewmodel.ProductListViewModel
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.StatisticsViewModel
+import preferences.PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel as AuthViewModel
+import com.calmenex.animeista.ui.viewmodels.PeopleViewModel as PageViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel as ProductListViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.CharactersViewModel as StatisticsViewModel
 
 /**
  * Screen for the user's favourites, shown in a pager. Each ViewModel is scoped to this activity
@@ -30,13 +31,14 @@ import app.viewmodel.StatisticsViewModel
 class UserFavoritesActivity : BaseActivity() {
 
     lateinit var binding: ActivityUserFavoritesBinding
-    private val homeViewModel: ProfileViewModel by viewModels()
-    private val animeViewModel: ScheduleViewModel by viewModels()
-    private val mangaViewModel: ProductListViewModel by viewModels()
-    private val charactersViewModel: StatisticsViewModel by viewModels()
-    private val companiesViewModel: AuthViewModel by viewModels()
-    private val peopleViewModel: PageViewModel by viewModels()
-    lateinit var progressDialog: CustomProgressBar
+    private val homeViewModel: ProfileViewModel by viewModels { UserFavoritesProvider(0, this)() as ViewModelProvider.Factory }
+    private val animeViewModel: ScheduleViewModel by viewModels { UserFavoritesProvider(2, this)() as ViewModelProvider.Factory }
+    private val mangaViewModel: ProductListViewModel by viewModels { UserFavoritesProvider(3, this)() as ViewModelProvider.Factory }
+    private val charactersViewModel: StatisticsViewModel by viewModels { UserFavoritesProvider(4, this)() as ViewModelProvider.Factory }
+    private val companiesViewModel: AuthViewModel by viewModels { UserFavoritesProvider(5, this)() as ViewModelProvider.Factory }
+    private val peopleViewModel: PageViewModel by viewModels { UserFavoritesProvider(6, this)() as ViewModelProvider.Factory }
+    /** The signed-in user (null when signed out); the favourites shown are this user's. */
+    var progressDialog: User? = null
 
     override fun attachBaseContext(newBase: Context?) {
 
@@ -62,43 +64,31 @@ class UserFavoritesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 
         // The binding is assigned here and used right after. Reading it earlier would throw,
         // because it is lateinit.
         binding = ActivityUserFavoritesBinding.inflate(layoutInflater)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(15))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); insets }
         setContentView(binding.root)
 
         homeViewModel.user.observe(this, UserFavoritesObserver(this, 2))
         binding.homeAsUp.setOnClickListener(ViewClickHandler(this, 19))
 
-        // This registers the pager callback. The pager keeps a reference to it until it is
-        // unregistered.
-        binding.pager.registerOnPageChangeCallback(UserFavoritesProvider(this, 4))
+        // The five list ViewModels feed responseToast; each one gets its own observer index, so
+        // the indices must stay distinct.
+        animeViewModel.responseToast.observe(this, UserFavoritesObserver(this, 3))
 
-        // Three ViewModels feed updateResult and three feed logInResponse. Each one gets its own
-        // observer index from 0 to 5, so the indices must stay distinct.
-        animeViewModel.updateResult.observe(this, UserFavoritesObserver(this, 3))
+        charactersViewModel.responseToast.observe(this, UserFavoritesObserver(this, 4))
 
-        charactersViewModel.updateResult.observe(this, UserFavoritesObserver(this, 4))
+        companiesViewModel.responseToast.observe(this, UserFavoritesObserver(this, 5))
 
-        companiesViewModel.logInResponse.observe(this, UserFavoritesObserver(this, 5))
+        peopleViewModel.responseToast.observe(this, UserFavoritesObserver(this, 0))
 
-        peopleViewModel.logInResponse.observe(this, UserFavoritesObserver(this, 0))
-
-        mangaViewModel.logInResponse.observe(this, UserFavoritesObserver(this, 1))
-
-    }
-
-    override fun onDestroy() {
-
-        // super.onDestroy runs first. The binding is still assigned afterwards, so the pager can
-        // be reached here.
-        super.onDestroy()
-        binding.pager.unregisterOnPageChangeCallback(UserFavoritesProvider(this, 4))
+        mangaViewModel.responseToast.observe(this, UserFavoritesObserver(this, 1))
 
     }
 

@@ -5,21 +5,22 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import androidx.datastore.preferences.protobuf.j1_2
-import base.BaseActivity
+import androidx.core.view.WindowInsetsCompat
+import com.calmenex.animeista.utils.Themes as j1_2
+import app.dispatch.ContextHolder as BaseActivity
 import app.ui.callbacks.SelectionListener
 import app.ui.callbacks.UserMyListObserver
-import callbacks.WindowInsetsHandler
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityUserMyListBinding
-import dialogs.CustomProgressBar
+import app.model.User
 import app.listeners.ViewClickHandler
-import settings.PreferenceHelper
-import util.BundleUtils
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.ScheduleViewModel
-import app.viewmodel.SearchViewModel
-import app.viewmodel.StatisticsViewModel
+import preferences.PreferenceHelper
+import app.util.BundleUtils
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
 
 /**
  * Screen for the user's list. A toggle group selects the type, and three ViewModels supply their
@@ -28,11 +29,13 @@ import app.viewmodel.StatisticsViewModel
 class UserMyListActivity : BaseActivity() {
 
     lateinit var binding: ActivityUserMyListBinding
-    private val animeListViewModel: SearchViewModel by viewModels()
-    private val homeViewModel: ProfileViewModel by viewModels()
-    private val mangaListViewModel: ScheduleViewModel by viewModels()
-    private val characterListViewModel: StatisticsViewModel by viewModels()
-    lateinit var progressDialog: CustomProgressBar
+    /** Shared with the list pages: the type buttons set its load type (1 anime, 2 manga). */
+    val animeListViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val homeViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val mangaListViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val characterListViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    /** The signed-in user (null when signed out); the list shown is this user's. */
+    var progressDialog: User? = null
     val pageCount = 1
 
     override fun attachBaseContext(newBase: Context?) {
@@ -59,13 +62,14 @@ class UserMyListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        j1_2.q(this, this)
+        j1_2.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
         // Inflate before the listener and content calls below, because the binding is lateinit and
         // read immediately.
         binding = ActivityUserMyListBinding.inflate(layoutInflater)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(19))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); insets }
         setContentView(binding.root)
 
 
@@ -75,13 +79,13 @@ class UserMyListActivity : BaseActivity() {
         // Button checks in the toggle group go to a single listener with index 2.
         binding.typesButtonsToggleGroup.addOnButtonCheckedListener(SelectionListener(this, 2))
 
-        // Three observers with indices 1 to 3 handle the three updateResult streams, and index 0
+        // Three observers with indices 1 to 3 handle the three responseToast streams, and index 0
         // is taken by the user stream.
-        animeListViewModel.updateResult.observe(this, UserMyListObserver(this, 1))
+        animeListViewModel.responseToast.observe(this, UserMyListObserver(this, 1))
 
-        mangaListViewModel.updateResult.observe(this, UserMyListObserver(this, 2))
+        mangaListViewModel.responseToast.observe(this, UserMyListObserver(this, 2))
 
-        characterListViewModel.updateResult.observe(this, UserMyListObserver(this, 3))
+        characterListViewModel.responseToast.observe(this, UserMyListObserver(this, 3))
 
     }
 

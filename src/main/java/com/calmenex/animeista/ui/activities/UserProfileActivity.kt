@@ -25,7 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
 /**
- * A user's profile, opened with "user_id" (text) and/or "username" extras (see Navigation.userProfile).
+ * A user's profile, opened with "user_id" (text or number) and/or "username" extras (see Navigation.userProfile).
  * Written from its callers: UserProfileObserver (data sources by event type) and
  * UserProfileClickListener (taps by action code) hold its behaviour; this class holds their state.
  */
@@ -64,9 +64,10 @@ class UserProfileActivity : ContextHolder() {
         binding = ActivityUserProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        userId = intent.getStringExtra("user_id")
+        // Callers put the id as text (Navigation.userProfile) or as a number (notifications, lists).
+        userId = intent.extras?.get("user_id")?.toString()
         ownerUsername = intent.getStringExtra("username")
-        isFromTryNotification = intent.getBooleanExtra("is_from_notification", false)
+        isFromTryNotification = intent.getBooleanExtra("is_from_try_notification", false)
         googleSignInClient = GoogleSignIn.getClient(this,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
 

@@ -39,6 +39,11 @@ class AnimeFragment : Fragment() {
     ): View {
         _binding = FragmentAnimeBinding.inflate(inflater, container, false)
         initListeners()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, androidx.navigation.fragment.NavHostFragment.create(R.xml.anime_navigation))
+                .commit()
+        }
         return binding.root
     }
 

@@ -37,6 +37,11 @@ class CharactersFragment : Fragment() {
             }
             binding.navHostFragment.findNavController().navigate(destination)
         }
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, androidx.navigation.fragment.NavHostFragment.create(R.xml.characters_navigation))
+                .commit()
+        }
         return binding.root
     }
 

@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.fragments
 import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Never returns on its own because loadStateFlow does not complete, so the calling coroutine's
@@ -19,4 +20,25 @@ suspend fun SearchFragment.collectLoadStates(typedPagingAdapter: PagingDataAdapt
         // append never shows it.
         binding.resultsParent.isVisible = loadState.append.endOfPaginationReached && typedPagingAdapter.itemCount == 0
     }
+}
+
+internal suspend fun collectLoadStates(
+    typedPagingAdapter: PagingDataAdapter<out Any, RecyclerView.ViewHolder>,
+    fragment: UserFavoritesFragment,
+) {
+    // Suspends for as long as the calling coroutine lives, since loadStateFlow never completes on
+    // its own.
+    typedPagingAdapter.loadStateFlow.collect(
+        LoadStatesCollector(
+            fragment = fragment,
+            typedPagingAdapter = typedPagingAdapter,
+        )
+    )
+}
+
+/**
+ * Suspends until the collecting scope is cancelled, because loadStateFlow never completes.
+ */
+internal suspend fun UserMyListFragment.collectLoadStates(pagingAdapter: PagingDataAdapter<*, *>) {
+  pagingAdapter.loadStateFlow.collect(MyListLoadStatesCollector(this, pagingAdapter))
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.FragmentCompaniesBinding
@@ -22,6 +23,13 @@ class CompaniesFragment : Fragment() {
     ): View {
         _binding = FragmentCompaniesBinding.inflate(inflater, container, false)
         initListeners()
+        // The nested nav host runs the companies graph (res/xml/companies_navigation.xml), which
+        // starts on the list; the chips navigate it.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, NavHostFragment.create(R.xml.companies_navigation))
+                .commit()
+        }
         return binding.root
     }
 

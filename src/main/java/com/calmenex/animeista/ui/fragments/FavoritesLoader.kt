@@ -1,6 +1,13 @@
 package com.calmenex.animeista.ui.fragments
 
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Anime
+import com.calmenex.animeista.data.models.Character
+import com.calmenex.animeista.data.models.Company
+import com.calmenex.animeista.data.models.Manga
+import com.calmenex.animeista.data.models.Person
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -64,3 +71,15 @@ internal class FavoritesLoader(private val fragment: UserFavoritesFragment) {
         }
     }
 }
+
+/** Hands each page of a favorites flow to the fragment's adapter (built for the same loadType). */
+@Suppress("UNCHECKED_CAST")
+private fun <T : Any> submitter(fragment: UserFavoritesFragment): suspend (PagingData<T>) -> Unit =
+    { (fragment.pagingAdapter as PagingDataAdapter<T, *>).submitData(it) }
+internal fun animeListPgCollector(fragment: UserFavoritesFragment) = submitter<Anime>(fragment)
+internal fun animeListRmCollector(fragment: UserFavoritesFragment) = submitter<Anime>(fragment)
+internal fun mangaListPgCollector(fragment: UserFavoritesFragment) = submitter<Manga>(fragment)
+internal fun mangaListRmCollector(fragment: UserFavoritesFragment) = submitter<Manga>(fragment)
+internal fun lovedCharactersCollector(fragment: UserFavoritesFragment) = submitter<Character>(fragment)
+internal fun peopleCollector(fragment: UserFavoritesFragment) = submitter<Person>(fragment)
+internal fun companiesCollector(fragment: UserFavoritesFragment) = submitter<Company>(fragment)

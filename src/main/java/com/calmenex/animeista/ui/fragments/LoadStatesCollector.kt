@@ -23,7 +23,26 @@ internal class LoadStatesCollector(
         // over existing items keeps the list.
         fragment.binding.loadingErrorParent.isVisible = combinedLoadStates.refresh is LoadState.Error &&
                 typedPagingAdapter.itemCount == 0
-        // Results hide only when paging has ended with zero items, the empty-favorites case.
-        fragment.binding.resultsParent.isVisible = !(combinedLoadStates.append.endOfPaginationReached && typedPagingAdapter.itemCount == 0)
+        // The empty-favorites panel shows only when paging has ended with zero items.
+        fragment.binding.resultsParent.isVisible = combinedLoadStates.append.endOfPaginationReached && typedPagingAdapter.itemCount == 0
     }
+}
+
+internal class MyListLoadStatesCollector(
+  private val fragment: UserMyListFragment,
+  private val pagingAdapter: PagingDataAdapter<*, *>
+) : FlowCollector<CombinedLoadStates> {
+  override suspend fun emit(value: CombinedLoadStates) {
+    // Shimmer and error view show only while the adapter is empty, so a refresh over
+    // already-loaded items keeps the list visible instead.
+    fragment.binding.progressShimmer.isVisible =
+      value.refresh is LoadState.Loading && pagingAdapter.itemCount == 0
+    // The list hides during any refresh, even when items remain.
+    fragment.binding.recyclerView.isVisible = value.refresh !is LoadState.Loading
+    fragment.binding.loadingErrorParent.isVisible =
+      value.refresh is LoadState.Error && pagingAdapter.itemCount == 0
+    // Empty-list view: paging finished without delivering any item
+    fragment.binding.resultsParent.isVisible =
+      value.append.endOfPaginationReached && pagingAdapter.itemCount == 0
+  }
 }

@@ -37,7 +37,7 @@ import com.calmenex.animeista.ui.activities.NewsActivity
 import com.calmenex.animeista.ui.activities.PeopleActivity
 import com.calmenex.animeista.ui.activities.SettingsActivity
 import com.calmenex.animeista.ui.activities.SignInActivity
-import com.calmenex.animeista.ui.activities.SocialActivity
+import com.calmenex.animeista.ui.activities.CommunityActivity
 import com.calmenex.animeista.ui.activities.StaffTeamActivity
 import com.calmenex.animeista.ui.activities.UserFavoritesActivity
 import com.calmenex.animeista.ui.activities.UserMyListActivity
@@ -249,10 +249,10 @@ class MainNavFragment : Fragment(){
                     (binding.myCommunityRecyclerView.adapter as DrawerNavigationBListAdapter).selectItem(position)
                     when(position) {
                         0 -> {
-                            val intent = Intent(requireContext(), SocialActivity::class.java)
+                            val intent = Intent(requireContext(), CommunityActivity::class.java)
                             val bundle = Bundle()
                             bundle.putString("heading", resources.getString(R.string.saved_posts))
-                            // One SocialActivity serves saved, hidden and archived posts, told
+                            // One CommunityActivity serves saved, hidden and archived posts, told
                             // apart only by the heading and the load_type values 8, 9 and 10
                             // passed here.
                             bundle.putInt("load_type", 8)
@@ -261,7 +261,7 @@ class MainNavFragment : Fragment(){
                         }
                         1 -> startActivity(Intent(requireContext(), UserSavedReelsActivity::class.java))
                         2 -> {
-                            val intent = Intent(requireContext(), SocialActivity::class.java)
+                            val intent = Intent(requireContext(), CommunityActivity::class.java)
                             val bundle = Bundle()
                             bundle.putString("heading", resources.getString(R.string.hidden_posts))
                             bundle.putInt("load_type", 9)
@@ -269,7 +269,7 @@ class MainNavFragment : Fragment(){
                             startActivity(intent)
                         }
                         3 -> {
-                            val intent = Intent(requireContext(), SocialActivity::class.java)
+                            val intent = Intent(requireContext(), CommunityActivity::class.java)
                             val bundle = Bundle()
                             bundle.putString("heading", resources.getString(R.string.archived_posts))
                             bundle.putInt("load_type", 10)

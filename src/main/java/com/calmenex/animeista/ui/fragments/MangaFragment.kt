@@ -48,6 +48,11 @@ class MangaFragment : Fragment() {
     ): View {
         _binding = FragmentMangaBinding.inflate(inflater, container, false)
         initListeners()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, androidx.navigation.fragment.NavHostFragment.create(R.xml.manga_navigation))
+                .commit()
+        }
         return binding.root
     }
 

@@ -32,6 +32,11 @@ class PeopleFragment : Fragment() {
     ): View {
         _binding = FragmentPeopleBinding.inflate(inflater, container, false)
         initListeners()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment, androidx.navigation.fragment.NavHostFragment.create(R.xml.people_navigation))
+                .commit()
+        }
         return binding.root
     }
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Anime
 import com.calmenex.animeista.data.models.Character
@@ -39,19 +39,19 @@ import kotlinx.coroutines.launch
 class UserFavoritesFragment : Fragment() {
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
-    private val animeViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(requireContext()) }
-    private val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(requireContext()) }
-    private val charactersViewModel: CharactersViewModel by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(requireContext()) }
-    private val companiesViewModel: CompaniesViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(requireContext()) }
-    private val peopleViewModel: PeopleViewModel by viewModels { getViewModelsFactory().providePeopleViewModelFactory(requireContext()) }
+    internal val animeViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(requireContext()) }
+    internal val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(requireContext()) }
+    internal val charactersViewModel: CharactersViewModel by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(requireContext()) }
+    internal val companiesViewModel: CompaniesViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(requireContext()) }
+    internal val peopleViewModel: PeopleViewModel by viewModels { getViewModelsFactory().providePeopleViewModelFactory(requireContext()) }
     var user: User? = null
-    private var ownerId: Int? = null
-    private var loadType: Int? = null
+    internal var ownerId: Int? = null
+    internal var loadType: Int? = null
     /**
      * 1 selects loved characters and 2 unloved ones; the value goes both to the list query and to
      * love() when an entry is removed.
      */
-    private var charactersLoveStatus: Int = 1
+    internal var charactersLoveStatus: Int = 1
     /**
      * Holds one of the five paging adapters chosen by loadType; callers cast it to
      * PagingDataAdapter because the item type differs per type. It is only set after the first
@@ -80,7 +80,8 @@ class UserFavoritesFragment : Fragment() {
         }
     private val onMangaInteractionListener: MangaListPagingAdapter.OnItemInteractionListener =
         object : MangaListPagingAdapter.OnItemInteractionListener {
-            override fun onItemClick(position: Int, item: Manga, v: View) {
+            override fun onItemClick(position: Int, item: Manga?, v: View) {
+                item ?: return
                 Navigation.mangaDetails(
                     v,
                     requireContext(),
@@ -92,7 +93,8 @@ class UserFavoritesFragment : Fragment() {
                 )
             }
 
-            override fun onItemDeleteClick(position: Int, item: Manga) {
+            override fun onItemDeleteClick(position: Int, item: Manga?) {
+                item ?: return
                 onFavoriteItemDelete(position, item.mstaId, item.title ?: "")
             }
         }
@@ -137,12 +139,12 @@ class UserFavoritesFragment : Fragment() {
     /**
      * Valid only between onCreateView and view destruction; access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private fun initUser() {
         // Adapters and loading are set up only on the first user emission; later emissions just
         // replace the cached user, so the adapter and its collectors are not created twice.
-        userViewModel.getUser().observe(viewLifecycleOwner) { user ->
+        userViewModel.user.observe(viewLifecycleOwner) { user ->
             val shouldInit = this.user == null
             this.user = user
             if (shouldInit) {
@@ -177,21 +179,7 @@ class UserFavoritesFragment : Fragment() {
     private fun loadFavorites() {
         // Each call launches a new coroutine that reloads whenever the view reaches STARTED, so
         // the love toggles add another repeating loader on every tap.
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { loadFavoriteItems() } }
-    }
-
-    private fun loadFavoriteItems() {
-        // ownerId must be set by newInstance; the non-null assertions throw if the fragment was
-        // created without arguments.
-        when (loadType) {
-            ANIME_LOAD_TYPE -> animeViewModel.loadFavoritesList(ownerId!!)
-            MANGA_LOAD_TYPE -> mangaViewModel.loadFavoritesList(ownerId!!)
-            CHARACTERS_LOAD_TYPE -> charactersViewModel.loadFavoritesList(
-                ownerId!!, charactersLoveStatus
-            )
-            PEOPLE_LOAD_TYPE -> peopleViewModel.loadFavoritesList(ownerId!!)
-            COMPANIES_LOAD_TYPE -> companiesViewModel.loadFavoritesList(ownerId!!)
-        }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { FavoritesLoader(this@UserFavoritesFragment)(this) } }
     }
 
     private fun initAdapters() {
@@ -218,7 +206,7 @@ class UserFavoritesFragment : Fragment() {
         // ends; the error panel tracks only the refresh state, so append errors leave it hidden.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectPagingData(adapter)
+                collectLoadStates(pagingAdapter as PagingDataAdapter<out Any, RecyclerView.ViewHolder>, this@UserFavoritesFragment)
             }
         }
         binding.loadingError.retryButton.setOnClickListener { adapter.retry() }
@@ -227,13 +215,6 @@ class UserFavoritesFragment : Fragment() {
         binding.swipeRefresh.setOnRefreshListener {
             adapter.refresh()
             binding.swipeRefresh.isRefreshing = false
-        }
-    }
-
-    private suspend fun collectPagingData(adapter: PagingDataAdapter<*, *>) {
-        adapter.loadStateFlow.collect { loadStates ->
-            binding.loadingError.root.visibility =
-                if (loadStates.refresh is LoadState.Error) View.VISIBLE else View.GONE
         }
     }
 

@@ -1,102 +1,53 @@
 package com.calmenex.animeista.ui.fragments
 
+import android.content.Intent
 import android.graphics.LinearGradient
 import android.graphics.Shader
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
-import androidx.core.os.bundleOf
+import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
-
-import app.callbacks.BaseFragment
-
-import app.compose.CreatePostDialog
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
 
 import app.model.Post
 import app.model.User
 
-import app.ui.adapter.FeedAdapter
-
-import app.viewmodel.CommentViewModel
-import app.viewmodel.HomeViewModel
-import app.viewmodel.PostViewModel2
-import app.viewmodel.ProfileViewModel
-import app.viewmodel.SearchViewModel
-
+import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.FragmentVideoReelsBinding
+import com.calmenex.animeista.databinding.ItemViewVideoReelBinding
+import com.calmenex.animeista.ui.activities.StarGiftersActivity
+import com.calmenex.animeista.ui.activities.UserProfileActivity
+import com.calmenex.animeista.ui.adapters.VideoReelsPagingAdapter
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.MaterialAlerts
+import com.calmenex.animeista.utils.getViewModelsFactory
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton
-
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import preferences.PreferenceHelper
 
-class VideoReelsFragment : BaseFragment() {
+/**
+ * The reels page of MainActivity: full-screen reels, one per page, from the community feed of
+ * load type 13.
+ */
+class VideoReelsFragment : Fragment() {
     private var binding: FragmentVideoReelsBinding? = null
 
-    private val reelsViewModel: ProfileViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
-    private val chatViewModel: SearchViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
-    val videoViewModel: PostViewModel2 by activityViewModels { requireActivity().defaultViewModelProviderFactory }
+    private val reelsViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    val videoViewModel: CommunityViewModel by activityViewModels { getViewModelsFactory().provideCommunityViewModelFactory(requireContext()) }
 
-    private val followViewModel: HomeViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
-
-    private val friendViewModel: CommentViewModel by activityViewModels { requireActivity().defaultViewModelProviderFactory }
-
-    private var reelsAdapter: FeedAdapter? = null
-    private var userSession: User? = null
-
-
-    private var actionFab: FloatingActionButton? = null
-    private var reelsHelper: CreatePostDialog? = null
-
-    private val pageListener = object : FeedCallback {
-
-        override fun onMediaClick(
-            postBrief: Post?,
-            nextStart: Int,
-            itemView: View?,
-            specialAction: Int,
-        ) {
-        }
-
-        override fun onReplyCallback(postInfo: Post?) {
-
-            Log.d("REPLYFEED", "REPLY CLICKED")
-            // With a null postInfo, the toString calls pass the text "null" as the ids.
-            findNavController().navigate(
-                VideoReelsFragmentDirections.actionVideoReelsFragmentToChat2Fragment(
-                    postInfo?.postPic,
-                    postInfo?.ptiPostId.toString(),
-                    postInfo?.postBrief,
-                    "Post",
-                    postInfo?.postId.toString()
-                )
-            )
-
-        }
-
-        override fun onMasterPost(postInfo: Post?) {
-
-            Log.d("MASTERPOST", "REPLY CLICKED")
-
-            findNavController().navigate(
-                R.id.postFragment, bundleOf(
-                    "postInfo" to postInfo,
-                    "redirectApi" to null,
-                    "sharedElements" to null,
-                    "sharedThumbs" to null
-                )
-            )
-
-        }
-
-    }
+    var reelsAdapter: VideoReelsPagingAdapter? = null
+    var userSession: User? = null
 
     /**
      * Players belong to the adapter and must be released with the view, or they keep decoding
@@ -105,7 +56,8 @@ class VideoReelsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         reelsAdapter?.releasePlayers()
-        reelsAdapter?.squareShape?.ad?.l()
+        reelsAdapter = null
+        binding = null
     }
 
     /**
@@ -114,30 +66,14 @@ class VideoReelsFragment : BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        reelsAdapter?.pauseAllPlayers()
+        reelsAdapter?.pausePlayers()
     }
 
-    override fun onResume() {
-        super.onResume()
-
-        actionFab?.d(true)
-
-    }
-
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         binding = FragmentVideoReelsBinding.inflate(inflater, container, false)
 
-        // Forwards the inbox count to the activity's observer; nothing happens when the host is
-        // not MainActivity or its observer is null.
-        reelsViewModel.inboxMessageCount.observe(viewLifecycleOwner) { count ->
-            (activity as? MainActivity)?.inboxObserver?.onChanged(count)
-        }
-
         binding!!.apply {
-            actionFab = activity?.findViewById<FloatingActionButton>(R.id.action_main_fab)
-
             // Paint the title text with a color gradient
             val textView = appBarTitle
             val paint = textView.paint
@@ -163,123 +99,99 @@ class VideoReelsFragment : BaseFragment() {
                 Shader.TileMode.CLAMP
             )
             paint.setShader(textShader)
+            loadingError.retryButton.setOnClickListener { reelsAdapter?.retry() }
         }
 
-        chatViewModel.errorMessage.observe(viewLifecycleOwner) { errorResource ->
-            errorResource?.let { resource ->
-                if (resource.isError) {
-                    context?.showToast(resource.message, true)
-                }
-            }
+        videoViewModel.responseToast.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
-        videoViewModel.posts.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is Result.OnError -> {
-                    showToast(result.throwable.message, true)
-                    val errorCode = "2"
-                    if (errorCode == getString(R.string.network_auth_error_code)) {
-                        activity?.logoutUser()
-                    }
-                }
-                is Result.OnLoading -> {
-                }
-                is Result.OnResult -> {
-                    val loadPosts = (activity as? MainActivity)?.loadPosts
-                    if (result.value?.resultCode == 200) {
-                        // The posts are applied 1000 ms later on the main looper, while setupPager
-                        // below runs at once, so on the first result the adapter already exists
-                        // when this block fires; if it is still null, the update is skipped.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            reelsAdapter?.setPosts(
-                                result.value?.postData ?: emptyList(),
-                                loadPosts
-                            )
-                        }, 1000)
-                        // The pager and adapter are built only on the first successful result;
-                        // later results reuse the same adapter and only replace its posts.
-                        if (reelsAdapter == null) {
-                            setupPager()
-                        }
-                    }
-                }
-
-            }
-        }
-        followViewModel.trendingLiveData.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is Result.OnLoading -> reelsAdapter?.setProgressMore(true)
-                is Result.OnResult -> {
-                    reelsAdapter?.setProgressMore(false)
-                    if (result.value.resultCode == 200) {
-                        // A case-insensitive "added" in the response counts as a follow; any other
-                        // 200 response is reported as unfollowed.
-                        val notifyMessage = if (result.value.responseMessage.contains("added",
-                                true)
-                        ) "following" else "unfollowed"
-                        showToast("Successfully $notifyMessage, otherMstaId ${result.value?.userId}")
-                    } else {
-                        showToast(result.value.responseMessage)
-                    }
-                }
-                is Result.OnError -> {
-                    showToast(result?.throwable?.message)
-                }
-            }
-        }
-        friendViewModel.viewedContent.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is Result.OnLoading -> {}
-                is Result.OnResult -> {}
-                is Result.OnError -> {
-                    showToast(result.throwable.message, true)
-                }
-            }
-        }
-        // Each secondResult reloads the user from the database, copies it into MainActivity, then
-        // refetches the profile; with no stored user the id falls back to 0.
-        chatViewModel.secondResult.observe(viewLifecycleOwner) { result ->
-            // Update user session and UI
-            userSession = reelsViewModel.getUserFromDb()
+        // The pager is set up only on the first user value, so later user updates swap the
+        // session without rebuilding it; each value is copied into MainActivity.
+        reelsViewModel.user.observe(viewLifecycleOwner) { user ->
+            val wasEmpty = reelsAdapter == null
+            userSession = user
             (activity as? MainActivity)?.let { mainActivity ->
                 mainActivity.userSession = userSession
                 mainActivity.userID = userSession?.mstaId ?: 0
                 mainActivity.setProfileBadge()
             }
-            reelsViewModel.fetchUserById(userSession?.mstaId ?: 0, 0)
+            if (wasEmpty) setupPager()
         }
 
         return binding!!.root
     }
 
     fun setupPager() {
-        // The adapter gets userSession as it is now; a session loaded later through secondResult
-        // is not passed to this adapter.
-        reelsAdapter = FeedAdapter(requireContext(), userSession, pageListener)
-
-        binding!!.videoReelsRecyclerView.apply {
-            setPageTransformer(null)
-            adapter = reelsAdapter
+        // The adapter gets userSession as it is now.
+        reelsAdapter = VideoReelsPagingAdapter(requireContext(), userSession, reelInteractions)
+        val binding = binding!!
+        binding.videoReelsRecyclerView.adapter = reelsAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                reelsAdapter?.loadStateFlow?.collect { loadStates ->
+                    val count = reelsAdapter?.itemCount ?: 0
+                    binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && count == 0) View.VISIBLE else View.GONE
+                    binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && count == 0) View.VISIBLE else View.GONE
+                    binding.resultsParent.visibility = if (loadStates.refresh is LoadState.NotLoading &&
+                        loadStates.append.endOfPaginationReached && count == 0) View.VISIBLE else View.GONE
+                }
+            }
         }
-        // Requests the "Reels" posts; the response arrives through the posts observer above, which
-        // fills the adapter.
-        lifecycleScope.launch {
-            videoViewModel.getRemoteMessages("Reels")
+        // Community language resolves from the user, then the stored preference, then "en".
+        val communityLanguage = userSession?.communityLanguage ?: PreferenceHelper.getPreferences(requireContext())
+            .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
+        viewLifecycleOwner.lifecycleScope.launch {
+            videoViewModel.loadFeedsFlow(
+                userSession?.mstaId ?: 0, 13, getString(R.string.app_language_code), communityLanguage,
+                0, "", 0, 0, 0, 0, 0, 0
+            ).collectLatest { reelsAdapter?.submitData(it) }
         }
     }
 
-    /**
-     * With no session the user id is 0, and the token falls back from password to googleUserId,
-     * then to an empty string.
-     */
-    fun trackReelView(post: Post, position: Int) {
-        videoViewModel.sendMessage(
-            senderId = post.authorId,
-            msgId = post.mstaId,
-            msgType = post.type,
-            userId = userSession?.mstaId ?: 0,
-            appLang = resources.getString(R.string.app_language_code),
-            userToken = userSession?.password ?: userSession?.googleUserId.orEmpty(),
-            topPos = position
-        )
+    private fun token() = userSession?.password ?: userSession?.googleUserId ?: ""
+
+    private fun signedIn(): Boolean {
+        if (userSession == null) MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
+        return userSession != null
+    }
+
+    private val reelInteractions = object : VideoReelsPagingAdapter.OnItemInteractionListener {
+        override fun onReactClick(position: Int, item: Post, binding: ItemViewVideoReelBinding) {
+            if (signedIn()) videoViewModel.postReact(
+                item.authorId, item.mstaId, item.type, userSession?.mstaId ?: 0, 1,
+                getString(R.string.app_language_code), token()
+            )
+        }
+        override fun onReactLongClick(position: Int, v: View, item: Post, binding: ItemViewVideoReelBinding) =
+            onReactClick(position, item, binding)
+        override fun onItemClick(position: Int, item: Post) = Unit
+        override fun onCommentClick(position: Int, item: Post) {
+            CommentsBottomSheet.newInstance(9, item.mstaId, 2, false).show(childFragmentManager, "CommentsModalBottomSheet")
+        }
+        override fun onShareClick(position: Int, item: Post) {
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, "https://app.example/post/${item.mstaId}")
+            }, getString(R.string.share_via)))
+        }
+        override fun onStarsClick(position: Int, item: Post) {
+            startActivity(Intent(requireContext(), StarGiftersActivity::class.java)
+                .putExtra("topic", 9).putExtra("topic_id", item.mstaId))
+        }
+        override fun onOptionsMenuClick(position: Int, item: Post) {
+            PostOptionBottomSheet.newInstance(item.mstaId, item.authorId, 13, object : OptionMenuCallback {
+                override fun onPostEditClick() = Unit
+                override fun onPostDeleteSucceeded() { reelsAdapter?.refresh() }
+            }).show(childFragmentManager, PostOptionBottomSheet.TAG)
+        }
+        override fun onAuthorFollowClick(position: Int, item: Post) {
+            if (signedIn()) videoViewModel.followUser(
+                item.mstaId, userSession?.mstaId ?: 0, item.authorId, item.authorIsFollowed != true, true, 13, token()
+            )
+        }
+        override fun onAuthorProfileClick(position: Int, item: Post) {
+            startActivity(Intent(requireContext(), UserProfileActivity::class.java)
+                .putExtra("user_id", item.authorId.toString()).putExtra("username", item.authorUsername))
+        }
     }
 }

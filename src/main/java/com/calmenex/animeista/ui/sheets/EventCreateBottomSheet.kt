@@ -55,7 +55,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
 
     private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(requireContext()) }
     private val userViewModel: UserViewModel by viewModels { viewModelsFactory.provideUserViewModelFactory(requireContext()) }
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    private val searchViewModel: SearchViewModel by activityViewModels { viewModelsFactory.provideSearchViewModelFactory(requireContext()) }
     private val eventsViewModel: EventsViewModel by viewModels { viewModelsFactory.provideEventsViewModelFactory(requireContext()) }
 
     private var eventId: Int? = null

@@ -60,7 +60,7 @@ class EventSetWinnersBottomSheet : BottomSheetDialogFragment() {
     }
     private var user: User? = null
 
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    private val searchViewModel: SearchViewModel by activityViewModels { viewModelsFactory.provideSearchViewModelFactory(requireContext()) }
 
     private val eventsViewModel: EventsViewModel by viewModels {
         viewModelsFactory.provideEventsViewModelFactory(requireContext())

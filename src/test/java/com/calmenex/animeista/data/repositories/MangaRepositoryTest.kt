@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MangaRepositoryTest {
     private val env = RepoTestEnv
-    private val repository by lazy { MangaRepository.getInstance(env.db, env.api) }
+    private val repository by lazy {   // a screen test may have made the singleton on the app's own database
+        MangaRepository::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        MangaRepository.getInstance(env.db, env.api)
+    }
 
     private fun manga(id: Int, owner: Int) =
         """{"id":$id,"msta_id":$id,"title":"Manga $id","library_id":$id,"library_owner_id":$owner}"""

@@ -2,6 +2,8 @@ package com.calmenex.animeista.ui.community
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.User
@@ -14,6 +16,10 @@ import org.robolectric.Shadows.shadowOf
 object CommunityTestEnv {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
+    /** A comment's reaction counts, which the server always sends (the comment row reads them). */
+    const val NO_REACTIONS = """"reactions_like":0,"reactions_love":0,"reactions_care":0,"reactions_laugh":0,
+        "reactions_wow":0,"reactions_boring":0,"reactions_sad":0,"reactions_angry":0"""
+
     fun signIn() = runBlocking(Dispatchers.IO) {
         AppDatabase.getDatabase(context).signedUserDao().setSignedUser(Gson().fromJson(
             """{"msta_id":7,"username":"mika","password":"pw","email_verified":1}""", User::class.java))
@@ -24,5 +30,11 @@ object CommunityTestEnv {
 
     fun waitFor(check: () -> Boolean) {
         repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+    }
+
+    /** Lays out [list] (the looper alone runs no layout pass) and returns the row at [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }

@@ -1,0 +1,34 @@
+package com.calmenex.animeista.ui.account
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.FollowingsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The followings screen asks for the owner's followings and lists the users served. */
+@RunWith(RobolectricTestRunner::class)
+class FollowingsActivityTest {
+    @Test fun listsTheServedFollowings() {
+        StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":7,"username":"rin","display_name":"Rin"},{"msta_id":8,"username":"sora","display_name":"Sora"}]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)
+            .putExtra("owner_id", 5).putExtra("owner_display_name", "Mika").putExtra("load_type", 1)
+        val activity = Robolectric.buildActivity(FollowingsActivity::class.java, intent).setup().get()
+        val list = activity.binding.recyclerView
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) >= 2) break
+            Thread.sleep(50)
+        }
+        assertTrue((list.adapter?.itemCount ?: 0) >= 2)
+        val sent = StandIn.sent("/apis/v10/users/load_followings.php").body
+        assertTrue(sent, sent.contains("owner_id=5") && sent.contains("load_type=1"))
+    }
+}

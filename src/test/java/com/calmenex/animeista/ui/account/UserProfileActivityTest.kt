@@ -1,0 +1,36 @@
+package com.calmenex.animeista.ui.account
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.UserProfileActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile screen asks for the user of its extras and shows the one served. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileActivityTest {
+    @Test fun showsTheServedUser() {
+        StandIn.serve("apis/v10/users/load_profile.php", """{"status":200,"message":"ok","data":{"msta_id":5,
+            "username":"mika","display_name":"Mika Star","intro":"Hello there","followers":12,"following":3}}""")
+        StandIn.backend
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java)
+            .putExtra("user_id", "5").putExtra("username", "mika")
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.binding.displayName.text.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertTrue(StandIn.sent("/apis/v10/users/load_profile.php").body.contains("owner_id=5"))
+        assertEquals("Mika Star", activity.binding.displayName.text.toString())
+        assertEquals("12", activity.binding.followers.text.toString())
+        assertEquals("Hello there", activity.binding.intro.text.toString())
+    }
+}

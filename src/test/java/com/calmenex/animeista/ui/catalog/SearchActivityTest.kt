@@ -1,0 +1,38 @@
+package com.calmenex.animeista.ui.catalog
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.SearchActivity
+import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter
+import com.calmenex.animeista.ui.fragments.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Search: the typed term is sent with the anime search and the anime served are listed on the first page. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    @Test fun searchesTheTypedTermAndListsTheServedAnime() {
+        StandIn.serve("apis/v10/search/search_anime.php", """{"status":200,"message":"ok","data":[{"msta_id":5,"title":"Frieren"}]}""")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        var page: SearchFragment? = null
+        for (i in 0 until 100) { idle(); page = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull(); if (page != null) break }
+        activity.findViewById<EditText>(R.id.search_bar_input_text).setText("Frieren")
+        val sent = { StandIn.requests().any { it.path == "/apis/v10/search/search_anime.php" && it.body.contains("search_term=Frieren") } }
+        for (i in 0 until 100) { idle(); if (sent()) break }
+        assertTrue(sent())
+        val list = page!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until 100) { idle(); if ((list.adapter?.itemCount ?: 0) > 0) break }
+        // the stand-in answers every offset with the same page and the source pages on until an empty one
+        assertEquals("Frieren", (list.adapter as AnimeListPagingAdapter).peek(0)?.title)
+    }
+}

@@ -1,0 +1,52 @@
+package com.calmenex.animeista.ui.chat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.ChatActivity
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A private chat shows the contact served and posts the typed text. (Served text messages are not shown here: binding
+ * one runs Spannable.toSpannableBody, whose patterns and colours are hidden strings left blank.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatActivityTest {
+    private fun waitFor(check: () -> Boolean) {
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+    }
+
+    @Test fun showsTheContactAndPostsTheTypedText() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        StandIn.serve("apis/v10/chats/load_contact.php", """{"status":200,"message":"ok","data":{"msta_id":5,"status":1,
+            "new_messages":0,"contact_user_id":8,"contact_user_display_name":"Rin","contact_user_membership":"NORMAL"}}""")
+        StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
+        StandIn.serve("apis/v10/chats/create_message.php", """{"status":200,"message":"ok"}""")
+        runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).signedUserDao().run { clearAll(); setSignedUser(
+            Gson().fromJson("""{"msta_id":7,"username":"mika","password":"pw"}""", User::class.java)) } }
+        val intent = Intent(context, ChatActivity::class.java).putExtra("recipient_id", 5).putExtra("recipient_type", 1)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+
+        waitFor { activity.binding.appBarTitle.text.toString() == "Rin" }
+        assertEquals("Rin", activity.binding.appBarTitle.text.toString())
+
+        activity.binding.messageEditText.setText("Hello Rin")
+        activity.binding.actionSend.performClick()
+        waitFor { StandIn.requests().any { it.path == "/apis/v10/chats/create_message.php" } }
+        val body = StandIn.sent("/apis/v10/chats/create_message.php").body
+        assertTrue(body, body.contains("user_id=7&recipient_id=5&recipient_type=1&body=Hello%20Rin&type=1"))
+    }
+}

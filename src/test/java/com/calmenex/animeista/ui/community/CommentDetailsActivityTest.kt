@@ -1,0 +1,37 @@
+package com.calmenex.animeista.ui.community
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.CommentDetailsActivity
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The comment screen shows the comment served and lists its replies (topic 10) under it. */
+@RunWith(RobolectricTestRunner::class)
+class CommentDetailsActivityTest {
+    private fun comment(id: Int, topic: Int, topicId: Int, body: String) = """{"id":$id,"msta_id":$id,"author_id":8,
+        "author_username":"rin","topic":$topic,"topic_id":$topicId,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS}}"""
+
+    @Test fun showsTheCommentAndItsReplies() {
+        StandIn.serve("apis/v10/comments/load_comment_details.php", """{"status":200,"data":${comment(55, 9, 101, "Nice post")}}""")
+        StandIn.serve("apis/v10/comments/load_comments.php",
+            """{"status":200,"data":[${comment(56, 10, 55, "Thanks")},${comment(57, 10, 55, "Agreed")}]}""")
+        CommunityTestEnv.signIn()
+        val intent = Intent(CommunityTestEnv.context, CommentDetailsActivity::class.java).putExtra("comment_id", 55)
+        val activity = Robolectric.buildActivity(CommentDetailsActivity::class.java, intent).setup().get()
+        val replies = { activity.findViewById<RecyclerView>(R.id.comments_recycler_view) }
+        waitFor { (replies()?.adapter?.itemCount ?: 0) >= 2 }
+
+        assertEquals(1, activity.binding.commentRecyclerView.adapter?.itemCount)
+        assertEquals(2, replies()!!.adapter!!.itemCount)
+        val sent = StandIn.sent("/apis/v10/comments/load_comments.php").body
+        assertTrue(sent, sent.contains("topic=10") && sent.contains("topic_id=55"))
+    }
+}

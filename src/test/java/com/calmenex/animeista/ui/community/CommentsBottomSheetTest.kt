@@ -1,0 +1,48 @@
+package com.calmenex.animeista.ui.community
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A post's comments sheet (as the feed opens it) lists the post's comments served.
+ *  Hosted on a bare activity: a post row holds an ExpandableTextView, which throws on the blank hidden strings. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsBottomSheetTest {
+    private fun comment(id: Int, body: String) = """{"id":$id,"msta_id":$id,"author_id":8,"author_username":"rin",
+        "topic":9,"topic_id":101,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS}}"""
+
+    @Test fun sheetListsTheServedComments() {
+        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second")}]}""")
+        CommunityTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the sheet shares the host's view models, which the feed's activity creates
+        val f = getViewModelsFactory()
+        ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
+        ViewModelProvider(activity, f.provideUserViewModelFactory(activity))[UserViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommentsViewModelFactory(activity))[CommentsViewModel::class.java]
+        val sheet = CommentsBottomSheet.newInstance(9, 101, 1)
+        sheet.show(activity.supportFragmentManager, "CommentsModalBottomSheet")
+        val list = { sheet.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
+
+        assertEquals(2, list()!!.adapter!!.itemCount)
+        val sent = StandIn.sent("/apis/v10/comments/load_comments.php").body
+        assertTrue(sent, sent.contains("topic=9") && sent.contains("topic_id=101"))
+    }
+}

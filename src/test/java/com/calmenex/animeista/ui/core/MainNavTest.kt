@@ -1,0 +1,67 @@
+package com.calmenex.animeista.ui.core
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.MainActivity
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.AnimeActivity
+import com.calmenex.animeista.ui.fragments.MainNavFragment
+import com.calmenex.animeista.ui.sheets.NavExpandableMenuBottomSheet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's two menus: the drawer's menu opens its screens, the "More" sheet opens the served links. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavTest {
+    init { StandIn.backend }
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+
+    // The drawer's menu (MainNavFragment) goes in when the drawer opens; its first industry item opens the anime screen.
+    @Test
+    fun drawerMenuItemOpensItsScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openNavDrawer()
+        var menu: MainNavFragment? = null
+        repeat(100) { if (menu?.view == null) { idle(); menu = activity.supportFragmentManager.findFragmentById(R.id.nav_view) as MainNavFragment? } }
+        val list = menu!!.requireView().findViewById<RecyclerView>(R.id.industry_recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 600, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_nav).performClick()
+        assertEquals(AnimeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // "More" opens the expandable menu sheet; its website row opens the link the remote config serves.
+    @Test
+    fun moreSheetOpensTheServedWebsite() {
+        StandIn.serve("apis/v10/rc_sync.php", """{"status":200,"message":"ok","data":{"user":null,
+            "remote_config":{"id":1,"url_website":"https://site.example/animeista","url_facebook":"https://fb.example/animeista"}}}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // MainActivity loads the remote config into the database (url_facebook is the one link it must hold); the sheet reads it from there.
+        val configs = AppDatabase.getInstance(activity).remoteConfigDao()
+        var config: Any? = null
+        repeat(300) { if (config == null) { idle(); Thread { config = runBlocking { configs.load().first() } }.apply { start(); join() } } }
+        assertNotNull(config)
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_nav_more
+        var sheet: NavExpandableMenuBottomSheet? = null
+        repeat(200) { if (sheet?.view == null) { idle(); sheet = activity.supportFragmentManager.findFragmentByTag("NavExpandableMenuBottomSheet") as NavExpandableMenuBottomSheet? } }
+        repeat(100) { idle() }
+        sheet!!.requireView().findViewById<View>(R.id.action_nav_website).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(Uri.parse("https://site.example/animeista"), opened.data)
+    }
+}

@@ -1,0 +1,37 @@
+package com.calmenex.animeista.ui.media
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.ArticlesActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The articles screen lists the articles served for its load type. */
+@RunWith(RobolectricTestRunner::class)
+class ArticlesActivityTest {
+    private fun article(id: Int, h: String) = """{"id":$id,"msta_id":$id,"author_id":3,"heading":"$h","topic":1,"type":2,
+        "author_display_name":"Rin","author_username":"rin","published_at":"2024-05-01 10:00:00"}"""
+
+    @Test fun listsTheServedArticles() {
+        StandIn.serve("apis/v10/articles/load_articles_list.php",
+            """{"status":200,"data":[${article(41, "Why we rewatch")},${article(42, "Openings ranked")}]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticlesActivity::class.java).putExtra("load_type", 2)
+        val activity = Robolectric.buildActivity(ArticlesActivity::class.java, intent).setup().get()
+        val list = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list()?.adapter?.itemCount ?: 0) >= 2) return@repeat
+            Thread.sleep(40)
+        }
+        assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
+        assertTrue(StandIn.sent("/apis/v10/articles/load_articles_list.php").body.contains("load_type=2"))
+    }
+}

@@ -1,0 +1,53 @@
+package com.calmenex.animeista.ui.media
+
+import kotlinx.coroutines.Dispatchers
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.model.Event
+import app.model.User
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.StandIn
+import androidx.appcompat.app.AppCompatActivity
+import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The creator of a live event stops it from the event's options sheet: the new status reaches the server.
+ *  Hosted on a bare activity: the event screens inflate an ExpandableTextView, which throws on the blank hidden strings. */
+@RunWith(RobolectricTestRunner::class)
+class EventOptionsBottomSheetTest {
+    private fun waitFor(check: () -> Boolean) {
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+    }
+
+    @Test fun stoppingAnEventReachesTheServer() {
+        val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking(Dispatchers.IO) {
+            db.signedUserDao().setSignedUser(Gson().fromJson("""{"msta_id":3,"password":"pw"}""", User::class.java))
+            db.eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,"creator_id":3,"name":"Fan art week",
+                "language":"en","status":1,"section":2}""", Event::class.java))
+        }
+        StandIn.serve("apis/v10/events/change_event_status.php", """{"status":200,"data":null}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = EventOptionsBottomSheet.newInstance(9)
+        sheet.show(activity.supportFragmentManager, EventOptionsBottomSheet.TAG)
+        waitFor { sheet.view?.findViewById<View>(R.id.resume_event_parent)?.visibility == View.GONE } // set once the event is read
+        sheet.requireView().findViewById<View>(R.id.action_stop_event).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { StandIn.requests().any { it.path == "/apis/v10/events/change_event_status.php" } }
+        val body = StandIn.sent("/apis/v10/events/change_event_status.php").body
+        assertTrue(body, body.contains("event_id=9") && body.contains("status=3") && body.contains("token=pw"))
+    }
+}
