@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialAdL
 import com.google.android.gms.ads.LoadAdError as ItemHolder
 
 
-import app.ui.callbacks3.AnimeInfoFragment
+import com.calmenex.animeista.ui.fragments.AnimeDetailsFragment as AnimeInfoFragment
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
@@ -79,7 +79,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                 val receiver=this.target as AnimeInfoFragment
 
                 ad.show(receiver.requireActivity())
-                ad.fullScreenContentCallback = receiver.fullScreenCallback
+                ad.fullScreenContentCallback = receiver.admobFullScreenContentCallback
             }
         }
 

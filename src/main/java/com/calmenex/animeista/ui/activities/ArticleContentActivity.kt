@@ -11,7 +11,16 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import ads.InterstitialAdHandler
 import app.model.Article
+import app.model.RemoteConfig
+import app.ui.callbacks.ArticleAdLoadListener
+import app.ui.callbacks.NoOpUnityAdsShowListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.unity3d.ads.UnityAds
+import kotlin.random.Random
 import app.model.User
 import coil.load
 import com.calmenex.animeista.Constants
@@ -19,6 +28,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivityArticleContentBinding
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
@@ -46,6 +56,14 @@ class ArticleContentActivity : AppCompatActivity() {
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val articlesViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+
+    /** Interstitial ads (ArticleContentObserver branch 5; InterstitialAdHandler kind 2). */
+    var userSession: RemoteConfig? = null
+    val commentsHandler = InterstitialAdHandler(this, 2)
+    val backHandler = ArticleAdLoadListener(this)
+    @JvmField val shareHandler = NoOpUnityAdsShowListener()
+    val errorHandler = object : FullScreenContentCallback() {}
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(Localization().languageAttach(newBase))
@@ -74,6 +92,19 @@ class ArticleContentActivity : AppCompatActivity() {
     }
 
     private fun observerResponses() {
+        appViewModel.getRemoteConfig().observe(this) { config ->
+            // Ads are drawn once, on the first config, for guests and the three listed memberships: AdMob on a draw
+            // of 1 in 0..cap, else Unity on its own draw.
+            val initialConfig = userSession == null
+            userSession = config
+            if (!initialConfig || (user != null && user?.membership != "NORMAL" && user?.membership != "CONTENT_CREATOR"
+                    && user?.membership != "FORMER_MODERATOR")) return@observe
+            if (Random.nextInt(until = (userSession?.adsCappingAdMobArticles ?: 5) + 1) == 1) {
+                InterstitialAd.load(this, getString(R.string.admob_interstitial_articles), AdRequest.Builder().build(), commentsHandler)
+            } else if (Random.nextInt(until = (userSession?.adsCappingUnityArticles ?: 5) + 1) == 1) {
+                UnityAds.load(getString(R.string.unity_ads_interstitial), backHandler)
+            }
+        }
         articlesViewModel.responseToast.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }

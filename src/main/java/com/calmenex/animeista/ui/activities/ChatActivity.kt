@@ -33,6 +33,15 @@ import com.calmenex.animeista.data.models.Message
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.ActivityChatBinding
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import ads.InterstitialAdHandler
+import app.model.RemoteConfig
+import app.ui.callbacks.ChatAdLoadListener
+import app.ui.callbacks.NoOpUnityAdsShowListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.unity3d.ads.UnityAds
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.utils.getViewModelsFactory
@@ -62,6 +71,14 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
     val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
     val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val stickersViewModel: StickersViewModel by viewModels { getViewModelsFactory().provideStickersViewModelFactory(this) }
+    val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+
+    /** Interstitial ads (ChatActivityObserver case 21; InterstitialAdHandler kind 3). */
+    var remoteConfig: RemoteConfig? = null
+    val interstitialAdLoadCallback = InterstitialAdHandler(this, 3)
+    val unityAdsLoadListener = ChatAdLoadListener(this)
+    @JvmField val unityAdsShowListener = NoOpUnityAdsShowListener()
+    val fullScreenCallback = object : FullScreenContentCallback() {}
 
     var recipientId: Int? = null
     var recipientType: Int? = null
@@ -101,6 +118,20 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             val shouldSetupChat = currentUser == null && user != null
             currentUser = user
             if (shouldSetupChat) setupChat()
+        }
+        appViewModel.getRemoteConfig().observe(this) { config ->
+            // One draw on the first config, for guests and the three listed memberships: AdMob 1 in (cap + 1), else Unity.
+            val shouldLoadAd = remoteConfig == null
+            remoteConfig = config
+            if (shouldLoadAd && (currentUser == null || currentUser?.membership == "NORMAL" || currentUser?.membership == "CONTENT_CREATOR"
+                    || currentUser?.membership == "FORMER_MODERATOR")) {
+                if ((0..(remoteConfig?.adsCappingAdMobChats ?: 10)).random() == 1) {
+                    InterstitialAd.load(this, getString(if (recipientType == 2) R.string.admob_interstitial_chat_groups
+                        else R.string.admob_interstitial_chat_contacts), AdRequest.Builder().build(), interstitialAdLoadCallback)
+                } else if ((0..(remoteConfig?.adsCappingUnityChats ?: 10)).random() == 1) {
+                    UnityAds.load(getString(R.string.unity_ads_interstitial), unityAdsLoadListener)
+                }
+            }
         }
         chatViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
         binding.homeAsUp.setOnClickListener { finish() }

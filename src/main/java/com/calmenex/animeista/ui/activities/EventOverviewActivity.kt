@@ -7,7 +7,15 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
+import ads.InterstitialAdHandler
 import app.model.Event
+import app.model.RemoteConfig
+import app.ui.callbacks.EventOverviewAdsLoadListener
+import app.ui.callbacks.NoOpUnityAdsShowListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.unity3d.ads.UnityAds
 import app.model.User
 import coil.load
 import com.calmenex.animeista.Constants
@@ -16,6 +24,7 @@ import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivityEventOverviewBinding
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.EventsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
@@ -39,6 +48,14 @@ class EventOverviewActivity : AppCompatActivity() {
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val eventsViewModel: EventsViewModel by viewModels { getViewModelsFactory().provideEventsViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+
+    /** Interstitial ads (EventOverviewObserver case 6; InterstitialAdHandler kind 4). */
+    var moderatorInfo: RemoteConfig? = null
+    val interstitialAdLoadCallback = InterstitialAdHandler(this, 4)
+    val unityAdsLoadListener = EventOverviewAdsLoadListener(this)
+    @JvmField val adapterHolder = NoOpUnityAdsShowListener()
+    val winnersAdapter = object : FullScreenContentCallback() {}
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(Localization().languageAttach(newBase))
@@ -64,6 +81,19 @@ class EventOverviewActivity : AppCompatActivity() {
             binding.progressShimmer.isVisible = status == NetworkResultStatus.Loading
             binding.loadingErrorParent.isVisible = status == NetworkResultStatus.Error
             binding.content.isVisible = status == NetworkResultStatus.Success
+        }
+        appViewModel.getRemoteConfig().observe(this) { config ->
+            // One draw on the first config, for guests and the three listed memberships: AdMob 1 in (cap + 1), else Unity.
+            val isInitialization = moderatorInfo == null
+            moderatorInfo = config
+            if (isInitialization && (user == null || user?.membership == "NORMAL" || user?.membership == "CONTENT_CREATOR"
+                    || user?.membership == "FORMER_MODERATOR")) {
+                if ((0..(moderatorInfo?.adsCappingAdMobEvents ?: 15)).random() == 1) {
+                    InterstitialAd.load(this, getString(R.string.admob_interstitial_events), AdRequest.Builder().build(), interstitialAdLoadCallback)
+                } else if ((0..(moderatorInfo?.adsCappingUnityEvents ?: 15)).random() == 1) {
+                    UnityAds.load(getString(R.string.unity_ads_interstitial), unityAdsLoadListener)
+                }
+            }
         }
         eventsViewModel.responseToast.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()

@@ -30,6 +30,10 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.AppRepository
 import com.calmenex.animeista.data.repositories.UserRepository
 import com.unity3d.ads.UnityAds
+import ads.RewardedAdHandler
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 /**
  * Language setup, layout checks and observer wiring here mirror PeopleActivity; keep both in step
@@ -57,6 +61,8 @@ class MyStarsActivity : i_2() {
 
     val adsListener = MyStarsAdsListener(this)
     val giftListener = MyStarsAdsShowListener(this)
+    val rewardedAdListener = RewardedAdHandler(this, 2)
+    val errorHandler = object : FullScreenContentCallback() {}
 
     /**
      * Rebuilds the base context with the stored app language, falling back to "en" when none is
@@ -82,11 +88,18 @@ class MyStarsActivity : i_2() {
         starsViewModel.loadDailyGifts(profile?.mstaId ?: 0)
     }
 
-    /** A gift is redeemed after its rewarded ad: the ad is asked for first (no ad, no redeem). */
+    /**
+     * A gift is redeemed after its rewarded ad: the ad is asked for first (no ad, no redeem). AdMob is tried on a
+     * draw of 1 in 0..cap, else Unity on its own draw; with neither drawn the row stays redeeming.
+     */
     fun redeemGift(position: Int) {
         pendingRedeemId = position
         giftsAdapter?.updateRedeemingStatus(position, 2)
-        UnityAds.load(getString(R.string.unity_ads_rewarded), adsListener)
+        if ((0..(remoteConfig?.adsCappingAdMobStarsRedeem ?: 1)).random() == 1) {
+            RewardedAd.load(this, getString(R.string.admob_rewarded_redeem), AdRequest.Builder().build(), rewardedAdListener)
+        } else if ((0..(remoteConfig?.adsCappingUnityStarsRedeem ?: 1)).random() == 1) {
+            UnityAds.load(getString(R.string.unity_ads_rewarded), adsListener)
+        }
     }
 
     /** The rewarded ad was watched to the end: redeem the pending gift, then reload the gifts. */

@@ -24,6 +24,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calmenex.animeista.databinding.ActivityVideosBinding as PlayerScreenBinding
 import app.dispatch.ContextHolder
+import ads.InterstitialAdHandler as AdsLoader
+import app.ui.callbacks.UnityAdsShowListener
+import app.ui.callbacks.VideosAdLoadListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.unity3d.ads.UnityAds
 import app.model.RemoteConfig
 import app.model.User as UserProfile
 import app.model.Video
@@ -56,6 +63,11 @@ class VideosActivity : ContextHolder() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    val backCallback = VideosAdLoadListener(this)
+    @JvmField val lifecycleCallbacks = UnityAdsShowListener()
+    val onBackClick = AdsLoader(this, 5)
+    val onLoadListener = object : FullScreenContentCallback() {}
 
     /**
      * A trailer row opens this screen again on that trailer (source 2), with its anime for the header.
@@ -179,6 +191,15 @@ class VideosActivity : ContextHolder() {
     }
 
     fun openVideo(item: Video) {
+        // Guests and the three listed memberships draw for an interstitial: AdMob 1 in (cap + 1), else Unity.
+        if (sourceInfo == null || sourceInfo?.membership == "NORMAL" || sourceInfo?.membership == "CONTENT_CREATOR"
+            || sourceInfo?.membership == "FORMER_MODERATOR") {
+            if ((0..(adapter?.adsCappingAdMobVideos ?: 15)).random() == 1) {
+                InterstitialAd.load(this, getString(R.string.admob_interstitial_videos), AdRequest.Builder().build(), onBackClick)
+            } else if ((0..(adapter?.adsCappingUnityVideos ?: 15)).random() == 1) {
+                UnityAds.load(getString(R.string.unity_ads_interstitial), backCallback)
+            }
+        }
         val intent = Intent(this, VideosActivity::class.java)
         intent.putExtra("video_source", 2)
         intent.putExtra("video_source_id", item.sourceId)

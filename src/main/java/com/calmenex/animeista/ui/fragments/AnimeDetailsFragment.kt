@@ -140,7 +140,7 @@ class AnimeDetailsFragment : Fragment() {
         }
     }
 
-    private val admobFullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
+    val admobFullScreenContentCallback: FullScreenContentCallback = object : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
             interstitialAd = null
         }

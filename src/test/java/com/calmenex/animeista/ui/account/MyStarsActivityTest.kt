@@ -1,6 +1,10 @@
 package com.calmenex.animeista.ui.account
 
 import android.os.Looper
+import android.view.View
+import androidx.core.view.isVisible
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.DailyGiftsAdapter
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
 import com.calmenex.animeista.data.cache.AppDatabase
@@ -8,6 +12,7 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.MyStarsActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The stars screen asks for the signed-in user's daily gifts and lists the gifts served. */
+/**
+ * The stars screen asks for the signed-in user's daily gifts and lists the gifts served; redeeming one waits for a
+ * rewarded ad, and when no ad fills (AdMob through RewardedAdHandler, then Unity) the gift is redeemable again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyStarsActivityTest {
     @Test fun listsTheServedDailyGifts() {
@@ -33,5 +41,23 @@ class MyStarsActivityTest {
         }
         assertEquals(2, list.adapter?.itemCount)
         assertTrue(StandIn.sent("/apis/v10/users/challenges/gifting/load_daily_gifts.php").body.contains("user_id=9"))
+
+        val gifts = list.adapter as DailyGiftsAdapter
+        fun row() = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // Each tap draws for an ad (1 in 2 per network by default); a drawn network fills nothing and the row goes
+        // back to redeemable; with neither drawn it stays redeeming, so the row is reset and tapped again.
+        var back = false
+        for (tap in 0 until 40) {
+            row().findViewById<View>(R.id.action_redeem).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            back = row().findViewById<View>(R.id.action_redeem).isVisible
+            if (back) break
+            assertTrue(row().findViewById<View>(R.id.redeem_progress_bar).isVisible)
+            gifts.updateRedeemingStatus(1, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(back)
+        assertFalse(row().findViewById<View>(R.id.redeem_progress_bar).isVisible)
+        assertTrue(StandIn.requests().none { it.path.contains("redeem") })
     }
 }

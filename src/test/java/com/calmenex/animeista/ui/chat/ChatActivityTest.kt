@@ -43,6 +43,11 @@ class ChatActivityTest {
         waitFor { activity.binding.appBarTitle.text.toString() == "Rin" }
         assertEquals("Rin", activity.binding.appBarTitle.text.toString())
 
+        activity.binding.messageEditText.setText("   ")       // a blank message is not sent
+        activity.binding.actionSend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StandIn.requests().none { it.path == "/apis/v10/chats/create_message.php" })
+
         activity.binding.messageEditText.setText("Hello Rin")
         activity.binding.actionSend.performClick()
         waitFor { StandIn.requests().any { it.path == "/apis/v10/chats/create_message.php" } }
