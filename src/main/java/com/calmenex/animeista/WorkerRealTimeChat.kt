@@ -16,7 +16,7 @@ class WorkerRealTimeChat(private val appContext: Context, workerParams: WorkerPa
     override suspend fun doWork(): Result {
         val itemId = inputData.getInt("recipient_id", 0)
         val itemType = inputData.getInt("recipient_type", 0)
-        val isInChat = inputData.getInt("is_in_chat", 0)
+        val isInChat = if (inputData.getBoolean("is_in_chat", false)) 1 else 0  // MessagingService puts a Boolean
         // Each run asks ChatRepository.getInstance for the repository, built from the app
         // database and the located service.
         val repo = ChatRepository.getInstance(

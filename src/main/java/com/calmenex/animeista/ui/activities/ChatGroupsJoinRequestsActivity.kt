@@ -120,8 +120,8 @@ class ChatGroupsJoinRequestsActivity : AppCompatActivity(), GroupsJoinRequestsLi
     private fun answer(position: Int, item: ChatGroupJoinRequest?, response: Int) {
         item ?: return
         chatViewModel.joinGroupRequestResponse(currentUser?.mstaId ?: 0, item.groupId ?: 0, item.member?.mstaId ?: 0, response, token())
-        item.status = response
-        adapter?.notifyItemChanged(position)
+        // The row reads 1 as pending, 2 as accepted and any other status as denied.
+        adapter?.changeRequestStatus(position, if (response == 1) 2 else 3)
     }
 
     companion object {

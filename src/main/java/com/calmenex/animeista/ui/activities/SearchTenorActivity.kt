@@ -219,11 +219,11 @@ class SearchTenorActivity : AppCompatActivity(), GifImagesListAdapter.OnItemInte
     override fun onItemClick(position: Int, item: Tenor) {
         val formats = item.mediaFormats
         searchViewModel.saveGifHistory(item.id, formats.gif.url, formats.tinyGif.url, formats.gifPreview.url)
-        returnGif(formats.gif.url, formats.gifPreview.url)
+        returnGif(formats.gif.url, formats.tinyGif.url)
     }
 
     override fun onItemClick(position: Int, item: GifsHistory) {
-        returnGif(item.gifUrl ?: "", item.gifPreviewUrl ?: "")
+        returnGif(item.gifUrl ?: "", item.gifTinyUrl ?: "")
     }
 
     private fun returnGif(url: String, previewUrl: String) {

@@ -342,7 +342,7 @@ class CommentsFragment : Fragment(), TextWatcher {
                 putInt("topic_id", post?.mstaId ?: 0)
                 putInt("likes", post?.reactionsLike ?: 0)
                 putInt("love", post?.reactionsLove ?: 0)
-                putInt("cars", post?.reactionsCare ?: 0)
+                putInt("care", post?.reactionsCare ?: 0)
                 putInt("laugh", post?.reactionsLaugh ?: 0)
                 putInt("", post?.reactionsWow ?: 0)
                 putInt("boring", post?.reactionsBoring ?: 0)

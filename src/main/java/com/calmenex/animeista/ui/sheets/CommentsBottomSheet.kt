@@ -440,7 +440,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
             bundle.putInt("topic_id", post?.mstaId ?: 0)
             bundle.putInt("likes", post?.reactionsLike ?: 0)
             bundle.putInt("love", post?.reactionsLove ?: 0)
-            bundle.putInt("cars", post?.reactionsCare ?: 0)
+            bundle.putInt("care", post?.reactionsCare ?: 0)
             bundle.putInt("laugh", post?.reactionsLaugh ?: 0)
             bundle.putInt("", post?.reactionsWow ?: 0)
             bundle.putInt("boring", post?.reactionsBoring ?: 0)

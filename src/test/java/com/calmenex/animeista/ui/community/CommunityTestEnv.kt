@@ -21,8 +21,8 @@ object CommunityTestEnv {
         "reactions_wow":0,"reactions_boring":0,"reactions_sad":0,"reactions_angry":0"""
 
     fun signIn() = runBlocking(Dispatchers.IO) {
-        AppDatabase.getDatabase(context).signedUserDao().setSignedUser(Gson().fromJson(
-            """{"msta_id":7,"username":"mika","password":"pw","email_verified":1}""", User::class.java))
+        AppDatabase.getDatabase(context).signedUserDao().run { clearAll(); setSignedUser(Gson().fromJson(
+            """{"msta_id":7,"username":"mika","password":"pw","email_verified":1}""", User::class.java)) }
     }
 
     /** Runs the main looper for about [ms] milliseconds. */

@@ -36,6 +36,8 @@ class ReportedContentActivity : ContextHolder() {
     private val moderationViewModel: PostViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val userViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
     private val commentViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    // The posts and comments pages read the screen's AppViewModel (activityViewModels() without a factory).
+    private val appViewModel: com.calmenex.animeista.ui.viewmodels.AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     /**
      * Applies the saved app language to the base context, defaulting to "en"; a null base is
@@ -106,6 +108,7 @@ class ReportedContentActivity : ContextHolder() {
         moderationViewModel.responseToast.observe(this) { showToast(it) }
         userViewModel.responseToast.observe(this) { showToast(it) }
         commentViewModel.responseToast.observe(this) { showToast(it) }
+        appViewModel.responseToast.observe(this) { showToast(it) }
 
     }
 

@@ -1,0 +1,37 @@
+package com.calmenex.animeista.ui.chat
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
+import com.calmenex.animeista.ui.fragments.ChatGroupsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The joined groups page (as ChatsFragment opens it) lists the groups served for the signed user. */
+@RunWith(RobolectricTestRunner::class)
+class ChatGroupsFragmentTest {
+    @After fun clearChatCache() { ChatTestEnv.clearChatCache() }
+    @Test fun listsTheServedGroups() {
+        StandIn.serve("apis/v10/chats/load_groups.php", """{"status":200,"message":"ok","data":[
+            {"id":0,"msta_id":31,"name":"Moon Readers","status":1,"membership":2,"language":"en","new_messages":0}]}""")
+        ChatTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChatGroupsFragment.newInstance("JOINED")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = { fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { (list().adapter?.itemCount ?: 0) > 0 }
+
+        assertEquals(1, list().adapter?.itemCount)
+        assertEquals("Moon Readers", ChatTestEnv.row(list(), 0).findViewById<TextView>(R.id.group_name).text.toString())
+        val body = StandIn.sent("/apis/v10/chats/load_groups.php").body
+        assertTrue(body, body.contains("user_id=7") && body.contains("load_type=JOINED"))
+    }
+}

@@ -1,0 +1,48 @@
+package com.calmenex.animeista.ui.chat
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.ChatContact
+import com.calmenex.animeista.data.models.ChatGroup
+import com.calmenex.animeista.data.models.Message
+import com.calmenex.animeista.data.models.User
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Shared steps of the chat tests: the signed user 7, cached chat rows, a wait on the main looper. */
+object ChatTestEnv {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+    val db: AppDatabase get() = AppDatabase.getDatabase(context)
+
+    /** Signs user 7 in on a clean chat cache. */
+    fun signIn() = runBlocking(Dispatchers.IO) {
+        clearChatCache()
+        db.signedUserDao().run { clearAll(); setSignedUser(Gson().fromJson(
+            """{"msta_id":7,"username":"mika","display_name":"Mika","password":"pw","membership":"NORMAL"}""", User::class.java)) }
+    }
+
+    /** Empties the cached groups and contacts and the messages these tests use (40-49): the Room instance outlives a test. */
+    fun clearChatCache() = runBlocking(Dispatchers.IO) {
+        db.chatGroupDao().clearAll(); db.chatContactDao().clearAll(); (40..49).forEach { db.chatMessagesDao().delete(it) }
+    }
+
+    fun cacheGroup(json: String) = runBlocking(Dispatchers.IO) { db.chatGroupDao().insert(Gson().fromJson(json, ChatGroup::class.java)) }
+    fun cacheContact(json: String) = runBlocking(Dispatchers.IO) { db.chatContactDao().insert(Gson().fromJson(json, ChatContact::class.java)) }
+    fun cacheMessage(json: String) = runBlocking(Dispatchers.IO) { db.chatMessagesDao().insert(Gson().fromJson(json, Message::class.java)) }
+
+    fun waitFor(check: () -> Boolean) {
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+    }
+
+    /** Lays out [list] (the looper alone runs no layout pass) and returns the row at [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}

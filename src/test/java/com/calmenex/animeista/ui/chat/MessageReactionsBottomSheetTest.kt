@@ -1,0 +1,38 @@
+package com.calmenex.animeista.ui.chat
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
+import com.calmenex.animeista.ui.sheets.MessageReactionsBottomSheet
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A message's reactions sheet shows one tab for each reaction served, the most used first, with its count. */
+@RunWith(RobolectricTestRunner::class)
+class MessageReactionsBottomSheetTest {
+    @Test fun showsTheServedReactionTabs() {
+        StandIn.serve("apis/v10/chats/load_message_reactions_stats.php", """{"status":200,"message":"ok","data":[
+            {"id":1,"emoji":"❤","stat":3},{"id":2,"emoji":"😂","stat":5}]}""")
+        StandIn.serve("apis/v10/chats/load_message_reactions.php", """{"status":200,"message":"ok","data":[]}""")
+        ChatTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = MessageReactionsBottomSheet.newInstance(40)
+        sheet.show(activity.supportFragmentManager, MessageReactionsBottomSheet.TAG)
+        val tabs = { sheet.view?.findViewById<TabLayout>(R.id.tab_layout) }
+        waitFor { (tabs()?.tabCount ?: 0) >= 2 && tabs()!!.getTabAt(0)?.customView != null }
+
+        assertEquals(2, tabs()!!.tabCount)
+        val top = tabs()!!.getTabAt(0)!!.customView!!
+        assertEquals("😂", top.findViewById<TextView>(R.id.all).text.toString())
+        assertEquals("5", top.findViewById<TextView>(R.id.reactions_count).text.toString())
+        val body = StandIn.sent("/apis/v10/chats/load_message_reactions_stats.php").body
+        assertTrue(body, body.contains("user_id=7") && body.contains("message_id=40"))
+    }
+}

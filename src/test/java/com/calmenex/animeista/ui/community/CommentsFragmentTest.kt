@@ -1,0 +1,69 @@
+package com.calmenex.animeista.ui.community
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.Post
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.calmenex.animeista.ui.fragments.CommentsFragment
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A post's comments list (as the post screen adds it: topic 9, the post's id, load type 2) lists the comments
+ *  served, and a comment typed under it reaches comment_create.php.
+ *  Hosted on a bare activity: the post screen's post row holds an ExpandableTextView, which throws on the blank
+ *  hidden strings. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsFragmentTest {
+    private fun comment(id: Int, body: String) = """{"id":$id,"msta_id":$id,"author_id":8,"author_username":"rin",
+        "topic":9,"topic_id":101,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS}}"""
+
+    @Test fun listsTheCommentsAndPostsANewOne() {
+        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second")}]}""")
+        StandIn.serve("apis/v10/comments/comment_create.php", """{"status":200,"data":${comment(63, "Lovely")}}""")
+        val before = StandIn.requests().size
+        CommunityTestEnv.signIn()
+        runBlocking(Dispatchers.IO) {  // the post screen caches the post it shows
+            AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
+                """{"id":101,"msta_id":101,"author_id":8,"status":1,"type":1,"language":1,"body":"A post"}""", Post::class.java))
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the list shares the host's view models, which the post screen creates
+        val f = getViewModelsFactory()
+        ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
+        ViewModelProvider(activity, f.provideUserViewModelFactory(activity))[UserViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommentsViewModelFactory(activity))[CommentsViewModel::class.java]
+        val fragment = CommentsFragment.newInstance(9, 101, 2)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = { fragment.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, list()!!.adapter!!.itemCount)
+        val load = StandIn.sent("/apis/v10/comments/load_comments.php").body
+        assertTrue(load, load.contains("topic=9") && load.contains("topic_id=101") && load.contains("load_type=2"))
+
+        fragment.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Lovely")
+        fragment.requireView().findViewById<View>(R.id.action_comment_send).performClick()
+        waitFor { StandIn.requests().drop(before).any { it.path.endsWith("comment_create.php") } }
+        val sent = StandIn.sent("/apis/v10/comments/comment_create.php").body
+        assertTrue(sent, sent.contains("author_id=7") && sent.contains("topic=9") && sent.contains("topic_id=101")
+            && sent.contains("body=Lovely") && sent.contains("token=pw"))
+    }
+}

@@ -1,0 +1,38 @@
+package com.calmenex.animeista.ui.media
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.community.CommunityTestEnv
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** An anime's images viewer (topic 1, as the anime screen's cover opens it) pages through the anime's images served. */
+@RunWith(RobolectricTestRunner::class)
+class ImagesViewerDialogTest {
+    @Test fun pagesTheServedImages() {
+        StandIn.serve("apis/v10/anime/load_anime_images.php", """{"status":200,"data":[
+            {"id":1,"topic_id":30,"image":"img_301"},{"id":2,"topic_id":30,"image":"img_302"}]}""")
+        CommunityTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // added over the content with a back stack entry, as AnimeDetailsClickListener does
+        val dialog = ImagesViewerDialog.newInstance(1, 30, "https://sample-site.example/cdn/res/anime/images/default/img_302.jpg", false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog, null).addToBackStack(null).commit()
+        val pager = { dialog.view?.findViewById<ViewPager2>(R.id.images_view_pager) }
+        repeat(3) { waitFor { (pager()?.adapter?.itemCount ?: 0) >= 2 } }  // (up to 18 s: the first request of a fresh sandbox can be slow)
+
+        assertEquals(2, pager()!!.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, pager()!!.visibility)
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.image_parent).visibility)
+        val sent = StandIn.sent("/apis/v10/anime/load_anime_images.php").body
+        assertTrue(sent, sent.contains("anime_id=30") && sent.contains("user_id=7"))
+    }
+}

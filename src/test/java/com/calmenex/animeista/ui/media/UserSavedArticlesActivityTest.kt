@@ -1,0 +1,37 @@
+package com.calmenex.animeista.ui.media
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.UserSavedArticlesActivity
+import com.calmenex.animeista.ui.community.CommunityTestEnv
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The signed user's saved articles screen lists the saved articles served (load type 4, the user's id). */
+@RunWith(RobolectricTestRunner::class)
+class UserSavedArticlesActivityTest {
+    private fun article(id: Int, h: String) = """{"id":$id,"msta_id":$id,"author_id":3,"heading":"$h","topic":1,"type":2,
+        "author_display_name":"Rin","author_username":"rin","published_at":"2024-05-01 10:00:00","is_saved":true,
+        "library_id":$id,"library_owner_id":7}"""
+
+    @Test fun listsTheSavedArticles() {
+        StandIn.serve("apis/v10/articles/load_articles_list.php",
+            """{"status":200,"data":[${article(41, "Why we rewatch")},${article(42, "Openings ranked")}]}""")
+        CommunityTestEnv.signIn()
+        val activity = Robolectric.buildActivity(UserSavedArticlesActivity::class.java).setup().get()
+        val list = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
+
+        assertTrue(list()!!.adapter!!.itemCount >= 2)  // (the stand-in serves the same page again on each append)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.header_navigation).visibility)  // no chips on the saved list
+        val sent = StandIn.sent("/apis/v10/articles/load_articles_list.php").body
+        assertTrue(sent, sent.contains("load_type=4") && sent.contains("user_id=7"))
+    }
+}
