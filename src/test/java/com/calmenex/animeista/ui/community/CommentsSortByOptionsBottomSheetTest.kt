@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner
 class CommentsSortByOptionsBottomSheetTest {
     @Test fun pickingTopCommentsReloadsInThatOrder() {
         StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[{"id":61,"msta_id":61,"author_id":8,
-            "topic":9,"topic_id":101,"type":1,"language":1,"status":1,"body":"First",${CommunityTestEnv.NO_REACTIONS}}]}""")
+            "topic":9,"topic_id":161,"type":1,"language":1,"status":1,"body":"First",${CommunityTestEnv.NO_REACTIONS}}]}""")
         val before = StandIn.requests().size
-        val loads = { StandIn.requests().drop(before).filter { it.path.endsWith("load_comments.php") } }
+        val loads = { StandIn.requests().drop(before).filter { it.path.endsWith("load_comments.php") && it.body.contains("topic_id=161") } }
         CommunityTestEnv.signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val f = getViewModelsFactory()
@@ -39,7 +39,7 @@ class CommentsSortByOptionsBottomSheetTest {
         ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
         ViewModelProvider(activity, f.provideUserViewModelFactory(activity))[UserViewModel::class.java]
         ViewModelProvider(activity, f.provideCommentsViewModelFactory(activity))[CommentsViewModel::class.java]
-        val fragment = CommentsFragment.newInstance(9, 101, 2)
+        val fragment = CommentsFragment.newInstance(9, 161, 2)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { loads().isNotEmpty() }
 
@@ -54,7 +54,7 @@ class CommentsSortByOptionsBottomSheetTest {
         waitFor { loads().any { it.body.contains("load_order=1") } }
 
         assertTrue(loads().first().body.contains("load_order=0"))  // all comments at first
-        assertTrue(loads().any { it.body.contains("load_order=1") && it.body.contains("topic_id=101") })  // (other pages may follow)
+        assertTrue(loads().any { it.body.contains("load_order=1") && it.body.contains("topic_id=161") })  // (other pages may follow)
         assertEquals(activity.getString(R.string.top_comments),
             fragment.requireView().findViewById<TextView>(R.id.comments_sorted_by).text.toString())
     }
