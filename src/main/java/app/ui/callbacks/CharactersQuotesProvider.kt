@@ -1,10 +1,8 @@
 package app.ui.callbacks
 
-import app.analytics.ViewModelFactory
-import app.sync.AnimeRepository
-import app.sync.FavoriteRepository
-import com.calmenex.animeista.data.cache.AppDatabase
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.ui.activities.CharactersQuotesActivity
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * CharactersQuotesActivity view-model factory provider, selected by [kind].
@@ -12,36 +10,12 @@ import com.calmenex.animeista.ui.activities.CharactersQuotesActivity
 class CharactersQuotesProvider(
     val activity: CharactersQuotesActivity,
     val kind: Int
-) : gl.a_2<Any> {
-    override fun invoke(): Any {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return when (kind) {
-            KIND_FAVORITE -> {
-                val provider = FavoriteRepository.provider
-                val database = AppDatabase.Companion.getInstance(activity)
-                ViewModelFactory(provider.d(database, dd.z_2.m()), 16)
-            }
-            KIND_NOTIFICATION -> {
-                val lock = FavoriteRepository.lock
-                val database = AppDatabase.Companion.getInstance(activity)
-                val apiService = dd.z_2.m()
-                // Double-checked creation of the shared repository instance.
-                val repository = FavoriteRepository.instance ?: synchronized(lock) {
-                    FavoriteRepository.instance
-                        ?: FavoriteRepository(database, apiService, 0).also { FavoriteRepository.instance = it }
-                }
-                ViewModelFactory(repository, 1)
-            }
-            else -> {
-                val lock = AnimeRepository.lock
-                val database = AppDatabase.Companion.getInstance(activity)
-                val apiService = dd.z_2.m()
-                // Double-checked creation of the shared repository instance.
-                val repository = AnimeRepository.instance ?: synchronized(lock) {
-                    AnimeRepository.instance
-                        ?: AnimeRepository(database, apiService, 0).also { AnimeRepository.instance = it }
-                }
-                ViewModelFactory(repository, 0)
-            }
+            KIND_FAVORITE -> getViewModelsFactory().provideCharactersViewModelFactory(activity)
+            KIND_NOTIFICATION -> getViewModelsFactory().provideUserViewModelFactory(activity)
+            else -> getViewModelsFactory().provideAppViewModelFactory(activity)
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.CharactersQuotesActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore or its default creation extras.
@@ -21,7 +21,7 @@ public final class CharactersQuotesViewModelProvider implements Function0 {
         this.activity = charactersQuotesActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         CharactersQuotesActivity charactersQuotesActivity = this.activity;

@@ -7,7 +7,8 @@ import coil.load
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CompanyDetailsActivity
 import app.analytics.AppHelpers
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
+import app.ui.callbacks3.AboutUi
 import app.model.CompanyDetails
 import app.model.User
 import java.text.DecimalFormat
@@ -36,7 +37,7 @@ class CompanyDetailsActivityObserver(
                     binding.footerProgressShimmer.visibility = View.VISIBLE
                 }
 
-                LoadState.Loaded -> {
+                LoadState.Success -> {
                     binding.headerContent.visibility = View.VISIBLE
                     binding.aboutsContent.visibility = View.VISIBLE
                     binding.loadingErrorParent.visibility = View.GONE
@@ -57,22 +58,22 @@ class CompanyDetailsActivityObserver(
                 // The favourite count text is shifted by one in the direction of the new state
                 // rather than reloaded.
                 val condition = t as Boolean?
-                activity.aboutState?.userLibrary?.favorite = condition
+                activity.aboutState?.userLibrary?.isFavorite = condition
                 if (condition == true) {
-                    (binding.countTitle.text.toString().toIntOrNull()?.plus(1)).toString().also {
-                        binding.countTitle.text = it
+                    (binding.memberFavoritesBody.text.toString().toIntOrNull()?.plus(1)).toString().also {
+                        binding.memberFavoritesBody.text = it
                     }
                 } else {
-                    (binding.countTitle.text.toString().toIntOrNull()?.minus(1)).toString().also {
-                        binding.countTitle.text = it
+                    (binding.memberFavoritesBody.text.toString().toIntOrNull()?.minus(1)).toString().also {
+                        binding.memberFavoritesBody.text = it
                     }
                 }
             }
 
             // Only on error is the heart icon redrawn, from the favourite flag stored in
             // aboutState.
-            2 -> if ((t as LoadState?) == LoadState.Error) binding.tagIcon.setImageResource(
-                if (activity.aboutState?.userLibrary?.favorite == true) R.drawable.ic_heart_red_24 else R.drawable.ic_baseline_heart_24
+            2 -> if ((t as LoadState?) == LoadState.Error) binding.actionAddFavorite.setImageResource(
+                if (activity.aboutState?.userLibrary?.isFavorite == true) R.drawable.ic_heart_red_24 else R.drawable.ic_baseline_heart_24
             )
 
 
@@ -97,23 +98,23 @@ class CompanyDetailsActivityObserver(
                     company.run {
                         activity.companyId = id.toString()
                         binding.run {
-                            countSubtitle.text = name
-                            val uri = logo
-                            if (uri.isNullOrEmpty()) countIcon.load(
+                            name.text = company.name
+                            val uri = company.logo
+                            if (uri.isNullOrEmpty()) logo.load(
                                 "https://media.example/cdn/res/assets/no-company-logo.png"
                             )
-                            else countIcon.load("https://media.example/cdn/res/companies/logos/$uri.png")
+                            else logo.load("https://media.example/cdn/res/companies/logos/$uri.png")
 
-                            footerText.text =
-                                "$name ${activity.resources.getString(R.string.type_anime)}".format()
-                            val date = foundedDate
-                            bottomLayout.visibility = if (date == null) View.GONE else View.VISIBLE
-                            if (date != null) actionText.text =
+                            heading.text =
+                                "${company.name} ${activity.resources.getString(R.string.type_anime)}".format()
+                            val date = company.established
+                            establishedParent.visibility = if (date == null) View.GONE else View.VISIBLE
+                            if (date != null) established.text =
                                 AppHelpers.formatRelativeDay(activity, date)
-                            tagContainer.visibility = if (tags == null) View.GONE else View.VISIBLE
+                            actionOfficialWebsite.visibility = if (websiteUrl == null) View.GONE else View.VISIBLE
 
                             // Abbreviate large counts, e.g. 1.2K
-                            countTitle.text = favoriteCount?.let { count ->
+                            memberFavoritesBody.text = favorites?.let { count ->
                                 val format = DecimalFormat("###.#")
                                 val value = count.toDouble()
                                 if (value < 1000.0) format.format(count)
@@ -123,40 +124,40 @@ class CompanyDetailsActivityObserver(
                                 }
                             }
 
-                            tagIcon.setImageResource(if (userLibrary?.favorite == true) R.drawable.ic_heart_red_24 else R.drawable.ic_baseline_heart_24)
+                            actionAddFavorite.setImageResource(if (userLibrary?.isFavorite == true) R.drawable.ic_heart_red_24 else R.drawable.ic_baseline_heart_24)
 
                             names?.let { list ->
                                 val mes = list.find { name1 -> name1.languageCode == activity.getString(R.string.app_language_code) }
                                 // An English match is not treated as a translation, so the extra
                                 // name row stays hidden.
                                 val translated = mes != null && mes.languageCode != "en"
-                                if (translated) countText.text = mes?.name
-                                countLayout.visibility =
+                                if (translated) localeNameBody.text = mes?.name
+                                localeNameParent.visibility =
                                     if (translated) View.VISIBLE else View.GONE
                             }
 
                             // Section is hidden when abouts is null or empty.
-                            tagLayout.visibility = if (abouts.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            if (abouts != null) {
+                            aboutsParent.visibility = if (abouts.isNullOrEmpty()) View.GONE else View.VISIBLE
+                            abouts?.let { abouts ->
                                 // Short entries (body up to 25 characters, a null body counting as
                                 // 0) go to the three compact slots; they are filled only when
                                 // there are 1 to 3 such entries.
                                 abouts.filter { it.body?.length ?: 0 <= 25 }.also { info ->
                                     val view = listOf(
                                         AboutUi(
-                                            titleView = pagerText,
-                                            bodyView = pagerTitle,
-                                            parentView = pagerLayout
+                                            titleView = shortAbout1Title,
+                                            bodyView = shortAbout1Body,
+                                            parentView = shortAbout1Parent
                                         ),
                                         AboutUi(
-                                            titleView = sectionTitle,
-                                            bodyView = pagerSubtitle,
-                                            parentView = sectionLayout
+                                            titleView = shortAbout2Title,
+                                            bodyView = shortAbout2Body,
+                                            parentView = shortAbout2Parent
                                         ),
                                         AboutUi(
-                                            titleView = sectionText,
-                                            bodyView = sectionSubtitle,
-                                            parentView = sectionContainer
+                                            titleView = shortAbout3Title,
+                                            bodyView = shortAbout3Body,
+                                            parentView = shortAbout3Parent
                                         ),
                                     )
                                     if (info.size in 1..3) {
@@ -176,19 +177,19 @@ class CompanyDetailsActivityObserver(
                                 // slots, again only when there are 1 to 3 of them.
                                 abouts.filter { it.body?.length ?: 0 > 25 }.also { data ->
                                     val view = listOf(AboutUi(
-                                        titleView = titleText,
-                                        bodyView = headerText,
-                                        parentView = headerLayout
+                                        titleView = about1Title,
+                                        bodyView = about1Body,
+                                        parentView = about1Parent
                                     ),
                                         AboutUi(
-                                            titleView = statusText,
-                                            bodyView = subtitleText,
-                                            parentView = infoLayout
+                                            titleView = about2Title,
+                                            bodyView = about2Body,
+                                            parentView = about2Parent
                                         ),
                                         AboutUi(
-                                            titleView = labelText,
-                                            bodyView = detailText,
-                                            parentView = detailLayout
+                                            titleView = about3Title,
+                                            bodyView = about3Body,
+                                            parentView = about3Parent
                                         )
                                     )
                                     if (data.size in 1..3) {

@@ -1,56 +1,19 @@
 package app.ui.callbacks
 
-import api.ApiService
-import com.calmenex.animeista.data.cache.AppDatabase
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.ui.activities.CompanyDetailsActivity
-import app.analytics.ViewModelFactory
-import repositories.CompanyRepository
-import repositories.MainRepository
-import app.sync.RemoteConfigStore
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
- * Returns the ViewModelFactory for the repository chosen by taskId; each factory is built with its
- * own mode number.
+ * Returns the view-model factory chosen by taskId: 0 the user's, 1 the companies', any other the app's.
  */
 class CompanyDetailsProvider(val taskId: Int, val activity: CompanyDetailsActivity) :
-    () -> Any {
-    override fun invoke(): Any {
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return when (taskId) {
-            0 -> {
-                // A bare expression whose value is discarded; only the factory below is returned.
-                CompanyDetailsActivity.Companion.DEFAULT_INDEX
-                // Task 0 pairs RemoteConfigStore with mode 1, task 1 CompanyRepository with 16,
-                // and any other id MainRepository with 7.
-                ViewModelFactory(
-                    RemoteConfigStore.getInstance(
-                        AppDatabase.getInstance(activity),
-                        ApiService.createApiService()
-                    ),
-                    1
-                )
-            }
-
-            1 -> {
-                CompanyDetailsActivity.Companion.DEFAULT_INDEX
-                ViewModelFactory(
-                    CompanyRepository.getInstance(
-                        AppDatabase.getInstance(activity),
-                        ApiService.createApiService()
-                    ),
-                    16
-                )
-            }
-
-            else -> {
-                CompanyDetailsActivity.Companion.DEFAULT_INDEX
-                ViewModelFactory(
-                    MainRepository.getInstance(
-                        AppDatabase.getInstance(activity),
-                        ApiService.createApiService()
-                    ),
-                    7
-                )
-            }
+            0 -> getViewModelsFactory().provideUserViewModelFactory(activity)
+            1 -> getViewModelsFactory().provideCompaniesViewModelFactory(activity)
+            else -> getViewModelsFactory().provideAppViewModelFactory(activity)
         }
     }
 }

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calmenex.animeista.ui.fragments.CompaniesMostFavoritedFragment
 import com.google.android.material.button.MaterialButton
 import app.model.User
-import app.ui.adapter.MultiViewAdapter3
-import app.staff.ViewClickDispatcher
+import com.calmenex.animeista.ui.adapters.CompaniesTopListPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
 
 /**
@@ -20,13 +19,13 @@ class CompaniesMostFavoritedObserver(val fragment: CompaniesMostFavoritedFragmen
         0 -> {
             val user = value as User?
             val companiesFragment = fragment
-            // The adapter field holds the last user; it being null marks the first emission, so
-            // the list, listeners and collectors are wired only once.
-            val firstLoad = companiesFragment.adapter == null
-            companiesFragment.adapter = user
+            // The adapter being null marks the first emission, so the list, listeners and
+            // collectors are wired only once.
+            val firstLoad = companiesFragment.pagingAdapter == null
+            companiesFragment.userProfile = user
             if (firstLoad) {
                 val context = companiesFragment.requireContext()
-                val retryListener = companiesFragment.retryListener
+                val retryListener = companiesFragment.postActionHandler
                 companiesFragment.pagingAdapter = MultiViewAdapter3(context, retryListener)
                 val listBinding = companiesFragment.binding!!
                 val recyclerView = listBinding.recyclerView
@@ -39,18 +38,19 @@ class CompaniesMostFavoritedObserver(val fragment: CompaniesMostFavoritedFragmen
                 recyclerView.setAdapter(companiesFragment.pagingAdapter)
                 // Both collectors start only on first load, so later user emissions never launch
                 // duplicate coroutines.
-                companiesFragment.lifecycleScope.launch(block = CompanyFavoritesCollector(companiesFragment, null, 1))
+                companiesFragment.viewLifecycleOwner.lifecycleScope.launch { CompanyFavoritesCollector(companiesFragment, 1).run() }
                 val retryBinding = companiesFragment.binding!!
-                val errorState = retryBinding.errorState
+                val errorState = retryBinding.loadingError
                 val retryButton = errorState.retryButton
                 retryButton as MaterialButton
-                val viewClickDispatcher = ViewClickDispatcher(companiesFragment, 19)
-                retryButton.setOnClickListener(viewClickDispatcher)
+                retryButton.setOnClickListener { companiesFragment.pagingAdapter?.retry() }
                 val refreshBinding = companiesFragment.binding!!
                 val swipeRefresh = refreshBinding.swipeRefresh
-                val peopleRefreshListener = PeopleRefreshListener(companiesFragment, 0)
-                swipeRefresh.setOnRefreshListener(peopleRefreshListener)
-                companiesFragment.lifecycleScope.launch(block = CompanyFavoritesCollector(companiesFragment, null, 2))
+                swipeRefresh.setOnRefreshListener {
+                    swipeRefresh.isRefreshing = false
+                    companiesFragment.pagingAdapter?.refresh()
+                }
+                companiesFragment.viewLifecycleOwner.lifecycleScope.launch { CompanyFavoritesCollector(companiesFragment, 2).run() }
                 return
             }
             return
@@ -69,13 +69,13 @@ class CompaniesMostFavoritedObserver(val fragment: CompaniesMostFavoritedFragmen
                         val scrollBinding = companiesFragment.binding!!
                         val layoutManager = scrollBinding.recyclerView.layoutManager
                         // Far down a long list: jump near the top first so the smooth scroll stays short.
-                        if ((layoutManager as LinearLayoutManager).T0() > 10)
+                        if ((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 10)
                             // For example, at position 200 the list jumps to 10, then
                             // smooth-scrolls the last 10 rows instead of 200.
-                            recyclerView.f0(10)
-                        recyclerView.i0(0)
+                            recyclerView.scrollToPosition(10)
+                        recyclerView.smoothScrollToPosition(0)
                     } else
-                        recyclerView.i0(0)
+                        recyclerView.smoothScrollToPosition(0)
                 }
             }
             return

@@ -2,9 +2,6 @@ package app.ui.callbacks3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import app.sync.ActionTask
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.CompaniesMostFavoritedFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -15,9 +12,10 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class CompanyFavoritesCollector(private val fragment: CompaniesMostFavoritedFragment, private val kind: Int) {
     suspend fun run() {
+        val pagingAdapter = fragment.pagingAdapter ?: return
         when (kind) {
             0 -> {
-                fragment.pagingAdapter.loadStateFlow.collect {
+                pagingAdapter.loadStateFlow.collect {
                     fragment.updateLoadingState(it)
                 }
             }
@@ -25,7 +23,7 @@ class CompanyFavoritesCollector(private val fragment: CompaniesMostFavoritedFrag
             1 -> {
                 // Collection stops when the fragment drops below STARTED and restarts when it
                 // returns to STARTED.
-                fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     CompanyFavoritesCollector(fragment, 0).run()
                 }
             }
@@ -33,14 +31,10 @@ class CompanyFavoritesCollector(private val fragment: CompaniesMostFavoritedFrag
             else -> {
                 val viewModel = fragment.favoritesViewModel
                 // Signed-out users are queried with id 0.
-                val loggedInUserId = fragment.currentUser?.mstaId ?: 0
+                val loggedInUserId = fragment.userProfile?.mstaId ?: 0
                 val languageCode = fragment.resources.getString(R.string.app_language_code)
-                val repository = viewModel.repository
-                Pager(
-                    config = PagingConfig(pageSize = 25, enablePlaceholders = false),
-                    pagingSourceFactory = ActionTask(repository, loggedInUserId, languageCode, 1)
-                ).flow.collectLatest {
-                    fragment.pagingAdapter.submitData(it)
+                viewModel.companiesMostFavoritedListFlow(loggedInUserId, languageCode).collectLatest {
+                    pagingAdapter.submitData(it)
                 }
             }
         }
