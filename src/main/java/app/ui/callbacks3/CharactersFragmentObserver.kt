@@ -4,9 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import app.staff.ViewClickDispatcher
-import app.support.RefreshListener
-import app.ui.adapter.MultiViewAdapter3
+import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.ui.fragments.CharactersMostFavoritedFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -26,21 +24,21 @@ class CharactersFragmentObserver(
                 if ((value as Int?) == 5) {
                     f.binding!!.recyclerView.adapter?.let { a ->
                         // Jump near the top first when far down, then scroll smoothly to the start
-                        if (a.a() > 30 && (f.binding!!.recyclerView.layoutManager as LinearLayoutManager).T0() > 10) {
-                            f.binding!!.recyclerView.f0(10)
-                            f.binding!!.recyclerView.i0(0)
+                        if (a.itemCount > 30 && (f.binding!!.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 10) {
+                            f.binding!!.recyclerView.scrollToPosition(10)
+                            f.binding!!.recyclerView.smoothScrollToPosition(0)
                         } else {
-                            f.binding!!.recyclerView.i0(0)
+                            f.binding!!.recyclerView.smoothScrollToPosition(0)
                         }
                     }
                 }
             }
             else -> {
                 val user = value as User?
-                val loading = f.user == null
-                f.user = user
+                val loading = f.pagingAdapter == null
+                f.userProfile = user
                 if (loading) {
-                    f.pagingAdapter = MultiViewAdapter3(f.requireContext(), f.itemListener)
+                    f.pagingAdapter = MultiViewAdapter3(f.requireContext(), f.postActionHandler)
                     f.binding!!.recyclerView.apply {
                         // Item animations are off so paging updates do not animate items.
                         itemAnimator = null
@@ -49,10 +47,13 @@ class CharactersFragmentObserver(
                     }
                     // The two collectors, kinds 1 and 2, start only after the adapter is attached,
                     // since they feed it.
-                    f.lifecycleScope.launch(block = FavoritedCharactersCollector(f, null, 1))
-                    (f.binding!!.errorState.button as MaterialButton).setOnClickListener(ViewClickDispatcher(f, 13))
-                    f.binding!!.swipeRefresh.setOnRefreshListener(RefreshListener(f, 22))
-                    f.lifecycleScope.launch(block = FavoritedCharactersCollector(f, null, 2))
+                    f.viewLifecycleOwner.lifecycleScope.launch { FavoritedCharactersCollector(f, 1).run() }
+                    (f.binding!!.loadingError.retryButton as MaterialButton).setOnClickListener { f.pagingAdapter?.retry() }
+                    f.binding!!.swipeRefresh.setOnRefreshListener {
+                        f.binding?.swipeRefresh?.isRefreshing = false
+                        f.pagingAdapter?.refresh()
+                    }
+                    f.viewLifecycleOwner.lifecycleScope.launch { FavoritedCharactersCollector(f, 2).run() }
                 }
             }
         }

@@ -1,45 +1,20 @@
 package app.ui.callbacks3
 
-import android.content.Context
-
-import app.sync.FavoriteRepository
-import app.sync.RemoteConfigStore
-import app.measurement.ServiceLocator
-import app.analytics.ViewModelFactory
-
-import com.calmenex.animeista.data.cache.AppDatabase
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.ui.fragments.PeopleMostFavoritedFragment
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class FavoritesProvider(
     val fragment: PeopleMostFavoritedFragment,
     val caseIndex: Int,
-) : Function0<Any> {
+) : () -> ViewModelProvider.Factory {
     /**
-     * Builds a fresh ViewModelFactory on each call; only caseIndex 0 differs, and every other
-     * index takes the favorites branch.
+     * Builds the factory on each call: caseIndex 0 the user's, and every other index the people's.
      */
-    override fun invoke(): Any {
+    override fun invoke(): ViewModelProvider.Factory {
         return when (caseIndex) {
-            0 -> {
-                val context: Context = fragment.requireContext()
-                val database = AppDatabase.getInstance(context)
-                val repository = RemoteConfigStore.getInstance(database, ServiceLocator.getApiService())
-                // The repository is obtained through its own getInstance, so no lock is taken
-                // here.
-                ViewModelFactory(repository, 16)
-            }
-            else -> {
-                val context: Context = fragment.requireContext()
-                val lock = FavoriteRepository.favoritesLock
-                val database = AppDatabase.getInstance(context)
-                val apiService = ServiceLocator.getApiService()
-                // Lazily created shared instance, guarded by double-checked locking
-                val repository = FavoriteRepository.favoritesInstance ?: synchronized(lock) {
-                    FavoriteRepository.favoritesInstance
-                        ?: FavoriteRepository(database, apiService, 8).also { FavoriteRepository.favoritesInstance = it }
-                }
-                ViewModelFactory(repository, 11)
-            }
+            0 -> getViewModelsFactory().provideUserViewModelFactory(fragment.requireContext())
+            else -> getViewModelsFactory().providePeopleViewModelFactory(fragment.requireContext())
         }
     }
 }

@@ -5,8 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calmenex.animeista.ui.fragments.PeopleMostFavoritedFragment
 import app.model.User
-import app.staff.ViewClickDispatcher
-import app.ui.adapter.MultiViewAdapter3
+import com.calmenex.animeista.ui.adapters.PeopleTopListPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
 
 data class PeopleFavoritesObserver(val fragment: PeopleMostFavoritedFragment, val caseIndex: Int): Observer<Any?> {
@@ -31,13 +30,13 @@ data class PeopleFavoritesObserver(val fragment: PeopleMostFavoritedFragment, va
                 (value as User?).let {
                     // Setup runs only when no user has been recorded yet; later updates just
                     // replace currentUser.
-                    val firstLoad = (fragment.currentUser == null)
-                    fragment.currentUser = it
+                    val firstLoad = (fragment.pagingAdapter == null)
+                    fragment.userProfile = it
 
                     if (firstLoad) {
                         //Initialize the first page of this fragment.
                         fragment.pagingAdapter = MultiViewAdapter3(
-                            fragment.requireContext(), fragment.postActionHandler, 0)
+                            fragment.requireContext(), fragment.postActionHandler)
                         fragment.binding!!.recyclerView.apply {
                             // Clearing the item animator stops change animations when paged data
                             // is resubmitted.
@@ -48,14 +47,17 @@ data class PeopleFavoritesObserver(val fragment: PeopleMostFavoritedFragment, va
 
                         // Loader cases 1 and 2 run in separate coroutines, so neither waits on the
                         // other.
-                        fragment.lifecycleScope.launch {
-                            PeopleFavoritesLoader(fragment,1).invoke()
+                        fragment.viewLifecycleOwner.lifecycleScope.launch {
+                            fragment.collectLoadStates()
                         }
 
-                        fragment.binding!!.errorState.retryButton
-                            .setOnClickListener(ViewClickDispatcher(fragment, 23))
-                        fragment.binding!!.swipeRefresh.setOnRefreshListener(PeopleRefreshListener(fragment, 6))
-                        fragment.lifecycleScope.launch { PeopleFavoritesLoader(fragment,2).invoke() }
+                        fragment.binding!!.loadingError.retryButton
+                            .setOnClickListener { fragment.pagingAdapter?.retry() }
+                        fragment.binding!!.swipeRefresh.setOnRefreshListener {
+                            fragment.pagingAdapter?.refresh()
+                            fragment.binding?.swipeRefresh?.isRefreshing = false
+                        }
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.loadList() }
                     }
                 }
             }

@@ -5,36 +5,41 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Character
 import app.model.User as UserProfile
-import com.calmenex.animeista.R
+import app.ui.callbacks3.ActivityViewModelAccessor
+import app.ui.callbacks3.CharactersFragmentObserver
+import app.ui.callbacks3.CharactersRepositoryProvider
 import com.calmenex.animeista.databinding.FragmentCharactersMostFavoritedBinding as ShimmerBinding
 import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.ui.viewmodels.CharactersViewModel as PageViewModel
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 
 /**
- * The most favourited characters (nav_most_favorited_characters); after [CompaniesMostFavoritedFragment].
+ * The most favourited characters (nav_most_favorited_characters).
  */
+@Suppress("UNCHECKED_CAST")
 class CharactersMostFavoritedFragment : BaseFragment() {
     var binding: ShimmerBinding? = null
     var userProfile: UserProfile? = null
     var pagingAdapter: MultiViewAdapter3? = null
 
-    val viewModel: SearchViewModel by activityViewModels()
-    val companiesViewModel: ProfileViewModel by activityViewModels()
-    val favoritesViewModel: PageViewModel by activityViewModels()
+    val viewModel: SearchViewModel by ViewModelLazy(SearchViewModel::class,
+        ActivityViewModelAccessor(this, 0) as () -> ViewModelStore, ActivityViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
+        ActivityViewModelAccessor(this, 1) as () -> CreationExtras)
+    val companiesViewModel: ProfileViewModel by viewModels(ActivityViewModelAccessor(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(0, this))
+    val favoritesViewModel: PageViewModel by viewModels(ActivityViewModelAccessor(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(1, this))
 
     /** A tapped entry opens its details screen. */
     val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
@@ -45,52 +50,17 @@ class CharactersMostFavoritedFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ShimmerBinding.inflate(inflater, group, false)
-        // The list, its listeners and collectors are wired once,
-        // on the first user value.
-        companiesViewModel.user.observe(viewLifecycleOwner) { user ->
-            val firstLoad = pagingAdapter == null
-            userProfile = user
-            if (firstLoad) setUpList()
-        }
-        // Event 6 (a reselected tab) scrolls the list back to the top.
-        viewModel.loadTypeCallback.observe(viewLifecycleOwner) { eventCode ->
-            val recyclerView = binding?.recyclerView ?: return@observe
-            val adapter = recyclerView.adapter ?: return@observe
-            if (eventCode == 6) {
-                // Lists of 30 items or fewer scroll smoothly straight to the top.
-                if (adapter.itemCount > 30) recyclerView.scrollToPosition(10)
-                recyclerView.smoothScrollToPosition(0)
-            }
-        }
+        companiesViewModel.user.observe(viewLifecycleOwner, CharactersFragmentObserver(1, this))
+        viewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersFragmentObserver(0, this))
         return binding!!.root
     }
 
-    private fun setUpList() {
-        val adapter = MultiViewAdapter3(requireContext(), postActionHandler)
-        pagingAdapter = adapter
-        val recyclerView = binding!!.recyclerView
-        // Item animations are turned off for this list.
-        recyclerView.itemAnimator = null
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                adapter.loadStateFlow.collect { loadState ->
-                    val binding = binding ?: return@collect
-                    binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && adapter.itemCount == 0
-                    binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && adapter.itemCount == 0
-                }
-            }
-        }
-        binding!!.loadingError.retryButton.setOnClickListener { adapter.retry() }
-        binding!!.swipeRefresh.setOnRefreshListener {
-            binding?.swipeRefresh?.isRefreshing = false
-            adapter.refresh()
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            favoritesViewModel.charactersMostFavoritedListFlow(userProfile?.mstaId ?: 0, getString(R.string.app_language_code))
-                .collectLatest { adapter.submitData(it) }
-        }
+    /** FavoritedCharactersCollector(0): the shimmer while the first page loads, the error panel when it fails. */
+    fun updateLoadingState(loadState: CombinedLoadStates) {
+        val binding = binding ?: return
+        val itemCount = pagingAdapter?.itemCount ?: 0
+        binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && itemCount == 0
+        binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && itemCount == 0
     }
 
     override fun onDestroyView() {

@@ -5,36 +5,44 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Person
 import app.model.User as UserProfile
+import app.ui.callbacks3.ActivityViewModelProvider
+import app.ui.callbacks3.FavoritesProvider
+import app.ui.callbacks3.PeopleFavoritesObserver
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.FragmentPeopleMostFavoritedBinding as ShimmerBinding
 import com.calmenex.animeista.ui.adapters.PeopleTopListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.utils.Navigation
+import kotlinx.coroutines.flow.collectLatest
 import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.ui.viewmodels.PeopleViewModel as PageViewModel
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 
 /**
- * The most favourited people (nav_most_favorited_people); after [CompaniesMostFavoritedFragment].
+ * The most favourited people (nav_most_favorited_people).
  */
+@Suppress("UNCHECKED_CAST")
 class PeopleMostFavoritedFragment : BaseFragment() {
     var binding: ShimmerBinding? = null
     var userProfile: UserProfile? = null
     var pagingAdapter: MultiViewAdapter3? = null
 
-    val viewModel: SearchViewModel by activityViewModels()
-    val companiesViewModel: ProfileViewModel by activityViewModels()
-    val favoritesViewModel: PageViewModel by activityViewModels()
+    val viewModel: SearchViewModel by ViewModelLazy(SearchViewModel::class,
+        ActivityViewModelProvider(this, 0) as () -> ViewModelStore, ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory,
+        ActivityViewModelProvider(this, 1) as () -> CreationExtras)
+    val companiesViewModel: ProfileViewModel by viewModels(ActivityViewModelProvider(this, 3) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 0))
+    val favoritesViewModel: PageViewModel by viewModels(ActivityViewModelProvider(this, 4) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 1))
 
     /** A tapped entry opens its details screen. */
     val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
@@ -45,53 +53,23 @@ class PeopleMostFavoritedFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ShimmerBinding.inflate(inflater, group, false)
-        // The list, its listeners and collectors are wired once,
-        // on the first user value.
-        companiesViewModel.user.observe(viewLifecycleOwner) { user ->
-            val firstLoad = pagingAdapter == null
-            userProfile = user
-            if (firstLoad) setUpList()
-        }
-        // Event 6 (a reselected tab) scrolls the list back to the top.
-        viewModel.loadTypeCallback.observe(viewLifecycleOwner) { eventCode ->
-            val recyclerView = binding?.recyclerView ?: return@observe
-            val adapter = recyclerView.adapter ?: return@observe
-            if (eventCode == 6) {
-                // Lists of 30 items or fewer scroll smoothly straight to the top.
-                if (adapter.itemCount > 30) recyclerView.scrollToPosition(10)
-                recyclerView.smoothScrollToPosition(0)
-            }
-        }
+        companiesViewModel.user.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 1))
+        viewModel.loadTypeCallback.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 0))
         return binding!!.root
     }
 
-    private fun setUpList() {
-        val adapter = MultiViewAdapter3(requireContext(), postActionHandler)
-        pagingAdapter = adapter
-        val recyclerView = binding!!.recyclerView
-        // Item animations are turned off for this list.
-        recyclerView.itemAnimator = null
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        recyclerView.adapter = adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                adapter.loadStateFlow.collect { loadState ->
-                    val binding = binding ?: return@collect
-                    binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && adapter.itemCount == 0
-                    binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && adapter.itemCount == 0
-                }
-            }
-        }
-        binding!!.loadingError.retryButton.setOnClickListener { adapter.retry() }
-        binding!!.swipeRefresh.setOnRefreshListener {
-            binding?.swipeRefresh?.isRefreshing = false
-            adapter.refresh()
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            favoritesViewModel.peopleMostFavoritedListFlow(userProfile?.mstaId ?: 0, getString(R.string.app_language_code))
-                .collectLatest { adapter.submitData(it) }
+    /** The load states, collected while the view is started: the shimmer while the first page loads, the error panel when it fails. */
+    suspend fun collectLoadStates() = viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        pagingAdapter?.loadStateFlow?.collect { loadState ->
+            val binding = binding ?: return@collect
+            val itemCount = pagingAdapter?.itemCount ?: 0
+            binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && itemCount == 0
+            binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && itemCount == 0
         }
     }
+
+    suspend fun loadList() = favoritesViewModel.peopleMostFavoritedListFlow(userProfile?.mstaId ?: 0, getString(R.string.app_language_code))
+        .collectLatest { pagingAdapter?.submitData(it) }
 
     override fun onDestroyView() {
         super.onDestroyView()
