@@ -1,10 +1,9 @@
 package app.ui.callbacks3
 
-import app.ui.adapter.CharacterListAdapter
+import com.calmenex.animeista.ui.adapters.CharactersListPagingAdapter as CharacterListAdapter
 import androidx.lifecycle.lifecycleScope
 import com.calmenex.animeista.ui.fragments.CharactersListFragment
 import kotlinx.coroutines.launch
-import app.support.RefreshListener
 import app.model.User
 
 class CharactersObserver(
@@ -16,19 +15,19 @@ class CharactersObserver(
             0 -> {
                 val state = obj as Int?
                 if (state != null && state == 5) {
-                    val recyclerView = fragment.binding!!.secondaryList
+                    val recyclerView = fragment.binding!!.recyclerView
                     val adapter = recyclerView.adapter ?: return
                     if (adapter.itemCount > 30) {
                         val linearLayoutManager =
-                            fragment.binding!!.secondaryList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+                            fragment.binding!!.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
                         // Jump close to the top before scrolling smoothly on long lists
-                        if (linearLayoutManager.T0() > 10) {
-                            recyclerView.f0(10)
-                            recyclerView.i0(0)
+                        if (linearLayoutManager.findFirstVisibleItemPosition() > 10) {
+                            recyclerView.scrollToPosition(10)
+                            recyclerView.smoothScrollToPosition(0)
                             return
                         }
                     }
-                    recyclerView.i0(0)
+                    recyclerView.smoothScrollToPosition(0)
                 }
             }
             else -> {
@@ -38,25 +37,22 @@ class CharactersObserver(
                 // The list is set up only when the first user value arrives
                 if (!isFirstLogin) return
                 val context = fragment.requireContext()
-                fragment.pagingAdapter = CharacterListAdapter(
-                    context = context,
-                    detailed = false,
-                    overlayListener = fragment.listener
-                )
-                val recyclerView = fragment.binding!!.secondaryList
+                fragment.pagingAdapter = CharacterListAdapter(context, true, false, fragment.listener)
+                val recyclerView = fragment.binding!!.recyclerView
                 recyclerView.itemAnimator = null
                 val linearLayoutManager =
                     androidx.recyclerview.widget.LinearLayoutManager(fragment.requireContext(), 1, false)
                 recyclerView.layoutManager = linearLayoutManager
                 recyclerView.adapter = fragment.pagingAdapter
-                fragment.lifecycleScope.launch(block = CharactersListCoroutine(fragment, null, 1))
-                fragment.binding!!.errorState.retryButton.setOnClickListener(
+                fragment.viewLifecycleOwner.lifecycleScope.launch { CharactersListCoroutine(fragment, 1).run() }
+                fragment.binding!!.loadingError.retryButton.setOnClickListener(
                     SearchClickListener(fragment, 1)
                 )
-                fragment.binding!!.swipeRefresh.setOnRefreshListener(
-                    RefreshListener(fragment, 21)
-                )
-                fragment.lifecycleScope.launch(block = CharactersListCoroutine(fragment, null, 2))
+                fragment.binding!!.swipeRefresh.setOnRefreshListener {
+                    fragment.pagingAdapter.refresh()
+                    fragment.binding!!.swipeRefresh.isRefreshing = false
+                }
+                fragment.loadCharacters()
             }
         }
     }

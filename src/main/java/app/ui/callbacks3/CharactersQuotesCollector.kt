@@ -11,13 +11,13 @@ class CharactersQuotesCollector(val variant: Int, private val c: CharactersQuote
         when (variant) {
             // If pagingAdapter or its f is null, nothing is collected and the call returns at
             // once.
-            0 -> c.pagingAdapter?.f?.collect(CharacterLoadStateCollector(c, 2))
+            0 -> c.pagingAdapter?.loadStateFlow?.collect { c.updateLoadingState(it) }
             
             // Restarts the variant 0 collection each time the lifecycle reaches STARTED and
             // cancels it below STARTED.
-            1 -> c.repeatOnLifecycle(Lifecycle.State.STARTED) { CharactersQuotesCollector(0, c)() }
+            1 -> c.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { CharactersQuotesCollector(0, c)() }
             
-            else -> c.castingViewModel.getAnimCarQuotes(userId = c.user?.mstaId ?: 0, filterTerm = c.searchTerm, language = c.getString(R.string.app_language_code)).collectLatest(androidx.lifecycle.w_2(c, null, 29))
+            else -> c.charactersViewModel.charactersQuotesListFlow(c.user?.mstaId ?: 0, c.filterTerm, c.getString(R.string.app_language_code)).collectLatest { c.pagingAdapter?.submitData(it) }
         }
     }
 }

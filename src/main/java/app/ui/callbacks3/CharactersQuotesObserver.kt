@@ -5,10 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.ui.fragments.CharactersQuotesFragment
-import app.model.UserProfile
-import app.ui.adapter.MultiViewAdapter3
-import app.staff.ViewClickDispatcher
-import app.support.RefreshListener
+import app.model.User as UserProfile
+import com.calmenex.animeista.ui.adapters.CharactersQuotesListPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
 
 /**
@@ -39,32 +37,25 @@ class CharactersQuotesObserver(private val kind: Int, private val fragment: Char
             }
             else -> {
                 val user = value as UserProfile?
-                val featureChange = fragment.user == null
+                val featureChange = fragment.pagingAdapter == null
                 fragment.user = user
                 if (featureChange) {
-                    fragment.adapter = MultiViewAdapter3(fragment.requireContext(), fragment.listener)
+                    fragment.pagingAdapter = MultiViewAdapter3(fragment.requireContext(), fragment.listener)
                     val recyclerView = fragment.binding.recyclerView
                     // The item animator is removed, so item updates are not animated.
                     recyclerView.itemAnimator = null
                     recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false)
-                    recyclerView.adapter = fragment.adapter
+                    recyclerView.adapter = fragment.pagingAdapter
 
-                    fragment.lifecycleScope.launch {
-                        CharactersQuotesCollector(fragment, null, 1).load()
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        CharactersQuotesCollector(1, fragment)()
                     }
 
-                    fragment.binding.loadingError.retryButton.setOnClickListener(
-                        ViewClickDispatcher(
-                            fragment,
-                            16
-                        )
-                    )
-                    fragment.binding.refreshLayout.setOnRefreshListener(
-                        RefreshListener(
-                            fragment,
-                            24
-                        )
-                    )
+                    fragment.binding.loadingError.retryButton.setOnClickListener { fragment.pagingAdapter?.retry() }
+                    fragment.binding.swipeRefresh.setOnRefreshListener {
+                        fragment.binding.swipeRefresh.isRefreshing = false
+                        fragment.pagingAdapter?.refresh()
+                    }
                     fragment.setupViews()
                 }
             }

@@ -1,34 +1,18 @@
 package app.ui.callbacks3
 
-import app.api.ApiServices
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.ui.fragments.CompaniesListFragment
-import app.analytics.ViewModelFactory
-import app.measurement.ServiceLocator
-import app.sync.FavoriteRepository
-import app.sync.RemoteConfigStore
+import com.calmenex.animeista.utils.getViewModelsFactory
 
+/** Kind 0 gives the user's view-model factory; any other kind the companies'. */
 class CompaniesDependencyProvider(
     val fragment: CompaniesListFragment,
     val kind: Int,
-) : () -> Any {
-    override fun invoke(): Any {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return when (kind) {
-            0 -> {
-                val context = fragment.requireContext()
-                val instance = RemoteConfigStore.factoryB
-                val database = com.calmenex.animeista.data.cache.AppDatabase.Companion.getInstance(context)
-                val apiService = ApiServices.sessionLazy
-                val service = ServiceLocator.getApiService()
-                ViewModelFactory(instance.createRepository(database, service), 16)
-            }
-            else -> {
-                val context = fragment.requireContext()
-                val instance = FavoriteRepository.Companion
-                val database = com.calmenex.animeista.data.cache.AppDatabase.Companion.getInstance(context)
-                val apiService = ApiServices.sessionLazy
-                val service = ServiceLocator.getApiService()
-                ViewModelFactory(instance.getInstance(database, service), 7)
-            }
+            0 -> getViewModelsFactory().provideUserViewModelFactory(fragment.requireContext())
+            else -> getViewModelsFactory().provideCompaniesViewModelFactory(fragment.requireContext())
         }
     }
 }

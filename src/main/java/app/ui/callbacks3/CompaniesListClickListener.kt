@@ -20,7 +20,7 @@ class CompaniesListClickListener(val fragment: CompaniesListFragment, val mode: 
                 fragment.startActivity(filterIntent, null)
             }
             else -> {
-                fragment.pagingAdapter.t()
+                fragment.pagingAdapter.retry()
             }
 
         }

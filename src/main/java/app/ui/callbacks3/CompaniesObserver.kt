@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import app.support.RefreshListener
-import app.ui.adapter.CompanyAdapter
+import com.calmenex.animeista.ui.adapters.CompaniesListPagingAdapter as CompanyAdapter
 import com.calmenex.animeista.ui.fragments.CompaniesListFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -23,54 +22,50 @@ class CompaniesObserver(private val fragment: CompaniesListFragment, private val
                     if(isFirstRun){
                         // The adapter must be assigned before the coroutines start, because they
                         // page data into fragment.pagingAdapter.
-                        fragment.pagingAdapter = CompanyAdapter(fragment.requireContext(), false, fragment.listener)
-                        fragment.binding!!.secondaryList.let {
+                        fragment.pagingAdapter = CompanyAdapter(fragment.requireContext(), true, false, fragment.listener)
+                        fragment.binding!!.recyclerView.let {
                             // With the item animator off, page inserts do not animate.
                             it.itemAnimator = null
                             it.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
                             it.adapter = fragment.pagingAdapter
                         }
 
-                        fragment.lifecycleScope.launch {
+                        fragment.viewLifecycleOwner.lifecycleScope.launch {
                             // Loading runs in two separate launches, modes 1 and 2, with the
                             // listeners attached between them.
-                            LoadPagesCoroutine(fragment, 1)
+                            fragment.collectLoadStates()
                         }
 
-                        (fragment.binding!!.errorState.retryButton as MaterialButton).setOnClickListener(CompaniesListClickListener(fragment, 1))
+                        (fragment.binding!!.loadingError.retryButton as MaterialButton).setOnClickListener(CompaniesListClickListener(fragment, 1))
 
-                        fragment.binding!!.swipeRefresh.setOnRefreshListener(
-                            RefreshListener(
-                                fragment,
-                                29
-                            )
-                        )
-
-                        fragment.lifecycleScope.launch {
-                            LoadPagesCoroutine(fragment, 2)
+                        fragment.binding!!.swipeRefresh.setOnRefreshListener {
+                            fragment.pagingAdapter.refresh()
+                            fragment.binding!!.swipeRefresh.isRefreshing = false
                         }
+
+                        fragment.loadCompanies()
                     }
                 }
                 else -> {
                     val event = value as Int?
                     // Event 6 brings the list back to its first item
                     if (event != null && event == 6) {
-                        val list = fragment.binding!!.secondaryList
+                        val list = fragment.binding!!.recyclerView
                         val adapter = list.adapter
                         if (adapter != null) {
                             // For long lists scrolled past position 10, it first jumps to 10 and
                             // then moves to 0, so the trip to the top stays short. For example,
                             // with 500 items at position 300 it jumps to 10 first.
                             if (adapter.itemCount > 30) {
-                                val layoutManager = fragment.binding!!.secondaryList.layoutManager as LinearLayoutManager
-                                if (layoutManager.T0() > 10) {
-                                    list.f0(10)
-                                    list.i0(0)
+                                val layoutManager = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
+                                if (layoutManager.findFirstVisibleItemPosition() > 10) {
+                                    list.scrollToPosition(10)
+                                    list.smoothScrollToPosition(0)
                                     return
                                 }
                             }
                             // Short lists, or lists already near the top, go straight to 0.
-                            list.i0(0)
+                            list.smoothScrollToPosition(0)
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import app.ui.adapter.PersonAdapter
+import com.calmenex.animeista.ui.adapters.PeopleListPagingAdapter as PersonAdapter
 import com.calmenex.animeista.ui.fragments.PeopleListFragment
 import kotlinx.coroutines.launch
 
@@ -17,10 +17,10 @@ class PeopleListObserver(private val fragment: PeopleListFragment, private val k
             0 -> {
                 // Only the value 7 triggers a scroll-to-top here.
                 if ((value as Int?) == 7) {
-                    val rv2 = fragment.binding!!.secondaryList
+                    val rv2 = fragment.binding!!.recyclerView
                     rv2.adapter?.let { adapter ->
                         if (adapter.itemCount > 30) {
-                            val layoutManager = fragment.binding!!.secondaryList.layoutManager as LinearLayoutManager
+                            val layoutManager = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
                             if (layoutManager.findFirstCompletelyVisibleItemPosition() > 10) {
                                 rv2.scrollToPosition(10) // Jump close to the top first
                                 rv2.smoothScrollToPosition(0) // Scroll to the top
@@ -34,29 +34,30 @@ class PeopleListObserver(private val fragment: PeopleListFragment, private val k
             }
 
             else -> {
-                val profile = value as User
+                val profile = value as User?
                 // Setup runs once, on the first non-null profile; later profiles only update
                 // currentUser.
                 val isFirstLoad = fragment.currentUser == null
                 fragment.currentUser = profile
                 if (isFirstLoad) {
                     fragment.pagingAdapter =
-                        PersonAdapter(fragment.requireContext(), false, fragment.eventListener)
-                    fragment.binding!!.secondaryList.apply {
+                        PersonAdapter(fragment.requireContext(), true, false, fragment.eventListener)
+                    fragment.binding!!.recyclerView.apply {
                         itemAnimator = null
                         layoutManager = LinearLayoutManager(fragment.requireContext())
                         adapter = fragment.pagingAdapter
                     }
                     // Kind 1 watches load state and kind 2 submits pages, each in its own
                     // lifecycleScope coroutine.
-                    fragment.lifecycleScope.launch {
-                        PeopleListCollector(fragment, 1).run()
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        PeopleListLoader(fragment).observeLoadStates()
                     }
-                    fragment.binding!!.errorState.retryButton.setOnClickListener(SearchOpenerClickHandler(fragment, 1))
-                    fragment.binding!!.swipeRefresh.setOnRefreshListener(MultiCallback(fragment, 5))
-                    fragment.lifecycleScope.launch {
-                        PeopleListCollector(fragment, 2).run()
+                    fragment.binding!!.loadingError.retryButton.setOnClickListener(SearchOpenerClickHandler(fragment, 1))
+                    fragment.binding!!.swipeRefresh.setOnRefreshListener {
+                        fragment.pagingAdapter.refresh()
+                        fragment.binding!!.swipeRefresh.isRefreshing = false
                     }
+                    fragment.loadPeople()
                 }
             }
         }

@@ -1,38 +1,22 @@
 package app.ui.callbacks3
 
-import app.analytics.ViewModelFactory
-import app.api.ApiServices
-import app.sync.FavoriteRepository
-import app.sync.RemoteConfigStore
-import com.calmenex.animeista.data.cache.AppDatabase
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.ui.fragments.CharactersQuotesFragment
+import com.calmenex.animeista.utils.getViewModelsFactory
 
 class RepositoryFactory(
     private val fragment: CharactersQuotesFragment,
     private val caseIndex: Int,
-) : () -> Any {
+) : () -> ViewModelProvider.Factory {
 
     /**
-     * Builds a fresh ViewModelFactory on each call; caseIndex 0 wraps the remote config store, any
-     * other value wraps the favorite repository.
+     * Builds the factory on each call; caseIndex 0 gives the user's, any other value the
+     * characters'.
      */
-    override fun invoke(): Any {
+    override fun invoke(): ViewModelProvider.Factory {
         return when (caseIndex) {
-            0 -> ViewModelFactory(
-                RemoteConfigStore.getInstance(
-                    AppDatabase.getInstance(fragment.requireContext()),
-                    ApiServices.getApiService(),
-                ),
-                16,
-            )
-            else -> ViewModelFactory(
-                FavoriteRepository.getInstance(
-                    AppDatabase.getInstance(fragment.requireContext()),
-                    ApiServices.getApiService(),
-                    2,
-                ),
-                3,
-            )
+            0 -> getViewModelsFactory().provideUserViewModelFactory(fragment.requireContext())
+            else -> getViewModelsFactory().provideCharactersViewModelFactory(fragment.requireContext())
         }
     }
 }

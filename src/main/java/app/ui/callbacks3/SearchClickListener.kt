@@ -23,7 +23,7 @@ class SearchClickListener(private val fragment: CharactersListFragment, private 
                 else -> {
                     // Any mode other than 0 only calls the adapter, so the click is not passed
                     // further.
-                    fragment.pagingAdapter.t()
+                    fragment.pagingAdapter.retry()
                 }
             }
         }

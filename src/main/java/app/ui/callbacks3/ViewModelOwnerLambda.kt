@@ -11,9 +11,9 @@ class ViewModelOwnerLambda(val fragment: PeopleListFragment, val ownerType: Int)
 
     override fun invoke(): Any {
         return when (ownerType) {
-            0 -> fragment.P().viewModelStore
-            1 -> fragment.P().defaultViewModelCreationExtras
-            2 -> fragment.P().defaultViewModelProviderFactory
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> fragment
         }
     }

@@ -13,22 +13,31 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks3.ActivityViewModelLambda
+import app.ui.callbacks3.CharactersQuotesCollector
+import app.ui.callbacks3.CharactersQuotesObserver
+import app.ui.callbacks3.RepositoryFactory
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.CharacterQuote
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.FragmentCharactersQuotesBinding
 import com.calmenex.animeista.ui.adapters.CharactersQuotesListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.CharactersViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 
 /**
  * Character quotes (nav_characters_quotes and the quotes screen), filtered by a character name
@@ -36,26 +45,27 @@ import kotlinx.coroutines.launch
  */
 class CharactersQuotesFragment : Fragment() {
     private var _binding: FragmentCharactersQuotesBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val charactersViewModel: CharactersViewModel by activityViewModels()
+    /** The view models on the activity's store (ActivityViewModelLambda 0, 1) made by RepositoryFactory(index). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <VM : ViewModel> lazyViewModel(kind: KClass<VM>, factory: () -> ViewModelProvider.Factory) = ViewModelLazy(kind,
+        ActivityViewModelLambda(0, this) as () -> ViewModelStore, factory, ActivityViewModelLambda(1, this) as () -> CreationExtras)
 
-    private var user: User? = null
-    private var pagingAdapter: CharactersQuotesListPagingAdapter? = null
-    private var filterTerm = ""
+    private val userViewModel by lazyViewModel(UserViewModel::class, RepositoryFactory(this, 0))
+    val charactersViewModel by lazyViewModel(CharactersViewModel::class, RepositoryFactory(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    private val appViewModel by lazyViewModel(AppViewModel::class, ActivityViewModelLambda(2, this) as () -> ViewModelProvider.Factory)
+
+    var user: User? = null
+    var pagingAdapter: CharactersQuotesListPagingAdapter? = null
+    var filterTerm = ""
     private var loadJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentCharactersQuotesBinding.inflate(inflater, container, false)
-        userViewModel.user.observe(viewLifecycleOwner) {
-            val first = pagingAdapter == null
-            user = it
-            if (first) {
-                initAdapter()
-                loadQuotes()
-            }
-        }
+        appViewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersQuotesObserver(0, this))
+        userViewModel.user.observe(viewLifecycleOwner, CharactersQuotesObserver(1, this))
         binding.characterNameEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -63,41 +73,27 @@ class CharactersQuotesFragment : Fragment() {
                 binding.clearingParent.isVisible = !s.isNullOrEmpty()
                 filterTerm = s?.toString() ?: ""
                 // Names of one or two letters match too much; the filter starts at three.
-                if (filterTerm.isEmpty() || filterTerm.length > 2) loadQuotes()
+                if (filterTerm.isEmpty() || filterTerm.length > 2) setupViews()
             }
         })
         binding.actionClear.setOnClickListener { binding.characterNameEditText.setText("") }
         return binding.root
     }
 
-    private fun initAdapter() {
-        val adapter = CharactersQuotesListPagingAdapter(requireContext(), listener)
-        pagingAdapter = adapter
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.collectLatest { loadState ->
-                val binding = _binding ?: return@collectLatest
-                binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && adapter.itemCount == 0
-                binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && adapter.itemCount == 0
-                binding.resultsParent.isVisible = loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && adapter.itemCount == 0
-            }
-        }
-        binding.loadingError.retryButton.setOnClickListener { adapter.retry() }
-        binding.swipeRefresh.setOnRefreshListener {
-            binding.swipeRefresh.isRefreshing = false
-            adapter.refresh()
-        }
+    /** CharactersQuotesCollector(0): the shimmer, error panel and empty result of the list's load states. */
+    fun updateLoadingState(loadState: CombinedLoadStates) {
+        val binding = _binding ?: return
+        val itemCount = pagingAdapter?.itemCount ?: 0
+        binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && itemCount == 0
+        binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && itemCount == 0
+        binding.resultsParent.isVisible = loadState.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && itemCount == 0
     }
 
-    private fun loadQuotes() {
-        val adapter = pagingAdapter ?: return
+    /** The quotes of the typed name (CharactersQuotesCollector(2)), in place of the ones loading. */
+    fun setupViews() {
+        if (pagingAdapter == null) return
         loadJob?.cancel()
-        loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            charactersViewModel.charactersQuotesListFlow(user?.mstaId ?: 0, filterTerm, getString(R.string.app_language_code))
-                .collectLatest { adapter.submitData(it) }
-        }
+        loadJob = viewLifecycleOwner.lifecycleScope.launch { CharactersQuotesCollector(2, this@CharactersQuotesFragment)() }
     }
 
     private fun react(item: CharacterQuote, reaction: Int) {
@@ -108,7 +104,7 @@ class CharactersQuotesFragment : Fragment() {
         charactersViewModel.quoteReact(user?.mstaId ?: 0, item.quoteId, reaction, getString(R.string.app_language_code))
     }
 
-    private val listener = object : CharactersQuotesListPagingAdapter.OnItemInteractionListener {
+    val listener = object : CharactersQuotesListPagingAdapter.OnItemInteractionListener {
         override fun onLikeClick(position: Int, item: CharacterQuote) = react(item, 1)
         override fun onDislikeClick(position: Int, item: CharacterQuote) = react(item, 2)
         override fun onCharacterClick(position: Int, item: CharacterQuote) {
