@@ -8,9 +8,7 @@ import android.widget.Toast
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CompanyDetailsActivity
 import com.calmenex.animeista.ui.activities.PersonDetailsActivity
-import app.ui.callbacks3.AnimeInfoFragment
-import app.ui.callbacks3.CharacterInfoFragment
-import app.ui.callbacks3.MangaDetailsFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Long-click handler that copies the text of the pressed [TextView] to the clipboard.
@@ -59,7 +57,7 @@ class ClipboardLongClickListener : View.OnLongClickListener {
                 true
             }
             2 -> {
-                val fragment = target as AnimeInfoFragment
+                val fragment = target as Fragment
                 // If the fragment is detached, context is null, the safe call yields null, and the
                 // cast to ClipboardManager throws.
                 val clipboard = fragment.context?.getSystemService("clipboard") as ClipboardManager
@@ -74,7 +72,7 @@ class ClipboardLongClickListener : View.OnLongClickListener {
                 true
             }
             3 -> {
-                val fragment = target as CharacterInfoFragment
+                val fragment = target as Fragment
                 val clipboard = fragment.context?.getSystemService("clipboard") as ClipboardManager
                 val label = fragment.resources.getString(R.string.title)
                 clipboard.setPrimaryClip(ClipData.newPlainText(label, (view as TextView).text))
@@ -85,7 +83,7 @@ class ClipboardLongClickListener : View.OnLongClickListener {
                 true
             }
             else -> {
-                val fragment = target as MangaDetailsFragment
+                val fragment = target as Fragment
                 val clipboard = fragment.context?.getSystemService("clipboard") as ClipboardManager
                 val label = fragment.resources.getString(R.string.title)
                 clipboard.setPrimaryClip(ClipData.newPlainText(label, (view as TextView).text))

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model.CompanyDetails
 import app.model.User
+import app.ui.callbacks.ClipboardLongClickListener
 import app.ui.callbacks.CompanyDetailsActivityObserver
 import app.ui.callbacks.CompanyDetailsClickListener
 import app.ui.callbacks.CompanyDetailsProvider
@@ -71,6 +72,7 @@ class CompanyDetailsActivity : AppCompatActivity() {
         binding.actionShare.setOnClickListener(CompanyDetailsClickListener(this, 2))
         binding.loadingErrorSmall.retryButton.setOnClickListener(CompanyDetailsClickListener(this, 3))
         binding.actionAddFavorite.setOnClickListener { favorite() }
+        binding.name.setOnLongClickListener(ClipboardLongClickListener(this, 0))
 
         // One page: the company's anime
         val id = companyId?.toIntOrNull() ?: 0
