@@ -1,12 +1,12 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.ChatGroupJoinInvitationsActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 2 give the store, and all other kinds give the default creation extras.
  */
-public final class ChatGroupJoinViewModelSource implements Function0 {
+public final class ChatGroupJoinViewModelSource implements Function0<Object> {
     public final int kind;
 
     public final ChatGroupJoinInvitationsActivity activity;

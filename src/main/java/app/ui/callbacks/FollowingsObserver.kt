@@ -4,11 +4,12 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.User
-import app.ui.adapter.UserListAdapter
+import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.FollowingsActivity
 import com.google.android.material.button.MaterialButton
-import app.callbacks.ForwardingListener
 
 class FollowingsObserver(
     val activity: FollowingsActivity,
@@ -29,13 +30,13 @@ class FollowingsObserver(
             else -> {
                 val v = value as User?
 
-                val updateList = activity.adapter == null
-                activity.adapter = v
+                val updateList = activity.user == null
+                activity.user = v
                 if (updateList) {
                     // The title uses the "my" wording when the loaded User's mstaId equals
                     // ownerId. Otherwise it names ownerDisplayName. loadType 1 means following;
                     // any other value means followers.
-                    activity.binding.titleText.text = if (v?.mstaId == activity.ownerId) {
+                    activity.binding.appBarTitle.text = if (v?.mstaId == activity.ownerId) {
                         when (activity.loadType) {
                             1 -> {
                                 activity.resources.getString(R.string.my_following)
@@ -58,7 +59,7 @@ class FollowingsObserver(
                     // otherwise, matching the title chosen above.
                     activity.pagingAdapter = UserListAdapter(
                         activity,
-                        activity.adapter,
+                        activity.user,
                         when (activity.loadType) {
                             1 -> {
                                 4
@@ -78,40 +79,16 @@ class FollowingsObserver(
                     // Starts FollowingsTask mode 1 in the activity's lifecycle scope, so it is
                     // tied to the activity's lifecycle. This happens after the adapter is
                     // attached, so the task has an adapter to work with.
-                    rl.b0_2.v(
-                        androidx.lifecycle.e1_2.h(activity),
-                        null,
-                        null,
-                        FollowingsTask(
-                            activity,
-                            null,
-                            1
-                        ),
-                        3
-                    )
-                    (activity.binding.errorState.actionButton as MaterialButton).setOnClickListener(
+                    activity.lifecycleScope.launch { FollowingsTask(1, activity).run() }
+                    activity.binding.loadingError.retryButton.setOnClickListener(
                         FollowingsClickListener(
                             activity, 1
                         )
                     )
-                    activity.binding.swipeRefresh.setOnRefreshListener(
-                        ForwardingListener(
-                            activity, 20
-                        )
-                    )
+                    activity.binding.swipeRefresh.setOnRefreshListener { activity.refreshList() }
                     // A second task, mode 2, is started in the same scope. It runs alongside mode
                     // 1 rather than after it.
-                    rl.b0_2.v(
-                        androidx.lifecycle.e1_2.h(activity),
-                        null,
-                        null,
-                        FollowingsTask(
-                            activity,
-                            null,
-                            2
-                        ),
-                        3
-                    )
+                    activity.lifecycleScope.launch { FollowingsTask(2, activity).run() }
                 }
             }
         }

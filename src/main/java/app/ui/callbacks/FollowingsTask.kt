@@ -20,13 +20,8 @@ class FollowingsTask(
                 // stopped, unlike case 1.
                 activity
                     .pagingAdapter
-                    .flow
-                    .collect(
-                        LoadStateCollector(
-                            activity,
-                            6
-                        )
-                    )
+                    .loadStateFlow
+                    .collect { activity.showLoadStates(it) }
             }
             1 -> {
                 // Collection is cancelled below STARTED and begins again on each return to that
@@ -37,22 +32,17 @@ class FollowingsTask(
                     ) {
                         activity
                             .pagingAdapter
-                            .flow
-                            .collect(
-                                LoadStateCollector(
-                                    activity,
-                                    6
-                                )
-                            )
+                            .loadStateFlow
+                            .collect { activity.showLoadStates(it) }
                     }
             }
             else -> {
                 // Collect paged follow data
                 activity
                     .viewModel
-                    .getViewModel(
+                    .loadFollowingUsers(
                         activity
-                            .followAdapter
+                            .user
                             ?.mstaId
                             ?: 0,
                         activity

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.FollowingsActivity;
 
-public final class FollowingsViewModelLambda implements app.function.Producer {
+public final class FollowingsViewModelLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int caseIndex;
     public final FollowingsActivity activity;
 
@@ -11,7 +11,7 @@ public final class FollowingsViewModelLambda implements app.function.Producer {
         this.activity = followingsActivity;
     }
 
-    @Override // app.function.Producer
+    @Override
     public final Object invoke() {
         // Only caseIndex 0 returns the store; every other value, including negative ones, returns
         // the creation extras.

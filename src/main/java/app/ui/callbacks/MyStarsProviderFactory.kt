@@ -1,9 +1,11 @@
 package app.ui.callbacks
 
 import app.analytics.ViewModelFactory
-import app.measurement.ServiceLocator
-import app.sync.RemoteConfigStore
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.ApiService
+import com.calmenex.animeista.data.repositories.AppRepository
+import com.calmenex.animeista.data.repositories.UserRepository
 import com.calmenex.animeista.ui.activities.MyStarsActivity
 
 /**
@@ -13,18 +15,18 @@ import com.calmenex.animeista.ui.activities.MyStarsActivity
 class MyStarsProviderFactory(
     private val activity: MyStarsActivity,
     private val kind: Int,
-) : Function0<Any> {
-    override fun invoke(): Any = when (kind) {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = when (kind) {
         0 ->
             with(activity) {
-                ViewModelFactory(RemoteConfigStore.getInstance(
-                    AppDatabase.getDatabase(activity), ServiceLocator.apiService()), 1)
+                ViewModelFactory(AppRepository.getInstance(
+                    AppDatabase.getDatabase(activity), ApiService.instance), 1)
             }
         else ->
             with(activity) {
-                // Uses RemoteConfigStore.from rather than getInstance, with mode 16.
-                ViewModelFactory(RemoteConfigStore.from(
-                    AppDatabase.getDatabase(activity), ServiceLocator.apiService()), 16)
+                // The user repository, with mode 16.
+                ViewModelFactory(UserRepository.getInstance(
+                    AppDatabase.getDatabase(activity), ApiService.instance), 16)
             }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view-model lookups. Kind 0 gives the store, and any other kind gives the default
  * creation extras.
  */
-public final class UserAccountSettingsViewModelSource implements Function0 {
+public final class UserAccountSettingsViewModelSource implements Function0<Object> {
 
     public final int kind;
 

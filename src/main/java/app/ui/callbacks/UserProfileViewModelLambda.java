@@ -1,12 +1,13 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
 import com.calmenex.animeista.ui.activities.UserProfileActivity;
 
 /**
  * For cases 0 to 12, even values return the store and odd values the extras. The pattern breaks
  * after that: 13 returns the store, and both 18 and 19 return the extras.
  */
-public final class UserProfileViewModelLambda implements app.function.Producer {
+public final class UserProfileViewModelLambda implements Function0<Object> {
     public final int caseIndex;
     public final UserProfileActivity activity;
 
@@ -15,7 +16,7 @@ public final class UserProfileViewModelLambda implements app.function.Producer {
         this.activity = userProfileActivity;
     }
 
-    @Override // app.function.Producer
+    @Override
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:

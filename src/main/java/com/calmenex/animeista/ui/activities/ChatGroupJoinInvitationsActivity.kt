@@ -4,9 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.ChatGroupJoinInitializer
+import app.ui.callbacks.ChatGroupJoinViewModelSource
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiServices
@@ -16,7 +21,6 @@ import com.calmenex.animeista.databinding.ActivityChatGroupsJoinRequestsBinding
 import com.calmenex.animeista.databinding.ItemViewChatGroupJoinRequestBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
-import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +31,8 @@ import kotlinx.coroutines.launch
  */
 class ChatGroupJoinInvitationsActivity : AppCompatActivity() {
     lateinit var binding: ActivityChatGroupsJoinRequestsBinding
-    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by ViewModelLazy(UserViewModel::class, ChatGroupJoinViewModelSource(this, 0) as () -> ViewModelStore,
+        { ChatGroupJoinInitializer(this, 0).invoke() as ViewModelProvider.Factory }, ChatGroupJoinViewModelSource(this, 1) as () -> CreationExtras)
     var user: User? = null
     val invitations = ArrayList<ChatGroupJoinInvitation>()
     var isFromNotification: Boolean? = null

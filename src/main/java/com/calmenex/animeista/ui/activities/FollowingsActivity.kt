@@ -4,11 +4,14 @@ import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdap
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.callbacks.FollowingsClickListener
-import kotlinx.coroutines.launch
+import app.ui.callbacks.FollowingsObserver
+import app.ui.callbacks.FollowingsViewModelLambda
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.paging.CombinedLoadStates
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
@@ -16,7 +19,6 @@ import com.calmenex.animeista.data.repositories.UserRepository
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -30,21 +32,26 @@ import app.util.BundleUtils as PreferenceHelper
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
 
 class FollowingsActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
     lateinit var binding: ListScreenBinding2
 
 
-    val viewModel: AccountSettingsViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    val viewModel: AccountSettingsViewModel by ViewModelLazy(AccountSettingsViewModel::class, FollowingsViewModelLambda(this, 0) as () -> ViewModelStore,
+        { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }, FollowingsViewModelLambda(this, 1) as () -> CreationExtras)
 
-    private var user: User? = null
-    private var ownerId: Int? = null
-    private var ownerDisplayName: String? = null
-    private var loadType: Int? = null
+    var user: User? = null
+    var ownerId: Int? = null
+    var ownerDisplayName: String? = null
+    var loadType: Int? = null
 
     lateinit var pagingAdapter: UserListAdapter
     private val token: String get() = user?.password ?: (user?.googleUserId ?: "")
 
     /** Rows open the user's profile; follow buttons follow or unfollow the row's user. */
-    private val backHandler = object : UserListAdapter.OnItemInteractionListener {
+    val backHandler = object : UserListAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: User) = openProfile(item)
         override fun onProfilePictureClick(position: Int, item: User) = openProfile(item)
         override fun onFollowClick(position: Int, item: User, followButton: View, unFollowButton: View) {
@@ -52,6 +59,20 @@ class FollowingsActivity : AppCompatActivity() {
             viewModel.followUser(user?.mstaId ?: 0, item.mstaId, follow, token)
             pagingAdapter.setFollow(position, follow)
         }
+    }
+
+    /** The load states of the list (the merged LoadStateCollector's case 6). */
+    fun showLoadStates(loadStates: CombinedLoadStates) {
+        binding.progressShimmer.isVisible = loadStates.refresh is LoadState.Loading
+        binding.recyclerView.isVisible = loadStates.refresh !is LoadState.Loading
+        binding.loadingErrorParent.isVisible = loadStates.refresh is LoadState.Error && pagingAdapter.itemCount == 0
+        binding.resultsParent.isVisible = loadStates.append.endOfPaginationReached && pagingAdapter.itemCount == 0
+    }
+
+    /** Pull to refresh (the merged ForwardingListener's case 20). */
+    fun refreshList() {
+        pagingAdapter.refresh()
+        binding.swipeRefresh.isRefreshing = false
     }
 
     private fun openProfile(item: User) {
@@ -101,32 +122,8 @@ class FollowingsActivity : AppCompatActivity() {
         ownerDisplayName = intent.getStringExtra("owner_display_name")
         loadType = intent.getIntExtra("load_type", 0)
 
-        var listReady = false
-        viewModel.user.observe(this) {
-            user = it
-            if (listReady) return@observe
-            listReady = true
-            binding.appBarTitle.text = if (it?.mstaId == ownerId) {
-                resources.getString(if (loadType == 1) R.string.my_following else R.string.my_followers)
-            } else {
-                resources.getString(if (loadType == 1) R.string.value_following else R.string.value_followers, ownerDisplayName)
-            }
-            pagingAdapter = UserListAdapter(this, it, if (loadType == 1) UserListAdapter.LOAD_TYPE_GROUP_FOLLOWING else UserListAdapter.LOAD_TYPE_GROUP_FOLLOWERS, backHandler)
-            binding.recyclerView.itemAnimator = null
-            binding.recyclerView.layoutManager = LinearLayoutManager(this)
-            binding.recyclerView.adapter = pagingAdapter
-            pagingAdapter.addLoadStateListener { loadStates ->
-                binding.progressShimmer.isVisible = loadStates.refresh is LoadState.Loading
-                binding.loadingErrorParent.isVisible = loadStates.refresh is LoadState.Error && pagingAdapter.itemCount == 0
-                binding.resultsParent.isVisible = loadStates.append.endOfPaginationReached && pagingAdapter.itemCount == 0
-                if (loadStates.refresh !is LoadState.Loading) binding.swipeRefresh.isRefreshing = false
-            }
-            binding.loadingError.retryButton.setOnClickListener(FollowingsClickListener(this, 1))
-            binding.swipeRefresh.setOnRefreshListener { pagingAdapter.refresh() }
-            lifecycleScope.launch {
-                viewModel.loadFollowingUsers(it?.mstaId ?: 0, ownerId ?: 0, loadType ?: 0).collect { page -> pagingAdapter.submitData(page) }
-            }
-        }
+        viewModel.user.observe(this, FollowingsObserver(this, 1))
+        viewModel.responseToast.observe(this, FollowingsObserver(this, 0))
 
 
         binding.actionBack.setOnClickListener {

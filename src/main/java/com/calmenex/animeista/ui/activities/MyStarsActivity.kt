@@ -14,6 +14,7 @@ import app.ui.callbacks.MyStarsAdsListener
 import app.ui.callbacks.MyStarsAdsShowListener
 import app.ui.callbacks.MyStarsClickListener
 import app.ui.callbacks.MyStarsObserver
+import app.ui.callbacks.MyStarsProviderFactory
 import app.ui.callbacks.MyStarsTabClickListener
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityMyStarsBinding as a50
@@ -24,11 +25,6 @@ import app.model.User as UserProfile
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
-import app.analytics.ViewModelFactory
-import com.calmenex.animeista.data.cache.AppDatabase
-import com.calmenex.animeista.data.network.ApiService
-import com.calmenex.animeista.data.repositories.AppRepository
-import com.calmenex.animeista.data.repositories.UserRepository
 import com.unity3d.ads.UnityAds
 import ads.RewardedAdHandler
 import com.google.android.gms.ads.AdRequest
@@ -49,7 +45,7 @@ class MyStarsActivity : i_2() {
     lateinit var binding: a50
     var profile: UserProfile? = null
 
-    val starsViewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    val starsViewModel: ProfileViewModel by viewModels(factoryProducer = MyStarsProviderFactory(this, 1))
     var remoteConfig: RemoteConfig? = null
     var giftsAdapter: DailyGiftsAdapter? = null
     /**
@@ -145,7 +141,7 @@ class MyStarsActivity : i_2() {
 
     /** The remote config (stars sending level etc.) comes from the app view model. */
     private fun observeRemoteConfig() {
-        val appViewModel: AppViewModel by viewModels { ViewModelFactory(AppRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+        val appViewModel: AppViewModel by viewModels(factoryProducer = MyStarsProviderFactory(this, 0))
         appViewModel.getRemoteConfig().observe(this, MyStarsObserver(this, 1))
     }
 }

@@ -3,12 +3,15 @@ package com.calmenex.animeista.ui.activities
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.core.view.isVisible
 import app.analytics.ViewModelFactory
 import app.dispatch.ContextHolder
 import app.model.User
 import app.ui.callbacks.UserAccountClickListener
+import app.ui.callbacks.UserAccountSettingsViewModelSource
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
@@ -31,9 +34,9 @@ class UserAccountSettingsActivity : ContextHolder() {
     }
 
     lateinit var binding: ActivityUserAccountSettingsBinding
-    val viewModel: UserViewModel by viewModels {
-        ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance), 16)
-    }
+    val viewModel: UserViewModel by ViewModelLazy(UserViewModel::class, UserAccountSettingsViewModelSource(this, 0) as () -> ViewModelStore,
+        { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance), 16) },
+        UserAccountSettingsViewModelSource(this, 1) as () -> CreationExtras)
 
     /** The signed-in user as last stored. */
     var accountState: User? = null

@@ -3,13 +3,16 @@ package com.calmenex.animeista.ui.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.dispatch.ContextHolder
 import app.model.RemoteConfig
 import app.model.User
 import app.analytics.ViewModelFactory
 import app.ui.callbacks.UserProfileClickListener
 import app.ui.callbacks.UserProfileObserver
+import app.ui.callbacks.UserProfileViewModelLambda
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.ChatRepository
@@ -37,12 +40,12 @@ class UserProfileActivity : ContextHolder() {
     }
 
     lateinit var binding: ActivityUserProfileBinding
-    val profileViewModel: UserViewModel by viewModels {
-        ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance))
-    }
-    val chatViewModel: ChatViewModel by viewModels {
-        ViewModelFactory(ChatRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance))
-    }
+    val profileViewModel: UserViewModel by ViewModelLazy(UserViewModel::class, UserProfileViewModelLambda(this, 0) as () -> ViewModelStore,
+        { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) },
+        UserProfileViewModelLambda(this, 1) as () -> CreationExtras)
+    val chatViewModel: ChatViewModel by ViewModelLazy(ChatViewModel::class, UserProfileViewModelLambda(this, 2) as () -> ViewModelStore,
+        { ViewModelFactory(ChatRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) },
+        UserProfileViewModelLambda(this, 3) as () -> CreationExtras)
     lateinit var googleSignInClient: GoogleSignInClient
 
     /** The signed-in user (null when signed out). */
