@@ -5,7 +5,12 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.FollowingsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.chat.ChatTestEnv
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +35,19 @@ class FollowingsActivityTest {
         assertTrue((list.adapter?.itemCount ?: 0) >= 2)
         val sent = StandIn.sent("/apis/v10/users/load_followings.php").body
         assertTrue(sent, sent.contains("owner_id=5") && sent.contains("load_type=1"))
+    }
+
+    @Test fun aRefusedFollowShowsTheServerMessage() {
+        StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":7,"username":"rin","display_name":"Rin"}]}""")
+        StandIn.serve("apis/v10/users/follow.php", """{"status":403,"message":"Rin does not take followers"}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)
+            .putExtra("owner_id", 5).putExtra("load_type", 1)
+        val activity = Robolectric.buildActivity(FollowingsActivity::class.java, intent).setup().get()
+        val list = activity.binding.recyclerView
+        ChatTestEnv.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        ChatTestEnv.row(list, 0).findViewById<View>(R.id.action_follow).performClick()
+        ChatTestEnv.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Rin does not take followers", ShadowToast.getTextOfLatestToast())
     }
 }
