@@ -35,7 +35,6 @@ class ChatGroupJoinInvitationsActivity : AppCompatActivity() {
         { ChatGroupJoinInitializer(this, 0).invoke() as ViewModelProvider.Factory }, ChatGroupJoinViewModelSource(this, 1) as () -> CreationExtras)
     var user: User? = null
     val invitations = ArrayList<ChatGroupJoinInvitation>()
-    var isFromNotification: Boolean? = null
     private val chatApi get() = ApiServices.instance.commentApi
     private val token get() = user?.password ?: user?.googleUserId ?: ""
 
@@ -44,7 +43,6 @@ class ChatGroupJoinInvitationsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChatGroupsJoinRequestsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        isFromNotification = intent.getBooleanExtra("is_from_try_notification", false)
         binding.homeAsUp.setOnClickListener { finish() }
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -40,10 +40,6 @@ class UserAccountSettingsActivity : ContextHolder() {
 
     /** The signed-in user as last stored. */
     var accountState: User? = null
-    /** Text of the device row acted on, shown in the sign-out message. */
-    var pendingMessage: String? = null
-    /** Position of the device row acted on. */
-    var retryCount = 0
 
     private val token: String get() = accountState?.password ?: (accountState?.googleUserId ?: "")
 

@@ -34,11 +34,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
  */
 class UserProfileActivity : ContextHolder() {
 
-    companion object {
-        const val CATEGORY_FRIENDS = 1
-        const val initialTab = 0
-    }
-
     lateinit var binding: ActivityUserProfileBinding
     val profileViewModel: UserViewModel by ViewModelLazy(UserViewModel::class, UserProfileViewModelLambda(this, 0) as () -> ViewModelStore,
         { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) },
