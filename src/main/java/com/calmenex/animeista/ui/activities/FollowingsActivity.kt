@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.paging.LoadState
-import app.ui.callbacks.FollowingsClickListener
 import app.ui.callbacks.FollowingsObserver
 import app.ui.callbacks.FollowingsViewModelLambda
 import androidx.lifecycle.ViewModelLazy
