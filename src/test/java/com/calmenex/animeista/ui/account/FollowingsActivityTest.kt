@@ -39,7 +39,7 @@ class FollowingsActivityTest {
 
     @Test fun aRefusedFollowShowsTheServerMessage() {
         StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
-            {"msta_id":7,"username":"rin","display_name":"Rin"}]}""")
+            {"msta_id":71,"username":"rin","display_name":"Rin"}]}""")
         StandIn.serve("apis/v10/users/follow.php", """{"status":403,"message":"Rin does not take followers"}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)
             .putExtra("owner_id", 5).putExtra("load_type", 1)
