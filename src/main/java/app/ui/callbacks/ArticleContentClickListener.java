@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.model.Article;
-import app.ui.CommentsBottomSheet;
-import text.IntParser;
-import util.BundleUtils;
+import app.util.BundleUtils;
+import kotlin.text.StringsKt;
 import com.calmenex.animeista.R;
 import com.calmenex.animeista.ui.activities.ArticleContentActivity;
 import com.calmenex.animeista.ui.activities.UserProfileActivity;
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet;
 
 /**
  * Kind 0 closes, 1 shares, 2 opens comments, 3 and 4 toggle follow, 5 and 6 open the author's
@@ -47,7 +47,7 @@ public final class ArticleContentClickListener implements View.OnClickListener {
                 String str = this.activity.articleId;
                 // A null or non-numeric articleId gives topic_id 0. For example, "42" gives 42 and
                 // "abc" gives 0.
-                int intValue = (str == null || (parsed = IntParser.toIntOrNull(str)) == null) ? 0 : parsed.intValue();
+                int intValue = (str == null || (parsed = StringsKt.toIntOrNull(str)) == null) ? 0 : parsed.intValue();
                 CommentsBottomSheet commentsBottomSheet = new CommentsBottomSheet();
                 // Value-first argument order: topic is 3 and topic_id is intValue.
                 Bundle args = BundleUtils.createBundle(3, intValue, "topic", "topic_id");

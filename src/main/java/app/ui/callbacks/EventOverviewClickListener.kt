@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import app.compose.CreatePostDialog
-import app.ui.CommentsBottomSheet
-import app.ui.EventOptionsFragment
-import app.ui.WallpaperSheetFragment
+import app.model.Event as MSTAEvent
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
+import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet as EventOptionsFragment
+import com.calmenex.animeista.ui.sheets.EventSetWallpaperBottomSheet as WallpaperSheetFragment
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommunityActivity
@@ -54,7 +56,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
             1 -> {
                 // Only the event's creator may set its wallpaper; if both ids are null they
                 // compare equal and the sheet opens with event id 0.
-                if (activity.currentUser?.mstaId == event?.creatorId) {
+                if (activity.user?.mstaId == event?.creatorId) {
                     val mstaId = event?.mstaId ?: 0
 
                     WallpaperSheetFragment().apply {
@@ -177,7 +179,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
                 intent.putExtras(Bundle().apply {
                     this.putString(
                         "heading",
-                        activity.resources.getString(R.string.value_participations, event?.eventName ?: "")
+                        activity.resources.getString(R.string.value_participations, event?.name ?: "")
                     )
                     this.putInt("load_type", 16)
                     this.putInt("event_id", event?.mstaId ?: 0)

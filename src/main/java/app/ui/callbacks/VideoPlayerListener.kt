@@ -1,13 +1,11 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.ProgressBar
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.common.Player
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.VideosViewerActivity
 
-internal class VideoPlayerListener(private val activity: VideosViewerActivity) : PlayerListener {
+internal class VideoPlayerListener(private val activity: VideosViewerActivity) : Player.Listener {
 
     /**
      * While playing the button is hidden; its icon is still switched so it shows the right glyph
@@ -24,12 +22,7 @@ internal class VideoPlayerListener(private val activity: VideosViewerActivity) :
     }
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
-        activity.binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-        activity.binding.controls.visibility = if (isLoading) View.GONE else View.VISIBLE
-
-        if (!isLoading)
-            // When loading ends playback is flipped rather than set, so each finished load toggles
-            // between playing and paused; a null player does nothing.
-            activity.player?.playWhenReady = !(activity.player?.playWhenReady ?: false)
+        activity.binding.loadingProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        activity.binding.playbackControls.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 }

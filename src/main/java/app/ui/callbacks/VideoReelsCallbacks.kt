@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.model.User
-import app.ui.adapter.FeedAdapter
+import com.calmenex.animeista.ui.adapters.VideoReelsPagingAdapter as FeedAdapter
 import com.calmenex.animeista.ui.activities.VideoReelsActivity
 import kotlinx.coroutines.launch
 
@@ -30,18 +30,18 @@ internal class VideoReelsCallbacks(
 				if (firstLoad) {
 					// The adapter keeps the user it was built with and is not rebuilt when
 					// activity.user changes.
-					activity.adapter = FeedAdapter(activity, user, activity.listener)
-					activity.binding.pager.let { pager ->
+					activity.pagingAdapter = FeedAdapter(activity, user, activity.listener)
+					activity.binding.videoReelsViewPager.let { pager ->
 						pager.setPageTransformer(null)
-						pager.adapter = activity.adapter
+						pager.adapter = activity.pagingAdapter
 					}
 					// The two loaders run in separate coroutines, so neither waits for the other
 					// and their order isn't fixed.
 					activity.lifecycleScope.launch {
-						activity.loader(1)
+						VideoReelsLoader(activity, 1)(this)
 					}
 					activity.lifecycleScope.launch {
-						activity.loader(2)
+						VideoReelsLoader(activity, 2)(this)
 					}
 				}
 			}

@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
-import app.util.PreferenceHelper
+import android.view.View
+import androidx.paging.LoadState
+import preferences.PreferenceHelper
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.VideoReelsActivity
 import androidx.lifecycle.Lifecycle
@@ -18,13 +20,19 @@ class VideoReelsLoader(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         when (genreId) {
-            0 -> activity.pagingAdapter?.loadStateFlow?.collect(LoadStateCollector(activity, 12))
+            0 -> activity.pagingAdapter?.loadStateFlow?.collect { loadStates ->
+                val count = activity.pagingAdapter?.itemCount ?: 0
+                activity.binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && count == 0) View.VISIBLE else View.GONE
+                activity.binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && count == 0) View.VISIBLE else View.GONE
+                activity.binding.resultsParent.visibility = if (loadStates.refresh is LoadState.NotLoading &&
+                    loadStates.append.endOfPaginationReached && count == 0) View.VISIBLE else View.GONE
+            }
             1 -> activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 VideoReelsLoader(activity, 0).invoke(this)
             }
             else -> {
                 val viewModel = activity.viewModel
-                val userId = activity.user?.id ?: 0
+                val userId = activity.user?.mstaId ?: 0
                 val reelType = activity.reelType ?: 13
                 val languageCode = activity.getString(R.string.app_language_code)
                 // Community language resolves from the user, then the stored preference, then
@@ -37,8 +45,8 @@ class VideoReelsLoader(
                 // A missing or non-numeric reelId becomes 0.
                 val reelId = activity.reelId?.toIntOrNull() ?: 0
                 viewModel
-                    .getReels(userId, reelType, languageCode, communityLanguage, 0, "", 0, 0, 0, reelId, 0, 0)
-                    .collectLatest(androidx.lifecycle.w_2(activity, null, 14))
+                    .loadFeedsFlow(userId, reelType, languageCode, communityLanguage, 0, "", 0, 0, 0, reelId, 0, 0)
+                    .collectLatest { activity.pagingAdapter?.submitData(it) }
             }
         }
     }

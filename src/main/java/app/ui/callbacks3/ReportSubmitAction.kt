@@ -12,16 +12,16 @@ class ReportSubmitAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                fragment.reportViewModel.value.reportWithNote(
-                    12, item.mstaId, fragment.currentUser?.mstaId ?: 0,
+                fragment.reportViewModel.value.adminDeleteUserContent(
+                    12, item.mstaId, fragment.user?.mstaId ?: 0,
                     fragment.getString(R.string.reported_content),
-                    fragment.currentUser?.password ?: fragment.currentUser?.googleUserId ?: ""
+                    fragment.user?.password ?: fragment.user?.googleUserId ?: ""
                 )
             }
             else -> {
-                fragment.reportViewModel.value.reportSimple(
-                    fragment.currentUser?.mstaId ?: 0, 12, item.mstaId,
-                    fragment.currentUser?.password ?: fragment.currentUser?.googleUserId ?: ""
+                fragment.reportViewModel.value.reportCancel(
+                    fragment.user?.mstaId ?: 0, 12, item.mstaId,
+                    fragment.user?.password ?: fragment.user?.googleUserId ?: ""
                 )
             }
         }

@@ -2,10 +2,9 @@ package app.ui.callbacks3
 
 import android.os.Bundle
 import android.view.View
-import android.widget.RelativeLayout
 import com.calmenex.animeista.ui.fragments.ReviewsFragment
-import com.google.android.gms.internal.ads.z40
-import app.ui.ReviewEditFragment
+import com.calmenex.animeista.databinding.FragmentReviewsBinding as z40
+import com.calmenex.animeista.ui.sheets.AddReviewBottomSheet as ReviewEditFragment
 
 class ReviewsClickListener(
     private val fragment: ReviewsFragment,
@@ -36,18 +35,16 @@ class ReviewsClickListener(
                 // Topic id is reset before the header is hidden and the list is refreshed, so the
                 // reload runs without the topic filter.
                 fragment.topicId = 0
-                // binding!! throws if the view has been destroyed; this click can only come while
-                // the view exists.
-                val binding: z40 = fragment.binding!!
-                val titleParent: View = binding.n as RelativeLayout
+                val binding: z40 = fragment.binding
+                val titleParent: View = binding.topicTitleParent
                 titleParent.visibility = View.GONE
-                val separatorBinding: z40 = fragment.binding!!
-                val titleParentSeparator = separatorBinding.o as View
+                val separatorBinding: z40 = fragment.binding
+                val titleParentSeparator = separatorBinding.topicTitleParentSeparator
                 titleParentSeparator.visibility = View.GONE
                 fragment.refreshReviews()
             }
             else -> {
-                fragment.pagingAdapter.retry()
+                fragment.pagingAdapter?.retry()
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.callbacks3
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.paging.LoadState
 import androidx.lifecycle.repeatOnLifecycle
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.ReviewsFragment
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Coroutine blocks for ReviewsFragment, selected by [caseId]:
- *   0 → forwards the paging adapter's load states to StateCollector
+ *   0 → shows the paging adapter's load states
  *   1 → runs case 0 while the fragment is at least STARTED
  *   2 → loads the reviews and collects the latest paging data
  */
@@ -21,7 +23,11 @@ class ReviewsFragmentCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseId) {
             // Runs until cancelled; on its own it never stops, so it should run under case 1.
-            0 -> fragment.pagingAdapter.loadStateFlow.collect(StateCollector(fragment, 17))
+            0 -> fragment.pagingAdapter?.loadStateFlow?.collect { loadState ->
+                fragment.binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && fragment.pagingAdapter?.itemCount == 0
+                fragment.binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && fragment.pagingAdapter?.itemCount == 0
+                fragment.binding.resultsParent.isVisible = loadState.append.endOfPaginationReached && fragment.pagingAdapter?.itemCount == 0
+            }
 
             // Restarts collection each time the fragment reaches STARTED, stopping it on STOPPED
             // so load states are not handled while off screen.
@@ -29,17 +35,13 @@ class ReviewsFragmentCollector(
 
             else -> {
                 val viewModel = fragment.reviewsViewModel
-                // Missing session falls back to user id 0, page number to 1, filter and category
-                // to 0.
-                val userId = fragment.userSession?.getFavoritePeople() ?: 0
-                val pageNumber = fragment.pageNumber ?: 1
-                val filter = fragment.filter ?: 0
-                val category = fragment.category ?: 0
+                // Missing user falls back to user id 0, topic and topic id to 0.
+                val userId = fragment.user?.mstaId ?: 0
                 val languageCode = fragment.getString(R.string.app_language_code)
-                // collectLatest drops work on an older page of comments once a newer one is
+                // collectLatest drops work on an older page of reviews once a newer one is
                 // emitted.
-                viewModel.loadComments(languageCode, userId, pageNumber, filter, category)
-                    .collectLatest(FragmentSuspendAction(fragment, 11))
+                viewModel.reviewsListFlow(userId, fragment.loadType, fragment.topic ?: 0, fragment.topicId ?: 0, languageCode)
+                    .collectLatest { fragment.pagingAdapter?.submitData(it) }
             }
         }
     }

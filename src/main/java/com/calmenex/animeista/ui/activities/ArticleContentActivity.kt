@@ -10,11 +10,14 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.isVisible
 import ads.InterstitialAdHandler
 import app.model.Article
 import app.model.RemoteConfig
 import app.ui.callbacks.ArticleAdLoadListener
+import app.ui.callbacks.ArticleContentClickListener
+import app.ui.callbacks.ArticleContentFactory
 import app.ui.callbacks.NoOpUnityAdsShowListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -27,7 +30,6 @@ import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivityArticleContentBinding
-import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
@@ -36,7 +38,6 @@ import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.SharedPreferencesManager
 import com.calmenex.animeista.utils.Theming
 import com.calmenex.animeista.utils.TimeAgo
-import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * An article: header (author, follow, topic, type) from articles/load_article.php, body in a WebView.
@@ -48,15 +49,15 @@ class ArticleContentActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityArticleContentBinding
-    var articleId: String? = null
+    @JvmField var articleId: String? = null
     var articleHeading: String? = null
     /** The loaded article. */
-    var profile: Article? = null
+    @JvmField var profile: Article? = null
     var user: User? = null
 
-    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val articlesViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
-    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { ArticleContentFactory(this, 0)() as ViewModelProvider.Factory }
+    private val articlesViewModel: ArticlesViewModel by viewModels { ArticleContentFactory(this, 2)() as ViewModelProvider.Factory }
+    private val appViewModel: AppViewModel by viewModels { ArticleContentFactory(this, 3)() as ViewModelProvider.Factory }
 
     /** Interstitial ads (ArticleContentObserver branch 5; InterstitialAdHandler kind 2). */
     var userSession: RemoteConfig? = null
@@ -196,40 +197,18 @@ class ArticleContentActivity : AppCompatActivity() {
         }
     }
 
-    private fun openAuthorProfile() {
-        val intent = Intent(this, UserProfileActivity::class.java)
-        intent.putExtra("user_id", (profile?.authorId ?: 0).toString())
-        intent.putExtra("username", profile?.authorUsername)
-        startActivity(intent)
-    }
-
     fun toggleFollow() {
         if (user == null) {
             MaterialAlerts.showSignInAlert(this, this)
             return
         }
-        binding.actionFollow.isVisible = profile?.authorIsFollowed ?: false
-        binding.actionUnfollow.isVisible = !(profile?.authorIsFollowed ?: false)
-        profile?.let { it.authorIsFollowed = !(it.authorIsFollowed ?: false) }
-        userViewModel.followUser(
-            user?.mstaId ?: 0, profile?.authorId ?: 0,
-            profile?.authorIsFollowed ?: true, user?.password ?: user?.googleUserId ?: ""
-        )
+        ArticleContentFactory(this, 1)()
     }
 
     private fun initListeners() {
-        binding.homeAsUp.setOnClickListener { finish() }
-        binding.actionShareFab.setOnClickListener {
-            val intent = Intent(Intent.ACTION_SEND)
-            intent.type = "text/plain"
-            intent.putExtra(Intent.EXTRA_SUBJECT, profile?.heading)
-            intent.putExtra(Intent.EXTRA_TEXT, "https://share.example/article/$articleId")
-            startActivity(Intent.createChooser(intent, getString(R.string.share_via)))
-        }
-        binding.actionCommentsFab.setOnClickListener {
-            CommentsBottomSheet.newInstance(3, articleId?.toIntOrNull() ?: 0, 1, false)
-                .show(supportFragmentManager, "CommentsModalBottomSheet")
-        }
+        binding.homeAsUp.setOnClickListener(ArticleContentClickListener(this, 0))
+        binding.actionShareFab.setOnClickListener(ArticleContentClickListener(this, 1))
+        binding.actionCommentsFab.setOnClickListener(ArticleContentClickListener(this, 2))
         binding.actionSaveFab.setOnClickListener {
             if (user != null) {
                 profile?.let { it.isSaved = !(it.isSaved ?: false) }
@@ -239,11 +218,11 @@ class ArticleContentActivity : AppCompatActivity() {
                 )
             } else MaterialAlerts.showSignInAlert(this, this, false)
         }
-        binding.actionFollow.setOnClickListener { toggleFollow() }
-        binding.actionUnfollow.setOnClickListener { toggleFollow() }
-        binding.displayName.setOnClickListener { openAuthorProfile() }
-        binding.profilePhoto.setOnClickListener { openAuthorProfile() }
-        binding.loadingError.retryButton.setOnClickListener { loadArticle() }
-        binding.headerLoadingError.retryButton.setOnClickListener { loadArticle() }
+        binding.actionFollow.setOnClickListener(ArticleContentClickListener(this, 3))
+        binding.actionUnfollow.setOnClickListener(ArticleContentClickListener(this, 4))
+        binding.displayName.setOnClickListener(ArticleContentClickListener(this, 5))
+        binding.profilePhoto.setOnClickListener(ArticleContentClickListener(this, 6))
+        binding.loadingError.retryButton.setOnClickListener(ArticleContentClickListener(this, 7))
+        binding.headerLoadingError.retryButton.setOnClickListener(ArticleContentClickListener(this, 8))
     }
 }

@@ -1,7 +1,6 @@
 package com.calmenex.animeista.ui.activities
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -11,6 +10,8 @@ import ads.InterstitialAdHandler
 import app.model.Event
 import app.model.RemoteConfig
 import app.ui.callbacks.EventOverviewAdsLoadListener
+import app.ui.callbacks.EventOverviewClickListener
+import app.ui.callbacks.EventOverviewProvider
 import app.ui.callbacks.NoOpUnityAdsShowListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -22,15 +23,13 @@ import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.ActivityEventOverviewBinding
-import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
-import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.EventsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * One event: name, dates, description, rewards, creator and reactions, from events/load_event_details.php.
@@ -45,10 +44,13 @@ class EventOverviewActivity : AppCompatActivity() {
     var eventId: String? = null
     var event: Event? = null
     var user: User? = null
+    var isFromNotification: Boolean? = null
+    /** The participation post dialog, while open. */
+    var pendingAction: CreatePostDialog? = null
 
-    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val eventsViewModel: EventsViewModel by viewModels { getViewModelsFactory().provideEventsViewModelFactory(this) }
-    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels(factoryProducer = EventOverviewProvider(this, 0))
+    private val eventsViewModel: EventsViewModel by viewModels(factoryProducer = EventOverviewProvider(this, 1))
+    private val appViewModel: AppViewModel by viewModels(factoryProducer = EventOverviewProvider(this, 2))
 
     /** Interstitial ads (EventOverviewObserver case 6; InterstitialAdHandler kind 4). */
     var moderatorInfo: RemoteConfig? = null
@@ -67,11 +69,12 @@ class EventOverviewActivity : AppCompatActivity() {
         binding = ActivityEventOverviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         eventId = intent?.getStringExtra("event_id") ?: intent?.extras?.getInt("event_id")?.toString()
+        isFromNotification = intent?.getBooleanExtra("is_from_try_notification", false)
         // Only the first user value loads the event; later ones replace the cached user.
         userViewModel.user.observe(this) {
             val firstInit = user == null
             user = it
-            if (firstInit) loadEvent()
+            if (firstInit) refreshEventData()
         }
         eventsViewModel.eventDetails.observe(this) {
             event = it?.event
@@ -101,7 +104,7 @@ class EventOverviewActivity : AppCompatActivity() {
         initListeners()
     }
 
-    fun loadEvent() {
+    fun refreshEventData() {
         eventsViewModel.loadEventDetails(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, getString(R.string.app_language_code))
     }
 
@@ -126,32 +129,25 @@ class EventOverviewActivity : AppCompatActivity() {
 
     private fun token() = user?.password ?: user?.googleUserId ?: ""
 
-    private fun react(reaction: Int) {
+    fun sendReaction(reaction: Int) {
         if (user == null) MaterialAlerts.showSignInAlert(this, this)
         else eventsViewModel.eventReact(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, reaction, event?.language ?: "en", token())
     }
 
     private fun initListeners() {
-        binding.actionBack.setOnClickListener { finish() }
-        binding.loadingError.retryButton.setOnClickListener { loadEvent() }
-        binding.actionLike.setOnClickListener { react(1) }
-        binding.actionDislike.setOnClickListener { react(2) }
-        binding.actionComments.setOnClickListener {
-            CommentsBottomSheet.newInstance(16, eventId?.toIntOrNull() ?: 0, 1, false)
-                .show(supportFragmentManager, "CommentsModalBottomSheet")
-        }
-        binding.actionOptionsMenu.setOnClickListener {
-            EventOptionsBottomSheet.newInstance(eventId?.toIntOrNull() ?: 0).show(supportFragmentManager, "EventOptionsBottomSheet")
-        }
+        binding.actionCreator.setOnClickListener(EventOverviewClickListener(this, 0))
+        binding.actionAddImage.setOnClickListener(EventOverviewClickListener(this, 1))
+        binding.actionLike.setOnClickListener(EventOverviewClickListener(this, 2))
+        binding.actionDislike.setOnClickListener(EventOverviewClickListener(this, 3))
+        binding.actionComments.setOnClickListener(EventOverviewClickListener(this, 4))
+        binding.actionOptionsMenu.setOnClickListener(EventOverviewClickListener(this, 5))
+        binding.actionParticipate.setOnClickListener(EventOverviewClickListener(this, 6))
+        binding.actionBack.setOnClickListener(EventOverviewClickListener(this, 7))
+        binding.actionViewParticipation.setOnClickListener(EventOverviewClickListener(this, 8))
+        binding.loadingError.retryButton.setOnClickListener(EventOverviewClickListener(this, 9))
         binding.actionEnableNotifications.setOnClickListener {
             if (user == null) MaterialAlerts.showSignInAlert(this, this)
             else eventsViewModel.enableNotifications(user?.mstaId ?: 0, eventId?.toIntOrNull() ?: 0, event?.language ?: "en", token())
-        }
-        binding.actionCreator.setOnClickListener {
-            val intent = Intent(this, UserProfileActivity::class.java)
-            intent.putExtra("user_id", (event?.creatorId ?: 0).toString())
-            intent.putExtra("username", event?.creatorUsername)
-            startActivity(intent)
         }
     }
 }

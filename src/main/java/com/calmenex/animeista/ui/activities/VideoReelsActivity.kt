@@ -4,16 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import androidx.paging.LoadState
-import androidx.viewpager2.widget.ViewPager2
 import app.model.Post
 import app.model.User
+import app.ui.callbacks.ReelsProviderFactory
+import app.ui.callbacks.VideoReelsCallbacks
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityVideoReelsBinding
 import com.calmenex.animeista.databinding.ItemViewVideoReelBinding
@@ -26,15 +22,11 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
-import com.calmenex.animeista.utils.getViewModelsFactory
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
-import preferences.PreferenceHelper
 
 /**
  * Full-screen reels, one per page. Opened with "load_type" (13 = reels from a feed video) and
  * "start_video_id" (the reel to start from), as FeedsFragment, SocialFragment and PostDetailsActivity do.
- * The list is the community feed of that load type (as app/ui/callbacks/VideoReelsLoader).
+ * The list is the community feed of that load type (app/ui/callbacks/VideoReelsLoader).
  */
 class VideoReelsActivity : AppCompatActivity() {
     lateinit var binding: ActivityVideoReelsBinding
@@ -43,8 +35,8 @@ class VideoReelsActivity : AppCompatActivity() {
     var reelId: String? = null
     var pagingAdapter: VideoReelsPagingAdapter? = null
 
-    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val viewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels(factoryProducer = ReelsProviderFactory(this, 0))
+    val viewModel: CommunityViewModel by viewModels(factoryProducer = ReelsProviderFactory(this, 1))
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(Localization().languageAttach(newBase))
@@ -57,44 +49,10 @@ class VideoReelsActivity : AppCompatActivity() {
         setContentView(binding.root)
         reelType = intent.getIntExtra("load_type", 13)
         reelId = intent.getStringExtra("start_video_id")
-        // Only the first user value builds the pager; the adapter keeps the user it was built with.
-        userViewModel.user.observe(this) {
-            val firstLoad = pagingAdapter == null
-            user = it
-            if (firstLoad) initPager()
-        }
-        viewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        userViewModel.user.observe(this, VideoReelsCallbacks(2, this))
+        viewModel.responseToast.observe(this, VideoReelsCallbacks(0, this))
         binding.homeAsUp.setOnClickListener { finish() }
         binding.loadingError.retryButton.setOnClickListener { pagingAdapter?.retry() }
-    }
-
-    private fun initPager() {
-        pagingAdapter = VideoReelsPagingAdapter(this, user, listener)
-        binding.root.findViewById<ViewPager2>(R.id.video_reels_view_pager).adapter = pagingAdapter
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pagingAdapter?.loadStateFlow?.collect { loadStates ->
-                    val count = pagingAdapter?.itemCount ?: 0
-                    binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && count == 0) View.VISIBLE else View.GONE
-                    binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && count == 0) View.VISIBLE else View.GONE
-                    binding.resultsParent.visibility = if (loadStates.refresh is LoadState.NotLoading &&
-                        loadStates.append.endOfPaginationReached && count == 0) View.VISIBLE else View.GONE
-                }
-            }
-        }
-        loadReels()
-    }
-
-    fun loadReels() {
-        // Community language resolves from the user, then the stored preference, then "en".
-        val communityLanguage = user?.communityLanguage ?: PreferenceHelper.getPreferences(this)
-            .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
-        lifecycleScope.launch {
-            viewModel.loadFeedsFlow(
-                user?.mstaId ?: 0, reelType ?: 13, getString(R.string.app_language_code), communityLanguage,
-                0, "", 0, 0, 0, reelId?.toIntOrNull() ?: 0, 0, 0
-            ).collectLatest { pagingAdapter?.submitData(it) }
-        }
     }
 
     override fun onPause() {

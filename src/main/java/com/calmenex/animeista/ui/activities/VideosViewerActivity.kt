@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.callbacks.SeekBarListener
+import app.ui.callbacks.VideoPlayerListener
 import app.ui.callbacks.VideosViewerClickListener
 import app.ui.callbacks.VideosViewerRunnable
 import com.calmenex.animeista.R
@@ -61,6 +62,7 @@ class VideosViewerActivity : AppCompatActivity() {
 
         player = ExoPlayer.Builder(this).build().also {
             binding.playerView.player = it
+            it.addListener(VideoPlayerListener(this))
             it.setMediaItem(MediaItem.fromUri(videoUrl ?: ""))
             it.prepare()
             it.play()

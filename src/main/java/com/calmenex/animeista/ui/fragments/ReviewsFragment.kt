@@ -8,11 +8,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.callbacks3.ReportSubmitAction
+import app.ui.callbacks3.ReviewsClickListener
+import app.ui.callbacks3.ReviewsFragmentCollector
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Review
 import com.calmenex.animeista.data.models.User
@@ -26,7 +26,6 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -42,16 +41,16 @@ class ReviewsFragment : Fragment() {
 
     private val userViewModel: UserViewModel by activityViewModels()
     val reviewsViewModel: ReviewsViewModel by activityViewModels()
-    private val supportViewModel: SupportViewModel by viewModels {
+    val reportViewModel: Lazy<SupportViewModel> = viewModels {
         getViewModelsFactory().provideSupportViewModelFactory(requireContext())
     }
 
     var pagingAdapter: ReviewsListPagingAdapter? = null
-    private var user: User? = null
+    var user: User? = null
 
     var topic: Int? = null
     var topicId: Int? = null
-    private var loadType = 1
+    var loadType = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,20 +66,10 @@ class ReviewsFragment : Fragment() {
         // The topic title row is only for a list narrowed to one title.
         binding.topicTitleParent.isVisible = (topicId ?: 0) != 0 && loadType != 2
         binding.topicTitleParentSeparator.isVisible = binding.topicTitleParent.isVisible
-        binding.actionTopicTitleBack.setOnClickListener {
-            // Clears the title filter and reloads the whole list.
-            topicId = 0
-            binding.topicTitleParent.visibility = View.GONE
-            binding.topicTitleParentSeparator.visibility = View.GONE
-            refreshReviews()
-        }
+        binding.actionTopicTitleBack.setOnClickListener(ReviewsClickListener(this, 1))
         binding.actionAddReview.setOnClickListener {
-            if (user == null) {
-                MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
-                return@setOnClickListener
-            }
-            AddReviewBottomSheet.newInstance(false, topic ?: 0, topicId ?: 0)
-                .show(parentFragmentManager, "AddReviewBottomSheet")
+            if (user == null) MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
+            else ReviewsClickListener(this, 0).onClick(it)
         }
         userViewModel.user.observe(viewLifecycleOwner) { user: User? ->
             val loadData = pagingAdapter == null
@@ -100,16 +89,8 @@ class ReviewsFragment : Fragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = pagingAdapter
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pagingAdapter?.loadStateFlow?.collect { loadState ->
-                    binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading && pagingAdapter?.itemCount == 0
-                    binding.loadingErrorParent.isVisible = loadState.refresh is LoadState.Error && pagingAdapter?.itemCount == 0
-                    binding.resultsParent.isVisible = loadState.append.endOfPaginationReached && pagingAdapter?.itemCount == 0
-                }
-            }
-        }
-        binding.loadingError.retryButton.setOnClickListener { pagingAdapter?.retry() }
+        viewLifecycleOwner.lifecycleScope.launch(block = ReviewsFragmentCollector(this, 1))
+        binding.loadingError.retryButton.setOnClickListener(ReviewsClickListener(this, 2))
         binding.swipeRefresh.setOnRefreshListener {
             pagingAdapter?.refresh()
             binding.swipeRefresh.isRefreshing = false
@@ -122,14 +103,7 @@ class ReviewsFragment : Fragment() {
     }
 
     private fun loadReviews() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            reviewsViewModel.reviewsListFlow(
-                user?.mstaId ?: 0, loadType, topic ?: 0, topicId ?: 0,
-                getString(R.string.app_language_code)
-            ).collectLatest { pagingData ->
-                pagingAdapter?.submitData(pagingData)
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(block = ReviewsFragmentCollector(this, 2))
     }
 
     private val onItemInteractionListener = object : ReviewsListPagingAdapter.OnItemInteractionListener {
@@ -170,19 +144,15 @@ class ReviewsFragment : Fragment() {
         }
 
         override fun onReportDeleteContentClick(position: Int, item: Review?) {
+            item ?: return
             MaterialAlerts.confirmationDialog(requireContext(), getString(R.string.administration),
-                getString(R.string.action_confirmation), getString(R.string.action_yes)) {
-                // 12 is the review content topic
-                supportViewModel.adminDeleteUserContent(12, item?.mstaId ?: 0, user?.mstaId ?: 0,
-                    getString(R.string.reported_content), user?.password ?: user?.googleUserId ?: "")
-            }
+                getString(R.string.action_confirmation), getString(R.string.action_yes), ReportSubmitAction(this@ReviewsFragment, item, 0))
         }
 
         override fun onReportCancelClick(position: Int, item: Review?) {
+            item ?: return
             MaterialAlerts.confirmationDialog(requireContext(), getString(R.string.administration),
-                getString(R.string.action_confirmation), getString(R.string.action_yes)) {
-                supportViewModel.reportCancel(user?.mstaId ?: 0, 12, item?.mstaId ?: 0, user?.password ?: user?.googleUserId ?: "")
-            }
+                getString(R.string.action_confirmation), getString(R.string.action_yes), ReportSubmitAction(this@ReviewsFragment, item, 1))
         }
     }
 
