@@ -7,20 +7,18 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.ads.interstitial.InterstitialAdLoader
-import app.ads.request.AdRequestConfig
-import app.analytics.AppHelpers
-import app.api.LoadState
-import app.image.SharedImageLoader
 import app.model.Article
 import app.model.RemoteConfig
 import app.model.User
-import app.prefs.AppPreferences
-import app.ui.message.SnackMessage
+import coil.load
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
+import com.calmenex.animeista.utils.SharedPreferencesManager
+import com.calmenex.animeista.utils.TimeAgo
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.ads.ww
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.snackbar.Snackbar
 import com.unity3d.ads.UnityAds
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -46,7 +44,7 @@ class ArticleContentObserver(
             1 -> ArticleContentActivity.run {
                 // The value must be a string resource id; the OK action has an empty body and only
                 // dismisses the snackbar.
-                SnackMessage.make(activity.getString(value as Int), activity.binding.root).run {
+                Snackbar.make(activity.binding.root, activity.getString(value as Int), Snackbar.LENGTH_LONG).run {
                     setAction(activity.getString(R.string.ok)) {}
                     show()
                 }
@@ -63,22 +61,22 @@ class ArticleContentObserver(
                     binding.run {
 
                         /** Views that depend on whether the logged-in user is the author and follows them **/
-                        if (article?.mstaId != profile?.authorId) {
+                        if (user?.mstaId != profile?.authorId) {
                             // These three views are hidden when the logged-in id equals the author
                             // id; when both are null they also count as equal.
-                            deletedMessageBody.visibility = VISIBLE
-                            body.visibility = if (profile?.authorIsFollowed == true) GONE else VISIBLE
-                            messageLabel.visibility = if (profile?.authorIsFollowed == true) VISIBLE else GONE
+                            actionFollowDot.visibility = VISIBLE
+                            actionFollow.visibility = if (profile?.authorIsFollowed == true) GONE else VISIBLE
+                            actionUnfollow.visibility = if (profile?.authorIsFollowed == true) VISIBLE else GONE
                         } else {
-                            body.visibility = GONE
-                            messageLabel.visibility = GONE
-                            deletedMessageBody.visibility = GONE
+                            actionFollow.visibility = GONE
+                            actionUnfollow.visibility = GONE
+                            actionFollowDot.visibility = GONE
                         }
 
-                        bodyContent.visibility = VISIBLE
+                        actionSaveFab.visibility = VISIBLE
 
                         /** Bookmark icon reflects the saved state **/
-                        bodyContent.setImageResource(
+                        actionSaveFab.setImageResource(
                             if (profile?.isSaved == true)
                                 R.drawable.ic_bookmark_yellow_24
                             else
@@ -87,29 +85,22 @@ class ArticleContentObserver(
 
                         /** Process profile information **/
 
-                        reaction1.text = profile?.authorDisplayName
+                        displayName.text = profile?.authorDisplayName
 
                         // With a null publish time the text ends in "null" because the let result
                         // is concatenated as a string; a null username likewise shows as "@null".
-                        CommonUtils.setFormattedText(
-                            arrayOf(),
-                            0,
+                        metaData.text =
                             "@" + profile?.authorUsername + " \u2022 " + profile?.publishedAt?.let {
-                                AppHelpers.SHARED_INSTANCE.formatTimeAgo(
-                                    activity,
-                                    it
-                                )
-                            },
-                            reaction3
-                        )
+                                TimeAgo(activity).toTimeAgoFullString(it)
+                            }
 
 
                         // The badge is shown only for a VERIFIED account, but its image is set for
                         // every membership, with red as the fallback for null or unknown values.
-                        deletedMessageParent.visibility =
+                        verificationTick.visibility =
                             if (profile?.authorAcctStatus == "VERIFIED") VISIBLE else GONE
 
-                        deletedMessageParent.setImageResource(
+                        verificationTick.setImageResource(
                             when (profile?.authorMembership) {
 
                                 "CONTENT_CREATOR" -> {
@@ -138,18 +129,12 @@ class ArticleContentObserver(
                             if (profile?.authorProfilePicture.isNullOrEmpty()) profile?.authorGoogleProfilePicture
                             else "https://content-host.example/cdn/users/profile_pictures/${profile?.authorProfilePicture ?: ""}"
 
-                        if (!profileTitle.isNullOrEmpty()) {
-                            val imageLoader = SharedImageLoader.get(timeParent.context)
-                            val request = ww(timeParent.context)
-                            request.G = profileTitle
-                            request.g(timeParent)
-                            imageLoader.enqueue(request.b())
-                        }
+                        if (!profileTitle.isNullOrEmpty()) profilePhoto.load(profileTitle)
                         else
-                            timeParent.setImageResource(R.drawable.ic_account_circle_24)
+                            profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
 
                         /** Topic label of the article **/
-                        replyToAuthorName.setText(when (profile?.topic) {
+                        topic.setText(when (profile?.topic) {
                             // Topic 3 has no case of its own and falls through to the "other"
                             // label, like null and any unknown code.
                             1 -> {
@@ -176,27 +161,27 @@ class ArticleContentObserver(
                         })
 
                         /** Process type of content i.e article or news **/
-                        replyToBody.setText(
+                        type.setText(
                             when (profile?.type) {
                                 // The background is set inside the when so label and colour always
                                 // change together; only type 2 counts as an article, everything
                                 // else, null included, as news.
                                 2 -> {
-                                    replyToBody.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_orange)
+                                    type.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_orange)
                                     R.string.article
                                 }
                                 else -> {
-                                    replyToBody.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_midnight_blue)
+                                    type.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_midnight_blue)
                                     R.string.type_news
                                 }
                             }
                         )
 
-                        messageDate.text = profile?.heading
+                        appBarTitle.text = profile?.heading
 
-                        reaction2.text = profile?.heading
+                        heading.text = profile?.heading
 
-                        totalReactions.setBackgroundColor(Color.TRANSPARENT)
+                        webView.setBackgroundColor(Color.TRANSPARENT)
 
                         // Runs as a coroutine on the activity lifecycle, so it is cancelled if the
                         // activity is destroyed and does not block the URL load below.
@@ -204,12 +189,12 @@ class ArticleContentObserver(
                             activity.processArticleContent()
                         }
 
-                        activity.binding.totalReactions.run {
+                        activity.binding.webView.run {
 
                             /** Enable JavaScript in the WebView **/
                             settings.javaScriptEnabled = true
 
-                            webViewClient = loadingHandler
+                            webViewClient = activity.loadingHandler
 
 
                             /** Pass the current app theme to the page as a URL parameter **/
@@ -217,7 +202,7 @@ class ArticleContentObserver(
                             // A missing preference and a stored null both fall back to DARK, so
                             // only an explicit LIGHT gives the light page.
                             val appTheme =
-                                AppPreferences.from(activity).getString(themeKey, "DARK") ?: "DARK"
+                                SharedPreferencesManager.getStringSharedPreferences(activity, themeKey, "DARK") ?: "DARK"
 
                             // The URL carries the AppCompatDelegate night-mode constant itself,
                             // not the preference string.
@@ -231,21 +216,21 @@ class ArticleContentObserver(
                             }
 
                             /** Load the article content page **/
-                            loadUrl("https://content-host.example/apis/v11/articles/load_article_content.php?user_id=${activity.article?.mstaId ?: 0}&article_id=${activity.articleId}&mode=$theme&language=${resources.getString(R.string.app_language_code)}")
+                            loadUrl("https://content-host.example/apis/v11/articles/load_article_content.php?user_id=${activity.user?.mstaId ?: 0}&article_id=${activity.articleId}&mode=$theme&language=${resources.getString(R.string.app_language_code)}")
                         }
                     }
                 }
             }
             4 -> ArticleContentActivity.run {
                 activity.binding.run {
-                    // Any state other than LOADING or LOADED, null included, shows the error view.
-                    when (value as LoadState?) {
-                        LoadState.LOADING -> {
+                    // Any state other than Loading or Success, null included, shows the error view.
+                    when (value as NetworkResultStatus?) {
+                        NetworkResultStatus.Loading -> {
                             headerProgressShimmer.visibility = VISIBLE
                             headerLoadingErrorParent.visibility = GONE
                             headerParent.visibility = GONE
                         }
-                        LoadState.LOADED -> {
+                        NetworkResultStatus.Success -> {
                             headerProgressShimmer.visibility = GONE
                             headerLoadingErrorParent.visibility = GONE
                             headerParent.visibility = VISIBLE
@@ -270,10 +255,10 @@ class ArticleContentObserver(
                     if (initialConfig) {
 
                         /** Skip ads for members other than NORMAL, CONTENT_CREATOR and FORMER_MODERATOR **/
-                        if (article?.membership != "NORMAL"
-                            && article?.membership != "CONTENT_CREATOR"
-                            && article?.membership != "FORMER_MODERATOR"
-                            && article != null
+                        if (user?.membership != "NORMAL"
+                            && user?.membership != "CONTENT_CREATOR"
+                            && user?.membership != "FORMER_MODERATOR"
+                            && user != null
                         ) return@run
 
                         // A null config or a missing cap gives 5. Random.nextInt(until = cap + 1)
@@ -291,12 +276,10 @@ class ArticleContentObserver(
                             1 -> {
 
                                 /** Load admob interstitial ad **/
-                                InterstitialAdLoader.load(
+                                InterstitialAd.load(
                                     activity,
                                     getString(R.string.admob_interstitial_articles),
-                                    AdRequestConfig(
-                                        AdRequest.Builder()
-                                    ),
+                                    AdRequest.Builder().build(),
                                     commentsHandler
                                 )
                             }
@@ -321,10 +304,10 @@ class ArticleContentObserver(
             }
             6 -> ArticleContentActivity.run {
                 val newArticle = value as User?
-                val initialArticle = activity.article == null
+                val initialArticle = activity.user == null
                 // Stored before loading so loadArticle sees the user; a later user value updates
                 // the field without reloading.
-                activity.article = newArticle
+                activity.user = newArticle
 
                 /** Load the article only for the first user value **/
                 if (initialArticle) {
@@ -336,7 +319,7 @@ class ArticleContentObserver(
             else -> ArticleContentActivity.run {
                 // Any branch number other than 0 to 6 is treated as a snackbar with a string
                 // resource id.
-                SnackMessage.make(activity.getString(value as Int), activity.binding.root).run {
+                Snackbar.make(activity.binding.root, activity.getString(value as Int), Snackbar.LENGTH_LONG).run {
                     setAction(activity.getString(R.string.ok)) {}
                     show()
                 }
