@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
@@ -27,16 +28,12 @@ import app.model.Message
 import app.model.RemoteConfig
 import app.model.Stickers
 import app.model.User
-import app.api.LoadState
-import app.viewmodel.ChatSyncTask
-import app.dispatch.EventDispatcher
-import app.chat.handlers.PostActionHandler
-import app.ui.adapter.ChatMessagesAdapter
-import app.ui.adapter.StickerPackAdapter
-import app.compose.ModeratorNoteDialog
-import app.analytics.FormatHelper
-import app.text.setMaxPreviewLength
-import app.ui.widget.SnackbarNotice
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
+import com.calmenex.animeista.ui.adapters.MessagesListPagingAdapter as ChatMessagesAdapter
+import com.calmenex.animeista.ui.adapters.StickerPacksListAdapter as StickerPackAdapter
+import com.calmenex.animeista.ui.dialogs.ModeratorChatNoteDialog as ModeratorNoteDialog
+import com.calmenex.animeista.utils.DateTime
+import com.google.android.material.snackbar.Snackbar
 
 import java.util.Locale
 
@@ -81,10 +78,11 @@ class ChatActivityObserver(
                 val shouldSetupChat = activity.currentUser == null
                 activity.currentUser = user
                 if (shouldSetupChat) {
-                    val callback = PostActionHandler(activity, 7)
+                    // The activity takes the adapter's callbacks (PostActionHandler's chat case 7).
+                    val callback = activity
                     activity.messageAdapter =
                         ChatMessagesAdapter(activity, user, activity, callback)
-                    val recyclerView = activity.binding.recyclerView3
+                    val recyclerView = activity.binding.recyclerView
                     // With no item animator, inserts and changes show at once instead of animating
                     // while the list updates.
                     recyclerView.setItemAnimator(null)
@@ -102,28 +100,25 @@ class ChatActivityObserver(
                             recyclerView
                         )
                     )
-                    activity.lifecycleScope.launch(block = ChatActivityCoroutine(activity, null, 2))
-                    activity.binding.contentBinding.actionButton.setOnClickListener(
-                        ActivityLaunchClickListener(activity, 18)
-                    )
+                    activity.binding.loadingError.retryButton.setOnClickListener { activity.messageAdapter?.retry() }
                     val callback_2 = ChatSwipeCallback(activity)
                     val touchHelper = ItemTouchHelper(callback_2)
                     val binding = activity.binding
-                    val recyclerView_2 = binding.recyclerView3
+                    val recyclerView_2 = binding.recyclerView
                     touchHelper.attachToRecyclerView(recyclerView_2)
                     // recipientType 2 means a group chat here, so group info feeds kind 23, which
                     // goes to the else branch; any other type loads contact info for kind 22. A
                     // null recipientId is sent as 0.
                     if (activity.recipientType == 2) {
-                        activity.chatViewModel.getGroupInfo(activity.recipientId ?: 0)
+                        activity.chatViewModel.loadCachedGroup(activity.recipientId ?: 0)!!
                             .observe(activity, ChatActivityObserver(activity, 23))
                     } else {
-                        activity.chatViewModel.getContactInfo(activity.recipientId ?: 0)
+                        activity.chatViewModel.loadCachedContact(activity.recipientId ?: 0)
                             .observe(activity, ChatActivityObserver(activity, 22))
                     }
                     // Remote config is observed only after currentUser is set, so the membership
                     // check in kind 21 sees the loaded user.
-                    activity.configViewModel.remoteConfig.observe(
+                    activity.appViewModel.getRemoteConfig().observe(
                         activity,
                         ChatActivityObserver(activity, 21)
                     )
@@ -176,9 +171,9 @@ class ChatActivityObserver(
                         // The two lock checks only apply to one-to-one chats (recipientType 1); in
                         // group chats both are always false.
                         val isChatRestricted = activity.recipientType == 1 &&
-                                (activity.contact?.contactIsBlocking ?: false || activity.contact?.contactIsBlocked ?: false)
+                                (activity.contact?.contactUserIsBlocking ?: false || activity.contact?.contactUserIsBlocked ?: false)
                         val isPrivateChatLocked = activity.recipientType == 1 &&
-                                (activity.contact?.contactSettingPmLocked?.let {
+                                (activity.contact?.contactSettingPMLocked?.let {
                                     when (it) {
                                         1 -> true
                                         2 -> activity.contact?.contactUserIsFollowed != true
@@ -193,10 +188,10 @@ class ChatActivityObserver(
                             if (replyMsg.status == 1) {
                                 activity.replyToId = replyMsg.mstaId
                                 val inputEditText = activity.binding.messageEditText
-                                val reply = activity.binding.relativeLayout
+                                val reply = activity.binding.replyToParent
                                 reply.visibility = 0
-                                activity.binding.textView12.text = replyMsg.authorDisplayName
-                                val replyBodyText = activity.binding.textView13
+                                activity.binding.replyToAuthorName.text = replyMsg.authorDisplayName
+                                val replyBodyText = activity.binding.replyToBody
                                 var replyBody: String? =
                                     when (replyMsg.type) {
                                         3 -> {
@@ -219,12 +214,8 @@ class ChatActivityObserver(
                                             replyMsg.body
                                         }
                                     }
-                                replyBodyText.setMaxPreviewLength(
-                                    activity,
-                                    replyBody ?: ""
-                                )
+                                replyBodyText.text = replyBody ?: ""
                                 reply.visibility = 0
-                                activity.binding.replyIndicator.visibility = 0
                                 inputEditText.requestFocus()
                                 val inputMethodManager =
                                     activity.getSystemService("input_method") as InputMethodManager
@@ -234,13 +225,11 @@ class ChatActivityObserver(
                                     inputEditText,
                                     1
                                 )
-                                activity.lifecycleScope.launch(
-                                    block = androidx.lifecycle.b_2(
-                                        activity.binding,
-                                        null,
-                                        7
-                                    )
-                                )
+                                // The input takes focus again a second later (b_2 case 7), once it is attached.
+                                activity.lifecycleScope.launch {
+                                    kotlinx.coroutines.delay(1000L)
+                                    activity.binding.messageEditText.requestFocus()
+                                }
                             }
                         }
                     }
@@ -277,13 +266,8 @@ class ChatActivityObserver(
                 val packId = stickersPack?.pack?.mstaId ?: 0
                 val isOwned = stickersPack?.isOwned ?: false
                 // Every item with the same pack id gets the new isOwned flag and is redrawn one by
-                // one. A null pack gives id 0, so it matches items whose pack id is 0 or null.
-                for ((index, item) in adapter_2.items.withIndex()) {
-                    if (item.pack?.mstaId == packId) {
-                        adapter_2.items[index].isOwned = isOwned
-                        adapter_2.notifyItemChanged(index)
-                    }
-                }
+                // one. A null pack gives id 0, so it matches items whose pack id is 0.
+                adapter_2.updateStickersPackOwnership(packId, isOwned)
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -297,7 +281,7 @@ class ChatActivityObserver(
                 val currentUser = activity.currentUser
                 // A new adapter is built on every emission, which replaces the old list and its
                 // state; a null list throws at the !!.
-                val chatAdapterCallback = EventDispatcher(activity)
+                val chatAdapterCallback = activity.stickerListener
                 recyclerView_4.setAdapter(
                     StickerPackAdapter(
                         activity,
@@ -311,7 +295,7 @@ class ChatActivityObserver(
                 val coordinator = activity.binding.root
                 val resId = value as Int?
                 val message = activity.getResources().getString(resId!!)
-                val snackbar = SnackbarNotice.make(message, coordinator)
+                val snackbar = Snackbar.make(coordinator, message, Snackbar.LENGTH_LONG)
                 // Null for both text and listener means this snackbar has no action.
                 snackbar.setAction(null, null)
                 snackbar.show()
@@ -328,7 +312,7 @@ class ChatActivityObserver(
                 val coordinator_2 = activity.binding.root
                 val resId_2 = value as Int?
                 val message_2 = activity.getResources().getString(resId_2!!)
-                val snackbar_2 = SnackbarNotice.make(message_2, coordinator_2)
+                val snackbar_2 = Snackbar.make(coordinator_2, message_2, Snackbar.LENGTH_LONG)
                 snackbar_2.setAction(null, null)
                 snackbar_2.show()
             }
@@ -344,7 +328,7 @@ class ChatActivityObserver(
                 val coordinator_3 = activity.binding.root
                 val resId_3 = value as Int?
                 val message_3 = activity.getString(resId_3!!)
-                val snackbar_3 = SnackbarNotice.make(message_3, coordinator_3)
+                val snackbar_3 = Snackbar.make(coordinator_3, message_3, Snackbar.LENGTH_LONG)
                 snackbar_3.setAction(null, null)
                 snackbar_3.show()
             }
@@ -362,8 +346,9 @@ class ChatActivityObserver(
                 val message_4 = activity.getString(resId_4!!)
                 val opt = activity.getString(R.string.ok)
                 // Unlike kinds 11, 13 and 15, this snackbar gets an OK action.
-                val normalFile = SnackbarActionListener(4)
-                val snackbar_4 = SnackbarNotice.make(message_4, coordinator_4)
+                // The OK action only dismisses the bar (SnackbarActionListener 4).
+                val normalFile = View.OnClickListener { }
+                val snackbar_4 = Snackbar.make(coordinator_4, message_4, Snackbar.LENGTH_LONG)
                 snackbar_4.setAction(opt, normalFile)
                 snackbar_4.show()
             }
@@ -395,7 +380,7 @@ class ChatActivityObserver(
             19 -> {
                 val state_2 = value as LoadState?
                 if (state_2 == LoadState.Success || state_2 == LoadState.Error) {
-                    activity.lifecycleScope.launch(block = ChatActivityCoroutine(activity, null, 4))
+                    activity.applyItemAnimator(true)
                 }
                 if (state_2 == LoadState.Success) {
                     val soundPool = activity.soundPool
@@ -415,22 +400,22 @@ class ChatActivityObserver(
                 // (group chats only), then the built-in pattern. The divider shows only with a
                 // real image.
                 if (mode != null) {
-                    activity.binding.divider.visibility = 0
-                    val wallpaperView = activity.binding.imageView15
+                    activity.binding.wallpaperForeground.visibility = 0
+                    val wallpaperView = activity.binding.wallpaper
                     wallpaperView.load(mode.uri)
                 } else if (activity.recipientType == 2) {
                     if (activity.group?.wallpaper != null) {
-                        activity.binding.divider.visibility = 0
-                        activity.binding.imageView15.load(
+                        activity.binding.wallpaperForeground.visibility = 0
+                        activity.binding.wallpaper.load(
                             "https://media.example/cdn/chat/groups/wallpapers/" + activity.group?.wallpaper!!
                         )
                     } else {
-                        activity.binding.divider.visibility = 8
-                        activity.binding.imageView15.setImageResource(R.drawable.img_chat_pattern_2)
+                        activity.binding.wallpaperForeground.visibility = 8
+                        activity.binding.wallpaper.setImageResource(R.drawable.img_chat_pattern_2)
                     }
                 } else {
-                    activity.binding.divider.visibility = 8
-                    activity.binding.imageView15.setImageResource(R.drawable.img_chat_pattern_2)
+                    activity.binding.wallpaperForeground.visibility = 8
+                    activity.binding.wallpaper.setImageResource(R.drawable.img_chat_pattern_2)
                 }
             }
             21 -> {
@@ -467,19 +452,19 @@ class ChatActivityObserver(
                     // followed changes. Other field changes are still stored, but the screen stays
                     // as it is.
                     val shouldUpdateUI = activity.contact == null ||
-                            activity.contact?.contactIsBlocked != contact.contactIsBlocked ||
-                            activity.contact?.contactIsBlocking != contact.contactIsBlocking ||
+                            activity.contact?.contactUserIsBlocked != contact.contactUserIsBlocked ||
+                            activity.contact?.contactUserIsBlocking != contact.contactUserIsBlocking ||
                             activity.contact?.contactUserIsFollowed != contact.contactUserIsFollowed
                     activity.contact = contact
                     if (shouldUpdateUI) {
                         val binding = activity.binding
-                        val actionMenuLayout = binding.linearLayout6
-                        val followButton = binding.imageView12
-                        val checkMarkImageView = binding.imageView14
-                        val tempBitmapImageView = binding.shapeableImage3
-                        val profilePictureMenuImageView = binding.shapeableImage2
+                        val actionMenuLayout = binding.homeAsUp
+                        val followButton = binding.headerProfilePhotoSeparator
+                        val checkMarkImageView = binding.verificationTick
+                        val tempBitmapImageView = binding.chatIconBackground
+                        val profilePictureMenuImageView = binding.chatIcon
                         val editTextInput = binding.messageEditText
-                        val inaccessibleMessagesInfoText = binding.textView2
+                        val inaccessibleMessagesInfoText = binding.chatUnavailableText
                         // Each check is true only for a membership outside the four standard
                         // tiers. The note dialog shows when the contact has such a membership and
                         // the current user does not.
@@ -503,33 +488,33 @@ class ChatActivityObserver(
                         // This matches the lock rule in kind 5: 1 means locked for everyone, and
                         // null or unknown values leave the chat unlocked.
                         val isPrivateChatLocked =
-                            when (activity.contact?.contactSettingPmLocked) {
+                            when (activity.contact?.contactSettingPMLocked) {
                                 2 -> activity.contact?.contactUserIsFollowed != true
                                 3 -> activity.contact?.contactUserIsFollowing != true
                                 4 -> activity.contact?.contactUserIsFollowed != true && activity.contact?.contactUserIsFollowing != true
-                                else -> activity.contact?.contactSettingPmLocked == 1
+                                else -> activity.contact?.contactSettingPMLocked == 1
                             }
                         val isChatRestricted =
-                            activity.contact?.contactIsBlocked == true || activity.contact?.contactIsBlocking == true || isPrivateChatLocked
+                            activity.contact?.contactUserIsBlocked == true || activity.contact?.contactUserIsBlocking == true || isPrivateChatLocked
                         val acceptParent = binding.messageRequestDialog
                         // The accept prompt shows only for a chat that is not restricted and not
                         // yet accepted (accepted != 1).
                         acceptParent.visibility = if (!isChatRestricted && activity.contact?.accepted != 1) 0 else 8
-                        binding.textView9.text = activity.getString(
+                        binding.messageRequestTitle.text = activity.getString(
                             R.string.accept_message_request_from_value,
                             activity.contact?.contactUserDisplayName
                         )
-                        binding.textView8.text = activity.getString(
+                        binding.messageRequestNote.text = activity.getString(
                             R.string.message_request_note,
                             activity.contact?.contactUserDisplayName
                         )
-                        binding.linearLayout4.visibility = if (isChatRestricted) 0 else 8
-                        binding.button6.visibility =
-                            if (isChatRestricted && activity.contact?.contactIsBlocked == true) 0 else 8
+                        binding.chatUnavailableParent.visibility = if (isChatRestricted) 0 else 8
+                        binding.actionUnblock.visibility =
+                            if (isChatRestricted && activity.contact?.contactUserIsBlocked == true) 0 else 8
                         // Blocking wins over the PM lock. In both block cases the draft is cleared
                         // and the keyboard is hidden; the PM lock only changes the message and its
                         // color.
-                        if (activity.contact?.contactIsBlocked == true) {
+                        if (activity.contact?.contactUserIsBlocked == true) {
                             inaccessibleMessagesInfoText.setText(R.string.you_blocked_this_user)
                             inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.red))
                             editTextInput.setText("")
@@ -537,7 +522,7 @@ class ChatActivityObserver(
                                 editTextInput.windowToken,
                                 0
                             )
-                        } else if (activity.contact?.contactIsBlocking == true) {
+                        } else if (activity.contact?.contactUserIsBlocking == true) {
                             inaccessibleMessagesInfoText.setText(R.string.this_user_blocked_you)
                             inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.red))
                             editTextInput.setText("")
@@ -549,14 +534,14 @@ class ChatActivityObserver(
                             inaccessibleMessagesInfoText.setText(R.string.this_user_turned_off_chat)
                             inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.gray_65p))
                         }
-                        binding.constraintLayout1.visibility = if (isChatRestricted) 8 else 0
-                        binding.frameLayout2.visibility = if (isChatRestricted) 8 else 0
-                        binding.frameLayout1.visibility = if (isChatRestricted) 8 else 0
-                        val headerParent = binding.linearLayout8
+                        binding.editingParent.visibility = if (isChatRestricted) 8 else 0
+                        binding.actionSend.visibility = if (isChatRestricted) 8 else 0
+                        binding.actionRecord.visibility = if (isChatRestricted) 8 else 0
+                        val headerParent = binding.membersParent
                         headerParent.visibility = 8
-                        binding.imageView10.visibility = 8
-                        binding.textView1.text = contact.contactUserDisplayName
-                        binding.textView14.text =
+                        binding.actionViewMembers.visibility = 8
+                        binding.appBarTitle.text = contact.contactUserDisplayName
+                        binding.username.text =
                             "@" + (activity.contact?.contactUserUsername)
                         checkMarkImageView.visibility =
                             if (activity.contact?.contactUserAcctStatus == "VERIFIED") 0 else 8
@@ -588,13 +573,6 @@ class ChatActivityObserver(
                             // behind the header.
                             tempBitmapImageView.load(profilePicture) { size(4, 4) }
                             followButton.load(profilePicture) { size(4, 4) }
-                            profilePictureMenuImageView.setOnClickListener(
-                                IndexedClickListener(
-                                    2,
-                                    activity,
-                                    profilePicture
-                                )
-                            )
                         } else {
                             profilePictureMenuImageView.setImageResource(R.drawable.ic_account_circle_24)
                             tempBitmapImageView.setImageResource(0)
@@ -610,10 +588,10 @@ class ChatActivityObserver(
                                     R.style.SquareImageViewStyle2,
                                     0
                                 ).build()
-                            activity.binding.shapeableImage2.setShapeAppearanceModel(
+                            activity.binding.chatIcon.setShapeAppearanceModel(
                                 shapeDrawable
                             )
-                            activity.binding.shapeableImage3.setShapeAppearanceModel(
+                            activity.binding.chatIconBackground.setShapeAppearanceModel(
                                 shapeDrawable
                             )
                             actionMenuLayout.setBackgroundResource(R.drawable.ripple_radius_large)
@@ -624,10 +602,10 @@ class ChatActivityObserver(
                                     R.style.CircularImageViewStyle,
                                     0
                                 ).build()
-                            activity.binding.shapeableImage2.setShapeAppearanceModel(
+                            activity.binding.chatIcon.setShapeAppearanceModel(
                                 shapeDrawable_2
                             )
-                            activity.binding.shapeableImage3.setShapeAppearanceModel(
+                            activity.binding.chatIconBackground.setShapeAppearanceModel(
                                 shapeDrawable_2
                             )
                             actionMenuLayout.setBackgroundResource(R.drawable.ripple_radius_complete)
@@ -635,27 +613,19 @@ class ChatActivityObserver(
                         // Messages load only for accepted chats. A contact who is blocked gets the
                         // unblock menu instead of the list.
                         if (activity.contact?.accepted == 1) {
-                            val recyclerView_5 = activity.binding.recyclerView3
+                            val recyclerView_5 = activity.binding.recyclerView
                             recyclerView_5.visibility =
-                                if (activity.contact?.contactIsBlocked != true) 0 else 8
-                            val menuParent = activity.binding.linearLayout3
+                                if (activity.contact?.contactUserIsBlocked != true) 0 else 8
+                            val menuParent = activity.binding.blockedParent
                             menuParent.visibility =
-                                if (activity.contact?.contactIsBlocked == true) 0 else 8
+                                if (activity.contact?.contactUserIsBlocked == true) 0 else 8
                             activity.loadMessages()
                         }
                     }
                 } else {
                     // A null contact starts a sync (mode 0) that should fill in the contact and
                     // fire this observer again.
-                    activity.chatViewModel.viewModelScope.launch(
-                        block = ChatSyncTask(
-                            activity.chatViewModel,
-                            activity.currentUser?.mstaId ?: 0,
-                            activity.recipientId ?: 0,
-                            null,
-                            0
-                        )
-                    )
+                    activity.chatViewModel.loadContact(activity.currentUser?.mstaId ?: 0, activity.recipientId ?: 0)
                 }
             }
             else -> {
@@ -663,28 +633,28 @@ class ChatActivityObserver(
                 if (group != null) {
                     activity.group = group
                     val binding = activity.binding
-                    val acceptCtaButton = binding.button5
-                    val leaveCtaButton = binding.button4
-                    val inaccessibleMessagesInfoText_2 = binding.linearLayout4
-                    val toolbarSubtitle = binding.frameLayout1
-                    val toolbarSubtitle_2 = binding.frameLayout2
-                    val toolbarProfileFrame = binding.constraintLayout1
-                    val toolbarGroupFrame = binding.linearLayout7
-                    val headerAvatarBitmap = binding.imageView12
-                    val headerAvatar = binding.shapeableImage3
-                    val groupStatusText = binding.groupStatusText
-                    val requestTitleBadgeImageView = binding.groupIconPlaceholder
-                    val requestTitleAvatar = binding.shapeableImage1
-                    val requestTitleCover = binding.imageView15
-                    val dividerView = binding.divider
-                    val statusTitleBadgeImageView = binding.imageView14
-                    val typingIndicatorImageView = binding.imageView10
-                    val requestTitleLayoutParent = binding.linearLayout8
+                    val acceptCtaButton = binding.actionJoinCancel
+                    val leaveCtaButton = binding.actionJoin
+                    val inaccessibleMessagesInfoText_2 = binding.chatUnavailableParent
+                    val toolbarSubtitle = binding.actionRecord
+                    val toolbarSubtitle_2 = binding.actionSend
+                    val toolbarProfileFrame = binding.editingParent
+                    val toolbarGroupFrame = binding.joiningDialogParent
+                    val headerAvatarBitmap = binding.headerProfilePhotoSeparator
+                    val headerAvatar = binding.chatIconBackground
+                    val groupStatusText = binding.joinRequestNote
+                    val requestTitleBadgeImageView = binding.iconAlt
+                    val requestTitleAvatar = binding.chatGroupIcon
+                    val requestTitleCover = binding.wallpaper
+                    val dividerView = binding.wallpaperForeground
+                    val statusTitleBadgeImageView = binding.verificationTick
+                    val typingIndicatorImageView = binding.actionViewMembers
+                    val requestTitleLayoutParent = binding.membersParent
                     // This branch runs for kind 23 and for any other kind that is not listed
                     // above, and it expects a ChatGroup.
                     requestTitleLayoutParent.visibility = 0
                     typingIndicatorImageView.visibility = 0
-                    activity.binding.imageView10.setImageResource(
+                    activity.binding.actionViewMembers.setImageResource(
                         when (activity.group?.membership) {
                             1 -> {
                                 R.drawable.ic_group_admin_badge_24
@@ -697,9 +667,9 @@ class ChatActivityObserver(
                             }
                         }
                     )
-                    activity.binding.textView1.text = activity.group?.name
-                    activity.binding.textView14.setText(R.string.group)
-                    val likesCount = activity.binding.textView7
+                    activity.binding.appBarTitle.text = activity.group?.name
+                    activity.binding.username.setText(R.string.group)
+                    val likesCount = activity.binding.members
                     val numberFormat =
                         activity.group?.members?.let {
                             // Locale.US is used so the grouping separator is always a comma, for
@@ -719,11 +689,11 @@ class ChatActivityObserver(
                         statusTitleBadgeImageView.setImageResource(R.drawable.ic_verified_group_24)
                     }
                     statusTitleBadgeImageView.visibility = if (isVerified) 0 else 8
-                    val descriptionLayout = binding.linearLayout5
+                    val descriptionLayout = binding.groupIntroParent
                     val hideDescriptionText =
                         activity.group?.intro.isNullOrEmpty() || activity.group?.membership != null
                     descriptionLayout.visibility = if (hideDescriptionText) 8 else 0
-                    activity.binding.textView5.text = activity.group?.intro
+                    activity.binding.groupIntro.text = activity.group?.intro
                     // This uses the same wallpaper order as kind 20, so both paths show the same
                     // image.
                     if (activity.wallpaper != null) {
@@ -756,9 +726,6 @@ class ChatActivityObserver(
                         headerAvatarBitmap.load(
                             "https://media.example/cdn/chat/groups/icons/" + (activity.group?.icon ?: "")
                         ) { size(4, 4) }
-                        requestTitleAvatar.setOnClickListener(
-                            ActivityLaunchClickListener(activity, 19)
-                        )
                     } else {
                         requestTitleBadgeImageView.visibility = 0
                         requestTitleBadgeImageView.setImageResource(R.drawable.ic_messaging_groups_24)
@@ -788,23 +755,24 @@ class ChatActivityObserver(
                     groupStatusText.visibility =
                         if (activity.group?.joinRequestStatus == 3 || activity.group?.status != 1) 0 else 8
                     if (activity.group?.status != 1) {
-                        activity.binding.textView2.setText(R.string.group_no_longer_available)
+                        activity.binding.chatUnavailableText.setText(R.string.group_no_longer_available)
                         groupStatusText.setText(R.string.group_no_longer_available)
                     } else {
                         groupStatusText.setText(R.string.your_join_request_has_been_denied_for_this_group)
                     }
-                    leaveCtaButton.setOnClickListener(
-                        ActivityLaunchClickListener(activity, 20)
-                    )
-                    acceptCtaButton.setOnClickListener(
-                        ActivityLaunchClickListener(activity, 21)
-                    )
-                    activity.binding.textView3.text = activity.group?.creatorDisplayName
+                    // Join, or withdraw a pending request: both post chats/join_group_request.php (the only join call).
+                    val joinGroupRequest = View.OnClickListener {
+                        activity.chatViewModel.joinGroupRequest(activity.currentUser?.mstaId ?: 0, activity.recipientId ?: 0,
+                            activity.currentUser?.password ?: activity.currentUser?.googleUserId ?: "")
+                    }
+                    leaveCtaButton.setOnClickListener(joinGroupRequest)
+                    acceptCtaButton.setOnClickListener(joinGroupRequest)
+                    activity.binding.createdBy.text = activity.group?.creatorDisplayName
                     val formattedDateTime =
                         activity.group?.createdAt?.let {
-                            FormatHelper.SHARED_INSTANCE.formatRelativeDay(activity, it)
+                            DateTime.toDateReadableString(it, activity)
                         }
-                    activity.binding.textView4.text = formattedDateTime
+                    activity.binding.creationDate.text = formattedDateTime
                     // Messages load only for members; non-members see the group info but no
                     // history.
                     if (activity.group?.membership != null) {
@@ -813,15 +781,7 @@ class ChatActivityObserver(
                 } else {
                     // A null group starts a sync (mode 1, the group mode) that should fill in the
                     // group and fire this observer again.
-                    activity.chatViewModel.viewModelScope.launch(
-                        block = ChatSyncTask(
-                            activity.chatViewModel,
-                            activity.currentUser?.mstaId ?: 0,
-                            activity.recipientId ?: 0,
-                            null,
-                            1
-                        )
-                    )
+                    activity.chatViewModel.loadGroup(activity.currentUser?.mstaId ?: 0, activity.recipientId ?: 0)
                 }
             }
         }

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 
 import com.calmenex.animeista.ui.activities.ChatActivity;
 import app.model.Message;
-import app.ui.ChatMessageOptionsSheet;
-import app.ui.EmojiPickerSheet;
+import com.calmenex.animeista.ui.sheets.ChatMessageOptionsBottomSheet;
+import com.calmenex.animeista.ui.sheets.EmojiPickerBottomSheet;
 
 /**
  * Click listener for a chat message popup. Variant 0 opens the emoji picker, and any other value
@@ -31,7 +31,7 @@ public final class ChatBottomSheetClickListener implements View.OnClickListener 
         switch (this.variant) {
             case 0:
                 int mstaId = this.message.getMstaId();
-                EmojiPickerSheet emojiPickerSheet = new EmojiPickerSheet();
+                EmojiPickerBottomSheet emojiPickerSheet = new EmojiPickerBottomSheet();
                 Bundle bundle = new Bundle();
                 // Topic 15 goes with the message's mstaId as topic_id, so the picker is bound to
                 // this message.
@@ -45,7 +45,7 @@ public final class ChatBottomSheetClickListener implements View.OnClickListener 
                 return;
             default:
                 int mstaId2 = this.message.getMstaId();
-                ChatMessageOptionsSheet chatMessageOptionsSheet = new ChatMessageOptionsSheet();
+                ChatMessageOptionsBottomSheet chatMessageOptionsSheet = new ChatMessageOptionsBottomSheet();
                 Bundle bundle2 = new Bundle();
                 // The options sheet receives only the message's mstaId under message_id.
                 bundle2.putInt("message_id", mstaId2);

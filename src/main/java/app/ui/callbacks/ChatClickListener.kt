@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.binding.ChatViewBinding
+import com.calmenex.animeista.databinding.ActivityChatBinding as ChatViewBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 
@@ -61,10 +61,10 @@ class ChatClickListener(
                     stickersParent.visibility = View.GONE
 
                     /** Apply background to the selected attachment button **/
-                    frameLayout3.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
+                    actionTabAttach.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
                     // 0 clears the background, so only the selected button stays highlighted.
-                    frameLayout4.setBackgroundResource(0)
-                    frameLayout5.setBackgroundResource(0)
+                    actionTabEmojis.setBackgroundResource(0)
+                    actionTabStickers.setBackgroundResource(0)
                 }
                 2 -> ChatActivity.run {
                     /** Toggle the attachments panel depending on whether the emoji picker is already shown **/
@@ -95,9 +95,9 @@ class ChatClickListener(
                     stickersParent.visibility = View.GONE
 
                     /** Apply background to the selected attachment button **/
-                    frameLayout3.setBackgroundResource(0)
-                    frameLayout4.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
-                    frameLayout5.setBackgroundResource(0)
+                    actionTabAttach.setBackgroundResource(0)
+                    actionTabEmojis.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
+                    actionTabStickers.setBackgroundResource(0)
                 }
                 // Selects the list without touching the panel, so if the panel is gone nothing
                 // appears until it is opened.
@@ -110,9 +110,9 @@ class ChatClickListener(
                     stickersParent.visibility = View.GONE
 
                     /** Apply background to the selected attachment button **/
-                    frameLayout3.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
-                    frameLayout4.setBackgroundResource(0)
-                    frameLayout5.setBackgroundResource(0)
+                    actionTabAttach.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
+                    actionTabEmojis.setBackgroundResource(0)
+                    actionTabStickers.setBackgroundResource(0)
                 }
                 else -> ChatActivity.run {
                     /** Hide recyclerview **/
@@ -125,9 +125,9 @@ class ChatClickListener(
                     stickersParent.visibility = View.GONE
 
                     /** Apply background to the selected attachment button **/
-                    frameLayout4.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
-                    frameLayout3.setBackgroundResource(0)
-                    frameLayout5.setBackgroundResource(0)
+                    actionTabEmojis.setBackgroundResource(R.drawable.rectangle_complete_radius_solid_on_background_surface)
+                    actionTabAttach.setBackgroundResource(0)
+                    actionTabStickers.setBackgroundResource(0)
                 }
             }
         }

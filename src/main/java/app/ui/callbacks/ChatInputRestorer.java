@@ -1,6 +1,5 @@
 package app.ui.callbacks;
 
-import com.calmenex.animeista.ui.activities.ChatActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 // Puts the given text back into the input field and focuses it.
@@ -15,7 +14,6 @@ public final class ChatInputRestorer implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int state = ChatActivity.DEFAULT_STATE;
                 TextInputEditText textInputEditText = this.input;
                 textInputEditText.setText(this.text);
                 // The cursor is placed after the last character. For example, "hello" gives
@@ -26,7 +24,6 @@ public final class ChatInputRestorer implements Runnable {
                 return;
             }
             default: {
-                int state = ChatActivity.DEFAULT_STATE;
                 TextInputEditText textInputEditText2 = this.input;
                 textInputEditText2.setText(this.text);
                 textInputEditText2.setSelection(this.text.length());

@@ -1,9 +1,7 @@
 package app.ui.callbacks;
 
-import app.viewmodel.StateHolder;
+import com.calmenex.animeista.ui.viewmodels.MessageTypingObserver;
 
-import com.calmenex.animeista.ui.activities.ChatActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 public final class ChatRunnable implements Runnable {
     // Selects which of the merged runnables runs.
@@ -17,16 +15,13 @@ public final class ChatRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Variant 0 resets the shared empty state to 0, and every other variant returns without
-        // side effects.
+        // Variant 0 resets the typing chat id to 0 (no one typing), and every other variant returns
+        // without side effects.
         switch (this.variant) {
             case 0:
-                int i = ChatActivity.DEFAULT_VALUE;
-                StateHolder.emptyState.set(0);
+                MessageTypingObserver.INSTANCE.observeTyping(0);
                 return;
             case 1:
-                // This read has no effect and leaves variant 1 doing nothing.
-                int i3 = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             default:
                 return;

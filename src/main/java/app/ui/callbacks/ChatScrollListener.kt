@@ -1,10 +1,8 @@
 package app.ui.callbacks
 
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.ui.activities.ChatActivity
-import kotlinx.coroutines.launch
 
 /**
  * Watches chat adapter inserts and decides whether to jump to the newest items at position 0.
@@ -30,8 +28,6 @@ class ChatScrollListener(
             }
         }
         // Runs on every insert, whether or not a scroll happened.
-        chatActivity.lifecycleScope.launch(
-            block = ChatActivityCoroutine(chatActivity, null, 0)
-        )
+        chatActivity.applyItemAnimator(false)
     }
 }

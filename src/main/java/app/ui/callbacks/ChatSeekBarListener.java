@@ -23,27 +23,27 @@ public final class ChatSeekBarListener implements Function1 {
             case 0:
                 float floatValue = ((java.lang.Float) obj).floatValue();
                 ChatActivity chatActivity = this.activity;
-                s2.y_2 playbackPlayer = chatActivity.player;
+                androidx.media3.exoplayer.ExoPlayer playbackPlayer = chatActivity.getVoicePlayer();
                 if (playbackPlayer != null) {
-                    playbackPlayer.A0(false);
+                    playbackPlayer.setPlayWhenReady(false);
                 }
                 break;
             default:
                 float floatValue2 = ((java.lang.Float) obj).floatValue();
                 ChatActivity chatActivity2 = this.activity;
-                s2.y_2 playbackPlayer2 = chatActivity2.player;
+                androidx.media3.exoplayer.ExoPlayer playbackPlayer2 = chatActivity2.getVoicePlayer();
                 // The value is a percentage of the duration, for example 25 on a 200000 ms clip
                 // seeks to 50000 ms. With no player the duration counts as 0.
-                long j0 = (long) ((playbackPlayer2 != null ? playbackPlayer2.j0() : 0L) * (floatValue2 / 100.0d));
-                a8.a_2 player = chatActivity2.player;
+                long j0 = (long) ((playbackPlayer2 != null ? playbackPlayer2.getDuration() : 0L) * (floatValue2 / 100.0d));
+                androidx.media3.exoplayer.ExoPlayer player = chatActivity2.getVoicePlayer();
                 if (player != null) {
                     // The seek happens before playback resumes so that the audio does not briefly
                     // play from the old position.
-                    player.L(5, j0);
+                    player.seekTo(j0);
                 }
-                s2.y_2 playbackPlayer3 = chatActivity2.player;
+                androidx.media3.exoplayer.ExoPlayer playbackPlayer3 = chatActivity2.getVoicePlayer();
                 if (playbackPlayer3 != null) {
-                    playbackPlayer3.A0(true);
+                    playbackPlayer3.setPlayWhenReady(true);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import app.runnables.BaseViewHolder
-import touch.ItemTouchCallback
+import androidx.recyclerview.widget.ItemTouchHelper.Callback as ItemTouchCallback
 
 /**
  * Swipe handling for chat items: an active item is drawn above its neighbours and its rightward
@@ -14,17 +14,21 @@ import touch.ItemTouchCallback
 class ChatSwipeCallback(
     private val chatActivity: ChatActivity
 ) : ItemTouchCallback() {
-    init {
-        // Set once at construction and applied to every item this callback handles.
-        animationType = -1
-    }
-
     override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: BaseViewHolder
     ): Int {
-        // Fixed movement flags for every item
+        // Fixed movement flags for every item: swipe right only
         return 2056
+    }
+
+    override fun onMove(recyclerView: RecyclerView, viewHolder: BaseViewHolder, target: BaseViewHolder) = false
+
+    /** A message swiped right is replied to (MessagesListPagingAdapter.replyToMessageCallback); its row comes back. */
+    override fun onSwiped(viewHolder: BaseViewHolder, direction: Int) {
+        val position = viewHolder.bindingAdapterPosition
+        chatActivity.messageAdapter?.notifyItemChanged(position)
+        chatActivity.messageAdapter?.replyToMessageCallback(position)
     }
 
     override fun onChildDraw(
@@ -33,6 +37,7 @@ class ChatSwipeCallback(
         viewHolder: BaseViewHolder,
         dX: Float,
         dY: Float,
+        actionState: Int,
         isCurrentlyActive: Boolean
     ) {
         val itemView = viewHolder.itemView

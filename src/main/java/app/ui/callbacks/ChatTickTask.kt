@@ -27,7 +27,7 @@ class ChatTickTask : Runnable {
 
                 // Out-of-range or NaN progress is never drawn.
                 if (progressIsInRange && activity.voicePlayer?.isPlaying == true) {
-                    activity.binding.audioWaveView.setProgress(finalProgress)
+                    activity.binding.recordPreviewWave.setProgress(finalProgress)
                 }
 
                 if (activity.voicePlayer?.isPlaying == true) {
@@ -47,7 +47,7 @@ class ChatTickTask : Runnable {
                 val remainingSeconds = totalSeconds % 60
 
                 val timerText = String.format("%02d:%02d", minutes, remainingSeconds)
-                activity.binding.textView10.text = timerText
+                activity.binding.recordPreviewTimer.text = timerText
 
                 if (activity.voicePlayer?.isPlaying == true) {
                     // On a whole minute the next tick is posted at once instead of after a second.
@@ -65,16 +65,16 @@ class ChatTickTask : Runnable {
             2 -> {
                 // Case 2 hides both the failure notice and the progress bar; case 3 shows the
                 // progress bar.
-                activity.binding.bottomBarBinding.videoProcessingFailed.visibility = View.GONE
-                activity.binding.bottomBarBinding.videoPrecessingProgressParent.visibility = View.GONE
+                activity.binding.videoContent.videoProcessingFailed.visibility = View.GONE
+                activity.binding.videoContent.videoPrecessingProgressParent.visibility = View.GONE
             }
             3 -> {
-                activity.binding.bottomBarBinding.videoProcessingFailed.visibility = View.GONE
-                activity.binding.bottomBarBinding.videoPrecessingProgressParent.visibility = View.VISIBLE
+                activity.binding.videoContent.videoProcessingFailed.visibility = View.GONE
+                activity.binding.videoContent.videoPrecessingProgressParent.visibility = View.VISIBLE
             }
             else -> {
                 // Leaves the failure notice as it was.
-                activity.binding.bottomBarBinding.videoPrecessingProgressParent.visibility = View.GONE
+                activity.binding.videoContent.videoPrecessingProgressParent.visibility = View.GONE
             }
         }
     }

@@ -21,13 +21,13 @@ internal class ChatTimerRunnable(private val activity: ChatActivity, private val
                     else
                         0
 
-                activity.binding.bottomBarBinding.remainingTime.text =
+                activity.binding.videoContent.playbackTime.text =
                     AppHelpers.formatDuration((clipDuration ?: 0) - (clipCurrentTime ?: 0))
 
                 // The seek bar is left alone while the user drags it so the timer does not fight
                 // the touch.
                 if (!activity.isUserSeeking)
-                    activity.binding.bottomBarBinding.seekBar.progress = clipCurrentDuration
+                    activity.binding.videoContent.playbackProgress.progress = clipCurrentDuration
 
                 // Reposts itself every 100 ms; it keeps running until removed from messageHandler.
                 activity.messageHandler.postDelayed(this, 100)
@@ -43,7 +43,7 @@ internal class ChatTimerRunnable(private val activity: ChatActivity, private val
                     // 02:05.
                     val seconds: Long = activity.recordDuration / 1000 % 60
 
-                    activity.binding.textView11.text =
+                    activity.binding.recordingTimer.text =
                         String.format(
                             "%02d:%02d",
                             minutes,

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model.User
+import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.FragmentMessengerBinding
 import com.calmenex.animeista.ui.activities.ChatTermsList
 import com.calmenex.animeista.ui.fragments.ChatContactsFragment
@@ -46,7 +47,10 @@ class ChatsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
         b.pager.adapter = PagesAdapter()
-        TabLayoutMediator(b.tabLayout, b.pager) { _, _ -> }.attach()
+        // The pages' labels: the public chat groups, the contacts (people), the groups joined.
+        TabLayoutMediator(b.tabLayout, b.pager) { tab, position ->
+            tab.setText(when (position) { 1 -> R.string.people; 2 -> R.string.group; else -> R.string.chat_group })
+        }.attach()
         b.actionChatsTerms.setOnClickListener {
             startActivity(Intent(requireContext(), ChatTermsList::class.java), null)
         }

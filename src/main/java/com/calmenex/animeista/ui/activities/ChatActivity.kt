@@ -1,29 +1,46 @@
 package com.calmenex.animeista.ui.activities
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaRecorder
+import android.media.SoundPool
+import android.net.Uri
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.PopupWindow
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.data.models.Sticker
 import com.calmenex.animeista.data.models.StickersPack
+import com.calmenex.animeista.ui.adapters.EmojiListAdapter
+import com.calmenex.animeista.ui.adapters.EmojiReaction
 import com.calmenex.animeista.ui.adapters.MessagesListPagingAdapter
+import com.calmenex.animeista.ui.adapters.PickedPhotosUriListAdapter
 import com.calmenex.animeista.ui.adapters.StickerPacksListAdapter
-import com.calmenex.animeista.ui.dialogs.ModeratorChatNoteDialog
 import com.calmenex.animeista.ui.dialogs.StarsConfirmations.UnlockStickersPackDialog
 import com.calmenex.animeista.ui.viewmodels.StickersViewModel
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.calmenex.animeista.ui.sheets.ChatMessageOptionsBottomSheet
 import com.calmenex.animeista.ui.sheets.MessageReactionsBottomSheet
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
@@ -34,17 +51,23 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.ActivityChatBinding
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.MessageTypingObserver
 import ads.InterstitialAdHandler
+import app.model.ChatWallpaper
 import app.model.RemoteConfig
+import app.ui.callbacks.ChatActivityObserver
 import app.ui.callbacks.ChatAdLoadListener
+import app.ui.callbacks.ChatBottomSheetClickListener
+import app.ui.callbacks.ChatClickListener
+import app.ui.callbacks.ChatTickTask
+import app.ui.callbacks.ChatSeekBarListener
+import app.ui.callbacks.ChatTimerRunnable
 import app.ui.callbacks.NoOpUnityAdsShowListener
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.unity3d.ads.UnityAds
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.utils.getViewModelsFactory
+import java.io.File
 import java.util.UUID
 
 /**
@@ -60,11 +83,11 @@ const val TYPING_INTERVAL = 3000
 
 /**
  * The conversation screen: a private chat (recipient_type 1) or a group chat (recipient_type 2)
- * with the recipient id handed in the extras. Written from its callers (app/ui/callbacks/ChatActivity*,
- * MessagingService, the chat lists and sheets): the signed user, the typed text posted through
- * ChatViewModel.createMessage (or editMessage while editing), reply-to id, the opened chat stored
- * for MessagingService, the messages of the chat (MessagesListPagingAdapter, newest at the bottom) once
- * the contact or group is known, replies and the message, reaction and chat option sheets.
+ * with the recipient id handed in the extras. Built on its first-commit pieces: ChatActivityObserver
+ * (one observer for every chat LiveData: the signed user sets up the list, swipe to reply, the contact or
+ * group info, ads; drafts, replies, edits, stickers, typing, sends), ChatSwipeCallback, ChatScrollListener,
+ * ChatClickListener (the attachment and emoji tabs), ChatBottomSheetClickListener (the reaction popup's
+ * buttons), ChatPlaybackListener, ChatTickTask, ChatSeekBarListener and ChatTimerRunnable (voice notes).
  */
 class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemInteractionListener {
     lateinit var binding: ActivityChatBinding
@@ -85,14 +108,37 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
     var currentUser: User? = null
     var contact: ChatContact? = null
     var group: ChatGroup? = null
+    var wallpaper: ChatWallpaper? = null
     var replyToId: Int? = null
     var isEditingMessage = false
     var editingMessage: Message? = null
     val mainHandler = Handler(Looper.getMainLooper())
     var messageAdapter: MessagesListPagingAdapter? = null
+    var scrollOnNextInsert = false
+    var soundPool: SoundPool? = null
+    var messageSentSoundId: Int? = null
     var gifId = ""
     var gifPreviewId = ""
     var gifSource = ""
+    var pendingAttachments = ArrayList<Uri>()
+
+    /** Voice notes: the recorder and its timer (ChatTimerRunnable 1), the preview's player, waveform and timer (ChatTickTask 0, 1). */
+    var recorder: MediaRecorder? = null
+    var isRecording = false
+    var recordStartTime = 0L
+    var recordDuration = 0L
+    val recordingTimerHandler = Handler(Looper.getMainLooper())
+    var voiceNotePath = ""
+    var voicePlayer: ExoPlayer? = null
+    val typingHandler = Handler(Looper.getMainLooper())
+    val previewHandler = Handler(Looper.getMainLooper())
+    var typingRunnable: Runnable? = null
+    var previewRunnable: Runnable? = null
+
+    /** A video clip's player and its progress (ChatTimerRunnable 0). */
+    var clipPlayer: ExoPlayer? = null
+    var isUserSeeking = false
+    val messageHandler = Handler(Looper.getMainLooper())
 
     /** A GIF picked in SearchTenorActivity: its Tenor ids (host and .gif/.png stripped) wait in the GIF preview until sent. */
     private val gifPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -105,6 +151,23 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         }
     }
 
+    /** Photos picked (ChatActivityCallback kind 1): the first four are kept and wait in the strip until sent. */
+    private val photosPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        pendingAttachments = ArrayList()
+        val clipData = result.data?.clipData
+        if (clipData != null) for (i in 0 until minOf(4, clipData.itemCount)) pendingAttachments.add(clipData.getItemAt(i).uri)
+        else result.data?.data?.let { pendingAttachments.add(it) }
+        if (clipData != null && clipData.itemCount > 4)
+            Toast.makeText(this, getString(R.string.please_select_only_value_photo, "4"), Toast.LENGTH_LONG).show()
+        if (pendingAttachments.isNotEmpty()) showAttachments()
+    }
+
+    /** The microphone permission (ChatActivityCallback kind 3): only a denial answers. */
+    private val audioPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (!granted) Toast.makeText(this, getString(R.string.audio_permission_denied), Toast.LENGTH_SHORT).show()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
@@ -114,113 +177,81 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             recipientId = it.getInt("recipient_id")
             recipientType = it.getInt("recipient_type")
         }
-        userViewModel.user.observe(this) { user ->
-            val shouldSetupChat = currentUser == null && user != null
-            currentUser = user
-            if (shouldSetupChat) setupChat()
-        }
-        appViewModel.getRemoteConfig().observe(this) { config ->
-            // One draw on the first config, for guests and the three listed memberships: AdMob 1 in (cap + 1), else Unity.
-            val shouldLoadAd = remoteConfig == null
-            remoteConfig = config
-            if (shouldLoadAd && (currentUser == null || currentUser?.membership == "NORMAL" || currentUser?.membership == "CONTENT_CREATOR"
-                    || currentUser?.membership == "FORMER_MODERATOR")) {
-                if ((0..(remoteConfig?.adsCappingAdMobChats ?: 10)).random() == 1) {
-                    InterstitialAd.load(this, getString(if (recipientType == 2) R.string.admob_interstitial_chat_groups
-                        else R.string.admob_interstitial_chat_contacts), AdRequest.Builder().build(), interstitialAdLoadCallback)
-                } else if ((0..(remoteConfig?.adsCappingUnityChats ?: 10)).random() == 1) {
-                    UnityAds.load(getString(R.string.unity_ads_interstitial), unityAdsLoadListener)
-                }
-            }
-        }
-        chatViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        val id = recipientId ?: 0
+        userViewModel.user.observe(this, ChatActivityObserver(this, 2))
+        (if (recipientType == 2) chatViewModel.loadGroupDraftedMessage(id) else chatViewModel.loadContactDraftedMessage(id))
+            ?.observe(this, ChatActivityObserver(this, 0))
+        MessageTypingObserver.chatsMessageTypingContactId.observe(this, ChatActivityObserver(this, 3))
+        appViewModel.editModeMessage.observe(this, ChatActivityObserver(this, 4))
+        appViewModel.replyToMessage.observe(this, ChatActivityObserver(this, 5))
+        chatViewModel.acceptMessageRequestLoadingStatus.observe(this, ChatActivityObserver(this, 6))
+        stickersViewModel.loadingStatus.observe(this, ChatActivityObserver(this, 8))
+        stickersViewModel.stickersPack.observe(this, ChatActivityObserver(this, 9))
+        stickersViewModel.stickersPacksList.observe(this, ChatActivityObserver(this, 10))
+        userViewModel.responseSnackBar.observe(this, ChatActivityObserver(this, 11))
+        userViewModel.responseToast.observe(this, ChatActivityObserver(this, 12))
+        appViewModel.responseSnackBar.observe(this, ChatActivityObserver(this, 13))
+        appViewModel.responseToast.observe(this, ChatActivityObserver(this, 14))
+        stickersViewModel.responseSnackBar.observe(this, ChatActivityObserver(this, 15))
+        stickersViewModel.responseToast.observe(this, ChatActivityObserver(this, 16))
+        chatViewModel.responseSnackBar.observe(this, ChatActivityObserver(this, 17))
+        chatViewModel.responseToast.observe(this, ChatActivityObserver(this, 18))
+        chatViewModel.createMessageLoadingStatus.observe(this, ChatActivityObserver(this, 19))
+        chatViewModel.loadChatCachedWallpaperUri(id, recipientType ?: 0)?.observe(this, ChatActivityObserver(this, 20))
         binding.homeAsUp.setOnClickListener { finish() }
         binding.actionSend.setOnClickListener { sendMessage() }
         binding.actionAttach.setOnClickListener { gifPicker.launch(Intent(this, SearchTenorActivity::class.java)) }
-        binding.actionTabEmojis.setOnClickListener { showPanel(binding.emojiPicker) }
-        binding.actionTabStickers.setOnClickListener { showPanel(binding.stickersParent); loadStickers() }
+        binding.actionTabAttach.setOnClickListener(ChatClickListener(binding, 1))
+        binding.actionTabEmojis.setOnClickListener(ChatClickListener(binding, 2))
+        binding.actionTabStickers.setOnClickListener { showStickers() }
         binding.emojiPicker.setOnEmojiPickedListener { binding.messageEditText.append(it.emoji) }
-        stickersViewModel.stickersPacksList.observe(this) { packs ->
-            binding.stickersProgressShimmer.visibility = View.GONE
-            binding.stickersRecyclerView.layoutManager = LinearLayoutManager(this)
-            binding.stickersRecyclerView.adapter = StickerPacksListAdapter(this, packs?.filterNotNull() ?: listOf(), currentUser, stickerListener)
-        }
-        // A pack unlocked in UnlockStickersPackDialog shows as owned after a reload.
-        stickersViewModel.unlockStickersPackLoadingStatus.observe(this) {
-            if (it == com.calmenex.animeista.data.network.NetworkResultStatus.Success) { stickersLoaded = false; loadStickers() }
-        }
+        binding.attachmentsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.attachmentsRecyclerView.adapter = attachmentKinds
         binding.actionCancelReplyTo.setOnClickListener {
             replyToId = null
             binding.replyToParent.visibility = View.GONE
         }
+        binding.actionAccept.setOnClickListener { chatViewModel.acceptMessageRequest(currentUser?.mstaId ?: 0, id, token()) }
+        binding.actionRecord.setOnClickListener { if (isRecording) stopRecording() else startRecording() }
+        binding.actionRecordCancel.setOnClickListener { clearVoiceNote() }
+        binding.actionRecordPreviewPlay.setOnClickListener { voicePlayer?.let { if (it.isPlaying) it.pause() else it.play() } }
         binding.actionOptionsMenu.setOnClickListener {
             // The chat's options sheet (ChatGroupsOptionsBottomSheet / ChatContactOptionsBottomSheet), built by
             // name through the fragment factory with the arguments their newInstance puts.
             val sheetName = if (recipientType == 2) GROUP_OPTIONS_SHEET else CONTACT_OPTIONS_SHEET
             val sheet = supportFragmentManager.fragmentFactory.instantiate(classLoader, sheetName) as DialogFragment
-            sheet.arguments = if (recipientType == 2) bundleOf("group_id" to (recipientId ?: 0), "group_label" to (group?.label ?: "PUBLIC"))
-                else bundleOf("contact_id" to (recipientId ?: 0))
+            sheet.arguments = if (recipientType == 2) bundleOf("group_id" to id, "group_label" to (group?.label ?: "PUBLIC"))
+                else bundleOf("contact_id" to id)
             sheet.show(supportFragmentManager, sheetName.substringAfterLast('.'))
-        }
-    }
-
-    /** With the signed user known: the messages list, then the contact (type 1) or group (type 2) it belongs to. */
-    private fun setupChat() {
-        messageAdapter = MessagesListPagingAdapter(this, currentUser, this, this)
-        binding.recyclerView.itemAnimator = null
-        // reverseLayout puts the newest message at the bottom, next to the input.
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
-        binding.recyclerView.adapter = messageAdapter
-        val id = recipientId ?: 0
-        if (recipientType == 2) {
-            chatViewModel.markAsReadGroup(id)
-            chatViewModel.loadCachedGroup(id)?.observe(this) { cached ->
-                if (cached == null) chatViewModel.loadGroup(currentUser?.mstaId ?: 0, id)
-                else {
-                    val first = group == null
-                    group = cached
-                    binding.appBarTitle.text = cached.name
-                    // Messages load only for members; non-members see the group info but no history.
-                    if (first && cached.membership != null) loadMessages(cached.latestMessageSeen ?: 0)
-                }
-            }
-        } else {
-            chatViewModel.markAsReadContact(id)
-            chatViewModel.loadCachedContact(id).observe(this) { cached ->
-                if (cached == null) chatViewModel.loadContact(currentUser?.mstaId ?: 0, id)
-                else {
-                    val first = contact == null
-                    contact = cached
-                    binding.appBarTitle.text = cached.contactUserDisplayName
-                    if (first) {
-                        showModeratorNote(cached)
-                        loadMessages(cached.latestMessageSeen ?: 0)
-                    }
-                }
-            }
         }
     }
 
     private var stickersLoaded = false
 
-    /** The panel under the input shows one of: emoji picker, stickers; the same tab again closes it. */
-    private fun showPanel(panel: View) {
-        val closing = binding.attachmentsParent.visibility == View.VISIBLE && panel.visibility == View.VISIBLE
-        binding.attachmentsParent.visibility = if (closing) View.GONE else View.VISIBLE
-        binding.attachmentsRecyclerView.visibility = View.GONE
-        binding.emojiPicker.visibility = if (panel == binding.emojiPicker) View.VISIBLE else View.GONE
-        binding.stickersParent.visibility = if (panel == binding.stickersParent) View.VISIBLE else View.GONE
+    /** The attachments tab lists one kind, photos (up to four, from the picker). */
+    private val attachmentKinds = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 1
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
+            setImageResource(R.drawable.ic_baseline_gallery_24)
+            setOnClickListener { photosPicker.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)) }
+        }) {}
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
     }
 
-    private fun loadStickers() {
+    /** The stickers tab: the panel shows the sticker packs, loaded once. */
+    private fun showStickers() {
+        val closing = binding.attachmentsParent.visibility == View.VISIBLE && binding.stickersParent.visibility == View.VISIBLE
+        binding.attachmentsParent.visibility = if (closing) View.GONE else View.VISIBLE
+        binding.attachmentsRecyclerView.visibility = View.GONE
+        binding.emojiPicker.visibility = View.GONE
+        binding.stickersParent.visibility = View.VISIBLE
         if (stickersLoaded) return
         stickersLoaded = true
-        binding.stickersProgressShimmer.visibility = View.VISIBLE
         stickersViewModel.loadStickersPacks(currentUser?.mstaId ?: 0, getString(R.string.app_language_code))
     }
 
     /** A sticker is sent at once (type 6); a locked pack opens its unlock dialog. */
-    private val stickerListener = object : StickerPacksListAdapter.OnItemInteractionsListener {
+    val stickerListener = object : StickerPacksListAdapter.OnItemInteractionsListener {
         override fun onItemClick(position: Int, item: Sticker) = postMessage("", 6, item.mstaId)
 
         override fun onUnlockPackClick(position: Int, item: StickersPack?) {
@@ -230,46 +261,70 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         }
     }
 
-    /**
-     * A staff contact (a membership outside the four standard tiers) chatted with by a user who is not staff
-     * gets the moderator note first; it cannot be dismissed by back press or an outside tap.
-     */
-    private fun showModeratorNote(contact: ChatContact) {
-        val standard = listOf("NORMAL", "PREMIUM", "CONTENT_CREATOR", "FORMER_MODERATOR")
-        val iAmStaff = currentUser != null && currentUser?.membership !in standard
-        if (contact.contactUserMembership in standard || iAmStaff) return
-        val note = ModeratorChatNoteDialog.newInstance(contact.contactUserId ?: 0, contact.contactUserDisplayName ?: "")
-        note.isCancelable = false
-        note.show(supportFragmentManager, "ModeratorChatNoteDialog")
+    /** The picked photos wait in the strip above the input (type 2 when sent). */
+    fun showAttachments() {
+        binding.imagesListRecyclerView.visibility = View.VISIBLE
+        binding.imagesListRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.imagesListRecyclerView.adapter = PickedPhotosUriListAdapter(this, pendingAttachments, true,
+            object : PickedPhotosUriListAdapter.OnItemInteractListener { override fun onItemClick(position: Int, item: Uri) {} })
+        binding.attachmentsParent.visibility = View.GONE
     }
 
-    /** Collects the chat's messages (cached in Room, refreshed from chats/load_messages) into the list. */
-    fun loadMessages(latestMessageSeen: Int) {
+    /** Collects the chat's messages (cached in Room, refreshed from chats/load_messages) into the list, once. */
+    private var messagesLoaded = false
+    fun loadMessages() {
+        if (messagesLoaded) return
+        messagesLoaded = true
+        val latestMessageSeen = (if (recipientType == 2) group?.latestMessageSeen else contact?.latestMessageSeen) ?: 0
         lifecycleScope.launch {
             chatViewModel.messagesListFlow(currentUser?.mstaId ?: 0, recipientId ?: 0, recipientType ?: 0, latestMessageSeen)
                 .collectLatest { messageAdapter?.submitData(it) }
         }
     }
 
-    override fun onItemClick(position: Int, item: Message) {}
-
-    override fun onItemLongClick(v: View, position: Int, message: Message) {
-        ChatMessageOptionsBottomSheet.newInstance(message.mstaId).show(supportFragmentManager, "ChatMessageOptionsBottomSheet")
+    /** Sends change without animation while a page loads (ChatActivityCoroutine tasks 0 and 4). */
+    fun applyItemAnimator(animate: Boolean) {
+        lifecycleScope.launch {
+            delay(if (animate) 500 else 250)
+            binding.recyclerView.itemAnimator = if (animate) androidx.recyclerview.widget.DefaultItemAnimator() else null
+        }
     }
 
-    /** Replies are only to sent messages (status 1); one still sending has no server id yet. */
-    override fun onMessageReplyToClick(position: Int, item: Message?) {
-        item ?: return
-        if (item.isSending == true) {
-            Toast.makeText(this, R.string.message_is_not_sent_yet, Toast.LENGTH_SHORT).show()
+    override fun onItemClick(position: Int, item: Message) {}
+
+    /**
+     * One's own message opens its options sheet; another's sent message (status 1, neither side blocking)
+     * opens the reaction popup: five quick reactions (and the one picked before), more (the emoji picker)
+     * and the options sheet (ChatBottomSheetClickListener 0 and 1).
+     */
+    override fun onItemLongClick(v: View, position: Int, message: Message) {
+        if (message.authorId == currentUser?.mstaId ?: 0) {
+            ChatMessageOptionsBottomSheet.newInstance(message.mstaId).show(supportFragmentManager, "ChatMessageOptionsBottomSheet")
             return
         }
-        if (item.status != 1) return
-        replyToId = item.mstaId
-        binding.replyToParent.visibility = View.VISIBLE
-        binding.replyToAuthorName.text = item.authorDisplayName
-        binding.replyToBody.text = item.body
-        binding.messageEditText.requestFocus()
+        val isBlocked = recipientType == 1 && (contact?.contactUserIsBlocking == true || contact?.contactUserIsBlocked == true)
+        if (isBlocked || message.status != 1) return
+        val popupView = LayoutInflater.from(this).inflate(R.layout.popup_message_reactions, null)
+        val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popupWindow.showAsDropDown(v, 30, -(86 * resources.displayMetrics.density).toInt())
+        val list = arrayListOf("👍", "❤️", "😂", "😲", "😢").map { EmojiReaction(it, message.userReaction == it) }.toMutableList()
+        if (list.none { it.selected } && message.userReaction != null) list.add(EmojiReaction(message.userReaction!!, true))
+        val reactionsBar = popupView.findViewById<RecyclerView>(R.id.recycler_view)
+        reactionsBar.itemAnimator = null
+        reactionsBar.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        reactionsBar.adapter = EmojiListAdapter(this, list, object : EmojiListAdapter.OnItemInteractionsListener {
+            override fun onItemClick(position: Int, item: EmojiReaction) {
+                chatViewModel.messageReact(currentUser?.mstaId ?: 0, message.mstaId, item.emoji, token())
+                popupWindow.dismiss()
+            }
+        })
+        popupView.findViewById<View>(R.id.action_more).setOnClickListener(ChatBottomSheetClickListener(message, this, popupWindow, 0))
+        popupView.findViewById<View>(R.id.action_options_menu).setOnClickListener(ChatBottomSheetClickListener(message, this, popupWindow, 1))
+    }
+
+    /** A swipe or the reply button: ChatActivityObserver case 5 takes it as the options sheet's reply. */
+    override fun onMessageReplyToClick(position: Int, item: Message?) {
+        appViewModel.replyToMessage(item)
     }
 
     override fun onMessageRepliedClick(repliedPosition: Int?, position: Int, item: Message) {
@@ -308,13 +363,124 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         super.onPause()
     }
 
-    /** Posts the typed text (type 1), or the picked GIF (type 3) with it; an empty text without a GIF is not sent. */
+    override fun onDestroy() {
+        voicePlayer?.release()
+        super.onDestroy()
+    }
+
+    /** Starts a voice note (m4a in the cache) once the microphone is allowed; ChatTimerRunnable 1 shows its time. */
+    fun startRecording() {
+        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            audioPermission.launch(Manifest.permission.RECORD_AUDIO)
+            return
+        }
+        voiceNotePath = File(cacheDir, "voice_note_${System.currentTimeMillis()}.m4a").path
+        recorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(voiceNotePath)
+            prepare()
+            start()
+        }
+        isRecording = true
+        recordStartTime = System.currentTimeMillis()
+        binding.recordParent.visibility = View.VISIBLE
+        recordingTimerHandler.post(ChatTimerRunnable(this, 1))
+    }
+
+    /**
+     * Stops the recording and readies its preview (ChatActivityCoroutine's voice-note case): a note under one
+     * second is dropped; else the preview shows its length, its waveform (seeking with ChatSeekBarListener 0/1)
+     * and plays with ChatPlaybackListener.
+     */
+    fun stopRecording() {
+        isRecording = false
+        recorder?.run { stop(); release() }
+        recorder = null
+        voicePlayer = ExoPlayer.Builder(this).build().apply {
+            setMediaItem(MediaItem.fromUri(Uri.fromFile(File(voiceNotePath))))
+            prepare()
+        }
+        lifecycleScope.launch {
+            delay(100)
+            val duration = voicePlayer?.duration?.takeIf { it > 0 } ?: 0L
+            if (duration < 1000) { clearVoiceNote(); return@launch }
+            binding.recordPreviewParent.visibility = View.VISIBLE
+            binding.recordParent.visibility = View.GONE
+            binding.recordPreviewTimer.text = String.format("%02d:%02d", duration / 1000 / 60, duration / 1000 % 60)
+            voicePlayer?.addListener(voicePlaybackListener)
+            binding.actionRecordPreviewPlay.setImageResource(R.drawable.ic_play_24)
+            binding.recordPreviewWave.setProgress(0f)
+            binding.recordPreviewWave.setRawData(File(voiceNotePath).readBytes()) {}
+            binding.recordPreviewWave.setOnStartTracking { ChatSeekBarListener(this@ChatActivity, 0).invoke(it) }
+            binding.recordPreviewWave.setOnStopTracking { ChatSeekBarListener(this@ChatActivity, 1).invoke(it) }
+        }
+    }
+
+    /**
+     * The preview's playback (ChatPlaybackListener type 0, whose other type casts to a post dialog that is not
+     * built): the end seeks back and pauses; playing runs the waveform and timer ticks (ChatTickTask 0, 1).
+     */
+    private val voicePlaybackListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(state: Int) {
+            if (state != Player.STATE_ENDED) return
+            binding.recordPreviewWave.progress = 0f
+            voicePlayer?.seekTo(0L)
+            voicePlayer?.playWhenReady = false
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            binding.actionRecordPreviewPlay.setImageResource(if (isPlaying) R.drawable.ic_pause_24 else R.drawable.ic_play_24)
+            if (isPlaying) {
+                typingRunnable = ChatTickTask(this@ChatActivity, 0).also { typingHandler.post(it) }
+                previewRunnable = ChatTickTask(this@ChatActivity, 1).also { previewHandler.post(it) }
+            } else {
+                typingRunnable?.let { typingHandler.removeCallbacks(it) }
+                previewRunnable?.let { previewHandler.removeCallbacks(it) }
+            }
+        }
+    }
+
+    fun clearVoiceNote() {
+        recorder?.release()
+        recorder = null
+        isRecording = false
+        voicePlayer?.release()
+        voicePlayer = null
+        voiceNotePath = ""
+        binding.recordParent.visibility = View.GONE
+        binding.recordPreviewParent.visibility = View.GONE
+    }
+
+    /**
+     * Posts the voice note waiting in its preview (type 5), the picked photos (type 2), or the typed text
+     * (type 1) or the picked GIF (type 3) with it; an empty text without a GIF is not sent.
+     */
     fun sendMessage() {
         val body = binding.messageEditText.text?.toString()?.trim() ?: ""
+        val userId = currentUser?.mstaId ?: 0
+        if (voiceNotePath.isNotEmpty() && binding.recordPreviewParent.visibility == View.VISIBLE) {
+            chatViewModel.createMessageVoiceNote(this, UUID.randomUUID().toString(), userId, recipientId ?: 0, recipientType ?: 0,
+                "", 5, voiceNotePath, ((voicePlayer?.duration ?: 0L) / 1000).toInt(), replyToId ?: 0, token())
+            voicePlayer?.release()
+            voicePlayer = null
+            voiceNotePath = ""
+            binding.recordPreviewParent.visibility = View.GONE
+            return
+        }
+        if (pendingAttachments.isNotEmpty()) {
+            chatViewModel.createMessagePhotos(this, UUID.randomUUID().toString(), userId, recipientId ?: 0, recipientType ?: 0,
+                body, 2, ArrayList(pendingAttachments), replyToId ?: 0, token())
+            pendingAttachments = ArrayList()
+            binding.imagesListRecyclerView.visibility = View.GONE
+            binding.messageEditText.setText("")
+            return
+        }
         if (body.isEmpty() && gifId.isEmpty()) return
         val editing = editingMessage
         if (isEditingMessage && editing != null) {
-            chatViewModel.editMessage(currentUser?.mstaId ?: 0, editing.mstaId, body, token())
+            chatViewModel.editMessage(userId, editing.mstaId, body, token())
             isEditingMessage = false
             editingMessage = null
         } else {
