@@ -37,6 +37,7 @@ import com.calmenex.animeista.ui.adapters.StickerPacksListAdapter
 import com.calmenex.animeista.ui.dialogs.StarsConfirmations.UnlockStickersPackDialog
 import com.calmenex.animeista.ui.viewmodels.StickersViewModel
 import androidx.core.os.bundleOf
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.DialogFragment
 import com.calmenex.animeista.ui.sheets.ChatMessageOptionsBottomSheet
 import com.calmenex.animeista.ui.sheets.MessageReactionsBottomSheet
@@ -121,6 +122,7 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
     var gifPreviewId = ""
     var gifSource = ""
     var pendingAttachments = ArrayList<Uri>()
+    var lastTypingTime = 0L
 
     /** Voice notes: the recorder and its timer (ChatTimerRunnable 1), the preview's player, waveform and timer (ChatTickTask 0, 1). */
     var recorder: MediaRecorder? = null
@@ -205,6 +207,13 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         binding.actionTabEmojis.setOnClickListener(ChatClickListener(binding, 2))
         binding.actionTabStickers.setOnClickListener { showStickers() }
         binding.emojiPicker.setOnEmojiPickedListener { binding.messageEditText.append(it.emoji) }
+        // A private chat tells the contact of typing at most once every TYPING_INTERVAL (TextInputWatcher kind 0).
+        binding.messageEditText.doOnTextChanged { text, _, _, _ ->
+            if (recipientType == 1 && !text.isNullOrEmpty() && System.currentTimeMillis() - lastTypingTime > TYPING_INTERVAL) {
+                lastTypingTime = System.currentTimeMillis()
+                chatViewModel.messageTypingObserve(currentUser?.mstaId ?: 0, id, 1, contact?.contactUserId ?: 0, token())
+            }
+        }
         binding.attachmentsRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.attachmentsRecyclerView.adapter = attachmentKinds
         binding.actionCancelReplyTo.setOnClickListener {

@@ -43,10 +43,11 @@ class ChatActivityTest {
         waitFor { activity.binding.appBarTitle.text.toString() == "Rin" }
         assertEquals("Rin", activity.binding.appBarTitle.text.toString())
 
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         activity.binding.messageEditText.setText("   ")       // a blank message is not sent
         activity.binding.actionSend.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(StandIn.requests().none { it.path == "/apis/v10/chats/create_message.php" })
+        assertTrue(StandIn.requests().drop(before).none { it.path == "/apis/v10/chats/create_message.php" })
 
         activity.binding.messageEditText.setText("Hello Rin")
         activity.binding.actionSend.performClick()

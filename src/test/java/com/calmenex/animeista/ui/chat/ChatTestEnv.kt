@@ -11,9 +11,16 @@ import com.calmenex.animeista.data.models.ChatGroup
 import com.calmenex.animeista.data.models.Message
 import com.calmenex.animeista.data.models.User
 import com.google.gson.Gson
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.ChatActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.callbacks3.ChatsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Shared steps of the chat tests: the signed user 7, cached chat rows, a wait on the main looper. */
 object ChatTestEnv {
@@ -44,5 +51,32 @@ object ChatTestEnv {
     fun row(list: RecyclerView, position: Int): View {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Like [waitFor], moving the clock on (for the screen's own delays: a voice note's duration read, a list's item animator). */
+    fun waitIdling(check: () -> Boolean) {
+        repeat(150) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(20) }
+    }
+
+    /**
+     * The messenger page (ChatsFragment) on its own host: shows page [page] (0 public groups, 1 contacts), taps its first
+     * row and starts the ChatActivity that the tap opens (created and resumed).
+     */
+    fun openChatFromMessenger(page: Int): ChatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val messenger = ChatsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
+        messenger.binding!!.pager.setCurrentItem(page, false)
+        val list = { messenger.childFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { host.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 2000) }; (list()?.adapter?.itemCount ?: 0) > 0 }
+        row(list()!!, 0).findViewById<View>(R.id.parent).performClick()
+        // Not made visible: a layout pass would bind message rows, which runs Spannable's blank hidden strings.
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume().get()
+    }
+
+    /** Waits for a request to [path] sent after the first [before] requests of the run (the log is the JVM's) and returns its body. */
+    fun sentAfter(before: Int, path: String): String {
+        waitFor { StandIn.requests().drop(before).any { it.path == path } }
+        return StandIn.requests().drop(before).last { it.path == path }.body
     }
 }

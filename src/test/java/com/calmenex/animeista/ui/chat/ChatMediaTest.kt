@@ -1,0 +1,81 @@
+package com.calmenex.animeista.ui.chat
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+/** From a contact's chat opened on the messenger page, a picked photo and a recorded voice note (previewed, sought) are sent. */
+@RunWith(RobolectricTestRunner::class)
+class ChatMediaTest {
+    @Before fun serveTheContact() {
+        ChatTestEnv.signIn()
+        val contact = """{"msta_id":5,"status":1,"accepted":1,"new_messages":0,"contact_user_id":8,"contact_user_display_name":"Rin","contact_user_membership":"NORMAL"}"""
+        StandIn.serve("apis/v10/chats/load_contacts.php", """{"status":200,"message":"ok","data":[$contact]}""")
+        StandIn.serve("apis/v10/chats/load_contact.php", """{"status":200,"message":"ok","data":$contact}""")
+        StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
+    }
+
+    @After fun clear() = ChatTestEnv.clearChatCache()
+
+    @Test fun aPickedPhotoIsSent() {
+        StandIn.serve("apis/v10/chats/create_message_photos.php", """{"status":200,"message":"ok"}""")
+        val photo = File(ChatTestEnv.context.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val chat = ChatTestEnv.openChatFromMessenger(1)
+        chat.binding.actionTabAttach.performClick()
+        ChatTestEnv.row(chat.binding.attachmentsRecyclerView, 0).performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals(1, chat.pendingAttachments.size)
+
+        val before = StandIn.requests().size
+        chat.binding.actionSend.performClick()
+        val body = ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message_photos.php")
+        assertTrue(body.contains("name=\"type\"") && body.contains("name=\"photos[]\""))
+    }
+
+    /** The host records nothing (Robolectric's MediaRecorder writes no file): the test puts 1.5 s of WAV silence in its place. */
+    @Test fun aRecordedVoiceNoteIsPreviewedAndSent() {
+        StandIn.serve("apis/v10/chats/create_message_voice_note.php", """{"status":200,"message":"ok"}""")
+        shadowOf(ChatTestEnv.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val chat = ChatTestEnv.openChatFromMessenger(1)
+        chat.binding.actionRecord.performClick()
+        waitFor { chat.isRecording }
+        File(chat.voiceNotePath).writeBytes(wavSilence(12000))
+        chat.binding.actionRecord.performClick()
+        waitFor { (chat.voicePlayer?.duration ?: 0L) > 0L }   // the player reads the note; then its preview shows
+        ChatTestEnv.waitIdling { chat.binding.recordPreviewTimer.text.isNotEmpty() }
+        assertEquals("00:01", chat.binding.recordPreviewTimer.text.toString())
+        assertEquals(View.GONE, chat.binding.recordParent.visibility)
+        chat.binding.recordPreviewWave.onStopTracking!!.invoke(50f)   // a seek on the waveform plays on from half way
+        assertEquals(750L, chat.voicePlayer!!.currentPosition)
+        assertTrue(chat.voicePlayer!!.playWhenReady)
+
+        val before = StandIn.requests().size
+        chat.binding.actionSend.performClick()
+        assertTrue(ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message_voice_note.php").contains("name=\"type\""))
+    }
+
+    /** 8 kHz mono 16-bit PCM silence of [samples] samples in a WAV file. */
+    private fun wavSilence(samples: Int): ByteArray = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + samples * 2); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
+        putInt(8000); putInt(16000); putShort(2); putShort(16); put("data".toByteArray()); putInt(samples * 2)
+    }.array()
+}
