@@ -255,11 +255,6 @@ class ChatActivityObserver(
             }
             9 -> {
                 val stickersPack = value as Stickers?
-                Toast.makeText(
-                    activity,
-                    "stickersPack",
-                    1
-                ).show()
                 // This cast expects the sticker adapter from kind 10 to be in place already; if it
                 // is missing or has another type, it throws.
                 val adapter_2 = activity.binding.stickersRecyclerView.getAdapter() as StickerPackAdapter

@@ -10,8 +10,6 @@ import android.content.Intent
 import android.media.MediaRecorder
 import android.media.SoundPool
 import android.net.Uri
-import android.util.TypedValue
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
