@@ -29,7 +29,7 @@ import com.google.firebase.messaging.RemoteMessage as PushMessage
 
 import com.calmenex.animeista.data.models.Message as ChatMessage
 
-import events.ChatEvents
+import com.calmenex.animeista.ui.viewmodels.MessageTypingObserver
 
 import java.net.URL
 
@@ -570,7 +570,7 @@ public class MessagingService : FirebaseMessagingService() {
                     WorkScheduler.getInstance(this).enqueue(workRequest)
                 }
                 15 -> {
-                    ChatEvents.chatUpdates.postValue(actionDataIdInt)
+                    MessageTypingObserver.observeTyping(actionDataIdInt)
                 }
                 // Actions 16 and 17 reload one message, identified by the secondary id.
                 16, 17 -> {
