@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.api.LoadState
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserPasswordResetActivity
@@ -29,46 +29,46 @@ class UserPasswordResetObserver(
             KIND_STATUS -> when (value as LoadState?) {
                 STATUS_LOADING -> {
                     // Hide the content, show the progress bar.
-                    (activity.binding.g as LinearLayout).visibility = View.GONE
-                    (activity.binding.k_2 as ProgressBar).visibility = View.VISIBLE
+                    (activity.binding.content as LinearLayout).visibility = View.GONE
+                    (activity.binding.progressBar as ProgressBar).visibility = View.VISIBLE
                 }
                 STATUS_LOADED -> {
                     // Show the content, swap the username inputs for the verification code inputs.
-                    (activity.binding.g as LinearLayout).visibility = View.VISIBLE
-                    (activity.binding.k_2 as ProgressBar).visibility = View.GONE
-                    (activity.binding.p as LinearLayout).visibility = View.GONE
-                    (activity.binding.s as LinearLayout).visibility = View.VISIBLE
-                    (activity.binding.l as TextView).setText(R.string.reset_password_code_note)
+                    (activity.binding.content as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding.progressBar as ProgressBar).visibility = View.GONE
+                    (activity.binding.usernameInputsParent as LinearLayout).visibility = View.GONE
+                    (activity.binding.verificationCodeInputsParent as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding.resetPasswordNote as TextView).setText(R.string.reset_password_code_note)
                 }
                 else -> {
                     // Error or no status — show the form again.
-                    (activity.binding.g as LinearLayout).visibility = View.VISIBLE
-                    (activity.binding.k_2 as ProgressBar).visibility = View.GONE
+                    (activity.binding.content as LinearLayout).visibility = View.VISIBLE
+                    (activity.binding.progressBar as ProgressBar).visibility = View.GONE
                 }
             }
 
             KIND_CODE_VALIDATION -> when (value as LoadState?) {
                 STATUS_LOADING -> {
                     // Hide the validate button text, show its progress bar.
-                    (activity.binding.r as TextView).visibility = View.GONE
-                    (activity.binding.q as ProgressBar).visibility = View.VISIBLE
+                    (activity.binding.validateCodeTextView as TextView).visibility = View.GONE
+                    (activity.binding.validateCodeProgressBar as ProgressBar).visibility = View.VISIBLE
                 }
                 STATUS_LOADED -> {
-                    (activity.binding.r as TextView).visibility = View.VISIBLE
-                    (activity.binding.q as ProgressBar).visibility = View.GONE
+                    (activity.binding.validateCodeTextView as TextView).visibility = View.VISIBLE
+                    (activity.binding.validateCodeProgressBar as ProgressBar).visibility = View.GONE
                     val `in` = Intent(activity, UserPasswordUpdateActivity::class.java)
                     val inBundle = Bundle()
                     inBundle.putInt("signed_out_user_id", activity.lastErrorCode ?: 0)
                     inBundle.putBoolean("is_update", false)
-                    inBundle.putString("verification_code", (activity.binding.e as TextInputEditText).text.toString())
+                    inBundle.putString("verification_code", (activity.binding.codeInputEditText as TextInputEditText).text.toString())
                     `in`.putExtras(inBundle)
                     activity.startActivity(`in`)
                     activity.finish()
                 }
                 else -> {
                     // Error or no status — just make this button usable again
-                    (activity.binding.r as TextView).visibility = View.VISIBLE
-                    (activity.binding.q as ProgressBar).visibility = View.GONE
+                    (activity.binding.validateCodeTextView as TextView).visibility = View.VISIBLE
+                    (activity.binding.validateCodeProgressBar as ProgressBar).visibility = View.GONE
                 }
             }
 
@@ -77,23 +77,23 @@ class UserPasswordResetObserver(
                 if (activity.session != null) {
                     activity.sendResetCode()
                     val username: String = activity.session?.username ?: ""
-                    (activity.binding.n as TextInputEditText).setText(username)
+                    (activity.binding.usernameInputEditText as TextInputEditText).setText(username)
                 }
             }
 
             KIND_ERROR -> when (value as String?) {
                 null -> {}
                 "INCORRECT_USERNAME" -> {
-                    (activity.binding.o as TextInputLayout).isErrorEnabled = true
-                    (activity.binding.o as TextInputLayout).error = activity.resources.getString(R.string.incorrect_username_email)
+                    (activity.binding.usernameInputLayout as TextInputLayout).isErrorEnabled = true
+                    (activity.binding.usernameInputLayout as TextInputLayout).error = activity.resources.getString(R.string.incorrect_username_email)
                 }
                 "INVALID_VERIFICATION_CODE" -> {
-                    (activity.binding.f as TextInputLayout).isErrorEnabled = true
-                    (activity.binding.f as TextInputLayout).error = activity.resources.getString(R.string.invalid_verification_code)
+                    (activity.binding.codeInputLayout as TextInputLayout).isErrorEnabled = true
+                    (activity.binding.codeInputLayout as TextInputLayout).error = activity.resources.getString(R.string.invalid_verification_code)
                 }
                 "EXPIRED_VERIFICATION_CODE" -> {
-                    (activity.binding.f as TextInputLayout).isErrorEnabled = true
-                    (activity.binding.f as TextInputLayout).error = activity.resources.getString(R.string.expired_verification_code)
+                    (activity.binding.codeInputLayout as TextInputLayout).isErrorEnabled = true
+                    (activity.binding.codeInputLayout as TextInputLayout).error = activity.resources.getString(R.string.expired_verification_code)
                 }
                 else -> {
                     Toast.makeText(activity, value, Toast.LENGTH_LONG).show()
@@ -114,7 +114,7 @@ class UserPasswordResetObserver(
         const val KIND_CODE_VALIDATION = 1
         const val KIND_SESSION = 2
         const val KIND_ERROR = 3
-        val STATUS_LOADING = LoadState.LOADING
-        val STATUS_LOADED = LoadState.LOADED
+        val STATUS_LOADING = LoadState.Loading
+        val STATUS_LOADED = LoadState.Success
     }
 }

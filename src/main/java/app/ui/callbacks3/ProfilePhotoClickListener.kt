@@ -3,9 +3,9 @@ package app.ui.callbacks3
 import android.view.View
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFinalizeStep2Fragment
-import v8.n_2
-import v8.p_2
-import v8.s_2
+import com.canhub.cropper.CropImageContractOptions as n_2
+import com.canhub.cropper.CropImageOptions as p_2
+import com.canhub.cropper.CropImageView.CropShape as s_2
 
 class ProfilePhotoClickListener(
     private val fragment: SignUpFinalizeStep2Fragment,
@@ -19,7 +19,7 @@ class ProfilePhotoClickListener(
                 // the password is sent, falling back to the Google user id and then an empty
                 // string, and a null user sends id 0.
                 if (fragment.pictureUri != null) {
-                    fragment.profileViewModel.replacePicture(
+                    fragment.profileViewModel.changeProfilePicture(
                         fragment.requireContext(),
                         true,
                         fragment.user?.mstaId ?: 0,
@@ -34,9 +34,10 @@ class ProfilePhotoClickListener(
             }
             else -> fragment.cropImageLauncher.launch(
                 n_2(
+                    null,
                     p_2(
-                        shape = s_2.OVAL,
-                        activityTitle = fragment.resources.getString(R.string.apply),
+                        cropShape = s_2.OVAL,
+                        cropMenuCropButtonTitle = fragment.resources.getString(R.string.apply),
                     ),
                 ),
             )

@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 
-import app.model.User
-import app.api.LoadState
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFinalizeStep1Fragment
@@ -32,23 +32,23 @@ class SignUpFinalizeObserver(
                 when (state) {
                     // Navigation happens only on SUCCESS, and the cast throws if the nav host
                     // fragment is absent.
-                    LoadState.SUCCESS -> {
-                        fragment.binding!!.messageText.visibility = View.VISIBLE
-                        fragment.binding!!.progressBar.visibility = View.GONE
+                    LoadState.Success -> {
+                        fragment.binding.nextTextView.visibility = View.VISIBLE
+                        fragment.binding.nextProgressBar.visibility = View.GONE
                         (fragment.activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                             .navController.navigate(R.id.action_nav_signup_to_finalize_step2, null)
                     }
-                    LoadState.LOADING -> {
-                        fragment.binding!!.messageText.visibility = View.GONE
-                        fragment.binding!!.progressBar.visibility = View.VISIBLE
+                    LoadState.Loading -> {
+                        fragment.binding.nextTextView.visibility = View.GONE
+                        fragment.binding.nextProgressBar.visibility = View.VISIBLE
                     }
-                    LoadState.ERROR -> {
-                        fragment.binding!!.messageText.visibility = View.VISIBLE
-                        fragment.binding!!.progressBar.visibility = View.GONE
+                    LoadState.Error -> {
+                        fragment.binding.nextTextView.visibility = View.VISIBLE
+                        fragment.binding.nextProgressBar.visibility = View.GONE
                     }
                     else -> {
-                        fragment.binding!!.messageText.visibility = View.VISIBLE
-                        fragment.binding!!.progressBar.visibility = View.GONE
+                        fragment.binding.nextTextView.visibility = View.VISIBLE
+                        fragment.binding.nextProgressBar.visibility = View.GONE
                     }
                 }
                 return
@@ -63,9 +63,9 @@ class SignUpFinalizeObserver(
                 }
                 fragment.user = user
                 if (i != 0) {
-                    val binding = fragment.binding!!
+                    val binding = fragment.binding
                     fragment.user?.let { user ->
-                        binding.usernameField.setText(user.username?.replace("_", " "))
+                        binding.displayNameInputEditText.setText(user.username?.replace("_", " "))
                     }
                 }
                 return

@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFinalizeStep2Fragment
-import app.model.UserProfile
-import app.api.LoadState
+import com.calmenex.animeista.data.models.User as UserProfile
+import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 
 /**
  * Kinds are 0 for the profile greeting, 1 for a toast, and any other value for a load state.
@@ -26,14 +26,14 @@ class SignUpStepObserver(private val kind: Int, private val fragment: SignUpFina
                         R.string.hello_value,
                         fragment.user?.displayName
                     )
-                    fragment.binding.helloText.text = helloText
-                    val paint = fragment.binding.helloText.paint
+                    fragment.binding.welcomeMessage.text = helloText
+                    val paint = fragment.binding.welcomeMessage.paint
                     // The gradient runs from the origin to the measured text width and text size,
                     // so the six colors span the whole greeting; past that, CLAMP repeats the edge
                     // colors.
                     val width = paint.measureText(helloText)
                     val textShader = LinearGradient(
-                        0F, 0F, width, fragment.binding.helloText.textSize, intArrayOf(
+                        0F, 0F, width, fragment.binding.welcomeMessage.textSize, intArrayOf(
                             fragment.requireContext().getColor(R.color.summer_sky),
                             fragment.requireContext().getColor(R.color.blue_200),
                             fragment.requireContext().getColor(R.color.cloud_blue_200),
@@ -52,23 +52,23 @@ class SignUpStepObserver(private val kind: Int, private val fragment: SignUpFina
             else -> {
                 val event = value as LoadState?
                 when (event) {
-                    LoadState.SUCCESS -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                        fragment.binding.messageView.visibility = View.VISIBLE
-                        fragment.binding.progressBar.visibility = View.GONE
+                    LoadState.Success -> {
+                        fragment.binding.profilePhotoProgressBar.visibility = View.GONE
+                        fragment.binding.saveTextView.visibility = View.VISIBLE
+                        fragment.binding.saveProgressBar.visibility = View.GONE
                         // On success the host activity is closed; if the fragment is detached,
                         // activity is null and nothing is closed.
                         fragment.activity?.finish()
                     }
-                    LoadState.LOADING -> {
-                        fragment.binding.loadingBar.visibility = View.VISIBLE
-                        fragment.binding.messageView.visibility = View.GONE
-                        fragment.binding.progressBar.visibility = View.VISIBLE
+                    LoadState.Loading -> {
+                        fragment.binding.profilePhotoProgressBar.visibility = View.VISIBLE
+                        fragment.binding.saveTextView.visibility = View.GONE
+                        fragment.binding.saveProgressBar.visibility = View.VISIBLE
                     }
                     else -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                        fragment.binding.messageView.visibility = View.VISIBLE
-                        fragment.binding.progressBar.visibility = View.GONE
+                        fragment.binding.profilePhotoProgressBar.visibility = View.GONE
+                        fragment.binding.saveTextView.visibility = View.VISIBLE
+                        fragment.binding.saveProgressBar.visibility = View.GONE
                     }
                 }
             }

@@ -29,6 +29,7 @@ import app.util.BundleUtils as PreferenceHelper
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.analytics.ViewModelFactory
+import app.ui.callbacks.UserPasswordResetObserver
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
@@ -41,7 +42,7 @@ class UserPasswordResetActivity : ContextHolder() {
 
     var session: UserProfile? = null
     /**
-     * Only recorded here; this screen does not show it.
+     * The signed-out user's id from the reset request, handed to the password update screen.
      */
     var lastErrorCode: Int? = null
 
@@ -81,12 +82,6 @@ class UserPasswordResetActivity : ContextHolder() {
             actionBar.setDisplayHomeAsUpEnabled(false)
         }
 
-        // A non-null session supplies the username for reset requests, in place of the typed
-        // field.
-        this@UserPasswordResetActivity.viewModel.user.observe(this@UserPasswordResetActivity) { user: UserProfile? ->
-            this@UserPasswordResetActivity.session = user
-        }
-
         val resetBinding = this@UserPasswordResetActivity.binding
         (resetBinding.homeAsUp as ImageView).setOnClickListener { this@UserPasswordResetActivity.finish() }
         (resetBinding.actionResetPassword as FrameLayout).setOnClickListener {
@@ -103,30 +98,11 @@ class UserPasswordResetActivity : ContextHolder() {
         }
         ((resetBinding.loadingError as LoadingErrorBinding).retryButton as MaterialButton).setOnClickListener { this@UserPasswordResetActivity.sendResetCode() }
 
-        // A null value counts as not loading and hides the bar.
-        this@UserPasswordResetActivity.viewModel.passwordResetRequestLoadingStatus.observe(this@UserPasswordResetActivity) { status ->
-            val isLoading = status == NetworkResultStatus.Loading
-            (this@UserPasswordResetActivity.binding.progressBar as ProgressBar).visibility = if (isLoading == true) View.VISIBLE else View.GONE
-        }
-        this@UserPasswordResetActivity.viewModel.loadingStatusCode.observe(this@UserPasswordResetActivity) { error: Int? ->
-            this@UserPasswordResetActivity.lastErrorCode = error
-        }
-        // Only a true value moves the form on, hiding the username inputs and showing the code
-        // inputs; false or null leaves the view as it is.
-        this@UserPasswordResetActivity.viewModel.passwordResetRequest.observe(this@UserPasswordResetActivity) { resetUser ->
-            val sent = resetUser != null
-            if (sent == true) {
-                (this@UserPasswordResetActivity.binding.usernameInputsParent as LinearLayout).visibility = View.GONE
-                (this@UserPasswordResetActivity.binding.verificationCodeInputsParent as LinearLayout).visibility = View.VISIBLE
-            }
-        }
-        // The screen closes only after the code is confirmed as valid.
-        this@UserPasswordResetActivity.viewModel.validateVerificationCodeLoadingStatus.observe(this@UserPasswordResetActivity) { status ->
-            val validated = status == NetworkResultStatus.Success
-            if (validated == true) {
-                this@UserPasswordResetActivity.finish()
-            }
-        }
+        viewModel.passwordResetRequestLoadingStatus.observe(this, UserPasswordResetObserver(this, 0))
+        viewModel.validateVerificationCodeLoadingStatus.observe(this, UserPasswordResetObserver(this, 1))
+        viewModel.user.observe(this, UserPasswordResetObserver(this, 2))
+        viewModel.responseToast.observe(this, UserPasswordResetObserver(this, 3))
+        viewModel.passwordResetRequest.observe(this, UserPasswordResetObserver(this, 4))
     }
 
     /**

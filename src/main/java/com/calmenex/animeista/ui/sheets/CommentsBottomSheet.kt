@@ -92,10 +92,10 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
 
     private var _binding: BottomSheetCommentsBinding? = null
     internal val binding get() = _binding!!
-    private val appViewModel: AppViewModel by activityViewModels()
-    private val communityViewModel: CommunityViewModel by activityViewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val commentsViewModel: CommentsViewModel by activityViewModels()
+    private val appViewModel: AppViewModel by activityViewModels { getViewModelsFactory().provideAppViewModelFactory(requireContext()) }
+    private val communityViewModel: CommunityViewModel by activityViewModels { getViewModelsFactory().provideCommunityViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    private val commentsViewModel: CommentsViewModel by activityViewModels { getViewModelsFactory().provideCommentsViewModelFactory(requireContext()) }
     private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(requireContext()) }
     private val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(requireContext()) }
 

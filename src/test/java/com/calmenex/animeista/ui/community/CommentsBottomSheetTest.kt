@@ -1,10 +1,13 @@
 package com.calmenex.animeista.ui.community
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.ArticleContentActivity
+import com.calmenex.animeista.ui.activities.NewsArticleActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
@@ -23,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
  *  Hosted on a bare activity: a post row holds an ExpandableTextView, which throws on the blank hidden strings. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsBottomSheetTest {
-    private fun comment(id: Int, body: String) = """{"id":$id,"msta_id":$id,"author_id":8,"author_username":"rin",
-        "topic":9,"topic_id":101,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS}}"""
+    private fun comment(id: Int, body: String, topic: Int = 9, topicId: Int = 101) = """{"id":$id,"msta_id":$id,"author_id":8,"author_username":"rin",
+        "topic":$topic,"topic_id":$topicId,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS}}"""
 
     @Test fun sheetListsTheServedComments() {
         StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second")}]}""")
@@ -44,5 +47,20 @@ class CommentsBottomSheetTest {
         assertEquals(2, list()!!.adapter!!.itemCount)
         val sent = StandIn.sent("/apis/v10/comments/load_comments.php").body
         assertTrue(sent, sent.contains("topic=9") && sent.contains("topic_id=101"))
+    }
+
+    /** The comments button of an article and of a news item opens the sheet, which makes its own view models. */
+    @Test fun opensFromAnArticleAndANewsItem() {
+        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(71, "First", 3, 42)},${comment(72, "Second", 3, 42)}]}""")
+        CommunityTestEnv.signIn()
+        for ((host, extra) in listOf(ArticleContentActivity::class.java to "article_id", NewsArticleActivity::class.java to "news_id")) {
+            val activity = Robolectric.buildActivity(host, Intent(CommunityTestEnv.context, host).putExtra(extra, "42")).setup().get()
+            activity.findViewById<android.view.View>(R.id.action_comments_fab).performClick()
+            val list = { (activity.supportFragmentManager.findFragmentByTag("CommentsModalBottomSheet") as CommentsBottomSheet?)
+                ?.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
+            waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
+            assertEquals(host.simpleName, 2, list()?.adapter?.itemCount)
+        }
+        assertTrue(StandIn.requests().filter { it.path.endsWith("load_comments.php") }.any { it.body.contains("topic_id=42") })
     }
 }

@@ -25,12 +25,14 @@ public class ReviewsDao_Impl(
   internal val __db: RoomDatabase
 
   private val __insertAdapterOfReview: EntityInsertAdapter<Review>
+  private val __insertAdapterOfReview_1: EntityInsertAdapter<Review>
   init {
     this.__db = __db
-    this.__insertAdapterOfReview = object : EntityInsertAdapter<Review>() {
+    // One adapter per conflict strategy that the DAO declares (REPLACE for insert, IGNORE for insertRange).
+    fun insertAdapter(onConflict: String) = object : EntityInsertAdapter<Review>() {
       // A zero id is stored as NULL so that SQLite assigns a new row id.
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `review` (`id`,`mstaId`,`authorId`,`topic`,`topicId`,`publishedAt`,`updatedAt`,`language`,`body`,`spoiler`,`recommendation`,`status`,`votesUp`,`votesDown`,`reports`,`title`,`titleEn`,`titleId`,`titleType`,`titleImage`,`authorUsername`,`authorDisplayName`,`authorIntro`,`authorProfilePicture`,`authorGoogleProfilePicture`,`authorProfileCover`,`authorJoinedAt`,`authorMembership`,`authorAcctStatus`,`authorStars`,`authorFollowing`,`authorFollowers`,`authorPosts`,`authorIsFollowed`,`rating`,`storyRating`,`charactersRating`,`graphicsRating`,`musicRating`,`userVoting`,`reportType`,`reportNote`,`sorted`,`label`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR $onConflict INTO `review` (`id`,`mstaId`,`authorId`,`topic`,`topicId`,`publishedAt`,`updatedAt`,`language`,`body`,`spoiler`,`recommendation`,`status`,`votesUp`,`votesDown`,`reports`,`title`,`titleEn`,`titleId`,`titleType`,`titleImage`,`authorUsername`,`authorDisplayName`,`authorIntro`,`authorProfilePicture`,`authorGoogleProfilePicture`,`authorProfileCover`,`authorJoinedAt`,`authorMembership`,`authorAcctStatus`,`authorStars`,`authorFollowing`,`authorFollowers`,`authorPosts`,`authorIsFollowed`,`rating`,`storyRating`,`charactersRating`,`graphicsRating`,`musicRating`,`userVoting`,`reportType`,`reportNote`,`sorted`,`label`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: Review) {
         // A zero id is rewritten to NULL by the query's nullif, so entities built with id 0 get a
@@ -301,6 +303,8 @@ public class ReviewsDao_Impl(
         }
       }
     }
+    this.__insertAdapterOfReview = insertAdapter("REPLACE")
+    this.__insertAdapterOfReview_1 = insertAdapter("IGNORE")
   }
 
   public override fun insert(reviewId: Review) {
@@ -312,12 +316,11 @@ public class ReviewsDao_Impl(
   }
 
   /**
-   * The whole list is written inside one transaction. Under INSERT OR ABORT, a row that conflicts
-   * with a constraint makes the call throw, and the transaction rolls back the rows already
-   * inserted by this call. An empty list writes nothing.
+   * The whole list is written inside one transaction. Under INSERT OR IGNORE, a row whose id is
+   * already stored is skipped and the stored row kept. An empty list writes nothing.
    */
   public override fun insertRange(reviews: List<Review>): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfReview.insert(_connection, reviews)
+    __insertAdapterOfReview_1.insert(_connection, reviews)
   }
 
   public override fun loadReviews(

@@ -1,0 +1,47 @@
+package com.calmenex.animeista.ui.account
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.UserPasswordResetActivity
+import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A signed-out user asks for a reset code, types it, and is taken to set the new password. */
+@RunWith(RobolectricTestRunner::class)
+class UserPasswordResetActivityTest {
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+    }
+
+    @Test fun validCodeOpensThePasswordUpdate() {
+        StandIn.serve("apis/v10/users/account/request_account_password_reset.php",
+            """{"status":200,"message":"ok","data":{"msta_id":33,"username":"rin"}}""")
+        StandIn.serve("apis/v10/users/account/validate_verification_code.php", """{"status":200,"message":"ok"}""")
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
+        val activity = Robolectric.buildActivity(UserPasswordResetActivity::class.java).setup().get()
+        activity.binding.usernameInputEditText.setText("rin")
+        activity.binding.actionResetPassword.performClick()
+        waitFor { activity.lastErrorCode == 33 && activity.binding.verificationCodeInputsParent.isShown }
+
+        activity.binding.codeInputEditText.setText("123456")
+        activity.binding.actionValidateCode.performClick()
+        waitFor { activity.isFinishing }
+
+        val sent = StandIn.sent("/apis/v10/users/account/validate_verification_code.php").body
+        assertTrue(sent, sent.contains("user_id=33") && sent.contains("code=123456"))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(UserPasswordUpdateActivity::class.java.name, next.component?.className)
+        assertEquals(33, next.getIntExtra("signed_out_user_id", 0))
+        assertEquals(false, next.getBooleanExtra("is_update", true))
+        assertEquals("123456", next.getStringExtra("verification_code"))
+    }
+}
