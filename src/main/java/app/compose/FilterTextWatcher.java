@@ -3,6 +3,8 @@ package app.compose;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog;
+
 /**
  * TextWatcher für die Eingabefelder des CreatePostDialog.
  *

@@ -1,22 +1,42 @@
 package com.calmenex.animeista.ui.dialogs
 
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ArrayAdapter
+import android.widget.PopupWindow
+import android.widget.Toast
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.compose.FilterTextWatcher
+import app.compose.PollSpinnerListener
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Anime
+import com.calmenex.animeista.data.models.Character
+import com.calmenex.animeista.data.models.Manga
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.DialogCreatePostBinding
+import com.calmenex.animeista.ui.adapters.PickedPhotosUriListAdapter
+import com.calmenex.animeista.ui.sheets.PickerSearchBottomSheet
 import com.calmenex.animeista.ui.sheets.YoutubeUrlValidatorBottomSheet
 import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.files.getFilePathFromUri
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
@@ -32,8 +52,9 @@ private const val ARG_INIT_POST_TYPE = "init_post_type"
 private const val ARG_INIT_POST_BODY = "init_post_body"
 
 /**
- * The post composer: a text post by default, a YouTube video post once a link is inserted, and
- * the editor of an existing post when opened with an editing post id. It is added over the
+ * The post composer: a text post by default; a photo, video, poll, YouTube video or shared
+ * user/anime/manga post once one is attached; and the editor of an existing post when opened with
+ * an editing post id. It is added over the
  * caller's content (not shown as a window), so [dismiss] pops it off the back stack.
  */
 class CreatePostDialog : DialogFragment() {
@@ -63,9 +84,52 @@ class CreatePostDialog : DialogFragment() {
     internal var pollChoice = 0
     internal val pollChoices = arrayOf("", "", "", "")
     internal val pollChoicesIcons = arrayOf("", "", "", "")
+    /** The poll's type (1 to 4) and its length spinners' positions: days, hours, minutes. */
+    internal var pollType = 1
+    internal var firstSpinnerPosition = 0
+    internal var secondSpinnerPosition = 0
+    internal var thirdSpinnerPosition = 0
+    /** How many times the poll type was chosen; the first choice is the spinner's setup. */
+    internal var initCount = 0
+    internal var photosUris = arrayListOf<Uri>()
+    internal var photosLayoutType = 1
+    internal var videoPath = ""
+    /** The id of the shared user, anime or manga (post types 6, 7 and 8). */
+    internal var sharedId = 0
+    private var menuPopup: PopupWindow? = null
+    private val imagePickerLauncher =
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { handlePhotos(it) }
+    private val videoPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { handleVideo(it) } }
+    /** A user, anime or manga picked in the attachment menu's search sheet is shared by the post. */
+    private val attachmentCallback = object : PickerCallback {
+        override fun onUserPicked(user: User) {
+            sharedId = user.mstaId
+            binding.postSharedUserContent.displayName.text = user.displayName
+            binding.postSharedUserContent.username.text = user.username
+            setMode(6)
+        }
+        override fun onAnimePicked(anime: Anime) {
+            sharedId = anime.mstaId
+            binding.postSharedAnimeContent.title.text = anime.title
+            setMode(7)
+        }
+        override fun onMangaPicked(manga: Manga) {
+            sharedId = manga.mstaId
+            binding.postSharedAnimeContent.title.text = manga.title
+            setMode(8)
+        }
+        override fun onCharacterPicked(character: Character) {}
+    }
 
     companion object {
         const val TAG = "CreatePostDialog"
+
+        /** A poll choice field's text (called by [FilterTextWatcher] on each keystroke). */
+        @JvmStatic
+        fun updateField(owner: CreatePostDialog, index: Int, value: String) {
+            owner.pollChoices[index] = value
+        }
 
         @JvmStatic
         fun newInstance(
@@ -121,6 +185,48 @@ class CreatePostDialog : DialogFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) { tagsCheckup() }
         })
+        binding.actionAttachMedia.setOnClickListener {
+            imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        }
+        binding.actionAttachVideo.setOnClickListener {
+            videoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
+        }
+        binding.actionPhotoLayout1.setOnClickListener { photosLayoutType = 1 }
+        binding.actionPhotoLayout2.setOnClickListener { photosLayoutType = 2 }
+        binding.actionPhotoLayout3.setOnClickListener { photosLayoutType = 3 }
+        binding.postVideoContent.actionRemoveVideo.setOnClickListener { videoPath = ""; setMode(1) }
+        // The poll: its length in days, hours and minutes, its four choices; removing it empties them.
+        binding.actionAttachPoll.setOnClickListener { setMode(5) }
+        with(binding.postPollContent) {
+            listOf(pollDurationDaysSpinner to 7, pollDurationHoursSpinner to 23, pollDurationMinutesSpinner to 59)
+                .forEachIndexed { kind, (spinner, max) ->
+                    spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, (0..max).toList())
+                    spinner.onItemSelectedListener = PollSpinnerListener(this@CreatePostDialog, kind)
+                }
+            pollSubjectSpinner.onItemSelectedListener = PollSpinnerListener(this@CreatePostDialog, 3)
+            listOf(pollChoice1InputEditText, pollChoice2InputEditText, pollChoice3InputEditText, pollChoice4InputEditText)
+                .forEachIndexed { kind, input -> input.addTextChangedListener(FilterTextWatcher(this@CreatePostDialog, kind)) }
+            actionRemovePoll.setOnClickListener {
+                listOf(pollChoice1InputEditText, pollChoice2InputEditText, pollChoice3InputEditText, pollChoice4InputEditText)
+                    .forEach { it.setText("") }
+                pollChoicesIcons.fill("")
+                setMode(1)
+            }
+        }
+        // The attachment menu: share a user, an anime or a manga, picked in the search sheet.
+        val popupView = layoutInflater.inflate(R.layout.popup_options_menu_attachments, null, false)
+        menuPopup = PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT, true)
+        listOf(R.id.action_attach_user to 8, R.id.action_attach_anime to 1, R.id.action_attach_manga to 2).forEach { (id, type) ->
+            popupView.findViewById<View>(id).setOnClickListener {
+                PickerSearchBottomSheet.newInstance(type, attachmentCallback).show(parentFragmentManager, "PickerSearchBottomSheet")
+                menuPopup?.dismiss()
+            }
+        }
+        binding.actionAttachMore.setOnClickListener {
+            menuPopup?.showAsDropDown(it, 0, (-230 * resources.displayMetrics.density).toInt())
+        }
+        binding.postSharedUserContent.actionRemove.setOnClickListener { sharedId = 0; setMode(1) }
+        binding.postSharedAnimeContent.actionRemove.setOnClickListener { sharedId = 0; setMode(1) }
         binding.actionCommentsToggle.setOnClickListener {
             commentsOff = if (commentsOff == 1) 0 else 1
             binding.actionCommentsToggle.alpha = if (commentsOff == 1) 0.5f else 1f
@@ -135,16 +241,17 @@ class CreatePostDialog : DialogFragment() {
         }
         binding.actionPostWebViewRemove.setOnClickListener {
             youtubeVideoId = ""
-            postType = 1
-            binding.postWebViewParent.isVisible = false
-            tagsCheckup()
+            setMode(1)
         }
         binding.actionPost.setOnClickListener { post() }
     }
 
-    /** Sends the post (or the edit) with the signed-in user's id and token. */
+    /**
+     * Sends the edit, or the post of its type with its parts: refused to a banned user or one whose
+     * e-mail is not verified, and to one who posted less than five minutes ago.
+     */
     private fun post() {
-        val signedUser = user ?: return
+        val signedUser = user ?: return MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
         val body = binding.postBodyEditText.text?.toString()?.trim() ?: ""
         val token = signedUser.password ?: signedUser.googleUserId ?: ""
         if (editingPostId > 0) {
@@ -152,12 +259,82 @@ class CreatePostDialog : DialogFragment() {
                 commentsOff, spoiler, token)
             return
         }
-        communityViewModel.postCreate(
-            signedUser.mstaId, postType, getString(R.string.app_language_code), body, postBodyColor,
-            "", "", youtubeVideoId, 0, 0, 0, participationEventId, commentsOff, spoiler,
-            pollChoices.filter { it != "" }.joinToString(), pollChoicesIcons.filter { it != "" }.joinToString(),
-            postLoadType, token
-        )
+        if ((signedUser.banLength ?: 0) > 0) return BannedDialog.newInstance().show(parentFragmentManager, "BannedDialog")
+        if (signedUser.emailVerified != 1) return UserEmailVerifyDialog.newInstance().show(parentFragmentManager, "UserEmailVerifyDialog")
+        val currentTimeMillis = System.currentTimeMillis()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
+        val prefKey = getString(R.string.preference_user_last_post_date)
+        val elapsed = currentTimeMillis - preferences.getLong(prefKey, 0L)
+        if (elapsed < 300000L) {
+            // Rounds the wait up to whole minutes; a wait over ten minutes means the stored time
+            // lies in the future, so it is reset.
+            val minutesLeft = (300000 - elapsed) / 60 / 1000 + 1L
+            if (minutesLeft > 10L) preferences.edit().putLong(prefKey, currentTimeMillis).apply()
+            Toast.makeText(requireContext(), getString(R.string.wait_value_minute_to_post_again,
+                (if (minutesLeft > 10L) 1L else minutesLeft).toString()), Toast.LENGTH_SHORT).show()
+            return
+        }
+        val language = getString(R.string.app_language_code)
+        when (postType) {
+            2 -> communityViewModel.postCreatePhotos(requireContext(), signedUser.mstaId, postType, language, body,
+                postBodyColor, photosLayoutType, participationEventId, commentsOff, spoiler, photosUris, postLoadType, token)
+            4 -> communityViewModel.postCreateVideos(requireContext(), signedUser.mstaId, postType, language, body,
+                postBodyColor, participationEventId, commentsOff, spoiler, videoPath, postLoadType, token)
+            else -> communityViewModel.postCreate(
+                signedUser.mstaId, postType, language, body, postBodyColor,
+                "", "", youtubeVideoId, pollType,
+                // poll duration in minutes
+                if (postType == 5) firstSpinnerPosition * 1440 + secondSpinnerPosition * 60 + thirdSpinnerPosition else 0,
+                sharedId, participationEventId, commentsOff, spoiler,
+                pollChoices.filter { it != "" }.joinToString(), pollChoicesIcons.filter { it != "" }.joinToString(),
+                postLoadType, token
+            )
+        }
+        // The time is saved only once a post is sent, so a refused attempt does not restart the wait.
+        preferences.edit().putLong(prefKey, currentTimeMillis).apply()
+    }
+
+    /** Picked photos (ten at most) replace the earlier ones and make a photo post. */
+    fun handlePhotos(uris: List<Uri>) {
+        if (uris.isEmpty()) return
+        if (uris.size > 10) {
+            Toast.makeText(requireContext(), R.string.only_10_photos_can_be_selected, Toast.LENGTH_LONG).show()
+            return
+        }
+        photosUris = ArrayList(uris)
+        binding.postImagesListRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.postImagesListRecyclerView.adapter = PickedPhotosUriListAdapter(requireContext(), photosUris, true,
+            object : PickedPhotosUriListAdapter.OnItemInteractListener { override fun onItemClick(position: Int, item: Uri) {} })
+        setMode(2)
+    }
+
+    /** A picked video of at most one minute makes a video post. */
+    fun handleVideo(uri: Uri) {
+        val path = getFilePathFromUri(requireContext(), uri, true, "tmp_video")
+        // A length that can't be read counts as 0, so the video is taken.
+        val duration = try {
+            MediaMetadataRetriever().run { setDataSource(path); extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).also { release() } }
+        } catch (e: Exception) { null }?.toLongOrNull() ?: 0L
+        if (duration / 1000 > 60L) {
+            Toast.makeText(requireContext(), R.string.video_is_longer_than_1_min, Toast.LENGTH_LONG).show()
+            return
+        }
+        videoPath = path
+        Glide.with(requireContext()).load(uri).into(binding.postVideoContent.thumbnail)
+        setMode(4)
+    }
+
+    /** Makes the post one of [type] (1 text, 2 photos, 4 video, 5 poll, 6 to 8 shared, 9 YouTube) and shows that part only. */
+    fun setMode(type: Int) {
+        postType = type
+        binding.photosLayoutParent.isVisible = type == 2
+        binding.postImagesListRecyclerView.isVisible = type == 2
+        binding.postVideoParent.isVisible = type == 4
+        binding.postPollParent.isVisible = type == 5
+        binding.postSharedUserParent.isVisible = type == 6
+        binding.postSharedAnimeParent.isVisible = type == 7 || type == 8
+        binding.postWebViewParent.isVisible = type == 9
+        tagsCheckup()
     }
 
     private fun onPostingStatus(status: NetworkResultStatus?) {
@@ -166,23 +343,21 @@ class CreatePostDialog : DialogFragment() {
         if (status == NetworkResultStatus.Success) dismiss()
     }
 
-    /** The post button is on when there is something to post: a body or an attached video. */
+    /** The post button is on when there is something to post: a body or an attachment. */
     fun tagsCheckup() {
         val body = binding.postBodyEditText.text?.toString() ?: ""
-        binding.actionPost.isEnabled = body.isNotBlank() || youtubeVideoId.isNotEmpty()
+        binding.actionPost.isEnabled = body.isNotBlank() || postType != 1
     }
 
     /** Attaches the YouTube video [youtubeId]: the post becomes a video post (type 9). */
     fun prepareYouTubeVideoUi(youtubeId: String) {
         youtubeVideoId = youtubeId
-        postType = 9
-        binding.postWebViewParent.isVisible = true
+        setMode(9)
         binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.cueVideo(youtubeId, 0f)
             }
         })
-        tagsCheckup()
     }
 
     /** Fills poll choice [choice] (1 to 4) with a picked title and its icon. */

@@ -30,6 +30,7 @@ import com.calmenex.animeista.ui.dialogs.PickerCallback
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -59,8 +60,8 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
      */
     private lateinit var pagingAdapter: Any
 
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    private val searchViewModel: SearchViewModel by activityViewModels { getViewModelsFactory().provideSearchViewModelFactory(requireContext()) }
 
     /**
      * Each time the user LiveData emits, the adapter is rebuilt and an empty-term search starts

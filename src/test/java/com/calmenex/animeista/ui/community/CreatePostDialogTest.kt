@@ -1,5 +1,13 @@
 package com.calmenex.animeista.ui.community
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
@@ -10,10 +18,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** The post composer keeps Post off for an empty body and posts a typed one to post_create.php. */
+/** The post composer keeps Post off for an empty body and posts a typed one to post_create.php;
+ *  a photo post, a poll and a shared anime go out with their parts. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostDialogTest {
+    private fun open(): Pair<AppCompatActivity, CreatePostDialog> {
+        CommunityTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = CreatePostDialog.newInstance(1, "", 0, 1)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
+        waitFor { dialog.user != null }
+        return activity to dialog
+    }
+
     @Test fun typedPostIsPosted() {
         val path = "/apis/v10/community/post_create.php"
         StandIn.serve("apis/v10/community/post_create.php", """{"status":200,"message":"ok"}""")
@@ -31,5 +51,65 @@ class CreatePostDialogTest {
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("author_id=7") && body.contains("type=1") && body.contains("body=Hello%20community"))
+    }
+
+    @Test fun photoPostIsPostedWithItsPhoto() {
+        val path = "/apis/v10/community/post_create_photos.php"
+        StandIn.serve("apis/v10/community/post_create_photos.php", """{"status":200,"message":"ok"}""")
+        val (activity, dialog) = open()
+        val picture = File(CommunityTestEnv.context.cacheDir, "shot.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        dialog.binding.actionAttachMedia.performClick()   // the photo picker answers with the picked photo
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor { dialog.postType == 2 }
+        dialog.binding.actionPhotoLayout2.performClick()
+        dialog.binding.actionPost.performClick()
+        waitFor { StandIn.requests().any { it.path == path } }
+
+        val body = StandIn.sent(path).body
+        val part = { name: String -> body.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n") }
+        assertTrue(body, part("type") == "2" && part("photos_layout_type") == "2" && body.contains("filename="))
+    }
+
+    @Test fun pollIsPostedWithItsChoicesAndLength() {
+        val path = "/apis/v10/community/post_create.php"
+        StandIn.serve("apis/v10/community/post_create.php", """{"status":200,"message":"ok"}""")
+        val (_, dialog) = open()
+        dialog.binding.actionAttachPoll.performClick()
+        with(dialog.binding.postPollContent) {
+            pollChoice1InputEditText.setText("Frieren")
+            pollChoice2InputEditText.setText("Mushishi")
+            pollDurationDaysSpinner.setSelection(2)
+            pollDurationDaysSpinner.onItemSelectedListener!!.onItemSelected(pollDurationDaysSpinner, null, 2, 2)
+        }
+        dialog.binding.postBodyEditText.setText("Which one?")
+        dialog.binding.actionPost.performClick()
+        waitFor { StandIn.requests().any { it.path == path } }
+
+        val body = StandIn.sent(path).body
+        assertTrue(body, body.contains("type=5") && body.contains("poll_type=1") &&
+            body.contains("poll_choices=Frieren%2C%20Mushishi") && Regex("poll_length=(\\d+)").find(body)!!.groupValues[1].toInt() >= 2880)
+    }
+
+    @Test fun attachedAnimeIsSentWithThePost() {
+        val path = "/apis/v10/community/post_create.php"
+        StandIn.serve("apis/v10/community/post_create.php", """{"status":200,"message":"ok"}""")
+        StandIn.serve("apis/v10/search/search_anime.php", """{"status":200,"message":"ok","data":[{"msta_id":5,"title":"Frieren"}]}""")
+        val (activity, dialog) = open()
+        dialog.binding.actionAttachMore.performClick()   // the attachment menu, then its anime search
+        shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.action_attach_anime).performClick()
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("PickerSearchBottomSheet")?.view }
+        waitFor { sheet()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        sheet()!!.findViewById<EditText>(R.id.search_bar).setText("Fri")
+        val list = sheet()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        CommunityTestEnv.row(list, 0).findViewById<View>(R.id.parent).performClick()
+        waitFor { dialog.postType == 7 }
+        dialog.binding.actionPost.performClick()
+        waitFor { StandIn.requests().any { it.path == path } }
+
+        val body = StandIn.sent(path).body
+        assertTrue(body, body.contains("type=7") && body.contains("shared_id=5"))
     }
 }
