@@ -22,13 +22,11 @@ public final class UserPasswordResetClickListener implements View.OnClickListene
       switch (kind) {
          case 0:
             {
-               int flag = UserPasswordResetActivity.NO_SELECTION;
                activity.finish();
                return;
             }
          case 1:
             {
-               int flag = UserPasswordResetActivity.NO_SELECTION;
                if (activity.validateInputs()) {
                   activity.sendResetCode();
                }
@@ -36,7 +34,6 @@ public final class UserPasswordResetClickListener implements View.OnClickListene
             }
          case 2:
             {
-               int flag = UserPasswordResetActivity.NO_SELECTION;
                if (activity.validateInputs()) {
                   activity.sendResetCode();
                }
@@ -44,7 +41,6 @@ public final class UserPasswordResetClickListener implements View.OnClickListene
             }
          default:
             {
-               int flag = UserPasswordResetActivity.NO_SELECTION;
                // This path resends without validating, unlike kinds 1 and 2.
                activity.sendResetCode();
                return;

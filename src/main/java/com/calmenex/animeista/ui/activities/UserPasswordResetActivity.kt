@@ -29,6 +29,7 @@ import app.util.BundleUtils as PreferenceHelper
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.analytics.ViewModelFactory
+import app.ui.callbacks.UserPasswordResetClickListener
 import app.ui.callbacks.UserPasswordResetObserver
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
@@ -83,20 +84,16 @@ class UserPasswordResetActivity : ContextHolder() {
         }
 
         val resetBinding = this@UserPasswordResetActivity.binding
-        (resetBinding.homeAsUp as ImageView).setOnClickListener { this@UserPasswordResetActivity.finish() }
-        (resetBinding.actionResetPassword as FrameLayout).setOnClickListener {
-            // The first send requires a username; resend and retry below skip this check.
-            if (this@UserPasswordResetActivity.validateInputs()) {
-                this@UserPasswordResetActivity.sendResetCode()
-            }
-        }
-        (resetBinding.actionResendCode as MaterialButton).setOnClickListener { this@UserPasswordResetActivity.sendResetCode() }
+        (resetBinding.homeAsUp as ImageView).setOnClickListener(UserPasswordResetClickListener(this, 0))
+        // The first send requires a username; resend and retry below skip this check.
+        (resetBinding.actionResetPassword as FrameLayout).setOnClickListener(UserPasswordResetClickListener(this, 1))
+        (resetBinding.actionResendCode as MaterialButton).setOnClickListener(UserPasswordResetClickListener(this, 3))
         (resetBinding.actionValidateCode as FrameLayout).setOnClickListener {
             // The code is sent exactly as typed; it is not checked here for being empty.
             this@UserPasswordResetActivity.viewModel.validateVerificationCode(this@UserPasswordResetActivity.viewModel.passwordResetRequest.value?.mstaId ?: 0,
                 (resetBinding.codeInputEditText as TextInputEditText).text.toString().toIntOrNull() ?: 0, "")
         }
-        ((resetBinding.loadingError as LoadingErrorBinding).retryButton as MaterialButton).setOnClickListener { this@UserPasswordResetActivity.sendResetCode() }
+        ((resetBinding.loadingError as LoadingErrorBinding).retryButton as MaterialButton).setOnClickListener(UserPasswordResetClickListener(this, 3))
 
         viewModel.passwordResetRequestLoadingStatus.observe(this, UserPasswordResetObserver(this, 0))
         viewModel.validateVerificationCodeLoadingStatus.observe(this, UserPasswordResetObserver(this, 1))

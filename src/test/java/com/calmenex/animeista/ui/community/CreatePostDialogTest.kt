@@ -81,7 +81,6 @@ class CreatePostDialogTest {
             pollChoice1InputEditText.setText("Frieren")
             pollChoice2InputEditText.setText("Mushishi")
             pollDurationDaysSpinner.setSelection(2)
-            pollDurationDaysSpinner.onItemSelectedListener!!.onItemSelected(pollDurationDaysSpinner, null, 2, 2)
         }
         dialog.binding.postBodyEditText.setText("Which one?")
         dialog.binding.actionPost.performClick()
