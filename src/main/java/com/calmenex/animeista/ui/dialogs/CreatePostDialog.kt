@@ -174,6 +174,8 @@ class CreatePostDialog : DialogFragment() {
         initListeners()
         communityViewModel.postingLoadingStatus.observe(viewLifecycleOwner) { onPostingStatus(it) }
         communityViewModel.editingLoadingStatus.observe(viewLifecycleOwner) { onPostingStatus(it) }
+        // A refused post tells why (was case 0 of app/compose/FragmentLiveDataObserver).
+        communityViewModel.responseToast.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
         tagsCheckup()
         return binding.root
     }
@@ -248,7 +250,8 @@ class CreatePostDialog : DialogFragment() {
 
     /**
      * Sends the edit, or the post of its type with its parts: refused to a banned user or one whose
-     * e-mail is not verified, and to one who posted less than five minutes ago.
+     * e-mail is not verified, and to one who posted less than five minutes ago. (Was case 2 of
+     * app/compose/PostComposerClickListener.)
      */
     private fun post() {
         val signedUser = user ?: return MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
@@ -294,7 +297,7 @@ class CreatePostDialog : DialogFragment() {
         preferences.edit().putLong(prefKey, currentTimeMillis).apply()
     }
 
-    /** Picked photos (ten at most) replace the earlier ones and make a photo post. */
+    /** Picked photos (ten at most) replace the earlier ones and make a photo post. (Was case 0 of app/compose/MediaResultHandler.) */
     fun handlePhotos(uris: List<Uri>) {
         if (uris.isEmpty()) return
         if (uris.size > 10) {
@@ -308,7 +311,7 @@ class CreatePostDialog : DialogFragment() {
         setMode(2)
     }
 
-    /** A picked video of at most one minute makes a video post. */
+    /** A picked video of at most one minute makes a video post. (Was case 1 of app/compose/MediaResultHandler, less its player.) */
     fun handleVideo(uri: Uri) {
         val path = getFilePathFromUri(requireContext(), uri, true, "tmp_video")
         // A length that can't be read counts as 0, so the video is taken.
