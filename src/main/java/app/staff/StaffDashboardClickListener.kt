@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.edit
-import app.staff2.StaffStarsBankFragment
+import androidx.fragment.app.DialogFragment
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
@@ -39,7 +39,9 @@ class StaffDashboardClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val bottomSheet = StaffStarsBankFragment()
+                // By class name until app/staff2's StaffStarsBankFragment is in the build.
+                val bottomSheet = dashboard.supportFragmentManager.fragmentFactory
+                    .instantiate(dashboard.classLoader, "app.staff2.StaffStarsBankFragment") as DialogFragment
                 // This tag is the name of the sheet in the fragment manager, so code that looks
                 // the sheet up by tag must use the same string.
                 bottomSheet.show(dashboard.supportFragmentManager, "StaffStarsBankBottomSheet")

@@ -6,7 +6,7 @@ import android.view.View;
 import com.calmenex.animeista.ui.fragments.CommunityFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ui.LanguageSelectSheet;
+import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet;
 
 /**
  * One listener for the community screen's action menu buttons, the overlay and the language
@@ -40,15 +40,15 @@ public final class CommunityClickListener implements View.OnClickListener {
                                 if (firstButton != null) {
                                     // Each button is shown only if it exists, so missing buttons
                                     // are skipped.
-                                    firstButton.f(true);
+                                    firstButton.show();
                                 }
                                 FloatingActionButton secondButton = community.secondFab;
                                 if (secondButton != null) {
-                                    secondButton.f(true);
+                                    secondButton.show();
                                 }
                                 FloatingActionButton thirdButton = community.thirdFab;
                                 if (thirdButton != null) {
-                                    thirdButton.f(true);
+                                    thirdButton.show();
                                 }
                                 View overlay = community.fabOverlay;
                                 if (overlay != null) {
@@ -92,7 +92,7 @@ public final class CommunityClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    LanguageSelectSheet sheet = new LanguageSelectSheet();
+                    SelectLanguageBottomSheet sheet = new SelectLanguageBottomSheet();
                     Bundle bundle = new Bundle();
                     // Opens the language sheet in type 2 with no current language selected.
                     bundle.putInt("language_type", 2);

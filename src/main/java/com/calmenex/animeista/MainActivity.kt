@@ -1,5 +1,6 @@
 package com.calmenex.animeista
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.core.view.GravityCompat
@@ -22,8 +23,10 @@ import app.model.User
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.databinding.ActivityMainBinding
 import com.calmenex.animeista.ui.activities.AppUpdateActivity
+import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.viewModelsFactory
 import com.calmenex.animeista.utils.Themes
 import com.google.android.ump.ConsentRequestParameters
@@ -87,6 +90,13 @@ class MainActivity : ContextHolder() {
             }
         }
 
+        // Opens on the startup page picked in Settings (0 home, 1 community, 2 chats).
+        if (savedInstanceState == null) {
+            appBar.bottomNavigation.selectedItemId = listOf(R.id.action_nav_home, R.id.action_nav_community,
+                R.id.action_nav_messenger)[PreferenceManager.getDefaultSharedPreferences(this)
+                .getInt(getString(R.string.preference_app_on_startup_page), 0)]
+        }
+
         inboxObserver = Observer { count ->
             appBar.newNotificationsIndicator.isVisible = count > 0
             appBar.newNotificationsIndicator.text = count.toString()
@@ -104,9 +114,13 @@ class MainActivity : ContextHolder() {
             }
         }
         appViewModel.loadRemoteConfig()
+        // The toolbar's staff panel button opens the staff dashboard; it shows for staff members
+        // (any membership but NORMAL and PREMIUM).
+        appBar.actionStaffPanel.setOnClickListener { startActivity(Intent(this, StaffDashboardActivity::class.java)) }
         userViewModel.user.observe(this) { user ->
             userSession = user
             userID = user?.mstaId ?: 0
+            appBar.actionStaffPanel.isVisible = user?.membership != null && user.membership !in listOf("NORMAL", "PREMIUM")
             setProfileBadge()
         }
 
@@ -131,6 +145,11 @@ class MainActivity : ContextHolder() {
                 showNavMoreHint()
             }
         }
+    }
+
+    // The app language picked in Settings, as on every screen.
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(Localization().languageAttach(newBase))
     }
 
     override fun onRestart() {

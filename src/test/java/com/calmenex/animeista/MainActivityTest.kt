@@ -2,8 +2,20 @@ package com.calmenex.animeista
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.core.content.edit
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
+import com.calmenex.animeista.ui.fragments.CommunityFragment
 import com.calmenex.animeista.ui.fragments.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -45,5 +57,47 @@ class MainActivityTest {
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, home.action)
         assertEquals(setOf(Intent.CATEGORY_HOME), home.categories)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
+    }
+
+    // The startup page picked in Settings (2: chats) is the page the main screen opens on.
+    @Test
+    fun opensOnTheStartupPage() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit { putInt(context.getString(R.string.preference_app_on_startup_page), 2) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.pager).currentItem)
+        assertEquals(R.id.action_nav_messenger, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+    }
+
+    // On the community page the FAB opens its menu, whose first button opens the post composer for a text post.
+    @Test
+    fun communityFabOpensTheComposer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_nav_community
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().firstOrNull()?.firstFab != null }
+        activity.findViewById<View>(R.id.action_main_fab).performClick()
+        activity.findViewById<View>(R.id.action_main_fab2).performClick()
+        var composer: CreatePostDialog? = null
+        waitFor { composer = activity.supportFragmentManager.fragments.filterIsInstance<CreatePostDialog>().firstOrNull(); composer != null }
+        assertEquals(1, composer!!.requireArguments().getInt("init_post_type"))
+    }
+
+    // A staff member (a membership other than NORMAL and PREMIUM) gets the toolbar's staff panel, which opens the dashboard.
+    @Test
+    fun staffPanelOpensTheDashboard() {
+        Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
+            setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"ADMIN","display_name":"Mod Aki"}""", User::class.java)) } }
+            .apply { start(); join() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.action_staff_panel)
+        waitFor { panel.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, panel.visibility)
+        panel.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(StaffDashboardActivity::class.java.name, started.last())
     }
 }

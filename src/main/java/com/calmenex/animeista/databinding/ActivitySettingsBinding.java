@@ -51,6 +51,8 @@ public final class ActivitySettingsBinding implements ViewBinding {
 
   public final RelativeLayout actionTermsOfService;
 
+  public final RelativeLayout actionVerifyMembership;
+
   public final AppBarLayout appBar;
 
   public final TextView appBarTitle;
@@ -127,7 +129,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
       RelativeLayout actionAppLanguage, MaterialButton actionAskNotificationPermission,
       RelativeLayout actionDarkMode, RelativeLayout actionHelp,
       RelativeLayout actionPrivacyOptions, RelativeLayout actionPrivacyPolicy,
-      RelativeLayout actionShare, RelativeLayout actionTermsOfService, AppBarLayout appBar,
+      RelativeLayout actionShare, RelativeLayout actionTermsOfService, RelativeLayout actionVerifyMembership, AppBarLayout appBar,
       TextView appBarTitle, TextView appDarkModeHint, ImageView appDarkModeIcon,
       MaterialSwitch appDarkModeSwitch, ImageView appLanguageIcon, TextView appLanguageSelected,
       RecyclerView appThemeSamplesRecyclerView, TextView appVersion, ImageView helpGoArrow,
@@ -154,6 +156,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     this.actionPrivacyPolicy = actionPrivacyPolicy;
     this.actionShare = actionShare;
     this.actionTermsOfService = actionTermsOfService;
+    this.actionVerifyMembership = actionVerifyMembership;
     this.appBar = appBar;
     this.appBarTitle = appBarTitle;
     this.appDarkModeHint = appDarkModeHint;
@@ -507,13 +510,19 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_verify_membership;
+      RelativeLayout actionVerifyMembership = ViewBindings.findChildViewById(rootView, id);
+      if (actionVerifyMembership == null) {
+        break missingId;
+      }
+
       // The cast assumes the root of R.layout.activity_settings is a CoordinatorLayout. If bind()
       // is handed some other root, every lookup can succeed and this line still throws
       // ClassCastException.
       return new ActivitySettingsBinding((CoordinatorLayout) rootView, accountSettingsGoArrow,
           accountSettingsIcon, actionAccountSettings, actionAppInfo, actionAppLanguage,
           actionAskNotificationPermission, actionDarkMode, actionHelp, actionPrivacyOptions,
-          actionPrivacyPolicy, actionShare, actionTermsOfService, appBar, appBarTitle,
+          actionPrivacyPolicy, actionShare, actionTermsOfService, actionVerifyMembership, appBar, appBarTitle,
           appDarkModeHint, appDarkModeIcon, appDarkModeSwitch, appLanguageIcon, appLanguageSelected,
           appThemeSamplesRecyclerView, appVersion, helpGoArrow, helpIcon, homeAsUp,
           notificationPermissionGrant, notificationsSettingsRecyclerView, onStartUp, onStartUpIcon,

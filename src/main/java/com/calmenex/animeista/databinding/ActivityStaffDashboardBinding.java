@@ -30,10 +30,16 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
   public final LinearLayout actionAccountsMarkedForDeletion;
 
   @NonNull
+  public final LinearLayout actionActivityLog;
+
+  @NonNull
   public final ImageView actionBack;
 
   @NonNull
   public final LinearLayout actionFlaggedWords;
+
+  @NonNull
+  public final LinearLayout actionMembershipApplications;
 
   @NonNull
   public final LinearLayout actionReportedContent;
@@ -43,6 +49,12 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout actionStaffRules;
+
+  @NonNull
+  public final LinearLayout actionStarTransactionsLog;
+
+  @NonNull
+  public final LinearLayout actionStarsWithdrawalRequests;
 
   @NonNull
   public final RelativeLayout actionSupportPanel;
@@ -85,9 +97,9 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
    * checks nothing.
    */
   private ActivityStaffDashboardBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull LinearLayout actionAccountsMarkedForDeletion, @NonNull ImageView actionBack,
-      @NonNull LinearLayout actionFlaggedWords, @NonNull LinearLayout actionReportedContent,
-      @NonNull LinearLayout actionStaffGroup, @NonNull LinearLayout actionStaffRules,
+      @NonNull LinearLayout actionAccountsMarkedForDeletion, @NonNull LinearLayout actionActivityLog, @NonNull ImageView actionBack,
+      @NonNull LinearLayout actionFlaggedWords, @NonNull LinearLayout actionMembershipApplications, @NonNull LinearLayout actionReportedContent,
+      @NonNull LinearLayout actionStaffGroup, @NonNull LinearLayout actionStaffRules, @NonNull LinearLayout actionStarTransactionsLog, @NonNull LinearLayout actionStarsWithdrawalRequests,
       @NonNull RelativeLayout actionSupportPanel, @NonNull LinearLayout actionUsersPanel,
       @NonNull AppBarLayout appBar, @NonNull TextView appBarTitle, @NonNull TextView memberId,
       @NonNull TextView memberName, @NonNull TextView membership,
@@ -96,11 +108,15 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.actionAccountsMarkedForDeletion = actionAccountsMarkedForDeletion;
+    this.actionActivityLog = actionActivityLog;
     this.actionBack = actionBack;
     this.actionFlaggedWords = actionFlaggedWords;
+    this.actionMembershipApplications = actionMembershipApplications;
     this.actionReportedContent = actionReportedContent;
     this.actionStaffGroup = actionStaffGroup;
     this.actionStaffRules = actionStaffRules;
+    this.actionStarTransactionsLog = actionStarTransactionsLog;
+    this.actionStarsWithdrawalRequests = actionStarsWithdrawalRequests;
     this.actionSupportPanel = actionSupportPanel;
     this.actionUsersPanel = actionUsersPanel;
     this.appBar = appBar;
@@ -260,11 +276,35 @@ public final class ActivityStaffDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.action_activity_log;
+      LinearLayout actionActivityLog = ViewBindings.findChildViewById(rootView, id);
+      if (actionActivityLog == null) {
+        break missingId;
+      }
+
+      id = R.id.action_membership_applications;
+      LinearLayout actionMembershipApplications = ViewBindings.findChildViewById(rootView, id);
+      if (actionMembershipApplications == null) {
+        break missingId;
+      }
+
+      id = R.id.action_stars_withdrawal_requests;
+      LinearLayout actionStarsWithdrawalRequests = ViewBindings.findChildViewById(rootView, id);
+      if (actionStarsWithdrawalRequests == null) {
+        break missingId;
+      }
+
+      id = R.id.action_star_transactions_log;
+      LinearLayout actionStarTransactionsLog = ViewBindings.findChildViewById(rootView, id);
+      if (actionStarTransactionsLog == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout's root is ever changed to something other
       // than a CoordinatorLayout.
       return new ActivityStaffDashboardBinding((CoordinatorLayout) rootView,
-          actionAccountsMarkedForDeletion, actionBack, actionFlaggedWords, actionReportedContent,
-          actionStaffGroup, actionStaffRules, actionSupportPanel, actionUsersPanel, appBar,
+          actionAccountsMarkedForDeletion, actionActivityLog, actionBack, actionFlaggedWords, actionMembershipApplications, actionReportedContent,
+          actionStaffGroup, actionStaffRules, actionStarTransactionsLog, actionStarsWithdrawalRequests, actionSupportPanel, actionUsersPanel, appBar,
           appBarTitle, memberId, memberName, membership, membershipParent, pendingTicketCount,
           supportPanelIcon, supportPanelText, toolbar);
     }

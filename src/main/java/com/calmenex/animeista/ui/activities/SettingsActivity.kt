@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
+import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
@@ -34,12 +35,15 @@ import com.calmenex.animeista.ui.adapters.AppThemeSamplesListAdapter
 import com.calmenex.animeista.ui.adapters.Toggleable
 import com.calmenex.animeista.ui.adapters.ToggleableListAdapter
 import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.utils.Themes
+import com.calmenex.animeista.utils.viewModelsFactory
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import java.util.Locale
 
 /**
  * Settings screen: applies the saved app language, shows account badges for an authenticated
@@ -48,6 +52,8 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 class SettingsActivity : AppCompatActivity() {
 
     private val themeViewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    // The language sheet (SelectLanguageBottomSheet) reports the picked app language here.
+    private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
     var restartOnFinish = false
     /** The signed-in user (null when signed out). */
     var currentUser: User? = null
@@ -127,6 +133,17 @@ class SettingsActivity : AppCompatActivity() {
             currentUser = user
             if (initialLoad) bindSettings()
         }
+
+        // A newly picked app language is stored and the app starts again on it (the sheet itself
+        // moves the push topics to it).
+        appViewModel.appLanguageCallback.observe(this) { language ->
+            val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+            val languageKey = getString(R.string.preference_app_language)
+            if (preferences.getString(languageKey, Locale.getDefault().language) != language) {
+                preferences.edit { putString(languageKey, language) }
+                startActivity(Intent(this, MainActivity::class.java))
+            }
+        }
     }
 
     /** Fills the rows from the stored preferences and wires their actions (once). */
@@ -200,6 +217,7 @@ class SettingsActivity : AppCompatActivity() {
         actionTermsOfService.setOnClickListener(SettingsClickListener(this@SettingsActivity, 2))
         actionHelp.setOnClickListener(SettingsClickListener(this@SettingsActivity, 3))
         actionShare.setOnClickListener(SettingsClickListener(this@SettingsActivity, 4))
+        actionVerifyMembership.setOnClickListener(SettingsClickListener(this@SettingsActivity, 11))
     }
 
     /** A theme change restarts this screen, which then asks its caller to restart too. */

@@ -5,30 +5,38 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.preference.PreferenceManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.model.RemoteConfig
 import app.model.User
+import app.ui.callbacks3.CommunityClickListener
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.FragmentCommunityBinding
-import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.viewModelsFactory
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * The main screen's community page: the community language and tabs of feeds (FeedsFragment
  * pages with load types 14, 1, 12 and 2; the fourth only while recent feeds are not hidden),
- * opening on the second tab.
+ * opening on the second tab. On this page the main screen's FAB opens its menu of three buttons
+ * (CommunityClickListener), each of which opens the post composer.
  */
 class CommunityFragment : Fragment() {
 
     var binding: FragmentCommunityBinding? = null
     var user: User? = null
     var remoteConfig: RemoteConfig? = null
+    @JvmField var firstFab: FloatingActionButton? = null
+    @JvmField var secondFab: FloatingActionButton? = null
+    @JvmField var thirdFab: FloatingActionButton? = null
+    @JvmField var fabOverlay: View? = null
 
     val appViewModel: AppViewModel by activityViewModels {
         viewModelsFactory.provideAppViewModelFactory(requireContext())
@@ -44,9 +52,7 @@ class CommunityFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.actionChangeLanguage.setOnClickListener {
-            SelectLanguageBottomSheet.newInstance(2).show(parentFragmentManager, "SelectLanguageBottomSheet")
-        }
+        binding!!.actionChangeLanguage.setOnClickListener(CommunityClickListener(this, 5))
         userViewModel.user.observe(viewLifecycleOwner) {
             val first = user == null && remoteConfig == null
             user = it
@@ -60,6 +66,39 @@ class CommunityFragment : Fragment() {
                 .putString(getString(R.string.preference_user_community_language), lang).apply()
             refresh()
         }
+    }
+
+    // The FAB and its menu belong to the activity and are shared by its pages: this page claims
+    // them while it shows, with the menu closed.
+    override fun onResume() {
+        super.onResume()
+        val activity = requireActivity()
+        firstFab = activity.findViewById(R.id.action_main_fab2)
+        secondFab = activity.findViewById(R.id.action_main_fab3)
+        thirdFab = activity.findViewById(R.id.action_main_fab4)
+        fabOverlay = activity.findViewById(R.id.app_main_background)
+        hideFabMenu()
+        activity.findViewById<View>(R.id.action_main_fab)?.setOnClickListener(CommunityClickListener(this, 0))
+        firstFab?.setOnClickListener(CommunityClickListener(this, 1))
+        secondFab?.setOnClickListener(CommunityClickListener(this, 2))
+        thirdFab?.setOnClickListener(CommunityClickListener(this, 3))
+        fabOverlay?.setOnClickListener(CommunityClickListener(this, 4))
+    }
+
+    fun hideFabMenu() {
+        firstFab?.hide()
+        secondFab?.hide()
+        thirdFab?.hide()
+        fabOverlay?.visibility = View.GONE
+    }
+
+    // Opens the post composer over the activity with the menu button's post type.
+    fun openEditor(postType: Int) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .add(android.R.id.content, CreatePostDialog.newInstance(postType, "", 0, 1))
+            .addToBackStack(null)
+            .commit()
     }
 
     // Shows the community language (the user's, else the stored one, else "en").

@@ -480,6 +480,7 @@ class MainNavFragment : Fragment(){
     private val navItemE = listOf(
         Nav(R.string.settings, R.drawable.ic_settings_24, false, false),
         Nav(R.string.help_center, R.drawable.ic_comment_question_24, false, false),
+        Nav(R.string.staff, R.drawable.ic_verified_gold_24, false, false),
     )
 
     /**

@@ -10,6 +10,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.AnimeActivity
+import com.calmenex.animeista.ui.activities.StaffTeamActivity
 import com.calmenex.animeista.ui.fragments.MainNavFragment
 import com.calmenex.animeista.ui.sheets.NavExpandableMenuBottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,6 +43,20 @@ class MainNavTest {
         list.layout(0, 0, 600, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_nav).performClick()
         assertEquals(AnimeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // The drawer's last list has the staff entry (its third item), which opens the staff team.
+    @Test
+    fun drawerStaffItemOpensTheTeam() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openNavDrawer()
+        var menu: MainNavFragment? = null
+        repeat(100) { if (menu?.view == null) { idle(); menu = activity.supportFragmentManager.findFragmentById(R.id.nav_view) as MainNavFragment? } }
+        val list = menu!!.requireView().findViewById<RecyclerView>(R.id.app_recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 600, 2000)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.action_nav).performClick()
+        assertEquals(StaffTeamActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     // "More" opens the expandable menu sheet; its website row opens the link the remote config serves.

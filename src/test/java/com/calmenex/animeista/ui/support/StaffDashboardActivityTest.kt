@@ -8,7 +8,11 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.SupportTicket
 import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
+import com.calmenex.animeista.ui.activities.support.staff.StaffMembershipApplicationsActivity
+import com.calmenex.animeista.ui.activities.support.staff.StaffStarsWithdrawalRequestsActivity
+import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -47,5 +51,17 @@ class StaffDashboardActivityTest {
 
         activity.findViewById<View>(R.id.action_users_panel).performClick()
         assertEquals(StaffUsersPanelActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    // The entries of membership applications, stars withdrawal requests, the activity log and the star transactions log open their screens.
+    @Test fun opensTheStaffLogsAndRequests() {
+        val activity = Robolectric.buildActivity(StaffDashboardActivity::class.java).setup().get()
+        mapOf(R.id.action_membership_applications to StaffMembershipApplicationsActivity::class.java,
+            R.id.action_stars_withdrawal_requests to StaffStarsWithdrawalRequestsActivity::class.java,
+            R.id.action_activity_log to StaffActivityLogActivity::class.java,
+            R.id.action_star_transactions_log to StaffUsersStarTransactionsLogActivity::class.java).forEach { (id, screen) ->
+            activity.findViewById<View>(id).performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
     }
 }

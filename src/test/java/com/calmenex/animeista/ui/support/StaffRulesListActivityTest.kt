@@ -1,11 +1,9 @@
 package com.calmenex.animeista.ui.support
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
-import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffRulesListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,14 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The staff rules screen, opened by name from the dashboard, lists the 24 rules under one heading; OK closes it. */
+/** The staff rules screen, opened from the dashboard, lists the 24 rules under one heading; OK closes it. */
 @RunWith(RobolectricTestRunner::class)
 class StaffRulesListActivityTest {
     @Test fun listsTheRules() {
-        val intent = Intent().setClassName(RuntimeEnvironment.getApplication(), StaffDashboardActivity.STAFF_RULES)
-        val activity = Robolectric.buildActivity(StaffRulesListActivity::class.java, intent).setup().visible().get()
+        val activity = Robolectric.buildActivity(StaffRulesListActivity::class.java).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.rules_recycler_view)
         assertEquals(24, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

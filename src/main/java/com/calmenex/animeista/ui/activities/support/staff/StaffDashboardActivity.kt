@@ -1,16 +1,14 @@
 package com.calmenex.animeista.ui.activities.support.staff
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.staff.StaffDashboardClickListener
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.ActivityStaffDashboardBinding
-import com.calmenex.animeista.ui.activities.ChatActivity
-import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
@@ -19,8 +17,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 
 /**
  * Staff dashboard: the signed-in staff member's header, the pending tickets count, and one card
- * per staff tool (support panel, users panel, flagged words, reported content, accounts marked for
- * deletion, rules, staff group chat). Written from its callers in app/staff.
+ * per staff tool, each opened by StaffDashboardClickListener. Written from its callers in app/staff.
  */
 class StaffDashboardActivity : AppCompatActivity() {
 
@@ -28,6 +25,9 @@ class StaffDashboardActivity : AppCompatActivity() {
     var user: User? = null
     var ticketsCount = 0
     var reportedContentCount = 0
+    var reportedUsersCount = 0
+    var membershipApplicationsCount = 0
+    var withdrawalRequestsCount = 0
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val viewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
@@ -45,22 +45,18 @@ class StaffDashboardActivity : AppCompatActivity() {
             binding.pendingTicketCount.visibility = if (ticketsCount > 0) View.VISIBLE else View.GONE
         }
 
-        binding.actionBack.setOnClickListener { finish() }
-        binding.actionSupportPanel.setOnClickListener { startActivity(Intent(this, SupportTicketsActivity::class.java)) }
-        binding.actionUsersPanel.setOnClickListener { startActivity(Intent(this, StaffUsersPanelActivity::class.java)) }
-        binding.actionFlaggedWords.setOnClickListener { startActivity(Intent(this, StaffFlaggedWordsActivity::class.java)) }
-        // Reported content and the rules list are not in the build yet: they are opened by name.
-        binding.actionReportedContent.setOnClickListener { startActivity(Intent().setClassName(this, REPORTED_CONTENT)) }
-        binding.actionAccountsMarkedForDeletion.setOnClickListener { startActivity(Intent(this, StaffAccMarkedDeletionActivity::class.java)) }
-        binding.actionStaffRules.setOnClickListener { startActivity(Intent().setClassName(this, STAFF_RULES)) }
-        binding.actionStaffGroup.setOnClickListener {
-            val intent = Intent(this, ChatActivity::class.java)
-            val bundle = Bundle()
-            bundle.putInt("recipient_id", 1)
-            bundle.putInt("recipient_type", 2)
-            intent.putExtras(bundle)
-            startActivity(intent)
-        }
+        binding.actionBack.setOnClickListener(StaffDashboardClickListener(this, 7))
+        binding.actionSupportPanel.setOnClickListener(StaffDashboardClickListener(this, 3))
+        binding.actionUsersPanel.setOnClickListener(StaffDashboardClickListener(this, 1))
+        binding.actionFlaggedWords.setOnClickListener(StaffDashboardClickListener(this, 2))
+        binding.actionReportedContent.setOnClickListener(StaffDashboardClickListener(this, 5))
+        binding.actionMembershipApplications.setOnClickListener(StaffDashboardClickListener(this, 6))
+        binding.actionStarsWithdrawalRequests.setOnClickListener(StaffDashboardClickListener(this, 8))
+        binding.actionActivityLog.setOnClickListener(StaffDashboardClickListener(this, 9))
+        binding.actionStarTransactionsLog.setOnClickListener(StaffDashboardClickListener(this, 10))
+        binding.actionAccountsMarkedForDeletion.setOnClickListener(StaffDashboardClickListener(this, 11))
+        binding.actionStaffRules.setOnClickListener(StaffDashboardClickListener(this, 12))
+        binding.actionStaffGroup.setOnClickListener(StaffDashboardClickListener(this, 13))
     }
 
     /**
@@ -93,10 +89,5 @@ class StaffDashboardActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(Localization().languageAttach(newBase))
-    }
-
-    companion object {
-        const val REPORTED_CONTENT = "com.calmenex.animeista.ui.activities.support.reports.ReportedContentActivity"
-        const val STAFF_RULES = "com.calmenex.animeista.ui.activities.support.staff.StaffRulesListActivity"
     }
 }

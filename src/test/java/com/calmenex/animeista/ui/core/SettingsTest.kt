@@ -1,0 +1,82 @@
+package com.calmenex.animeista.ui.core
+
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.MainActivity
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.SettingsActivity
+import com.calmenex.animeista.ui.activities.VerifyMembershipActivity
+import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings (opened from the drawer): its language row stores and applies the picked language; its membership row opens verification. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    init { StandIn.backend }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(20) }
+    }
+
+    private fun settings(): SettingsActivity {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitFor { activity.binding.actionAppLanguage.hasOnClickListeners() }
+        return activity
+    }
+
+    // The language row's sheet reports Arabic: it is stored, and the main screen starts again in it.
+    @Test
+    fun pickedLanguageIsStoredAndApplied() {
+        val activity = settings()
+        // Firebase's component list, which the manifest merger would put in the manifest (the sheet moves the push topics).
+        shadowOf(activity.packageManager).addOrUpdateService(ServiceInfo().apply {
+            packageName = activity.packageName; name = "com.google.firebase.components.ComponentDiscoveryService"
+            metaData = Bundle().apply {
+                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
+                    "datatransport.TransportRegistrar").forEach {
+                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
+                }
+            }
+        })
+        val firebase = FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+            .setProjectId("standin").setApiKey("standin").build())
+        try { pickArabic(activity) } finally { firebase.delete() }
+    }
+
+    private fun pickArabic(activity: SettingsActivity) {
+        activity.binding.actionAppLanguage.performClick()
+        var sheet: SelectLanguageBottomSheet? = null
+        waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("SelectLanguageBottomSheet") as SelectLanguageBottomSheet?; sheet?.view != null }
+        val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.action_select).performClick()
+        val stored = { PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(R.string.preference_app_language), null) }
+        waitFor { stored() == "ar" }
+        assertEquals("ar", stored())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).create().get()
+        assertEquals("ar", main.resources.configuration.locales[0].language)
+    }
+
+    // The membership row opens membership verification.
+    @Test
+    fun membershipRowOpensVerification() {
+        val activity = settings()
+        activity.binding.actionVerifyMembership.performClick()
+        assertEquals(VerifyMembershipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
