@@ -1,22 +1,22 @@
 package app.ui.callbacks3
 
-import app.ui.adapter.OverlayListener
+import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter.OnItemInteractionsListener as OverlayListener
 import android.os.Bundle
 import android.view.View
 import com.calmenex.animeista.ui.fragments.HomeFragment
 import app.analytics.AppHelpers
 import app.model.Article
-import app.ui.ArticleOptionsSheet
+import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet as ArticleOptionsSheet
 
 class ArticleActionListener(
     val fragment: HomeFragment,
 ) : OverlayListener {
 
-    override fun onArticleClick(item: Article, overlayView: View) {
+    override fun onItemClick(position: Int, item: Article, overlayView: View) {
         AppHelpers.openArticleDetails(null, fragment.requireActivity(), null, item)
     }
 
-    override fun showArticleOptions(item: Article) {
+    override fun onOptionsMenuClick(position: Int, item: Article) {
         val articleId = item.mstaId
         val sheet = ArticleOptionsSheet()
         val args = Bundle().apply {

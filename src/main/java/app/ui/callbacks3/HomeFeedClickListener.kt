@@ -3,17 +3,13 @@ package app.ui.callbacks3
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.preference.PreferenceManager
-import com.calmenex.animeista.R
+import app.analytics.AppHelpers
 import app.model.Anime
-import app.model.Article
 import app.model.ChatGroup
 import app.model.Genre
 import app.model.Trending
 import app.model.User
 import app.model.Video
-import com.calmenex.animeista.ui.adapters.AnimeHorizontalListAdapter
-import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
 import com.calmenex.animeista.ui.adapters.DrawerNavigationAListAdapter
 import com.calmenex.animeista.ui.adapters.GenresListAdapter
 import com.calmenex.animeista.ui.adapters.HomeTrendingSliderAdapter
@@ -34,10 +30,8 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
     UsersOnlineListAdapter.OnItemInteractionsListener,
     DrawerNavigationAListAdapter.OnItemInteractionsListener,
     SliderProgressIndicatorAdapter.OnItemInteractionsListener,
-    AnimeHorizontalListAdapter.OnItemInteractionsListener,
     GenresListAdapter.OnItemInteractionsListener,
-    TopTrailersListAdapter.OnItemInteractionsListener,
-    ArticlesListPagingAdapter.OnItemInteractionsListener {
+    TopTrailersListAdapter.OnItemInteractionsListener {
 
     // Screens of other parts are opened by class name (as MainActivity builds its pages), so the
     // home page compiles without them.
@@ -47,25 +41,15 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
         fragment.startActivity(intent)
     }
 
-    // The anime's details, with the extras AppHelpers.openAnimeDetails puts (the English title
-    // when the titles language is "en" and there is one).
-    private fun openAnime(anime: Anime?, v: View?) {
+    private fun openAnime(anime: Anime?) {
         if (anime == null) return
-        val context = fragment.requireContext()
-        val language = PreferenceManager.getDefaultSharedPreferences(context)
-            .getString(context.getString(R.string.preference_app_titles_language), "en") ?: "en"
-        open("AnimeDetailsActivity", Bundle().apply {
-            putString("anime_id", anime.mstaId.toString())
-            putString("title", if (language == "en" && !anime.titleEn.isNullOrEmpty()) anime.titleEn else anime.title)
-            putString("image", anime.image)
-        })
+        AppHelpers.openAnimeDetails(null, fragment.requireContext(), fragment.requireActivity(),
+            anime.mstaId, anime.title, anime.titleEn, anime.image)
     }
 
-    override fun onItemClick(position: Int, item: Trending) = openAnime(item.anime, null)
+    override fun onItemClick(position: Int, item: Trending) = openAnime(item.anime)
 
-    override fun onItemClick(position: Int, item: Anime, v: View) = openAnime(item, v)
-
-    override fun onAnimeClick(position: Int, item: Anime?) = openAnime(item, null)
+    override fun onAnimeClick(position: Int, item: Anime?) = openAnime(item)
 
     override fun onItemClick(position: Int, item: Video) {
         open("VideosActivity", null)
@@ -78,15 +62,6 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
             putString("genre_title", item.name)
         })
     }
-
-    override fun onItemClick(position: Int, item: Article, v: View) {
-        open("ArticleContentActivity", Bundle().apply {
-            putString("article_id", item.mstaId.toString())
-            putString("article_heading", item.heading)
-        })
-    }
-
-    override fun onOptionsMenuClick(position: Int, item: Article) {}
 
     // Group rows, their members and photo all open the group's chat.
     override fun onItemClick(position: Int, item: ChatGroup) {

@@ -147,7 +147,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             adapter = AnimeHorizontalListAdapter(
                                 fragment.requireContext(),
                                 list5,
-                                HomeFeedClickListener(fragment)
+                                HomeItemTapListener(fragment)
                             )
                         }
                     } else {
@@ -185,7 +185,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                             adapter = ArticlesListPagingAdapter(
                                 fragment.requireContext(),
-                                HomeFeedClickListener(fragment)
+                                ArticleActionListener(fragment)
                             ).also { articles ->
                                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                                     articles.submitData(PagingData.from(list8))

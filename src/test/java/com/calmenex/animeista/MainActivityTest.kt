@@ -14,6 +14,7 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.fragments.CommunityFragment
 import com.calmenex.animeista.ui.fragments.HomeFragment
+import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -44,6 +45,22 @@ class MainActivityTest {
         val list = home!!.binding!!.currentSeasonAnimeRecyclerView
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(1, home!!.binding!!.topAnimeRecyclerView.adapter!!.itemCount)
+    }
+
+    // The home page's latest articles: an article's options menu opens the article options sheet for it.
+    @Test
+    fun homeArticleOptionsOpenTheSheet() {
+        StandIn.serve("apis/v10/home/load_home.php", """{"status":200,"message":"ok","data":{
+            "latest_articles":[{"id":1,"msta_id":21,"heading":"Served article"}]}}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var list: androidx.recyclerview.widget.RecyclerView? = null
+        waitFor { list = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.binding?.latestArticlesRecyclerView
+            list?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            list?.findViewHolderForAdapterPosition(0) != null }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_options_menu).performClick()
+        var sheet: ArticleOptionsBottomSheet? = null
+        waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("ArticleOptionsBottomSheet") as ArticleOptionsBottomSheet?; sheet != null }
+        assertEquals(21, sheet!!.requireArguments().getInt("article_id"))
     }
 
     // Back once warns with a toast; back again within two seconds goes to the home screen.

@@ -19,6 +19,7 @@ import app.model.User
 import app.ui.callbacks3.HomeClickListener
 import app.ui.callbacks3.HomeFeedClickListener
 import app.ui.callbacks3.HomeFragmentObserver
+import app.ui.callbacks3.HomeItemClickListener
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.FragmentHomeBinding
 import com.calmenex.animeista.ui.adapters.AnimeHorizontalListAdapter
@@ -150,7 +151,7 @@ class HomeFragment : Fragment() {
     fun showTopAnime(list: List<Anime>) {
         val rv = binding?.topAnimeRecyclerView ?: return
         rv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        rv.adapter = AnimeHorizontalListAdapter(requireContext(), list, HomeFeedClickListener(this))
+        rv.adapter = AnimeHorizontalListAdapter(requireContext(), list, HomeItemClickListener(this))
     }
 
     fun showRecentlyOnline(list: List<User>) {
