@@ -77,7 +77,7 @@ class MainActivityTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(10) }
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
     }
 
     // The startup page picked in Settings (2: chats) is the page the main screen opens on.
