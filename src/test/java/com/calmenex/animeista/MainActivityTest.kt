@@ -103,12 +103,14 @@ class MainActivityTest {
         assertEquals(1, composer!!.requireArguments().getInt("init_post_type"))
     }
 
+    private fun signIn(membership: String) = Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
+        setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"$membership","display_name":"Aki"}""", User::class.java)) } }
+        .apply { start(); join() }
+
     // A staff member (a membership other than NORMAL and PREMIUM) gets the toolbar's staff panel, which opens the dashboard.
     @Test
     fun staffPanelOpensTheDashboard() {
-        Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
-            setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"ADMIN","display_name":"Mod Aki"}""", User::class.java)) } }
-            .apply { start(); join() }
+        signIn("ADMIN")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val panel = activity.findViewById<View>(R.id.action_staff_panel)
         waitFor { panel.visibility == View.VISIBLE }
@@ -116,5 +118,15 @@ class MainActivityTest {
         panel.performClick()
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(StaffDashboardActivity::class.java.name, started.last())
+    }
+
+    // A PREMIUM member is no staff: no staff panel.
+    @Test
+    fun memberHasNoStaffPanel() {
+        signIn("PREMIUM")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.action_staff_panel)
+        waitFor { panel.visibility == View.GONE }
+        assertEquals(View.GONE, panel.visibility)
     }
 }
