@@ -103,9 +103,10 @@ class MainActivityTest {
         assertEquals(1, composer!!.requireArguments().getInt("init_post_type"))
     }
 
-    private fun signIn(membership: String) = Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
+    // (rc_sync.php answered without a user would sign the user out: it answers 404 here.)
+    private fun signIn(membership: String) = StandIn.remove("apis/v10/rc_sync.php").let { Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
         setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"$membership","display_name":"Aki"}""", User::class.java)) } }
-        .apply { start(); join() }
+        .apply { start(); join() } }
 
     // A staff member (a membership other than NORMAL and PREMIUM) gets the toolbar's staff panel, which opens the dashboard.
     @Test
@@ -126,7 +127,8 @@ class MainActivityTest {
         signIn("PREMIUM")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val panel = activity.findViewById<View>(R.id.action_staff_panel)
-        waitFor { panel.visibility == View.GONE }
+        waitFor { activity.userSession?.membership == "PREMIUM" && panel.visibility == View.GONE }
+        assertEquals("PREMIUM", activity.userSession?.membership)
         assertEquals(View.GONE, panel.visibility)
     }
 }
