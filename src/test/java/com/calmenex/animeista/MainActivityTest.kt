@@ -2,8 +2,21 @@ package com.calmenex.animeista
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.core.content.edit
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
+import com.calmenex.animeista.ui.fragments.CommunityFragment
 import com.calmenex.animeista.ui.fragments.HomeFragment
+import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,6 +47,22 @@ class MainActivityTest {
         assertEquals(1, home!!.binding!!.topAnimeRecyclerView.adapter!!.itemCount)
     }
 
+    // The home page's latest articles: an article's options menu opens the article options sheet for it.
+    @Test
+    fun homeArticleOptionsOpenTheSheet() {
+        StandIn.serve("apis/v10/home/load_home.php", """{"status":200,"message":"ok","data":{
+            "latest_articles":[{"id":1,"msta_id":21,"heading":"Served article"}]}}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var list: androidx.recyclerview.widget.RecyclerView? = null
+        waitFor { list = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.binding?.latestArticlesRecyclerView
+            list?.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            list?.findViewHolderForAdapterPosition(0) != null }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_options_menu).performClick()
+        var sheet: ArticleOptionsBottomSheet? = null
+        waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("ArticleOptionsBottomSheet") as ArticleOptionsBottomSheet?; sheet != null }
+        assertEquals(21, sheet!!.requireArguments().getInt("article_id"))
+    }
+
     // Back once warns with a toast; back again within two seconds goes to the home screen.
     @Test
     fun backTwiceLeavesForHome() {
@@ -45,5 +74,61 @@ class MainActivityTest {
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, home.action)
         assertEquals(setOf(Intent.CATEGORY_HOME), home.categories)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
+    }
+
+    // The startup page picked in Settings (2: chats) is the page the main screen opens on.
+    @Test
+    fun opensOnTheStartupPage() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit { putInt(context.getString(R.string.preference_app_on_startup_page), 2) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.pager).currentItem)
+        assertEquals(R.id.action_nav_messenger, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+    }
+
+    // On the community page the FAB opens its menu, whose first button opens the post composer for a text post.
+    @Test
+    fun communityFabOpensTheComposer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_nav_community
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().firstOrNull()?.firstFab != null }
+        activity.findViewById<View>(R.id.action_main_fab).performClick()
+        activity.findViewById<View>(R.id.action_main_fab2).performClick()
+        var composer: CreatePostDialog? = null
+        waitFor { composer = activity.supportFragmentManager.fragments.filterIsInstance<CreatePostDialog>().firstOrNull(); composer != null }
+        assertEquals(1, composer!!.requireArguments().getInt("init_post_type"))
+    }
+
+    // (rc_sync.php answered without a user would sign the user out: it answers 404 here.)
+    private fun signIn(membership: String) = StandIn.remove("apis/v10/rc_sync.php").let { Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
+        setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"$membership","display_name":"Aki"}""", User::class.java)) } }
+        .apply { start(); join() } }
+
+    // A staff member (a membership other than NORMAL and PREMIUM) gets the toolbar's staff panel, which opens the dashboard.
+    @Test
+    fun staffPanelOpensTheDashboard() {
+        signIn("ADMIN")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.action_staff_panel)
+        waitFor { panel.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, panel.visibility)
+        panel.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(StaffDashboardActivity::class.java.name, started.last())
+    }
+
+    // A PREMIUM member is no staff: no staff panel.
+    @Test
+    fun memberHasNoStaffPanel() {
+        signIn("PREMIUM")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val panel = activity.findViewById<View>(R.id.action_staff_panel)
+        waitFor { activity.userSession?.membership == "PREMIUM" && panel.visibility == View.GONE }
+        assertEquals("PREMIUM", activity.userSession?.membership)
+        assertEquals(View.GONE, panel.visibility)
     }
 }
