@@ -34,6 +34,13 @@ class CreatePostDialogTest {
         return activity to dialog
     }
 
+    /** Taps Post and waits for this test's own request (the stand-in's log holds the other tests' too). */
+    private fun postAndWait(dialog: CreatePostDialog, path: String) {
+        val before = StandIn.requests().count { it.path == path }
+        dialog.binding.actionPost.performClick()
+        waitFor { StandIn.requests().count { it.path == path } > before }
+    }
+
     @Test fun typedPostIsPosted() {
         val path = "/apis/v10/community/post_create.php"
         StandIn.serve("apis/v10/community/post_create.php", """{"status":200,"message":"ok"}""")
@@ -46,8 +53,7 @@ class CreatePostDialogTest {
         assertFalse(dialog.binding.actionPost.isEnabled)  // nothing typed yet
         dialog.binding.postBodyEditText.setText("Hello community")
         assertTrue(dialog.binding.actionPost.isEnabled)
-        dialog.binding.actionPost.performClick()
-        waitFor { StandIn.requests().any { it.path == path } }
+        postAndWait(dialog, path)
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("author_id=7") && body.contains("type=1") && body.contains("body=Hello%20community"))
@@ -64,8 +70,7 @@ class CreatePostDialogTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         waitFor { dialog.postType == 2 }
         dialog.binding.actionPhotoLayout2.performClick()
-        dialog.binding.actionPost.performClick()
-        waitFor { StandIn.requests().any { it.path == path } }
+        postAndWait(dialog, path)
 
         val body = StandIn.sent(path).body
         val part = { name: String -> body.substringAfter("name=\"$name\"").substringAfter("\r\n\r\n").substringBefore("\r\n") }
@@ -83,8 +88,7 @@ class CreatePostDialogTest {
             pollDurationDaysSpinner.setSelection(2)
         }
         dialog.binding.postBodyEditText.setText("Which one?")
-        dialog.binding.actionPost.performClick()
-        waitFor { StandIn.requests().any { it.path == path } }
+        postAndWait(dialog, path)
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("type=5") && body.contains("poll_type=1") &&
@@ -105,8 +109,7 @@ class CreatePostDialogTest {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         CommunityTestEnv.row(list, 0).findViewById<View>(R.id.parent).performClick()
         waitFor { dialog.postType == 7 }
-        dialog.binding.actionPost.performClick()
-        waitFor { StandIn.requests().any { it.path == path } }
+        postAndWait(dialog, path)
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("type=7") && body.contains("shared_id=5"))
