@@ -80,6 +80,7 @@ import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.calmenex.animeista.utils.SnackBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -447,8 +448,12 @@ class CommentsFragment : Fragment(), TextWatcher {
         }
     }
 
+    private var commentsJob: Job? = null
+
     private fun loadComments(loadOrder: Int) {
-        lifecycleScope.launch {
+        // The previous order's pager stops: its pages would replace the new order's in the adapter.
+        commentsJob?.cancel()
+        commentsJob = lifecycleScope.launch {
             commentsViewModel.loadCommentsFlow(
                 user?.mstaId ?: 0, loadType ?: 1, topic ?: 0, topicId ?: 0,
                 user?.communityLanguage

@@ -16,6 +16,8 @@ import com.calmenex.animeista.ui.fragments.AnimeRatingCallback
 import com.calmenex.animeista.ui.sheets.RatingBottomSheet
 import com.google.gson.Gson
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** The rating sheet: a guest is sent to sign in and nothing is posted; a signed user's scores are posted. */
 @RunWith(RobolectricTestRunner::class)
 class RatingBottomSheetTest {
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    private fun waitFor(check: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(20) }
+    }
     private fun rates() = StandIn.requests().count { it.path == "/apis/v10/anime/rating/rate.php" }
 
     @Test fun postsTheScoresOfASignedUser() {
@@ -36,20 +40,16 @@ class RatingBottomSheetTest {
             override fun onRate(rating: AnimeUserRatingAndReview) {}
         })
         sheet.show(activity.supportFragmentManager, RatingBottomSheet.TAG)
-        idle()
+        waitFor { sheet.view != null }
         val before = rates()
         sheet.requireView().findViewById<View>(R.id.action_rate).performClick()   // guest: sign-in alert only
-        idle()
         assertTrue(rates() == before)
 
         val user = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw9"}""", User::class.java)
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(activity).signedUserDao().setSignedUser(user) }
-        for (i in 0 until 100) {   // once the sheet has read the signed user, the tap posts
-            idle()
-            sheet.requireView().findViewById<View>(R.id.action_rate).performClick()
-            idle()
-            if (rates() > before) break
-        }
+        waitFor { ViewModelProvider(activity)[UserViewModel::class.java].user.value != null }   // the sheet has read the signed user
+        sheet.requireView().findViewById<View>(R.id.action_rate).performClick()
+        waitFor { rates() > before }
         val body = StandIn.sent("/apis/v10/anime/rating/rate.php").body
         assertTrue(body, body.startsWith("user_id=9&anime_id=5&story_rating=7&characters_rating=8&graphics_rating=9&music_rating=6&token=pw9"))
     }

@@ -51,7 +51,7 @@ class CommentsSortByOptionsBottomSheetTest {
         }
         val options = sheet!!.requireView().findViewById<RecyclerView>(R.id.option_recycler_view)
         CommunityTestEnv.row(options, 1).findViewById<View>(R.id.action_select).performClick()  // top comments
-        repeat(4) { waitFor { loads().any { it.body.contains("load_order=1") } } }   // (up to 24 s on a busy machine)
+        waitFor { loads().any { it.body.contains("load_order=1") } }
 
         assertTrue(loads().first().body.contains("load_order=0"))  // all comments at first
         assertTrue(loads().any { it.body.contains("load_order=1") && it.body.contains("topic_id=161") })  // (other pages may follow)

@@ -25,11 +25,9 @@ object CommunityTestEnv {
             """{"msta_id":7,"username":"mika","password":"pw","email_verified":1}""", User::class.java)) }
     }
 
-    /** Runs the main looper for about [ms] milliseconds. */
-    fun idle(ms: Int) = repeat(ms / 40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
-
+    /** Runs the main looper until [check] holds (at most about 20 s: a busy machine's first request can be slow). */
     fun waitFor(check: () -> Boolean) {
-        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
     }
 
     /** Lays out [list] (the looper alone runs no layout pass) and returns the row at [position]. */

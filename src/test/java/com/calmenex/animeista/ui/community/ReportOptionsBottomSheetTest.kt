@@ -5,6 +5,8 @@ import android.widget.EditText
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.sheets.ReportOptionsBottomSheet
 import org.junit.Assert.assertTrue
@@ -24,7 +26,7 @@ class ReportOptionsBottomSheetTest {
         val sheet = ReportOptionsBottomSheet.newInstance(9, 101, 1)
         sheet.show(activity.supportFragmentManager, ReportOptionsBottomSheet.TAG)
         waitFor { sheet.view != null }
-        CommunityTestEnv.idle(800)  // lets the signed-in user reach the sheet
+        waitFor { ViewModelProvider(sheet)[UserViewModel::class.java].user.value != null }  // the signed-in user reached the sheet
 
         val view = sheet.requireView()
         view.findViewById<View>(R.id.action_report_hate_speech).performClick()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
@@ -12,6 +13,7 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.AnimeActivity
 import com.calmenex.animeista.ui.fragments.MainNavFragment
 import com.calmenex.animeista.ui.sheets.NavExpandableMenuBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -58,7 +60,8 @@ class MainNavTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_nav_more
         var sheet: NavExpandableMenuBottomSheet? = null
         repeat(200) { if (sheet?.view == null) { idle(); sheet = activity.supportFragmentManager.findFragmentByTag("NavExpandableMenuBottomSheet") as NavExpandableMenuBottomSheet? } }
-        repeat(100) { idle() }
+        val appViewModel = ViewModelProvider(sheet!!)[AppViewModel::class.java]
+        repeat(300) { if (appViewModel.getRemoteConfig().value == null) idle() }   // the sheet has read the config
         sheet!!.requireView().findViewById<View>(R.id.action_nav_website).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

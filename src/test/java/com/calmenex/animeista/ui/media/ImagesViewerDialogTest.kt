@@ -27,7 +27,7 @@ class ImagesViewerDialogTest {
         val dialog = ImagesViewerDialog.newInstance(1, 30, "https://sample-site.example/cdn/res/anime/images/default/img_302.jpg", false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog, null).addToBackStack(null).commit()
         val pager = { dialog.view?.findViewById<ViewPager2>(R.id.images_view_pager) }
-        repeat(3) { waitFor { (pager()?.adapter?.itemCount ?: 0) >= 2 } }  // (up to 18 s: the first request of a fresh sandbox can be slow)
+        waitFor { (pager()?.adapter?.itemCount ?: 0) >= 2 }
 
         assertEquals(2, pager()!!.adapter!!.itemCount)
         assertEquals(View.VISIBLE, pager()!!.visibility)

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.R
-import com.calmenex.animeista.ui.community.CommunityTestEnv.idle
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.dialogs.VideoViewerDialog
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
@@ -40,15 +39,17 @@ class VideoViewerDialogTest {
         // the player starts once the network is reported up (the platform's default-network callback)
         val cm = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork ?: ShadowNetwork.newInstance(1)) }
-        idle(200)
+        waitFor { webView(root.findViewById(R.id.youtube_player_view))?.let { shadowOf(it).getJavascriptInterface("YouTubePlayerBridge") } != null }
         val web = webView(root.findViewById(R.id.youtube_player_view))!!
         val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
-        bridge.sendYouTubeIFrameAPIReady(); idle(200)
-        bridge.sendReady(); idle(200)
+        bridge.sendYouTubeIFrameAPIReady()
+        bridge.sendReady()
+        waitFor { shadowOf(web).lastLoadedUrl?.contains("tr41LerId") == true }
         val js = shadowOf(web).lastLoadedUrl
         assertTrue(js, js.startsWith("javascript:") && js.contains("tr41LerId"))
 
-        root.findViewById<View>(R.id.action_close).performClick(); idle(200)
+        root.findViewById<View>(R.id.action_close).performClick()
+        waitFor { !dialog.isAdded }
         assertTrue(!dialog.isAdded)
     }
 }

@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.support
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
@@ -11,6 +12,7 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.ui.activities.HelpCenterActivity
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +40,7 @@ class HelpCenterActivityTest {
         faq.measure(0, 0); faq.layout(0, 0, 1080, 4000)
         assertEquals("Faq 1 question", faq.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.question).text.toString())
 
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }     // the signed user reaches the screen
+        waitFor { ViewModelProvider(activity)[UserViewModel::class.java].user.value != null }   // the signed user reached the screen
         activity.findViewById<View>(R.id.action_live_chat).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("user_id=7&contact_user_id=4&token=pw7", StandIn.sent(path).body)

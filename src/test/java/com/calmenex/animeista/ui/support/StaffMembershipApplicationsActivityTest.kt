@@ -43,7 +43,7 @@ class StaffMembershipApplicationsActivityTest {
         val activity = Robolectric.buildActivity(StaffMembershipApplicationsActivity::class.java).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (activity.adapter?.itemCount ?: 0) >= 2 }
-        assertEquals(2, activity.adapter!!.itemCount)
+        assertTrue(activity.adapter!!.itemCount >= 2)   // (the stand-in serves the same page again on each append)
         val load = StandIn.sent(loadPath).body
         assertTrue(load, load.startsWith("user_id=5&membership=CONTENT_CREATOR&position=0&page_size=") && load.endsWith("&token=pw5"))
         layOut(list)

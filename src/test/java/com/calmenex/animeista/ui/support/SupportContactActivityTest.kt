@@ -9,6 +9,7 @@ import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.SupportContactActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,8 @@ class SupportContactActivityTest {
         activity.findViewById<RadioButton>(R.id.ticket_type_business_radio_button).isChecked = true
         val submit = activity.findViewById<android.view.View>(R.id.action_submit_ticket)
         submit.performClick()          // not an allowed e-mail domain: nothing is posted
-        waitFor { false }
+        assertEquals(activity.getString(R.string.allowed_email_domains),
+            activity.findViewById<TextInputLayout>(R.id.email_input_layout).error.toString())   // refused on the spot
         assertTrue(StandIn.requests().none { it.path == path })
 
         activity.findViewById<EditText>(R.id.email_input_edit_text).setText("rin@gmail.com")
