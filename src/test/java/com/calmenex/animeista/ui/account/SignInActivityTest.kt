@@ -2,11 +2,10 @@ package com.calmenex.animeista.ui.account
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.HostApplication
 import com.calmenex.animeista.data.network.StandIn
-import callbacks.ClickHandler2
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.ui.activities.SignInActivity
-import com.google.android.gms.tasks.Tasks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -14,10 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Sign-in from its screen: an empty password is refused on the spot; typed fields are posted and the user stored. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
 class SignInActivityTest {
     private val backend = StandIn.backend
 
@@ -35,18 +36,18 @@ class SignInActivityTest {
             activity.binding.loginPasswordInputLayout.error.toString())
         assertTrue(backend.requests().none { it.path.endsWith("sign_in.php") })
 
+        // Firebase comes from the app's start; offline its messaging token task fails and the sign-in goes out without one.
         activity.binding.loginPasswordInputEditText.setText("secret1")
-        // The messaging token step (no Firebase here) hands its token to the same callback.
-        ClickHandler2(activity, 1).onComplete(Tasks.forResult("tok"))
+        activity.binding.actionLogin.performClick()
         var stored: Any? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread { stored = dao.getSignedUser() }.apply { start(); join() }
             if (stored != null) break
             Thread.sleep(50)
         }
         val sent = backend.requests().last { it.path == "/apis/v10/users/sign_in.php" }
-        assertTrue(sent.body, sent.body.startsWith("email=neo%40example.org&password=secret1&registration_token=tok&"))
+        assertTrue(sent.body, sent.body.startsWith("email=neo%40example.org&password=secret1&registration_token=&"))
         assertNotNull(stored)
         assertEquals(9, (stored as com.calmenex.animeista.data.models.User).mstaId)
     }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.HostApplication
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.SignUpActivity
 import com.calmenex.animeista.ui.fragments.SignUpFragment
@@ -14,10 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The sign-up screen posts the typed account fields. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
 class SignUpActivityTest {
     @Test fun postsTheTypedFields() {
         StandIn.serve("apis/v10/users/sign_up.php", """{"status":200,"message":"ok"}""")
@@ -32,9 +35,9 @@ class SignUpActivityTest {
         fragment.binding.signUpUsernameInputEditText.setText("neo_2")
         fragment.binding.signUpEmailInputEditText.setText("neo@gmail.com")
         fragment.binding.signUpPasswordInputEditText.setText("secret123")
-        // The messaging token step (no Firebase here) hands its token to the fragment.
-        fragment.onRegistrationToken("tok")
-        for (i in 0 until 100) {
+        // Firebase comes from the app's start; offline its messaging token task fails and the form goes out without one.
+        fragment.binding.actionSignUp.performClick()
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (StandIn.backend.requests().any { it.path.endsWith("sign_up.php") }) break
             Thread.sleep(50)
