@@ -40,7 +40,7 @@ class SignInActivityTest {
         activity.binding.loginPasswordInputEditText.setText("secret1")
         activity.binding.actionLogin.performClick()
         var stored: Any? = null
-        for (i in 0 until 300) {
+        for (i in 0 until 600) {   // (the token task fails once Firebase's offline lookups fail)
             shadowOf(Looper.getMainLooper()).idle()
             Thread { stored = dao.getSignedUser() }.apply { start(); join() }
             if (stored != null) break

@@ -37,7 +37,7 @@ class SignUpActivityTest {
         fragment.binding.signUpPasswordInputEditText.setText("secret123")
         // Firebase comes from the app's start; offline its messaging token task fails and the form goes out without one.
         fragment.binding.actionSignUp.performClick()
-        for (i in 0 until 300) {
+        for (i in 0 until 600) {   // (the token task fails once Firebase's offline lookups fail)
             shadowOf(Looper.getMainLooper()).idle()
             if (StandIn.backend.requests().any { it.path.endsWith("sign_up.php") }) break
             Thread.sleep(50)
