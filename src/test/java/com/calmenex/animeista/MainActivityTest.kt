@@ -25,9 +25,11 @@ class MainActivityTest {
             "top_anime":[{"id":3,"msta_id":13,"title":"Served Top"}]}}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var home: HomeFragment? = null
-        repeat(300) {
+        for (i in 0 until 600) {   // until the home screen shows the served lists
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
             home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            if ((home?.binding?.currentSeasonAnimeRecyclerView?.adapter?.itemCount ?: 0) >= 2 &&
+                (home?.binding?.topAnimeRecyclerView?.adapter?.itemCount ?: 0) >= 1) break
         }
         val list = home!!.binding!!.currentSeasonAnimeRecyclerView
         assertEquals(2, list.adapter!!.itemCount)
