@@ -1,28 +1,28 @@
 package com.calmenex.animeista.ui.core
 
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calmenex.animeista.HostApplication
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.SettingsActivity
 import com.calmenex.animeista.ui.activities.VerifyMembershipActivity
 import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Settings (opened from the drawer): its language row stores and applies the picked language; its membership row opens verification. */
+/** Settings (opened from the drawer): its language row stores and applies the picked language (Firebase comes from the
+ *  app's start: the sheet moves the push topics); its membership row opens verification. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
 class SettingsTest {
     init { StandIn.backend }
 
@@ -40,22 +40,6 @@ class SettingsTest {
     @Test
     fun pickedLanguageIsStoredAndApplied() {
         val activity = settings()
-        // Firebase's component list, which the manifest merger would put in the manifest (the sheet moves the push topics).
-        shadowOf(activity.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = activity.packageName; name = "com.google.firebase.components.ComponentDiscoveryService"
-            metaData = Bundle().apply {
-                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar",
-                    "datatransport.TransportRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
-        val firebase = FirebaseApp.initializeApp(activity, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-            .setProjectId("standin").setApiKey("standin").build())
-        try { pickArabic(activity) } finally { firebase.delete() }
-    }
-
-    private fun pickArabic(activity: SettingsActivity) {
         activity.binding.actionAppLanguage.performClick()
         var sheet: SelectLanguageBottomSheet? = null
         waitFor { sheet = activity.supportFragmentManager.findFragmentByTag("SelectLanguageBottomSheet") as SelectLanguageBottomSheet?; sheet?.view != null }
