@@ -38,7 +38,7 @@ class ChatMediaTest {
         StandIn.serve("apis/v10/chats/create_message_photos.php", """{"status":200,"message":"ok"}""")
         val photo = File(ChatTestEnv.context.cacheDir, "picked.jpg")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val chat = ChatTestEnv.openChatFromMessenger(1)
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5)
         chat.binding.actionTabAttach.performClick()
         ChatTestEnv.row(chat.binding.attachmentsRecyclerView, 0).performClick()
         val picker = shadowOf(chat).nextStartedActivityForResult
@@ -55,7 +55,7 @@ class ChatMediaTest {
     @Test fun aRecordedVoiceNoteIsPreviewedAndSent() {
         StandIn.serve("apis/v10/chats/create_message_voice_note.php", """{"status":200,"message":"ok"}""")
         shadowOf(ChatTestEnv.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val chat = ChatTestEnv.openChatFromMessenger(1)
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5)
         chat.binding.actionRecord.performClick()
         waitFor { chat.isRecording }
         File(chat.voiceNotePath).writeBytes(wavSilence(12000))

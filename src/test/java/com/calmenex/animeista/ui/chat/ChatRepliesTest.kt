@@ -43,7 +43,7 @@ class ChatRepliesTest {
 
     @After fun clear() = ChatTestEnv.clearChatCache()
 
-    private fun openChat(): ChatActivity = ChatTestEnv.openChatFromMessenger(1).also { chat ->
+    private fun openChat(): ChatActivity = ChatTestEnv.openChatFromMessenger(1, 5).also { chat ->
         waitFor { (chat.messageAdapter?.snapshot()?.items?.size ?: 0) == 2 }
     }
 

@@ -21,7 +21,7 @@ class ChatRequestsTest {
         StandIn.serve("apis/v10/chats/load_groups.php", """{"status":200,"message":"ok","data":[$group]}""")
         StandIn.serve("apis/v10/chats/load_group.php", """{"status":200,"message":"ok","data":$group}""")
         StandIn.serve("apis/v10/chats/join_group_request.php", """{"status":200,"message":"ok"}""")
-        val chat = ChatTestEnv.openChatFromMessenger(0)
+        val chat = ChatTestEnv.openChatFromMessenger(0, 33)
         waitFor { chat.group != null }
         assertEquals(View.VISIBLE, chat.binding.actionJoin.visibility)
         assertEquals(View.VISIBLE, chat.binding.chatUnavailableParent.visibility)   // no history for non-members
@@ -39,7 +39,7 @@ class ChatRequestsTest {
         StandIn.serve("apis/v10/chats/load_contact.php", """{"status":200,"message":"ok","data":$contact}""")
         StandIn.serve("apis/v10/chats/accept_message_request.php", """{"status":200,"message":"ok"}""")
         StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
-        val chat = ChatTestEnv.openChatFromMessenger(1)
+        val chat = ChatTestEnv.openChatFromMessenger(1, 6)
         waitFor { chat.contact != null }
         assertEquals(View.VISIBLE, chat.binding.messageRequestDialog.visibility)
 

@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.chat
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.data.cache.AppDatabase
@@ -43,8 +44,9 @@ object ChatTestEnv {
     fun cacheContact(json: String) = runBlocking(Dispatchers.IO) { db.chatContactDao().insert(Gson().fromJson(json, ChatContact::class.java)) }
     fun cacheMessage(json: String) = runBlocking(Dispatchers.IO) { db.chatMessagesDao().insert(Gson().fromJson(json, Message::class.java)) }
 
+    /** Runs the main looper often until [check] holds (a Room list's first load resumes there: see CommunityTestEnv.waitFor). */
     fun waitFor(check: () -> Boolean) {
-        repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+        repeat(3000) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(2) }
     }
 
     /** Lays out [list] (the looper alone runs no layout pass) and returns the row at [position]. */
@@ -59,17 +61,20 @@ object ChatTestEnv {
     }
 
     /**
-     * The messenger page (ChatsFragment) on its own host: shows page [page] (0 public groups, 1 contacts), taps its first
-     * row and starts the ChatActivity that the tap opens (created and resumed).
+     * The messenger page (ChatsFragment) on its own host: shows page [page] (0 public groups, 1 contacts), taps the row of
+     * group or contact [id] and starts the ChatActivity that the tap opens (created and resumed). (The row is looked up:
+     * screens of earlier tests still page their own rows into the cache, which the Room instance keeps.)
      */
-    fun openChatFromMessenger(page: Int): ChatActivity {
+    fun openChatFromMessenger(page: Int, id: Int): ChatActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val messenger = ChatsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
         messenger.binding!!.pager.setCurrentItem(page, false)
         val list = { messenger.childFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
-        waitFor { host.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 2000) }; (list()?.adapter?.itemCount ?: 0) > 0 }
-        row(list()!!, 0).findViewById<View>(R.id.parent).performClick()
+        val position = { (list()?.adapter as PagingDataAdapter<*, *>?)?.snapshot()
+            ?.indexOfFirst { (it as? ChatGroup)?.mstaId == id || (it as? ChatContact)?.mstaId == id } ?: -1 }
+        waitFor { host.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 2000) }; position() >= 0 }
+        row(list()!!, position()).findViewById<View>(R.id.parent).performClick()
         // Not made visible: a layout pass would bind message rows, which runs Spannable's blank hidden strings.
         return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume().get()
     }

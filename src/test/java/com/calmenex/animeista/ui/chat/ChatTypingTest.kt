@@ -22,7 +22,7 @@ class ChatTypingTest {
         StandIn.serve("apis/v10/chats/load_contact.php", """{"status":200,"message":"ok","data":$contact}""")
         StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
         StandIn.serve("apis/v10/chats/message_typing_observe.php", """{"status":200,"message":"ok"}""")
-        val chat = ChatTestEnv.openChatFromMessenger(1)
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5)
         waitFor { chat.contact != null }
 
         val before = StandIn.requests().size
