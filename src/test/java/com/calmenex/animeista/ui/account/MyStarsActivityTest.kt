@@ -31,7 +31,7 @@ class MyStarsActivityTest {
             {"id":1,"round_id":3,"day":1,"redeemed":1},{"id":2,"round_id":3,"day":2,"redeemed":0}]}""")
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","stars":120}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
-        Thread { dao.setSignedUser(me) }.apply { start(); join() }
+        Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
         val activity = Robolectric.buildActivity(MyStarsActivity::class.java).setup().get()
         val list = activity.binding.giftsRecyclerView
         for (i in 0 until 150) {

@@ -28,7 +28,7 @@ class StarsSendingBottomSheetTest {
         StandIn.serve("apis/v10/users/send_stars.php", """{"status":200,"message":"ok"}""")
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","stars":120}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
-        Thread { dao.setSignedUser(me) }.apply { start(); join() }
+        Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra("user_id", "5")
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
         val sheet = StarsSendingBottomSheet().apply {

@@ -26,7 +26,7 @@ class UserFavoritesActivityTest {
             {"id":2,"msta_id":22,"title":"Mushishi","library_id":1,"library_owner_id":9}]}""")
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw"}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
-        Thread { dao.setSignedUser(me) }.apply { start(); join() }
+        Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
         val activity = Robolectric.buildActivity(UserFavoritesActivity::class.java).setup().get()
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<UserFavoritesFragment>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)

@@ -26,7 +26,7 @@ class UserMyListActivityTest {
             {"id":2,"msta_id":22,"title":"Mushishi","library_owner_id":9,"my_list_type":1,"episodes":26,"episodes_seen":1}]}""")
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw"}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
-        Thread { dao.setSignedUser(me) }.apply { start(); join() }
+        Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
         val activity = Robolectric.buildActivity(UserMyListActivity::class.java).setup().get()
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<UserMyListFragment>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)

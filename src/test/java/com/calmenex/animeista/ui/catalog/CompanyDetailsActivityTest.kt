@@ -21,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** The company screen: its heart sends a signed user's favourite request; a long press copies its name. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyDetailsActivityTest {
-    private fun favorites() = StandIn.requests().count { it.path == "/apis/v10/companies/library/favorite.php" }
 
     @Test fun theHeartSendsTheFavouriteRequest() {
         StandIn.serve("apis/v10/companies/load_company_details.php", """{"status":200,"message":"ok","data":{
@@ -29,7 +28,7 @@ class CompanyDetailsActivityTest {
         StandIn.serve("apis/v10/companies/library/favorite.php", """{"status":200,"message":"ok","data":{"is_favorite":true}}""")
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val user = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw9"}""", User::class.java)
-        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).signedUserDao().setSignedUser(user) }
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).signedUserDao().run { clearAll(); setSignedUser(user) } }
         val intent = Intent(context, CompanyDetailsActivity::class.java).putExtra("company_id", "3").putExtra("name", "Madhouse")
         val activity = Robolectric.buildActivity(CompanyDetailsActivity::class.java, intent).setup().get()
         for (i in 0 until 200) {   // once the screen has the signed user and the details, the heart posts
@@ -38,13 +37,15 @@ class CompanyDetailsActivityTest {
             Thread.sleep(25)
         }
         assertEquals("12", activity.binding.memberFavoritesBody.text.toString())
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
+        val favorites = { StandIn.requests().drop(before).filter { it.path == "/apis/v10/companies/library/favorite.php" } }
         activity.binding.actionAddFavorite.performClick()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (favorites() > 0 && activity.binding.memberFavoritesBody.text.toString() == "13") break
+            if (favorites().isNotEmpty() && activity.binding.memberFavoritesBody.text.toString() == "13") break
             Thread.sleep(25)
         }
-        val body = StandIn.sent("/apis/v10/companies/library/favorite.php").body
+        val body = favorites().last().body
         assertTrue(body, body.startsWith("user_id=9&company_id=3&token=pw9"))
         assertEquals("13", activity.binding.memberFavoritesBody.text.toString())
     }

@@ -34,7 +34,9 @@ class RatingBottomSheetTest {
 
     @Test fun postsTheScoresOfASignedUser() {
         StandIn.serve("apis/v10/anime/rating/rate.php", """{"status":200,"message":"ok","data":null}""")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeActivity::class.java)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).signedUserDao().clearAll() }   // a guest (the Room instance outlives a test)
+        val intent = Intent(context, AnimeActivity::class.java)
         val activity = Robolectric.buildActivity(AnimeActivity::class.java, intent).setup().get()
         val sheet = RatingBottomSheet.newInstance(1, 5, "Frieren", 7, 8, 9, 6, object : AnimeRatingCallback {
             override fun onRate(rating: AnimeUserRatingAndReview) {}
@@ -42,6 +44,7 @@ class RatingBottomSheetTest {
         sheet.show(activity.supportFragmentManager, RatingBottomSheet.TAG)
         waitFor { sheet.view != null }
         val before = rates()
+        val logged = StandIn.requests().size   // (the request log is the test JVM's)
         sheet.requireView().findViewById<View>(R.id.action_rate).performClick()   // guest: sign-in alert only
         assertTrue(rates() == before)
 
@@ -50,7 +53,7 @@ class RatingBottomSheetTest {
         waitFor { ViewModelProvider(activity)[UserViewModel::class.java].user.value != null }   // the sheet has read the signed user
         sheet.requireView().findViewById<View>(R.id.action_rate).performClick()
         waitFor { rates() > before }
-        val body = StandIn.sent("/apis/v10/anime/rating/rate.php").body
+        val body = StandIn.requests().drop(logged).last { it.path == "/apis/v10/anime/rating/rate.php" }.body
         assertTrue(body, body.startsWith("user_id=9&anime_id=5&story_rating=7&characters_rating=8&graphics_rating=9&music_rating=6&token=pw9"))
     }
 }

@@ -34,6 +34,7 @@ class EventOptionsBottomSheetTest {
     @Test fun stoppingAnEventReachesTheServer() {
         val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
         runBlocking(Dispatchers.IO) {
+            db.signedUserDao().clearAll()
             db.signedUserDao().setSignedUser(Gson().fromJson("""{"msta_id":3,"password":"pw"}""", User::class.java))
             db.eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,"creator_id":3,"name":"Fan art week",
                 "language":"en","status":1,"section":2}""", Event::class.java))

@@ -34,6 +34,7 @@ class NewsActivityTest {
     @Test fun listsTheServedNews() {
         StandIn.serve("apis/v10/news/load_news_list.php",
             """{"status":200,"data":[${news(11, "Season two announced")},${news(12, "Movie dated")}]}""")
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
         var list: RecyclerView? = null
         waitFor {
@@ -42,13 +43,13 @@ class NewsActivityTest {
             (list?.adapter?.itemCount ?: 0) >= 2
         }
         assertTrue(list!!.adapter!!.itemCount >= 2)
-        assertTrue(StandIn.sent("/apis/v10/news/load_news_list.php").body.contains("load_type=1"))
+        assertTrue(StandIn.requests().drop(before).any { it.path == "/apis/v10/news/load_news_list.php" && it.body.contains("load_type=1") })
     }
 
     @Test fun savingANewsReachesTheServer() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).signedUserDao()
-            .setSignedUser(Gson().fromJson("""{"msta_id":7,"password":"pw"}""", User::class.java)) }
+        runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).signedUserDao().run { clearAll()
+            setSignedUser(Gson().fromJson("""{"msta_id":7,"password":"pw"}""", User::class.java)) } }
         StandIn.serve("apis/v10/news/load_options_menu.php", """{"status":200,"data":{"is_saved":false}}""")
         StandIn.serve("apis/v10/news/news_save.php", """{"status":200,"data":{"is_saved":true}}""")
         val activity = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
