@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.AppUpdateActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateActivityTest {
     init { StandIn.backend }
+
+    // The served folder is the test JVM's: a later screen's rc_sync.php answered without a user would sign its user out.
+    @After fun stopServingTheConfig() { StandIn.remove("apis/v10/rc_sync.php") }
 
     @Test
     fun showsTheServedVersionAndOpensTheStore() {

@@ -18,6 +18,7 @@ import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -30,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MainNavTest {
     init { StandIn.backend }
+
+    // The served folder is the test JVM's: a later screen's rc_sync.php answered without a user would sign its user out.
+    @After fun stopServingTheConfig() { StandIn.remove("apis/v10/rc_sync.php") }
 
     private fun idle() { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 
