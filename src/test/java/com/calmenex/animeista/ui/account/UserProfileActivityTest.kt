@@ -22,13 +22,14 @@ class UserProfileActivityTest {
         StandIn.backend
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java)
             .putExtra("user_id", "5").putExtra("username", "mika")
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.binding.displayName.text.isNotEmpty()) break
             Thread.sleep(50)
         }
-        assertTrue(StandIn.sent("/apis/v10/users/load_profile.php").body.contains("owner_id=5"))
+        assertTrue(StandIn.requests().drop(before).any { it.path == "/apis/v10/users/load_profile.php" && it.body.contains("owner_id=5") })
         assertEquals("Mika Star", activity.binding.displayName.text.toString())
         assertEquals("12", activity.binding.followers.text.toString())
         assertEquals("Hello there", activity.binding.intro.text.toString())

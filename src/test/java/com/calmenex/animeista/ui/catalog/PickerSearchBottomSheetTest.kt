@@ -41,8 +41,9 @@ class PickerSearchBottomSheetTest {
         idle()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         for (i in 0 until 100) { idle(); if (list.adapter != null) break }   // built once the signed user is read
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         sheet.requireView().findViewById<EditText>(R.id.search_bar).setText("Fri")
-        val sent = { StandIn.requests().any { it.path == "/apis/v10/search/search_anime.php" && it.body.contains("search_term=Fri") } }
+        val sent = { StandIn.requests().drop(before).any { it.path == "/apis/v10/search/search_anime.php" && it.body.contains("search_term=Fri") } }
         for (i in 0 until 100) { idle(); if (sent() && (list.adapter?.itemCount ?: 0) > 0) break }
         assertTrue(sent())
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)

@@ -51,8 +51,7 @@ class ChatActivityTest {
 
         activity.binding.messageEditText.setText("Hello Rin")
         activity.binding.actionSend.performClick()
-        waitFor { StandIn.requests().any { it.path == "/apis/v10/chats/create_message.php" } }
-        val body = StandIn.sent("/apis/v10/chats/create_message.php").body
+        val body = ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message.php")
         assertTrue(body, body.contains("user_id=7&recipient_id=5&recipient_type=1&body=Hello%20Rin&type=1"))
     }
 }

@@ -17,6 +17,7 @@ class ChatContactsFragmentTest {
     @Test fun listsTheServedContacts() {
         StandIn.serve("apis/v10/chats/load_contacts.php", """{"status":200,"message":"ok","data":[{"msta_id":5,"status":1,
             "new_messages":0,"contact_user_id":8,"contact_user_display_name":"Rin","latest_message_body":"Hi"}]}""")
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ChatContactsFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -26,6 +27,6 @@ class ChatContactsFragmentTest {
             Thread.sleep(40)
         }
         assertTrue(fragment.pagingAdapter!!.snapshot().items.any { it.contactUserDisplayName == "Rin" })
-        assertTrue(StandIn.sent("/apis/v10/chats/load_contacts.php").body.contains("load_type=1"))
+        assertTrue(StandIn.requests().drop(before).any { it.path == "/apis/v10/chats/load_contacts.php" && it.body.contains("load_type=1") })
     }
 }

@@ -26,6 +26,7 @@ class ChatGroupMembersActivityTest {
         ChatTestEnv.cacheGroup("""{"id":0,"msta_id":12,"name":"Night Owls","status":1,"new_messages":0,"creator_id":7,
             "membership":1,"members":2,"label":"JOINED"}""")
         val intent = Intent(ChatTestEnv.context, ChatGroupMembersActivity::class.java).putExtra("group_id", 12)
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(ChatGroupMembersActivity::class.java, intent).setup().get()
         waitFor { (activity.binding.recyclerView.adapter?.itemCount ?: 0) >= 2 }
 
@@ -33,7 +34,7 @@ class ChatGroupMembersActivityTest {
         // (the stand-in answers every page alike, so the list pages on: check the first page's rows)
         assertEquals("Rin", ChatTestEnv.row(activity.binding.recyclerView, 1).findViewById<TextView>(R.id.display_name).text.toString())
         assertEquals("Mika", ChatTestEnv.row(activity.binding.recyclerView, 0).findViewById<TextView>(R.id.display_name).text.toString())
-        val body = StandIn.sent("/apis/v10/chats/load_group_members.php").body
-        assertTrue(body, body.contains("user_id=7") && body.contains("group_id=12"))
+        val body = StandIn.requests().drop(before).filter { it.path == "/apis/v10/chats/load_group_members.php" }.map { it.body }
+        assertTrue(body.toString(), body.any { it.contains("user_id=7") && it.contains("group_id=12") })
     }
 }

@@ -23,6 +23,7 @@ class ChatGroupsFragmentTest {
         StandIn.serve("apis/v10/chats/load_groups.php", """{"status":200,"message":"ok","data":[
             {"id":0,"msta_id":31,"name":"Moon Readers","status":1,"membership":2,"language":"en","new_messages":0}]}""")
         ChatTestEnv.signIn()
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ChatGroupsFragment.newInstance("JOINED")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -31,7 +32,7 @@ class ChatGroupsFragmentTest {
 
         assertEquals(1, list().adapter?.itemCount)
         assertEquals("Moon Readers", ChatTestEnv.row(list(), 0).findViewById<TextView>(R.id.group_name).text.toString())
-        val body = StandIn.sent("/apis/v10/chats/load_groups.php").body
-        assertTrue(body, body.contains("user_id=7") && body.contains("load_type=JOINED"))
+        val body = StandIn.requests().drop(before).filter { it.path == "/apis/v10/chats/load_groups.php" }.map { it.body }
+        assertTrue(body.toString(), body.any { it.contains("user_id=7") && it.contains("load_type=JOINED") })
     }
 }

@@ -20,13 +20,14 @@ class SearchTenorActivityTest {
         StandIn.serve("v2/search", """{"next":"","results":[{"id":"g1","title":"wave","media_formats":{
             "gif":{"url":"https://media.tenor.com/g1/wave.gif"},"tinygif":{"url":"https://media.tenor.com/g1t/wave.gif"},
             "gifpreview":{"url":"https://media.tenor.com/g1p/wave.png"}}}]}""")
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         val intent = Intent(ChatTestEnv.context, SearchTenorActivity::class.java)
         val activity = Robolectric.buildActivity(SearchTenorActivity::class.java, intent).setup().get()
         val list = activity.binding.recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
 
         // (the stand-in answers every page alike, so the list pages on; the first row is the served GIF)
-        val query = StandIn.requests().first { it.path == "/v2/search" }.query
+        val query = StandIn.requests().drop(before).first { it.path == "/v2/search" }.query
         assertTrue(query, query.lowercase().contains("q=anime"))
         ChatTestEnv.row(list, 0).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

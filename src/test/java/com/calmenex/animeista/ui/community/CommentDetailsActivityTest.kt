@@ -25,13 +25,14 @@ class CommentDetailsActivityTest {
             """{"status":200,"data":[${comment(56, 10, 55, "Thanks")},${comment(57, 10, 55, "Agreed")}]}""")
         CommunityTestEnv.signIn()
         val intent = Intent(CommunityTestEnv.context, CommentDetailsActivity::class.java).putExtra("comment_id", 55)
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(CommentDetailsActivity::class.java, intent).setup().get()
         val replies = { activity.findViewById<RecyclerView>(R.id.comments_recycler_view) }
         waitFor { (replies()?.adapter?.itemCount ?: 0) >= 2 }
 
         assertEquals(1, activity.binding.commentRecyclerView.adapter?.itemCount)
         assertEquals(2, replies()!!.adapter!!.itemCount)
-        val sent = StandIn.sent("/apis/v10/comments/load_comments.php").body
-        assertTrue(sent, sent.contains("topic=10") && sent.contains("topic_id=55"))
+        val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
+        assertTrue(sent.toString(), sent.any { it.contains("topic=10") && it.contains("topic_id=55") })
     }
 }

@@ -32,6 +32,7 @@ class CommentsBottomSheetTest {
     @Test fun sheetListsTheServedComments() {
         StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second")}]}""")
         CommunityTestEnv.signIn()
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // the sheet shares the host's view models, which the feed's activity creates
         val f = getViewModelsFactory()
@@ -45,14 +46,15 @@ class CommentsBottomSheetTest {
         waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
 
         assertEquals(2, list()!!.adapter!!.itemCount)
-        val sent = StandIn.sent("/apis/v10/comments/load_comments.php").body
-        assertTrue(sent, sent.contains("topic=9") && sent.contains("topic_id=101"))
+        val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
+        assertTrue(sent.toString(), sent.any { it.contains("topic=9") && it.contains("topic_id=101") })
     }
 
     /** The comments button of an article and of a news item opens the sheet, which makes its own view models. */
     @Test fun opensFromAnArticleAndANewsItem() {
         StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(71, "First", 3, 42)},${comment(72, "Second", 3, 42)}]}""")
         CommunityTestEnv.signIn()
+        val before = StandIn.requests().size
         for ((host, extra) in listOf(ArticleContentActivity::class.java to "article_id", NewsArticleActivity::class.java to "news_id")) {
             val activity = Robolectric.buildActivity(host, Intent(CommunityTestEnv.context, host).putExtra(extra, "42")).setup().get()
             activity.findViewById<android.view.View>(R.id.action_comments_fab).performClick()
@@ -61,6 +63,6 @@ class CommentsBottomSheetTest {
             waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
             assertEquals(host.simpleName, 2, list()?.adapter?.itemCount)
         }
-        assertTrue(StandIn.requests().filter { it.path.endsWith("load_comments.php") }.any { it.body.contains("topic_id=42") })
+        assertTrue(StandIn.requests().drop(before).filter { it.path.endsWith("load_comments.php") }.any { it.body.contains("topic_id=42") })
     }
 }

@@ -56,8 +56,8 @@ class CommentsFragmentTest {
         val list = { fragment.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
         waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, list()!!.adapter!!.itemCount)
-        val load = StandIn.sent("/apis/v10/comments/load_comments.php").body
-        assertTrue(load, load.contains("topic=9") && load.contains("topic_id=101") && load.contains("load_type=2"))
+        val load = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
+        assertTrue(load.toString(), load.any { it.contains("topic=9") && it.contains("topic_id=101") && it.contains("load_type=2") })
 
         fragment.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Lovely")
         fragment.requireView().findViewById<View>(R.id.action_comment_send).performClick()

@@ -25,9 +25,13 @@ object CommunityTestEnv {
             """{"msta_id":7,"username":"mika","password":"pw","email_verified":1}""", User::class.java)) }
     }
 
-    /** Runs the main looper until [check] holds (at most about 20 s: a busy machine's first request can be slow). */
+    /**
+     * Runs the main looper until [check] holds (at most about 20 s: a busy machine's first request can be slow). It runs
+     * the looper often, as a phone's main thread would: a Room list drops a change of its table that lands before its
+     * first load has resumed on the main thread, and a long sleep here leaves that load waiting while its page is written.
+     */
     fun waitFor(check: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
+        repeat(10000) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(2) }
     }
 
     /** Lays out [list] (the looper alone runs no layout pass) and returns the row at [position]. */

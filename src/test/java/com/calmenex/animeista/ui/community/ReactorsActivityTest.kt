@@ -20,6 +20,7 @@ class ReactorsActivityTest {
         StandIn.serve("apis/v10/community/load_post_reactors.php", """{"status":200,"data":[
             {"msta_id":21,"username":"aki"},{"msta_id":22,"username":"yuki"}]}""")
         CommunityTestEnv.signIn()
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         val intent = Intent(CommunityTestEnv.context, ReactorsActivity::class.java)
             .putExtra("topic", 9).putExtra("topic_id", 101).putExtra("likes", 2)
         val activity = Robolectric.buildActivity(ReactorsActivity::class.java, intent).setup().get()
@@ -32,7 +33,7 @@ class ReactorsActivityTest {
         // the stand-in serves the same page for every offset: the first page holds the users served
         assertEquals(listOf("aki", "yuki"), page()!!.usersPagingAdapter!!.snapshot().items.take(2).map { it.username })
         assertEquals(2, activity.binding.tabLayout.tabCount)  // "all" and likes
-        val sent = StandIn.sent("/apis/v10/community/load_post_reactors.php").body
-        assertTrue(sent, sent.contains("user_id=7") && sent.contains("post_id=101") && sent.contains("reaction=0"))
+        val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/community/load_post_reactors.php" }.map { it.body }
+        assertTrue(sent.toString(), sent.any { it.contains("user_id=7") && it.contains("post_id=101") && it.contains("reaction=0") })
     }
 }

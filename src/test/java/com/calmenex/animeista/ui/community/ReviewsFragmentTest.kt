@@ -23,12 +23,13 @@ class ReviewsFragmentTest {
         CommunityTestEnv.signIn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeDetailsActivity::class.java)
             .putExtra("anime_id", "5").putExtra("title", "Frieren").putExtra("image", "")
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         val activity = Robolectric.buildActivity(AnimeDetailsActivity::class.java, intent).setup().get()
         activity.binding.tabLayout.getTabAt(1)!!.select()
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<ReviewsFragment>().firstOrNull() }
-        val loaded = { StandIn.requests().any { it.path == "/apis/v10/reviews/load_reviews.php" && it.body.contains("topic_id=5") } }
-        waitFor { page()?.view != null && loaded() }
-        assertTrue(StandIn.sent("/apis/v10/reviews/load_reviews.php").body.contains("load_type=2&topic=1&topic_id=5"))
+        val load = { StandIn.requests().drop(before).firstOrNull { it.path == "/apis/v10/reviews/load_reviews.php" && it.body.contains("topic_id=5") } }
+        waitFor { page()?.view != null && load() != null }
+        assertTrue(load()!!.body.contains("load_type=2&topic=1&topic_id=5"))
 
         page()!!.requireView().findViewById<View>(R.id.action_add_review).performClick()
         waitFor { page()!!.parentFragmentManager.findFragmentByTag("AddReviewBottomSheet") != null }

@@ -24,6 +24,7 @@ class ArticlesActivityTest {
         StandIn.serve("apis/v10/articles/load_articles_list.php",
             """{"status":200,"data":[${article(41, "Why we rewatch")},${article(42, "Openings ranked")}]}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ArticlesActivity::class.java).putExtra("load_type", 2)
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(ArticlesActivity::class.java, intent).setup().get()
         val list = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         repeat(150) {
@@ -32,6 +33,6 @@ class ArticlesActivityTest {
             Thread.sleep(40)
         }
         assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
-        assertTrue(StandIn.sent("/apis/v10/articles/load_articles_list.php").body.contains("load_type=2"))
+        assertTrue(StandIn.requests().drop(before).any { it.path == "/apis/v10/articles/load_articles_list.php" && it.body.contains("load_type=2") })
     }
 }

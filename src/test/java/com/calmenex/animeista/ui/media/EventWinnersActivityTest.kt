@@ -24,6 +24,7 @@ class EventWinnersActivityTest {
             {"place":2,"user":{"msta_id":6,"username":"aki","display_name":"Aki"}}]}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), EventWinnersActivity::class.java)
             .putExtra("event_id", "9")
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(EventWinnersActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         repeat(150) {
@@ -32,6 +33,6 @@ class EventWinnersActivityTest {
             Thread.sleep(40)
         }
         assertEquals(2, list.adapter?.itemCount)
-        assertTrue(StandIn.sent("/apis/v10/events/load_winners.php").body.contains("event_id=9"))
+        assertTrue(StandIn.requests().drop(before).any { it.path == "/apis/v10/events/load_winners.php" && it.body.contains("event_id=9") })
     }
 }

@@ -23,13 +23,14 @@ class UserSavedNewsActivityTest {
         StandIn.serve("apis/v10/news/load_news_list.php",
             """{"status":200,"data":[${news(21, "Season two announced")},${news(22, "Movie dated")}]}""")
         CommunityTestEnv.signIn()
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(UserSavedNewsActivity::class.java).setup().get()
         val list = { activity.supportFragmentManager.findFragmentById(R.id.nav_host)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
 
         assertTrue(list()!!.adapter!!.itemCount >= 2)  // (the stand-in serves the same page again on each append)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.header_navigation).visibility)  // no chips on the saved list
-        val sent = StandIn.sent("/apis/v10/news/load_news_list.php").body
-        assertTrue(sent, sent.contains("load_type=4") && sent.contains("user_id=7"))
+        val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/news/load_news_list.php" }.map { it.body }
+        assertTrue(sent.toString(), sent.any { it.contains("load_type=4") && it.contains("user_id=7") })
     }
 }

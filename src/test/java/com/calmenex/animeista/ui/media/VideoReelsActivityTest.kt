@@ -23,10 +23,11 @@ class VideoReelsActivityTest {
         CommunityTestEnv.signIn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), VideoReelsActivity::class.java)
             .putExtra("load_type", 13).putExtra("start_video_id", "44")
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(VideoReelsActivity::class.java, intent).setup().get()
         waitFor { activity.binding.resultsParent.visibility == View.VISIBLE }
-        val sent = StandIn.sent("/apis/v10/community/load_feeds.php").body
-        assertTrue(sent, sent.contains("user_id=7&load_type=13") && sent.contains("start_video_id=44"))
+        val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/community/load_feeds.php" }.map { it.body }
+        assertTrue(sent.toString(), sent.any { it.contains("user_id=7&load_type=13") && it.contains("start_video_id=44") })
         assertEquals(View.VISIBLE, activity.binding.resultsParent.visibility)
     }
 }

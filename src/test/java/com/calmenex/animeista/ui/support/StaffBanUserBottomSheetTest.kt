@@ -36,9 +36,10 @@ class StaffBanUserBottomSheetTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         Thread { AppDatabase.getInstance(activity).signedUserDao()
             .run { clearAll(); setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"ADMIN"}""", User::class.java)) } }.apply { start(); join() }
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         val sheet = StaffBanUserBottomSheet.newInstance(21, "spammer")
         sheet.show(activity.supportFragmentManager, StaffBanUserBottomSheet.TAG)
-        waitFor { StandIn.requests().any { it.path == "/apis/v10/users/load_profile.php" } }
+        waitFor { StandIn.requests().drop(before).any { it.path == "/apis/v10/users/load_profile.php" } }
         val view = sheet.requireView()
         view.findViewById<View>(R.id.action_ban).performClick()        // no note yet
         assertNotNull(view.findViewById<TextInputLayout>(R.id.note_input_layout).error)
