@@ -27,6 +27,7 @@ class SignInActivityTest {
             """{"status":200,"message":"ok","data":{"msta_id":9,"username":"neo"}}""")
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
+        val before = backend.requests().size   // (the request log is the test JVM's)
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         activity.binding.loginUsernameInputEditText.setText("neo@example.org")
 
@@ -34,7 +35,7 @@ class SignInActivityTest {
         activity.binding.actionLogin.performClick()
         assertEquals(activity.getString(com.calmenex.animeista.R.string.field_is_required),
             activity.binding.loginPasswordInputLayout.error.toString())
-        assertTrue(backend.requests().none { it.path.endsWith("sign_in.php") })
+        assertTrue(backend.requests().drop(before).none { it.path.endsWith("sign_in.php") })
 
         // Firebase comes from the app's start; offline its messaging token task fails and the sign-in goes out without one.
         activity.binding.loginPasswordInputEditText.setText("secret1")
@@ -46,7 +47,7 @@ class SignInActivityTest {
             if (stored != null) break
             Thread.sleep(50)
         }
-        val sent = backend.requests().last { it.path == "/apis/v10/users/sign_in.php" }
+        val sent = backend.requests().drop(before).last { it.path == "/apis/v10/users/sign_in.php" }
         assertTrue(sent.body, sent.body.startsWith("email=neo%40example.org&password=secret1&registration_token=&"))
         assertNotNull(stored)
         assertEquals(9, (stored as com.calmenex.animeista.data.models.User).mstaId)

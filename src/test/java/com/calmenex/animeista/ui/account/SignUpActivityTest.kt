@@ -28,6 +28,7 @@ class SignUpActivityTest {
         Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
         val intent = Intent(ApplicationProvider.getApplicationContext(), SignUpActivity::class.java)
             .putExtra("sign_up_with", "ANIMEISTA")
+        val before = StandIn.requests().size   // (the request log is the test JVM's)
         val activity = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -39,10 +40,10 @@ class SignUpActivityTest {
         fragment.binding.actionSignUp.performClick()
         for (i in 0 until 600) {   // (the token task fails once Firebase's offline lookups fail)
             shadowOf(Looper.getMainLooper()).idle()
-            if (StandIn.backend.requests().any { it.path.endsWith("sign_up.php") }) break
+            if (StandIn.backend.requests().drop(before).any { it.path.endsWith("sign_up.php") }) break
             Thread.sleep(50)
         }
-        val sent = StandIn.sent("/apis/v10/users/sign_up.php")
+        val sent = StandIn.requests().drop(before).last { it.path == "/apis/v10/users/sign_up.php" }
         assertTrue(sent.body, sent.body.startsWith("username=neo_2&email=neo%40gmail.com&password=secret123&"))
     }
 }

@@ -35,6 +35,7 @@ class StaffVerifyUserBottomSheetTest {
         StandIn.serve("apis/v10/users/load_profile.php",
             """{"status":200,"message":"ok","data":{"msta_id":21,"username":"kenji","acct_status":"ACTIVE"}}""")
         StandIn.serve("apis/v10/support/staff/action_blue_verify_user.php", """{"status":200,"message":"ok","data":null}""")
+        val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' screens load profiles too)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         Thread { AppDatabase.getInstance(activity).signedUserDao()
             .run { clearAll(); setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"ADMIN"}""", User::class.java)) } }.apply { start(); join() }
@@ -43,8 +44,8 @@ class StaffVerifyUserBottomSheetTest {
         waitFor { sheet.view?.findViewById<View>(R.id.action_verify)?.visibility == View.VISIBLE &&
             sheet.requireView().findViewById<View>(R.id.action_unverify).visibility == View.GONE }
         val view = sheet.requireView()
-        assertEquals("user_id=5&owner_id=21&owner_username=&token=pw5",
-            StandIn.sent("/apis/v10/users/load_profile.php").body)
+        val loads = StandIn.requests().drop(before).filter { it.path == "/apis/v10/users/load_profile.php" }.map { it.body }
+        assertTrue(loads.toString(), loads.contains("user_id=5&owner_id=21&owner_username=&token=pw5"))
         assertEquals(View.GONE, view.findViewById<View>(R.id.action_unverify).visibility)
 
         view.findViewById<View>(R.id.action_verify).performClick()      // no note yet
