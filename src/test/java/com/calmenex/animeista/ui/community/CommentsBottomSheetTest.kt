@@ -3,8 +3,10 @@ package com.calmenex.animeista.ui.community
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Comment
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
 import com.calmenex.animeista.ui.activities.NewsArticleActivity
@@ -43,9 +45,10 @@ class CommentsBottomSheetTest {
         val sheet = CommentsBottomSheet.newInstance(9, 101, 1)
         sheet.show(activity.supportFragmentManager, "CommentsModalBottomSheet")
         val list = { sheet.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
-        waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
-
-        assertEquals(2, list()!!.adapter!!.itemCount)
+        // the served comments (a comment on the same post that another test's screen cached may be listed with them)
+        val listed = { (list()?.adapter as PagingDataAdapter<*, *>?)?.snapshot()?.items?.map { (it as Comment).mstaId } ?: emptyList() }
+        waitFor { listed().containsAll(listOf(61, 62)) }
+        assertTrue(listed().toString(), listed().containsAll(listOf(61, 62)) && listed().distinct() == listed())
         val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(sent.toString(), sent.any { it.contains("topic=9") && it.contains("topic_id=101") })
     }

@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Comment
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.Post
 import com.calmenex.animeista.data.network.StandIn
@@ -19,7 +21,6 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,8 +55,10 @@ class CommentsFragmentTest {
         val fragment = CommentsFragment.newInstance(9, 101, 2)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = { fragment.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
-        waitFor { (list()?.adapter?.itemCount ?: 0) >= 2 }
-        assertEquals(2, list()!!.adapter!!.itemCount)
+        // the served comments (a comment on the same post that another test's screen cached may be listed with them)
+        val listed = { (list()?.adapter as PagingDataAdapter<*, *>?)?.snapshot()?.items?.map { (it as Comment).mstaId } ?: emptyList() }
+        waitFor { listed().containsAll(listOf(61, 62)) }
+        assertTrue(listed().toString(), listed().containsAll(listOf(61, 62)) && listed().distinct() == listed())
         val load = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(load.toString(), load.any { it.contains("topic=9") && it.contains("topic_id=101") && it.contains("load_type=2") })
 
