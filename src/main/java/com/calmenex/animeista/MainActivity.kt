@@ -23,10 +23,13 @@ import app.model.User
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.databinding.ActivityMainBinding
 import com.calmenex.animeista.ui.activities.AppUpdateActivity
+import com.calmenex.animeista.ui.activities.SearchActivity
+import com.calmenex.animeista.ui.activities.UserNotificationsActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
+import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.viewModelsFactory
 import com.calmenex.animeista.utils.Themes
 import com.google.android.ump.ConsentRequestParameters
@@ -95,6 +98,21 @@ class MainActivity : ContextHolder() {
             appBar.bottomNavigation.selectedItemId = listOf(R.id.action_nav_home, R.id.action_nav_community,
                 R.id.action_nav_messenger)[PreferenceManager.getDefaultSharedPreferences(this)
                 .getInt(getString(R.string.preference_app_on_startup_page), 0)]
+        }
+
+        // The toolbar: the search bar opens search, the notifications button the user's
+        // notifications (a guest gets the sign-in prompt, as in the drawer), the last button
+        // hides and shows the bottom navigation.
+        appBar.actionSearch.setOnClickListener { startActivity(Intent(this, SearchActivity::class.java)) }
+        appBar.actionNotifications.setOnClickListener {
+            if (userSession == null) {
+                MaterialAlerts.showSignInAlert(this, this)
+            } else {
+                startActivity(Intent(this, UserNotificationsActivity::class.java))
+            }
+        }
+        appBar.actionToggleBottomNavigation.setOnClickListener {
+            appBar.bottomNavigation.isVisible = !appBar.bottomNavigation.isVisible
         }
 
         inboxObserver = Observer { count ->

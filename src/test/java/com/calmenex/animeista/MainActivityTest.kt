@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.activities.SearchActivity
+import com.calmenex.animeista.ui.activities.UserNotificationsActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.fragments.CommunityFragment
@@ -18,6 +20,8 @@ import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -132,5 +137,53 @@ class MainActivityTest {
         waitFor { activity.userSession?.membership == "PREMIUM" && panel.visibility == View.GONE }
         assertEquals("PREMIUM", activity.userSession?.membership)
         assertEquals(View.GONE, panel.visibility)
+    }
+
+    private fun lastStarted(activity: MainActivity) =
+        generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList().last()
+
+    // The toolbar's search bar opens search.
+    @Test
+    fun toolbarSearchOpensSearch() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.action_search).performClick()
+        assertEquals(SearchActivity::class.java.name, lastStarted(activity))
+    }
+
+    // A signed-in user's toolbar notifications button opens the notifications.
+    @Test
+    fun toolbarNotificationsOpenTheNotifications() {
+        signIn("NORMAL")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.userSession != null }
+        activity.findViewById<View>(R.id.action_notifications).performClick()
+        assertEquals(UserNotificationsActivity::class.java.name, lastStarted(activity))
+    }
+
+    // The toolbar's toggle hides the bottom navigation, and a second tap shows it again.
+    @Test
+    fun toolbarToggleHidesAndShowsTheBottomNavigation() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.findViewById<View>(R.id.bottom_navigation)
+        val toggle = activity.findViewById<View>(R.id.action_toggle_bottom_navigation)
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(nav.isShown)
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(nav.isShown && nav.height > 0)
+    }
+
+    // The FAB shows on the community page; home and videos, which give it no job, hide it after community was visited.
+    @Test
+    fun fabShowsOnlyOnPagesThatGiveItAJob() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fab = activity.findViewById<View>(R.id.action_main_fab)
+        for ((page, shown) in listOf(R.id.action_nav_community to true, R.id.action_nav_videos to false,
+                R.id.action_nav_community to true, R.id.action_nav_home to false)) {
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = page
+            repeat(100) { if (fab.isShown != shown) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            assertEquals(shown, fab.isShown)
+        }
     }
 }

@@ -68,8 +68,8 @@ class CommunityFragment : Fragment() {
         }
     }
 
-    // The FAB and its menu belong to the activity and are shared by its pages: this page claims
-    // them while it shows, with the menu closed.
+    // The FAB and its menu belong to the activity and are shared by its pages: this page shows the
+    // FAB and claims it and its menu while it shows, with the menu closed.
     override fun onResume() {
         super.onResume()
         val activity = requireActivity()
@@ -78,7 +78,9 @@ class CommunityFragment : Fragment() {
         thirdFab = activity.findViewById(R.id.action_main_fab4)
         fabOverlay = activity.findViewById(R.id.app_main_background)
         hideFabMenu()
-        activity.findViewById<View>(R.id.action_main_fab)?.setOnClickListener(CommunityClickListener(this, 0))
+        val mainFab = activity.findViewById<FloatingActionButton>(R.id.action_main_fab)
+        mainFab?.show()
+        mainFab?.setOnClickListener(CommunityClickListener(this, 0))
         firstFab?.setOnClickListener(CommunityClickListener(this, 1))
         secondFab?.setOnClickListener(CommunityClickListener(this, 2))
         thirdFab?.setOnClickListener(CommunityClickListener(this, 3))

@@ -31,6 +31,7 @@ import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.HomeViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.viewModelsFactory
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -108,6 +109,12 @@ class HomeFragment : Fragment() {
             HomeFragmentObserver(this, 6).onChanged(it)
             if (first) loadData()
         }
+    }
+
+    // The main screen's FAB has no job on this page: it hides while the page shows.
+    override fun onResume() {
+        super.onResume()
+        activity?.findViewById<FloatingActionButton>(R.id.action_main_fab)?.hide()
     }
 
     override fun onDestroyView() {

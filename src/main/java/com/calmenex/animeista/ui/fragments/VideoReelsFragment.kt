@@ -31,6 +31,7 @@ import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -67,6 +68,12 @@ class VideoReelsFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         reelsAdapter?.pausePlayers()
+    }
+
+    // The main screen's FAB has no job on this page: it hides while the page shows.
+    override fun onResume() {
+        super.onResume()
+        activity?.findViewById<FloatingActionButton>(R.id.action_main_fab)?.hide()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
