@@ -179,11 +179,14 @@ class MainActivityTest {
     fun fabShowsOnlyOnPagesThatGiveItAJob() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fab = activity.findViewById<View>(R.id.action_main_fab)
+        val menuButton = activity.findViewById<View>(R.id.action_main_fab2)
         for ((page, shown) in listOf(R.id.action_nav_community to true, R.id.action_nav_videos to false,
                 R.id.action_nav_community to true, R.id.action_nav_home to false)) {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = page
-            repeat(100) { if (fab.isShown != shown) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            repeat(100) { if (fab.isShown != shown || (!shown && menuButton.isShown)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             assertEquals(shown, fab.isShown)
+            // The community menu, left open, closes with its page.
+            if (shown) fab.performClick() else assertFalse(menuButton.isShown)
         }
     }
 }

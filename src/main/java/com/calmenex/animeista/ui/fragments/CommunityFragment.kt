@@ -87,6 +87,12 @@ class CommunityFragment : Fragment() {
         fabOverlay?.setOnClickListener(CommunityClickListener(this, 4))
     }
 
+    // Leaving the page closes the menu, so that its buttons don't stay over another page.
+    override fun onPause() {
+        super.onPause()
+        hideFabMenu()
+    }
+
     fun hideFabMenu() {
         firstFab?.hide()
         secondFab?.hide()
