@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class AnimeDetailsActivityTest {
     @Test fun showsTheServedAnime() {
         StandIn.serve("apis/v10/anime/load_anime_details.php", """{"status":200,"message":"ok","data":{
-            "anime":{"msta_id":5,"title":"Frieren","rank":12,"popularity":40,"favorites":7},"titles":[]}}""")
+            "anime":{"msta_id":5,"title":"Frieren","rank":12,"popularity":40,"favorites":7,"airing_from":"2024-04-06"},"titles":[]}}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeDetailsActivity::class.java)
             .putExtra("anime_id", "5").putExtra("title", "Frieren").putExtra("image", "")
         val activity = Robolectric.buildActivity(AnimeDetailsActivity::class.java, intent).setup().get()
@@ -35,5 +35,6 @@ class AnimeDetailsActivityTest {
         assertTrue(StandIn.sent("/apis/v10/anime/load_anime_details.php").body.contains("anime_id=5"))
         assertEquals("#12", rank!!.text.toString())
         assertEquals(5, activity.binding.tabLayout.tabCount)
+        assertEquals("Apr 6, 2024", activity.findViewById<TextView>(R.id.aired).text.toString())
     }
 }

@@ -1,10 +1,13 @@
 package com.calmenex.animeista.ui.layout
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,10 +20,13 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.AnimeActivity
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 import com.calmenex.animeista.ui.activities.EventsActivity
+import com.calmenex.animeista.ui.activities.MangaActivity
 import com.calmenex.animeista.ui.activities.SearchActivity
 import com.calmenex.animeista.ui.fragments.AnimeTopFragment
 import com.calmenex.animeista.ui.fragments.HomeFragment
 import com.calmenex.animeista.ui.fragments.MainNavFragment
+import com.calmenex.animeista.ui.fragments.MangaTopFragment
+import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -129,5 +135,32 @@ class LayoutJobsTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         toolbar.children.filterIsInstance<ImageButton>().first().performClick()
         assertTrue(waitFor { find<MainNavFragment>(activity) }.isAdded)
+    }
+
+    // The top lists' type groups keep one checked type (issue 28): one starts checked, a tap on it keeps it, a tap on another moves it.
+    @Test
+    fun topListTypeGroupsKeepOneCheckedType() {
+        StandIn.serve("apis/v10/manga/load_top_manga.php", """{"status":200,"message":"ok","data":[]}""")
+        val manga = Robolectric.buildActivity(MangaActivity::class.java, Intent().putExtra("destination", 1)).setup().get()
+        listOf(topAnime().requireView(), waitFor { find<MangaTopFragment>(manga) }.requireView()).forEach { v ->
+            val group = v.findViewById<MaterialButtonToggleGroup>(R.id.types_buttons_toggle_group)
+            val first = group.checkedButtonIds.single()
+            v.findViewById<View>(first).performClick()
+            assertEquals(listOf(first), group.checkedButtonIds)
+            v.findViewById<View>(R.id.most_popular).performClick()
+            assertEquals(listOf(R.id.most_popular), group.checkedButtonIds)
+        }
+    }
+
+    // The drawer's industry tiles keep their titles readable on their fill (issue 28).
+    @Test
+    fun drawerTilesKeepTheirTitlesReadable() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openNavDrawer()
+        val grid = waitFor { find<MainNavFragment>(activity) }.requireView().findViewById<RecyclerView>(R.id.industry_recycler_view)
+        layOut(grid)
+        val tile = grid.getChildAt(0)
+        val fill = (tile.background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(tile.findViewById<TextView>(R.id.nav_title).currentTextColor, fill) >= 4.5)
     }
 }

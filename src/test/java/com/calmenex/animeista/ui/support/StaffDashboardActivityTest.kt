@@ -16,6 +16,7 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransact
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,9 @@ class StaffDashboardActivityTest {
         assertEquals(activity.getString(R.string.supervisor), activity.findViewById<TextView>(R.id.membership).text.toString())
         assertEquals("2", count.text.toString())
         assertEquals(View.VISIBLE, count.visibility)
+        val support = activity.findViewById<TextView>(R.id.support_panel_text)   // the support-panel entry carries its words
+        assertEquals(activity.getString(R.string.support), support.text.toString())
+        assertTrue(support.isShown)
 
         activity.findViewById<View>(R.id.action_users_panel).performClick()
         assertEquals(StaffUsersPanelActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
