@@ -66,6 +66,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import java.io.File
 import java.util.UUID
 
@@ -219,6 +220,15 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             binding.replyToParent.visibility = View.GONE
         }
         binding.actionAccept.setOnClickListener { chatViewModel.acceptMessageRequest(currentUser?.mstaId ?: 0, id, token()) }
+        binding.actionBlock.setOnClickListener { blockContact(true) }
+        binding.actionUnblock.setOnClickListener { blockContact(false) }
+        // Deleting sends status 3 once confirmed, as ChatContactOptionsBottomSheet does.
+        binding.actionDelete.setOnClickListener {
+            MaterialAlerts.confirmationDialog(this, getString(R.string.delete_chat_contact),
+                getString(R.string.delete_chat_contact_confirm_message, contact?.contactUserDisplayName), getString(R.string.action_delete)) {
+                chatViewModel.changeContactStatus(currentUser?.mstaId ?: 0, id, 3, token())
+            }
+        }
         binding.actionRecord.setOnClickListener { if (isRecording) stopRecording() else startRecording() }
         binding.actionRecordCancel.setOnClickListener { clearVoiceNote() }
         binding.actionRecordPreviewPlay.setOnClickListener { voicePlayer?.let { if (it.isPlaying) it.pause() else it.play() } }
@@ -230,6 +240,18 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             sheet.arguments = if (recipientType == 2) bundleOf("group_id" to id, "group_label" to (group?.label ?: "PUBLIC"))
                 else bundleOf("contact_id" to id)
             sheet.show(supportFragmentManager, sheetName.substringAfterLast('.'))
+        }
+    }
+
+    /** Blocks (modules 1, 2) or unblocks (no modules) the contact once confirmed, as ChatContactOptionsBottomSheet does. */
+    private fun blockContact(block: Boolean) {
+        val username = "@${contact?.contactUserUsername}"
+        MaterialAlerts.confirmationDialog(this,
+            getString(if (block) R.string.user_block_confirm else R.string.user_unblock_confirm, username),
+            getString(if (block) R.string.user_block_confirm_message else R.string.user_unblock_confirm_message, username),
+            getString(if (block) R.string.action_block else R.string.action_unblock)) {
+            chatViewModel.userBlockContact(currentUser?.mstaId ?: 0, contact?.contactUserId ?: 0,
+                if (block) listOf(1, 2).joinToString() else "", contact?.mstaId ?: 0, token())
         }
     }
 
@@ -363,6 +385,9 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
     }
 
     override fun onPause() {
+        // The typed text is kept as the chat's draft (restored by ChatActivityObserver case 0).
+        val draft = binding.messageEditText.text?.toString() ?: ""
+        if (recipientType == 2) chatViewModel.draftGroupMessage(recipientId ?: 0, draft) else chatViewModel.draftContactMessage(recipientId ?: 0, draft)
         PreferenceManager.getDefaultSharedPreferences(this).edit()
             .remove(getString(R.string.preference_app_chat_current_opened_id))
             .remove(getString(R.string.preference_app_chat_current_opened_type))

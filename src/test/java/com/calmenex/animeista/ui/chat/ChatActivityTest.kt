@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A private chat shows the contact served and posts the typed text. (Served text messages are not shown here: binding
- * one runs Spannable.toSpannableBody, whose patterns and colours are hidden strings left blank.)
+ * A private chat shows the contact served and posts the typed text; a text typed and left is in the input when reopened.
+ * (Served text messages are not shown here: binding one runs Spannable.toSpannableBody, whose patterns and colours are
+ * hidden strings left blank.)
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -53,5 +55,23 @@ class ChatActivityTest {
         activity.binding.actionSend.performClick()
         val body = ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message.php")
         assertTrue(body, body.contains("user_id=7&recipient_id=5&recipient_type=1&body=Hello%20Rin&type=1"))
+    }
+
+    @Test fun aDraftTypedAndLeftIsInTheInputWhenReopened() {
+        ChatTestEnv.signIn()
+        val contact = """{"msta_id":19,"status":1,"accepted":1,"new_messages":0,"contact_user_id":8,"contact_user_display_name":"Rin","contact_user_membership":"NORMAL"}"""
+        StandIn.serve("apis/v10/chats/load_contacts.php", """{"status":200,"message":"ok","data":[$contact]}""")
+        StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
+        val chat = ChatTestEnv.openChatFromMessenger(1, 19)
+        ChatTestEnv.waitFor { chat.contact != null }
+        chat.binding.messageEditText.setText("See you at eight")
+        chat.binding.homeAsUp.performClick()   // left by its up arrow; Robolectric's finish() pauses nothing, so as Android:
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(chat); callActivityOnStop(chat) }
+
+        // Reopened as the messenger opened it, and shown: the draft is put back through a post on the attached input.
+        val reopened = Robolectric.buildActivity(ChatActivity::class.java, chat.intent).setup().get()
+        ChatTestEnv.waitIdling { reopened.binding.messageEditText.text.toString() == "See you at eight" }
+        assertEquals("See you at eight", reopened.binding.messageEditText.text.toString())
+        ChatTestEnv.clearChatCache()
     }
 }

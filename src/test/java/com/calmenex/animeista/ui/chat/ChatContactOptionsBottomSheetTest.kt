@@ -34,10 +34,10 @@ class ChatContactOptionsBottomSheetTest {
         waitFor { blockText().endsWith("@rin") }
         assertTrue(blockText(), blockText() == activity.getString(R.string.action_block) + " @rin")
 
+        val before = StandIn.requests().size   // (the request log is the test JVM's: the chat's own block is sent too)
         sheet.requireView().findViewById<View>(R.id.action_block_contact).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { StandIn.requests().any { it.path == path } }
-        val body = StandIn.sent(path).body
+        val body = ChatTestEnv.sentAfter(before, path)
         assertTrue(body, body.contains("user_id=7") && body.contains("blocked_id=8") && body.contains("block_types=1%2C%202") &&
             body.contains("contact_id=69") && body.contains("token=pw"))
     }
