@@ -243,8 +243,12 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         }
     }
 
-    /** Blocks (modules 1, 2) or unblocks (no modules) the contact once confirmed, as ChatContactOptionsBottomSheet does. */
+    /** Blocks (modules 1, 2) or unblocks (no modules) the contact once confirmed, as ChatContactOptionsBottomSheet does (staff can't be blocked). */
     private fun blockContact(block: Boolean) {
+        if (contact?.contactUserMembership != "NORMAL" && contact?.contactUserMembership != "PREMIUM") {
+            Toast.makeText(this, getString(R.string.you_can_not_block_staff_members), Toast.LENGTH_LONG).show()
+            return
+        }
         val username = "@${contact?.contactUserUsername}"
         MaterialAlerts.confirmationDialog(this,
             getString(if (block) R.string.user_block_confirm else R.string.user_unblock_confirm, username),
