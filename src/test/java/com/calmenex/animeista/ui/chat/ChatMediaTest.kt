@@ -55,20 +55,23 @@ class ChatMediaTest {
     @Test fun aRecordedVoiceNoteIsPreviewedAndSent() {
         StandIn.serve("apis/v10/chats/create_message_voice_note.php", """{"status":200,"message":"ok"}""")
         shadowOf(ChatTestEnv.context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val chat = ChatTestEnv.openChatFromMessenger(1, 5)
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5, visible = true)
         chat.binding.actionRecord.performClick()
         waitFor { chat.isRecording }
         File(chat.voiceNotePath).writeBytes(wavSilence(12000))
+        val before = StandIn.requests().size
         chat.binding.actionRecord.performClick()
+        chat.binding.actionSend.performClick()   // before its preview shows: nothing is sent
         waitFor { (chat.voicePlayer?.duration ?: 0L) > 0L }   // the player reads the note; then its preview shows
-        ChatTestEnv.waitIdling { chat.binding.recordPreviewTimer.text.isNotEmpty() }
+        val preview = chat.binding.recordPreviewParent
+        ChatTestEnv.waitIdling { preview.isShown && preview.height > 0 }
+        assertTrue(preview.isShown && preview.width > 0 && preview.height > 0)
         assertEquals("00:01", chat.binding.recordPreviewTimer.text.toString())
         assertEquals(View.GONE, chat.binding.recordParent.visibility)
         chat.binding.recordPreviewWave.onStopTracking!!.invoke(50f)   // a seek on the waveform plays on from half way
         assertEquals(750L, chat.voicePlayer!!.currentPosition)
         assertTrue(chat.voicePlayer!!.playWhenReady)
 
-        val before = StandIn.requests().size
         chat.binding.actionSend.performClick()
         assertTrue(ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message_voice_note.php").contains("name=\"type\""))
     }

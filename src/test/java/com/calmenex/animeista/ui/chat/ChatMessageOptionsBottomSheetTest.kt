@@ -39,4 +39,19 @@ class ChatMessageOptionsBottomSheetTest {
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("user_id=7") && body.contains("message_id=40") && body.contains("status=0") && body.contains("token=pw"))
     }
+
+    /** Someone else's message in a private chat: only copy and reply show, no author or admin option and no retry. */
+    @Test fun anotherUsersMessageOffersNoAuthorOrAdminOptions() {
+        ChatTestEnv.signIn()
+        ChatTestEnv.cacheContact("""{"msta_id":65,"status":1,"new_messages":0,"contact_user_id":8}""")
+        ChatTestEnv.cacheMessage("""{"msta_id":41,"author_id":8,"recipient_id":65,"recipient_type":1,"body":"Hi","type":1,"status":1}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = ChatMessageOptionsBottomSheet.newInstance(41)
+        sheet.show(activity.supportFragmentManager, ChatMessageOptionsBottomSheet.TAG)
+        waitFor { sheet.view?.findViewById<View>(R.id.group_admin_options)?.visibility == View.GONE }
+        val shown = { id: Int -> sheet.requireView().findViewById<View>(id).isShown }
+        assertTrue(shown(R.id.action_copy) && shown(R.id.action_reply))
+        assertTrue(listOf(R.id.action_edit_message, R.id.action_delete_message, R.id.action_admin_delete_message,
+            R.id.action_remove_from_group, R.id.retry_button).none(shown))
+    }
 }

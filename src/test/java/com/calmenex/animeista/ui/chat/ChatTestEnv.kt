@@ -65,7 +65,7 @@ object ChatTestEnv {
      * group or contact [id] and starts the ChatActivity that the tap opens (created and resumed). (The row is looked up:
      * screens of earlier tests still page their own rows into the cache, which the Room instance keeps.)
      */
-    fun openChatFromMessenger(page: Int, id: Int): ChatActivity {
+    fun openChatFromMessenger(page: Int, id: Int, visible: Boolean = false): ChatActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val messenger = ChatsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
@@ -75,8 +75,9 @@ object ChatTestEnv {
             ?.indexOfFirst { (it as? ChatGroup)?.mstaId == id || (it as? ChatContact)?.mstaId == id } ?: -1 }
         waitFor { host.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 2000) }; position() >= 0 }
         row(list()!!, position()).findViewById<View>(R.id.parent).performClick()
-        // Not made visible: a layout pass would bind message rows, which runs Spannable's blank hidden strings.
-        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume().get()
+        // [visible] only where no message is served: a layout pass would bind message rows (Spannable's blank hidden strings).
+        return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume()
+            .apply { if (visible) visible() }.get()
     }
 
     /** Waits for a request to [path] sent after the first [before] requests of the run (the log is the JVM's) and returns its body. */

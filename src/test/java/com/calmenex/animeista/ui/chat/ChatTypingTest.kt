@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.chat
 
-import android.view.View
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
 import com.calmenex.animeista.ui.viewmodels.MessageTypingObserver
@@ -22,7 +21,7 @@ class ChatTypingTest {
         StandIn.serve("apis/v10/chats/load_contact.php", """{"status":200,"message":"ok","data":$contact}""")
         StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
         StandIn.serve("apis/v10/chats/message_typing_observe.php", """{"status":200,"message":"ok"}""")
-        val chat = ChatTestEnv.openChatFromMessenger(1, 5)
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5, visible = true)
         waitFor { chat.contact != null }
 
         val before = StandIn.requests().size
@@ -31,7 +30,8 @@ class ChatTypingTest {
         assertTrue(body, body.contains("recipient_id=5") && body.contains("recipient_user_id=8"))
 
         MessageTypingObserver.observeTyping(5)
-        waitFor { chat.binding.typingView.visibility == View.VISIBLE }
-        assertTrue(chat.binding.typingView.visibility == View.VISIBLE)
+        val typing = chat.binding.typingView
+        ChatTestEnv.waitIdling { typing.isShown && typing.height > 0 }
+        assertTrue(typing.isShown && typing.width > 0 && typing.height > 0)
     }
 }
