@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Message
 import com.calmenex.animeista.data.network.StandIn
@@ -54,5 +55,8 @@ class MessageReactionsBottomSheetTest {
         val seen = { id: Int -> popup.findViewById<View>(id).run { isShown && width > 0 && height > 0 } }
         ChatTestEnv.waitIdling { seen(R.id.recycler_view) }
         assertTrue(seen(R.id.recycler_view) && seen(R.id.action_more) && seen(R.id.action_options_menu))
+        // Every emoji of the row is laid out, not only the first.
+        val row = popup.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(row.adapter!!.itemCount, row.childCount)
     }
 }
