@@ -176,7 +176,7 @@ class CreatePostDialog : DialogFragment() {
         communityViewModel.editingLoadingStatus.observe(viewLifecycleOwner) { onPostingStatus(it) }
         // A refused post tells why (was case 0 of app/compose/FragmentLiveDataObserver).
         communityViewModel.responseToast.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
-        tagsCheckup()
+        setMode(postType)
         return binding.root
     }
 

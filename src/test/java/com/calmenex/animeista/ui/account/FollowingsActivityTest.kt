@@ -37,6 +37,21 @@ class FollowingsActivityTest {
         assertTrue(sent, sent.contains("owner_id=5") && sent.contains("load_type=1"))
     }
 
+    @Test fun aFollowedUsersRowReadsUnfollow() {
+        StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":73,"username":"sora","display_name":"Sora","is_followed":true}]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)
+            .putExtra("owner_id", 5).putExtra("load_type", 1)
+        val activity = Robolectric.buildActivity(FollowingsActivity::class.java, intent).setup().get()
+        val list = activity.binding.recyclerView
+        ChatTestEnv.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = ChatTestEnv.row(list, 0)
+        val follow = ArrayList<View>().apply { row.findViewsWithText(this, activity.getString(R.string.action_follow), View.FIND_VIEWS_WITH_TEXT) }
+        val unfollow = row.findViewById<View>(R.id.action_unfollow)
+        assertTrue(follow.none { it.isShown } && unfollow.isShown && unfollow.width > 0)
+        assertEquals(activity.getString(R.string.layout_unfollow), unfollow.contentDescription)
+    }
+
     @Test fun aRefusedFollowShowsTheServerMessage() {
         StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
             {"msta_id":71,"username":"rin","display_name":"Rin"}]}""")

@@ -33,6 +33,10 @@ class SignUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val fragment = navHost.childFragmentManager.fragments.filterIsInstance<SignUpFragment>().first()
+        with(fragment.binding) {   // the inputs have hints, Create its word
+            assertTrue(listOf(signUpUsernameInputLayout, signUpEmailInputLayout, signUpPasswordInputLayout).none { it.hint.isNullOrEmpty() })
+            assertTrue(signUpTextView.text.isNotEmpty())
+        }
         fragment.binding.signUpUsernameInputEditText.setText("neo_2")
         fragment.binding.signUpEmailInputEditText.setText("neo@gmail.com")
         fragment.binding.signUpPasswordInputEditText.setText("secret123")

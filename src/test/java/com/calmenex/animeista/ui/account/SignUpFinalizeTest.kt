@@ -53,6 +53,7 @@ class SignUpFinalizeTest {
 
         waitFor { shown() is SignUpFinalizeStep1Fragment && (shown() as SignUpFinalizeStep1Fragment).user != null }
         val step1 = shown() as SignUpFinalizeStep1Fragment
+        assertTrue(!step1.binding.displayNameInputLayout.hint.isNullOrEmpty() && step1.binding.nextTextView.text.isNotEmpty())
         step1.binding.displayNameInputEditText.setText("Neo Two")
         step1.binding.actionNext.performClick()
         waitFor { shown() is SignUpFinalizeStep2Fragment }
@@ -69,6 +70,10 @@ class SignUpFinalizeTest {
             CropImage.ActivityResult(null, Uri.fromFile(picture), null, floatArrayOf(), null, 0, null, 1)))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(step2.pictureUri != null)
+        with(step2.binding) {   // the picked photo leaves the greeting and Save in sight
+            waitFor { profilePhotoImageView.drawable != null && welcomeMessage.height > 0 }
+            assertTrue(welcomeMessage.height > 0 && saveTextView.height > 0 && saveTextView.text.isNotEmpty())
+        }
         step2.binding.actionSave.performClick()
         waitFor { activity.isFinishing }
 

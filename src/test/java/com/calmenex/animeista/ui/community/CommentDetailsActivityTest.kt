@@ -28,10 +28,12 @@ class CommentDetailsActivityTest {
         val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
         val activity = Robolectric.buildActivity(CommentDetailsActivity::class.java, intent).setup().get()
         val replies = { activity.findViewById<RecyclerView>(R.id.comments_recycler_view) }
-        waitFor { (replies()?.adapter?.itemCount ?: 0) >= 2 }
+        val firstShown = { replies()?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        waitFor { (replies()?.adapter?.itemCount ?: 0) >= 2 && firstShown() }
 
         assertEquals(1, activity.binding.commentRecyclerView.adapter?.itemCount)
         assertEquals(2, replies()!!.adapter!!.itemCount)
+        assertTrue(replies()!!.height > 0 && firstShown())   // seen under the comment
         val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(sent.toString(), sent.any { it.contains("topic=10") && it.contains("topic_id=55") })
     }

@@ -61,6 +61,8 @@ class CommentsFragmentTest {
         assertTrue(listed().toString(), listed().containsAll(listOf(61, 62)) && listed().distinct() == listed())
         val load = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(load.toString(), load.any { it.contains("topic=9") && it.contains("topic_id=101") && it.contains("load_type=2") })
+        val row = CommunityTestEnv.row(list()!!, 0)   // a text comment: no staff actions, no Play
+        assertTrue(listOf(R.id.action_cancel_report, R.id.action_delete_content, R.id.action_play).none { row.findViewById<View>(it).isShown })
 
         fragment.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Lovely")
         fragment.requireView().findViewById<View>(R.id.action_comment_send).performClick()

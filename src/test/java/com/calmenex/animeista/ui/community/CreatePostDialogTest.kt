@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.calmenex.animeista.data.network.StandIn
 import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,13 @@ class CreatePostDialogTest {
         val before = StandIn.requests().count { it.path == path }
         dialog.binding.actionPost.performClick()
         waitFor { StandIn.requests().count { it.path == path } > before }
+    }
+
+    /** Added over the page, the composer hides it; opened for a text post, it shows no poll. */
+    @Test fun coversThePageInTextMode() {
+        val (_, dialog) = open()
+        assertEquals(PixelFormat.OPAQUE, dialog.requireView().background?.opacity)
+        assertFalse(dialog.binding.postPollParent.isShown)
     }
 
     @Test fun typedPostIsPosted() {
