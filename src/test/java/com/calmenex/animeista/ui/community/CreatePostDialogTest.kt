@@ -47,7 +47,7 @@ class CreatePostDialogTest {
     @Test fun coversThePageInTextMode() {
         val (_, dialog) = open()
         assertEquals(PixelFormat.OPAQUE, dialog.requireView().background?.opacity)
-        assertFalse(dialog.binding.postPollParent.isShown)
+        assertFalse(dialog.binding.postPollParent.isShown || dialog.binding.postGifParent.isShown)
     }
 
     @Test fun typedPostIsPosted() {
