@@ -67,6 +67,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
+import com.calmenex.animeista.data.network.NetworkResultStatus
 import java.io.File
 import java.util.UUID
 
@@ -229,6 +230,8 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
                 chatViewModel.changeContactStatus(currentUser?.mstaId ?: 0, id, 3, token())
             }
         }
+        // A deleted contact's chat closes, as after the sheet's Delete.
+        chatViewModel.deleteLoadingStatus.observe(this) { if (it == NetworkResultStatus.Success) finish() }
         binding.actionRecord.setOnClickListener { if (isRecording) stopRecording() else startRecording() }
         binding.actionRecordCancel.setOnClickListener { clearVoiceNote() }
         binding.actionRecordPreviewPlay.setOnClickListener { voicePlayer?.let { if (it.isPlaying) it.pause() else it.play() } }

@@ -81,6 +81,8 @@ class ChatRequestsTest {
         val chat = openContactChat(17, "\"accepted\":0")
         val body = tapAndConfirm(chat.binding.actionDelete, "/apis/v10/chats/change_contact_status.php")
         assertTrue(body, body.contains("user_id=7&contact_id=17&status=3&token=pw"))
+        waitFor { chat.isFinishing }
+        assertTrue(chat.isFinishing)
     }
 
     @Test fun aBlockedContactIsUnblocked() {
