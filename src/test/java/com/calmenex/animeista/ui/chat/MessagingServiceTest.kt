@@ -31,7 +31,7 @@ class MessagingServiceTest {
         Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(push("4", "0", "8"))
 
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Rin following you", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Rin is following you", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("8", shadowOf(notification.contentIntent).savedIntent.getStringExtra("user_id"))
     }
 

@@ -56,7 +56,7 @@ class ReportedContentActivityTest {
         comments.measure(0, 0); comments.layout(0, 0, 1080, 4000)
         val row = comments.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("You all are idiots", row.findViewById<TextView>(R.id.comment_body).text.toString())
-        assertEquals("Problem Offensiveness", row.findViewById<TextView>(R.id.report_problem).text.toString())
+        assertEquals("Problem: Offensiveness", row.findViewById<TextView>(R.id.report_problem).text.toString())
         assertEquals("Reported 3 times", row.findViewById<TextView>(R.id.reports_count).text.toString())
 
         row.findViewById<View>(R.id.action_cancel_report).performClick()
