@@ -26,11 +26,13 @@ import com.calmenex.animeista.ui.fragments.AnimeTopFragment
 import com.calmenex.animeista.ui.fragments.HomeFragment
 import com.calmenex.animeista.ui.fragments.MainNavFragment
 import com.calmenex.animeista.ui.fragments.MangaTopFragment
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -149,6 +151,9 @@ class LayoutJobsTest {
             assertEquals(listOf(first), group.checkedButtonIds)
             v.findViewById<View>(R.id.most_popular).performClick()
             assertEquals(listOf(R.id.most_popular), group.checkedButtonIds)
+            // The checked type is told apart by its fill (issue 32).
+            val fill = { id: Int -> v.findViewById<MaterialButton>(id).let { it.backgroundTintList!!.getColorForState(it.drawableState, 0) } }
+            assertNotEquals(fill(R.id.most_popular), fill(first))
         }
     }
 
