@@ -26,13 +26,21 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MyStarsActivityTest {
+    /** Seen: shown and with a size once the window is laid out. */
+    private fun seen(v: android.view.View): Boolean {
+        val r = v.rootView
+        r.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        r.layout(0, 0, 1080, 1920)
+        return v.isShown && v.width > 0 && v.height > 0
+    }
+
     @Test fun listsTheServedDailyGifts() {
         StandIn.serve("apis/v10/users/challenges/gifting/load_daily_gifts.php", """{"status":200,"message":"ok","data":[
             {"id":1,"round_id":3,"day":1,"redeemed":1},{"id":2,"round_id":3,"day":2,"redeemed":0}]}""")
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","stars":120}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
-        val activity = Robolectric.buildActivity(MyStarsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MyStarsActivity::class.java).setup().visible().get()
         val list = activity.binding.giftsRecyclerView
         for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -59,5 +67,8 @@ class MyStarsActivityTest {
         assertTrue(back)
         assertFalse(row().findViewById<View>(R.id.redeem_progress_bar).isVisible)
         assertTrue(StandIn.requests().none { it.path.contains("redeem") })
+        assertTrue(seen(list))
+        activity.binding.actionDailyChallenges.performClick()      // the challenges tab hides the gifts
+        assertFalse(seen(list))
     }
 }

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,14 @@ class EventOptionsBottomSheetTest {
         repeat(150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
     }
 
+    /** Seen: shown and with a size once the window is laid out. */
+    private fun seen(v: android.view.View): Boolean {
+        val r = v.rootView
+        r.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        r.layout(0, 0, 1080, 1920)
+        return v.isShown && v.width > 0 && v.height > 0
+    }
+
     @Test fun stoppingAnEventReachesTheServer() {
         val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
         runBlocking(Dispatchers.IO) {
@@ -44,6 +53,10 @@ class EventOptionsBottomSheetTest {
         val sheet = EventOptionsBottomSheet.newInstance(9)
         sheet.show(activity.supportFragmentManager, EventOptionsBottomSheet.TAG)
         waitFor { sheet.view?.findViewById<View>(R.id.resume_event_parent)?.visibility == View.GONE } // set once the event is read
+        val options = sheet.requireView()
+        assertTrue(seen(options.findViewById(R.id.action_stop_event)))       // the creator's options for a live event
+        assertFalse(seen(options.findViewById(R.id.action_resume_event)))
+        assertFalse(seen(options.findViewById(R.id.action_report_event)))    // a creator does not report their own event
         sheet.requireView().findViewById<View>(R.id.action_stop_event).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

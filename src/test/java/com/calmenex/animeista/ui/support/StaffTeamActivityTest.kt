@@ -12,6 +12,7 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.StaffTeamActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,7 @@ class StaffTeamActivityTest {
         assertEquals("@aki", row.findViewById<TextView>(R.id.user_name).text.toString())
         assertEquals("Aki", row.findViewById<TextView>(R.id.display_name).text.toString())
         assertEquals(activity.getString(R.string.admin), row.findViewById<TextView>(R.id.memberships_name).text.toString())
+        assertFalse(activity.findViewById<View>(R.id.result_msg).isShown)   // the no-results message waits for an empty list
         assertEquals("@rin", list.getChildAt(1).findViewById<TextView>(R.id.user_name).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.action_join_fab).visibility)   // NORMAL members may apply
     }

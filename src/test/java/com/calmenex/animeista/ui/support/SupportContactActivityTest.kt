@@ -12,6 +12,7 @@ import com.calmenex.animeista.ui.activities.SupportContactActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +28,25 @@ class SupportContactActivityTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
     }
 
+    /** Seen: shown and with a size once the window is laid out. */
+    private fun seen(v: android.view.View): Boolean {
+        val r = v.rootView
+        r.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        r.layout(0, 0, 1080, 1920)
+        return v.isShown && v.width > 0 && v.height > 0
+    }
+
     @Test fun postsTheTypedTicket() {
         StandIn.serve("apis/v10/support/load_tickets.php", """{"status":200,"message":"ok","data":[]}""")
         StandIn.serve("apis/v10/support/submit_ticket.php", """{"status":200,"message":"ok","data":null}""")
         Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
             .run { clearAll(); setSignedUser(Gson().fromJson("""{"msta_id":7,"password":"pw7"}""", User::class.java)) } }.apply { start(); join() }
-        val activity = Robolectric.buildActivity(SupportContactActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SupportContactActivity::class.java).setup().visible().get()
         waitFor { StandIn.requests().any { it.path == "/apis/v10/support/load_tickets.php" } }
+        val name = activity.findViewById<EditText>(R.id.name_input_edit_text)
+        assertFalse(seen(name))            // the new-ticket form opens on Open new ticket only
         activity.findViewById<android.view.View>(R.id.action_open_new_ticket).performClick()
+        assertTrue(seen(name))
         activity.findViewById<EditText>(R.id.name_input_edit_text).setText("Rin Tohsaka")
         activity.findViewById<EditText>(R.id.email_input_edit_text).setText("rin@example.org")
         activity.findViewById<EditText>(R.id.ticket_subject_input_edit_text).setText("Cannot sign in")
@@ -55,5 +67,8 @@ class SupportContactActivityTest {
         assertEquals(mapOf("user_id" to "7", "user_name" to "\"Rin Tohsaka\"", "user_email" to "\"rin@gmail.com\"",
             "ticket_type" to "\"2\"", "ticket_subject" to "\"Cannot sign in\"",
             "ticket_body" to "\"The app says my password is wrong every time.\"", "language" to "\"en\"", "token" to "\"pw7\""), parts)
+        waitFor { seen(activity.findViewById(R.id.ticket_submit_parent)) }
+        assertTrue(seen(activity.findViewById(R.id.ticket_submit_parent)))   // sent: the form gives way to the sent message
+        assertFalse(seen(name))
     }
 }

@@ -27,6 +27,14 @@ class SupportContactTicketActivityTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
     }
 
+    /** Seen: shown and with a size once the window is laid out. */
+    private fun seen(v: android.view.View): Boolean {
+        val r = v.rootView
+        r.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        r.layout(0, 0, 1080, 1920)
+        return v.isShown && v.width > 0 && v.height > 0
+    }
+
     @Test fun sendsTheTypedReply() {
         StandIn.serve("apis/v10/support/load_ticket_replies.php", """{"status":200,"message":"ok","data":[]}""")
         StandIn.serve("apis/v10/support/submit_ticket_reply.php", """{"status":200,"message":"ok","data":null}""")
@@ -35,10 +43,12 @@ class SupportContactTicketActivityTest {
             .run { clearAll(); setSignedUser(Gson().fromJson("""{"msta_id":7,"password":"pw7"}""", User::class.java)) } }.apply { start(); join() }
         val intent = Intent(context, SupportContactTicketActivity::class.java).putExtra("ticket_id", 42)
             .putExtra("ticket_subject", "Cannot sign in").putExtra("ticket_status", 2)
-        val activity = Robolectric.buildActivity(SupportContactTicketActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(SupportContactTicketActivity::class.java, intent).setup().visible().get()
         waitFor { StandIn.requests().any { it.path == "/apis/v10/support/load_ticket_replies.php" } }
-        activity.findViewById<android.view.View>(R.id.action_add_reply).performClick()
         val reply = activity.findViewById<EditText>(R.id.reply_body_edit_text)
+        assertFalse(seen(reply))           // the reply editor opens on Add reply only
+        activity.findViewById<android.view.View>(R.id.action_add_reply).performClick()
+        assertTrue(seen(reply))
         val submit = activity.findViewById<android.view.View>(R.id.action_submit_reply)
         reply.setText("ok")
         assertFalse(submit.isEnabled)       // 20 characters or fewer: the reply cannot be sent
