@@ -1,5 +1,6 @@
 package com.calmenex.animeista.ui.chat
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -34,5 +35,17 @@ class ChatGroupsFragmentTest {
         assertTrue(names.toString(), names.all { it == "Moon Readers" })
         val body = StandIn.requests().drop(before).filter { it.path == "/apis/v10/chats/load_groups.php" }.map { it.body }
         assertTrue(body.toString(), body.any { it.contains("user_id=7") && it.contains("load_type=JOINED") })
+    }
+
+    /** The public groups page with no group served says so: its results pane is seen. */
+    @Test fun anEmptyPublicPageShowsItsResultsPane() {
+        StandIn.serve("apis/v10/chats/load_groups.php", """{"status":200,"message":"ok","data":[]}""")
+        ChatTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChatGroupsFragment.newInstance("PUBLIC")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val results = fragment.requireView().findViewById<View>(R.id.results_parent)
+        ChatTestEnv.waitIdling { results.isShown && results.height > 0 }
+        assertTrue(results.isShown && results.width > 0 && results.height > 0)
     }
 }

@@ -67,7 +67,8 @@ class ChatMediaTest {
         ChatTestEnv.waitIdling { preview.isShown && preview.height > 0 }
         assertTrue(preview.isShown && preview.width > 0 && preview.height > 0)
         assertEquals("00:01", chat.binding.recordPreviewTimer.text.toString())
-        for (seen in listOf(chat.binding.recordPreviewTimer, chat.binding.recordPreviewWave, chat.binding.recyclerView))   // the wave leaves room
+        // The wave leaves room: the timer, the message list and the composer (editing_parent) stay seen.
+        for (seen in listOf(chat.binding.recordPreviewTimer, chat.binding.recordPreviewWave, chat.binding.recyclerView, chat.binding.editingParent))
             assertTrue(seen.isShown && seen.width > 0 && seen.height > 0)
         assertEquals(View.GONE, chat.binding.recordParent.visibility)
         chat.binding.recordPreviewWave.onStopTracking!!.invoke(50f)   // a seek on the waveform plays on from half way

@@ -51,6 +51,7 @@ class ChatMessageOptionsBottomSheetTest {
         waitFor { sheet.view?.findViewById<View>(R.id.group_admin_options)?.visibility == View.GONE }
         val shown = { id: Int -> sheet.requireView().findViewById<View>(id).isShown }
         assertTrue(shown(R.id.action_copy) && shown(R.id.action_reply))
+        assertTrue(sheet.requireView().findViewById<View>(R.id.options_parent).run { isShown && width > 0 && height > 0 })
         assertTrue(listOf(R.id.action_edit_message, R.id.action_delete_message, R.id.action_admin_delete_message,
             R.id.action_remove_from_group, R.id.retry_button).none(shown))
     }
