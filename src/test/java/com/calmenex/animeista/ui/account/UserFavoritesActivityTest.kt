@@ -1,6 +1,7 @@
 package com.calmenex.animeista.ui.account
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
@@ -10,6 +11,7 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserFavoritesActivity
 import com.calmenex.animeista.ui.fragments.UserFavoritesFragment
 import com.google.gson.Gson
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The favourites screen opens on the signed-in user's favourite anime and lists those served. */
+/**
+ * The favourites screen opens on the signed-in user's favourite anime and lists those served; its rows show the
+ * delete control (edit mode), another user's favourites show none.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserFavoritesActivityTest {
     @Test fun listsTheServedFavoriteAnime() {
@@ -37,5 +42,25 @@ class UserFavoritesActivityTest {
         }
         assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
         assertTrue(StandIn.sent("/apis/v10/anime/library/load_favorites.php").body.contains("user_id=9"))
+        assertTrue(deleteSeen(activity, list()!!))
+
+        val others = UserFavoritesFragment.newInstance(5, 1)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, others).commitNow()
+        fun othersList() = others.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((othersList()?.adapter?.itemCount ?: 0) >= 2) break
+            Thread.sleep(50)
+        }
+        assertFalse(deleteSeen(activity, othersList()!!))
+    }
+
+    private fun deleteSeen(activity: UserFavoritesActivity, list: RecyclerView): Boolean {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        val delete = list.getChildAt(0).findViewById<View>(R.id.action_delete)
+        return delete.isShown && delete.width > 0 && delete.height > 0
     }
 }
