@@ -2,12 +2,15 @@ package com.calmenex.animeista.ui.catalog
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
+import com.calmenex.animeista.ui.fragments.AnimeDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The anime details screen opens on the anime of its extras and shows the details served. */
+/**
+ * The anime details screen opens on the anime of its extras and shows the details served; its toolbar shows back,
+ * favourite and share, and of the review controls only the editor's, since the user has written no review.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AnimeDetailsActivityTest {
     @Test fun showsTheServedAnime() {
@@ -36,5 +42,15 @@ class AnimeDetailsActivityTest {
         assertEquals("#12", rank!!.text.toString())
         assertEquals(5, activity.binding.tabLayout.tabCount)
         assertEquals("Apr 6, 2024", activity.findViewById<TextView>(R.id.aired).text.toString())
+
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<AnimeDetailsFragment>().first().requireView()
+        fun seen(v: View) = v.isShown && v.width > 0 && v.height > 0
+        for (id in listOf(R.id.homeAsUp, R.id.action_add_favorite, R.id.action_share)) assertTrue(seen(activity.findViewById(id)))
+        assertTrue(seen(details.findViewById(R.id.action_send_review)))
+        for (id in listOf(R.id.action_edit_user_review, R.id.action_mark_spoiler, R.id.retry_button, R.id.hide_rating_stats))
+            assertFalse(seen(details.findViewById(id)))
     }
 }
