@@ -32,7 +32,12 @@ class ReviewOptionsBottomSheetTest {
         CommunityTestEnv.row(list, 0).findViewById<View>(R.id.action_option_menu).performClick()
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ReviewOptionsBottomSheet") }
         waitFor { sheet()?.view != null }
-        sheet()!!.requireView().findViewById<View>(R.id.action_delete_review).performClick()
+        // The options stand in options_parent, shown once the options menu is served.
+        val delete = sheet()!!.requireView().findViewById<View>(R.id.action_delete_review)
+        waitFor { delete.isShown }
+        delete.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); layout(0, 0, measuredWidth, measuredHeight) }
+        assertTrue(delete.width > 0 && delete.height > 0)
+        delete.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { StandIn.requests().any { it.path == path } }
 
