@@ -175,18 +175,22 @@ class MainActivityTest {
     }
 
     // The FAB shows on the community page; home and videos, which give it no job, hide it after community was visited.
+    // After the chats page (which sets its own icon), the community FAB shows community's own art again.
     @Test
     fun fabShowsOnlyOnPagesThatGiveItAJob() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val fab = activity.findViewById<View>(R.id.action_main_fab)
+        val fab = activity.findViewById<android.widget.ImageView>(R.id.action_main_fab)
         val menuButton = activity.findViewById<View>(R.id.action_main_fab2)
+        val communityArt = { shadowOf(fab.drawable).createdFromResId == R.drawable.ic_baseline_pencil_24 }
         for ((page, shown) in listOf(R.id.action_nav_community to true, R.id.action_nav_videos to false,
-                R.id.action_nav_community to true, R.id.action_nav_home to false)) {
+                R.id.action_nav_messenger to true, R.id.action_nav_community to true, R.id.action_nav_home to false)) {
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = page
-            repeat(100) { if (fab.isShown != shown || (!shown && menuButton.isShown)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            repeat(100) { if (fab.isShown != shown || (!shown && menuButton.isShown) ||
+                (page == R.id.action_nav_messenger && communityArt())) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             assertEquals(shown, fab.isShown)
+            if (shown) assertEquals(page == R.id.action_nav_community, communityArt())
             // The community menu, left open, closes with its page.
-            if (shown) fab.performClick() else assertFalse(menuButton.isShown)
+            if (page == R.id.action_nav_community) fab.performClick() else assertFalse(menuButton.isShown)
         }
     }
 }

@@ -80,6 +80,7 @@ class CommunityFragment : Fragment() {
         hideFabMenu()
         val mainFab = activity.findViewById<FloatingActionButton>(R.id.action_main_fab)
         mainFab?.show()
+        mainFab?.setImageResource(R.drawable.ic_baseline_pencil_24)
         mainFab?.setOnClickListener(CommunityClickListener(this, 0))
         firstFab?.setOnClickListener(CommunityClickListener(this, 1))
         secondFab?.setOnClickListener(CommunityClickListener(this, 2))

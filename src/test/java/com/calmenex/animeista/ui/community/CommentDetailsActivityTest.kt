@@ -1,6 +1,9 @@
 package com.calmenex.animeista.ui.community
 
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
@@ -34,6 +37,10 @@ class CommentDetailsActivityTest {
         assertEquals(1, activity.binding.commentRecyclerView.adapter?.itemCount)
         assertEquals(2, replies()!!.adapter!!.itemCount)
         assertTrue(replies()!!.height > 0 && firstShown())   // seen under the comment
+        // "No replies yet" stands behind the list, whose background covers it: not above the served replies
+        val box = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val message = activity.findViewById<View>(R.id.result_msg)
+        assertTrue(box(replies()!!).contains(box(message)) && (replies()!!.background as ColorDrawable).alpha == 255)
         val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(sent.toString(), sent.any { it.contains("topic=10") && it.contains("topic_id=55") })
     }
