@@ -47,7 +47,7 @@ class CreatePostDialogTest {
     @Test fun coversThePageInTextMode() {
         val (_, dialog) = open()
         assertEquals(PixelFormat.OPAQUE, dialog.requireView().background?.opacity)
-        assertFalse(dialog.binding.postPollParent.isShown || dialog.binding.postGifParent.isShown)
+        assertFalse(dialog.binding.postPollParent.isShown || dialog.binding.postGifParent.isShown || dialog.binding.photosLayoutParent.isShown)
     }
 
     @Test fun typedPostIsPosted() {
@@ -74,10 +74,12 @@ class CreatePostDialogTest {
         val (activity, dialog) = open()
         val picture = File(CommunityTestEnv.context.cacheDir, "shot.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        assertTrue(dialog.binding.actionAttachMedia.run { isShown && width > 0 && height > 0 })   // seen, with its art
         dialog.binding.actionAttachMedia.performClick()   // the photo picker answers with the picked photo
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitFor { dialog.postType == 2 }
+        waitFor { dialog.postType == 2 && dialog.binding.actionPhotoLayout2.width > 0 }
+        assertTrue(dialog.binding.actionPhotoLayout2.run { isShown && width > 0 && height > 0 })   // photo mode shows its layouts
         dialog.binding.actionPhotoLayout2.performClick()
         postAndWait(dialog, path)
 
