@@ -49,7 +49,7 @@ class AnimeDetailsActivityTest {
         val details = activity.supportFragmentManager.fragments.filterIsInstance<AnimeDetailsFragment>().first().requireView()
         fun seen(v: View) = v.isShown && v.width > 0 && v.height > 0
         for (id in listOf(R.id.homeAsUp, R.id.action_add_favorite, R.id.action_share)) assertTrue(seen(activity.findViewById(id)))
-        assertTrue(seen(details.findViewById(R.id.action_send_review)))
+        for (id in listOf(R.id.action_send_review, R.id.recommended, R.id.unrecommended, R.id.not_sure)) assertTrue(seen(details.findViewById(id)))
         for (id in listOf(R.id.action_edit_user_review, R.id.action_mark_spoiler, R.id.retry_button, R.id.hide_rating_stats))
             assertFalse(seen(details.findViewById(id)))
     }
