@@ -2,6 +2,7 @@ package com.calmenex.animeista.ui.catalog
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
@@ -33,5 +34,8 @@ class CharacterDetailsActivityTest {
         }
         assertTrue(StandIn.sent("/apis/v10/characters/load_character_details.php").body.contains("character_id=4"))
         assertEquals("1000", age!!.text.toString())
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 2000)
+        assertTrue(age.isShown && age.width > 0 && age.height > 0)  // in age_parent, center_parent and content, shown once loaded
     }
 }

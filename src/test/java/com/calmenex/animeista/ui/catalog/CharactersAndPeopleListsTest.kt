@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.catalog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.calmenex.animeista.ui.fragments.CharactersMostPopularFragment
 import com.calmenex.animeista.ui.fragments.CharactersQuotesFragment
 import com.calmenex.animeista.ui.fragments.PeopleListFragment
 import com.calmenex.animeista.ui.fragments.PeopleMostFavoritedFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +70,12 @@ class CharactersAndPeopleListsTest {
     @Test fun listsTheServedQuotes() {
         StandIn.serve("apis/v10/characters/load_characters_quotes_list.php", """{"status":200,"message":"ok","data":[
             {"quote_id":1,"character_id":4,"name":"Frieren","quote":"q"}]}""")
-        assertTrue(listOf(open(CharactersQuotesActivity::class.java), CharactersQuotesFragment::class.java).adapter!!.itemCount >= 1)
+        val list = listOf(open(CharactersQuotesActivity::class.java), CharactersQuotesFragment::class.java)
+        assertTrue(list.adapter!!.itemCount >= 1)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val name = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name)
+        assertEquals("Frieren", name.text.toString())
+        assertTrue(name.isShown && name.width > 0 && name.height > 0)  // in the row's character_parent, which opens the character
     }
 
     @Test fun listsTheServedPeople() {

@@ -41,11 +41,16 @@ class PickerSearchBottomSheetTest {
         idle()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         for (i in 0 until 100) { idle(); if (list.adapter != null) break }   // built once the signed user is read
+        assertTrue(!sheet.requireView().findViewById<View>(R.id.action_clear).isShown)  // nothing to clear yet
         val before = StandIn.requests().size   // (the request log is the test JVM's)
         sheet.requireView().findViewById<EditText>(R.id.search_bar).setText("Fri")
         val sent = { StandIn.requests().drop(before).any { it.path == "/apis/v10/search/search_anime.php" && it.body.contains("search_term=Fri") } }
         for (i in 0 until 100) { idle(); if (sent() && (list.adapter?.itemCount ?: 0) > 0) break }
         assertTrue(sent())
+        val clear = sheet.requireView().findViewById<View>(R.id.action_clear)
+        clear.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        clear.rootView.layout(0, 0, 1080, clear.rootView.measuredHeight)
+        assertTrue(clear.isShown && clear.width > 0 && clear.height > 0)  // clearing_parent shows Clear once there is text
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.parent).performClick()
         assertEquals(5, picked!!.mstaId)

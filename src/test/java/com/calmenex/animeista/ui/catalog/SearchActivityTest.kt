@@ -1,6 +1,7 @@
 package com.calmenex.animeista.ui.catalog
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.android.material.chip.ChipGroup
+import androidx.fragment.app.DialogFragment
 
 /** Search: the typed term is sent with the anime search and the anime served are listed on the first page. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +37,23 @@ class SearchActivityTest {
         for (i in 0 until 100) { idle(); if ((list.adapter?.itemCount ?: 0) > 0) break }
         // the stand-in answers every offset with the same page and the source pages on until an empty one
         assertEquals("Frieren", (list.adapter as AnimeListPagingAdapter).peek(0)?.title)
+    }
+
+    @Test fun filterShowsTheServedGenres() {
+        StandIn.serve("apis/v10/search/filters/load_filter.php", """{"status":200,"message":"ok","data":{"genres":[{"msta_id":3,"name":"Fantasy"}],"studios":[]}}""")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.action_filter).performClick()
+        var groups: ChipGroup? = null
+        for (i in 0 until 200) {
+            idle()
+            val sheet = activity.supportFragmentManager.findFragmentByTag("AnimeFilterBottomSheet") as DialogFragment?
+            groups = sheet?.view?.findViewById<ChipGroup>(R.id.genres_chip_group)?.takeIf { it.childCount > 0 && it.isShown }
+            if (groups != null) break
+        }
+        val chip = groups!!.getChildAt(0)
+        chip.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        chip.rootView.layout(0, 0, 1080, chip.rootView.measuredHeight)
+        assertTrue(chip.isShown && chip.width > 0 && chip.height > 0)  // in genres_parent, shown once the filter loaded
     }
 }

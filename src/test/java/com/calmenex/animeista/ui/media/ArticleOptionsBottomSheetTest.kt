@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
  *  which reaches save_article.php for the signed user and the article. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleOptionsBottomSheetTest {
+    private fun laidOut(v: View) = v.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+
     @Test fun unsavingAnArticleReachesTheServer() {
         StandIn.serve("apis/v10/articles/load_options_menu.php", """{"status":200,"data":{"id":41,"msta_id":41,"heading":"Why we rewatch","is_saved":true}}""")
         StandIn.serve("apis/v10/articles/save_article.php", """{"status":200,"data":[]}""")
@@ -29,6 +31,9 @@ class ArticleOptionsBottomSheetTest {
         sheet.show(activity.supportFragmentManager, ArticleOptionsBottomSheet.TAG)
         waitFor { sheet.view?.findViewById<View>(R.id.options_parent)?.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.action_unsave), sheet.requireView().findViewById<TextView>(R.id.save_text).text.toString())
+        val save = sheet.requireView().findViewById<View>(R.id.action_save)
+        laidOut(save)
+        assertTrue(save.isShown && save.width > 0 && save.height > 0)  // seen in options_parent once the menu loaded
 
         sheet.requireView().findViewById<View>(R.id.action_save).performClick()
         waitFor { StandIn.requests().drop(before).any { it.path.endsWith("save_article.php") } }

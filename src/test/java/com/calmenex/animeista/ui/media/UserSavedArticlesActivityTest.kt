@@ -1,6 +1,7 @@
 package com.calmenex.animeista.ui.media
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
@@ -32,7 +33,20 @@ class UserSavedArticlesActivityTest {
 
         assertTrue(list()!!.adapter!!.itemCount >= 2)  // (the stand-in serves the same page again on each append)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.header_navigation).visibility)  // no chips on the saved list
+        assertTrue(!activity.findViewById<View>(R.id.result_msg).isShown)  // the empty state stays hidden over a list
         val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/articles/load_articles_list.php" }.map { it.body }
         assertTrue(sent.toString(), sent.any { it.contains("load_type=4") && it.contains("user_id=7") })
+    }
+
+    @Test fun anEmptySavedListSaysSo() {
+        StandIn.serve("apis/v10/articles/load_articles_list.php", """{"status":200,"data":[]}""")
+        CommunityTestEnv.signIn()
+        val activity = Robolectric.buildActivity(UserSavedArticlesActivity::class.java).setup().get()
+        val msg = { activity.findViewById<TextView>(R.id.result_msg) }
+        waitFor { msg()?.isShown == true }
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 2000)
+        assertEquals(activity.getString(R.string.no_saved_articles), msg().text.toString())
+        assertTrue(msg().isShown && msg().width > 0 && msg().height > 0)  // results_parent, the empty state
     }
 }
