@@ -1,0 +1,71 @@
+package com.calmenex.animeista.ui.layout
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.calmenex.animeista.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.xmlpull.v1.XmlPullParser
+import java.io.File
+
+/** Image controls that a user taps have art: an image view with no drawable measures 0×0 (issue 32). */
+@RunWith(RobolectricTestRunner::class)
+class LayoutArtTest {
+    // "layout:view id" of image controls that the code fills before they show.
+    private val filledByCode = setOf(
+        "item_view_event:action_like", "item_view_event:action_dislike", "item_view_event:action_enable_notifications", // EventsListPagingAdapter
+        "item_view_flagged_word:action_show", // FlaggedWordsListAdapter
+        "item_view_review:action_vote_up", "item_view_review:action_vote_down", // ReviewsListPagingAdapter
+        "item_view_video_reel:action_mute", // VideoReelsPagingAdapter
+    )
+
+    @Test
+    fun everyActionImageHasArt() {
+        // The app's screens inflate through AppCompat, which reads app:srcCompat.
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.Theme_Animeista) }.setup().get()
+        val inflater = context.layoutInflater
+        val missing = mutableListOf<String>()
+        val failed = mutableListOf<String>()
+        for (name in File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()) {
+            val id = context.resources.getIdentifier(name, "layout", context.packageName)
+            val root = try {
+                try { inflater.inflate(id, FrameLayout(context), false) } catch (e: Exception) { FrameLayout(context).also { inflater.inflate(id, it, true) } }
+            } catch (e: Exception) {
+                // An ExpandableTextView throws on its blank hidden strings: such a layout is read as written.
+                if (generateSequence<Throwable>(e) { it.cause }.none { t -> t.stackTrace.any { it.className.endsWith("ExpandableTextView") } }) failed += name
+                missing += written(context, id).map { "$name:$it" }
+                continue
+            }
+            fun walk(v: View) {
+                val viewId = if (v.id ushr 24 == 0x7f) context.resources.getResourceEntryName(v.id) else ""
+                if (v is ImageView && (viewId.startsWith("action_") || viewId == "home_as_up") && v.drawable == null && v.background == null) {
+                    missing += "$name:$viewId"
+                }
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(root)
+        }
+        assertEquals(listOf<String>(), missing.filter { it !in filledByCode })
+        assertEquals(listOf<String>(), failed)
+    }
+
+    // Ids of the image controls that a layout writes with no src, srcCompat or background.
+    private fun written(context: Context, id: Int): List<String> {
+        val parser = context.resources.getLayout(id)
+        val ids = mutableListOf<String>()
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType != XmlPullParser.START_TAG || !(parser.name.contains("Image") || parser.name.endsWith("FloatingActionButton"))) continue
+            val attrs = (0 until parser.attributeCount).associate { parser.getAttributeName(it) to parser.getAttributeValue(it) }
+            val viewId = attrs["id"]?.let { context.resources.getResourceEntryName(it.removePrefix("@").toInt()) } ?: continue
+            if ((viewId.startsWith("action_") || viewId == "home_as_up") && listOf("src", "srcCompat", "background").none { it in attrs }) ids += viewId
+        }
+        return ids
+    }
+}
