@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.FollowingsActivity
+import com.calmenex.animeista.ui.activities.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.view.View
@@ -50,6 +51,12 @@ class FollowingsActivityTest {
         val unfollow = row.findViewById<View>(R.id.action_unfollow)
         assertTrue(follow.none { it.isShown } && unfollow.isShown && unfollow.width > 0)
         assertEquals(activity.getString(R.string.layout_unfollow), unfollow.contentDescription)
+        // The row's parent (photo, names, follow controls) and its follow controls' parent are seen; a tap opens the profile.
+        val seen = { v: View -> v.isShown && v.width > 0 && v.height > 0 }
+        val parent = row.findViewById<View>(R.id.parent)
+        assertTrue(seen(parent) && seen(row.findViewById(R.id.action_follow_parent)))
+        parent.performClick()
+        assertEquals(UserProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test fun aRefusedFollowShowsTheServerMessage() {

@@ -28,9 +28,14 @@ class UserPasswordResetActivityTest {
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
         val activity = Robolectric.buildActivity(UserPasswordResetActivity::class.java).setup().get()
+        val seen = { v: android.view.View -> activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+            v.isShown && v.width > 0 && v.height > 0 }
+        // the username inputs first, the code inputs once the code is sent
+        assertTrue(seen(activity.binding.usernameInputsParent) && !activity.binding.verificationCodeInputsParent.isShown)
         activity.binding.usernameInputEditText.setText("rin")
         activity.binding.actionResetPassword.performClick()
         waitFor { activity.lastErrorCode == 33 && activity.binding.verificationCodeInputsParent.isShown }
+        assertTrue(seen(activity.binding.verificationCodeInputsParent) && !activity.binding.usernameInputsParent.isShown)
 
         activity.binding.codeInputEditText.setText("123456")
         activity.binding.actionValidateCode.performClick()

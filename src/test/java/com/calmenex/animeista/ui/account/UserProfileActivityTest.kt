@@ -33,5 +33,9 @@ class UserProfileActivityTest {
         assertEquals("Mika Star", activity.binding.displayName.text.toString())
         assertEquals("12", activity.binding.followers.text.toString())
         assertEquals("Hello there", activity.binding.intro.text.toString())
+        // the app bar's user display is shown once the profile is loaded, with the achievements icon a user taps
+        activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val achievements = activity.binding.appBarAchievementsIconParent
+        assertTrue(achievements.isShown && achievements.width > 0 && achievements.height > 0)
     }
 }

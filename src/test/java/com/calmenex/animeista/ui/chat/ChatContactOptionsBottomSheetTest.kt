@@ -33,6 +33,10 @@ class ChatContactOptionsBottomSheetTest {
         val blockText = { sheet.view?.findViewById<TextView>(R.id.block_user_text)?.text?.toString() ?: "" }
         waitFor { blockText().endsWith("@rin") }
         assertTrue(blockText(), blockText() == activity.getString(R.string.action_block) + " @rin")
+        // the options are seen and the Retry pane is not, as the sheet opens
+        val view = sheet.requireView().apply { rootView.run { measure(0, 0); layout(0, 0, 1080, 1920) } }
+        val block = view.findViewById<View>(R.id.action_block_contact)
+        assertTrue(block.isShown && block.width > 0 && block.height > 0 && !view.findViewById<View>(R.id.loading_error_parent).isShown)
 
         val before = StandIn.requests().size   // (the request log is the test JVM's: the chat's own block is sent too)
         sheet.requireView().findViewById<View>(R.id.action_block_contact).performClick()

@@ -12,6 +12,7 @@ import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.Post
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.calmenex.animeista.ui.activities.ReactorsActivity
 import com.calmenex.animeista.ui.fragments.CommentsFragment
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 /** A post's comments list (as the post screen adds it: topic 9, the post's id, load type 2) lists the comments
  *  served, and a comment typed under it reaches comment_create.php.
@@ -33,11 +35,11 @@ import org.robolectric.RobolectricTestRunner
  *  hidden strings. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsFragmentTest {
-    private fun comment(id: Int, body: String) = """{"id":$id,"msta_id":$id,"author_id":8,"author_username":"rin",
-        "topic":9,"topic_id":101,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS}}"""
+    private fun comment(id: Int, body: String, likes: Int = 0) = """{"id":$id,"msta_id":$id,"author_id":8,"author_username":"rin",
+        "topic":9,"topic_id":101,"type":1,"language":1,"status":1,"body":"$body",${CommunityTestEnv.NO_REACTIONS.replace(""""reactions_like":0""", """"reactions_like":$likes""")}}"""
 
     @Test fun listsTheCommentsAndPostsANewOne() {
-        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second")}]}""")
+        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second", likes = 3)}]}""")
         StandIn.serve("apis/v10/comments/comment_create.php", """{"status":200,"data":${comment(63, "Lovely")}}""")
         val before = StandIn.requests().size
         CommunityTestEnv.signIn()
@@ -63,6 +65,12 @@ class CommentsFragmentTest {
         assertTrue(load.toString(), load.any { it.contains("topic=9") && it.contains("topic_id=101") && it.contains("load_type=2") })
         val row = CommunityTestEnv.row(list()!!, 0)   // a text comment: no staff actions, no Play
         assertTrue(listOf(R.id.action_cancel_report, R.id.action_delete_content, R.id.action_play).none { row.findViewById<View>(it).isShown })
+        // a liked comment: its parent (name, date, body) and its reactions (icon and count) are seen; a tap on these opens the reactors
+        val liked = CommunityTestEnv.row(list()!!, listed().indexOf(62))
+        val seen = { v: View -> v.isShown && v.width > 0 && v.height > 0 }
+        assertTrue(seen(liked.findViewById(R.id.parent)) && seen(liked.findViewById(R.id.comment_reactions_parent)))
+        liked.findViewById<View>(R.id.comment_reactions_parent).performClick()
+        assertTrue(Shadows.shadowOf(activity).nextStartedActivity.component?.className == ReactorsActivity::class.java.name)
 
         fragment.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Lovely")
         fragment.requireView().findViewById<View>(R.id.action_comment_send).performClick()
