@@ -28,7 +28,7 @@ class UserPasswordResetActivityTest {
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
         val activity = Robolectric.buildActivity(UserPasswordResetActivity::class.java).setup().get()
-        val seen = { v: android.view.View -> activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val seen = { v: android.view.View -> activity.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
             v.isShown && v.width > 0 && v.height > 0 }
         // the username inputs first, the code inputs once the code is sent
         assertTrue(seen(activity.binding.usernameInputsParent) && !activity.binding.verificationCodeInputsParent.isShown)

@@ -34,7 +34,7 @@ class UserProfileActivityTest {
         assertEquals("12", activity.binding.followers.text.toString())
         assertEquals("Hello there", activity.binding.intro.text.toString())
         // the app bar's user display is shown once the profile is loaded, with the achievements icon a user taps
-        activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        activity.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         val achievements = activity.binding.appBarAchievementsIconParent
         assertTrue(achievements.isShown && achievements.width > 0 && achievements.height > 0)
     }

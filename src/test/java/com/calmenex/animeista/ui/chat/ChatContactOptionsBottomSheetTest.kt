@@ -34,7 +34,7 @@ class ChatContactOptionsBottomSheetTest {
         waitFor { blockText().endsWith("@rin") }
         assertTrue(blockText(), blockText() == activity.getString(R.string.action_block) + " @rin")
         // the options are seen and the Retry pane is not, as the sheet opens
-        val view = sheet.requireView().apply { rootView.run { measure(0, 0); layout(0, 0, 1080, 1920) } }
+        val view = sheet.requireView().apply { rootView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) } }
         val block = view.findViewById<View>(R.id.action_block_contact)
         assertTrue(block.isShown && block.width > 0 && block.height > 0 && !view.findViewById<View>(R.id.loading_error_parent).isShown)
 
