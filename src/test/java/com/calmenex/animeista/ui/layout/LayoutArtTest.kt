@@ -26,6 +26,17 @@ class LayoutArtTest {
         "item_view_video_reel:action_mute", // VideoReelsPagingAdapter
     )
 
+    // "layout:view id" of image controls with other ids that the code clicks and never fills.
+    private val otherControls = setOf(
+        "dialog_edit_profile:date_picker", "activity_videos_viewer:play_button",
+        "item_view_comment:comment_options_menu", "item_view_reply:comment_options_menu",
+        "item_view_notification:options_menu", "item_view_post_header:post_options_menu",
+    ) + listOf("genres", "studios", "years").map { "bottom_sheet_search_filter:toggle_${it}_arrow" } +
+        listOf("like", "love", "care", "laugh", "wow", "bored", "sad", "angry").map { "item_view_post_action_reacts:reaction_$it" }
+
+    private fun isControl(name: String, viewId: String) =
+        viewId.startsWith("action_") || viewId == "home_as_up" || viewId == "homeAsUp" || "$name:$viewId" in otherControls
+
     @Test
     fun everyActionImageHasArt() {
         // The app's screens inflate through AppCompat, which reads app:srcCompat.
@@ -40,12 +51,12 @@ class LayoutArtTest {
             } catch (e: Exception) {
                 // An ExpandableTextView throws on its blank hidden strings: such a layout is read as written.
                 if (generateSequence<Throwable>(e) { it.cause }.none { t -> t.stackTrace.any { it.className.endsWith("ExpandableTextView") } }) failed += name
-                missing += written(context, id).map { "$name:$it" }
+                missing += written(context, id).filter { isControl(name, it) }.map { "$name:$it" }
                 continue
             }
             fun walk(v: View) {
                 val viewId = if (v.id ushr 24 == 0x7f) context.resources.getResourceEntryName(v.id) else ""
-                if (v is ImageView && (viewId.startsWith("action_") || viewId == "home_as_up") && v.drawable == null && v.background == null) {
+                if (v is ImageView && isControl(name, viewId) && v.drawable == null && v.background == null) {
                     missing += "$name:$viewId"
                 }
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
@@ -56,7 +67,7 @@ class LayoutArtTest {
         assertEquals(listOf<String>(), failed)
     }
 
-    // Ids of the image controls that a layout writes with no src, srcCompat or background.
+    // Ids of the image views that a layout writes with no src, srcCompat or background.
     private fun written(context: Context, id: Int): List<String> {
         val parser = context.resources.getLayout(id)
         val ids = mutableListOf<String>()
@@ -64,7 +75,7 @@ class LayoutArtTest {
             if (parser.eventType != XmlPullParser.START_TAG || !(parser.name.contains("Image") || parser.name.endsWith("FloatingActionButton"))) continue
             val attrs = (0 until parser.attributeCount).associate { parser.getAttributeName(it) to parser.getAttributeValue(it) }
             val viewId = attrs["id"]?.let { context.resources.getResourceEntryName(it.removePrefix("@").toInt()) } ?: continue
-            if ((viewId.startsWith("action_") || viewId == "home_as_up") && listOf("src", "srcCompat", "background").none { it in attrs }) ids += viewId
+            if (listOf("src", "srcCompat", "background").none { it in attrs }) ids += viewId
         }
         return ids
     }
