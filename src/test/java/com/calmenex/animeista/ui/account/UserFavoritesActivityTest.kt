@@ -37,7 +37,7 @@ class UserFavoritesActivityTest {
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((list()?.adapter?.itemCount ?: 0) >= 2) break
+            if ((list()?.adapter?.itemCount ?: 0) >= 2 && StandIn.requests().any { it.path == "/apis/v10/anime/library/load_favorites.php" }) break
             Thread.sleep(50)
         }
         assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
