@@ -32,16 +32,18 @@ class UserFavoritesActivityTest {
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw"}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
+        val before = StandIn.requests().size   // earlier tests' screens may load favourites too
+        fun sentForMe() = StandIn.requests().drop(before).any { it.path == "/apis/v10/anime/library/load_favorites.php" && it.body.contains("user_id=9") }
         val activity = Robolectric.buildActivity(UserFavoritesActivity::class.java).setup().get()
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<UserFavoritesFragment>()
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((list()?.adapter?.itemCount ?: 0) >= 2 && StandIn.requests().any { it.path == "/apis/v10/anime/library/load_favorites.php" }) break
+            if ((list()?.adapter?.itemCount ?: 0) >= 2 && sentForMe()) break
             Thread.sleep(50)
         }
         assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
-        assertTrue(StandIn.sent("/apis/v10/anime/library/load_favorites.php").body.contains("user_id=9"))
+        assertTrue(sentForMe())
         assertTrue(deleteSeen(activity, list()!!))
 
         val others = UserFavoritesFragment.newInstance(5, 1)
