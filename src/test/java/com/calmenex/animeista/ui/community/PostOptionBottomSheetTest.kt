@@ -43,7 +43,9 @@ class PostOptionBottomSheetTest {
         })
         sheet.show(activity.supportFragmentManager, PostOptionBottomSheet.TAG)
         waitFor { StandIn.requests().any { it.path.endsWith("load_post_options_menu.php") } }
-        sheet.requireView().findViewById<View>(R.id.action_save_post).performClick()
+        val save = sheet.requireView().findViewById<View>(R.id.action_save_post)
+        waitFor { save.isShown }   // the options show once the menu has loaded
+        save.performClick()
         waitFor { StandIn.requests().any { it.path == path } }
 
         val body = StandIn.sent(path).body
