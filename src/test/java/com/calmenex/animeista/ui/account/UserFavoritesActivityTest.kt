@@ -39,7 +39,7 @@ class UserFavoritesActivityTest {
             .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         for (i in 0 until 150) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((list()?.adapter?.itemCount ?: 0) >= 2 && sentForMe()) break
+            if ((list()?.adapter?.itemCount ?: 0) >= 2 && sentForMe() && list()!!.childCount > 0 && deleteSeen(activity, list()!!)) break
             Thread.sleep(50)
         }
         assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
