@@ -59,7 +59,8 @@ class CommentsFragmentTest {
         val list = { fragment.view?.findViewById<RecyclerView>(R.id.comments_recycler_view) }
         // the served comments (a comment on the same post that another test's screen cached may be listed with them)
         val listed = { (list()?.adapter as PagingDataAdapter<*, *>?)?.snapshot()?.items?.map { (it as Comment).mstaId } ?: emptyList() }
-        waitFor { listed().containsAll(listOf(61, 62)) }
+        val served = { (list()?.adapter as PagingDataAdapter<*, *>?)?.snapshot()?.items?.any { (it as Comment).mstaId == 62 && it.reactionsLike == 3 } == true }
+        waitFor { listed().containsAll(listOf(61, 62)) && served() }   // the served rows, not a cached copy
         assertTrue(listed().toString(), listed().containsAll(listOf(61, 62)) && listed().distinct() == listed())
         val load = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(load.toString(), load.any { it.contains("topic=9") && it.contains("topic_id=101") && it.contains("load_type=2") })
