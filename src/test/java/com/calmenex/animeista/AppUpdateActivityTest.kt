@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The update screen shows the version the backend serves; its button opens the served store link. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,12 @@ class AppUpdateActivityTest {
     init { StandIn.backend }
 
     // The served folder is the test JVM's: a later screen's rc_sync.php answered without a user would sign its user out.
-    @After fun stopServingTheConfig() { StandIn.remove("apis/v10/rc_sync.php") }
+    // Its answer without a user also signs the local user out: earlier tests' screens that still observe the user
+    // take that change here, not while the next test's application is being set up.
+    @After fun stopServingTheConfig() {
+        StandIn.remove("apis/v10/rc_sync.php")
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+    }
 
     @Test
     fun showsTheServedVersionAndOpensTheStore() {
