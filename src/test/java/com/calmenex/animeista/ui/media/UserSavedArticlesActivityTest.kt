@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserSavedArticlesActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv
@@ -41,6 +42,8 @@ class UserSavedArticlesActivityTest {
     @Test fun anEmptySavedListSaysSo() {
         StandIn.serve("apis/v10/articles/load_articles_list.php", """{"status":200,"data":[]}""")
         CommunityTestEnv.signIn()
+        // nothing saved, nothing cached (the other test's saved rows stay in the test JVM's database)
+        Thread { AppDatabase.getDatabase(CommunityTestEnv.context).articlesDao().clearAll() }.apply { start(); join() }
         val activity = Robolectric.buildActivity(UserSavedArticlesActivity::class.java).setup().get()
         val msg = { activity.findViewById<TextView>(R.id.result_msg) }
         waitFor { msg()?.isShown == true }
