@@ -41,6 +41,7 @@ class ChatGroupsFragmentTest {
     @Test fun anEmptyPublicPageShowsItsResultsPane() {
         StandIn.serve("apis/v10/chats/load_groups.php", """{"status":200,"message":"ok","data":[]}""")
         ChatTestEnv.signIn()
+        Thread { ChatTestEnv.db.chatGroupDao().clearAllByLabel("PUBLIC") }.apply { start(); join() }   // no other test's public groups cached
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ChatGroupsFragment.newInstance("PUBLIC")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -53,8 +53,10 @@ class ChatRepliesTest {
         val before = StandIn.requests().size
         binding.messageEditText.setText("ok")
         binding.actionSend.performClick()
-        val body = ChatTestEnv.sentAfter(before, create)
-        assertTrue(body, check(body))
+        // (another test's chat, still open, may send its own message to the same contact meanwhile)
+        val sent = { StandIn.requests().drop(before).filter { it.path == create }.map { it.body } }
+        waitFor { sent().any(check) }
+        assertTrue(sent().toString(), sent().any(check))
     }
 
     private fun ChatActivity.optionsSheet(messageId: Int): View {
