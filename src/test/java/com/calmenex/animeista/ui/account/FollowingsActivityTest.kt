@@ -72,4 +72,16 @@ class FollowingsActivityTest {
         ChatTestEnv.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Rin does not take followers", ShadowToast.getTextOfLatestToast())
     }
+
+    // A user with no followings reads "No results" (issue 40).
+    @Test fun anEmptyListSaysNoResults() {
+        StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)
+            .putExtra("owner_id", 5).putExtra("load_type", 1)
+        val activity = Robolectric.buildActivity(FollowingsActivity::class.java, intent).setup().get()
+        ChatTestEnv.waitFor { activity.binding.resultsParent.visibility == View.VISIBLE }
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val said = ArrayList<View>().apply { activity.binding.resultsParent.findViewsWithText(this, activity.getString(R.string.no_results), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(said.any { it.isShown && it.width > 0 && it.height > 0 })
+    }
 }

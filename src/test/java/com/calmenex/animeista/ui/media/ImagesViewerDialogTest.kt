@@ -5,10 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.chat.ChatTestEnv
 import com.calmenex.animeista.ui.community.CommunityTestEnv
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,21 @@ class ImagesViewerDialogTest {
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.image_parent).visibility)
         val sent = StandIn.sent("/apis/v10/anime/load_anime_images.php").body
         assertTrue(sent, sent.contains("anime_id=30") && sent.contains("user_id=7"))
+    }
+
+    // The contact buttons (profile, copy link) show over a contact's photo (topic 14) and over no other image (topic 8) (issue 40).
+    @Test fun contactButtonsShowOnlyForAContactsPhoto() {
+        CommunityTestEnv.signIn()
+        ChatTestEnv.cacheContact("""{"msta_id":67,"status":1,"new_messages":0,"contact_user_id":8,"contact_user_username":"sora"}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val buttonsShown = { topic: Int ->
+            val dialog = ImagesViewerDialog.newInstance(topic, 67, "https://sample-site.example/cdn/photo.jpg", true)
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog, null).commitNow()
+            waitFor { dialog.view?.findViewById<View>(R.id.action_next)?.visibility == View.GONE }   // the topic's UI is set up
+            activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            listOf(R.id.action_button_1, R.id.action_button_2).map { dialog.requireView().findViewById<View>(it) }.all { it.isShown && it.width > 0 && it.height > 0 }
+        }
+        assertFalse(buttonsShown(8))
+        assertTrue(buttonsShown(14))
     }
 }
