@@ -10,6 +10,7 @@ import app.model.Genre
 import app.model.Trending
 import app.model.User
 import app.model.Video
+import com.calmenex.animeista.Constants
 import com.calmenex.animeista.ui.adapters.DrawerNavigationAListAdapter
 import com.calmenex.animeista.ui.adapters.GenresListAdapter
 import com.calmenex.animeista.ui.adapters.HomeTrendingSliderAdapter
@@ -18,6 +19,7 @@ import com.calmenex.animeista.ui.adapters.RecentlyActiveGroupsListAdapter
 import com.calmenex.animeista.ui.adapters.SliderProgressIndicatorAdapter
 import com.calmenex.animeista.ui.adapters.TopTrailersListAdapter
 import com.calmenex.animeista.ui.adapters.UsersOnlineListAdapter
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
 import com.calmenex.animeista.ui.fragments.HomeFragment
 
 /**
@@ -47,12 +49,27 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
             anime.mstaId, anime.title, anime.titleEn, anime.image)
     }
 
-    override fun onItemClick(position: Int, item: Trending) = openAnime(item.anime)
+    // Trend topic 1 is an anime, 2 a manga, 3 an article (as HomeTrendingSliderAdapter binds them).
+    override fun onItemClick(position: Int, item: Trending) {
+        when (item.trend.topic) {
+            2 -> item.manga?.let { AppHelpers.openMangaDetails(null, fragment.requireContext(), fragment.requireActivity(),
+                it.mstaId, it.title, it.titleEn, it.image) }
+            3 -> item.article?.let { AppHelpers.openArticleDetails(null, fragment.requireActivity(), null, it) }
+            else -> openAnime(item.anime)
+        }
+    }
 
     override fun onAnimeClick(position: Int, item: Anime?) = openAnime(item)
 
     override fun onItemClick(position: Int, item: Video) {
-        open("VideosActivity", null)
+        open("VideosActivity", Bundle().apply {
+            putInt("video_source", 2)
+            putString("video_source_id", item.sourceId)
+            putString("video_title", item.title)
+            putString("video_title_title", item.anime?.title)
+            putInt("video_title_type", item.anime?.type ?: 0)
+            putString("video_title_image", item.anime?.image)
+        })
     }
 
     override fun onItemClick(v: View, position: Int, item: Genre) {
@@ -63,7 +80,7 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
         })
     }
 
-    // Group rows, their members and photo all open the group's chat.
+    // A group row opens the group's chat, its members the members screen, its icon the viewer.
     override fun onItemClick(position: Int, item: ChatGroup) {
         open("ChatActivity", Bundle().apply {
             putInt("recipient_id", item.mstaId)
@@ -71,9 +88,14 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
         })
     }
 
-    override fun onMembersClick(position: Int, item: ChatGroup) = onItemClick(position, item)
+    override fun onMembersClick(position: Int, item: ChatGroup) =
+        open("ChatGroupMembersActivity", Bundle().apply { putInt("group_id", item.mstaId) })
 
-    override fun onPhotoClick(position: Int, item: ChatGroup) = onItemClick(position, item)
+    override fun onPhotoClick(position: Int, item: ChatGroup) {
+        if (!item.icon.isNullOrEmpty()) fragment.parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, ImagesViewerDialog.newInstance(13, item.mstaId, Constants.getChatGroupIcon(item.icon), true))
+            .addToBackStack(null).commit()
+    }
 
     override fun onItemClick(position: Int, item: User) {
         open("UserProfileActivity", Bundle().apply {
@@ -82,7 +104,10 @@ class HomeFeedClickListener(val fragment: HomeFragment, val kind: Int = 0) :
         })
     }
 
-    override fun onSearchClick(position: Int) {}
+    override fun onSearchClick(position: Int) = open("SearchActivity", Bundle().apply {
+        putInt("destination_topic", 8)
+        putBoolean("open_filter", false)
+    })
 
     override fun onItemClick(position: Int, item: Nav) {
         if (kind == 1) {

@@ -167,7 +167,8 @@ class HomeFragment : Fragment() {
         b.recentlyOnlineRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         b.recentlyOnlineRecyclerView.adapter =
-            UsersOnlineListAdapter(requireContext(), user, list.toMutableList(), HomeFeedClickListener(this))
+            // The adapter's last row is "Search members": the last user goes again as its placeholder.
+            UsersOnlineListAdapter(requireContext(), user, (list + list.takeLast(1)).toMutableList(), HomeFeedClickListener(this))
     }
 
     // The shortcuts above the sections (the drawer's first list with articles in third place,
