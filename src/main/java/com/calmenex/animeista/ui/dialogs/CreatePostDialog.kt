@@ -1,8 +1,13 @@
 package com.calmenex.animeista.ui.dialogs
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -29,10 +34,15 @@ import com.calmenex.animeista.data.models.Manga
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.databinding.DialogCreatePostBinding
+import com.calmenex.animeista.ui.activities.SearchTenorActivity
+import com.calmenex.animeista.ui.adapters.ColorsPicker
+import com.calmenex.animeista.ui.adapters.ColorsPickerAdapter
 import com.calmenex.animeista.ui.adapters.PickedPhotosUriListAdapter
+import com.calmenex.animeista.ui.adapters.QuickFindListAdapter
 import com.calmenex.animeista.ui.sheets.PickerSearchBottomSheet
 import com.calmenex.animeista.ui.sheets.YoutubeUrlValidatorBottomSheet
 import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.SearchViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.files.getFilePathFromUri
 import com.calmenex.animeista.utils.getViewModelsFactory
@@ -67,6 +77,9 @@ class CreatePostDialog : DialogFragment() {
     internal val communityViewModel: CommunityViewModel by viewModels {
         getViewModelsFactory().provideCommunityViewModelFactory(requireContext())
     }
+    private val searchViewModel: SearchViewModel by viewModels {
+        getViewModelsFactory().provideSearchViewModelFactory(requireContext())
+    }
     internal var user: User? = null
     private var postLoadType = 1
     private var editingPostId = 0
@@ -74,6 +87,8 @@ class CreatePostDialog : DialogFragment() {
     internal var postType = 1
     internal var postBodyColor = ""
     internal var youtubeVideoId = ""
+    internal var gifUrl = ""
+    internal var gifPreviewUrl = ""
     private var commentsOff = 0
     private var spoiler = 0
     /** 1 while a body tag (#, @, >( ... ) is being picked, 2 while a poll choice is picked. */
@@ -82,6 +97,16 @@ class CreatePostDialog : DialogFragment() {
     internal var tagBody = ""
     /** The poll choice (1 to 4) a picked suggestion fills. */
     internal var pollChoice = 0
+    /** The kind of tag before the cursor (1 # to 6 !), and the cursor after the last edit. (As in CommentsFragment.) */
+    private var tagType = 0
+    private var selection = 0
+    private val handler = Handler(Looper.getMainLooper())
+    private val suggestionsLookup = Runnable {
+        searchPickType = 1
+        val lookups = listOf(searchViewModel::findHashtags, searchViewModel::findUsers, searchViewModel::findAnime,
+            searchViewModel::findManga, searchViewModel::findCharacters)
+        if (tagType in 1..5 && tagBody.length > 1 && binding.postBodyEditText.length() == selection) lookups[tagType - 1](user?.mstaId ?: 0, tagBody)
+    }
     internal val pollChoices = arrayOf("", "", "", "")
     internal val pollChoicesIcons = arrayOf("", "", "", "")
     /** The poll's type (1 to 4) and its length spinners' positions: days, hours, minutes. */
@@ -101,6 +126,21 @@ class CreatePostDialog : DialogFragment() {
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { handlePhotos(it) }
     private val videoPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { handleVideo(it) } }
+    /** A GIF picked in the GIF search makes a GIF post (type 3). (Was the GIF case of app/compose/MediaResultHandler.) */
+    private val gifSearchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        gifUrl = result.data?.getStringExtra("gif_url") ?: ""
+        gifPreviewUrl = result.data?.getStringExtra("gif_preview_url") ?: ""
+        Glide.with(requireContext()).load(gifPreviewUrl).into(binding.postGifContent.img)
+        setMode(3)
+    }
+    /** A poll choice's pick in the search sheet fills that choice (search pick type 2). */
+    private val pollChoiceCallback = object : PickerCallback {
+        override fun onUserPicked(user: User) {}
+        override fun onAnimePicked(anime: Anime) = SearchResultClickListener(this@CreatePostDialog).onAnimeItemClick(0, anime, 3)
+        override fun onMangaPicked(manga: Manga) = SearchResultClickListener(this@CreatePostDialog).onMangaItemClick(0, manga, 4)
+        override fun onCharacterPicked(character: Character) = SearchResultClickListener(this@CreatePostDialog).onCharacterItemClick(0, character, 5)
+    }
     /** A user, anime or manga picked in the attachment menu's search sheet is shared by the post. */
     private val attachmentCallback = object : PickerCallback {
         override fun onUserPicked(user: User) {
@@ -166,10 +206,20 @@ class CreatePostDialog : DialogFragment() {
                 post ?: return@observe
                 binding.postBodyEditText.setText(post.body ?: "")
                 postBodyColor = post.bodyColor ?: ""
+                if (postBodyColor != "") binding.postBodyEditText.setTextColor(Color.parseColor(postBodyColor))
                 commentsOff = post.commentsOff ?: 0
                 spoiler = post.spoiler ?: 0
+                refreshToggles()
                 tagsCheckup()
             }
+            // The edit call sends only the text, its colour and the two switches, so the attachments are off
+            // (as app/compose/PostEditorCallback does).
+            binding.appBarTitle.setText(R.string.action_edit_post)
+            with(binding) {
+                listOf(actionAttachMedia to R.drawable.ic_baseline_gallery_disabled_24, actionAttachGif to R.drawable.ic_baseline_gif_disabled_24,
+                    actionAttachVideo to R.drawable.ic_video_disabled_24, actionAttachMore to R.drawable.ic_user_disabled_24,
+                    actionAttachPoll to R.drawable.ic_poll_disabled_24, actionAttachYoutubeVideo to 0)
+            }.forEach { (view, icon) -> view.isEnabled = false; if (icon != 0) view.setImageResource(icon) else view.alpha = 0.5f }
         }
         initListeners()
         communityViewModel.postingLoadingStatus.observe(viewLifecycleOwner) { onPostingStatus(it) }
@@ -184,9 +234,52 @@ class CreatePostDialog : DialogFragment() {
         binding.homeAsUp.setOnClickListener { dismiss() }
         binding.postBodyEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) { tagsCheckup() }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                handler.removeCallbacks(suggestionsLookup)
+                selection = start + count
+            }
+            override fun afterTextChanged(s: Editable?) {
+                tagsCheckup()
+                // The tag typed before the cursor is looked up after a pause (as the comments box does).
+                tagBody = ""
+                tagType = 0
+                for (i in selection - 1 downTo 0) {
+                    tagBody = s!![i] + tagBody
+                    tagType = "#@><^!".indexOf(s[i]) + 1
+                    if (s[i] == ' ' || tagType > 0) break
+                }
+                if (tagType != 0) handler.postDelayed(suggestionsLookup, 400) else binding.postSuggestionsParent.isVisible = false
+            }
         })
+        binding.postSuggestionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        searchViewModel.findResult.observe(viewLifecycleOwner) { list ->
+            binding.postSuggestionsParent.isVisible = tagType > 0 && !list.isNullOrEmpty()
+            binding.postSuggestionsRecyclerView.adapter = QuickFindListAdapter(requireContext(), tagType, list, SearchResultClickListener(this))
+        }
+        binding.actionCloseSuggestions.setOnClickListener { binding.postSuggestionsParent.isVisible = false }
+        // The tag buttons insert their mark at the cursor; the alert's goes inside its brackets.
+        listOf(binding.actionTagHashtag to "#", binding.actionTagUser to "@", binding.actionTagAnime to ">",
+            binding.actionTagManga to "<", binding.actionTagCharacter to "^", binding.actionTagAlert to "!()").forEach { (button, mark) ->
+            button.setOnClickListener {
+                val cursor = binding.postBodyEditText.selectionStart
+                binding.postBodyEditText.setText(StringBuilder(binding.postBodyEditText.text.toString()).insert(cursor, mark))
+                binding.postBodyEditText.setSelection(cursor + if (mark == "!()") 2 else 1)
+            }
+        }
+        binding.actionAttachGif.setOnClickListener { gifSearchLauncher.launch(Intent(requireContext(), SearchTenorActivity::class.java)) }
+        binding.postGifContent.actionRemoveGif.setOnClickListener { gifUrl = ""; gifPreviewUrl = ""; setMode(1) }
+        // The text colours (the first is the default); a pick colours the text and is sent as the post's colour.
+        binding.actionPickColor.setOnClickListener {
+            with(binding.colorsListRecyclerView) {
+                if (adapter == null) {
+                    layoutManager = LinearLayoutManager(requireContext())
+                    adapter = ColorsPickerAdapter(requireContext(), listOf("", "#1aa3ff", "#bf8040", "#ff884d", "#00e600", "#00e6e6",
+                        "#c6538c", "#ff71a1", "#ffbb33", "#bf80ff").mapIndexed { i, hex -> ColorsPicker(hex, i == 0) },
+                        ColorPickerItemListener(binding, this@CreatePostDialog))
+                }
+                isVisible = !isVisible
+            }
+        }
         binding.actionAttachMedia.setOnClickListener {
             imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
@@ -205,7 +298,17 @@ class CreatePostDialog : DialogFragment() {
                     spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, (0..max).toList())
                     spinner.onItemSelectedListener = PollSpinnerListener(this@CreatePostDialog, kind)
                 }
+            pollSubjectSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,
+                listOf(R.string.layout_text, R.string.anime, R.string.manga, R.string.characters).map { getString(it) })
             pollSubjectSpinner.onItemSelectedListener = PollSpinnerListener(this@CreatePostDialog, 3)
+            // A poll about an anime, manga or character (subject 2 to 4) fills a choice from the search sheet.
+            listOf(pollChoice1IconParent, pollChoice2IconParent, pollChoice3IconParent, pollChoice4IconParent).forEachIndexed { i, box ->
+                box.setOnClickListener {
+                    searchPickType = 2
+                    pollChoice = i + 1
+                    PickerSearchBottomSheet.newInstance(listOf(1, 2, 4)[pollType - 2], pollChoiceCallback).show(parentFragmentManager, "PickerSearchBottomSheet")
+                }
+            }
             listOf(pollChoice1InputEditText, pollChoice2InputEditText, pollChoice3InputEditText, pollChoice4InputEditText)
                 .forEachIndexed { kind, input -> input.addTextChangedListener(FilterTextWatcher(this@CreatePostDialog, kind)) }
             actionRemovePoll.setOnClickListener {
@@ -231,11 +334,11 @@ class CreatePostDialog : DialogFragment() {
         binding.postSharedAnimeContent.actionRemove.setOnClickListener { sharedId = 0; setMode(1) }
         binding.actionCommentsToggle.setOnClickListener {
             commentsOff = if (commentsOff == 1) 0 else 1
-            binding.actionCommentsToggle.alpha = if (commentsOff == 1) 0.5f else 1f
+            refreshToggles()
         }
         binding.actionSpoilerAlertToggle.setOnClickListener {
             spoiler = if (spoiler == 1) 0 else 1
-            binding.actionSpoilerAlertToggle.alpha = if (spoiler == 1) 1f else 0.5f
+            refreshToggles()
         }
         binding.actionAttachYoutubeVideo.setOnClickListener {
             YoutubeUrlValidatorBottomSheet.newInstance(YoutubeUrlInsertCallback(this))
@@ -285,7 +388,7 @@ class CreatePostDialog : DialogFragment() {
                 postBodyColor, participationEventId, commentsOff, spoiler, videoPath, postLoadType, token)
             else -> communityViewModel.postCreate(
                 signedUser.mstaId, postType, language, body, postBodyColor,
-                "", "", youtubeVideoId, pollType,
+                gifUrl, gifPreviewUrl, youtubeVideoId, pollType,
                 // poll duration in minutes
                 if (postType == 5) firstSpinnerPosition * 1440 + secondSpinnerPosition * 60 + thirdSpinnerPosition else 0,
                 sharedId, participationEventId, commentsOff, spoiler,
@@ -327,10 +430,17 @@ class CreatePostDialog : DialogFragment() {
         setMode(4)
     }
 
-    /** Makes the post one of [type] (1 text, 2 photos, 4 video, 5 poll, 6 to 8 shared, 9 YouTube) and shows that part only. */
+    /** The two switches show their state: comments off and spoiler on have their own icons. */
+    private fun refreshToggles() {
+        binding.actionCommentsToggle.setImageResource(if (commentsOff == 1) R.drawable.ic_baseline_comments_slash_24 else R.drawable.ic_baseline_comments_24)
+        binding.actionSpoilerAlertToggle.setImageResource(if (spoiler == 1) R.drawable.ic_spoiler_red_24 else R.drawable.ic_spoiler_24)
+    }
+
+    /** Makes the post one of [type] (1 text, 2 photos, 3 GIF, 4 video, 5 poll, 6 to 8 shared, 9 YouTube) and shows that part only. */
     fun setMode(type: Int) {
         postType = type
         binding.photosLayoutParent.isVisible = type == 2
+        binding.postGifParent.isVisible = type == 3
         binding.postImagesListRecyclerView.isVisible = type == 2
         binding.postVideoParent.isVisible = type == 4
         binding.postPollParent.isVisible = type == 5
@@ -380,6 +490,7 @@ class CreatePostDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(suggestionsLookup)
         _binding = null
     }
 }

@@ -5,12 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.Post
 import com.calmenex.animeista.data.network.StandIn
 import androidx.appcompat.app.AppCompatActivity
+import com.calmenex.animeista.ui.activities.SearchTenorActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import org.junit.Assert.assertEquals
@@ -18,19 +22,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URLDecoder
+import java.time.Duration
 
 /** The post composer keeps Post off for an empty body and posts a typed one to post_create.php;
- *  a photo post, a poll and a shared anime go out with their parts. */
+ *  a photo post, a poll, a shared anime, a GIF and a text colour go out with their parts; tags and suggestions go in
+ *  the text; an edited post shows its switches and no attachments. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostDialogTest {
-    private fun open(): Pair<AppCompatActivity, CreatePostDialog> {
+    private fun open(editingPostId: Int = 0): Pair<AppCompatActivity, CreatePostDialog> {
         CommunityTestEnv.signIn()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val dialog = CreatePostDialog.newInstance(1, "", 0, 1)
+        val dialog = CreatePostDialog.newInstance(1, "", editingPostId, 1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog).commitNow()
         waitFor { dialog.user != null }
         return activity to dialog
@@ -124,5 +134,71 @@ class CreatePostDialogTest {
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("type=7") && body.contains("shared_id=5"))
+    }
+
+    @Test fun pickedGifIsPostedAsType3() {
+        val path = "/apis/v10/community/post_create.php"
+        StandIn.serve("apis/v10/community/post_create.php", """{"status":200,"message":"ok"}""")
+        val (activity, dialog) = open()
+        dialog.binding.actionAttachGif.performClick()   // the GIF search answers with the picked GIF
+        val search = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SearchTenorActivity::class.java.name, search.intent.component?.className)
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK,
+            Intent().putExtra("gif_url", "https://gifs.example/a.gif").putExtra("gif_preview_url", "https://gifs.example/b.gif"))
+        waitFor { dialog.postType == 3 }
+        assertTrue(dialog.binding.postGifParent.isShown)
+        postAndWait(dialog, path)
+
+        val body = URLDecoder.decode(StandIn.sent(path).body, "UTF-8")
+        assertTrue(body, body.contains("type=3") && body.contains("gif_url=https://gifs.example/a.gif&"))
+    }
+
+    @Test fun hashtagButtonInsertsAtTheCursor() {
+        val (_, dialog) = open()
+        dialog.binding.postBodyEditText.setText("I like anime")
+        dialog.binding.postBodyEditText.setSelection(7)
+        dialog.binding.root.run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        assertTrue(dialog.binding.actionTagHashtag.run { isShown && width > 0 && height > 0 })
+        dialog.binding.actionTagHashtag.performClick()
+        assertEquals("I like #anime", dialog.binding.postBodyEditText.text.toString())
+    }
+
+    @Test fun pickedUserSuggestionIsInTheText() {
+        StandIn.serve("apis/v10/search/find/users.php", """{"status":200,"message":"ok","data":[{"msta_id":9,"username":"alice","display_name":"Alice"}]}""")
+        val (_, dialog) = open()
+        dialog.binding.postBodyEditText.setText("Hi @al")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))   // the lookup waits for a pause in typing
+        val list = dialog.binding.postSuggestionsRecyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(dialog.binding.postSuggestionsParent.isShown)
+        CommunityTestEnv.row(list, 0).performClick()
+        assertEquals("Hi @alice ", dialog.binding.postBodyEditText.text.toString())
+    }
+
+    @Test fun pickedColourIsPosted() {
+        val path = "/apis/v10/community/post_create.php"
+        StandIn.serve("apis/v10/community/post_create.php", """{"status":200,"message":"ok"}""")
+        val (_, dialog) = open()
+        dialog.binding.actionPickColor.performClick()
+        val colours = dialog.binding.colorsListRecyclerView
+        dialog.binding.root.run { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        assertTrue(colours.isShown && colours.height > 0)
+        CommunityTestEnv.row(colours, 1).findViewById<View>(R.id.action_select).performClick()
+        dialog.binding.postBodyEditText.setText("In blue")
+        postAndWait(dialog, path)
+
+        val body = URLDecoder.decode(StandIn.sent(path).body, "UTF-8")
+        assertTrue(body, body.contains("body_color=#1aa3ff&"))
+    }
+
+    @Test fun editedPostShowsCommentsOffAndNoPhotoAttach() {
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
+                """{"id":301,"msta_id":301,"author_id":7,"status":1,"type":1,"language":1,"body":"Quiet post","comments_off":1}""", Post::class.java))
+        }
+        val (_, dialog) = open(editingPostId = 301)
+        waitFor { dialog.binding.postBodyEditText.text.toString() == "Quiet post" }
+        assertEquals(R.drawable.ic_baseline_comments_slash_24, shadowOf(dialog.binding.actionCommentsToggle.drawable).createdFromResId)
+        assertFalse(dialog.binding.actionAttachMedia.isEnabled)
     }
 }
