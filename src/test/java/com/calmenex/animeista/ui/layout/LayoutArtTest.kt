@@ -32,7 +32,8 @@ class LayoutArtTest {
         "item_view_comment:comment_options_menu", "item_view_reply:comment_options_menu",
         "item_view_notification:options_menu", "item_view_post_header:post_options_menu",
     ) + listOf("genres", "studios", "years").map { "bottom_sheet_search_filter:toggle_${it}_arrow" } +
-        listOf("like", "love", "care", "laugh", "wow", "bored", "sad", "angry").map { "item_view_post_action_reacts:reaction_$it" }
+        listOf("like", "love", "care", "laugh", "wow", "bored", "sad", "angry").map { "item_view_post_action_reacts:reaction_$it" } +
+        (1..4).map { "item_view_post_poll_editing:poll_choice_${it}_icon_select" }
 
     private fun isControl(name: String, viewId: String) =
         viewId.startsWith("action_") || viewId == "home_as_up" || viewId == "homeAsUp" || "$name:$viewId" in otherControls
