@@ -376,7 +376,14 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             .putExtra("video_url", "https://media.example/cdn/chat/messages/videos/${item.video ?: ""}"))
     }
 
-    override fun onImageClick(v: View, photoNo: Int, position: Int, item: Message) {}
+    /** A message photo opens in ImagesViewerDialog's single-image mode (topic 8) over the chat; Back closes it. */
+    override fun onImageClick(v: View, photoNo: Int, position: Int, item: Message) {
+        val photo = item.photos?.split(", ")?.getOrNull(photoNo - 1) ?: return
+        val url = if (photo.contains("content://")) photo else com.calmenex.animeista.Constants.getMessagePhoto(photo)
+        supportFragmentManager.beginTransaction().setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .add(android.R.id.content, com.calmenex.animeista.ui.dialogs.ImagesViewerDialog.newInstance(8, item.mstaId, url, false))
+            .addToBackStack(null).commit()
+    }
 
     override fun onProfilePhotoClick(position: Int, item: Message) {
         startActivity(android.content.Intent(this, UserProfileActivity::class.java).putExtra("user_id", (item.authorId ?: 0).toString()))

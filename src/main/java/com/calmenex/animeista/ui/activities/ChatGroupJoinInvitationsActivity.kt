@@ -20,14 +20,16 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.ActivityChatGroupsJoinRequestsBinding
 import com.calmenex.animeista.databinding.ItemViewChatGroupJoinRequestBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.Themes
 import kotlinx.coroutines.launch
 
 /**
  * The signed user's invitations to join chat groups (opened from the groups list and from the push
  * of action 32). Written from its callers (app/ui/callbacks/ChatInvitationsObserver, JoinInvitationsLoader,
- * LoadStateCollector case 1, ForwardingListener case 16): the user, the list, pull to refresh, and
- * accept (1) / decline (2) answered to chats/join_group_invitation_response.php.
+ * LoadStateCollector case 1, ForwardingListener case 16, app/ui/adapter/ClickListenerJoin): the user, the list,
+ * pull to refresh, accept (2) / decline (3) answered to chats/join_group_invitation_response.php, and a row
+ * tap opening the inviter's profile.
  */
 class ChatGroupJoinInvitationsActivity : AppCompatActivity() {
     lateinit var binding: ActivityChatGroupsJoinRequestsBinding
@@ -72,7 +74,7 @@ class ChatGroupJoinInvitationsActivity : AppCompatActivity() {
         }
     }
 
-    /** Answers one invitation: 1 accepts, 2 declines; the row shows the new status. */
+    /** Answers one invitation: 2 accepts, 3 declines; the row shows the new status. */
     fun respond(invitation: ChatGroupJoinInvitation, response: Int) {
         lifecycleScope.launch {
             val result = runCatching {
@@ -100,12 +102,15 @@ class ChatGroupJoinInvitationsActivity : AppCompatActivity() {
             holder.item.displayName.text = invitation.inviter?.displayName
             holder.item.groupName.text = invitation.group?.name
             holder.item.requestDate.text = invitation.date
-            // Status 0 is pending: the answer buttons show until it is answered.
-            val pending = (invitation.status ?: 0) == 0
+            // Status 1 is pending: the answer buttons show until it is answered.
+            val pending = invitation.status == 1
             holder.item.actionAccept.visibility = if (pending) View.VISIBLE else View.GONE
             holder.item.actionDeny.visibility = if (pending) View.VISIBLE else View.GONE
-            holder.item.actionAccept.setOnClickListener { respond(invitation, 1) }
-            holder.item.actionDeny.setOnClickListener { respond(invitation, 2) }
+            holder.item.actionAccept.setOnClickListener { respond(invitation, 2) }
+            holder.item.actionDeny.setOnClickListener { respond(invitation, 3) }
+            holder.item.root.setOnClickListener {
+                Navigation.userProfile(this@ChatGroupJoinInvitationsActivity, invitation.inviter?.mstaId ?: 0, invitation.inviter?.username)
+            }
         }
     }
 

@@ -3,9 +3,13 @@ package com.calmenex.animeista.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentTransaction
 import app.model.Post
 import app.model.User
 import app.ui.callbacks.ReelsProviderFactory
@@ -14,6 +18,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityVideoReelsBinding
 import com.calmenex.animeista.databinding.ItemViewVideoReelBinding
 import com.calmenex.animeista.ui.adapters.VideoReelsPagingAdapter
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.fragments.OptionMenuCallback
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
@@ -22,6 +27,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
+import com.calmenex.animeista.utils.algorithms.Algorithms
 
 /**
  * Full-screen reels, one per page. Opened with "load_type" (13 = reels from a feed video) and
@@ -79,15 +85,27 @@ class VideoReelsActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
+    private fun react(item: Post, reaction: Int) = viewModel.postReact(
+        item.authorId, item.mstaId, item.type, user?.mstaId ?: 0, reaction,
+        getString(R.string.app_language_code), token()
+    )
+
     val listener = object : VideoReelsPagingAdapter.OnItemInteractionListener {
+        // As FeedsFragment: with no reaction (0) a tap sends like (1), otherwise the current reaction (null is 0).
         override fun onReactClick(position: Int, item: Post, binding: ItemViewVideoReelBinding) {
-            if (signedIn()) viewModel.postReact(
-                item.authorId, item.mstaId, item.type, user?.mstaId ?: 0, 1,
-                getString(R.string.app_language_code), token()
-            )
+            if (signedIn()) react(item, if (item.userReaction == 0) 1 else item.userReaction ?: 0)
         }
-        override fun onReactLongClick(position: Int, v: View, item: Post, binding: ItemViewVideoReelBinding) =
-            onReactClick(position, item, binding)
+        // FeedsFragment's reaction picker: like 1, love 2, laugh 3, wow 4, bored 5, sad 6, angry 7, care 8.
+        override fun onReactLongClick(position: Int, v: View, item: Post, binding: ItemViewVideoReelBinding) {
+            if (!signedIn()) return
+            val picker = LayoutInflater.from(v.context).inflate(R.layout.item_view_post_action_reacts, null, false)
+            val popup = PopupWindow(picker, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            popup.showAsDropDown(v, 0, -Algorithms.db(84, this@VideoReelsActivity))
+            listOf(R.id.reaction_like, R.id.reaction_love, R.id.reaction_laugh, R.id.reaction_wow, R.id.reaction_bored,
+                R.id.reaction_sad, R.id.reaction_angry, R.id.reaction_care).forEachIndexed { i, id ->
+                picker.findViewById<View>(id).setOnClickListener { react(item, i + 1); popup.dismiss() }
+            }
+        }
         override fun onItemClick(position: Int, item: Post) = Unit
         override fun onCommentClick(position: Int, item: Post) {
             CommentsBottomSheet.newInstance(9, item.mstaId, 2, false).show(supportFragmentManager, "CommentsModalBottomSheet")
@@ -104,7 +122,12 @@ class VideoReelsActivity : AppCompatActivity() {
         }
         override fun onOptionsMenuClick(position: Int, item: Post) {
             PostOptionBottomSheet.newInstance(item.mstaId, item.authorId, reelType ?: 13, object : OptionMenuCallback {
-                override fun onPostEditClick() = Unit
+                // As FeedsFragment: the editor opens over the reels once the sheet has gone.
+                override fun onPostEditClick() { binding.root.postDelayed({
+                    supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                        .add(android.R.id.content, CreatePostDialog.newInstance(1, "", item.mstaId, reelType ?: 13, 0))
+                        .addToBackStack(null).commit()
+                }, 250) }
                 override fun onPostDeleteSucceeded() { pagingAdapter?.refresh() }
             }).show(supportFragmentManager, PostOptionBottomSheet.TAG)
         }

@@ -66,6 +66,11 @@ class CharactersQuotesFragment : Fragment() {
         _binding = FragmentCharactersQuotesBinding.inflate(inflater, container, false)
         appViewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersQuotesObserver(0, this))
         userViewModel.user.observe(viewLifecycleOwner, CharactersQuotesObserver(1, this))
+        // The server's answer sets the row's reaction (the row already shows the tap's).
+        charactersViewModel.quoteResponse.observe(viewLifecycleOwner) { quote: CharacterQuote? ->
+            val position = pagingAdapter?.snapshot()?.indexOfFirst { it?.quoteId == quote?.quoteId } ?: -1
+            quote?.userReaction?.let { if (position >= 0) pagingAdapter?.updateQuoteReaction(position, it) }
+        }
         binding.characterNameEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -96,17 +101,19 @@ class CharactersQuotesFragment : Fragment() {
         loadJob = viewLifecycleOwner.lifecycleScope.launch { CharactersQuotesCollector(2, this@CharactersQuotesFragment)() }
     }
 
-    private fun react(item: CharacterQuote, reaction: Int) {
+    /** Sends the reaction and shows it on the row at once; tapping the reaction the row has clears it to 0. */
+    private fun react(position: Int, item: CharacterQuote, reaction: Int) {
         if (user == null) {
             MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
             return
         }
         charactersViewModel.quoteReact(user?.mstaId ?: 0, item.quoteId, reaction, getString(R.string.app_language_code))
+        pagingAdapter?.updateQuoteReaction(position, if (item.userReaction != reaction) reaction else 0)
     }
 
     val listener = object : CharactersQuotesListPagingAdapter.OnItemInteractionListener {
-        override fun onLikeClick(position: Int, item: CharacterQuote) = react(item, 1)
-        override fun onDislikeClick(position: Int, item: CharacterQuote) = react(item, 2)
+        override fun onLikeClick(position: Int, item: CharacterQuote) = react(position, item, 1)
+        override fun onDislikeClick(position: Int, item: CharacterQuote) = react(position, item, 2)
         override fun onCharacterClick(position: Int, item: CharacterQuote) {
             Navigation.characterDetails(null, requireContext(), requireActivity(), item.characterId, item.characterName, item.characterPhoto)
         }

@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -25,11 +27,13 @@ import com.calmenex.animeista.databinding.ItemViewVideoReelBinding
 import com.calmenex.animeista.ui.activities.StarGiftersActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.calmenex.animeista.ui.adapters.VideoReelsPagingAdapter
+import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
 import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.MaterialAlerts
+import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
@@ -162,15 +166,27 @@ class VideoReelsFragment : Fragment() {
         return userSession != null
     }
 
+    private fun react(item: Post, reaction: Int) = videoViewModel.postReact(
+        item.authorId, item.mstaId, item.type, userSession?.mstaId ?: 0, reaction,
+        getString(R.string.app_language_code), token()
+    )
+
     private val reelInteractions = object : VideoReelsPagingAdapter.OnItemInteractionListener {
+        // As FeedsFragment: with no reaction (0) a tap sends like (1), otherwise the current reaction (null is 0).
         override fun onReactClick(position: Int, item: Post, binding: ItemViewVideoReelBinding) {
-            if (signedIn()) videoViewModel.postReact(
-                item.authorId, item.mstaId, item.type, userSession?.mstaId ?: 0, 1,
-                getString(R.string.app_language_code), token()
-            )
+            if (signedIn()) react(item, if (item.userReaction == 0) 1 else item.userReaction ?: 0)
         }
-        override fun onReactLongClick(position: Int, v: View, item: Post, binding: ItemViewVideoReelBinding) =
-            onReactClick(position, item, binding)
+        // FeedsFragment's reaction picker: like 1, love 2, laugh 3, wow 4, bored 5, sad 6, angry 7, care 8.
+        override fun onReactLongClick(position: Int, v: View, item: Post, binding: ItemViewVideoReelBinding) {
+            if (!signedIn()) return
+            val picker = LayoutInflater.from(v.context).inflate(R.layout.item_view_post_action_reacts, null, false)
+            val popup = PopupWindow(picker, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            popup.showAsDropDown(v, 0, -Algorithms.db(84, requireContext()))
+            listOf(R.id.reaction_like, R.id.reaction_love, R.id.reaction_laugh, R.id.reaction_wow, R.id.reaction_bored,
+                R.id.reaction_sad, R.id.reaction_angry, R.id.reaction_care).forEachIndexed { i, id ->
+                picker.findViewById<View>(id).setOnClickListener { react(item, i + 1); popup.dismiss() }
+            }
+        }
         override fun onItemClick(position: Int, item: Post) = Unit
         override fun onCommentClick(position: Int, item: Post) {
             CommentsBottomSheet.newInstance(9, item.mstaId, 2, false).show(childFragmentManager, "CommentsModalBottomSheet")
@@ -187,7 +203,12 @@ class VideoReelsFragment : Fragment() {
         }
         override fun onOptionsMenuClick(position: Int, item: Post) {
             PostOptionBottomSheet.newInstance(item.mstaId, item.authorId, 13, object : OptionMenuCallback {
-                override fun onPostEditClick() = Unit
+                // As FeedsFragment: the editor opens over the page once the sheet has gone.
+                override fun onPostEditClick() { view?.postDelayed({
+                    parentFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                        .add(android.R.id.content, CreatePostDialog.newInstance(1, "", item.mstaId, 13, 0))
+                        .addToBackStack(null).commit()
+                }, 250) }
                 override fun onPostDeleteSucceeded() { reelsAdapter?.refresh() }
             }).show(childFragmentManager, PostOptionBottomSheet.TAG)
         }

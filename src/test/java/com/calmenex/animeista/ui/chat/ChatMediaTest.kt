@@ -7,7 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import com.calmenex.animeista.R
+import com.calmenex.animeista.data.models.Message
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
+import com.google.gson.Gson
 import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +25,8 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** From a contact's chat opened on the messenger page, a picked photo and a recorded voice note (previewed, sought) are sent. */
+/** From a contact's chat opened on the messenger page, a picked photo and a recorded voice note (previewed, sought) are sent,
+ *  and a message's photo opens in the images viewer. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaTest {
     @Before fun serveTheContact() {
@@ -49,6 +54,18 @@ class ChatMediaTest {
         chat.binding.actionSend.performClick()
         val body = ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message_photos.php")
         assertTrue(body.contains("name=\"type\"") && body.contains("name=\"photos[]\""))
+    }
+
+    /** A message's second photo, tapped as its row calls the chat (rows aren't bound here: blank hidden strings), opens alone in the viewer. */
+    @Test fun aMessagePhotoOpensInTheViewer() {
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5, visible = true)
+        val message = Gson().fromJson("""{"msta_id":43,"author_id":8,"type":2,"status":1,"photos":"p1.jpg, p2.jpg"}""", Message::class.java)
+        chat.onImageClick(chat.binding.recyclerView, 2, 0, message)
+        val viewer = { chat.supportFragmentManager.fragments.filterIsInstance<ImagesViewerDialog>().firstOrNull() }
+        waitFor { viewer()?.view?.findViewById<View>(R.id.image)?.visibility == View.VISIBLE }
+        assertEquals(8, viewer()!!.requireArguments().getInt("topic"))
+        assertTrue(viewer()!!.requireArguments().getString("default_image_url")!!.endsWith("/chat/messages/photos/p2.jpg"))
+        assertTrue(viewer()!!.requireView().isShown)
     }
 
     /** The host records nothing (Robolectric's MediaRecorder writes no file): the test puts 1.5 s of WAV silence in its place. */
