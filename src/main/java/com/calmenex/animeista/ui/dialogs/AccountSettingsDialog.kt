@@ -1,15 +1,19 @@
 package com.calmenex.animeista.ui.dialogs
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Device
 import com.calmenex.animeista.data.models.User
@@ -31,8 +35,6 @@ class AccountSettingsDialog : DialogFragment() {
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
 
     private var user: User? = null
-    var actionDevicePos: Int = 0
-    var actionDeviceName: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogAccountSettingsBinding.inflate(inflater, container, false)
@@ -76,60 +78,7 @@ class AccountSettingsDialog : DialogFragment() {
             }
 
         }
-        userViewModel.removeDeviceLoadingStatus.observe(viewLifecycleOwner) {
-            when (it) {
-                NetworkResultStatus.Success -> {
-                    val adapter = (binding.devicesRecyclerView.adapter as UserDevicesListAdapter)
-                    adapter.removeDeviceItem(actionDevicePos)
-                }
-                NetworkResultStatus.Error -> {
-                    Toast.makeText(requireContext(), R.string.network_error_check_you_internet, Toast.LENGTH_LONG).show()
-                }
-                else -> {}
-            }
-        }
-        userViewModel.signOutDeviceLoadingStatus.observe(viewLifecycleOwner) {
-            when (it) {
-                NetworkResultStatus.Success -> {
-                    Toast.makeText(requireContext(), getString(R.string.your_account_signed_out_from_device_value, actionDeviceName), Toast.LENGTH_LONG)
-                        .show()
-                    val adapter = (binding.devicesRecyclerView.adapter as UserDevicesListAdapter)
-                    adapter.changeDeviceItemStatus(actionDevicePos)
-                }
-                NetworkResultStatus.Error -> {
-                    Toast.makeText(requireContext(), R.string.network_error_check_you_internet, Toast.LENGTH_LONG).show()
-                }
-                else -> {}
-            }
-        }
-        userViewModel.userDevices.observe(viewLifecycleOwner) { it ->
-            binding.devicesRecyclerView.itemAnimator = null
-            binding.devicesRecyclerView.adapter = UserDevicesListAdapter(
-                requireContext(),
-                it.toMutableList(),
-                object : UserDevicesListAdapter.OnItemInteractListener {
-                    override fun onRemoveClick(position: Int, item: Device) {
-                        actionDevicePos = position
-                        actionDeviceName = String.format(item.manufacturer + " " + item.model)
-                        userViewModel.removeDevice(
-                            user?.mstaId ?: 0,
-                            SharedPreferencesManager.getStringSharedPreferences(requireContext(), "uuid", "") ?: "",
-                            user?.password ?: user?.googleUserId ?: ""
-                        )
-                    }
-
-                    override fun onSignOutClick(position: Int, item: Device) {
-                        actionDevicePos = position
-                        actionDeviceName = String.format(item.manufacturer + " " + item.model)
-                        userViewModel.signOutDevice(
-                            user?.mstaId ?: 0,
-                            SharedPreferencesManager.getStringSharedPreferences(requireContext(), "uuid", "") ?: "",
-                            user?.password ?: user?.googleUserId ?: ""
-                        )
-                    }
-
-                })
-        }
+        observeDevices(viewLifecycleOwner, requireContext(), userViewModel, binding.devicesRecyclerView) { user }
     }
 
     private fun prepareUi() {
@@ -178,37 +127,7 @@ class AccountSettingsDialog : DialogFragment() {
         binding.actionChangeEmail.setOnClickListener { startActivity(Intent(requireContext(), UserEmailUpdateActivity::class.java)) }
         binding.actionChangePassword.setOnClickListener { startActivity(Intent(requireContext(), UserPasswordUpdateActivity::class.java)) }
 
-        val genderOptions: Array<String> = arrayOf<String>(
-            resources.getString(R.string.male),
-            resources.getString(R.string.female),
-            resources.getString(R.string.prefer_not_to_say)
-        )
-        binding.actionChangeGender.setOnClickListener {
-            MaterialAlertDialogBuilder(requireContext())
-                .setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rectangle_large_radius_stroked_solid_on_background_surface))
-                .setTitle(resources.getString(R.string.select_gender))
-                .setPositiveButton(resources.getString(R.string.ok)) { dialog, which -> }
-                .setSingleChoiceItems(
-                    genderOptions, when (user?.gender) {
-                        1 -> 0
-                        2 -> 1
-                        else -> 2
-                    }
-                ) { dialog, index ->
-                    binding.accountGender.text = genderOptions[index]
-                    userViewModel.updateAccountInformation(
-                        user?.mstaId ?: 0,
-                        gender = when (index) {
-                            0 -> 1
-                            1 -> 2
-                            else -> 0
-                        },
-                        null,
-                        null,
-                        user?.password ?: user?.googleUserId ?: ""
-                    )
-                }.show()
-        }
+        binding.actionChangeGender.setOnClickListener { showGenderChoice(requireContext(), userViewModel, user, binding.accountGender) }
 
         val countryOptions: ArrayList<String> = ArrayList()
         Locale.getISOCountries().forEach {
@@ -263,4 +182,97 @@ class AccountSettingsDialog : DialogFragment() {
         @JvmStatic
         fun newInstance(): AccountSettingsDialog = AccountSettingsDialog()
     }
+}
+
+/** The devices list of this dialog and of UserAccountSettingsActivity: lists loadDevices, and Remove and Sign out update the row. */
+internal fun observeDevices(owner: LifecycleOwner, context: Context, userViewModel: UserViewModel, list: RecyclerView, user: () -> User?) {
+    var actionDevicePos = 0
+    var actionDeviceName = ""
+    userViewModel.removeDeviceLoadingStatus.observe(owner) {
+        when (it) {
+            NetworkResultStatus.Success -> {
+                val adapter = (list.adapter as UserDevicesListAdapter)
+                adapter.removeDeviceItem(actionDevicePos)
+            }
+            NetworkResultStatus.Error -> {
+                Toast.makeText(context, R.string.network_error_check_you_internet, Toast.LENGTH_LONG).show()
+            }
+            else -> {}
+        }
+    }
+    userViewModel.signOutDeviceLoadingStatus.observe(owner) {
+        when (it) {
+            NetworkResultStatus.Success -> {
+                Toast.makeText(context, context.getString(R.string.your_account_signed_out_from_device_value, actionDeviceName), Toast.LENGTH_LONG)
+                    .show()
+                val adapter = (list.adapter as UserDevicesListAdapter)
+                adapter.changeDeviceItemStatus(actionDevicePos)
+            }
+            NetworkResultStatus.Error -> {
+                Toast.makeText(context, R.string.network_error_check_you_internet, Toast.LENGTH_LONG).show()
+            }
+            else -> {}
+        }
+    }
+    userViewModel.userDevices.observe(owner) { it ->
+        list.itemAnimator = null
+        list.adapter = UserDevicesListAdapter(
+            context,
+            it.toMutableList(),
+            object : UserDevicesListAdapter.OnItemInteractListener {
+                override fun onRemoveClick(position: Int, item: Device) {
+                    actionDevicePos = position
+                    actionDeviceName = String.format(item.manufacturer + " " + item.model)
+                    userViewModel.removeDevice(
+                        user()?.mstaId ?: 0,
+                        SharedPreferencesManager.getStringSharedPreferences(context, "uuid", "") ?: "",
+                        user()?.password ?: user()?.googleUserId ?: ""
+                    )
+                }
+
+                override fun onSignOutClick(position: Int, item: Device) {
+                    actionDevicePos = position
+                    actionDeviceName = String.format(item.manufacturer + " " + item.model)
+                    userViewModel.signOutDevice(
+                        user()?.mstaId ?: 0,
+                        SharedPreferencesManager.getStringSharedPreferences(context, "uuid", "") ?: "",
+                        user()?.password ?: user()?.googleUserId ?: ""
+                    )
+                }
+
+            })
+    }
+}
+
+/** The gender choice of this dialog and of UserAccountSettingsActivity: shows the pick in [genderView] and sends it. */
+internal fun showGenderChoice(context: Context, userViewModel: UserViewModel, user: User?, genderView: TextView) {
+    val genderOptions: Array<String> = arrayOf<String>(
+        context.resources.getString(R.string.male),
+        context.resources.getString(R.string.female),
+        context.resources.getString(R.string.prefer_not_to_say)
+    )
+    MaterialAlertDialogBuilder(context)
+        .setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_large_radius_stroked_solid_on_background_surface))
+        .setTitle(context.resources.getString(R.string.select_gender))
+        .setPositiveButton(context.resources.getString(R.string.ok)) { dialog, which -> }
+        .setSingleChoiceItems(
+            genderOptions, when (user?.gender) {
+                1 -> 0
+                2 -> 1
+                else -> 2
+            }
+        ) { dialog, index ->
+            genderView.text = genderOptions[index]
+            userViewModel.updateAccountInformation(
+                user?.mstaId ?: 0,
+                gender = when (index) {
+                    0 -> 1
+                    1 -> 2
+                    else -> 0
+                },
+                null,
+                null,
+                user?.password ?: user?.googleUserId ?: ""
+            )
+        }.show()
 }
