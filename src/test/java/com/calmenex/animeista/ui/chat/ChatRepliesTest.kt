@@ -62,7 +62,9 @@ class ChatRepliesTest {
     private fun ChatActivity.optionsSheet(messageId: Int): View {
         onItemLongClick(binding.recyclerView, 0, message(messageId))
         val sheet = { supportFragmentManager.findFragmentByTag("ChatMessageOptionsBottomSheet") as DialogFragment? }
-        waitFor { sheet()?.view != null }
+        // The sheet's actions act on the message that it loads from the cache after it opens.
+        val loaded = { sheet()?.let { s -> s.javaClass.getDeclaredField("message").apply { isAccessible = true }.get(s) } != null }
+        waitFor { sheet()?.view != null && loaded() }
         return sheet()!!.requireView()
     }
 
