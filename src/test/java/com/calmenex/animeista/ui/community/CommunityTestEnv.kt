@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.community
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.data.cache.AppDatabase
@@ -32,6 +33,18 @@ object CommunityTestEnv {
      */
     fun waitFor(check: () -> Boolean) {
         repeat(10000) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(2) }
+    }
+
+    /**
+     * Waits until the paged [list] holds [rows] rows. Room-paging 2.8.4 drops a change of the table that lands before a
+     * list's first load is back on the main thread (its observer starts apart and skips changes until then; androidx PR
+     * 841), so a list opened as the mediator writes its page can stay empty: it is refreshed once and reads the cached page.
+     */
+    fun waitForRows(list: RecyclerView, rows: Int) {
+        val filled = { (list.adapter?.itemCount ?: 0) >= rows }
+        waitFor(filled)
+        if (!filled()) (list.adapter as PagingDataAdapter<*, *>).refresh()
+        waitFor(filled)
     }
 
     /** Lays out [list] (the looper alone runs no layout pass) and returns the row at [position]. */

@@ -27,7 +27,7 @@ class ReviewOptionsBottomSheetTest {
         CommunityTestEnv.signIn()
         val activity = Robolectric.buildActivity(UserReviewsActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { (list.adapter?.itemCount ?: 0) >= 1 }
+        CommunityTestEnv.waitForRows(list, 1)
 
         CommunityTestEnv.row(list, 0).findViewById<View>(R.id.action_option_menu).performClick()
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ReviewOptionsBottomSheet") }

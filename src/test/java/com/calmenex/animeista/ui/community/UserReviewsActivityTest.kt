@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserReviewsActivity
-import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitForRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +23,7 @@ class UserReviewsActivityTest {
         val before = StandIn.requests().size   // (the request log is the test JVM's)
         val activity = Robolectric.buildActivity(UserReviewsActivity::class.java).setup().get()
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_view) }
-        waitFor { (list().adapter?.itemCount ?: 0) >= 2 }
+        waitForRows(list(), 2)
 
         assertTrue(list().adapter!!.itemCount >= 2)   // (the stand-in serves the same page again on each append)
         val sent = StandIn.requests().drop(before).first { it.path == "/apis/v10/reviews/load_reviews.php" }.body
