@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserReviewsActivity
-import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitForRows
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class ReviewServedTwiceTest {
         CommunityTestEnv.signIn()
         val activity = Robolectric.buildActivity(UserReviewsActivity::class.java).setup().get()
         val list = { activity.findViewById<RecyclerView>(R.id.recycler_view) }
-        waitFor { (list().adapter?.itemCount ?: 0) >= 1 }
+        waitForRows(list(), 1)
 
         assertEquals(1, list().adapter!!.itemCount)
     }
