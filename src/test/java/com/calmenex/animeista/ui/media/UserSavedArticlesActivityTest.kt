@@ -3,12 +3,14 @@ package com.calmenex.animeista.ui.media
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserSavedArticlesActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,9 +43,9 @@ class UserSavedArticlesActivityTest {
 
     @Test fun anEmptySavedListSaysSo() {
         StandIn.serve("apis/v10/articles/load_articles_list.php", """{"status":200,"data":[]}""")
-        CommunityTestEnv.signIn()
-        // nothing saved, nothing cached (the other test's saved rows stay in the test JVM's database)
-        Thread { AppDatabase.getDatabase(CommunityTestEnv.context).articlesDao().clearAll() }.apply { start(); join() }
+        // A user with nothing saved: the other test's list, still open, may page its user's saved rows into the cache meanwhile.
+        val owner = Gson().fromJson("""{"msta_id":8,"username":"sora","password":"pw"}""", User::class.java)
+        Thread { AppDatabase.getDatabase(CommunityTestEnv.context).signedUserDao().run { clearAll(); setSignedUser(owner) } }.apply { start(); join() }
         val activity = Robolectric.buildActivity(UserSavedArticlesActivity::class.java).setup().get()
         val msg = { activity.findViewById<TextView>(R.id.result_msg) }
         waitFor { msg()?.isShown == true }
