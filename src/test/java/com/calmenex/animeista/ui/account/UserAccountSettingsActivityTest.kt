@@ -61,10 +61,11 @@ class UserAccountSettingsActivityTest {
         val activity = Robolectric.buildActivity(UserAccountSettingsActivity::class.java, Intent(next)).setup().get()
         idleUntil { activity.accountState != null }
         assertEquals("@neo", activity.binding.accountUsername.text.toString())
+        val before = StandIn.requests().size
         activity.binding.actionLockProfile.performClick()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { StandIn.backend.requests().any { it.path.endsWith("update_account_settings.php") } }
-        val sent = StandIn.sent(settingsPath)
+        idleUntil { sentAfter(before, settingsPath) != null }
+        val sent = sentAfter(before, settingsPath)!!
         assertTrue(sent.body, sent.body.startsWith("user_id=9&lock_profile=1&") && sent.body.endsWith("token=pw"))
     }
 
