@@ -44,6 +44,10 @@ class StaffVerifyUserBottomSheetTest {
         waitFor { sheet.view?.findViewById<View>(R.id.action_verify)?.visibility == View.VISIBLE &&
             sheet.requireView().findViewById<View>(R.id.action_unverify).visibility == View.GONE }
         val view = sheet.requireView()
+        val verify = view.findViewById<View>(R.id.action_verify)   // the form stands in content, shown once the profile is loaded
+        waitFor { verify.isShown }
+        view.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); layout(0, 0, measuredWidth, measuredHeight) }
+        assertTrue(verify.width > 0 && verify.height > 0)
         val loads = StandIn.requests().drop(before).filter { it.path == "/apis/v10/users/load_profile.php" }.map { it.body }
         assertTrue(loads.toString(), loads.contains("user_id=5&owner_id=21&owner_username=&token=pw5"))
         assertEquals(View.GONE, view.findViewById<View>(R.id.action_unverify).visibility)
