@@ -35,6 +35,7 @@ class ChatGroupsFragmentTest {
         assertTrue(names.toString(), names.all { it == "Moon Readers" })
         val body = StandIn.requests().drop(before).filter { it.path == "/apis/v10/chats/load_groups.php" }.map { it.body }
         assertTrue(body.toString(), body.any { it.contains("user_id=7") && it.contains("load_type=JOINED") })
+        assertTrue(!fragment.requireView().findViewById<View>(R.id.search_edittext).isShown)   // search is the public page's: its bar is hidden here
     }
 
     /** The public groups page with no group served says so: its results pane is seen. */
