@@ -41,7 +41,11 @@ class StaffBanUserBottomSheetTest {
         sheet.show(activity.supportFragmentManager, StaffBanUserBottomSheet.TAG)
         waitFor { StandIn.requests().drop(before).any { it.path == "/apis/v10/users/load_profile.php" } }
         val view = sheet.requireView()
-        view.findViewById<View>(R.id.action_ban).performClick()        // no note yet
+        val ban = view.findViewById<View>(R.id.action_ban)
+        waitFor { ban.isShown }   // the form shows once the profile is loaded; Unban only for a banned user
+        view.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); layout(0, 0, measuredWidth, measuredHeight) }
+        assertTrue(ban.width > 0 && ban.height > 0 && !view.findViewById<View>(R.id.action_unban).isShown)
+        ban.performClick()        // no note yet
         assertNotNull(view.findViewById<TextInputLayout>(R.id.note_input_layout).error)
         assertTrue(StandIn.requests().none { it.path == path })
 
