@@ -1,5 +1,6 @@
 package com.calmenex.animeista.ui.media
 
+import android.graphics.PixelFormat
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /** An anime's images viewer (topic 1, as the anime screen's cover opens it) pages through the anime's images served. */
 @RunWith(RobolectricTestRunner::class)
 class ImagesViewerDialogTest {
+    init { StandIn.backend }   // the test JVM's one stand-in, before any test builds ApiService (built once per sandbox)
+
     @Test fun pagesTheServedImages() {
         StandIn.serve("apis/v10/anime/load_anime_images.php", """{"status":200,"data":[
             {"id":1,"topic_id":30,"image":"img_301"},{"id":2,"topic_id":30,"image":"img_302"}]}""")
@@ -52,5 +55,20 @@ class ImagesViewerDialogTest {
         }
         assertFalse(buttonsShown(8))
         assertTrue(buttonsShown(14))
+    }
+
+    // A contact's photo (topic 14) covers the page beneath with an opaque root and shows no Retry before any load fails (issue 44).
+    @Test fun aContactsPhotoCoversThePageWithNoRetry() {
+        CommunityTestEnv.signIn()
+        ChatTestEnv.cacheContact("""{"msta_id":68,"status":1,"new_messages":0,"contact_user_id":9,"contact_user_username":"yuki"}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = ImagesViewerDialog.newInstance(14, 68, "https://sample-site.example/cdn/photo.jpg", true)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dialog, null).commitNow()
+        waitFor { dialog.view?.findViewById<View>(R.id.action_buttons_parent)?.visibility == View.VISIBLE }   // the contact's UI is set up
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        val root = dialog.requireView()
+        assertTrue(root.isShown && root.width > 0 && root.height > 0)
+        assertEquals(PixelFormat.OPAQUE, root.background?.opacity)
+        assertFalse(root.findViewById<View>(R.id.loading_error_parent).isShown)
     }
 }
