@@ -2,10 +2,15 @@ package com.calmenex.animeista.ui.account
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.model.User
+import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserProfileActivity
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +42,37 @@ class UserProfileActivityTest {
         activity.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
         val achievements = activity.binding.appBarAchievementsIconParent
         assertTrue(achievements.isShown && achievements.width > 0 && achievements.height > 0)
+    }
+
+    private fun seen(v: View) = v.isShown && v.width > 0 && v.height > 0
+
+    // Opens user [id]'s profile as the app does (Navigation.userProfile: the id as text) and waits for its served name.
+    private fun openProfile(id: Int): UserProfileActivity {
+        StandIn.serve("apis/v10/users/load_profile.php", """{"status":200,"message":"ok","data":{"msta_id":$id,"username":"u$id","display_name":"Member $id"}}""")
+        StandIn.backend
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra("user_id", "$id")
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.binding.displayName.text.toString() == "Member $id") break
+            Thread.sleep(50)
+        }
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        return activity
+    }
+
+    // One's own profile offers Account settings and Edit profile, another member's Follow and Send message.
+    @Test fun ownerAndVisitorSeeTheirOwnControls() {
+        val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw"}""", User::class.java)
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll(); dao.setSignedUser(me) }.apply { start(); join() }
+
+        val own = openProfile(9).binding
+        assertTrue(seen(own.actionAccountSettings) && seen(own.actionEditProfile))
+        assertFalse(own.actionFollow.isShown || own.actionSendMessage.isShown || own.actionSendMessageDisabled.isShown)
+
+        val other = openProfile(5).binding
+        assertTrue(seen(other.actionFollow) && seen(other.actionSendMessage))
+        assertFalse(other.actionAccountSettings.isShown || other.actionEditProfile.isShown || other.actionSendMessageDisabled.isShown)
     }
 }

@@ -4,8 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import app.model.User
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
@@ -16,11 +21,14 @@ import com.calmenex.animeista.ui.fragments.MainNavFragment
 import com.calmenex.animeista.ui.sheets.NavExpandableMenuBottomSheet
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,5 +93,33 @@ class MainNavTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://site.example/animeista"), opened.data)
+    }
+
+    // The drawer's header shows sign-in to a guest and, once a user signs in, the user's counts instead.
+    @Test
+    fun drawerHeaderShowsSignInToAGuestAndCountsToAUser() {
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll() }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openNavDrawer()
+        var menu: MainNavFragment? = null
+        repeat(100) { if (menu?.view == null) { idle(); menu = activity.supportFragmentManager.findFragmentById(R.id.nav_view) as MainNavFragment? } }
+        val header = menu!!.requireView()
+        // the drawer slides open over frames the host doesn't draw: it is settled open at once
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        val seen = { id: Int -> header.findViewById<View>(id).let { it.isShown && it.width > 0 && it.height > 0 } }
+        val layout = { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) } }
+        repeat(300) { if (header.findViewById<View>(R.id.header_user_display).isShown) idle() }   // the guest has reached the header
+        layout()
+        assertTrue(seen(R.id.nav_action_sign_in))
+        assertFalse(header.findViewById<View>(R.id.header_user_followers).isShown)
+
+        val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","email_verified":1,"followers":12,"following":3}""", User::class.java)
+        Thread { dao.setSignedUser(me) }.apply { start(); join() }
+        repeat(300) { if (header.findViewById<View>(R.id.nav_sign_in).isShown) idle() }
+        layout()
+        assertTrue(seen(R.id.header_user_followers) && seen(R.id.header_user_following))
+        assertEquals("12", header.findViewById<TextView>(R.id.header_user_followers).text.toString())
+        assertFalse(header.findViewById<View>(R.id.nav_action_sign_in).isShown)
     }
 }
