@@ -87,6 +87,7 @@ class ChatRequestsTest {
 
     @Test fun aBlockedContactIsUnblocked() {
         val chat = openContactChat(18, "\"accepted\":1,\"contact_is_blocked\":true")
+        waitFor { chat.binding.blockedParent.visibility == View.VISIBLE }   // the contact can be set before its blocked state is shown
         assertEquals(View.VISIBLE, chat.binding.blockedParent.visibility)
         val body = tapAndConfirm(chat.binding.actionUnblock, "/apis/v10/chats/block_contact.php")
         assertTrue(body, body.contains("user_id=7&blocked_id=9&block_types=&contact_id=18&token=pw"))
