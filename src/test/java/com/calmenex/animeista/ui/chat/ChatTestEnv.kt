@@ -20,6 +20,7 @@ import app.ui.callbacks3.ChatsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -65,7 +66,11 @@ object ChatTestEnv {
      * group or contact [id] and starts the ChatActivity that the tap opens (created and resumed). (The row is looked up:
      * screens of earlier tests still page their own rows into the cache, which the Room instance keeps.)
      */
+    private val visibleChats = mutableListOf<ActivityController<ChatActivity>>()
+
     fun openChatFromMessenger(page: Int, id: Int, visible: Boolean = false): ChatActivity {
+        // A chat an earlier test left visible would lay out, and bind, the messages served to this one: close it first.
+        visibleChats.onEach { it.pause().stop().destroy() }.clear()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val messenger = ChatsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
@@ -77,7 +82,7 @@ object ChatTestEnv {
         row(list()!!, position()).findViewById<View>(R.id.parent).performClick()
         // [visible] only where no message is served: a layout pass would bind message rows (Spannable's blank hidden strings).
         return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume()
-            .apply { if (visible) visible() }.get()
+            .apply { if (visible) { visible(); visibleChats += this } }.get()
     }
 
     /** Waits for a request to [path] sent after the first [before] requests of the run (the log is the JVM's) and returns its body. */
