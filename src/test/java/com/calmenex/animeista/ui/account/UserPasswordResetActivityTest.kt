@@ -7,6 +7,7 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserPasswordResetActivity
 import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,24 @@ class UserPasswordResetActivityTest {
         for (i in 0 until 150) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(40) }
     }
 
+    private fun seen(activity: UserPasswordResetActivity, v: android.view.View): Boolean {
+        activity.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        return v.isShown && v.width > 0 && v.height > 0
+    }
+
+    /** As a guest with nothing sent: the send button says its word, and no spinner or Retry shows. */
+    @Test fun guestSeesTheSendWordAndNoSpinnerOrRetry() {
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll() }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(UserPasswordResetActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val send = activity.binding.resetPasswordTextView
+        assertTrue(seen(activity, send) && send.text.isNotEmpty())
+        listOf(activity.binding.resetPasswordProgressBar, activity.binding.validateCodeProgressBar,
+            activity.binding.progressBar, activity.binding.loadingErrorParent)
+            .forEach { assertFalse(it.resources.getResourceEntryName(it.id), it.isShown) }
+    }
+
     @Test fun validCodeOpensThePasswordUpdate() {
         StandIn.serve("apis/v10/users/account/request_account_password_reset.php",
             """{"status":200,"message":"ok","data":{"msta_id":33,"username":"rin"}}""")
@@ -28,8 +47,7 @@ class UserPasswordResetActivityTest {
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.clearAll() }.apply { start(); join() }   // signed out; Room refuses the main thread
         val activity = Robolectric.buildActivity(UserPasswordResetActivity::class.java).setup().get()
-        val seen = { v: android.view.View -> activity.window.decorView.run { measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
-            v.isShown && v.width > 0 && v.height > 0 }
+        val seen = { v: android.view.View -> seen(activity, v) }
         // the username inputs first, the code inputs once the code is sent
         assertTrue(seen(activity.binding.usernameInputsParent) && !activity.binding.verificationCodeInputsParent.isShown)
         activity.binding.usernameInputEditText.setText("rin")
