@@ -27,6 +27,7 @@ import okhttp3.MultipartBody.Part as FetchRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.ZoneId
@@ -220,14 +221,18 @@ object AppHelpers {
     }
 
     /**
-     * The text is read as UTC in the pattern yyyy-MM-dd HH:mm:ss. Text that doesn't match makes
-     * SimpleDateFormat.parse throw ParseException rather than return null.
+     * The text is read as UTC in the pattern yyyy-MM-dd HH:mm:ss. Text that doesn't match gives
+     * null.
      */
     fun parseUtcDate(self: AppHelpers, dateStr: String): Date? {
         val tz = TimeZone.getTimeZone("UTC")
         val df: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         df.timeZone = tz
-        return df.parse(dateStr)
+        return try {
+            df.parse(dateStr)
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     fun collectImageFiles(context: Context, picturesUri: List<Uri>): ArrayList<File> {
@@ -278,12 +283,13 @@ object AppHelpers {
             val calendar = Calendar.getInstance()
             val day = calendar[Calendar.DAY_OF_MONTH]
             val year = calendar[Calendar.YEAR]
+            val month = calendar[Calendar.MONTH] + 1
             val langCode = context.getString(R.string.app_language_code)
             // Arabic puts the day before the month
             return if (langCode == "ar") {
-                if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day && splited[0].toIntOrNull() ?: 0 != year) {
+                if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
                     context.resources.getString(R.string.today)
-                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && splited[0].toIntOrNull() ?: 0 != year) {
+                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
                     context.resources.getString(R.string.yesterday)
                 } else {
                     // The month comes from the text: "03" becomes 3, which is index 2. The
@@ -294,9 +300,9 @@ object AppHelpers {
                             (if (splited[0].toIntOrNull() ?: 0 != year) "${context.resources.getString(R.string.symbol_comm)} ${splited[0]}" else "")
                 }
             } else {
-                if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day && splited[0].toIntOrNull() ?: 0 != year) {
+                if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
                     context.resources.getString(R.string.today)
-                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && splited[0].toIntOrNull() ?: 0 != year) {
+                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
                     context.resources.getString(R.string.yesterday)
                 } else {
                     // This is the same data as the Arabic branch, with the month placed before the
