@@ -287,7 +287,7 @@ public final class MyListItemBinding {
                                                                                         // Argument order must match the first constructor
                                                                                         // exactly; most parameters share a type, so a swap
                                                                                         // would not be caught at compile time.
-                                                                                        return new MyListItemBinding(rootLayout, actionDelete, actionProgressDown, actionProgressUp, controlsParent, image, infoOne, infoOneSeparator, infoTwo, infoTwoSeparator, infoThree, rootLayout, progressText, progressBarParent, progressBarView, scoreText, titleText, titleParent);
+                                                                                        return new MyListItemBinding(rootLayout, actionDelete, actionProgressDown, actionProgressUp, controlsParent, image, infoOne, infoOneSeparator, infoTwo, infoTwoSeparator, infoThree, imageParent, progressText, progressBarParent, progressBarView, scoreText, titleText, titleParent);
                                                                                     }
                                                                                 }
                                                                             }
