@@ -90,8 +90,8 @@ private suspend fun CoroutineScope.downloadAttachmentCoroutine(
         )
     )
 
-    // Only a successful copy clears isProcessingVideo and sets pendingVideoPath; on failure the
-    // flag set above stays true and only the notifier message is sent.
+    // Only a successful copy sets pendingVideoPath; on failure the processing flags set above are
+    // cleared and the notifier message is sent.
     if (copyResult.success) {
         val noCachePlayerFile = AttachmentCache.createCacheFile(
             context,
@@ -120,6 +120,11 @@ private suspend fun CoroutineScope.downloadAttachmentCoroutine(
             }
         }
     } else {
+        when (toaster.kind) {
+            0 -> (toaster.target as ChatActivity).isProcessingVideo = false
+            else -> (toaster.target as CreatePostDialog).isProcessingVideo = false
+        }
+        MediaState.isProcessing = false
         val errorMessage = copyResult.errorMessage
         toaster.notifyResult(errorMessage ?: "An error has occurred!")
     }
