@@ -226,7 +226,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
             // Following already triggers a confirm dialog before the unfollow. Following a new
             // author goes straight to the view model with the toggled state.
             if(s3.authorIsFollowed == true) {
-                val message = c3.resources.getString(R.string.unfollow_value, String.format("@"+s3.authorUsername))
+                val message = c3.resources.getString(R.string.unfollow_value, "@"+s3.authorUsername)
                 val confirmation = c3.resources.getString(R.string.unfollow_confirmation)
                 val action = c3.resources.getString(R.string.action_unfollow)
 
@@ -447,9 +447,8 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                             failed = true
                         }
                         if (failed) {
-                            // This Toast is shown from the OkHttp thread, not through
-                            // runOnUiThread.
-                            Toast.makeText(c3, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                            // This Toast is posted to the UI thread through runOnUiThread.
+                            c3.runOnUiThread { Toast.makeText(c3, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }
                         }
                     }
                     // Runnable 2 runs after every API 29+ attempt, whether it succeeded or failed.
@@ -484,7 +483,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                         }
 
                         if (failed) {
-                            Toast.makeText(c3, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                            c3.runOnUiThread { Toast.makeText(c3, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }
                         }
                     }
 
@@ -496,7 +495,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
         } else {
             // A non-success HTTP status shows the error and posts runnable 7. Transport failures
             // post runnable 6 from onFailure.
-            Toast.makeText(c3, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+            c3.runOnUiThread { Toast.makeText(c3, R.string.something_went_wrong, Toast.LENGTH_SHORT).show() }
             c3.runOnUiThread(VideosViewerRunnable(c3, 7))
         }
     }
@@ -645,7 +644,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
         if (c3.currentUser != null) {
 
             if(a.sharedUserIsFollowed == true) {
-                val message = c3.resources.getString(R.string.unfollow_value, String.format("@"+a.sharedUserUsername))
+                val message = c3.resources.getString(R.string.unfollow_value, "@"+a.sharedUserUsername)
                 val confirmation = c3.resources.getString(R.string.unfollow_confirmation)
                 val action = c3.resources.getString(R.string.action_unfollow)
 
@@ -782,7 +781,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                 val c = host as FollowingsActivity
                 if (c.currentUser != null) {
                     if(a.isFollowed == true){
-                        val message = c.resources.getString(R.string.unfollow_value, String.format(CommonUtils.appendObjectValue(a, StringBuilder("@"))))
+                        val message = c.resources.getString(R.string.unfollow_value, CommonUtils.appendObjectValue(a, StringBuilder("@")))
                         val confirmation = c.resources.getString(R.string.unfollow_confirmation)
                         val action = c.resources.getString(R.string.action_unfollow)
 
@@ -802,7 +801,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                 val c = host as StarGiftersActivity
                 if (c.currentUser != null) {
                     if(a.isFollowed == true){
-                        val message = c.resources.getString(R.string.unfollow_value, String.format(CommonUtils.appendObjectValue(a, StringBuilder("@"))))
+                        val message = c.resources.getString(R.string.unfollow_value, CommonUtils.appendObjectValue(a, StringBuilder("@")))
                         val confirmation = c.resources.getString(R.string.unfollow_confirmation)
                         val action = c.resources.getString(R.string.action_unfollow)
 
