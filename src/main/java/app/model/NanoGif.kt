@@ -16,8 +16,8 @@ class NanoGif {
     @SerializedName("dims")
     var dims: List<Long>? = null
 
-    // Serialized under "media_formats", reported as size
-    @SerializedName("media_formats")
+    // Serialized under "size", reported as size
+    @SerializedName("size")
     var size: Long = 0
 
     override fun toString(): String {
@@ -41,14 +41,14 @@ class NanoGif {
         return true
     }
 
-    // url, preview and dims are expected to be set here
+    // url, preview and dims may be null here
     override fun hashCode(): Int {
         // The 31 multiplier folds fields in declaration order, so reordering these lines changes
         // every hash value, though equal objects still get equal hashes.
-        var result = url!!.hashCode()
+        var result = url?.hashCode() ?: 0
         result = 31 * result + duration.hashCode()
-        result = 31 * result + preview!!.hashCode()
-        result = 31 * result + dims!!.hashCode()
+        result = 31 * result + (preview?.hashCode() ?: 0)
+        result = 31 * result + (dims?.hashCode() ?: 0)
         result = 31 * result + size.hashCode()
         return result
     }
