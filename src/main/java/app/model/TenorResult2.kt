@@ -29,11 +29,11 @@ class TenorResult2 {
         return true
     }
 
-    // All three fields are expected to be set here
+    // Any of the three fields may be null here
     override fun hashCode(): Int {
-        var result = results!!.hashCode()
-        result = 31 * result + next!!.hashCode()
-        result = 31 * result + error!!.hashCode()
+        var result = results?.hashCode() ?: 0
+        result = 31 * result + (next?.hashCode() ?: 0)
+        result = 31 * result + (error?.hashCode() ?: 0)
         return result
     }
 
