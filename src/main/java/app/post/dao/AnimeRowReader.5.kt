@@ -9,6 +9,8 @@ import dbutil.CursorColumns
 class AnimeRowReader(
     val query: QueryRequest,
 ) : (Any?) -> Any? {
+    override fun invoke(connection: Any?): Any? = readPostRows(connection)
+
     /**
      * Runs the query in the request and turns every result row into one Comment, in row order. The
      * connection must be a DbConnection, or the cast throws ClassCastException before any
