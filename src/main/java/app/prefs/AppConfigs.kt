@@ -209,8 +209,8 @@ class AppConfigs(val kind: Int) : a5.a_2, ag.a_2, g2.b_2, zj.a_2, zj.d_2, d3.j_2
 
     override fun c(preference: Preference?): CharSequence? {
         val preference1 = preference as EditTextPreference
-        // TextUtils.isEmpty(null) is always true, so the summary is always the not_set string.
-        return TextUtils.isEmpty(null).let { if (it) preference1.context.getString(R.string.not_set) else null }
+        // The summary is the entered text, or the not_set string when the text is empty.
+        return TextUtils.isEmpty(preference1.text).let { if (it) preference1.context.getString(R.string.not_set) else preference1.text }
     }
 
     override fun b(): Long {
