@@ -181,7 +181,7 @@ class MultiHolder : v0_2, tp1, HostFragment, ItemHolder {
 
     @Throws(IOException::class)
     fun commit() {
-        FileCache.completeEdit(holder as FileCache, this, false)
+        FileCache.completeEdit(holder as FileCache, this, true)
     }
 
     /**
