@@ -1,5 +1,6 @@
 package app.spans
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -59,9 +60,12 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
             }
             4 -> {
                 // No scheme check is made here, so the text is handed to ACTION_VIEW exactly as
-                // written. Text that no activity can handle makes startActivity throw.
+                // written. Text that no activity can handle opens nothing.
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse(text))
-                context.startActivity(i)
+                try {
+                    context.startActivity(i)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             5 -> {
                 val intent2 = Intent(context, CommunityActivity::class.java)
