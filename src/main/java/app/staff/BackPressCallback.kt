@@ -25,9 +25,9 @@ class BackPressCallback private constructor(private val kind: Int, private val t
         when (kind) {
             0 -> {
                 val a = target as StaffStarsWithdrawalRequestsActivity
-                // When opened from a notification the main screen is started instead of finishing,
+                // When opened from a notification the main screen is started before finishing,
                 // so back leads into the app rather than out of it.
-                if (a.fromTryNotification == true) { a.startActivity(Intent(a, MainActivity::class.java)) } else { a.finish() }
+                if (a.fromTryNotification == true) { a.startActivity(Intent(a, MainActivity::class.java)); a.finish() } else { a.finish() }
             }
             1 -> (target as CreatePostDialog).handleBackPress()
             // A non-empty review is saved on back; only an empty one closes the editor without
