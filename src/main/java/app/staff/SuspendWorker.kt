@@ -376,7 +376,7 @@ class SuspendWorker private constructor(
                 }
                 v8.f_2.e(bitmap, job.G, job.H, job.K, job.L, job.M, job.P, job.Q)
             }
-            val resized = v8.f_2.u(sampled.E as Bitmap?, job.N, job.O, com.calmenex.animeista.R)
+            val resized = v8.f_2.u(sampled.E as Bitmap?, job.N, job.O, job.R)
             // Saving the resized bitmap runs on the IO dispatcher as a separate child coroutine,
             // so this body returns before it finishes.
             scope.launch(Dispatchers.IO, block = bg.d_2(job, resized, sampled, null, 18) as suspend CoroutineScope.() -> Unit)
