@@ -130,7 +130,7 @@ class StaffObserver(
                     )
 
                     fragment.Q()
-                    fragment.binding!!.footer.layoutManager = LinearLayoutManager(1, false)
+                    fragment.binding!!.footer.layoutManager = LinearLayoutManager(fragment.Q(), 1, false)
                     // No item animator, so selection changes redraw at once without change
                     // animations.
                     fragment.binding!!.footer.itemAnimator = null
