@@ -74,9 +74,9 @@ class StaffRestoreSheet : BaseFragment() {
 
         (viewBinding.loadingBar.retryButton as MaterialButton).setOnClickListener(ViewClickListener(this, 22))
 
-        // Observed with the fragment itself, not viewLifecycleOwner, so this observer can outlive
-        // the view it updates.
-        restoreViewModel.state.observe(this, FragmentObserver(this, 27))
+        // Observed with viewLifecycleOwner, so this observer is removed together with the view it
+        // updates.
+        restoreViewModel.state.observe(viewLifecycleOwner, FragmentObserver(this, 27))
 
 
         return viewBinding.rootLayout
