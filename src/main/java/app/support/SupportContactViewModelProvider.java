@@ -1,6 +1,6 @@
 package app.support;
 
-import com.calmenex.animeista.ui.activities.SupportContactActivity;
+import com.calmenex.animeista.ui.activities.support.SupportContactActivity;
 
 import kotlin.jvm.functions.Function0;
 
