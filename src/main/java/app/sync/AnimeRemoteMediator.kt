@@ -15,7 +15,7 @@ import java.io.IOException
 
 /**
  * Pages comments from the API into the local database; keys are offsets that start at 0 on refresh
- * and advance by pageLimit per page.
+ * and advance by the 25 items requested per page.
  */
 class AnimeRemoteMediator(
     val sourceId: Int, val categoryId:Int, val sortOrder:Int, val pageLimit:Int, val query:String?, val storeId:Int,
@@ -54,9 +54,9 @@ class AnimeRemoteMediator(
 
                 appDatabase.commentDao().insertAll(newComments.data)
 
-                // Advances by pageLimit, not the 25 sent as the page size: from offset 0 with
-                // pageLimit 20 the next key is 20, whatever count came back.
-                val nextKey: Int? = loadKey + pageLimit
+                // Advances by the 25 sent as the page size: from offset 0 the next key is 25,
+                // whatever count came back.
+                val nextKey: Int? = loadKey + 25
                 val remoteKeys = RemoteKeys(loadKey, nextKey, arrayOf(sourceId,categoryId,sortOrder,query,pageLimit,storeId), true)
                 appDatabase.remoteKeysDao().saveRemoteKeys(
                     remoteKeys
