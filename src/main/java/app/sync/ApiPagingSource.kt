@@ -46,8 +46,8 @@ class ApiPagingSource(
                     "API_TOKEN_PLACEHOLDER"
                 ).data
                 // Modes 0 to 3 always request 25 items, while mode 4 and the fallback request
-                // params.loadSize; with nextKey advancing by loadSize, a loadSize of 75 moves page
-                // from 0 to 75 whatever the mode.
+                // params.loadSize; nextKey advances by the number of items returned, whatever
+                // the mode.
                 4 -> api.fetchFeedPage(
                     accountId, pageSize, query, page, params.loadSize,
                     "API_TOKEN_PLACEHOLDER"
@@ -58,8 +58,8 @@ class ApiPagingSource(
                 ).data
             }
 
-            // An empty page ends the list; otherwise the key advances by the load size
-            val nextKey = if (data.isEmpty()) null else page + params.loadSize
+            // An empty page ends the list; otherwise the key advances by the items returned
+            val nextKey = if (data.isEmpty()) null else page + data.size
             // Only forward keys are produced, so paging never loads backwards from a page.
             LoadResult.Page(
                 data = data,
