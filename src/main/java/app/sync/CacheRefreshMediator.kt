@@ -9,6 +9,7 @@ import com.calmenex.animeista.data.cache.AppDatabase
 import retrofit2.HttpException
 import java.io.IOException
 import androidx.paging.LoadType
+import androidx.paging.PagingState
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult.Error as g2_2
@@ -23,7 +24,7 @@ class CacheRefreshMediator(
     private val status: String?,
     private val format: String?,
 ) : RemoteMediator<Int, Any>() {
-    override suspend fun load(loadType: LoadType): MediatorResult = runCatching {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, Any>): MediatorResult = runCatching {
         val loadKey = when (loadType) {
             LoadType.REFRESH -> 0
             // Prepend is never needed because refresh always starts at page 0, so it reports the
