@@ -49,10 +49,9 @@ class CachedPageMediator(
             // Keys and items are written in one transaction, so a failed insert leaves neither
             // stored.
             db.withTransaction {
-                // nextKey becomes null when the page number equals the count of items returned,
-                // for example page 25 with 25 items, and that null makes the next APPEND end
-                // pagination.
-                db.remoteDao().insert(RemoteKeys(id = 1, category = category, prevKey =if (page == 1) null else page-1 , nextKey = if (page == response.data.size) null else page + 1))
+                // nextKey becomes null when the page returns no items, and that null makes the
+                // next APPEND end pagination.
+                db.remoteDao().insert(RemoteKeys(id = 1, category = category, prevKey =if (page == 1) null else page-1 , nextKey = if (response.data.isEmpty()) null else page + 1))
                 db.contactsDao().insert(response.data)
             }
             // An empty page ends pagination even when nextKey is still set.
@@ -99,9 +98,9 @@ class CachedListMediator(
             val response =
                 service.listApi.loadList(positions, type, category, token, page, 25)
             db.withTransaction {
-                // Same key rule as the contacts mediator: nextKey is null once the page number
-                // equals the returned item count.
-                db.remoteDao().insert(RemoteKeys(id = 1, category = category, prevKey =if (page == 1) null else page-1 , nextKey = if (page == response.data.size) null else page + 1))
+                // Same key rule as the contacts mediator: nextKey is null once a page returns
+                // no items.
+                db.remoteDao().insert(RemoteKeys(id = 1, category = category, prevKey =if (page == 1) null else page-1 , nextKey = if (response.data.isEmpty()) null else page + 1))
                 db.listDao().insert(response.data)
             }
             // Only IOException and PagingException become MediatorResult.Error; any other
