@@ -245,10 +245,10 @@ public final class FragmentDelegateLambda : SuspendLambda, Function1<Continuatio
                 val items = (data as MessagesResponse).data
                 for (item in items) {
                     val senderId = item.senderId
-                    // A message counts as seen when it has no sender, was not sent by someone
-                    // other than the current user, or its id is at or below lastSeenId. For
-                    // example, with userId 7 and lastSeenId 40, message 41 from sender 9 stays
-                    // unseen, while message 41 from sender 7 is marked seen.
+                    // A message counts as seen when it has no sender, was sent by someone other
+                    // than the current user, or its id is at or below lastSeenId (how far the
+                    // other side has read). For example, with userId 7 and lastSeenId 40, message
+                    // 41 from sender 9 is marked seen, while message 41 from sender 7 stays unseen.
                     item.seen = senderId == null || ref.userId != senderId.toInt() || item.id <= ref.lastSeenId
                 }
                 val dao = database.messagesDao()
