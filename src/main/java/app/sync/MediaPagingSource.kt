@@ -29,14 +29,14 @@ class MediaPagingSource(
             when (variant) {
                 0 -> {
                     val resp = owner.container.chatApi.loadGroupInvitations(listType, page, 25, query)
-                    // An empty page ends paging with a null next key. The next key adds loadSize,
-                    // not the fixed 25, so if the initial load asks for 75 the next call starts at
-                    // offset 75.
-                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + params.loadSize)
+                    // An empty page ends paging with a null next key. The next key adds the number
+                    // of rows returned, so the next call starts right after the last fetched row,
+                    // whatever loadSize the initial load asked for.
+                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + resp.data.size)
                 }
                 else -> {
                     val resp = owner.container.chatApi.loadGroupJoinRequests(listType, page, 25, query)
-                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + params.loadSize)
+                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + resp.data.size)
                 }
             }
         } catch (e: IOException) {
