@@ -27,18 +27,18 @@ class PageLoader(
             val page = params.key ?: 0
             val items = when (type) {
                 0 -> self.api.accountApi.fetchPage(id, name, page, 25, "YOUR_API_TOKEN").items
-                // Types 1 and 3 request loadSize items, while 0 and 2 always request 25, yet every
-                // type advances the offset by loadSize.
+                // Types 1 and 3 request loadSize items, while 0 and 2 always request 25; every
+                // type advances the offset by the number of items returned.
                 1 -> self.api.companyApi.fetchPage(id, name, page, params.loadSize, "YOUR_API_TOKEN").items
                 2 -> self.api.mangaApi.fetchPage(id, name, page, 25, "YOUR_API_TOKEN").items
                 else -> self.api.peopleApi.fetchPage(id, name, page, params.loadSize, "YOUR_API_TOKEN").items
             }
             // Paging only moves forward: prevKey stays null, and an empty page ends loading. For
-            // example, key 0 with loadSize 25 gives nextKey 25.
+            // example, key 0 with 25 items returned gives nextKey 25.
             LoadResult.Page(
                 data = items,
                 prevKey = null,
-                nextKey = if (items.isEmpty()) null else page + params.loadSize,
+                nextKey = if (items.isEmpty()) null else page + items.size,
             )
         } catch (e: IOException) {
             // Network and HTTP failures become Error results; any other exception propagates.
