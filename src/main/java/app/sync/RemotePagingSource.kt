@@ -27,8 +27,8 @@ class RemotePagingSource(
         val offset = params.key ?: 0
         return try {
             val response = when (variant) {
-                // Variants 0 to 3 always ask for 25 items while nextKey advances by loadSize; a
-                // first load of 75 returns 25 items and the next request starts at 75.
+                // Variants 0 to 3 always ask for 25 items; nextKey advances by the number of
+                // items actually returned.
                 0 -> repository.cacheSource.mangaApi.loadMyMangaList(ownerId, typeId, query, offset, 25, "YOUR_API_TOKEN").data
                 1 -> repository.cacheSource.mangaApi.loadMangaByGenre(ownerId, typeId, query, offset, 25, "YOUR_API_TOKEN").data
                 2 -> repository.cacheSource.mangaApi.loadMangaByMagazine(ownerId, typeId, query, offset, 25, "YOUR_API_TOKEN").data
@@ -38,7 +38,7 @@ class RemotePagingSource(
             
             // An empty response ends paging; a short but non-empty page still requests a further
             // page.
-            LoadResult.Page(data = response, prevKey = null, nextKey = if (response.isEmpty()) null else offset + params.loadSize)
+            LoadResult.Page(data = response, prevKey = null, nextKey = if (response.isEmpty()) null else offset + response.size)
         } catch (e: IOException) {
             // Only IOException and HttpException become error results; other exceptions propagate
             // out of load.
