@@ -45,9 +45,9 @@ class ResultPagingSource(
             val data1 = if (data.isEmpty()) {
                 null
             } else {
-                // Example: offset 40 and loadSize 20 give next key 60. The other branch fixes the
-                // request size at 25 yet still advances by loadSize.
-                offset + params.loadSize
+                // Example: offset 40 and 20 items fetched give next key 60. The other branch fixes the
+                // request size at 25 and advances by the items it fetched.
+                offset + data.size
             }
             // Paging only moves forward, so the previous key is always null.
             return LoadResult.Page(data, null, data1)
