@@ -16,7 +16,7 @@ class SearchPager(
     override fun getRefreshKey(state: androidx.paging.PagingState<Int, Any>): Int? {
         // Any refresh restarts from offset zero once an anchor position exists; with no anchor the
         // key is null.
-        return state.b?.let { 0 }
+        return state.anchorPosition?.let { 0 }
     }
 
     override suspend fun load(params: androidx.paging.PagingSource.LoadParams<Int>): androidx.paging.PagingSource.LoadResult<Int, Any> = try {
