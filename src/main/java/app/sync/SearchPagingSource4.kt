@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import app.model.Comment
 import app.model.PagingException
 import java.io.IOException
+import retrofit2.HttpException
 
 class SearchPagingSource4(
     private val repository: ClientContainer,
@@ -42,6 +43,8 @@ class SearchPagingSource4(
                 nextKey = response.data.let { if (it.isEmpty()) null else pageIndex + params.loadSize }
             )
         } catch (e: IOException) {
+            LoadResult.Error(e)
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         } catch (e: PagingException) {
             LoadResult.Error(e)
