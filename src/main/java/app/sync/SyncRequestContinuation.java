@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.paging.LoadType;
 
 /**
- * State for a suspended SyncRequestJob.invokeSuspend call; L$0, L$1 and I$0 keep locals across
+ * State for a suspended SyncRequestJob.b call; L$0, L$1 and I$0 keep locals across
  * suspension points.
  */
 public final class SyncRequestContinuation extends ContinuationImpl {
@@ -23,6 +23,6 @@ public final class SyncRequestContinuation extends ContinuationImpl {
     this.result = obj;
     // The sign bit marks a resume so the callee reads saved state.
     this.label |= Integer.MIN_VALUE;
-    return this$0.invokeSuspend(null, this);
+    return this$0.b(null, this);
   }
 }
