@@ -23,7 +23,7 @@ internal class ThreadPager(
                 // LocalDataRepository. A mismatched owner throws an uncaught ClassCastException.
                 val repo = owner as FavoriteRepository
                 val response = repo.cacheSource.chatApi.loadThreads(
-                    pageIndex, pageSize, currentOffset, 25, "API_TOKEN_PLACEHOLDER"
+                    pageIndex, pageSize, currentOffset, params.loadSize, "API_TOKEN_PLACEHOLDER"
                 )
                 response.data
             }
