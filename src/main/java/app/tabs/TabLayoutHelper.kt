@@ -429,11 +429,11 @@ class TabLayoutHelper : wk.g_2, m8.h_2, mc.c_2, mc.d_2, ViewUtils.OnApplyWindowI
 		val endIndicator = getTabIndicatorRect(tabLayout, endTabView)
 		indicatorDrawable.setBounds(
 			AnimationUtils.lerp(
-				startIndicator.left.toInt(), fraction, endIndicator.left.toInt()
+				startIndicator.left.toInt(), endIndicator.left.toInt(), fraction
 			),
 			indicatorDrawable.bounds.top,
 			AnimationUtils.lerp(
-				startIndicator.right.toInt(), fraction, endIndicator.right.toInt()
+				startIndicator.right.toInt(), endIndicator.right.toInt(), fraction
 			),
 			indicatorDrawable.bounds.bottom
 		)
