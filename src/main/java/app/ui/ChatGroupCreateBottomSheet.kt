@@ -102,8 +102,8 @@ class ChatGroupCreateBottomSheet : BaseFragment() {
             }
         }
 
-        // Contacts state, bound to the fragment's own lifecycle
-        sharedViewModel.contactsState.observe(this) { state ->
+        // Contacts state, bound to the fragment's view lifecycle
+        sharedViewModel.contactsState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ContactsState.LoadingRemoteLists -> {
                     binding.progressBar.show()
