@@ -71,9 +71,9 @@ class ChatMessageOptionsSheet : BaseFragment() {
             DialogStateObserver(this, 5)
         )
 
-        // This observer is tied to the fragment rather than viewLifecycleOwner, so it outlives a
-        // destroyed view and is added again on each onCreateView.
-        optionsViewModel.wallpaperState.observe(this,
+        // This observer is tied to viewLifecycleOwner, so it is removed when the view is
+        // destroyed.
+        optionsViewModel.wallpaperState.observe(viewLifecycleOwner,
             DialogStateObserver(this, 6)
         )
 
