@@ -64,11 +64,10 @@ class CommentOptionsSheet : BaseFragment() {
     b.actionAdminDeleteComment.setOnClickListener(CommentOptionsClickListener(this, 7))
     b.actionReportComment.setOnClickListener(CommentOptionsClickListener(this, 8))
 
-    // These three observe with the fragment as owner, so they outlive the view and are added again
-    // on each view creation.
-    commentViewModel.deleteState.observe(this, CommentOptionsObserver(this, 1))
-    commentViewModel.editState.observe(this, CommentOptionsObserver(this, 2))
-    commentViewModel.reportState.observe(this, CommentOptionsObserver(this, 3))
+    // These three are tied to the view lifecycle, so they go away with the view.
+    commentViewModel.deleteState.observe(viewLifecycleOwner, CommentOptionsObserver(this, 1))
+    commentViewModel.editState.observe(viewLifecycleOwner, CommentOptionsObserver(this, 2))
+    commentViewModel.reportState.observe(viewLifecycleOwner, CommentOptionsObserver(this, 3))
 
     return binding!!.root
   }
