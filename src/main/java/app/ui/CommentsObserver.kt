@@ -260,7 +260,7 @@ internal class CommentsObserver(
                             // The sort keeps all eight reaction kinds even when their counts are
                             // zero, so indexes 0 to 2 exist; each icon shows only when its count
                             // is above zero.
-                            if (sorted[0].value!! > 0) {
+                            if ((sorted[0].value ?: 0) > 0) {
                                 reactionIconFirst.visibility = View.VISIBLE
                                 ReactionAdapter
                                     .reactionsStroked[sorted[0].key - 1]
@@ -275,7 +275,7 @@ internal class CommentsObserver(
                             } else {
                                 reactionIconFirst.visibility = View.GONE
                             }
-                            if (sorted[1].value!! > 0) {
+                            if ((sorted[1].value ?: 0) > 0) {
                                 reactionIconSecond.visibility = View.VISIBLE
                                 ReactionAdapter
                                     .reactionsStroked[sorted[1].key - 1]
@@ -290,7 +290,7 @@ internal class CommentsObserver(
                             } else {
                                 reactionIconSecond.visibility = View.GONE
                             }
-                            if (sorted[2].value!! > 0) {
+                            if ((sorted[2].value ?: 0) > 0) {
                                 reactionIconThird.visibility = View.VISIBLE
                                 ReactionAdapter
                                     .reactionsStroked[sorted[2].key - 1]
