@@ -64,7 +64,7 @@ class ContactOptionsFragment : BaseFragment() {
         binding.actionDeleteContact.setOnClickListener(ContactActionClickListener(this, 6))
         binding.actionReportContact.setOnClickListener(ContactActionClickListener(this, 7))
         viewModel.groupsState.observe(viewLifecycleOwner, ContactOptionsObserver(this, 3))
-        viewModel.notificationsState.observe(this, ContactOptionsObserver(this, 4))
+        viewModel.notificationsState.observe(viewLifecycleOwner, ContactOptionsObserver(this, 4))
         viewModel.messagesState.observe(viewLifecycleOwner, ContactOptionsObserver(this, 5))
         viewModel.wallpaperState.observe(viewLifecycleOwner, ContactOptionsObserver(this, 6))
         return binding.root
