@@ -127,10 +127,9 @@ class GroupEditorObserver(private val fragment: ChatGroupCreateBottomSheet, priv
             pendingItems.add(member.mstaId)
             val adapter = (sheet.binding!!.membersList as RecyclerView).adapter as UserModifiableAdapter
             val users = adapter.users
-            // Appends at the end; the notify uses the size after the add, which is one past the
-            // inserted index.
+            // Appends at the end; the notify uses the index of the inserted item.
             users.add(users.size, member)
-            adapter.notifyItemInserted(users.size)
+            adapter.notifyItemInserted(users.size - 1)
             (sheet.binding!!.membersCount as TextView).text = "${pendingItems.size} /${sheet.group?.maxGroupMembers ?: 50}"
           }
         }
