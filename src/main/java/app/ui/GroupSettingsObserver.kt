@@ -21,6 +21,8 @@ class GroupSettingsObserver(
     val owner: GroupOptionsFragment,
     val kind: Int
 ) : Observer<Any?> {
+    private val languageObserver by lazy { GroupSettingsObserver(owner, 8) }
+
     /**
      * Each kind maps to one LiveData source; the value is cast to that source's type, so pairing
      * an instance with the wrong source throws ClassCastException.
@@ -210,11 +212,11 @@ class GroupSettingsObserver(
                         PublicRadioListener(binding, owner, 1)
                     )
 
-                    // Every non-null group emission adds another language observer on the view
-                    // lifecycle.
+                    // Each instance adds one language observer on the view lifecycle; later group
+                    // emissions reuse it.
                     owner.searchViewModel.value
                         .selectedLanguage
-                        .observe(owner.viewLifecycleOwner, GroupSettingsObserver(owner, 8))
+                        .observe(owner.viewLifecycleOwner, languageObserver)
                 }
             }
             5 -> {
