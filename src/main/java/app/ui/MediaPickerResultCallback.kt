@@ -45,17 +45,16 @@ class MediaPickerResultCallback(
                     if (clipData != null) {
                         val itemCount = clipData.itemCount
 
-                        // At most four clip items are taken; with two items, indices 0 and 1 are
-                        // added and 2 and 3 are skipped.
-                        for (index in 0..3) {
+                        // Only the first clip item is taken; any further items are skipped.
+                        for (index in 0..0) {
                             if (index < itemCount) {
                                 val uri = clipData.getItemAt(index).uri
                                 owner.attachmentUris.add(uri)
                             }
                         }
 
-                        // The toast warns whenever more than one item was picked, even though up
-                        // to four were kept.
+                        // The toast warns whenever more than one item was picked, since only the
+                        // first was kept.
                         if (itemCount > 1) {
                             Toast.makeText(
                                 owner.requireContext(),
