@@ -39,20 +39,20 @@ class NumberInputWatcher(private val kind: Int, private val owner: AddToMyListSh
             if (text.toString().length > 0) {
                 // Only while topicStatus is 2 is the entry capped at the topic maximum. For
                 // example, with a maximum of 12, typing 15 rewrites the field to 12. A null
-                // maximum caps at 0 but writes the text "null" back.
+                // maximum caps at 0.
                 if (this.owner.topicStatus == 2) {
                     val v: Int? = text.toString().toIntOrNull()
                     if (v != null && v > (this.owner.topicMaxEpisodes ?: 0)) {
                         val topicFieldEdit = this.owner.binding.passwordInput
                         // setText raises onTextChanged again with the capped value, and the cursor
                         // is then moved to the end.
-                        topicFieldEdit.setText(this.owner.topicMaxEpisodes.toString())
+                        topicFieldEdit.setText((this.owner.topicMaxEpisodes ?: 0).toString())
                         topicFieldEdit.setSelection(this.owner.binding.passwordInput.length())
                     }
                 }
-                // toInt() here throws on text that toIntOrNull rejected, such as a number too
-                // large for Int.
-                this.owner.initialEpisodesSeen = text.toString().toInt()
+                // The field's current text is stored; text that toIntOrNull rejects, such as a
+                // number too large for Int, keeps the last stored value.
+                this.owner.initialEpisodesSeen = this.owner.binding.passwordInput.text.toString().toIntOrNull() ?: this.owner.initialEpisodesSeen
             }
             this.owner.updateButtons()
         }
@@ -62,11 +62,11 @@ class NumberInputWatcher(private val kind: Int, private val owner: AddToMyListSh
                     val v: Int? = text.toString().toIntOrNull()
                     if (v != null && v > (this.owner.topicMaxVolumes ?: 0)) {
                         val topicFieldEdit = this.owner.binding.confirmInput
-                        topicFieldEdit.setText(this.owner.topicMaxVolumes.toString())
+                        topicFieldEdit.setText((this.owner.topicMaxVolumes ?: 0).toString())
                         topicFieldEdit.setSelection(this.owner.binding.confirmInput.length())
                     }
                 }
-                this.owner.initialVolumesSeen = text.toString().toInt()
+                this.owner.initialVolumesSeen = this.owner.binding.confirmInput.text.toString().toIntOrNull() ?: this.owner.initialVolumesSeen
             }
             this.owner.updateButtons()
         }
@@ -76,11 +76,11 @@ class NumberInputWatcher(private val kind: Int, private val owner: AddToMyListSh
                     val v: Int? = text.toString().toIntOrNull()
                     if (v != null && v > (this.owner.topicMaxChapters ?: 0)) {
                         val topicFieldEdit = this.owner.binding.emailInput
-                        topicFieldEdit.setText(this.owner.topicMaxChapters.toString())
+                        topicFieldEdit.setText((this.owner.topicMaxChapters ?: 0).toString())
                         topicFieldEdit.setSelection(this.owner.binding.emailInput.length())
                     }
                 }
-                this.owner.initialChaptersSeen = text.toString().toInt()
+                this.owner.initialChaptersSeen = this.owner.binding.emailInput.text.toString().toIntOrNull() ?: this.owner.initialChaptersSeen
             }
             this.owner.updateButtons()
         }
