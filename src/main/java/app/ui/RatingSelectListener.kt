@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.RatingSheetFragment.Companion.refreshSubmitButton
 import app.ui.adapter.OptionSelectListener
 import app.ui.adapter.RatingSelect
 import com.calmenex.animeista.ui.adapters.RatingStarsListAdapter
