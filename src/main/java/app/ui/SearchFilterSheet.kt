@@ -35,7 +35,7 @@ import com.google.android.material.chip.ChipGroup
 
 class SearchFilterSheet : BaseFragment() {
     private var filterType: Int? = null
-    private var isFilterChanged: Boolean = false
+    private var isFilterChanged: Boolean = true
     private var binding: j6_2? = null
     private val searchViewModel by viewModels<ProfileViewModel>()
     private val filterViewModel by viewModels<HomeViewModel>()
