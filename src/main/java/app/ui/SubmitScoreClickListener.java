@@ -41,7 +41,13 @@ public final class SubmitScoreClickListener implements View.OnClickListener
                 int n2 = user != null ? user.getMstaId() : 0;
                 Integer n3 = this.presenter.recipientUserId;
                 int n4 = n3 != null ? n3 : 0;
-                int n5 = Integer.parseInt(String.valueOf(((TextInputEditText) this.binding.usernameLayout).getText()));
+                int n5;
+                try {
+                    n5 = Integer.parseInt(String.valueOf(((TextInputEditText) this.binding.usernameLayout).getText()));
+                }
+                catch (NumberFormatException e) {
+                    return;
+                }
                 User user2 = this.presenter.profile;
                 String string = user2 != null ? user2.getPassword() : null;
                 if (string == null) {
