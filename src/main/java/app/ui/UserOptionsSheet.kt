@@ -214,13 +214,13 @@ class UserOptionsSheet : BaseFragment() {
                                                                                                                                 profileViewModel.actionState.observe(viewLifecycleOwner, ProfileViewObserver(this, 1))
                                                                                                                                 profileViewModel.loadingState.observe(viewLifecycleOwner, ProfileViewObserver(this, 2))
                                                                                                                                 // Message, report and result events are observed
-                                                                                                                                // with the fragment itself as owner, so they stay
-                                                                                                                                // attached across view recreation until the fragment
-                                                                                                                                // is destroyed. The same observer instance kind is
+                                                                                                                                // with viewLifecycleOwner, so they detach when the
+                                                                                                                                // view is destroyed and are added again with each
+                                                                                                                                // new view. The same observer instance kind is
                                                                                                                                 // used with index 3, 4 and 5 to pick the handler.
-                                                                                                                                profileViewModel.messageEvent.observe(this, ProfileViewObserver(this, 3))
-                                                                                                                                reportViewModel.reportState.observe(this, ProfileViewObserver(this, 4))
-                                                                                                                                profileViewModel.resultEvent.observe(this, ProfileViewObserver(this, 5))
+                                                                                                                                profileViewModel.messageEvent.observe(viewLifecycleOwner, ProfileViewObserver(this, 3))
+                                                                                                                                reportViewModel.reportState.observe(viewLifecycleOwner, ProfileViewObserver(this, 4))
+                                                                                                                                profileViewModel.resultEvent.observe(viewLifecycleOwner, ProfileViewObserver(this, 5))
 
                                                                                                                                 return binding.root
                                                                                                                             }
@@ -272,7 +272,7 @@ class UserOptionsSheet : BaseFragment() {
             // The !! calls throw when the view has not been created or lookup failed.
             binding!!.progressBar.visibility = View.GONE
             binding!!.loadingErrorParent.visibility = View.GONE
-            binding!!.visitorOptions.visibility = View.VISIBLE
+            binding!!.ownerOptions.visibility = View.VISIBLE
         }
     }
 
