@@ -152,8 +152,8 @@ class WallpaperSheetFragment : BaseFragment() {
             }
 
             (viewBinding.actionSet as AppCompatButton).setOnClickListener {
-                // Throws if no image has been picked yet or no event ID was passed, since both are
-                // asserted non-null.
+                // Prompts for an image if none has been picked yet; throws if no event ID was
+                // passed, since it is asserted non-null.
                 setWallPaperRepository()
             }
 
@@ -194,7 +194,12 @@ class WallpaperSheetFragment : BaseFragment() {
         toast("have to test")
         // Both values must be set before this call: eventId from arguments, imageUri from a
         // completed pick.
-        wallpaperViewModel.setWallpaper(eventId!!, imageUri!!)
+        val uri = imageUri
+        if (uri == null) {
+            toast("Please pick an image first")
+            return
+        }
+        wallpaperViewModel.setWallpaper(eventId!!, uri)
     }
 
     fun loadImage() {
@@ -239,7 +244,7 @@ class WallpaperSheetFragment : BaseFragment() {
         ) { uri: Uri? ->
             imageUri = uri
             // If the picker is cancelled the Uri is null, which clears imageUri, and the later set
-            // action then throws.
+            // action then prompts for an image.
             loadImage()
         } as ResultLauncher
 
