@@ -100,7 +100,7 @@ class AppThemeAdapter(
         val adapter = holder.adapter
         // Five named themes use dark title tints with their own palette; any other name, the light
         // theme included, gets gray title tints and blue swatches.
-        when (item.name) {
+        when (item.theme) {
             "ATOMIC_TANGERINE" -> {
                 (binding.titleText as TextView).backgroundTintList =
                     ColorStateList.valueOf(context.getColor(R.color.black_pearl_300))
