@@ -225,6 +225,8 @@ class CommentViewHolder(
                 1
             )
         )
+        binding.parent.visibility = View.VISIBLE
+        binding.parent.setOnClickListener(null)
         when (item.type) {
             2 -> {
                 binding.imageParent.visibility = View.VISIBLE
@@ -345,7 +347,7 @@ class CommentViewHolder(
         // Entries are sorted largest first, so reactionViews[0] (binding.reaction3) shows the most
         // used reaction. An icon is hidden when its count is 0. For example, like 5 and love 2
         // with all others 0 shows the like icon, then the love icon, and hides the third view.
-        if (reactions[0].value!!.toInt() > 0) {
+        if ((reactions[0].value?.toInt() ?: 0) > 0) {
             imageView1.visibility = View.VISIBLE
             // Reaction keys run 1 to 8, so key - 1 gives the index into reactionsSurface. For
             // example, key 8 (care) uses index 7.
@@ -358,7 +360,7 @@ class CommentViewHolder(
             imageView1.visibility = View.GONE
         }
         val imageView2 = reactionViews[1]
-        if (reactions[1].value!!.toInt() > 0) {
+        if ((reactions[1].value?.toInt() ?: 0) > 0) {
             imageView2.visibility = View.VISIBLE
             val reaction = ReactionAdapter.reactionsSurface[reactions[1].key - 1]
             imageView2.setImageResource(reaction.iconRes)
@@ -369,7 +371,7 @@ class CommentViewHolder(
             imageView2.visibility = View.GONE
         }
         val imageView3 = reactionViews[2]
-        if (reactions[2].value!!.toInt() > 0) {
+        if ((reactions[2].value?.toInt() ?: 0) > 0) {
             imageView3.visibility = View.VISIBLE
             val reaction = ReactionAdapter.reactionsSurface[reactions[2].key - 1]
             imageView3.setImageResource(reaction.iconRes)
