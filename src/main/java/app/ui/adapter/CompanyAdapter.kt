@@ -55,10 +55,10 @@ class CompanyAdapter (
                         // The text is still set when hidden, and would read "(null)", but it is
                         // never visible then.
                         visibility = if (it.localeName == null) View.GONE else View.VISIBLE
-                        // The name is interpolated into the format string itself, so a percent
-                        // sign in it is read as a format specifier.
+                        // The name is passed as an argument, so a percent sign in it is shown as
+                        // is.
                         text = String.format(
-                            "(${it.localeName})"
+                            "(%s)", it.localeName
                         )
                     }
 
