@@ -96,20 +96,20 @@ class DeviceAdapter(
         val signOut: View = binding.d as TextView
         val statusText = binding.i as TextView
         status.text = String.format("${device.manufacturer} ${device.model}")
-        // A match on either model or manufacturer alone counts as this device, so another device
-        // from the same manufacturer also hides its sign-out action and returns early.
-        if (device.model == Build.MODEL ||
-            device.manufacturer == Build.MANUFACTURER)
+        // Only a match on both model and manufacturer counts as this device, which hides its
+        // sign-out action.
+        val isThisDevice = device.model == Build.MODEL &&
+            device.manufacturer == Build.MANUFACTURER
+        if (isThisDevice)
         {
             // this device
             signOut.visibility = View.GONE
-            // The early return skips the status text, platform icon and every click listener
-            // below, so a recycled holder keeps whatever those views last showed.
-            return
+            // Binding continues below so the status text and platform icon are always set for
+            // this row; it offers no actions, so the listeners of an earlier row are cleared.
         }
         // Only status 1 shows the sign-out action; 2, 3 and any other value hide it, and any other
         // value is labelled as this device.
-        when (device.status)
+        when (if (isThisDevice) 0 else device.status)
         {
             1     -> {
                 statusText.text = context.resources.getString(R.string.signed_in)
@@ -137,6 +137,12 @@ class DeviceAdapter(
         (binding.a as ImageView).setImageResource(
             if (device.platform == "IOS") R.drawable.ic_apple_24 else R.drawable.ic_android_24)
         (binding.h as ConstraintLayout).clipToOutline = true
+        if (isThisDevice) {
+            (binding.e as RelativeLayout).setOnClickListener(null)
+            (binding.c as TextView).setOnClickListener(null)
+            signOut.setOnClickListener(null)
+            return
+        }
         (binding.e as RelativeLayout).setOnClickListener(
             ViewClickDispatcher(binding, 2))
         (binding.c as TextView).setOnClickListener(UserItemClickListener(
