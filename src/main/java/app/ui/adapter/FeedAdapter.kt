@@ -162,6 +162,9 @@ class FeedAdapter private constructor(
 
                 if (hasDraftedMessage) {
                     binding.latestMessageBody.text = item.getDraftedMessage() ?: ""
+                    binding.newMessages.visibility = View.GONE
+                    binding.latestMessageDate.setTextAppearance(R.style.MessageTextNormal)
+                    binding.latestMessageBody.setTextAppearance(R.style.MessageTextNormal)
                 } else {
                     val latestMessageStatus = item.getLatestMessageStatus() ?: 0
                     val latestMessageSeen = item.getLatestMessageSeen() ?: 0
@@ -341,6 +344,8 @@ class FeedAdapter private constructor(
                         Glide.with(context).load(contactUserGoogleProfilePicture)
                             .override(4, 4).into(binding.profilePhotoBackground)
                     } else {
+                        Glide.with(context).clear(binding.profilePhoto)
+                        Glide.with(context).clear(binding.profilePhotoBackground)
                         binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                         // Resource 0 clears the background image, so a recycled row does not keep
                         // the previous contact's picture.
@@ -522,6 +527,7 @@ class FeedAdapter private constructor(
                     if (!pictureUrl.isNullOrEmpty()) {
                         Glide.with(context).load(pictureUrl).into(binding.profilePhoto)
                     } else {
+                        Glide.with(context).clear(binding.profilePhoto)
                         binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                     }
                     binding.displayName.setOnClickListener(ReelClickListener(adapter, playerPost, item, 7))
@@ -866,7 +872,7 @@ class FeedAdapter private constructor(
         }
         val startPos = position
         val count = 10
-        for (i in startPos..count) {
+        for (i in startPos..startPos + count) {
             if (i >= itemCount) continue
             val item = getItem(i) as ChatContact? ?: continue
             val contactUserLastLoginAt = item.getContactUserLastLoginAt()
