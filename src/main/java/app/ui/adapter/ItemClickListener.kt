@@ -149,6 +149,7 @@ class ItemClickListener : View.OnClickListener {
 
                 // A removed holder reports NO_POSITION (-1), which removeAt would reject.
                 val pos : Int = currentHolderPos.bindingAdapterPosition;
+                if (pos == RecyclerView.NO_POSITION) return
                 context.removeAt(pos)
                 dataList.notifyItemRemoved(pos)
 
@@ -178,6 +179,7 @@ class ItemClickListener : View.OnClickListener {
                 imageListAdapter as Uri;
 
                 val pos : Int = currentHolderPos.bindingAdapterPosition;
+                if (pos == RecyclerView.NO_POSITION) return
                 context.removeAt(pos)
                 dataList.notifyItemRemoved(pos)
 
