@@ -215,12 +215,14 @@ class ItemListAdapter2 : RecyclerAdapter {
                           (binding.H as TextView).text = manga.title
                       }
                       // A date such as "2001-04-10" splits into three parts and is shown, while
-                      // "2001" or "2001-04" leaves the metadata text as it was. Because views are
-                      // recycled, that text can still hold a value from an earlier row.
+                      // "2001" or "2001-04" clears the metadata text, so a recycled view keeps no
+                      // value from an earlier row.
                       val releaseDate = manga.releaseDate
                       // Only a full year-month-day date is shown
                       if (releaseDate != null && StringUtils.split(releaseDate, charArrayOf('-')).size >= 3) {
                           (binding.G as TextView).text = manga.releaseDate.toString()
+                      } else {
+                          (binding.G as TextView).text = ""
                       }
                       val imageView = binding.F as ImageView
                       imageView.visibility = View.VISIBLE
