@@ -76,8 +76,8 @@ class LibraryOptionAdapter(
             else R.drawable.rectangle_med_radius_solid_surface
         )
 
-        // No listener is set when disabled, so a recycled view may keep a listener from an earlier
-        // enabled item.
+        // The listener is cleared when disabled, so a recycled view keeps no listener from an
+        // earlier enabled item.
         if (item.enabled) {
             //registers a click action for this list item
             parent.setOnClickListener(
@@ -85,6 +85,8 @@ class LibraryOptionAdapter(
                     cb, holder, item, 9
                 )
             )
+        } else {
+            parent.setOnClickListener(null)
         }
     }
 
