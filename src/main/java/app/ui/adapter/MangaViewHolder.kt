@@ -69,10 +69,10 @@ class MangaViewHolder(
             else -> R.string.type_manga
         })
         // The type indexes the background table from zero, so type 1 uses entry 0 and null is
-        // treated as 1; a type of 0, a negative value or one past the table size throws an index
-        // exception.
+        // treated as 1; a type of 0, a negative value or one past the table size uses entry 0,
+        // matching the manga label.
         typeText.setBackgroundResource(
-            ThemeResources.backgrounds[(post.sharedMangaType ?: 1) - 1]
+            ThemeResources.backgrounds.getOrElse((post.sharedMangaType ?: 1) - 1) { ThemeResources.backgrounds[0] }
         )
         // bind volumes
         val volumesText = binding.g as TextView
