@@ -252,9 +252,13 @@ class MemberAdapter(
 
                 if (isModAdmin) {
 
-                    // The long-press listener is only ever set here and never removed. A recycled
-                    // row that loses moderator rights keeps the old listener.
+                    // The long-press listener is set here and removed below when the viewer
+                    // has no moderator rights for this row.
                     parentView.setOnLongClickListener(MultiClickListener(this@MemberAdapter, viewHolder2, user))
+
+                } else {
+
+                    parentView.setOnLongClickListener(null)
 
                 }
 
