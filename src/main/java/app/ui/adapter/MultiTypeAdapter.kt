@@ -1120,7 +1120,7 @@ class MultiTypeAdapter(
         val item: Quote = (items as List<Quote>)[position]
         val binding: i6_2 = holder.binding
         val adapter: MultiTypeAdapter = holder.adapter
-        (binding.F as TextView).text = String.format("\"" + item.quote + ".\"")
+        (binding.F as TextView).text = "\"" + item.quote + ".\""
         (binding.G as TextView).text = String.format("#" + (holder.position + 1))
         (binding.E as ImageView).setOnClickListener(ClickDispatcher(adapter, holder, item, 10))
     }
@@ -1206,8 +1206,8 @@ class MultiTypeAdapter(
             else R.drawable.rectangle_complete_radius_solid_primary_transparent
         )
         (binding.rewardAmount as TextView).text = item.reward.toString()
-        // Shown as goal/progress, e.g. goal 5 and progress 2 gives "5/2".
-        goalProgress.text = "${item.goal}/${item.progress}"
+        // Shown as progress/goal, e.g. goal 5 and progress 2 gives "2/5".
+        goalProgress.text = "${item.progress}/${item.goal}"
         (binding.progressParent as LinearLayout).weightSum = item.goal.toFloat()
         // Width 0 with -1 (MATCH_PARENT) height lets the weight alone decide the bar width.
         progress.layoutParams = LinearLayout.LayoutParams(0, -1, item.progress.toFloat())
