@@ -776,11 +776,15 @@ class MultiViewAdapter2 : PagingAdapter {
                 verificationTick.visibility = if (verified) View.VISIBLE else View.GONE
 
                 // With no membership the row shows the group's creator and the message date
-                // instead of message content. The unread count and text styles below are then left
-                // as they were set by the previous bind.
+                // instead of message content. The unread count and draft marker are then hidden
+                // and the normal text style is used.
                 if (chatGroup.membership == null) {
                     latestMessageStatus.visibility = View.GONE
                     latestMessageIcon.visibility = View.GONE
+                    draftedMessageView.visibility = View.GONE
+                    newMessagesCount.visibility = View.GONE
+                    latestMessageDate.setTextAppearance(R.style.MessageTextNormal)
+                    latestMessageText.setTextAppearance(R.style.MessageTextNormal)
                     latestMessageText.text =
                         context.getString(R.string.group_by, chatGroup.creatorDisplayName)
                     latestMessageDate.visibility = View.VISIBLE
@@ -1038,6 +1042,12 @@ class MultiViewAdapter2 : PagingAdapter {
                                 latestMessageText.setText(R.string.no_messages)
                             }
                         }
+                    }
+                    latestMessageDate.visibility = View.VISIBLE
+                    latestMessageDate.text = chatGroup.latestMessageDate?.let {
+                        appHelpers.formatTimeOfDay(
+                            context, it
+                        )
                     }
                 } else {
                     latestMessageStatus.visibility = View.GONE
