@@ -1132,7 +1132,7 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                         }
                     }
                     binding.positions.text = finalOutput
-                } else binding.positions.text = z3_2.K(context, data.positions?.toInt())
+                } else binding.positions.text = z3_2.K(context, data.positions?.toIntOrNull())
                 // Clip to the outline so the loaded photo follows the view's rounded background.
                 binding.photo.clipToOutline = true
                 // An empty or null photo falls back to the placeholder image instead of building a
@@ -1281,7 +1281,7 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 val dislike = binding.d as ImageView
                 val like = binding.e as ImageView
                 (binding.h as TextView).text = data.characterName
-                (binding.i as TextView).text = "\"${data.quote}.\"".format()
+                (binding.i as TextView).text = "\"${data.quote}.\""
                 if (data.characterPhoto.isNullOrEmpty().not()) {
                     val characterPhoto = data.characterPhoto
                     val imageUrl = ViewHelpers.checkedConcat(characterPhoto, "photo", "https://media.example/cdn/res/characters/photos/", characterPhoto, ".jpg")
@@ -1382,9 +1382,9 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                     6 -> R.string.music
                     else -> R.string.tv
                 })
-                // The background colour table starts at type 1, hence it - 1. A type of 0 or below
-                // would index before the start of the array.
-                data.anime.type?.let { (binding.secondView as TextView).setBackgroundResource(AnimeTypeColors.backgroundColors[it - 1]) }
+                // The background colour table starts at type 1, hence it - 1; a type outside 1..6
+                // takes the TV colour, as its label does.
+                data.anime.type?.let { (binding.secondView as TextView).setBackgroundResource(AnimeTypeColors.backgroundColors[if (it in 1..6) it - 1 else 0]) }
                 (binding.fourthView as TextView).text = data.anime.year.toString()
                 // A null episode count is shown as "?" followed by the episode suffix.
                 val episodesText = ViewHelpers.appendResourceString(StringBuilder(), data.anime.episodes ?: "?", ' ', context, R.string.ep)
@@ -1402,10 +1402,10 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                             "${com.bumptech.glide.f_2.n(context, result.toInt())}${if (index == 0) "" else "${context.resources.getString(R.string.comma)} "}")
                     }
                     positions.text = finalOutput
-                } else positions.text = com.bumptech.glide.f_2.n(context, data.positions.toInt())
+                } else positions.text = com.bumptech.glide.f_2.n(context, data.positions.toIntOrNull())
                 // A null score counts as 0, and a score of 0 shows "not applicable" instead of
                 // "0.0".
-                if ((data.anime.score ?: 0) != 0.0f) {
+                if ((data.anime.score ?: 0.0f) != 0.0f) {
                     ViewHelpers.setLocaleFormattedText(arrayOf(data.anime.score), 1, Locale.US, "%.1f", score)
                 } else score.setText(R.string.not_applicable)
                 image.clipToOutline = true
