@@ -266,10 +266,10 @@ class ProfileListAdapter(
                         val item = items[position] as User
                         binding.apply {
                             displayName.text = item.displayName
-                            // Verified users get the tick and skip the online check, so their
-                            // online sign is left as the recycled holder had it.
+                            // Verified users get the tick; every user gets the online check,
+                            // and with no lastLoginAt the online sign stays hidden.
                             val validResult = item.acctStatus == "VERIFIED"
-                            if (!validResult) {
+                            onlineSign.visibility = View.GONE
                                 if (item.lastLoginAt != null) {
                                     // lastLoginAt is read as UTC wall time. A string that fails to
                                     // parse throws ParseException instead of returning null.
@@ -310,7 +310,6 @@ class ProfileListAdapter(
                                         }
                                     }
                                 }
-                            }
                             // Unverified users always have the tick hidden. For verified users the
                             // membership picks the icon, and unknown values fall to red.
                             verificationTick.visibility =
