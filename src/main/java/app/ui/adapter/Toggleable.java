@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import java.util.Objects;
+
 /**
  * A value type holding a title resource, an optional hint, and a checked state.
  */
@@ -18,10 +20,10 @@ public final class Toggleable {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Toggleable) {
-                // hint.equals throws if this object's hint is null, so equality needs a non-null
-                // hint. hashCode has the same requirement.
+                // Objects.equals accepts a null hint, so equality does not need a non-null
+                // hint. hashCode accepts a null hint as well.
                 return this.title == ((Toggleable) obj).title &&
-                        this.hint.equals(((Toggleable) obj).hint) &&
+                        Objects.equals(this.hint, ((Toggleable) obj).hint) &&
                         this.checked == ((Toggleable) obj).checked;
             }
             return false;
@@ -32,7 +34,7 @@ public final class Toggleable {
     @Override
     public final int hashCode() {
         // This works out to checked plus 31 times (hint hash plus title times 961).
-        return Boolean.hashCode(this.checked) + (this.hint.hashCode() +
+        return Boolean.hashCode(this.checked) + (Objects.hashCode(this.hint) +
                 Integer.hashCode(this.title) * 961) * 31;
     }
 
