@@ -153,9 +153,8 @@ class UserListAdapter2(
             val infoThird = binding.infoThird as ShapeableImageView
 
             val name = "@${user.userName}"
-            // The name is used as a format string, so a user name containing % can make
-            // String.format throw or alter the text.
-            userNameTextView.text = String.format(name)
+            // The name is set as plain text, so a user name containing % is shown as is.
+            userNameTextView.text = name
             val infoFirstTextView = binding.infoFirst as TextView // User's displayName
             infoFirstTextView.text = user.displayName
             val actionDeleteTick = binding.actionDelete as ImageView
@@ -185,6 +184,8 @@ class UserListAdapter2(
                 // as a blur of the photo's colours.
                 Glide.with(context).load(profilePictureUrl).override(4, 4).into(infoThird)
             } else {
+                Glide.with(context).clear(infoSecond)
+                Glide.with(context).clear(infoThird)
                 infoSecond.setImageResource(R.drawable.ic_account_circle_24)
                 with(infoThird) {
                     // Clears any image left on the recycled background view before the plain oval
