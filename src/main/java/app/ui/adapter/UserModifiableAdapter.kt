@@ -63,9 +63,8 @@ class UserModifiableAdapter(
         val label = "@${user.userLabel}"
 
         displayName.text = user.displayName
-        // The label is passed as the format string, so a user label containing a percent sign can
-        // throw or be altered by the formatter.
-        userName.text = String.format(label)
+        // The label is shown as-is, without passing through a formatter.
+        userName.text = label
 
         // Visibility and tick colour are set on every bind, because recycled rows would otherwise
         // keep the previous user's state.
@@ -94,11 +93,11 @@ class UserModifiableAdapter(
         else profilePhoto.setShapeAppearanceModel(adapter.circularShape)
 
 
-        // The label is never shown on the current user's own row; for other rows it depends only
-        // on currentUser.isFollowing, not on the row's user.
+        // The label is never shown on the current user's own row; for other rows it follows the
+        // row user's isFollowing.
         if (currentUser?.mstaId == user.mstaId) {
             userLabel.visibility = View.GONE
-        } else userLabel.visibility = when (currentUser?.isFollowing) {
+        } else userLabel.visibility = when (user.isFollowing) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -107,6 +106,7 @@ class UserModifiableAdapter(
         if (currentUser?.mstaId == user.mstaId) {
             // The current user's own row shows the admin badge in place of the remove button.
             removeButton.setImageResource(R.drawable.ic_group_admin_badge_24)
+            removeButton.setOnClickListener(null)
         } else {
             removeButton.setImageResource(R.drawable.ic_baseline_circle_x_mark_red_24)
             // The position is read at click time rather than captured at bind time, so it follows
