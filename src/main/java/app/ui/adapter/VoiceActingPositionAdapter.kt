@@ -44,9 +44,10 @@ class VoiceActingPositionAdapter(private val context: Context, private val liste
                         else -> characterRole.setText(R.string.unknown)
                     }
                     
+                    characterLocaleName.visibility = View.VISIBLE
                     if (item.character.localeName.isNullOrEmpty()) {
-                        // A recycled row hidden here stays hidden, because the branches below set
-                        // text but never restore visibility.
+                        // Hidden only when neither name is present; a recycled row is made
+                        // visible again above before text is set.
                         if (item.character.alternativeName.isNullOrEmpty()) characterLocaleName.visibility = View.GONE
                         else CommonUtils.setFormattedText(arrayOf<Any>(), 0,
                             "(" + item.character.alternativeName + ")", characterLocaleName)
@@ -81,10 +82,10 @@ class VoiceActingPositionAdapter(private val context: Context, private val liste
                     }
                     
                     // The type code is 1-based, so subtracting one indexes typeBackgrounds; an
-                    // unknown code such as 7 falls back to the TV label above but is still used
-                    // here as an index, and a null type leaves the previous background on a
+                    // unknown code such as 7 falls back to the TV label above and sets no
+                    // background here, and a null type leaves the previous background on a
                     // recycled row.
-                    item.anime.type?.let { type.setBackgroundResource(Lookups.typeBackgrounds[it.minus(1)]) }
+                    item.anime.type?.let { Lookups.typeBackgrounds.getOrNull(it.minus(1))?.let { bg -> type.setBackgroundResource(bg) } }
                     
                     // Clipping to the outline lets the view's background shape crop the photo.
                     characterPhoto.clipToOutline = true
