@@ -277,6 +277,9 @@ internal class VoteItemViewHolder(
                 choice2PercentParent.setOnClickListener {
                     listener.onListItemClick(bindingAdapterPosition, 1, listItem, choices)
                 }
+            } else {
+                choice1PercentParent.setOnClickListener(null)
+                choice2PercentParent.setOnClickListener(null)
             }
         }
 
@@ -298,6 +301,8 @@ internal class VoteItemViewHolder(
                 choice3PercentParent.setOnClickListener {
                     listener.onListItemClick(bindingAdapterPosition, 2, listItem, choices)
                 }
+            } else {
+                choice3PercentParent.setOnClickListener(null)
             }
         }
 
@@ -317,6 +322,8 @@ internal class VoteItemViewHolder(
                 choice4PercentParent.setOnClickListener {
                     listener.onListItemClick(bindingAdapterPosition, 3, listItem, choices)
                 }
+            } else {
+                choice4PercentParent.setOnClickListener(null)
             }
         }
 
