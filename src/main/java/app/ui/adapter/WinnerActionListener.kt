@@ -24,6 +24,7 @@ class WinnerActionListener constructor(val adapter: WinnerUserAdapter,
                 // The same index is removed from userIds, starCounts and the adapter items, so all
                 // three lists must stay aligned.
                 val itemToRemove = holder.b()
+                if (itemToRemove == RecyclerView.NO_POSITION) return
                 val fragment = host.fragment as EditEventFragment
                 fragment.userIds.removeAt(itemToRemove)
                 fragment.starCounts.removeAt(itemToRemove)
@@ -31,8 +32,9 @@ class WinnerActionListener constructor(val adapter: WinnerUserAdapter,
                 val binding = host.binding as BottomBarBinding
                 val tempAdapter: WinnerUserAdapter = (binding.title as RecyclerView).adapter as WinnerUserAdapter
                 tempAdapter.items.removeAt(itemToRemove)
-                // Notifies the single removed row so later rows shift without a full rebind.
+                // Notifies the removed row and rebinds the later rows so their places update.
                 tempAdapter.f(itemToRemove)
+                tempAdapter.notifyItemRangeChanged(itemToRemove, tempAdapter.items.size - itemToRemove)
                 (binding.image as MaterialButton).text = fragment.n(R.string.action_add_winner) + " (" + fragment.userIds.size + "/" + (fragment.event?.maxWinners ?: 10) + ")"
             }
             else -> {
