@@ -87,10 +87,11 @@ class WinnerUserAdapter(
                 profilePhoto.shapeAppearanceModel = holder.adapter.circularShape
             }
 
-            // The current user's own row shows a badge and gets no remove listener; since a
-            // recycled view keeps its old listener, that row may still react to taps.
+            // The current user's own row shows a badge and has its remove listener cleared, so a
+            // recycled view does not keep a listener from an earlier row.
             if (holder.adapter.currentUser?.mstaId == item.user?.mstaId) {
                 actionRemove.setImageResource(R.drawable.ic_group_admin_badge_24)
+                actionRemove.setOnClickListener(null)
             } else {
                 actionRemove.setImageResource(R.drawable.ic_baseline_circle_x_mark_red_24)
                 actionRemove.setOnClickListener(WinnerActionListener(holder.adapter, holder, item, 0))
