@@ -30,12 +30,11 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                 RemoteConfig remoteConfig = appUpdateActivity.helper;
                 String urlPlayStore;
                 Uri uri;
-                // With no config or URL the uri stays null, and a view intent is still started
-                // without data.
+                // With no config or URL there is no link to open, so no intent is started.
                 if (remoteConfig != null && (urlPlayStore = remoteConfig.getUrlPlayStore()) != null) {
                     uri = Uri.parse(urlPlayStore);
                 } else {
-                    uri = null;
+                    return;
                 }
                 appUpdateActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
