@@ -28,7 +28,7 @@ class CommunityEventsCoroutine(
             val flowVal = vm.getEvents(
                 activity.userProfile?.mstaId ?: 0,
                 2,
-                activity.DEFAULT_MODE,
+                com.calmenex.animeista.ui.activities.CommunityEventsActivity.DEFAULT_MODE,
                 activity.userProfile?.location ?: run {
                     val key = activity.getString(com.calmenex.animeista.R.string.preference_user_community_language)
                     // "en" covers both a missing key and a null returned by getString.
