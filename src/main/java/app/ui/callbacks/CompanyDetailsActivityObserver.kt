@@ -60,11 +60,11 @@ class CompanyDetailsActivityObserver(
                 val condition = t as Boolean?
                 activity.aboutState?.userLibrary?.isFavorite = condition
                 if (condition == true) {
-                    (binding.memberFavoritesBody.text.toString().toIntOrNull()?.plus(1)).toString().also {
+                    (binding.memberFavoritesBody.text.toString().toIntOrNull()?.plus(1))?.toString()?.also {
                         binding.memberFavoritesBody.text = it
                     }
                 } else {
-                    (binding.memberFavoritesBody.text.toString().toIntOrNull()?.minus(1)).toString().also {
+                    (binding.memberFavoritesBody.text.toString().toIntOrNull()?.minus(1))?.toString()?.also {
                         binding.memberFavoritesBody.text = it
                     }
                 }
@@ -106,7 +106,7 @@ class CompanyDetailsActivityObserver(
                             else logo.load("https://media.example/cdn/res/companies/logos/$uri.png")
 
                             heading.text =
-                                "${company.name} ${activity.resources.getString(R.string.type_anime)}".format()
+                                "${company.name} ${activity.resources.getString(R.string.type_anime)}"
                             val date = company.established
                             establishedParent.visibility = if (date == null) View.GONE else View.VISIBLE
                             if (date != null) established.text =
@@ -166,7 +166,7 @@ class CompanyDetailsActivityObserver(
                                                 if (info[index].title.isNullOrEmpty()) View.GONE else View.VISIBLE
                                             // Compact slots show the title followed by a colon.
                                             view[index].titleView.text =
-                                                "${info[index].title}:".format()
+                                                "${info[index].title}:"
                                             view[index].parentView.visibility =
                                                 if (info[index].body.isNullOrEmpty()) View.GONE else View.VISIBLE
                                             view[index].bodyView.text = info[index].body
