@@ -33,10 +33,10 @@ class JoinInvitationsLoader(
                 val token = activity.user?.token ?: activity.user?.alternateToken ?: ""
                 val repository = viewModel.repository
                 val config = PagingConfig(pageSize = 25, enablePlaceholders = false)
-                // The pager lambda always returns this one source instance; Paging requires a new
-                // source per generation, so an invalidation or refresh would reuse a spent one.
-                val pagingSource = JoinInvitationsPagingSource(userId, 0, repository, token)
-                Pager(config) { pagingSource }.flow
+                // The pager lambda builds a new source instance on each call, as Paging requires a
+                // new source per generation after an invalidation or refresh.
+                val pagingSource = { JoinInvitationsPagingSource(userId, 0, repository, token) }
+                Pager(config) { pagingSource() }.flow
                     .collectLatest(androidx.lifecycle.c_2(activity, null, 10))
             }
         }
