@@ -43,7 +43,7 @@ public final class LoadByMagazineObserver implements Observer {
                 loadByMagazineActivity.pendingRequest = (User) obj;
                 // The coroutine runs in the activity's lifecycle scope, so it is cancelled when
                 // the activity is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loadByMagazineActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByMagazineCoroutine(loadByMagazineActivity, null, 2));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loadByMagazineActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByMagazineCoroutine(loadByMagazineActivity, 2));
                 break;
         }
     }
