@@ -31,12 +31,12 @@ public final class PersonDetailsClickListener implements View.OnClickListener {
                 Person person;
                 String websiteUrl;
                 Uri uri;
-                // If any link in the chain is null, the VIEW intent is started with a null data
-                // URI.
+                // If any link in the chain is null, no VIEW intent is started.
                 if (personDetails != null && (person = personDetails.getPerson()) != null && (websiteUrl = person.getWebsiteUrl()) != null) {
                     uri = Uri.parse(websiteUrl);
                 } else {
                     uri = null;
+                    return;
                 }
                 PersonDetailsActivity personDetailsActivity = this.activity;
                 personDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
