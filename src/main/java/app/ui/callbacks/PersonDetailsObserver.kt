@@ -39,14 +39,14 @@ class PersonDetailsObserver(
                     val view = activity.binding.memberFavoritesBody
                     view.setText(
                         ((view.text.toString().toIntOrNull()?.plus(1)))
-                            .toString()
+                            ?.toString() ?: view.text
                     )
                 }
                 else {
                     val view = activity.binding.memberFavoritesBody
                     view.setText(
                         ((view.text.toString().toIntOrNull()?.minus(1)))
-                            .toString()
+                            ?.toString() ?: view.text
                     )
                 }
                 return
@@ -187,8 +187,7 @@ class PersonDetailsObserver(
                             }
                         val imageView2 = activity.binding.localeNameParent
                         var hasLocalName =
-                            firstOrNull != null && firstOrNull.languageCode
-                                .compareTo("en") > 0
+                            firstOrNull != null && firstOrNull.languageCode != "en"
                         if (hasLocalName) {
                             activity.binding.localeNameBody.text = firstOrNull?.name
                         }
@@ -261,7 +260,7 @@ class PersonDetailsObserver(
                                     else View.VISIBLE
 
                                 quotePartViews[partIndex].titleView.setText(
-                                    (shortAbouts[partIndex]?.title + ":").format()
+                                    shortAbouts[partIndex]?.title + ":"
                                 )
 
                                 val isNullOrEmpty2 =
