@@ -92,10 +92,9 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                     newFragment2.setArguments(args2);
                     return newFragment2;
                 case 2:
-                    // Unlike the lines above, this parses with Integer.parseInt, so a non-numeric
-                    // userId throws NumberFormatException here. profileUser is consulted only when
-                    // userId is null.
-                    int integer = uidText2 != null ? Integer.parseInt(uidText2) : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
+                    // As above, a non-numeric userId gives 0 here. profileUser is consulted only
+                    // when userId is null.
+                    int integer = uidText2 != null ? ownerId : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
                     UserListFragment2 userListFragment2 = new UserListFragment2();
                     Bundle bundle = new Bundle();
                     bundle.putInt("user_id", integer);
@@ -136,7 +135,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                     newFragment4.setArguments(args4);
                     return newFragment4;
                 case 2:
-                    int integer2 = uidText2 != null ? Integer.parseInt(uidText2) : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
+                    int integer2 = uidText2 != null ? ownerId : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
                     UserListFragment2 userListFragment2 = new UserListFragment2();
                     Bundle bundle4 = new Bundle();
                     bundle4.putInt("user_id", integer2);
@@ -184,7 +183,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                     newFragment6.setArguments(args6);
                     return newFragment6;
                 case 2:
-                    int integer3 = uidText2 != null ? Integer.parseInt(uidText2) : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
+                    int integer3 = uidText2 != null ? ownerId : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
                     UserListFragment2 userListFragment2 = new UserListFragment2();
                     Bundle bundle6 = new Bundle();
                     bundle6.putInt("user_id", integer3);
@@ -240,7 +239,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                     newFragment8.setArguments(args8);
                     return newFragment8;
                 case 2:
-                    int integer4 = uidText2 != null ? Integer.parseInt(uidText2) : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
+                    int integer4 = uidText2 != null ? ownerId : (activity.profileUser != null ? activity.profileUser.getMstaId() : 0);
                     UserListFragment2 userListFragment2 = new UserListFragment2();
                     Bundle bundle10 = new Bundle();
                     bundle10.putInt("user_id", integer4);
