@@ -125,7 +125,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 // experience maps to level 1 gets the unlock toast naming level 2.
                 val levelNeeded: Int = activity.userLevelInfo ?.levelStarsSending ?: 2
                 if (currentLevel >= levelNeeded) {
-                    val ownerId: Int = activity.userId?.toInt() ?: 0
+                    val ownerId: Int = activity.userId?.toIntOrNull() ?: 0
                     val displayName: String = activity.achievementsUser ?.displayName ?: ""
                     val dialogFragment = StarsSendSheet()
                     val args = Bundle()
@@ -188,12 +188,11 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
             }
             8 -> {
                 // The comparison with true treats a null flag as false. When opened from a
-                // notification, the main screen is started instead of just closing this one.
+                // notification, the main screen is started too; in every case this one closes.
                 if (activity.isFromTryNotification == true) {
                     activity.startActivity(Intent(activity, MainActivity::class.java))
-                } else {
-                    activity.finish()
                 }
+                activity.finish()
 
       return
             }
