@@ -56,7 +56,7 @@ class AnimeTopCoroutine(
                 )
                 // Uses the fragment's current type when the pager is built; changing the type
                 // later needs a new run.
-                val pagingSource =
+                val pagingSource = {
                     RankingPagingSource(
                         usernameIdValue = usernameId,
                         repository = repository,
@@ -64,8 +64,9 @@ class AnimeTopCoroutine(
                         mediaType = type,
                         kind = 1,
                     )
+                }
                 val pager = Pager(
-                    pagingSourceFactory = LabelFlowCollector(pagingSource, null, 14),
+                    pagingSourceFactory = pagingSource,
                     config = pagingConfig,
                     initialKey = null,
                 )
