@@ -55,41 +55,40 @@ public final class AppMenuClickListener implements View.OnClickListener {
                 return;
             case 7: {
                 // Cases 7 to 12 open a link from remote config. When the config or URL is missing,
-                // the VIEW intent gets a null data URI, and whether anything handles that depends
-                // on the system.
+                // nothing is opened.
                 RemoteConfig remoteConfig = this.fragment.remoteConfig;
                 String urlWebsite = remoteConfig != null ? remoteConfig.getUrlWebsite() : null;
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", urlWebsite != null ? Uri.parse(urlWebsite) : null), null);
+                if (urlWebsite != null) this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlWebsite)), null);
                 return;
             }
             case 8: {
                 RemoteConfig remoteConfig = this.fragment.remoteConfig;
                 String urlPlayStore = remoteConfig != null ? remoteConfig.getUrlPlayStore() : null;
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", urlPlayStore != null ? Uri.parse(urlPlayStore) : null), null);
+                if (urlPlayStore != null) this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlPlayStore)), null);
                 return;
             }
             case 9: {
                 RemoteConfig remoteConfig = this.fragment.remoteConfig;
                 String urlFacebook = remoteConfig != null ? remoteConfig.getUrlFacebook() : null;
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", urlFacebook != null ? Uri.parse(urlFacebook) : null), null);
+                if (urlFacebook != null) this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlFacebook)), null);
                 return;
             }
             case 10: {
                 RemoteConfig remoteConfig = this.fragment.remoteConfig;
                 String urlInstagram = remoteConfig != null ? remoteConfig.getUrlInstagram() : null;
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", urlInstagram != null ? Uri.parse(urlInstagram) : null), null);
+                if (urlInstagram != null) this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlInstagram)), null);
                 return;
             }
             case 11: {
                 RemoteConfig remoteConfig = this.fragment.remoteConfig;
                 String urlYoutube = remoteConfig != null ? remoteConfig.getUrlYoutube() : null;
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", urlYoutube != null ? Uri.parse(urlYoutube) : null), null);
+                if (urlYoutube != null) this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlYoutube)), null);
                 return;
             }
             case 12: {
                 RemoteConfig remoteConfig = this.fragment.remoteConfig;
                 String urlTwitter = remoteConfig != null ? remoteConfig.getUrlTwitter() : null;
-                this.fragment.startActivity(new Intent("android.intent.action.VIEW", urlTwitter != null ? Uri.parse(urlTwitter) : null), null);
+                if (urlTwitter != null) this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlTwitter)), null);
                 return;
             }
             default:
