@@ -86,7 +86,7 @@ class AppMenuObserver(val fragment: AppMenuFragment, val kind: Int) :
                     fragment.binding!!.contentRow.visibility = View.GONE
                 }
                 if (user != null){
-                    fragment.binding!!.labelFour.text = String.format("(@${user!!.username})")
+                    fragment.binding!!.labelFour.text = String.format("(@%s)", user!!.username)
                     fragment.binding!!.labelOne.text = user!!.displayName
 
                     // A null, zero or negative star count shows "0" rather than the formatted
