@@ -86,7 +86,7 @@ class CharacterDetailsObserver(
                         // name is empty.
                         if (t.character.localeName != null) {
                             if (localeName != null) {
-                                localeName.text = String.format("(" + t.character.localeName + ")")
+                                localeName.text = "(" + t.character.localeName + ")"
                             }
                         } else if (t.names != null) {
                             val englishName =
@@ -99,7 +99,7 @@ class CharacterDetailsObserver(
                             } else {
                                 if (englishName?.name != null && englishName.name!!.isNotEmpty()) {
                                     if (localeName != null) {
-                                        localeName.text = String.format("(" + englishName.name + ")")
+                                        localeName.text = "(" + englishName.name + ")"
                                     }
                                 } else {
                                     if (localeName != null) {
@@ -346,7 +346,7 @@ class CharacterDetailsObserver(
                                     View.GONE
                             // The colon is appended even when the title is null, giving "null:",
                             // but the title view is then hidden.
-                            listOfAboutContainers[index].titleView.text = String.format("${t.abouts!![index].title}:")
+                            listOfAboutContainers[index].titleView.text = "${t.abouts!![index].title}:"
                             //Load body
                             listOfAboutContainers[index].parentView.visibility =
                                 if (t.abouts!![index].body != null && t.abouts!![index].body!!.isNotEmpty())
