@@ -32,7 +32,7 @@ class CharactersObserver(
             }
             else -> {
                 val user = obj as User?
-                val isFirstLogin = fragment.currentUser == null
+                val isFirstLogin = fragment.binding!!.recyclerView.adapter == null
                 fragment.currentUser = user
                 // The list is set up only when the first user value arrives
                 if (!isFirstLogin) return
