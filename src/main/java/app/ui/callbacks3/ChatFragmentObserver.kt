@@ -31,11 +31,14 @@ public class ChatFragmentObserver(
     private val fragment: ChatContactsFragment,
     private val kind: Int,
 ) : Observer<Any?> {
+    private var isSetUp = false
+
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
                 val user = it as User?
-                val isFirstLoad = fragment.currentUser == null
+                val isFirstLoad = !isSetUp
+                isSetUp = true
                 fragment.currentUser = user
                 val binding = fragment.binding!!
                 val infoTitle = binding.infoFirst as TextView
