@@ -135,7 +135,7 @@ class CommentsObserver(
                             thumbnail.visibility = View.GONE
                         }
 
-                        if (reactionPairs[1].value!! > 0) {
+                        if ((reactionPairs[1].value ?: 0) > 0) {
                             extraIcon.visibility = View.VISIBLE
                             val secondSorted =
                                 ReactionAdapter.reactionsStroked[reactionPairs[1].key - 1]
@@ -148,7 +148,7 @@ class CommentsObserver(
                             extraIcon.visibility = View.GONE
                         }
 
-                        if (reactionPairs[2].value!! > 0) {
+                        if ((reactionPairs[2].value ?: 0) > 0) {
                             rightIcon.visibility = View.VISIBLE
                             val thirdSorted =
                                 ReactionAdapter.reactionsStroked[reactionPairs[2].key - 1]
@@ -343,7 +343,7 @@ class CommentsObserver(
                     ItemListAdapter2(
                         fragment.requireContext(),
                         fragment.mentionType,
-                        item10!!,
+                        item10 ?: emptyList<Any?>(),
                         PostActionHandler(fragment, 24)
                     )
             }
