@@ -57,8 +57,9 @@ class CommunityObserver(
                 fragment.refresh()
                 // Registering again for each user emission re-runs the language check against the
                 // new user.
+                fragment.communityViewModel().communityLanguage.removeObservers(fragment.viewLifecycleOwner)
                 fragment.communityViewModel().communityLanguage.observe(fragment.viewLifecycleOwner, CommunityObserver(0, fragment))
-                if (isLoggedInChanging) {
+                if (isLoggedInChanging && !fragment.communityViewModel().remoteConfig.hasObservers()) {
                     fragment.communityViewModel().remoteConfig.observe(fragment.viewLifecycleOwner, CommunityObserver(3, fragment))
                 }
             }
