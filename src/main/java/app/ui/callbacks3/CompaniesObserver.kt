@@ -13,11 +13,14 @@ import kotlinx.coroutines.launch
  * Mode 0 takes User updates and sets up the list once. Any other mode takes Int events.
  */
 class CompaniesObserver(private val fragment: CompaniesListFragment, private val mode: Int): Observer<Any?> {
+        private var setUpFor: Any? = null
+
         override fun onChanged(value: Any?) {
             when(mode){
                 0 -> {
                     val user = value as User?
-                    val isFirstRun = fragment.user == null
+                    val isFirstRun = setUpFor !== fragment.binding
+                    setUpFor = fragment.binding
                     fragment.user = user
                     if(isFirstRun){
                         // The adapter must be assigned before the coroutines start, because they
