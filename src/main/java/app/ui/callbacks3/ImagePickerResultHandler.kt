@@ -34,7 +34,7 @@ class ImagePickerResultHandler(
                 if (result.resultCode == Activity.RESULT_OK) {
                     host.attachments = mutableListOf<Uri>()
                     data?.clipData?.let { clipData ->
-                        for (i in 0..3) {
+                        for (i in 0..0) {
                             if (i < clipData.itemCount) {
                                 val imageUri = clipData.getItemAt(i).uri
                                 host.attachments?.add(imageUri)
