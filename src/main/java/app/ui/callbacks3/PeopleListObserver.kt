@@ -35,9 +35,9 @@ class PeopleListObserver(private val fragment: PeopleListFragment, private val k
 
             else -> {
                 val profile = value as User?
-                // Setup runs once, on the first non-null profile; later profiles only update
-                // currentUser.
-                val isFirstLoad = fragment.currentUser == null
+                // Setup runs once, on the first profile value (null when signed out); later
+                // profiles only update currentUser.
+                val isFirstLoad = fragment.binding!!.recyclerView.adapter == null
                 fragment.currentUser = profile
                 if (isFirstLoad) {
                     fragment.pagingAdapter =
