@@ -161,23 +161,21 @@ class SeasonalLoader(
                 // resources.
                 val homePostLang = fragment.resources.getString(R.string.app_language_code)
 
-                ItemSource(
-                    viewModel.repository,
-                    userId,
-                    season,
-                    season_year,
-                    homePostLang
-                ).let {
-                    // The factory returns the one ItemSource built above on every call.
-                    Pager(
-                        config = PagingConfig(
-                            pageSize = 25,
-                            enablePlaceholders = false,
-                        ), pagingSourceFactory = {
-                            it
-                        }
-                    ).flow
-                }.collectLatest { pagingData ->
+                // The factory builds a new ItemSource on every call.
+                Pager(
+                    config = PagingConfig(
+                        pageSize = 25,
+                        enablePlaceholders = false,
+                    ), pagingSourceFactory = {
+                        ItemSource(
+                            viewModel.repository,
+                            userId,
+                            season,
+                            season_year,
+                            homePostLang
+                        )
+                    }
+                ).flow.collectLatest { pagingData ->
                     fragment.pagingAdapter.submitData(pagingData)
                 }
             }
