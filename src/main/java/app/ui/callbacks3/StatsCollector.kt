@@ -56,7 +56,7 @@ class StatsCollector(
                             }
                             is LoadState.NotLoading -> {
                                 // At the end of pagination with no items the empty-state parent is
-                                // shown; with items, nothing changes here.
+                                // shown; with items, the list is shown.
                                 if(loadState.append.endOfPaginationReached) {
                                     if(adapter.itemCount < 1) {
                                         loadingError.root.makeGone()
@@ -66,6 +66,11 @@ class StatsCollector(
 
                                         typesButtonsToggleScrollView.makeVisible()
                                         typesButtonsToggleGroup.makeVisible()
+                                    } else {
+                                        loadingError.root.makeGone()
+                                        loadingErrorParent.makeGone()
+                                        progressShimmer.root.makeGone()
+                                        recyclerView.makeVisible()
                                     }
                                 } else {
                                     loadingError.root.makeGone()
@@ -114,9 +119,9 @@ class StatsCollector(
                         val mstaId = owner.chat?.mstaId ?: 0
                         val resourceId = owner.topicId ?: 0
                         val source = owner.reaction ?: 0
-                        // One supplier instance is built up front and returned by the factory on
-                        // every call, so each new paging source request gets the same object.
-                        val pagingSource = PostListSupplier(viewModel.repository, mstaId, resourceId, source)
+                        // The factory builds a new supplier on every call, so each new paging
+                        // source request gets a fresh object.
+                        val pagingSource = { PostListSupplier(viewModel.repository, mstaId, resourceId, source) }
                         // collectLatest drops an unfinished submitData when a newer PagingData
                         // arrives.
                         Pager(
@@ -125,7 +130,7 @@ class StatsCollector(
                                 enablePlaceholders = false,
                             ),
                             pagingSourceFactory = {
-                                pagingSource
+                                pagingSource()
                             }
                         ).flow.collectLatest { pagingData -> owner.adapter?.submitData(pagingData) }
                     }
@@ -135,14 +140,14 @@ class StatsCollector(
                         val mstaId = owner.chat?.mstaId ?: 0
                         val resourceId = owner.topicId ?: 0
                         val source = owner.reaction ?: 0
-                        val pagingSource = CommentListSupplier(viewModel.repository, mstaId, resourceId, source, 0)
+                        val pagingSource = { CommentListSupplier(viewModel.repository, mstaId, resourceId, source, 0) }
                         Pager(
                             config = PagingConfig(
                                 pageSize = 25,
                                 enablePlaceholders = false,
                             ),
                             pagingSourceFactory = {
-                                pagingSource
+                                pagingSource()
                             }
                         ).flow.collectLatest { pagingData -> owner.adapter?.submitData(pagingData) }
                     }
