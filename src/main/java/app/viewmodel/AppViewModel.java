@@ -83,7 +83,7 @@ public final class AppViewModel extends ViewModel {
         kotlinx.coroutines.flow.FlowKt.launchIn(app.sync.FlowSteps.catchWith(kotlinx.coroutines.flow.FlowKt.onStart(kotlinx.coroutines.flow.FlowKt.mapLatest(kotlinx.coroutines.flow.FlowKt.flowOn(kotlinx.coroutines.flow.FlowKt.flow(new ItemFetchFlow(i10, i11, 1, repo, str, null)), repo.dispatcher), new ResponseHandlerLambda(this, null, 7)), new LoadingStateLambda2(this, null, 5)), new ErrorHandlerLambda(this, null, 5)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 
-    public final n0_2 eventsFor(int i10) {
+    public final LiveData eventsFor(int i10) {
         // The query watches the "event" table, so observers get a new value whenever that table
         // changes.
         return androidx.lifecycle.Transformations.distinctUntilChanged(androidx.lifecycle.FlowLiveDataConversions.asLiveData(androidx.room.coroutines.FlowUtil.createFlow(this.repository.database.eventDao().db, false, new String[]{"event"}, new DatabaseAction2(i10, 16))));
