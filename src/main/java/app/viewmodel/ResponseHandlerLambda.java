@@ -180,13 +180,12 @@ public final class ResponseHandlerLambda extends SuspendLambda implements Functi
                 if (status == null || status.intValue() != 200) {
                     Integer errorStatus = eventResponse.getStatus();
                     // Status 403 means the system flagged inappropriate words. It shows a fixed
-                    // message, and note that it marks sendState, not submitState, so submitState
-                    // keeps its previous value.
+                    // message and marks submitState as failed.
                     if (errorStatus == null || errorStatus.intValue() != 403) {
                         submitState.setValue(LoadState.Error);
                     } else {
                         appViewModel.messageResId.setValue(new Integer(R.string.system_detected_inappropriate_words));
-                        appViewModel.sendState.setValue(LoadState.Error);
+                        submitState.setValue(LoadState.Error);
                     }
                 } else {
                     submitState.setValue(LoadState.Success);
