@@ -201,15 +201,15 @@ public class MessagingService : FirebaseMessagingService() {
                 smallIcon = R.drawable.ic_notification_messenger_24
                 channelId = "animeista_chats_channel_01"
 
-                // The large_icon field is passed as the format argument for chat reactions, where
-                // the other branches pass the display name.
+                // The display name is passed as the format argument for chat reactions, as in
+                // the other branches.
                 dataMetadataBody = when (actionDataTypeInt) {
-                    2 -> getString(R.string.value_reacted_to_your_shared_photo, actionUserLargeIcon)
-                    3 -> getString(R.string.value_reacted_to_your_shared_gif, actionUserLargeIcon)
-                    4 -> getString(R.string.value_reacted_to_your_shared_video, actionUserLargeIcon)
-                    5 -> getString(R.string.value_reacted_to_your_voice_message, actionUserLargeIcon)
-                    6 -> getString(R.string.value_reacted_to_your_sticker, actionUserLargeIcon)
-                    else -> getString(R.string.value_reacted_to_your_message, actionUserLargeIcon, dataMetadataBody)
+                    2 -> getString(R.string.value_reacted_to_your_shared_photo, actionUserDisplayName)
+                    3 -> getString(R.string.value_reacted_to_your_shared_gif, actionUserDisplayName)
+                    4 -> getString(R.string.value_reacted_to_your_shared_video, actionUserDisplayName)
+                    5 -> getString(R.string.value_reacted_to_your_voice_message, actionUserDisplayName)
+                    6 -> getString(R.string.value_reacted_to_your_sticker, actionUserDisplayName)
+                    else -> getString(R.string.value_reacted_to_your_message, actionUserDisplayName, dataMetadataBody)
                 }
 
                 val prefChatRecipientId = getString(R.string.preference_app_chat_current_opened_id)
@@ -240,12 +240,12 @@ public class MessagingService : FirebaseMessagingService() {
                 channelId = "animeista_chats_channel_01"
 
                 dataMetadataBody = when (actionDataTypeInt) {
-                    2 -> getString(R.string.value_reacted_to_your_shared_photo, actionUserLargeIcon)
-                    3 -> getString(R.string.value_reacted_to_your_shared_gif, actionUserLargeIcon)
-                    4 -> getString(R.string.value_reacted_to_your_shared_video, actionUserLargeIcon)
-                    5 -> getString(R.string.value_reacted_to_your_voice_message, actionUserLargeIcon)
-                    6 -> getString(R.string.value_reacted_to_your_sticker, actionUserLargeIcon)
-                    else -> getString(R.string.value_reacted_to_your_message, actionUserLargeIcon, dataMetadataBody)
+                    2 -> getString(R.string.value_reacted_to_your_shared_photo, actionUserDisplayName)
+                    3 -> getString(R.string.value_reacted_to_your_shared_gif, actionUserDisplayName)
+                    4 -> getString(R.string.value_reacted_to_your_shared_video, actionUserDisplayName)
+                    5 -> getString(R.string.value_reacted_to_your_voice_message, actionUserDisplayName)
+                    6 -> getString(R.string.value_reacted_to_your_sticker, actionUserDisplayName)
+                    else -> getString(R.string.value_reacted_to_your_message, actionUserDisplayName, dataMetadataBody)
                 }
 
                 val prefChatRecipientId = getString(R.string.preference_app_chat_current_opened_id)
