@@ -14,10 +14,10 @@ import com.calmenex.animeista.data.models.Company
 interface CompaniesDao {
 
     /**
-     * Rows are matched where isFavoriteCompanyFollowed equals the given user id, so only that
+     * Rows are matched where libraryOwnerId equals the given user id, so only that
      * user's favourites are returned.
      */
-    @Query("SELECT * FROM company_table WHERE isFavoriteCompanyFollowed = :userId")
+    @Query("SELECT * FROM company_table WHERE libraryOwnerId = :userId")
     fun loadFavoriteCompany(userId: Int): PagingSource<Int, Company>
 
     /**
