@@ -17,9 +17,10 @@ interface RecentSelectedGifDao {
 
 
     /**
-     * id is text, so DESC sorts it as text, not by recency; at most 20 rows are returned.
+     * REPLACE re-inserts a re-picked gif with a new rowid, so rowid DESC lists the most
+     * recently selected gifs first; at most 20 rows are returned.
      */
-    @Query("SELECT * FROM gifshistory ORDER BY id DESC LIMIT 20")
+    @Query("SELECT * FROM gifshistory ORDER BY rowid DESC LIMIT 20")
     fun load(): Flow<List<GifsHistory>>
 
     @Query("DELETE FROM gifshistory")
