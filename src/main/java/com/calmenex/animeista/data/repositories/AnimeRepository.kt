@@ -173,10 +173,16 @@ class AnimeRepository private constructor(
             offsetPager { offset, size -> apiService.apiAnime.loadAnimeByGenre(userId, genreId, language, offset, size).data }
 
     fun favoriteAnimeListPGPager(userId: Int, language: String): Flow<PagingData<Anime>> =
-            offsetPager { offset, _ -> apiService.apiAnime.loadFavoriteAnime(userId, language, offset, 25).data }
+            Pager(
+                    config = PagingConfig(pageSize = 25, initialLoadSize = 25, enablePlaceholders = false),
+                    pagingSourceFactory = { OffsetPagingSource<Anime> { offset, _ -> apiService.apiAnime.loadFavoriteAnime(userId, language, offset, 25).data } }
+            ).flow
 
     fun animeMyListPGPager(userId: Int, myListType: Int, language: String): Flow<PagingData<Anime>> =
-            offsetPager { offset, _ -> apiService.apiAnime.loadAnimeMyList(userId, myListType, language, offset, 25).data }
+            Pager(
+                    config = PagingConfig(pageSize = 25, initialLoadSize = 25, enablePlaceholders = false),
+                    pagingSourceFactory = { OffsetPagingSource<Anime> { offset, _ -> apiService.apiAnime.loadAnimeMyList(userId, myListType, language, offset, 25).data } }
+            ).flow
 
     @OptIn(ExperimentalPagingApi::class)
     fun favoriteAnimeListRMPager(userId: Int, language: String): Flow<PagingData<Anime>> =
