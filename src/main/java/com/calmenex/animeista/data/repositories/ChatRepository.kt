@@ -1090,7 +1090,7 @@ class ChatRepository private constructor(
                         } else {
                             // initial load size = 3 * page size
                             // ensure we're not requesting duplicating items, at the 2nd request
-                            position + params.loadSize
+                            position + 25
                         }
                 )
             } catch (exception: IOException) {
@@ -1145,7 +1145,7 @@ class ChatRepository private constructor(
                         } else {
                             // initial load size = 3 * page size
                             // ensure we're not requesting duplicating items, at the 2nd request
-                            position + params.loadSize
+                            position + 25
                         }
                 )
             } catch (exception: IOException) {
@@ -1278,7 +1278,7 @@ class ChatRepository private constructor(
                 return LoadResult.Page(
                     data = response.data,
                     prevKey = null, // Only paging forward.
-                    nextKey = if (response.data.isEmpty()) null else nextPageNumber + (params.loadSize)
+                    nextKey = if (response.data.isEmpty()) null else nextPageNumber + 25
                 )
             } catch (e: IOException) {
                 return LoadResult.Error(e)
