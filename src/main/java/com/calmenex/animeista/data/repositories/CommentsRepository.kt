@@ -389,7 +389,7 @@ class CommentsRepository private constructor(
         override suspend fun initialize(): InitializeAction
                 = InitializeAction.LAUNCH_INITIAL_REFRESH
 
-        override suspend fun load(loadType: LoadType, state: PagingState<Int, Comment>) =
+        override suspend fun load(loadType: LoadType, state: PagingState<Int, Comment>): MediatorResult =
 
             try {
                 val loadKey = when (loadType) {
