@@ -266,7 +266,7 @@ class MangaRepository private constructor(
               LoadResult.Page(
                       data = result.data,
                       prevKey = null,
-                      nextKey = if (result.data.isEmpty()) null else offset + params.loadSize
+                      nextKey = if (result.data.isEmpty()) null else offset + 25
               )
             } catch (e: IOException) {
                 LoadResult.Error(e)
@@ -308,7 +308,7 @@ class MangaRepository private constructor(
                 LoadResult.Page(
                     data = result.data,
                     prevKey = null,
-                    nextKey = if (result.data.isEmpty()) null else offset + params.loadSize
+                    nextKey = if (result.data.isEmpty()) null else offset + 25
                 )
             } catch (e: IOException) {
                 LoadResult.Error(e)
@@ -419,7 +419,7 @@ class MangaRepository private constructor(
                 LoadResult.Page(
                     data = result.data,
                     prevKey = null,
-                    nextKey = if (result.data.isEmpty()) null else offset + params.loadSize
+                    nextKey = if (result.data.isEmpty()) null else offset + 25
                 )
             } catch (e: IOException) {
                 LoadResult.Error(e)
@@ -522,7 +522,7 @@ class MangaRepository private constructor(
                 LoadResult.Page(
                         data = result.data,
                         prevKey = null,
-                        nextKey = if (result.data.isEmpty()) null else offset + params.loadSize
+                        nextKey = if (result.data.isEmpty()) null else offset + 25
                 )
             } catch (e: IOException) {
                 LoadResult.Error(e)
@@ -565,7 +565,7 @@ class MangaRepository private constructor(
                 LoadResult.Page(
                         data = result.data,
                         prevKey = null,
-                        nextKey = if (result.data.isEmpty()) null else offset + params.loadSize
+                        nextKey = if (result.data.isEmpty()) null else offset + 25
                 )
             } catch (e: IOException) {
                 LoadResult.Error(e)
