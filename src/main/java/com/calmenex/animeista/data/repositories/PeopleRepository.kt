@@ -99,5 +99,5 @@ class PeopleRepository private constructor(
             offsetPager { offset, size -> apiService.apiPeople.loadPersonVoiceActingRoles(userId, personId, language, offset, size).data }
 
     fun favoritePeopleListPager(userId: Int, language: String): Flow<PagingData<Person>> =
-            offsetPager { offset, _ -> apiService.apiPeople.loadFavoritePeople(userId, language, offset, 25).data }
+            offsetPager { offset, size -> apiService.apiPeople.loadFavoritePeople(userId, language, offset, size).data }
 }
