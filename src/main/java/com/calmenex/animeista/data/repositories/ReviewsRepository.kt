@@ -207,7 +207,7 @@ class ReviewsRepository private constructor(
                         }
 
                         // If next key is `null`, the end of pagination is reached.
-                        remoteKeys!!.nextKey!!
+                        remoteKeys?.nextKey
                             ?: return MediatorResult.Success(endOfPaginationReached = true)
                     }
                 }
