@@ -562,9 +562,9 @@ class SearchRepository private constructor(
                 nextPositionIdentifier = response.next ?: ""
                 val result = response.results ?: emptyList()
 
-                // An empty results list is the only end signal. A non-empty last page still asks
-                // for one more load, and that load has to come back empty.
-                val endOfPaginationReached: Boolean = result.isEmpty()
+                // Paging ends on an empty results list, or when Tenor returns no position token
+                // for a further page.
+                val endOfPaginationReached: Boolean = result.isEmpty() || response.next.isNullOrEmpty()
 
                 return LoadResult.Page(
                     data = result,
