@@ -331,10 +331,10 @@ class SupportRepository private constructor(
                     LoadType.REFRESH -> 0
                     LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
                     LoadType.APPEND -> {
-                        // Keys are looked up by status only, matching the ticketId the key row was
-                        // written with below.
+                        // Keys are looked up by load type and status, matching the label the key
+                        // row is written with below.
                         val remoteKeys = appDatabase.withTransaction {
-                            appDatabase.remoteKeysDao().remoteKeyByLabel("label_support_tickets")
+                            appDatabase.remoteKeysDao().remoteKeyByLabel("label_support_tickets_${ticketsLoadType}_$status")
                         }
                         if (remoteKeys?.nextKey == null) {
                             return MediatorResult.Success(endOfPaginationReached = true)
@@ -356,19 +356,21 @@ class SupportRepository private constructor(
                     // this ticketsLoadType before the new page goes in; tickets cached under other
                     // load types are left alone.
                     if (loadType == LoadType.REFRESH) {
-                        // The remote key row is stored with ticketId set to status and label set
-                        // to ticketsLoadType, so keys for different status and load type pairs do
-                        // not overwrite each other.
-                        appDatabase.remoteKeysDao().clearByLabel("label_support_tickets")
+                        // The remote key label carries ticketsLoadType and status, so keys for
+                        // different status and load type pairs do not overwrite each other.
+                        appDatabase.remoteKeysDao().clearByLabel("label_support_tickets_${ticketsLoadType}_$status")
                         appDatabase.supportTicketDao().clearByLabel(ticketsLoadType, status)
                     }
                     val next = loadKey + 25
                     appDatabase.remoteKeysDao().insertOrReplace(
                         RemoteKeys(
-                            label = "label_support_tickets",
+                            label = "label_support_tickets_${ticketsLoadType}_$status",
                             nextKey = next
                         )
                     )
+                    response.data.forEach {
+                        it.label = ticketsLoadType
+                    }
                     appDatabase.supportTicketDao().insertRange(response.data)
                 }
                 // Paging stops as soon as the server returns an empty list, whatever meta says.
