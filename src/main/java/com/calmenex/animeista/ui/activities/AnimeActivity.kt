@@ -79,7 +79,7 @@ class AnimeActivity : AppCompatActivity() {
         destination = intent.getIntExtra("destination", 0)
 
         // Set up the AnimeFragment
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(
                 R.id.nav_host,
                 AnimeFragment().apply { arguments = Bundle().apply { putInt("destination", destination ?: 0) } },
