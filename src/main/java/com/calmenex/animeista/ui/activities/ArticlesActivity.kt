@@ -116,9 +116,9 @@ class ArticlesActivity : ContextHolder() {
                             // re-creation of the fragment.
                             bundle.putInt("load_type", currentPage)
                             articlesFragment.arguments = bundle
-                            // The fragment is added on every onCreate, including after a
-                            // configuration change. The fragment manager may already have restored
-                            // an instance in nav_host.
+                            // The fragment is committed only on a fresh start. After a
+                            // configuration change the fragment manager restores the instance in
+                            // nav_host.
                             transaction.add(R.id.nav_host, articlesFragment, null)
                             // The fragment is on the back stack, so the first back press pops it
                             // and leaves the container empty unless the callback below handles it
@@ -126,7 +126,7 @@ class ArticlesActivity : ContextHolder() {
                             transaction.addToBackStack("ArticlesFragment")
                             // commit(false) is passed to the helper, whose exact behaviour is
                             // defined there.
-                            transaction.commit()
+                            if (savedInstanceState == null) transaction.commit()
 
                             // Back closes the screen rather than popping the fragment off.
                             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
