@@ -410,6 +410,10 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
     }
 
     override fun onDestroy() {
+        recordingTimerHandler.removeCallbacksAndMessages(null)
+        recorder?.release()
+        recorder = null
+        isRecording = false
         voicePlayer?.release()
         super.onDestroy()
     }
@@ -442,7 +446,8 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
      */
     fun stopRecording() {
         isRecording = false
-        recorder?.run { stop(); release() }
+        try { recorder?.stop() } catch (e: RuntimeException) { clearVoiceNote(); return }
+        recorder?.release()
         recorder = null
         voicePlayer = ExoPlayer.Builder(this).build().apply {
             setMediaItem(MediaItem.fromUri(Uri.fromFile(File(voiceNotePath))))
@@ -450,6 +455,7 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
         }
         lifecycleScope.launch {
             delay(100)
+            while (voicePlayer?.playbackState == Player.STATE_BUFFERING) delay(50)
             val duration = voicePlayer?.duration?.takeIf { it > 0 } ?: 0L
             if (duration < 1000) { clearVoiceNote(); return@launch }
             binding.recordPreviewParent.visibility = View.VISIBLE
@@ -513,6 +519,8 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             voicePlayer = null
             voiceNotePath = ""
             binding.recordPreviewParent.visibility = View.GONE
+            replyToId = null
+            binding.replyToParent.visibility = View.GONE
             return
         }
         if (pendingAttachments.isNotEmpty()) {
@@ -521,6 +529,8 @@ class ChatActivity : AppCompatActivity(), MessagesListPagingAdapter.OnItemIntera
             pendingAttachments = ArrayList()
             binding.imagesListRecyclerView.visibility = View.GONE
             binding.messageEditText.setText("")
+            replyToId = null
+            binding.replyToParent.visibility = View.GONE
             return
         }
         if (body.isEmpty() && gifId.isEmpty()) return
