@@ -173,10 +173,10 @@ class CommentDetailsActivity : ContextHolder() {
         }
     }
 
-    /** Back from a notification opens the main screen, otherwise it closes this one. */
+    /** Back from a notification opens the main screen; in every case this one closes. */
     fun goBack() {
         if (isFromTryNotification == true) startActivity(Intent(this, com.calmenex.animeista.MainActivity::class.java))
-        else finish()
+        finish()
     }
 
     /** What a tap on the shown comment does. */
