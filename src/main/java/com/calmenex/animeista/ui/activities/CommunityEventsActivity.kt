@@ -36,6 +36,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import preferences.PreferenceHelper
 import app.util.BundleUtils as AppUtils
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,7 @@ class CommunityEventsActivity : ContextHolder() {
   /** 2 lists the community events, 1 the official ones. */
   var section = DEFAULT_EVENT_TYPE
   var userProfile: UserProfile? = null
+  private var loadJob: Job? = null
   
   override fun attachBaseContext(newBase: Context?) {
     // With a null newBase, baseContext stays null and super receives null instead of a
@@ -239,9 +241,10 @@ class CommunityEventsActivity : ContextHolder() {
   }
   
   fun loadEvents() {
-    // Each call launches a new coroutine in lifecycleScope. Earlier launches are not cancelled, so
-    // they are only cancelled when the activity's lifecycle ends.
-    lifecycleScope.launch {
+    // Each call launches a new coroutine in lifecycleScope and cancels the one launched by the
+    // previous call.
+    loadJob?.cancel()
+    loadJob = lifecycleScope.launch {
       eventsListViewModel.eventsListFlow(
         userProfile?.mstaId ?: 0,
         DEFAULT_MODE,
