@@ -80,7 +80,7 @@ class ImagesViewerActivity : AppCompatActivity() {
     fun setupPager() = with(binding.imgsPager) {
         setPageTransformer(PageTransformer(16))
         // photo numbers are 1-based
-        val positionInList = (photoNo ?: 1) - 1
+        val positionInList = ((photoNo ?: 1) - 1).coerceAtLeast(0)
         // Only the one selected image is added here. The pager starts with a single page and
         // relies on the delayed task below for anything more.
         pagerItems.add(images[positionInList])
