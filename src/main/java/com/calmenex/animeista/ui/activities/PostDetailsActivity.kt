@@ -256,10 +256,10 @@ class PostDetailsActivity : ContextHolder() {
         }
     }
 
-    /** Back from a notification opens the main screen, otherwise it closes this one. */
+    /** Back from a notification opens the main screen; either way it closes this one. */
     fun goBack() {
         if (isFromTryNotification == true) startActivity(Intent(this, com.calmenex.animeista.MainActivity::class.java))
-        else finish()
+        finish()
     }
 
     /** The post is loaded on the first user value (null for a signed-out user), then shown from the cache. */
