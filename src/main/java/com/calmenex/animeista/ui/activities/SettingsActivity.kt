@@ -43,7 +43,6 @@ import com.google.android.ump.UserMessagingPlatform
 import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import java.util.Locale
 
 /**
  * Settings screen: applies the saved app language, shows account badges for an authenticated
@@ -139,7 +138,7 @@ class SettingsActivity : AppCompatActivity() {
         appViewModel.appLanguageCallback.observe(this) { language ->
             val preferences = PreferenceManager.getDefaultSharedPreferences(this)
             val languageKey = getString(R.string.preference_app_language)
-            if (preferences.getString(languageKey, Locale.getDefault().language) != language) {
+            if (preferences.getString(languageKey, null) != language) {
                 preferences.edit { putString(languageKey, language) }
                 startActivity(Intent(this, MainActivity::class.java))
             }
@@ -222,7 +221,8 @@ class SettingsActivity : AppCompatActivity() {
 
     /** A theme change restarts this screen, which then asks its caller to restart too. */
     private fun restartWithNewTheme() {
-        startActivity(Intent(this, SettingsActivity::class.java).putExtra("restart_on_finish", true))
+        startActivity(Intent(this, SettingsActivity::class.java).putExtra("restart_on_finish", true)
+            .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
         finish()
     }
 
