@@ -180,7 +180,7 @@ class StaffTeamActivity : AppCompatActivity() {
                 if (item.user?.isFollowed == true) {
                     // The username shown in the dialog always gets an "@" prefix, even when the
                     // user or username is null.
-                    val username = String.format("${"@" + item.user?.username}")
+                    val username = "@" + item.user?.username
                     MaterialAlerts.confirmationDialog(
                         this@StaffTeamActivity,
                         resources.getString(R.string.unfollow_value, username),
