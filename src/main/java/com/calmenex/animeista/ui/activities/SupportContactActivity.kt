@@ -118,14 +118,15 @@ class SupportContactActivity : AppCompatActivity() {
                     binding.noRecentTickets.visibility = View.GONE
                 }
                 // Add the new support ticket to the list of recent support tickets
-                (binding.recentTicketsRecyclerView.adapter as RecentSupportTicketsListAdapter)
-                    .insertTicket(supportTicket)
+                (binding.recentTicketsRecyclerView.adapter as? RecentSupportTicketsListAdapter)
+                    ?.insertTicket(supportTicket)
             }
         }
 
         // Observe the list of recent support tickets
         appViewModel.supportTicketsList.observe(this@SupportContactActivity) { supportTickets ->
-            // Add all support tickets to the list of recent support tickets
+            // Replace the list of recent support tickets with the loaded support tickets
+            recentTickets.clear()
             recentTickets.addAll(supportTickets.filterNotNull())
             prepareSupportTicketsListUi()
         }
