@@ -103,7 +103,8 @@ class SupportContactTicketActivity : AppCompatActivity() {
             if (ticketReply != null) {
                 // The cast relies on prepareRepliesListUi having already installed a
                 // SupportTicketRepliesListAdapter on this view.
-                val repliesListAdapter = binding.ticketRepliesRecyclerView.adapter as SupportTicketRepliesListAdapter
+                val repliesListAdapter = binding.ticketRepliesRecyclerView.adapter as? SupportTicketRepliesListAdapter
+                    ?: return@observe
                 repliesListAdapter.insertTicketReply(ticketReply)
                 // Scrolls to position 0 so the newly inserted reply is brought into view.
                 binding.ticketRepliesRecyclerView.smoothScrollToPosition(0)
@@ -111,6 +112,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
         }
 
         appViewModel.supportTicketRepliesList.observe(this) { ticketReplies ->
+            this.ticketReplies.clear()
             this.ticketReplies.addAll(ticketReplies.filterNotNull())
             prepareRepliesListUi()
         }
