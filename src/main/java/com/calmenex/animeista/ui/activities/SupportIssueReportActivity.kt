@@ -86,17 +86,17 @@ class SupportIssueReportActivity : AppCompatActivity() {
             // Reports are only inserted for a signed-in user, since without one no recent list is
             // loaded.
             if (it == null || user == null) return@observe
-            // The adapter cast assumes prepareReportsListUi has already set a
+            // The insert is skipped while prepareReportsListUi has not yet set a
             // RecentIssueReportsListAdapter.
             if (recentReports.isEmpty())
                 binding.noRecentReports.visibility = View.GONE
-            (binding.recentReportsRecyclerView.adapter as RecentIssueReportsListAdapter).insertReport(
+            (binding.recentReportsRecyclerView.adapter as? RecentIssueReportsListAdapter)?.insertReport(
                 it
             )
         }
         appViewModel.issueReportsList.observe(this) {
-            // Results are appended to the existing list and not cleared first, so a retry that
-            // succeeds after an earlier load adds its items again.
+            // Results replace the existing list, so a repeated load does not add its items again.
+            recentReports.clear()
             recentReports.addAll(it)
             prepareReportsListUi()
         }
