@@ -220,6 +220,7 @@ class UserAccountSettingsActivity : ContextHolder() {
                     R.string.action_turn_off_chat, binding.lockChatSwitch) { updateSettings(checkedItem.element + 1) }
             }
             .setNegativeButton(R.string.action_cancel, DialogClickListener(binding, 4))
+            .setOnCancelListener { binding.lockChatSwitch.isChecked = false }
             .show()
     }
 
