@@ -140,6 +140,11 @@ class UserPasswordUpdateActivity : ContextHolder() {
             binding.newPasswordInputLayout.error = resources.getString(R.string.password_required_criteria2)
             return
         }
+        if (binding.confirmNewPasswordInputLayout.editText?.text.toString() != newPassword) {
+            binding.confirmNewPasswordInputLayout.isErrorEnabled = true
+            binding.confirmNewPasswordInputLayout.error = resources.getString(R.string.passwords_do_not_match)
+            return
+        }
         val userId = helper?.mstaId ?: (signedOutUserId ?: 0)
         viewModel.updateAccountPassword(userId, current, newPassword, if (helper != null) 1 else 0,
             verificationCode ?: "", helper?.password ?: (helper?.googleUserId ?: ""))
