@@ -98,8 +98,14 @@ class VideosViewerActivity : AppCompatActivity() {
                 contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
             } else {
                 val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-                if (ContextCompat.checkSelfPermission(this@VideosViewerActivity, permission) != PackageManager.PERMISSION_GRANTED)
-                    ActivityCompat.requestPermissions(this@VideosViewerActivity, arrayOf(permission), 100)
+                if (ContextCompat.checkSelfPermission(this@VideosViewerActivity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    // The save starts again from onRequestPermissionsResult once access is granted.
+                    runOnUiThread {
+                        ActivityCompat.requestPermissions(this@VideosViewerActivity, arrayOf(permission), 100)
+                        VideosViewerRunnable(this@VideosViewerActivity, 2).run()
+                    }
+                    return@launch
+                }
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), appName)
                     .apply { mkdirs() }.resolve(fileName).writeBytes(bytes)
             }
@@ -110,6 +116,11 @@ class VideosViewerActivity : AppCompatActivity() {
             else Toast.makeText(this@VideosViewerActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             VideosViewerRunnable(this@VideosViewerActivity, 2).run()
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) saveVideo()
     }
 
     override fun onDestroy() {
