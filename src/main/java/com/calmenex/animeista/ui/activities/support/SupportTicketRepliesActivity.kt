@@ -142,7 +142,7 @@ class SupportTicketRepliesActivity : ContextHolder() {
             val statusBarHeightInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             view.updatePadding(top = statusBarHeightInsets.top)
 
-            view.updatePadding(bottom = statusBarHeightInsets.bottom)
+            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             // Consuming the insets stops them from reaching child views, so only the root is
             // padded.
             WindowInsetsCompat.CONSUMED
