@@ -107,6 +107,7 @@ class SupportTicketsActivity : ContextHolder() {
     fun closeScreen() {
         if (isFromTryNotification == true) {
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         } else {
             finish()
         }
