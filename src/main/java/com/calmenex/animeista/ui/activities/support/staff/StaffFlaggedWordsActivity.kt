@@ -104,20 +104,23 @@ class StaffFlaggedWordsActivity : ContextHolder() {
         }
 
         // Each radio choice sets the intensity used by the add button and reloads the list; the
-        // listener fires on both check and uncheck.
-        binding.intensityHighRadioButton.setOnCheckedChangeListener { _, _ ->
+        // listener fires on both check and uncheck, and only the check is acted on.
+        binding.intensityHighRadioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) return@setOnCheckedChangeListener
             intensity = "HIGH"
 
             loadFlaggedWords()
         }
 
-        binding.intensityMediumRadioButton.setOnCheckedChangeListener { _, _ ->
+        binding.intensityMediumRadioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) return@setOnCheckedChangeListener
             intensity = "MEDIUM"
 
             loadFlaggedWords()
         }
 
-        binding.intensityLowRadioButton.setOnCheckedChangeListener { _, _ ->
+        binding.intensityLowRadioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (!isChecked) return@setOnCheckedChangeListener
             intensity = "LOW"
 
             loadFlaggedWords()
@@ -138,10 +141,8 @@ class StaffFlaggedWordsActivity : ContextHolder() {
         flaggedWordsViewModel.flaggedWordsList.observe(this, Observer { result ->
 
             result?.let {
-                // An empty result leaves the previous flaggedWords in place.
-                if (result.isEmpty()) {
-
-                } else {
+                // An empty result replaces the previous flaggedWords like any other result.
+                run {
                     flaggedWords = result
                     binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
                     binding.recyclerView.adapter = FlaggedWordsListAdapter(this, ArrayList(flaggedWords.filterNotNull()),
