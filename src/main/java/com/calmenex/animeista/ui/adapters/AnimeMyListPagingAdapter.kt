@@ -90,10 +90,10 @@ class AnimeMyListPagingAdapter(
                     else -> R.string.tv
                 }
             )
-            // Types 1 to 6 map to indexes 0 to 5 of the background list; a null type keeps the
-            // current background.
+            // Types 1 to 6 map to indexes 0 to 5 of the background list and any other type to
+            // TV's, as the label does; a null type keeps the current background.
             item.type?.let {
-                binding.info1.setBackgroundResource(listOfTypesBackground[it - 1])
+                binding.info1.setBackgroundResource(listOfTypesBackground[if (it in 1..6) it - 1 else 0])
             }
 
             binding.info2.visibility = if (item.year != null) View.VISIBLE else View.GONE
@@ -120,7 +120,7 @@ class AnimeMyListPagingAdapter(
                 // 12 fills a quarter of the bar.
                 binding.progressBarView.layoutParams = LinearLayout.LayoutParams(
                     0, LinearLayout.LayoutParams.MATCH_PARENT,
-                    ((item.episodesSeen ?: 0) * item.episodes!! / item.episodes!!).toFloat()
+                    (item.episodesSeen ?: 0).toFloat()
                 )
                 binding.progress.text = String.format(
                     "${item.episodesSeen ?: 0} / ${item.episodes} ${context.resources.getString(R.string.ep)}"
