@@ -50,7 +50,7 @@ class AnimeStaffListAdapter(
             if (item.positions.isNullOrEmpty() || !item.positions!!.contains(","))
                 // Handles a single id, or a null positions value, which passes null to
                 // getPersonPositionName.
-                binding.roles.text = getPersonPositionName(context, item.positions?.toInt())
+                binding.roles.text = getPersonPositionName(context, item.positions?.toIntOrNull())
             else {
                 var positions = ""
                 if (item.positions != null) {
