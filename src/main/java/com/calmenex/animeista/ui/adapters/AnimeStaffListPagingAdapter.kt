@@ -70,7 +70,7 @@ class AnimeStaffListPagingAdapter(
             // Japanese name
             jpName.visibility = if (item.localeName != null) View.VISIBLE else View.GONE
             if (item.localeName != null) {
-                jpName.text = String.format("(" + item.localeName + ")")
+                jpName.text = String.format("(%s)", item.localeName)
             }
 
             // Positions
@@ -110,7 +110,7 @@ class AnimeStaffListPagingAdapter(
             } else {
                 // A single code is converted directly; a null positions value passes null to
                 // getPersonPositionName.
-                positions.text = getPersonPositionName(context, item.positions?.toInt())
+                positions.text = getPersonPositionName(context, item.positions?.toIntOrNull())
             }
 
             // Photo
