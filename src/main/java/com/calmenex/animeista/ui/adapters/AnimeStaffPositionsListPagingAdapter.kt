@@ -133,7 +133,7 @@ class AnimeStaffPositionsListPagingAdapter(
                 longInfo2.text = tempStr
             } else {
                 // Without a comma, positions is read as one integer code.
-                longInfo2.text = getPersonPositionName(context, item.positions.toInt())
+                longInfo2.text = getPersonPositionName(context, item.positions.toIntOrNull())
             }
 
             // Score
