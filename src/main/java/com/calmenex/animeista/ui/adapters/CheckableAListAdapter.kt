@@ -52,6 +52,7 @@ class CheckableAListAdapter(
         fun bind(context: Context, item: Checkable) {
             with(binding) {
                 title.setText(item.title)
+                radioButton.setOnCheckedChangeListener(null)
                 radioButton.isChecked = item.selected
                 actionSelect.setBackgroundResource(
                     if (item.selected) R.drawable.rectangle_large_radius_stroked_solid_on_background_surface
@@ -62,8 +63,8 @@ class CheckableAListAdapter(
                 // per selection.
                 radioButton.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        // The listener is replaced on every bind, but setting isChecked above runs
-                        // before it, so binding alone never triggers the old listener.
+                        // The old listener is cleared before isChecked is set above, so binding
+                        // alone never triggers it.
                         listener.onItemClick(bindingAdapterPosition, item)
                     }
                 }
