@@ -34,6 +34,7 @@ class ColorsPickerAdapter(
                 // an empty hex stands for the default text color
                 if (item.colorHex == "") {
                     colorView.setBackgroundResource(R.drawable.oval_text_color)
+                    colorView.backgroundTintList = null
                 } else {
                     // Color.parseColor throws IllegalArgumentException on text it can't read, so a
                     // non-empty colorHex must be a valid color string such as "#RRGGBB".
