@@ -89,6 +89,7 @@ class CommentsListPagingAdapter(
                     .load(picturePath)
                     .into(binding.profilePhoto)
             } else {
+                Glide.with(context).clear(binding.profilePhoto)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             }
 
@@ -138,6 +139,7 @@ class CommentsListPagingAdapter(
                 // swaps in the animated GIF and hides itself.
                 3 -> {
                     binding.imgParent.visibility = View.VISIBLE
+                    binding.actionPlay.visibility = View.VISIBLE
                     binding.img.apply {
                         load(item.gifPreviewUrl) {
                             placeholder(R.drawable.rectangle_med_radius_solid_on_background)
@@ -508,7 +510,7 @@ class CommentsListPagingAdapter(
 
                 // Calculate comment's popular reactions
                 val reaction1 =
-                    if (l[0]?.second!! > 0)
+                    if ((l[0]?.second ?: 0) > 0)
                         // The first element of each pair is the 1-based reaction type, so
                         // subtracting 1 gives its index in reactionsProperty; the list order there
                         // must match the 1..8 numbering built above.
@@ -530,7 +532,7 @@ class CommentsListPagingAdapter(
                 // A second or third icon appears only when that type's count is above 0, so ties
                 // at zero never produce extra icons.
                 val reaction2 =
-                    if (l[1]?.second!! > 0) reactionsProperty[l[1]?.first!! - 1]
+                    if ((l[1]?.second ?: 0) > 0) reactionsProperty[l[1]?.first!! - 1]
                     else null
 
                 reaction2?.let {
@@ -546,7 +548,7 @@ class CommentsListPagingAdapter(
                 }
 
                 val reaction3 =
-                    if (l[2]?.second!! > 0) reactionsProperty[l[2]?.first!! - 1]
+                    if ((l[2]?.second ?: 0) > 0) reactionsProperty[l[2]?.first!! - 1]
                     else null
 
                 reaction3?.let {
