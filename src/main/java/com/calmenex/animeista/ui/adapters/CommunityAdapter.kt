@@ -80,11 +80,11 @@ fun bindPostHeader(
 
         binding.userNameDot.visibility = View.GONE
         binding.postDate.visibility = View.GONE
-        binding.userName.text = String.format("@"+item.authorUsername)
+        binding.userName.text = String.format("@%s", item.authorUsername)
     }else{
         binding.userNameDot.visibility = View.VISIBLE
         binding.postDate.visibility = View.VISIBLE
-        binding.userName.text = String.format("@"+item.authorUsername)
+        binding.userName.text = String.format("@%s", item.authorUsername)
         binding.postDate.text = item.createdAt?.toTimeAgo(context)
 
     }
@@ -109,6 +109,8 @@ fun bindPostHeader(
         item.authorGoogleProfilePicture
     else Constants.getProfilePicture(item.authorProfilePicture)
     if (profileImage.isNullOrEmpty()){
+        Glide.with(context).clear(binding.profilePhoto)
+        Glide.with(context).clear(binding.profilePhotoBackground)
         binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
         // Clears any backdrop left over from a recycled row before the placeholder background is
         // applied.
@@ -281,9 +283,6 @@ fun bindPostFooter(
     val hasStars = (item.stars ?: 0) > 0
     if (hasStars){
         binding.postStarsCount.text = (item.stars ?: 0).toNumberNotationFormat()
-        binding.sendStarIcon.setImageResource( R.drawable.ic_app_star_24)
-    }else{
-        binding.sendStarIcon.setImageResource(R.drawable.ic_app_star_inactive_24)
     }
     binding.postStarsCount.visibility = if (hasStars) View.VISIBLE else View.GONE
 
