@@ -80,9 +80,9 @@ class CompanyAnimeListPagingAdapter(private val context: Context,
                 })
 
                 item.anime.type?.let {
-                    // The background list is indexed by type minus one, so a type outside the
-                    // list's range throws here even though the label above falls back to TV.
-                    info1.setBackgroundResource(getListOfTypesBackground()[it-1])
+                    // The background list is indexed by type minus one; a type outside 1..6 uses
+                    // the TV background, matching the label above.
+                    info1.setBackgroundResource(getListOfTypesBackground()[if (it in 1..6) it-1 else 0])
                 }
 
                 info2.text = item.anime.year.toString()
