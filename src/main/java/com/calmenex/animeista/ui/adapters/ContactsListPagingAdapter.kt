@@ -43,7 +43,7 @@ class ContactsListPagingAdapter(private val context: Context,
 
     fun refreshVisibleUsersStatus(startPosition: Int, limit: Int) {
         if (itemCount > 0 && startPosition >= 0) {
-            for (i: Int in startPosition..limit) {
+            for (i: Int in startPosition until startPosition + limit) {
                 // Check if the position is still inside the range even after deleting Item. Below line throws error if it is not inside the range.
                 if (i < itemCount) {
                     getItem(i)?.let {
@@ -195,6 +195,9 @@ class ContactsListPagingAdapter(private val context: Context,
                 binding.latestMessageDate.visibility = View.GONE
                 binding.latestMessageIcon.visibility = View.GONE
                 binding.latestMessageBody.text = item.draftedMessage ?: ""
+                binding.newMessages.visibility = View.GONE
+                binding.latestMessageDate.setTextAppearance(R.style.MessageTextNormal)
+                binding.latestMessageBody.setTextAppearance(R.style.MessageTextNormal)
             }
 
             // Show a label when notifications are turned off
@@ -232,6 +235,8 @@ class ContactsListPagingAdapter(private val context: Context,
                 Constants.getProfilePicture(item.contactUserProfilePicture)
             } else item.contactUserGoogleProfilePicture
             if (profilePhoto.isNullOrEmpty()) {
+                Glide.with(context).clear(binding.profilePhoto)
+                Glide.with(context).clear(binding.profilePhotoBackground)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 binding.profilePhotoBackground.setImageResource(0)
             } else {
@@ -263,6 +268,8 @@ class ContactsListPagingAdapter(private val context: Context,
                 binding.separator.visibility = View.INVISIBLE
             }
 
+            binding.onlineSign.visibility = View.GONE
+            binding.onlineLastLogin.visibility = View.GONE
             if (item.contactUserLastLoginAt != null) {
                 val lastLoginAt: Date? = item.contactUserLastLoginAt!!.toDateZone()
                 if (lastLoginAt != null) {
