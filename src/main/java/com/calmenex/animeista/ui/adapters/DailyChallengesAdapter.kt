@@ -58,8 +58,8 @@ class DailyChallengesAdapter(private val context: Context,
 
                 rewardAmount.text = item.reward.toString()
 
-                // Text prints the goal first, e.g. goal 5 with progress 2 reads "5/2".
-                goalProgress.text = "${item.goal}/${item.progress}"
+                // Text prints the progress first, e.g. goal 5 with progress 2 reads "2/5".
+                goalProgress.text = "${item.progress}/${item.goal}"
                 // Progress bar width is the progress share of the goal
                 progressParent.weightSum = item.goal.toFloat()
                 val params =
