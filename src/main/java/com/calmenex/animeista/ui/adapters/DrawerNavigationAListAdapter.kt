@@ -26,8 +26,10 @@ class DrawerNavigationAListAdapter (private val context: Context,
             binding.indicator.visibility = if (item.selected) View.VISIBLE else View.GONE
             if (item.isSelectable) {
                 // Only selectable items get a highlight background, and 0 clears it when
-                // unselected. Non-selectable items keep whatever background they already have.
+                // unselected. Non-selectable items always have it cleared.
                 binding.actionNav.setBackgroundResource(if (item.selected) R.drawable.rectangle_large_radius_solid_primary_transparent else 0)
+            } else {
+                binding.actionNav.setBackgroundResource(0)
             }
 
             binding.actionNav.setOnClickListener {
