@@ -27,6 +27,9 @@ class DrawerNavigationCListAdapter(
     inner class DrawerNavigationCListViewHolder(private val binding: ItemViewNavItemCBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleColors: ColorStateList = binding.navTitle.textColors
+        private val defaultArrowTint: ColorStateList? = binding.arrowIcon.imageTintList
+
         fun bind(context: Context, item: Nav) {
             binding.navTitle.setText(item.title)
             binding.navIcon.setImageResource(item.icon)
@@ -36,6 +39,8 @@ class DrawerNavigationCListAdapter(
                 binding.navIcon.imageTintList = null
                 binding.arrowIcon.imageTintList = ColorStateList.valueOf(context.getColor(R.color.white))
             } else {
+                binding.navTitle.setTextColor(defaultTitleColors)
+                binding.arrowIcon.imageTintList = defaultArrowTint
                 binding.navIcon.imageTintList = ColorStateList.valueOf(context.getColor(R.color.white))
             }
             binding.navIcon.setBackgroundResource(
