@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 
 import com.bumptech.glide.Glide
@@ -71,6 +72,8 @@ class EventsListPagingAdapter(
      */
     inner class OfficialEventsListPagingViewHolder(private val binding: ItemViewEventBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var profilePhotoRequest: Disposable? = null
 
         fun bind(context: Context, item: Event) {
             // The adapter-level user is copied into a local so the null checks below smart-cast.
@@ -214,14 +217,16 @@ class EventsListPagingAdapter(
                 else item.creatorGoogleProfilePicture
 
             if (!profilePicture.isNullOrEmpty())
-                Coil.imageLoader(binding.profilePhoto.context).enqueue(
+                profilePhotoRequest = Coil.imageLoader(binding.profilePhoto.context).enqueue(
                     ImageRequest.Builder(binding.profilePhoto.context)
                         .data(profilePicture)
                         .target(binding.profilePhoto)
                         .build()
                 )
-            else
+            else {
+                profilePhotoRequest?.dispose()
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+            }
 
             // ========== CLICK LISTENERS ==========
 
@@ -313,6 +318,8 @@ class EventsListPagingAdapter(
      */
     inner class CommunityEventsListPagingViewHolder(private val binding: ItemViewEventCommunityBinding) :
         RecyclerView.ViewHolder(binding.root) {
+
+        private var profilePhotoRequest: Disposable? = null
 
         fun bind(context: Context, item: Event) {
             // This holder repeats the official holder's binding rules on the community layout. A
@@ -450,14 +457,16 @@ class EventsListPagingAdapter(
 
             // Falls back to the default icon when neither picture is usable.
             if (!profilePicture.isNullOrEmpty())
-                Coil.imageLoader(binding.profilePhoto.context).enqueue(
+                profilePhotoRequest = Coil.imageLoader(binding.profilePhoto.context).enqueue(
                     ImageRequest.Builder(binding.profilePhoto.context)
                         .data(profilePicture)
                         .target(binding.profilePhoto)
                         .build()
                 )
-            else
+            else {
+                profilePhotoRequest?.dispose()
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+            }
 
             // ========== CLICK LISTENERS ==========
 
