@@ -89,6 +89,7 @@ class FlaggedWordsListAdapter(
                 // points at this row after notifyItemRemoved. The listener gets the old index and
                 // the removed item.
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 items.removeAt(position)
                 notifyItemRemoved(position)
                 listener.onDeleteClick(position, item)
