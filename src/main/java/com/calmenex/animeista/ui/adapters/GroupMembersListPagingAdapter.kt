@@ -64,7 +64,7 @@ class GroupMembersListPagingAdapter(
         fun bind(context: Context, item: User) {
 
             val s = "@${item.username}"
-            binding.userName.text = String.format(s)
+            binding.userName.text = s
             binding.displayName.text = item.displayName
             binding.verificationTick.visibility =
                     if (item.acctStatus == "VERIFIED") View.VISIBLE else View.GONE
@@ -89,6 +89,8 @@ class GroupMembersListPagingAdapter(
                 // blurred backdrop of the same picture.
                 Glide.with(context).load(profilePicture).override(4, 4).into(binding.profilePhotoBackground)
             } else {
+                Glide.with(context).clear(binding.profilePhoto)
+                Glide.with(context).clear(binding.profilePhotoBackground)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 // Resource 0 clears the background image, so a recycled row cannot show the
                 // previous member's blurred photo.
@@ -161,6 +163,8 @@ class GroupMembersListPagingAdapter(
             binding.separator.visibility =  if (bindingAdapterPosition < (itemCount - 1)) View.VISIBLE else View.INVISIBLE
 
             // Online / Last Login
+            binding.onlineSign.visibility = View.GONE
+            binding.onlineLastLogin.visibility = View.GONE
             if(item.lastLoginAt != null) {
 
                 val lastLogin = item.lastLoginAt!!.toDateZone()
