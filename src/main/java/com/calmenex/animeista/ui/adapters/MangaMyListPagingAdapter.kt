@@ -62,8 +62,8 @@ class MangaMyListPagingAdapter(
             })
             item.type?.let {
                 // Type maps to index type - 1, so type 1 uses entry 0; a type below 1 or past the
-                // list's end throws when indexing.
-                binding.info1.setBackgroundResource(listOfTypesBackground[it - 1])
+                // list's end uses entry 0, matching the manga label.
+                binding.info1.setBackgroundResource(listOfTypesBackground.getOrElse(it - 1) { listOfTypesBackground[0] })
             }
 
             // A missing volume count shows "?", e.g. "? vol"; 12 volumes gives "12 vol".
@@ -88,7 +88,7 @@ class MangaMyListPagingAdapter(
                 binding.progressBarView.layoutParams = LinearLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    (progressBarWeight * item.chapters / item.chapters).toFloat()
+                    (if (item.chapters != 0) progressBarWeight * item.chapters / item.chapters else 0).toFloat()
                 )
                 binding.progress.text = String
                     .format(item.chaptersRead.toString() + " / " + item.chapters.toString() + " " +  context.resources.getString(R.string.chpt))
