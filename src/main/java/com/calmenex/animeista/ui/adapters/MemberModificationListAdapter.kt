@@ -34,7 +34,7 @@ class MemberModificationListAdapter (private val context: Context,
         fun bind(context: Context, item: User) {
             binding.let {
                 with(it) {
-                    userName.text = String.format("@"+item.username)
+                    userName.text = "@"+item.username
                     displayName.text = item.displayName
 
                     verificationTick.visibility = if (item.acctStatus == "VERIFIED")View.VISIBLE else View.GONE
@@ -50,8 +50,10 @@ class MemberModificationListAdapter (private val context: Context,
                     val profile: String? = if(item.profilePicture.isNullOrEmpty()) item.googleProfilePicture else Constants.getProfilePicture(item.profilePicture)
                     if (!profile.isNullOrEmpty())
                         Glide.with(context).load(profile).into(profilePhoto)
-                    else
+                    else {
+                        Glide.with(context).clear(profilePhoto)
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+                    }
 
                     // Any membership other than NORMAL, including null, gets the square frame.
                     if(item.membership != "NORMAL")
@@ -63,7 +65,7 @@ class MemberModificationListAdapter (private val context: Context,
                     if(user?.mstaId == item.mstaId)
                         userLabel.visibility = View.GONE
                     else
-                        userLabel.visibility = if (user?.isFollowing == true) View.VISIBLE else View.GONE
+                        userLabel.visibility = if (item.isFollowing == true) View.VISIBLE else View.GONE
 
                     actionRemoveMember.setOnClickListener {
                         // The position is read at click time, so it reflects earlier removals and
