@@ -91,9 +91,7 @@ class QuickFindListAdapter(
 
         fun bindUser(item: User, type: Int) {
             binding.title.text = item.displayName
-            // The username is interpolated into the format string, so a '%' in it is read as a
-            // format specifier.
-            binding.metadata.text = String.format("@${item.username}")
+            binding.metadata.text = "@${item.username}"
             val image = binding.image
             // Sizes the avatar to 36 via the Algorithms helper; the other bind methods keep the
             // layout's own image size.
@@ -153,10 +151,11 @@ class QuickFindListAdapter(
             else
                 binding.title.text = item.title
             // Only a value with at least three '-' parts, such as "1997-07-22", is shown;
-            // otherwise metadata is left as set earlier, which on a recycled holder may belong to
-            // another row.
+            // otherwise metadata is cleared.
             if (item.publishedFrom != null && item.publishedFrom.split('-').size >= 3) {
                 binding.metadata.text = item.publishedFrom.toString()
+            } else {
+                binding.metadata.text = ""
             }
             val image = binding.image
             image.visibility = View.VISIBLE
