@@ -62,6 +62,8 @@ class RecentlyActiveGroupsListAdapter(
             }else{
                 // Resource 0 clears the image, so a recycled row with no icon doesn't show the
                 // previous group's icon.
+                Glide.with(context).clear(binding.groupIcon)
+                Glide.with(context).clear(binding.groupIconBackground)
                 binding.groupIcon.setImageResource(0)
                 binding.groupIconBackground.setImageResource(0)
             }
