@@ -53,7 +53,7 @@ class RepliesListAdapter(
                 displayName.text = item.authorDisplayName
 
                 // The leading @ is added here, so authorUsername is expected without it.
-                username.text = "@${item.authorUsername}".format()
+                username.text = "@${item.authorUsername}"
 
                 // The tick is only visible for VERIFIED authors; the membership below picks its
                 // colour, and any membership other than NORMAL or PREMIUM gets the gold icon.
@@ -74,6 +74,7 @@ class RepliesListAdapter(
                 if (!profilePicture.isNullOrEmpty()) {
                     Glide.with(context).load(profilePicture).into(profilePhoto)
                 } else {
+                    Glide.with(context).clear(profilePhoto)
                     profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 }
 
@@ -145,6 +146,7 @@ class RepliesListAdapter(
                         }
                         3 -> {
                             imgParent.visibility = View.VISIBLE
+                            actionPlay.visibility = View.VISIBLE
 
                             // Only the still preview is loaded at first; the play button swaps in
                             // the animated GIF through Glide, and tapping the image returns it to
@@ -305,9 +307,9 @@ class RepliesListAdapter(
 
             with(binding) {
                 // Reactions Bar
-                val sum = item.reactionsLike!! + item.reactionsLove!! + item.reactionsCare!! +
-                        item.reactionsLaugh!! + item.reactionsWow!! + item.reactionsBoring!! +
-                        item.reactionsSad!! + item.reactionsAngry!!
+                val sum = (item.reactionsLike ?: 0) + (item.reactionsLove ?: 0) + (item.reactionsCare ?: 0) +
+                        (item.reactionsLaugh ?: 0) + (item.reactionsWow ?: 0) + (item.reactionsBoring ?: 0) +
+                        (item.reactionsSad ?: 0) + (item.reactionsAngry ?: 0)
 
                 reactionsCount.text = sum.toNumberNotationFormat()
                 // The count label is hidden entirely at zero rather than showing "0".
@@ -316,7 +318,7 @@ class RepliesListAdapter(
                 with(reaction1) {
                     // A slot is only shown for a kind with a positive count, so with only one kind
                     // reacted to, reaction2 and reaction3 are hidden.
-                    if (list[0].value!! > 0) {
+                    if ((list[0].value ?: 0) > 0) {
                         visibility = View.VISIBLE
                         with (CommentsListPagingAdapter.reactionsProperty[list[0].key - 1]) {
                             setImageResource(icon)
@@ -329,7 +331,7 @@ class RepliesListAdapter(
                 }
                 with(reaction2) {
 
-                    if (list[1].value!! > 0) {
+                    if ((list[1].value ?: 0) > 0) {
                         visibility = View.VISIBLE
                         with (CommentsListPagingAdapter.reactionsProperty[list[1].key - 1]) {
                             setImageResource(icon)
@@ -342,7 +344,7 @@ class RepliesListAdapter(
                 }
                 with(reaction3) {
 
-                    if (list[2].value!! > 0) {
+                    if ((list[2].value ?: 0) > 0) {
                         visibility = View.VISIBLE
                         with (CommentsListPagingAdapter.reactionsProperty[list[2].key - 1]) {
                             setImageResource(icon)
