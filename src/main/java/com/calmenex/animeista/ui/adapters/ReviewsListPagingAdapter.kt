@@ -222,11 +222,12 @@ class ReviewsListPagingAdapter(
             )
             binding.actionVoteUp.isEnabled = authorId == null || userId != authorId
             binding.actionVoteDown.isEnabled = authorId == null || userId != authorId
-            // With no user, membership is "", which passes both membership checks. On list 100 the
-            // report actions then show even to a signed-out viewer.
+            // With no user, membership is "", which fails the check below, so a signed-out viewer
+            // never sees the report actions.
             val membership = if (user != null) user.membership else ""
             // Report actions are shown only to staff members on the reported reviews list
-            val isModeratorRole = membership != "NORMAL" &&
+            val isModeratorRole = !membership.isNullOrEmpty() &&
+                    membership != "NORMAL" &&
                     membership != "PREMIUM" &&
                     loadType == 100
             // The report texts and listeners are set only for this role. For other roles the
