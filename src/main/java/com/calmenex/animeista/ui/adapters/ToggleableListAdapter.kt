@@ -52,8 +52,9 @@ class ToggleableListAdapter(
                     separator.visibility = View.INVISIBLE
                 }
 
-                // The checked state is set before the listener is attached, otherwise a recycled
-                // listener would fire for another item.
+                // The old listener is cleared and the checked state set before the new listener is
+                // attached, otherwise a recycled listener would fire for another item.
+                actionToggle.setOnCheckedChangeListener(null)
                 actionToggle.isChecked = item.isChecked
                 // This reports the change only and does not update item.isChecked, so the receiver
                 // has to keep the model in sync.
