@@ -32,14 +32,19 @@ class UserDevicesListAdapter(private val context: Context,
         fun bind(context: Context, item: Device) {
             // The name is built by plain concatenation, so a null manufacturer or model shows as
             // the text "null".
-            binding.deviceName.text = String.format(item.manufacturer + " " + item.model)
+            binding.deviceName.text = item.manufacturer + " " + item.model
 
-            // A device counts as the current one when either model or manufacturer matches this
-            // phone, so another phone of the same brand also matches. Matching rows hide sign out
-            // and skip everything below, including the status text, platform icon and click
-            // listeners.
-            if (item.model == Build.MODEL || item.manufacturer == Build.MANUFACTURER) {
+            // A device counts as the current one when both model and manufacturer match this
+            // phone. Matching rows hide sign out, are labelled as this device and clear the click
+            // listeners left from an earlier binding.
+            if (item.model == Build.MODEL && item.manufacturer == Build.MANUFACTURER) {
                 binding.actionSignOutDevice.visibility = View.GONE
+                binding.deviceProperty.text = context.resources.getString(R.string.this_device)
+                binding.deviceProperty.setTextColor(ContextCompat.getColor(context, R.color.green))
+                binding.devicePlatform.setImageResource(if (item.platform == "IOS") R.drawable.ic_apple_24 else R.drawable.ic_android_24)
+                binding.deviceDetailsParent.setOnClickListener(null)
+                binding.actionRemoveDevice.setOnClickListener(null)
+                binding.actionSignOutDevice.setOnClickListener(null)
             } else {
                 // Status 1 is signed in and the only state that offers sign out; 2 is signed out,
                 // 3 inactive, and any other value is labelled as this device.
