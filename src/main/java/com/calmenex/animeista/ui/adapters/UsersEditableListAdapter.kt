@@ -67,7 +67,7 @@ class UsersEditableListAdapter(
         fun bind(context: Context, item: User) {
             with(binding) {
 
-                userName.text = String.format("@"+item.username)
+                userName.text = "@"+item.username
                 displayName.text = item.displayName
 
                 verificationTick.visibility =
@@ -90,7 +90,10 @@ class UsersEditableListAdapter(
 
                 if (!url.isNullOrEmpty())
                     Glide.with(context).load(url).into(profilePhoto)
-                else profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+                else {
+                    Glide.with(context).clear(profilePhoto)
+                    profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+                }
 
                 // Every membership except "NORMAL", null included, gets the square frame.
                 if (item.membership != "NORMAL")
@@ -103,13 +106,14 @@ class UsersEditableListAdapter(
                 if (user?.mstaId == item.mstaId)
                     userLabel.visibility = View.GONE
                 else
-                    userLabel.visibility = if (user?.isFollowing == true) View.VISIBLE else View.GONE
+                    userLabel.visibility = if (item.isFollowing == true) View.VISIBLE else View.GONE
 
                 // The viewer's own row shows the admin badge and gets no remove listener. Every
                 // other row can be removed.
-                if (user?.mstaId == item.mstaId)
+                if (user?.mstaId == item.mstaId) {
                     actionRemoveMember.setImageResource(R.drawable.ic_group_admin_badge_24)
-                else {
+                    actionRemoveMember.setOnClickListener(null)
+                } else {
                     actionRemoveMember.setImageResource(R.drawable.ic_baseline_circle_x_mark_red_24)
                     actionRemoveMember.setOnClickListener{
                         listener.onRemoveClick(
