@@ -73,9 +73,9 @@ class UsersOnlineListAdapter(
                         R.drawable.ic_verified_gold_24
                     }
                 )
-            }else{
-                // With no lastLoginAt, or an unparsable one, onlineSign is left as the recycled
-                // view had it.
+            }
+            binding.onlineSign.visibility = View.GONE
+                // With no lastLoginAt, or an unparsable one, onlineSign stays hidden.
                 if(item.lastLoginAt != null){
                     val cd: Date? = item.lastLoginAt!!.toDateZone()
                     if(cd != null){
@@ -112,7 +112,6 @@ class UsersOnlineListAdapter(
                         }
                     }
                 }
-            }
             // Set after the branch so the tick is hidden again for non-verified users in recycled
             // views.
             binding.verificationTick.visibility = if (isOnlineSign) View.VISIBLE else View.GONE
@@ -128,6 +127,7 @@ class UsersOnlineListAdapter(
                     .load(url)
                     .into(binding.profilePhoto)
             }else{
+                Glide.with(context).clear(binding.profilePhoto)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             }
 
