@@ -13,7 +13,7 @@ object VideoCache {
      * 250 MiB, which is 262144000 bytes and fits in an Int.
      */
     private const val maxCacheSize: Int = 250 * 1024 * 1024
-    private val cacheDir: File = File("/data/user/0/com.calmenex.animeista/cache/", "video_reels_cache")
+    private val cacheDir: File = File(System.getProperty("java.io.tmpdir"), "video_reels_cache")
     /**
      * When the cache exceeds its size, least recently used content is evicted first.
      */
