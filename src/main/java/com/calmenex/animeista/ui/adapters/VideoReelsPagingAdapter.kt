@@ -266,6 +266,8 @@ class VideoReelsPagingAdapter(
                     if (isSingleTap(event))
                         it.performClick()
                     exoPlayer.playWhenReady = true
+                } else if (event.action == MotionEvent.ACTION_CANCEL) {
+                    exoPlayer.playWhenReady = true
                 }
                 //consume all touches
                 true
@@ -330,9 +332,10 @@ class VideoReelsPagingAdapter(
                 if (item.authorProfilePicture.isNullOrEmpty()) item.authorGoogleProfilePicture
                 else Constants.getProfilePicture(item.authorProfilePicture)
 
-            if (photoUrl.isNullOrEmpty())
+            if (photoUrl.isNullOrEmpty()) {
+                Glide.with(context).clear(binding.profilePhoto)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
-            else
+            } else
                 Glide.with(context).load(photoUrl).into(binding.profilePhoto)
 
             binding.displayName.setOnClickListener {
