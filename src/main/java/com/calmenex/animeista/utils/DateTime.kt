@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
 import com.calmenex.animeista.R
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.ZoneId
@@ -37,14 +38,15 @@ object DateTime {
 
     /**
      * Arabic puts the day before the month; other languages put the month first. Today and
-     * yesterday compare only day-of-month, and only fire when the year differs from the current
-     * one. On the first of a month, yesterday becomes 0 and never matches.
+     * yesterday compare the day of the month within the current month and year. On the first of a
+     * month, yesterday becomes 0 and never matches.
      */
     fun String.toDateLocalizedReadableString(context: Context): String? {
         val dates = this.toLocalDateZone().split("-")
         if (dates.size >= 3) {
             val today = Calendar.getInstance().get(Calendar.DATE)
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+            val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
             val yesterday = today - 1
 
             // The language is read from a string resource, so it follows the resource locale
@@ -52,11 +54,11 @@ object DateTime {
             val isArabicLanguage = context.getString(R.string.app_language_code) == "ar"
 
             return if (isArabicLanguage) {
-                ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (today) && (dates[0].toIntOrNull() ?: 0) != currentYear).takeIf { it }?.let {
+                ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (today) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == currentMonth && (dates[0].toIntOrNull() ?: 0) == currentYear).takeIf { it }?.let {
                     context.resources.getString(
                         R.string.today)
                 }
-                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (yesterday) && (dates[0].toIntOrNull() ?: 0) != currentYear).takeIf { it }?.let {
+                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (yesterday) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == currentMonth && (dates[0].toIntOrNull() ?: 0) == currentYear).takeIf { it }?.let {
                         context.resources.getString(R.string.yesterday)
                     }
                     ?: "${dates[2].trimStart('0')} ${context.resources.getStringArray(
@@ -66,11 +68,11 @@ object DateTime {
             }"
             }
             else {
-                ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (today) && (dates[0].toIntOrNull() ?: 0) != currentYear).takeIf { it }?.let {
+                ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (today) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == currentMonth && (dates[0].toIntOrNull() ?: 0) == currentYear).takeIf { it }?.let {
                     context.resources.getString(
                         R.string.today)
                 }
-                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (yesterday) && (dates[0].toIntOrNull() ?: 0) != currentYear).takeIf { it }?.let {
+                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (yesterday) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == currentMonth && (dates[0].toIntOrNull() ?: 0) == currentYear).takeIf { it }?.let {
                         context.resources.getString(R.string.yesterday)
                     }
                     ?: "${context.resources.getStringArray(R.array.months_array_abbreviation)[
@@ -89,13 +91,17 @@ object DateTime {
         .replace("PM", context.resources.getString(R.string.pm))
 
     /**
-     * Parsing defaults to UTC input. SimpleDateFormat.parse throws ParseException on text it
-     * cannot read rather than returning null, so the "?" fallbacks below only cover a null result.
+     * Parsing defaults to UTC input. Text that SimpleDateFormat cannot read gives null, so the "?"
+     * fallbacks below cover it.
      */
     fun String.toDateZone(dateFormat: String = "yyyy-MM-dd HH:mm:ss", timeZone: TimeZone = TimeZone.getTimeZone("UTC")): Date? {
         val parser = SimpleDateFormat(dateFormat, Locale.getDefault())
         parser.timeZone = timeZone
-        return parser.parse(this)
+        return try {
+            parser.parse(this)
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
