@@ -1,5 +1,6 @@
 package com.calmenex.animeista.ui.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -79,8 +80,11 @@ class ExternalLinksListAdapter(
         ClickableSpan() {
         override fun onClick(widget: View) {
             // ACTION_VIEW leaves the choice of app to the system; the URL is handed on exactly as
-            // stored.
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            // stored. A URL that no app can open opens nothing.
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         override fun updateDrawState(ds: TextPaint) {
