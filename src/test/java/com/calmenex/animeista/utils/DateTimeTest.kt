@@ -3,6 +3,7 @@ package com.calmenex.animeista.utils
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import com.calmenex.animeista.R
+import com.calmenex.animeista.utils.DateTime.toDateLocalizedReadableString
 import com.calmenex.animeista.utils.DateTime.toTimeAgo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,5 +30,11 @@ class DateTimeTest {
         assertEquals(context.getString(R.string.value_two_days_ago), utcAgo(2 * day + hour).toTimeAgo(context))
         // Months are 30-day blocks: 40 days is one month, not five weeks.
         assertEquals(context.getString(R.string.value_month_ago), utcAgo(40 * day).toTimeAgo(context))
+    }
+
+    @Test
+    fun todaysDateReadsTodayAndADateWithoutTimeReadsQuestionMark() {
+        assertEquals(context.getString(R.string.today), utcAgo(0).toDateLocalizedReadableString(context))
+        assertEquals("?", "2024-05-01".toTimeAgo(context))
     }
 }

@@ -1,9 +1,11 @@
 package com.calmenex.animeista.ui.support
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.User
@@ -11,6 +13,7 @@ import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.support.staff.StaffStarsWithdrawalRequestsActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +43,14 @@ class StaffStarsWithdrawalRequestsActivityTest {
         list.getChildAt(0).findViewById<View>(R.id.action_confirm).performClick()
         waitFor { StandIn.requests().any { it.path == path } }
         assertEquals("user_id=5&request_id=9&response=2&token=pw5", StandIn.sent(path).body)
+    }
+
+    @Test fun backFromANotificationOpensMainAndCloses() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), StaffStarsWithdrawalRequestsActivity::class.java)
+            .putExtra("is_from_try_notification", true)
+        val activity = Robolectric.buildActivity(StaffStarsWithdrawalRequestsActivity::class.java, intent).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }
