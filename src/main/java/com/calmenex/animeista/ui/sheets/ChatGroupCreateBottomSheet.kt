@@ -120,7 +120,7 @@ class ChatGroupCreateBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun observerResponses() {
-        chatViewModel.responseSnackBar.observe(this) {
+        chatViewModel.responseSnackBar.observe(viewLifecycleOwner) {
             SnackBar.short(
                 binding.root,
                 getString(it),
