@@ -91,9 +91,7 @@ class ChatMessageOptionsBottomSheet : BottomSheetDialogFragment() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
 
-        // This observer is bound to the fragment, not the view, so it lives past onDestroyView and
-        // any late status touches binding, which throws once _binding is null.
-        chatViewModel.actionLoadingStatus.observe(this) { networkResultStatus ->
+        chatViewModel.actionLoadingStatus.observe(viewLifecycleOwner) { networkResultStatus ->
             val isLoading = networkResultStatus == NetworkResultStatus.Loading
             binding.progressBar.visibility =
                 if (isLoading) View.VISIBLE else View.GONE
@@ -154,7 +152,7 @@ class ChatMessageOptionsBottomSheet : BottomSheetDialogFragment() {
         // A missing recipient id falls back to 0, so the group lookup runs even then; the UI is
         // only prepared if a group comes back.
         chatViewModel.loadCachedGroup(message?.recipientId ?: 0)
-            ?.observe(this) { cachedGroup ->
+            ?.observe(viewLifecycleOwner) { cachedGroup ->
                 group = cachedGroup
                 group?.let {
                     prepareGroupUi()
@@ -165,7 +163,7 @@ class ChatMessageOptionsBottomSheet : BottomSheetDialogFragment() {
     private fun loadCachedContact() {
         chatViewModel.loadCachedContact(
             message?.recipientId ?: 0
-        ).observe(this) { cachedContact ->
+        ).observe(viewLifecycleOwner) { cachedContact ->
             contact = cachedContact
             contact?.let {
                 prepareContactUi()
