@@ -122,12 +122,12 @@ class CommentOptionsBottomSheet : BottomSheetDialogFragment() {
     private fun observerResponses() {
         // loadingStatus and actionLoadingStatus both drive the same progress bar, error view and
         // options container. Whichever emits last decides what is visible.
-        commentsViewModel.loadingStatus.observe(this) {
+        commentsViewModel.loadingStatus.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
             binding.loadingErrorParent.visibility = if (it == NetworkResultStatus.Error) View.VISIBLE else View.GONE
             binding.optionsParent.visibility = if (it == NetworkResultStatus.Success) View.VISIBLE else View.GONE
         }
-        commentsViewModel.actionLoadingStatus.observe(this) {
+        commentsViewModel.actionLoadingStatus.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = if (it == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
             binding.loadingErrorParent.visibility = if (it == NetworkResultStatus.Error) View.VISIBLE else View.GONE
             if (it == NetworkResultStatus.Success) {
@@ -137,7 +137,7 @@ class CommentOptionsBottomSheet : BottomSheetDialogFragment() {
         }
         // When the options response reports the comment as already flagged, the report action is
         // disabled and marked in red. A second report cannot be started from here.
-        commentsViewModel.optionsResult.observe(this) { apiResponse ->
+        commentsViewModel.optionsResult.observe(viewLifecycleOwner) { apiResponse ->
             if (apiResponse.data != null) {
                 if (apiResponse.data!!.reported) {
                     binding.actionReportComment.isEnabled = false
