@@ -146,7 +146,7 @@ class UserOptionsBottomSheet : BottomSheetDialogFragment() {
             binding.loadingError.errorMsg.text = it
         }
 
-        userViewModel.optionsLoadingStatus.observe(this) {
+        userViewModel.optionsLoadingStatus.observe(viewLifecycleOwner) {
             when (it) {
                 NetworkResultStatus.Success -> {
                     binding.progressBar.visibility = View.GONE
@@ -166,7 +166,7 @@ class UserOptionsBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        supportViewModel.loadingStatus.observe(this) {
+        supportViewModel.loadingStatus.observe(viewLifecycleOwner) {
             when (it) {
                 NetworkResultStatus.Success -> {
                     dismiss()
@@ -185,7 +185,7 @@ class UserOptionsBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        userViewModel.signOutLoadingStatus.observe(this) {
+        userViewModel.signOutLoadingStatus.observe(viewLifecycleOwner) {
             when (it) {
                 NetworkResultStatus.Success -> {
                     dismiss()
