@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import com.canhub.cropper.CropImageContract
@@ -228,18 +229,21 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
+    // Each cached group emission calls this; one observer instance keeps it to one observer.
     private fun groupLanguageObserver() {
-        appViewModel.groupLanguageCallback.observe(viewLifecycleOwner) {
-            // A change is sent only when the picked language differs from the group's current one.
-            // A null callback value that differs would throw at the non-null assertion.
-            if (group?.language != it) {
-                chatViewModel.changeGroupLanguage(
-                    user?.mstaId ?: 0,
-                    groupId ?: 0,
-                    it!!,
-                    user?.password ?: (user?.googleUserId ?: "")
-                )
-            }
+        appViewModel.groupLanguageCallback.observe(viewLifecycleOwner, groupLanguageChange)
+    }
+
+    private val groupLanguageChange = Observer<String?> {
+        // A change is sent only when the picked language differs from the group's current one.
+        // A null callback value that differs would throw at the non-null assertion.
+        if (group?.language != it) {
+            chatViewModel.changeGroupLanguage(
+                user?.mstaId ?: 0,
+                groupId ?: 0,
+                it!!,
+                user?.password ?: (user?.googleUserId ?: "")
+            )
         }
     }
 
