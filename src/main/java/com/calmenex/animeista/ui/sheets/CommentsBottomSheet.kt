@@ -1211,7 +1211,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
         if (reactionsView) {
             binding.reactionsCount.text = Algorithms.toNumberNotationFormat(reactionsCount)
 
-            if (reactions[0].value!! > 0) {
+            if ((reactions[0].value ?: 0) > 0) {
                 binding.reaction1.visibility = View.VISIBLE
                 CommentsListPagingAdapter.reactionsPropertyOnBackground[reactions[0].key - 1].let { reaction ->
                     binding.reaction1.setImageResource(reaction.icon)
@@ -1221,7 +1221,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
                 }
             } else binding.reaction1.visibility = View.GONE
 
-            if (reactions[1].value!! > 0) {
+            if ((reactions[1].value ?: 0) > 0) {
                 binding.reaction2.visibility = View.VISIBLE
                 CommentsListPagingAdapter.reactionsPropertyOnBackground[reactions[1].key - 1].let { reaction ->
                     binding.reaction2.setImageResource(reaction.icon)
@@ -1231,7 +1231,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
                 }
             } else binding.reaction2.visibility = View.GONE
 
-            if (reactions[2].value!! > 0) {
+            if ((reactions[2].value ?: 0) > 0) {
                 binding.reaction3.visibility = View.VISIBLE
                 CommentsListPagingAdapter.reactionsPropertyOnBackground[reactions[2].key - 1].let { reaction ->
                     binding.reaction3.setImageResource(reaction.icon)
