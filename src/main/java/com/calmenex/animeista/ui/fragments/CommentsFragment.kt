@@ -1132,7 +1132,7 @@ class CommentsFragment : Fragment(), TextWatcher {
             binding.reactionsCount.text = Algorithms.toNumberNotationFormat(allReactions)
             // show the three most used reactions
             listOf(binding.reaction1, binding.reaction2, binding.reaction3).forEachIndexed { index, reactionView ->
-                if (sortedReactions[index].value!! > 0) {
+                if ((sortedReactions[index].value ?: 0) > 0) {
                     reactionView.visibility = VISIBLE
                     val reactionProperties =
                         CommentsListPagingAdapter.reactionsPropertyOnBackground[sortedReactions[index].key - 1]
