@@ -790,7 +790,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
                 val clipData: ClipData? = result.data?.clipData
                 if (clipData != null) {
                     val tempClipDataCount = clipData.itemCount
-                    for (i in 0..3) {
+                    for (i in 0..0) {
                         if (i < tempClipDataCount) photosUris.add(clipData.getItemAt(i).uri)
                     }
 
