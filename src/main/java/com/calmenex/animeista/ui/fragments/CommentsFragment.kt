@@ -766,7 +766,7 @@ class CommentsFragment : Fragment(), TextWatcher {
             val clipData: ClipData? = result.data?.clipData
             if (clipData != null) {
                 val photosCount = clipData.itemCount
-                for (i in 0..3) {
+                for (i in 0..0) {
                     if (i < photosCount) photosUris.add(clipData.getItemAt(i).uri)
                 }
                 if (photosCount > 1) {
