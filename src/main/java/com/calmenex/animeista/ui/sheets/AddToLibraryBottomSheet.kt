@@ -386,7 +386,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
                         binding.episodesSeenEditText.setText(topicMaxEpisodes.toString())
                         binding.episodesSeenEditText.setSelection(binding.episodesSeenEditText.length())
                     }
-                    selectedEpisodesSeen = s.toString().toInt()
+                    selectedEpisodesSeen = binding.episodesSeenEditText.text.toString().toIntOrNull() ?: selectedEpisodesSeen
                 }
                 enableAddConfirmationButton()
             }
@@ -404,7 +404,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
                         binding.volumesSeenEditText.setText(topicMaxVolumes.toString())
                         binding.volumesSeenEditText.setSelection(binding.volumesSeenEditText.length())
                     }
-                    selectedVolumesRead = s.toString().toInt()
+                    selectedVolumesRead = binding.volumesSeenEditText.text.toString().toIntOrNull() ?: selectedVolumesRead
                 }
                 enableAddConfirmationButton()
             }
@@ -422,7 +422,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
                         binding.chaptersSeenEditText.setText(topicMaxChapters.toString())
                         binding.chaptersSeenEditText.setSelection(binding.chaptersSeenEditText.length())
                     }
-                    selectedChaptersRead = s.toString().toInt()
+                    selectedChaptersRead = binding.chaptersSeenEditText.text.toString().toIntOrNull() ?: selectedChaptersRead
                 }
                 enableAddConfirmationButton()
             }
