@@ -221,7 +221,7 @@ class StarsSendingBottomSheet : BottomSheetDialogFragment() {
                 userViewModel.sendStars(
                     userId = user?.mstaId ?: 0,
                     recipientId =  recipientUserId ?: 0,
-                    amount =  binding.starsAmountEditText.text.toString().toInt(),
+                    amount =  binding.starsAmountEditText.text.toString().toIntOrNull() ?: return@setOnClickListener,
                     token =    user?.password ?: user?.googleUserId ?: ""
                 )
 
