@@ -43,4 +43,21 @@ class StarsSendingBottomSheetTest {
         val sent = StandIn.sent("/apis/v10/users/send_stars.php")
         assertTrue(sent.body, sent.body.contains("user_id=9") && sent.body.contains("recipient_id=5") && sent.body.contains("amount=50"))
     }
+
+    /** Send tapped before any amount is typed or picked posts nothing (and the sheet stays up). */
+    @Test fun sendWithNoAmountPostsNothing() {
+        val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","stars":120}""", User::class.java)
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra("user_id", "5")
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val sheet = StarsSendingBottomSheet().apply { arguments = android.os.Bundle().apply { putInt("recipient_user_id", 5) } }
+        sheet.show(activity.supportFragmentManager, "StarGivingDialog")
+        val binding = { BottomSheetStarsSendingBinding.bind(sheet.requireView()) }
+        idleUntil { sheet.view != null && binding().starsCount.text.contains("120") }
+        val before = StandIn.backend.requests().size
+        binding().actionSend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.isAdded && StandIn.backend.requests().drop(before).none { it.path.endsWith("send_stars.php") })
+    }
 }

@@ -1,12 +1,15 @@
 package com.calmenex.animeista.ui.community
 
 import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
+import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.models.Comment
+import com.calmenex.animeista.data.models.Post
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
 import com.calmenex.animeista.ui.activities.NewsArticleActivity
@@ -17,6 +20,9 @@ import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
 import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +73,26 @@ class CommentsBottomSheetTest {
             assertEquals(host.simpleName, 2, list()?.adapter?.itemCount)
         }
         assertTrue(StandIn.requests().drop(before).filter { it.path.endsWith("load_comments.php") }.any { it.body.contains("topic_id=42") })
+    }
+
+    /** A post served with only its like count (the other counts null) shows the like icon alone. */
+    @Test fun showsAPostsOnlyReaction() {
+        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[]}""")
+        CommunityTestEnv.signIn()
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
+                """{"id":103,"msta_id":103,"author_id":8,"status":1,"type":1,"language":1,"body":"A post","reactions_like":4}""", Post::class.java))
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val f = getViewModelsFactory()
+        ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
+        ViewModelProvider(activity, f.provideUserViewModelFactory(activity))[UserViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommentsViewModelFactory(activity))[CommentsViewModel::class.java]
+        val sheet = CommentsBottomSheet.newInstance(9, 103, 1)
+        sheet.show(activity.supportFragmentManager, "CommentsModalBottomSheet")
+        val view = { id: Int -> sheet.view?.findViewById<View>(id) }
+        waitFor { view(R.id.post_reactions_parent)?.visibility == View.VISIBLE }
+        assertTrue(listOf(R.id.reaction_1, R.id.reaction_2, R.id.reaction_3).map { view(it)?.visibility } == listOf(View.VISIBLE, View.GONE, View.GONE))
     }
 }

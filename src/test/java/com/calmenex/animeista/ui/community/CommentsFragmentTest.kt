@@ -80,4 +80,25 @@ class CommentsFragmentTest {
         assertTrue(sent, sent.contains("author_id=7") && sent.contains("topic=9") && sent.contains("topic_id=101")
             && sent.contains("body=Lovely") && sent.contains("token=pw"))
     }
+
+    /** A post served with only its like count (the other counts null) shows the like icon alone. */
+    @Test fun showsAPostsOnlyReaction() {
+        StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[]}""")
+        CommunityTestEnv.signIn()
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
+                """{"id":102,"msta_id":102,"author_id":8,"status":1,"type":1,"language":1,"body":"A post","reactions_like":4}""", Post::class.java))
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val f = getViewModelsFactory()
+        ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
+        ViewModelProvider(activity, f.provideUserViewModelFactory(activity))[UserViewModel::class.java]
+        ViewModelProvider(activity, f.provideCommentsViewModelFactory(activity))[CommentsViewModel::class.java]
+        val fragment = CommentsFragment.newInstance(9, 102, 2)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = { id: Int -> fragment.requireView().findViewById<View>(id) }
+        waitFor { view(R.id.post_reactions_parent).visibility == View.VISIBLE }
+        assertTrue(listOf(R.id.reaction_1, R.id.reaction_2, R.id.reaction_3).map { view(it).visibility } == listOf(View.VISIBLE, View.GONE, View.GONE))
+    }
 }
