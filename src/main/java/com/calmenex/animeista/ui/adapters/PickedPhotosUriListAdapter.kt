@@ -69,6 +69,7 @@ class PickedPhotosUriListAdapter(
                 actionDelete.setOnClickListener {
                     // Removal only changes the caller's list and this adapter; nothing else is
                     // told.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     items.removeAt(bindingAdapterPosition)
                     adapter.notifyItemRemoved(bindingAdapterPosition)
                 }
