@@ -76,6 +76,7 @@ class PickedPhotosListAdapter(
                 actionDelete.setOnClickListener {
                     // The list is changed before the removal is notified so the item count already
                     // matches.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     items.removeAt(bindingAdapterPosition)
                     adapter.notifyItemRemoved(bindingAdapterPosition)
                     // Passes the photo's id here rather than its position in the list.
