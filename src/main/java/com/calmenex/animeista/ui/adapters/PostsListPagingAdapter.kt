@@ -1416,7 +1416,7 @@ class PostsListPagingAdapter(
             )
             // The manga type indexes the same background list as type - 1, so it needs at least
             // seven entries for manhua.
-            binding.info1.setBackgroundResource(listOfTypesBackground[(item.sharedMangaType ?: 1) - 1])
+            binding.info1.setBackgroundResource(listOfTypesBackground.getOrElse((item.sharedMangaType ?: 1) - 1) { listOfTypesBackground[0] })
             binding.info2.text = String.format("${item.sharedMangaVolumes ?: "?"} ${context.resources.getString(R.string.vol)}")
             if (item.sharedMangaPublishedFrom != null) {
                 val publishedFrom = item.sharedMangaPublishedFrom.split('-')
