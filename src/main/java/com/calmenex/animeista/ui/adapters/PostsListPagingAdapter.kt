@@ -1009,6 +1009,9 @@ class PostsListPagingAdapter(
                     pollChoice2PercentParent.setOnClickListener {
                         listener.onPollChoice2Click(bindingAdapterPosition, item, choices[1])
                     }
+                } else {
+                    pollChoice1PercentParent.setOnClickListener(null)
+                    pollChoice2PercentParent.setOnClickListener(null)
                 }
             }
             binding.pollChoice3Parent.isVisible = choices.size >= 3
@@ -1019,7 +1022,7 @@ class PostsListPagingAdapter(
                     pollChoice3PercentParent.setOnClickListener {
                         listener.onPollChoice3Click(bindingAdapterPosition, item, choices[2])
                     }
-                }
+                } else pollChoice3PercentParent.setOnClickListener(null)
             }
             binding.pollChoice4Parent.isVisible = choices.size >= 4
             if (choices.size >= 4) {
@@ -1029,7 +1032,7 @@ class PostsListPagingAdapter(
                     pollChoice4PercentParent.setOnClickListener {
                         listener.onPollChoice4Click(bindingAdapterPosition, item, choices[3])
                     }
-                }
+                } else pollChoice4PercentParent.setOnClickListener(null)
             }
 
             /** Votes **/
