@@ -128,6 +128,10 @@ class GroupsListPagingAdapter(
 
                     latestMessageStatus.isVisible = false
                     latestMessageIcon.isVisible = false
+                    draftMessage.isVisible = false
+                    newMessages.isVisible = false
+                    latestMessageDate.setTextAppearance(R.style.MessageTextNormal)
+                    latestMessageBody.setTextAppearance(R.style.MessageTextNormal)
                     latestMessageBody.text = context.getString(R.string.group_by, item.creatorDisplayName)
                     latestMessageDate.isVisible = true
 
