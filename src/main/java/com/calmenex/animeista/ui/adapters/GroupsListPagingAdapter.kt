@@ -447,6 +447,10 @@ class GroupsListPagingAdapter(
                             }
                         }
                     }
+                    latestMessageDate.isVisible = true
+                    latestMessageDate.text = item.latestMessageDate?.let {
+                        it.toTimeReadableString(context)
+                    }
 
                 } else {
                     /**
