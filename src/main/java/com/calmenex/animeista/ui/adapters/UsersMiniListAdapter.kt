@@ -60,7 +60,7 @@ class UsersMiniListAdapter(
          * of the previous user.
          */
         fun bind(context: Context, item: User) {
-            binding.userName.text = String.format("@"+ item.username)
+            binding.userName.text = "@"+ item.username
             binding.displayName.text = item.displayName
             binding.verificationTick.visibility = if (item.acctStatus == "VERIFIED") View.VISIBLE else View.GONE
 
