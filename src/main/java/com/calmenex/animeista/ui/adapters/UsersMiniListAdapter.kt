@@ -92,6 +92,8 @@ class UsersMiniListAdapter(
                     .override(4,4)
                     .into(binding.profilePhotoBackground)
             }else{
+                Glide.with(context).clear(binding.profilePhoto)
+                Glide.with(context).clear(binding.profilePhotoBackground)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 // Clears any image Glide left in this recycled view before the solid oval
                 // background is shown.
