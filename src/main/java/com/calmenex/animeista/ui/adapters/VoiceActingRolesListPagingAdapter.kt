@@ -109,7 +109,7 @@ class VoiceActingRolesListPagingAdapter(
             // Type codes start at 1 but the background list is indexed from 0, so type 3 uses
             // entry 2. A null type leaves the background as it was.
             item.anime.type?.let {
-                binding.type.setBackgroundResource(getListOfTypesBackground()[it - 1])
+                getListOfTypesBackground().getOrNull(it - 1)?.let { bg -> binding.type.setBackgroundResource(bg) }
             }
 
             // Image Photos
