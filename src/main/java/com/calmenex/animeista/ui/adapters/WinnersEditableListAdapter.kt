@@ -95,6 +95,7 @@ class WinnersEditableListAdapter(
                 }
             } else {
                 binding.actionRemove.setImageResource(R.drawable.ic_group_admin_badge_24)
+                binding.actionRemove.setOnClickListener(null)
             }
 
             binding.parent.setOnClickListener { view ->
