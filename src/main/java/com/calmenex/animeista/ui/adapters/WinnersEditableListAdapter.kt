@@ -91,6 +91,7 @@ class WinnersEditableListAdapter(
             if (user?.mstaId != item.user?.mstaId) {
                 binding.actionRemove.setImageResource(R.drawable.ic_baseline_circle_x_mark_red_24)
                 binding.actionRemove.setOnClickListener { view ->
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener.onRemoveClick(bindingAdapterPosition, item)
                 }
             } else {
@@ -125,6 +126,7 @@ class WinnersEditableListAdapter(
     fun removeItem(position: Int) {
         items.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, items.size - position)
     }
 
     /**
