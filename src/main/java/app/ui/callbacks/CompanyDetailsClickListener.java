@@ -35,12 +35,12 @@ public final class CompanyDetailsClickListener implements View.OnClickListener {
             case 1:
                 int i2 = CompanyDetailsActivity.DEFAULT_INDEX;
                 CompanyDetails companyDetails = this.activity.aboutState;
-                // Any null along aboutState, company or website URL leaves the VIEW intent with a
-                // null data Uri, and it is still started.
+                // Any null along aboutState, company or website URL leaves no link to open, so no
+                // VIEW intent is started.
                 if (companyDetails != null && (company = companyDetails.getCompany()) != null && (websiteUrl = company.getWebsiteUrl()) != null) {
                     uri = Uri.parse(websiteUrl);
                 } else {
-                    uri = null;
+                    return;
                 }
                 this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
