@@ -405,12 +405,12 @@ class MainNavFragment : Fragment(){
         }
 
         // web links
-        binding.actionNavWebsite.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlWebsite))) }
-        binding.actionNavPlayStore.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlPlayStore))) }
-        binding.actionNavFacebook.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlFacebook))) }
-        binding.actionNavInstagram.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlInstagram))) }
-        binding.actionNavYoutube.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlYoutube))) }
-        binding.actionNavTwitter.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlTwitter))) }
+        binding.actionNavWebsite.setOnClickListener { remoteConfig?.urlWebsite?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+        binding.actionNavPlayStore.setOnClickListener { remoteConfig?.urlPlayStore?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+        binding.actionNavFacebook.setOnClickListener { remoteConfig?.urlFacebook?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+        binding.actionNavInstagram.setOnClickListener { remoteConfig?.urlInstagram?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+        binding.actionNavYoutube.setOnClickListener { remoteConfig?.urlYoutube?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
+        binding.actionNavTwitter.setOnClickListener { remoteConfig?.urlTwitter?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
     }
 
     private fun openUserProfile(){
