@@ -50,6 +50,31 @@ class CompanyDetailsActivityTest {
         assertEquals("13", activity.binding.memberFavoritesBody.text.toString())
     }
 
+    @Test fun aShortenedCountStaysAfterTheHeart() {
+        StandIn.serve("apis/v10/companies/load_company_details.php", """{"status":200,"message":"ok","data":{
+            "company":{"id":3,"msta_id":3,"name":"Madhouse","favorites":1500},"user_library":{"is_favorite":false}}}""")
+        StandIn.serve("apis/v10/companies/library/favorite.php", """{"status":200,"message":"ok","data":{"is_favorite":true}}""")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val user = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw9"}""", User::class.java)
+        runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).signedUserDao().run { clearAll(); setSignedUser(user) } }
+        val intent = Intent(context, CompanyDetailsActivity::class.java).putExtra("company_id", "3").putExtra("name", "Madhouse")
+        val activity = Robolectric.buildActivity(CompanyDetailsActivity::class.java, intent).setup().get()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.user != null && activity.aboutState != null) break
+            Thread.sleep(25)
+        }
+        assertEquals("1.5K", activity.binding.memberFavoritesBody.text.toString())
+        activity.binding.actionAddFavorite.performClick()
+        for (i in 0 until 200) {   // the favourite answer sets the flag, then the count is shifted
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.aboutState?.userLibrary?.isFavorite == true) break
+            Thread.sleep(25)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1.5K", activity.binding.memberFavoritesBody.text.toString())
+    }
+
     @Test fun aLongPressCopiesTheName() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent(context, CompanyDetailsActivity::class.java).putExtra("company_id", "3").putExtra("name", "Madhouse")

@@ -52,4 +52,25 @@ class EventSetWinnersBottomSheetTest {
         assertTrue(body, body.contains("user_id=7") && body.contains("event_id=9") && body.contains("winners_ids=5, 6")
             && body.contains("winners_placements=1, 2") && body.contains("token=pw"))
     }
+
+    // A quick second tap on a row's remove, before the list has laid out again, removes nothing more.
+    @Test fun aSecondTapOnRemoveIsIgnored() {
+        StandIn.serve("apis/v10/events/load_winners.php", """{"status":200,"data":[
+            {"place":1,"user":{"msta_id":5,"username":"rin","display_name":"Rin"}},
+            {"place":2,"user":{"msta_id":6,"username":"aki","display_name":"Aki"}}]}""")
+        CommunityTestEnv.signIn()
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(CommunityTestEnv.context).eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,
+                "creator_id":7,"name":"Fan art week","language":"en","status":3,"section":2}""", Event::class.java))
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = EventSetWinnersBottomSheet.newInstance(9)
+        sheet.show(activity.supportFragmentManager, EventSetWinnersBottomSheet.TAG)
+        val list = { sheet.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { list()?.findViewHolderForAdapterPosition(0) != null }
+        val remove = list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_remove)
+        remove.performClick()
+        remove.performClick()
+        assertEquals(1, list()!!.adapter!!.itemCount)
+    }
 }
