@@ -95,23 +95,23 @@ class NavExpandableMenuBottomSheet : BottomSheetDialogFragment() {
             startActivity(Intent(requireContext(), HelpCenterActivity::class.java))
         }
         binding.actionNavWebsite.setOnClickListener {
-            // Before the config loads, the link is null and the intent carries no data URI.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlWebsite)))
+            // Before the config loads, the link is null and nothing is opened.
+            remoteConfig?.urlWebsite?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         binding.actionNavPlayStore.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlPlayStore)))
+            remoteConfig?.urlPlayStore?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         binding.actionNavFacebook.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlFacebook)))
+            remoteConfig?.urlFacebook?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         binding.actionNavInstagram.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlInstagram)))
+            remoteConfig?.urlInstagram?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         binding.actionNavYoutube.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlYoutube)))
+            remoteConfig?.urlYoutube?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         binding.actionNavTwitter.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(remoteConfig?.urlTwitter)))
+            remoteConfig?.urlTwitter?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
     }
 
