@@ -320,7 +320,7 @@ class MainNavFragment : Fragment(){
     }
 
     private fun prepareUserUi(user: User) {
-        binding.headerUserName.text = String.format("(@${user.username})")
+        binding.headerUserName.text = String.format("(@%s)", user.username)
         binding.headerUserDisplayName.text = user.displayName
         // A null, zero or negative star count all display as the literal 0.
         binding.stars.text = if (user.stars != null && user.stars!! > 0) user.stars?.let { Algorithms.toNumberNotationFormat(it) } else "0"
