@@ -438,7 +438,7 @@ class CharacterDetailsFragment : Fragment() {
             if (abouts.size in 1..6) {
                 abouts.indices.forEach { i ->
                     aboutUis[i].titleView.visibility = if (abouts[i].title.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    aboutUis[i].titleView.text = String.format("${abouts[i].title}:")
+                    aboutUis[i].titleView.text = "${abouts[i].title}:"
                     aboutUis[i].parentView.visibility = if (abouts[i].body.isNullOrEmpty()) View.GONE else View.VISIBLE
                     aboutUis[i].bodyView.text = abouts[i].body
                 }
