@@ -279,7 +279,7 @@ class CommentsFragment : Fragment(), TextWatcher {
                 else GONE
 
             binding.commentSuggestionsRecyclerView.adapter = QuickFindListAdapter(
-                requireContext(), tagType, list,
+                requireContext(), tagType, list.orEmpty(),
                 object : QuickFindListAdapter.OnItemInteractListener {
                     override fun onAnimeItemClick(position: Int, item: Anime, type: Int) = onItemClick(item)
                     override fun onMangaItemClick(position: Int, item: Manga, type: Int) = onItemClick(item)
