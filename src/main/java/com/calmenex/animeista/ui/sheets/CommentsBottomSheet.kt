@@ -343,7 +343,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
                 View.VISIBLE
             else binding.commentSuggestionsParent.visibility = View.GONE
             binding.commentSuggestionsRecyclerView.adapter = QuickFindListAdapter(
-                requireContext(), tagType, result,
+                requireContext(), tagType, result.orEmpty(),
                 object : QuickFindListAdapter.OnItemInteractListener {
                     override fun onAnimeItemClick(position: Int, item: Anime, type: Int) = onItemClick(position, ">(${item.title})")
                     override fun onMangaItemClick(position: Int, item: Manga, type: Int) = onItemClick(position, "<(${item.title})")
