@@ -254,7 +254,7 @@ class CreatePostDialog : DialogFragment() {
         binding.postSuggestionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         searchViewModel.findResult.observe(viewLifecycleOwner) { list ->
             binding.postSuggestionsParent.isVisible = tagType > 0 && !list.isNullOrEmpty()
-            binding.postSuggestionsRecyclerView.adapter = QuickFindListAdapter(requireContext(), tagType, list, SearchResultClickListener(this))
+            binding.postSuggestionsRecyclerView.adapter = QuickFindListAdapter(requireContext(), tagType, list.orEmpty(), SearchResultClickListener(this))
         }
         binding.actionCloseSuggestions.setOnClickListener { binding.postSuggestionsParent.isVisible = false }
         // The tag buttons insert their mark at the cursor; the alert's goes inside its brackets.
