@@ -173,7 +173,7 @@ class ChatContactsFragment : Fragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner, { itUser ->
-            val isFirstUser = user == null
+            val isFirstUser = binding.recyclerView.adapter == null
             user = itUser
             prepareUi()
             if (isFirstUser) {
