@@ -63,15 +63,16 @@ class FragmentCollectionTask(
                     pageSize = 25,
                     prefetchDistance = 0x3a,
                 )
-                val pagingSource =
+                val pagingSource = {
                     ReactionsPagingSource(
                         usernameIdValue = usernameId,
                         messageIDValue = messageId,
                         repository = repository,
                         code = code,
                     )
+                }
                 val pager = Pager(
-                    pagingSourceFactory = LabelFlowCollector(pagingSource, null, 14),
+                    pagingSourceFactory = pagingSource,
                     config = pagingConfig,
                     initialKey = null,
                 )
