@@ -36,8 +36,7 @@ public class ChatSetupCoroutine(
                 val langCode = fragment.resources.getString(R.string.app_language_code)
                 val repository = viewModel.repository
                 val config = PagingConfig(25, 58)
-                val source = ArticleSyncSource(senderId, repository, langCode, receiverId, 3)
-                val collector = LabelFlowCollector(source, null, 14)
+                val collector = { ArticleSyncSource(senderId, repository, langCode, receiverId, 3) }
                 val owner = androidx.lifecycle.w_2(fragment, null, 23)
                 // collectLatest cancels handling of the previous PagingData when a newer one
                 // arrives.
