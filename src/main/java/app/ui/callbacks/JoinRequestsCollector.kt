@@ -39,11 +39,10 @@ class JoinRequestsCollector(
                 val isAscending = viewModel.repository
                 // Pages of 25 items without placeholders.
                 val pages = PagingConfig(pageSize = 25, enablePlaceholders = false)
-                val listFlow = SyncFlowSource(id, 1, isAscending, token)
                 Pager(
                     pages,
                     null,
-                    LabelFlowCollector(listFlow, null, 14)
+                    { SyncFlowSource(id, 1, isAscending, token) }
                 ).flow.collectLatest { pagingData ->
                     activity.emptyStateBinding?.submitData(pagingData)
                 }
