@@ -66,7 +66,7 @@ public class RecentSelectedGifDao_Impl(
       "gifshistory")) {
       _connection ->
     val _stmt: SQLiteStatement =
-        _connection.prepare("SELECT * FROM gifshistory ORDER BY id DESC LIMIT 20")
+        _connection.prepare("SELECT * FROM gifshistory ORDER BY rowid DESC LIMIT 20")
     try {
       // Lookups by name fail fast if the table schema no longer matches these names.
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
