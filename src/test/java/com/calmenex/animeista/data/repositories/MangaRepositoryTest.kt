@@ -61,4 +61,12 @@ class MangaRepositoryTest {
             .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf(2, 1), cached.data.map { it.mstaId })
     }
+
+    @Test
+    fun favoritesPagingSourceGoesOnAfterTheItemsFetched() = runBlocking {
+        env.serve("manga/library/load_favorites.php", """{"status":200,"data":[${manga(1, 5)}]}""")
+        val page = repository.FavoriteMangaListPagingSource(5, "en")
+            .load(PagingSource.LoadParams.Refresh(null, 75, false)) as PagingSource.LoadResult.Page
+        assertEquals(25, page.nextKey)   // 25 are asked for, whatever the first load size
+    }
 }

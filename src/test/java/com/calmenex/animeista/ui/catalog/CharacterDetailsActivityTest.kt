@@ -38,4 +38,20 @@ class CharacterDetailsActivityTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1080, 2000)
         assertTrue(age.isShown && age.width > 0 && age.height > 0)  // in age_parent, center_parent and content, shown once loaded
     }
+
+    @Test fun showsAnAboutTitleWithAPercentSign() {
+        StandIn.serve("apis/v10/characters/load_character_details.php", """{"status":200,"message":"ok","data":{
+            "character":{"msta_id":4,"name":"Frieren"},"abouts":[{"title":"Mana (100%)","body":"Hidden","language_code":"en"}]}}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CharacterDetailsActivity::class.java)
+            .putExtra("character_id", "4").putExtra("name", "Frieren")
+        val activity = Robolectric.buildActivity(CharacterDetailsActivity::class.java, intent).setup().get()
+        var title: TextView? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            title = activity.findViewById(R.id.about_1_title)
+            if (title != null && title.text.isNotEmpty()) break
+            Thread.sleep(25)
+        }
+        assertEquals("Mana (100%):", title!!.text.toString())
+    }
 }

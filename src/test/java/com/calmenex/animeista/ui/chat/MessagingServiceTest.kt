@@ -42,4 +42,12 @@ class MessagingServiceTest {
         val work = WorkManager.getInstance(context).getWorkInfosByTag(WorkerTryLoadChat::class.java.name).get()
         assertEquals(1, work.size)
     }
+
+    @Test fun aChatReactionNamesTheReactor() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(push("1", "14", "12"))
+
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Rin reacted to your message: ", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
 }
