@@ -159,7 +159,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
             //Go Back
             7 -> {
                 // Opened from a notification, there may be no screen behind this one, so the main
-                // screen is started instead of finishing.
+                // screen is started before this one finishes.
                 if (activity.isFromNotification == true)
                     activity.startActivity(
                         Intent(
@@ -167,8 +167,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
                             MainActivity::class.java
                         )
                     )
-                else
-                    activity.finish()
+                activity.finish()
             }
 
             //Participators Overview
