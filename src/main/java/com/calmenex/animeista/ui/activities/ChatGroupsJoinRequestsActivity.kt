@@ -69,9 +69,10 @@ class ChatGroupsJoinRequestsActivity : AppCompatActivity(), GroupsJoinRequestsLi
         // Defaults to false when the activity was not started with this extra.
         isFromNotification = intent.getBooleanExtra("is_from_try_notification", false)
 
-        // Back icon: from a notification it opens MainActivity, otherwise it finishes.
+        // Back icon: from a notification it opens MainActivity; either way it finishes.
         binding.homeAsUp.setOnClickListener {
-            if (isFromNotification == true) startActivity(Intent(this, MainActivity::class.java)) else finish()
+            if (isFromNotification == true) startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }
         chatViewModel.responseToast.observe(this) {
             android.widget.Toast.makeText(this, it, android.widget.Toast.LENGTH_LONG).show()
