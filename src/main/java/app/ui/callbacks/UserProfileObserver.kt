@@ -121,7 +121,7 @@ class UserProfileObserver(
                     if (loadError == 404) {
                         profileActivity.resources.getString(
                             R.string.value_profile_not_found_for,
-                            String.format("@"+profileActivity.ownerUsername)
+                            "@"+profileActivity.ownerUsername
                         )
                     } else {
                         profileActivity.resources.getString(R.string.something_went_wrong)
