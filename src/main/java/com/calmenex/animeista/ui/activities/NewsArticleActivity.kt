@@ -268,7 +268,7 @@ class NewsArticleActivity : AppCompatActivity() {
         val username = newsDetails?.news?.authorUsername
         // publishedAt is asserted non-null here, so an article without it throws while the header
         // is built.
-        binding.metaData.text = String.format("@${username} • ${TimeAgo(this).toTimeAgoFullString(newsDetails?.news?.publishedAt!!)}")
+        binding.metaData.text = "@${username} • ${TimeAgo(this).toTimeAgoFullString(newsDetails?.news?.publishedAt!!)}"
         binding.verificationTick.isVisible = newsDetails?.news?.authorAcctStatus == "VERIFIED"
         binding.verificationTick.setImageResource(
             when (newsDetails?.news?.authorMembership) {
@@ -381,7 +381,7 @@ class NewsArticleActivity : AppCompatActivity() {
                 // branch.
                 MaterialAlerts.confirmationDialog(
                     this,
-                    getString(R.string.unfollow_value, String.format("@" + newsDetails?.news?.authorUsername)),
+                    getString(R.string.unfollow_value, "@" + newsDetails?.news?.authorUsername),
                     getString(R.string.unfollow_confirmation),
                     getString(R.string.action_unfollow)
                 ) {
