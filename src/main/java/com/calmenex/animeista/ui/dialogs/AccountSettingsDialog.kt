@@ -82,8 +82,8 @@ class AccountSettingsDialog : DialogFragment() {
     }
 
     private fun prepareUi() {
-        binding.appBarUsername.text = String.format("@" + user?.username)
-        binding.accountUsername.text = String.format("@" + user?.username)
+        binding.appBarUsername.text = "@" + user?.username
+        binding.accountUsername.text = "@" + user?.username
         binding.accountEmail.text = user?.email
 
         user?.gender?.let {
