@@ -288,7 +288,7 @@ class EditProfileDialog : DialogFragment() {
     }
 
     private fun prepareUi() {
-        binding.appBarUsername.text = String.format("@${user?.username}")
+        binding.appBarUsername.text = "@${user?.username}"
 
         binding.displayNameEditText.setText(displayName)
         binding.introEditText.setText(intro)
