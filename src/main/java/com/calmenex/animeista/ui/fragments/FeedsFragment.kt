@@ -716,7 +716,7 @@ class FeedsFragment : Fragment() {
                     // Unfollowing asks for confirmation first. Following is sent straight away.
                     MaterialAlerts.confirmationDialog(
                         context = requireContext(),
-                        title = resources.getString(R.string.unfollow_value, String.format("@${item.authorUsername}")),
+                        title = resources.getString(R.string.unfollow_value, "@${item.authorUsername}"),
                         message = resources.getString(R.string.unfollow_confirmation),
                         positive = resources.getString(R.string.action_unfollow),
                         onPositiveAction = {
@@ -749,7 +749,7 @@ class FeedsFragment : Fragment() {
                 if (item.sharedUserIsFollowed == true) {
                     MaterialAlerts.confirmationDialog(
                         context = requireContext(),
-                        title = resources.getString(R.string.unfollow_value, String.format("@${item.sharedUserUsername}")),
+                        title = resources.getString(R.string.unfollow_value, "@${item.sharedUserUsername}"),
                         message = resources.getString(R.string.unfollow_confirmation),
                         positive = resources.getString(R.string.action_unfollow),
                         onPositiveAction = { communityViewModel.followUser(item.mstaId, user?.mstaId ?: 0, item.sharedId ?: 0, item.sharedUserIsFollowed != true, false, loadType, user?.password ?: user?.googleUserId ?: "") }
