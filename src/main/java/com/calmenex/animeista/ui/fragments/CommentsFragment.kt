@@ -658,7 +658,7 @@ class CommentsFragment : Fragment(), TextWatcher {
 
                 if ((user?.mstaId ?: 0) != comment.authorId) {
                     binding.previewDisplayName.text = comment.authorDisplayName
-                    binding.commentEditText.setText(String.format("@" + comment.authorUsername + " "))
+                    binding.commentEditText.setText("@" + comment.authorUsername + " ")
                     binding.commentEditText.setSelection(binding.commentEditText.length())
                     tagsCheckup()
                 } else {
