@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.Character
 import app.model.Person
 import app.model.Article
+import app.model.Anime
 import com.calmenex.animeista.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -114,5 +115,29 @@ class ListAdaptersTest {
         small.itemView.findViewById<View>(R.id.parent).performClick()
         assertEquals(1, opened.size)
         assertSame(articles[4], opened[0].second)
+    }
+
+    // A person with no positions value and an announced anime with no episodes yet bind like any other row.
+    @Test
+    fun rowsWithEmptyPositionsOrNoEpisodesBind() {
+        val activity = activity()
+        val parent = FrameLayout(activity)
+        val person = row<Person>("""{"id":3,"msta_id":13,"name":"Yoko Kanno","positions":""}""")
+        val staff = bind(AnimeStaffListAdapter(activity, listOf(person), object : AnimeStaffListAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Person) {}
+        }), parent, 0)
+        assertTrue(texts(staff.itemView).toString(), "Yoko Kanno" in texts(staff.itemView))
+
+        val anime = row<Anime>("""{"id":1,"msta_id":50,"title":"Announced","episodes":0,"episodes_seen":0}""")
+        val myList = AnimeMyListPagingAdapter(activity, true, object : AnimeMyListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Anime, v: View) {}
+            override fun onItemDeleteClick(position: Int, item: Anime) {}
+            override fun onItemProgressUpClick(position: Int, item: Anime) {}
+            override fun onItemProgressDownClick(position: Int, item: Anime) {}
+        })
+        myList.submitData(activity.lifecycle, PagingData.from(listOf(anime)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(bind(myList, parent, 0).itemView)
+        assertTrue(shown.toString(), "0 / 0 " + activity.getString(R.string.ep) in shown)
     }
 }

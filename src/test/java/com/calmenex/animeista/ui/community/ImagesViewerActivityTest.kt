@@ -41,4 +41,11 @@ class ImagesViewerActivityTest {
         assertEquals(listOf("https://app.example/cdn/community/posts/photos/a.jpg", "https://app.example/cdn/community/posts/photos/b.jpg"),
             activity.images.map { it.photoUrl })
     }
+
+    // A photo opened by its address alone (no photo number) shows that photo.
+    @Test fun showsAPhotoGivenByItsAddressAlone() {
+        val intent = Intent(CommunityTestEnv.context, ImagesViewerActivity::class.java).putExtra("photo_url", "https://app.example/a.jpg")
+        val activity = Robolectric.buildActivity(ImagesViewerActivity::class.java, intent).setup().get()
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.imgs_pager).adapter!!.itemCount)
+    }
 }
