@@ -94,8 +94,8 @@ class CompanyAnimeListPagingAdapter(private val context: Context,
                 // reads "Action • Drama".
                 longInfo1.text = item.anime.genres?.trimEnd(',')?.replace(",", " • ")
 
-                // A single position id has no comma and is parsed directly with toInt, so it must
-                // be a whole number.
+                // A single position id has no comma; text that is not a whole number shows as
+                // unknown.
                 if (item.positions.contains(",")) {
                     // Positions arrive as a comma-separated list of position ids
                     val listOfPositions = item.positions.split(", ")
@@ -113,7 +113,7 @@ class CompanyAnimeListPagingAdapter(private val context: Context,
                     }
                     longInfo2.text = positionsOfCompany
                 } else {
-                    longInfo2.text = getCompanyPositionName(context, item.positions.toInt())
+                    longInfo2.text = getCompanyPositionName(context, item.positions.toIntOrNull())
                 }
 
                 // A null or zero score shows the not-applicable text instead of "0.0".
