@@ -152,9 +152,9 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
 
                         duration.text = text
                     } else {
-                        // Without a comma the whole string must parse as an Int, or toInt throws
-                        // NumberFormatException.
-                        duration.text = z3_2.K(context, anime.positions.toInt())
+                        // Without a comma the whole string is read as one Int; other text shows
+                        // as unknown.
+                        duration.text = z3_2.K(context, anime.positions.toIntOrNull() ?: 0)
                     }
 
                     // Null and 0 both show "not applicable"; any other value gets one decimal in
