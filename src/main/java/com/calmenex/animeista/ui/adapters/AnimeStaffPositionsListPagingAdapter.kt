@@ -89,7 +89,7 @@ class AnimeStaffPositionsListPagingAdapter(
             if(item.anime.type != null)
                 // Backgrounds are indexed from type 1, so type 3 uses entry 2. No background is
                 // set when type is null.
-                info1.setBackgroundResource(listOfTypesBackground[item.anime.type!! - 1])
+                info1.setBackgroundResource(listOfTypesBackground[if (item.anime.type!! in 1..6) item.anime.type!! - 1 else 0])
 
             // Info2 + Separator - Year
             info2.visibility = if(item.anime.year != null) View.VISIBLE else View.GONE
