@@ -167,9 +167,9 @@ class AnimeListPagingAdapter(
                     }
                 )
                 item.type?.let {
-                    // Unlike the grid colours, this lookup is offset by one, so a type of 0 fails
-                    // here.
-                    info1.setBackgroundResource(listOfTypesBackground[it - 1])
+                    // Unlike the grid colours, this lookup is offset by one; a type outside 1..6
+                    // uses the TV background, matching the label above.
+                    info1.setBackgroundResource(listOfTypesBackground[if (it in 1..6) it - 1 else 0])
                 }
                 info2.visibility = if (item.year != null) View.VISIBLE else View.GONE
                 info1Separator.visibility = if (item.year != null) View.VISIBLE else View.GONE
