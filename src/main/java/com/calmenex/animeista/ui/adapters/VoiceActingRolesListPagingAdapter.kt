@@ -69,7 +69,6 @@ class VoiceActingRolesListPagingAdapter(
 
             // The bracketed second name prefers localeName, then nameKanji. For example,
             // localeName "X" shows "(X)". With neither set, the view is hidden.
-            binding.characterLocaleName.visibility = View.VISIBLE
             if (!item.character.localeName.isNullOrEmpty()) {
                 binding.characterLocaleName.text =
                     String.format("(${item.character.localeName})")
@@ -109,7 +108,7 @@ class VoiceActingRolesListPagingAdapter(
             // Type codes start at 1 but the background list is indexed from 0, so type 3 uses
             // entry 2. A null type leaves the background as it was.
             item.anime.type?.let {
-                getListOfTypesBackground().getOrNull(it - 1)?.let { bg -> binding.type.setBackgroundResource(bg) }
+                binding.type.setBackgroundResource(getListOfTypesBackground()[if (it in 1..6) it - 1 else 0])
             }
 
             // Image Photos
