@@ -111,7 +111,7 @@ class TopAnimeListPagingAdapter(
                 )
                 // Type codes start at 1, so the background list is read with index type minus 1.
                 item.type?.let { data ->
-                    info1.setBackgroundResource(getListOfTypesBackground()[data - 1])
+                    info1.setBackgroundResource(getListOfTypesBackground()[if (data in 1..6) data - 1 else 0])
                 }
 
                 // The year and its separator are hidden together, so the list row never shows a
