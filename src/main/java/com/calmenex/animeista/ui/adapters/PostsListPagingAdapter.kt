@@ -1325,9 +1325,9 @@ class PostsListPagingAdapter(
                     else -> R.string.tv
                 }
             )
-            // The type indexes listOfTypesBackground as type - 1, with null treated as 1. A type
-            // of 0 or one above the list size throws.
-            binding.info1.setBackgroundResource(listOfTypesBackground[(item.sharedAnimeType ?: 1) - 1])
+            // The type indexes listOfTypesBackground as type - 1; null or a type outside 1..6 uses
+            // the TV background, matching the label above.
+            binding.info1.setBackgroundResource(listOfTypesBackground[(item.sharedAnimeType ?: 1).let { if (it in 1..6) it - 1 else 0 }])
             binding.info2.text = item.sharedAnimeYear.toString()
             binding.info3.text = String.format("${item.sharedAnimeEpisodes ?: "?"} ${context.resources.getString(R.string.ep)}")
             binding.info4.setText(
