@@ -569,6 +569,7 @@ class MessagesListPagingAdapter(
             Glide.with(context).load(Constants.getTenorGif(item.gifPreviewId ?: ""))
                 .placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
                 .into(binding.img)
+            binding.actionPlay.visibility = View.VISIBLE
             binding.img.setOnClickListener {
                 Glide.with(context).load(Constants.getTenorGif(item.gifPreviewId ?: ""))
                     .placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
@@ -657,6 +658,7 @@ class MessagesListPagingAdapter(
             Glide.with(context).load(Constants.getTenorGif(item.gifPreviewId ?: ""))
                 .placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
                 .into(binding.img)
+            binding.actionPlay.visibility = View.VISIBLE
             binding.img.setOnClickListener {
                 Glide.with(context).load(Constants.getTenorGif(item.gifPreviewId ?: ""))
                     .placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
