@@ -780,6 +780,7 @@ class PostsListPagingAdapter(
                 Glide.with(context).load(item.gifPreviewUrl)
                     .placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
                     .into(this)
+                binding.actionPlay.isVisible = true
                 setOnClickListener {
                     Glide.with(context).load(item.gifPreviewUrl)
                         .placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
