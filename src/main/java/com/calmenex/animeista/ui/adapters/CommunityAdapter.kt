@@ -329,7 +329,8 @@ fun bindPostFooter(
     }
 
     // Report
-    val isShowingReport = user?.membership != "NORMAL" &&
+    val isShowingReport = !user?.membership.isNullOrEmpty() &&
+            user?.membership != "NORMAL" &&
             user?.membership != "PREMIUM" &&
             loadType == 100
     if (isShowingReport){
