@@ -186,7 +186,8 @@ class CommentsListPagingAdapter(
             }
 
             // Set report actions
-            val reportActionsParentVisibility = if (user?.membership != "NORMAL"
+            val reportActionsParentVisibility = if (!user?.membership.isNullOrEmpty()
+                    && user?.membership != "NORMAL"
                     && user?.membership != "PREMIUM"
                     && loadType == 100)
                 View.VISIBLE
