@@ -73,6 +73,7 @@ class CheckableItemAdapter(
         val binding = holder.binding
         val adapter = holder.adapter
         (binding.titleText as TextView).setText(item.title)
+        (binding.radioButton as RadioButton).setOnCheckedChangeListener(null)
         (binding.radioButton as RadioButton).setChecked(item.selected)
         (binding.radioButton as RadioButton).setOnCheckedChangeListener(
             SettingsToggleListener(
