@@ -34,9 +34,10 @@ class CheckableColorAdapter(private val context: Context, private val items: Lis
                 
                 // Without a hex value the row shows a drawable instead of a tint; otherwise the
                 // string must parse with Color.parseColor, which throws on invalid input.
-                if (color.isNullOrEmpty())
-                    colorView.setBackgroundResource(R.drawable.oval_text_color) 
-                else colorView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)))
+                if (color.isNullOrEmpty()) {
+                    colorView.setBackgroundResource(R.drawable.oval_text_color)
+                    colorView.setBackgroundTintList(null)
+                } else colorView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(color)))
 
                 // Animating view.
                 binding.actionSelect.translationY = -(getBindingAdapterPosition() * 60 + 20f)
