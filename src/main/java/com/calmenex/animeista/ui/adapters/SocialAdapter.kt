@@ -226,17 +226,12 @@ internal fun bindPostFooter(
         binding.postReactionsStats.visibility = View.GONE
     }
 
-    // This runs after the isStarGiven check and overwrites the star icon, so a post with stars > 0
-    // always shows the filled icon and one with no stars always shows the baseline icon, whatever
-    // isStarGiven says.
     binding.postStarsCount.visibility =
         if (item.stars != null && item.stars!! > 0) {
             binding.postStarsCount.text =
                 (item.stars ?: 0).toNumberNotationFormat()
-            binding.sendStarIcon.setImageResource(R.drawable.ic_animeista_stars_24)
             View.VISIBLE
         } else {
-            binding.sendStarIcon.setImageResource(R.drawable.ic_animeista_stars_baseline_24)
             View.GONE
         }
 
