@@ -230,7 +230,7 @@ class MediaListAdapter : PagingAdapter<Any, BaseViewHolder> {
                     // chapters can be used as the weight of the progress bar.
                     progressBar.weightSum = (
                             manga.chapters!!.toFloat())
-                    val progressValue = ((manga.chaptersRead ?: 0) * manga.chapters!!) / manga.chapters!!
+                    val progressValue = if (manga.chapters != 0) ((manga.chaptersRead ?: 0) * manga.chapters!!) / manga.chapters!! else 0
                     progressBack.layoutParams = LinearLayout.LayoutParams(0, -1, progressValue.toFloat())
                     // Set title of the progress
                     val formattedProgress =
