@@ -97,6 +97,7 @@ class SettingsAdapter : j5.n0_2<j5.m1_2> {
 					separator.visibility = View.INVISIBLE
 				}
 
+				toggle.setOnCheckedChangeListener(null)
 				toggle.isChecked = item.checked
 				toggle.setOnCheckedChangeListener(SettingsToggleListener(adapter, holder, item, 2))
 				return
