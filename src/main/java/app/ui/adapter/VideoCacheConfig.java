@@ -20,8 +20,7 @@ public abstract class VideoCacheConfig {
     public static final ApiConfig cacheLazy;
 
     static {
-        // The cache path is a fixed absolute path for one package name.
-        cacheDir = new File("/data/user/0/com.example.videoapp/cache/", "video_reels_cache");
+        cacheDir = new File(System.getProperty("java.io.tmpdir"), "video_reels_cache");
         cacheLock = new CacheLock();
         // The lazy value is only built on first use.
         cacheLazy = LazyFactory.create(new NullaryLambda(13));
