@@ -71,4 +71,23 @@ class MyStarsActivityTest {
         activity.binding.actionDailyChallenges.performClick()      // the challenges tab hides the gifts
         assertFalse(seen(list))
     }
+
+    @Test fun aChallengeShowsItsProgressOverItsGoal() {
+        StandIn.serve("apis/v10/users/challenges/load_daily_challenges.php", """{"status":200,"message":"ok","data":[
+            {"id":1,"user_id":9,"type":1,"goal":5,"progress":2,"reward":10,"redeemed":0}]}""")
+        val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","stars":120}""", User::class.java)
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(MyStarsActivity::class.java).setup().visible().get()
+        activity.binding.actionDailyChallenges.performClick()
+        val list = activity.binding.challengesRecyclerView
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.findViewHolderForAdapterPosition(0) != null) break
+            Thread.sleep(50)
+        }
+        val text = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.goal_progress)
+        assertEquals("2/5", text.text.toString())
+        assertTrue(seen(text))
+    }
 }

@@ -104,6 +104,19 @@ class UserAccountSettingsActivityTest {
         assertEquals("Google Pixel 7", list.getChildAt(0).findViewById<TextView>(R.id.device_name).text.toString())
     }
 
+    @Test fun anotherPhoneOfThisBrandCanBeSignedOut() {
+        StandIn.serve("apis/v10/users/devices/load_devices.php", """{"status":200,"message":"ok","data":[
+            {"owner_id":9,"model":"Other phone","manufacturer":"${android.os.Build.MANUFACTURER}","uuid":"u3","status":1}]}""")
+        val list = open().binding.devicesRecyclerView
+        idleUntil { list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals("Signed in", row.findViewById<TextView>(R.id.device_property).text.toString())
+        row.findViewById<View>(R.id.device_details_parent).performClick()
+        val signOut = row.findViewById<View>(R.id.action_sign_out_device)
+        idleUntil { signOut.height > 0 }
+        assertTrue(signOut.isShown && signOut.height > 0)
+    }
+
     @Test fun choosingOpenToFollowersSendsItsLevel() {
         StandIn.serve("apis/v10/users/account/update_account_settings.php", """{"status":200,"message":"ok"}""")
         val activity = open()
