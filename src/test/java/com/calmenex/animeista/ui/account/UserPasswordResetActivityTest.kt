@@ -67,4 +67,25 @@ class UserPasswordResetActivityTest {
         assertEquals(false, next.getBooleanExtra("is_update", true))
         assertEquals("123456", next.getStringExtra("verification_code"))
     }
+
+    /** The new password is sent only when its confirmation matches it. */
+    @Test fun aMistypedConfirmationSendsNoNewPassword() {
+        StandIn.serve("apis/v10/users/account/update_account_password.php", """{"status":200,"message":"ok"}""")
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll() }.apply { start(); join() }
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), UserPasswordUpdateActivity::class.java)
+            .putExtra("signed_out_user_id", 33).putExtra("is_update", false).putExtra("verification_code", "123456")
+        val activity = Robolectric.buildActivity(UserPasswordUpdateActivity::class.java, intent).setup().get()
+        val path = "/apis/v10/users/account/update_account_password.php"
+        activity.binding.newPasswordInputEditText.setText("new-secret-1")
+        activity.binding.confirmNewPasswordInputEditText.setText("new-secret-2")
+        activity.binding.actionUpdatePassword.performClick()
+        assertTrue(activity.binding.confirmNewPasswordInputLayout.error?.isNotEmpty() == true)
+
+        activity.binding.confirmNewPasswordInputEditText.setText("new-secret-1")
+        activity.binding.actionUpdatePassword.performClick()
+        waitFor { StandIn.requests().any { it.path == path } }
+        assertEquals(1, StandIn.requests().count { it.path == path })   // the mistyped one was never sent
+        assertTrue(StandIn.sent(path).body.contains("new_password=new-secret-1"))
+    }
 }
