@@ -70,7 +70,7 @@ class DetailedUsersListPagingAdapter(private val context: Context, val listener:
         RecyclerView.ViewHolder(binding.root) {
         fun bind(context: Context, item: UserDetails) {
             binding.apply {
-                userName.text = java.lang.String.format("@${item.user.username ?: ""}")
+                userName.text = java.lang.String.format("@%s", item.user.username ?: "")
                 email.text = item.user.email
                 displayName.text = item.user.displayName
                 verificationTick.visibility =
