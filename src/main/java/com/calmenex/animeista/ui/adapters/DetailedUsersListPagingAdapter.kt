@@ -113,6 +113,8 @@ class DetailedUsersListPagingAdapter(private val context: Context, val listener:
                     if (item.user.profilePicture.isNullOrEmpty()) item.user.googleProfilePicture
                     else Constants.getProfilePicture(item.user.profilePicture ?: "")
                 if (profilePicUrl.isNullOrEmpty()) {
+                    Glide.with(context).clear(profilePhoto)
+                    Glide.with(context).clear(profilePhotoBackground)
                     profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                     // Clearing the image matters on recycled rows, where a previous user's blurred
                     // picture would otherwise stay behind the placeholder.
