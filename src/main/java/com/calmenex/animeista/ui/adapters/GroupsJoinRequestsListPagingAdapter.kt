@@ -76,7 +76,10 @@ class GroupsJoinRequestsListPagingAdapter(
                     Glide.with(context)
                         .load(image)
                         .into(binding.profilePhoto)
-                } else binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+                } else {
+                    Glide.with(context).clear(binding.profilePhoto)
+                    binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+                }
 
 
                 // Status 1 is pending, so only pending requests show accept and deny.
