@@ -311,6 +311,7 @@ class GroupsListPagingAdapter(
                 if (icon != null) {
                     Glide.with(context).load(Constants.getChatGroupIcon(icon)).into(groupIcon)
                 } else {
+                    Glide.with(context).clear(groupIcon)
                     groupIcon.setImageResource(0)
                 }
 
@@ -514,6 +515,8 @@ class GroupsListPagingAdapter(
                 } else {
                     // Both the icon and its backdrop are cleared together so that a recycled row
                     // shows neither image from the previous group.
+                    Glide.with(context).clear(groupIcon)
+                    Glide.with(context).clear(iconBackground)
                     groupIcon.setImageResource(0)
                     iconBackground.setImageResource(0)
                 }
@@ -527,6 +530,7 @@ class GroupsListPagingAdapter(
                 } else {
                     // Without a wallpaper, the cover is cleared so a reused row does not show
                     // another group's cover.
+                    Glide.with(context).clear(groupCover)
                     groupCover.setImageResource(0)
                 }
 
