@@ -148,6 +148,9 @@ class GroupsListPagingAdapter(
                         latestMessageDate.isVisible = false
                         latestMessageIcon.isVisible = false
                         latestMessageBody.text = item.draftedMessage.orEmpty()
+                        newMessages.isVisible = false
+                        latestMessageDate.setTextAppearance(R.style.MessageTextNormal)
+                        latestMessageBody.setTextAppearance(R.style.MessageTextNormal)
                     } else {
                         draftMessage.isVisible = false
                         latestMessageDate.isVisible = true
