@@ -108,7 +108,7 @@ class MangaListPagingAdapter(
                 )
 
                 currentObject.type?.let {
-                    info1.setBackgroundResource(getListOfTypesBackground()[it - 1])
+                    info1.setBackgroundResource(getListOfTypesBackground().getOrElse(it - 1) { getListOfTypesBackground()[0] })
                 }
 
                 info2.text = String.format(
