@@ -175,7 +175,7 @@ class MangaListPagingAdapter(
                     ssb
                 }
 
-                score.text = if (currentObject.score != 0f)
+                score.text = if ((currentObject.score ?: 0f) != 0f)
                     String.format(Locale.US, "", currentObject.score)
                 else
                     context.getString(R.string.not_applicable)
@@ -283,7 +283,7 @@ class MangaListPagingAdapter(
                     info2Separator.visibility = View.GONE
                 }
 
-                score.text = if (currentObject.score != 0f)
+                score.text = if ((currentObject.score ?: 0f) != 0f)
                     String.format(Locale.US, "", currentObject.score)
                 else
                     context.getString(R.string.not_applicable)
