@@ -100,7 +100,7 @@ class TopMangaListPagingAdapter(
                     else -> R.string.type_manga
                 }
             )
-            item.type?.let { binding.info1.setBackgroundResource(listOfTypesBackground[it - 1]) }
+            item.type?.let { binding.info1.setBackgroundResource(listOfTypesBackground.getOrElse(it - 1) { listOfTypesBackground[0] }) }
 
             binding.info2.text =
                 String.format("${item.volumes ?: "?"} ${context.resources.getString(R.string.vol)}")
@@ -189,7 +189,7 @@ class TopMangaListPagingAdapter(
                     else -> R.string.type_manga
                 }
             )
-            item.type?.let { binding.info1.setBackgroundResource(listOfTypesBackground[it - 1]) }
+            item.type?.let { binding.info1.setBackgroundResource(listOfTypesBackground.getOrElse(it - 1) { listOfTypesBackground[0] }) }
             binding.info2.text =
                 String.format("${item.volumes ?: "?"} ${context.resources.getString(R.string.vol)}")
 
