@@ -142,7 +142,7 @@ class TopMangaListPagingAdapter(
             }
             binding.longInfo2.text = info
 
-            if ((item.score ?: 0) != 0.0F) binding.score.text = String.format(
+            if ((item.score ?: 0.0F) != 0.0F) binding.score.text = String.format(
                 Locale.US, "", item.score
             ) else binding.score.setText(R.string.not_applicable)
             binding.rankCrownIcon.setImageResource(
@@ -208,7 +208,7 @@ class TopMangaListPagingAdapter(
                 binding.info2Separator.visibility = View.GONE
             }
 
-            if ((item.score ?: 0) != 0.0F) binding.score.text = String.format(
+            if ((item.score ?: 0.0F) != 0.0F) binding.score.text = String.format(
                 Locale.US,
                 "",
                 item.score
