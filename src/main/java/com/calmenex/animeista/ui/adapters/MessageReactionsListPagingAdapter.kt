@@ -32,8 +32,7 @@ class MessageReactionsListPagingAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(context: Context, item: MessageReaction) {
             // With no user the handle reads "@null".
-            binding.userName.text = String
-                .format("@" + item.user?.username)
+            binding.userName.text = "@" + item.user?.username
             binding.displayName.text = item.user?.displayName
             binding.verificationTick.visibility =
                 if ("VERIFIED" == item.user?.acctStatus) View.VISIBLE else View.GONE
