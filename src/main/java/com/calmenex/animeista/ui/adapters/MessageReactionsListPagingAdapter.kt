@@ -58,6 +58,8 @@ class MessageReactionsListPagingAdapter(
                 Glide.with(context).load(userProfilePic).override(4, 4)
                     .into(binding.profilePhotoBackground)
             } else {
+                Glide.with(context).clear(binding.profilePhoto)
+                Glide.with(context).clear(binding.profilePhotoBackground)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 // Resource 0 clears the background, so a reused row does not keep a previous
                 // user's backdrop.
