@@ -1689,8 +1689,10 @@ class MessagesListPagingAdapter(
         }
         if (!picture.isNullOrEmpty()) Glide.with(context)
             .load(picture).into(profilePhoto)
-        else
+        else {
+            Glide.with(context).clear(profilePhoto)
             profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+        }
 
         if (item.authorMembership != "NORMAL") {
             profilePhoto.shapeAppearanceModel = squaredShape
