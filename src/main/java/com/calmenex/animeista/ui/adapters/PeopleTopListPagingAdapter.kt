@@ -86,10 +86,10 @@ class PeopleTopListPagingAdapter(
                     else View.VISIBLE
                 if (item.localeName != null)
                     jpName.text =
-                        String.format("(${item.localeName})")
+                        String.format("(%s)", item.localeName)
                 else if (item.givenName != null && item.familyName != null)
                     jpName.text =
-                        String.format("(${item.givenName} ${item.familyName})")
+                        String.format("(%s %s)", item.givenName, item.familyName)
 
 
                 // The favorites text is set even when hidden, and becomes null when there is no
