@@ -1186,7 +1186,7 @@ class PostsListPagingAdapter(
             binding.postParent.setOnClickListener {
                 listener.onItemClick(bindingAdapterPosition, item)
             }
-            binding.sharedUserUsername.text = String.format("@" + item.sharedUserUsername)
+            binding.sharedUserUsername.text = "@" + item.sharedUserUsername
             binding.sharedUserDisplayName.text = item.sharedUserDisplayName
             // The tick shows only for VERIFIED accounts. Gold is used for any membership other
             // than NORMAL and PREMIUM.
