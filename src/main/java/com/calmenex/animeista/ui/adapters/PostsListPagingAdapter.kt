@@ -1241,6 +1241,7 @@ class PostsListPagingAdapter(
             if (!sharedUserProfilePicture.isNullOrEmpty()) {
                 Glide.with(context).load(sharedUserProfilePicture).into(binding.sharedUserProfilePhoto)
             } else {
+                Glide.with(context).clear(binding.sharedUserProfilePhoto)
                 binding.sharedUserProfilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             }
             binding.sharedUserProfileCoverParent.clipToOutline = true
