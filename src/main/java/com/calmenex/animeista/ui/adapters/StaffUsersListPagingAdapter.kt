@@ -86,7 +86,7 @@ class StaffUsersListPagingAdapter(
         fun bind(context: Context, item: StaffUser) {
             // When user is null this shows "@null", because string concatenation turns null into
             // the text "null".
-            binding.userName.text = String.format("@" + item.user?.username)
+            binding.userName.text = "@" + item.user?.username
             binding.displayName.text = item.user?.displayName
 
             binding.verificationTick.visibility =
