@@ -119,6 +119,8 @@ class StaffUsersListPagingAdapter(
                 Glide.with(context).load(profilePicture).override(4, 4)
                     .into(binding.profilePhotoBackground)
             } else {
+                Glide.with(context).clear(binding.profilePhoto)
+                Glide.with(context).clear(binding.profilePhotoBackground)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 // Both views are reset in this branch because holders are recycled, and a previous
                 // row's Glide image would otherwise stay visible.
