@@ -132,6 +132,7 @@ class SupportTicketsListPagingAdapter(
                 if (profileImage.isNullOrEmpty()) {
                     // A recycled holder may still show an earlier photo, so the placeholder has to
                     // be set explicitly here.
+                    Glide.with(context).clear(profilePhoto)
                     profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 } else {
                     Glide.with(context)
