@@ -43,6 +43,7 @@ class UserNotificationListPagingAdapter(private val context: Context,
             if (!actionUserProfilePicture.isNullOrEmpty()) {
                 Glide.with(context).load(actionUserProfilePicture).into(binding.profilePhoto)
             } else {
+                Glide.with(context).clear(binding.profilePhoto)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             }
 
