@@ -85,7 +85,7 @@ class UsersListPagingAdapter(
         fun bind(context: Context, item: User) {
             with(binding) {
 
-                userName.text = String.format("@"+item.username)
+                userName.text = "@"+item.username
                 displayName.text = item.displayName
 
                 verificationTick.visibility =
