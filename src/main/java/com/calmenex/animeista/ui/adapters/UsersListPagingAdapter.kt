@@ -108,6 +108,8 @@ class UsersListPagingAdapter(
                     // behind the photo.
                     Glide.with(context).load(url).override(4).into(profilePhotoBackground)
                 } else {
+                    Glide.with(context).clear(profilePhoto)
+                    Glide.with(context).clear(profilePhotoBackground)
                     profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                     // The background image is cleared so a recycled row doesn't keep the previous
                     // user's backdrop.
