@@ -71,10 +71,10 @@ class VoiceActingRolesListPagingAdapter(
             // localeName "X" shows "(X)". With neither set, the view is hidden.
             if (!item.character.localeName.isNullOrEmpty()) {
                 binding.characterLocaleName.text =
-                    String.format("(${item.character.localeName})")
+                    String.format("(%s)", item.character.localeName)
             } else if (!item.character.nameKanji.isNullOrEmpty()) {
                 binding.characterLocaleName.text =
-                    String.format("(${item.character.nameKanji})")
+                    String.format("(%s)", item.character.nameKanji)
             } else {
                 binding.characterLocaleName.visibility = View.GONE
             }
