@@ -45,7 +45,7 @@ class WinnersEditableListAdapter(
         @SuppressLint("StringFormatMatches", "SetTextI18n")
         fun bind(context: Context, item: EventWinner) {
 
-            binding.userName.text = String.format("@" + item.user?.username)
+            binding.userName.text = "@" + item.user?.username
             binding.displayName.text = item.user?.displayName
 
             binding.verificationTick.visibility =
