@@ -73,6 +73,7 @@ class WinnersEditableListAdapter(
                     .load(profilePic)
                     .into(binding.profilePhoto)
             } else {
+                Glide.with(context).clear(binding.profilePhoto)
                 binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             }
 
