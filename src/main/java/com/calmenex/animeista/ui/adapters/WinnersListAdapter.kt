@@ -39,9 +39,8 @@ class WinnersListAdapter(
                     2 -> position.setTextColor(Color.parseColor("#C0C0C0"))
                     else -> position.setTextColor(Color.parseColor("#CD7F32"))
                 }
-                // A missing user renders as "@null", since the null is interpolated before format
-                // runs.
-                userName.text = String.format("@${item.user?.username}")
+                // A missing user renders as "@null", since the null is interpolated.
+                userName.text = "@${item.user?.username}"
                 displayName.text = item.user?.displayName
                 verificationTick.visibility = if (item.user?.acctStatus == "VERIFIED") View.VISIBLE else
                     View.GONE
