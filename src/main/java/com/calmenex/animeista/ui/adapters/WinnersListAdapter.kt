@@ -72,6 +72,7 @@ class WinnersListAdapter(
                             size(4,4)
                         }
                     } else {
+                        Glide.with(context).clear(profilePhoto)
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                         // Clearing the image lets the oval background show through instead of a
                         // stale photo from a recycled row.
