@@ -92,11 +92,11 @@ class AnimeViewHolder(
             }
         )
         val selectedTab = item.sharedAnimeType
-        // backgrounds is indexed by type minus one, so type 1 reads index 0 and a null type counts
-        // as 1. A type of 0 or above the array size throws.
+        // backgrounds is indexed by type minus one; null or a type outside 1..6 uses the TV
+        // background, matching the label above.
         val backgrounds = ThemeResources.backgrounds
         (binding.e as TextView).setBackgroundResource(
-            (backgrounds[(selectedTab ?: 1) - 1] as Number).toInt()
+            (backgrounds[(selectedTab ?: 1).let { if (it in 1..6) it - 1 else 0 }] as Number).toInt()
         )
         (binding.g as TextView).setText("${item.sharedAnimeYear}")
         (binding.i as TextView).setText(
