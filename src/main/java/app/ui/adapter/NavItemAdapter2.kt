@@ -23,6 +23,7 @@ class NavItemAdapter2(
     val context: Context, val items: List<NavItem>,
     val listener: FragmentClickHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private lateinit var defaultTitleColors: ColorStateList
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -36,7 +37,7 @@ class NavItemAdapter2(
                 // Tiles 8 and 9 use white label text on their gradient backgrounds.
                 if (holder.adapterPosition == 8 || holder.adapterPosition == 9) {
                     labelText.setTextColor(Color.WHITE)
-                }
+                } else labelText.setTextColor(defaultTitleColors)
                 setBackgroundResource(
                     when (holder.adapterPosition) {
                         0 -> R.drawable.rectangle_gradient_large_radius_lochmara
@@ -103,6 +104,7 @@ class NavItemAdapter2(
                     missingId = R.id.nav_title
                     val navTitle = c_2.q(view, R.id.nav_title) as TextView?
                     if (navTitle != null) {
+                        defaultTitleColors = navTitle.textColors
                         missingId = R.id.new_indicator
                         val newIndicator: View? = c_2.q(view, R.id.new_indicator)
                         if (newIndicator != null) {
