@@ -23,7 +23,6 @@ import app.ui.adapter.Toggleable
 import app.util.BundleUtils
 import app.util3.LoadingErrorBinding
 import app.util3.PushTopicManager
-import java.util.Locale
 
 /**
  * Binds the settings screen once the user is loaded, or applies a newly selected app language.
@@ -153,10 +152,8 @@ class SettingsBinder(private val activity: SettingsActivity, private val caseInd
             val data = p1 as String
             // Code To Change Application Language Settings
             val languageKey = activity.getString(R.string.preference_app_language)
-            // The device language is the fallback when no app language is stored.
-            val defaultValue = Locale.getDefault().getLanguage()
             // Perform Operations
-            if((PreferenceManager.getDefaultSharedPreferences(activity).getString(languageKey, defaultValue) ?: defaultValue) != data){
+            if(PreferenceManager.getDefaultSharedPreferences(activity).getString(languageKey, null) != data){
                 // Set language settings and open home activity (To Fully Load Application Configurations From Scratch)
                 val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
                 val prefsEditor = preferences.edit()
