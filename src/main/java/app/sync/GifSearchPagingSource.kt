@@ -9,7 +9,7 @@ import retrofit2.HttpException
  * Paging source for GIF search results.
  *
  * The continuation token of each response is sent with the next request;
- * paging ends when a page comes back empty.
+ * paging ends when a page comes back empty or with no continuation token.
  */
 class GifSearchPagingSource(
     val repository: LocalDataRepository,
@@ -39,7 +39,7 @@ class GifSearchPagingSource(
             // this page.
             nextToken = response.next
             val data = response.results
-            LoadResult.Page(data = data, prevKey = null, nextKey = if (data?.isEmpty()) null else offset + params.loadSize)
+            LoadResult.Page(data = data, prevKey = null, nextKey = if (data.isNullOrEmpty() || response.next.isNullOrEmpty()) null else offset + params.loadSize)
         } catch (e: IOException) {
             LoadResult.Error(e)
         } catch (e: HttpException) {
