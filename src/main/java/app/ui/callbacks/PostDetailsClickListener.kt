@@ -25,16 +25,15 @@ class PostDetailsClickListener : View.OnClickListener {
         when (index) {
             0 -> {
                 // A null isFromTryNotification counts as false, so only a notification launch
-                // opens MainActivity instead of finishing.
+                // opens MainActivity; either way this screen finishes.
                 if (activity.isFromTryNotification == true) {
                     activity.startActivity(
                         Intent(
                             activity, MainActivity::class.java
                         )
                     )
-                } else {
-                    activity.finish()
                 }
+                activity.finish()
             }
             else -> activity.loadPost()
         }
