@@ -26,16 +26,15 @@ class JoinRequestsClickListener : View.OnClickListener {
         when (index) {
             0 -> {
                 // A null isFromNotification counts as false, so only an explicit notification
-                // launch opens MainActivity; otherwise back just finishes this screen.
+                // launch opens MainActivity; either way back finishes this screen.
                 if (activity.isFromNotification == true) {
                     activity.startActivity(
                         Intent(
                             activity, MainActivity::class.java
                         )
                     )
-                } else {
-                    activity.finish()
                 }
+                activity.finish()
             }
             else -> activity.emptyStateBinding?.t()
         }
