@@ -7,6 +7,8 @@ import app.ui.SearchFilter
 
 class ChatStateObserver(val fragment: UserListFragment, val mode: Int) :
     Observer<Any?> {
+    private var isSetUp = false
+
     override fun onChanged(t: Any?) {
 
         // One observer class serves several LiveData sources; mode decides how the value is cast
@@ -14,10 +16,11 @@ class ChatStateObserver(val fragment: UserListFragment, val mode: Int) :
         when (mode) {
             0 -> {
                 val user = t as User?
-                val isFirstLoad = fragment.user == null
+                val isFirstLoad = !isSetUp
+                isSetUp = true
                 fragment.user = user
-                // Only the first non-null-to-set transition loads results, with an empty query and
-                // all filters cleared; later user updates only replace the field.
+                // Only the first user value (null when signed out) loads results, with an empty
+                // query and all filters cleared; later user updates only replace the field.
                 if (isFirstLoad) {
                     fragment.loadResults(
                         "",
