@@ -29,6 +29,8 @@ class EventOverviewObserver(
     private val activity: EventOverviewActivity,
     private val kind: Int,
 ) : Observer<Any?> {
+    private var isSetUp = false
+
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> with(activity) {
@@ -151,9 +153,10 @@ class EventOverviewObserver(
                 }
             }
             7 -> with(activity) {
-                // The first non-null user starts the event query and the moderator lookup; later
-                // user updates do not repeat them.
-                val isFirstValue = currentUser == null
+                // The first user value (null when signed out) starts the event query and the
+                // moderator lookup; later user updates do not repeat them.
+                val isFirstValue = !isSetUp
+                isSetUp = true
                 currentUser = value as User?
                 if (isFirstValue) {
                     // A missing or non-numeric eventId falls back to 0.
