@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import com.calmenex.animeista.Constants
 import com.calmenex.animeista.R
@@ -117,7 +118,7 @@ class ArticlesListPagingAdapter(private val context: Context, private val listen
                         crossfade(true)
                         placeholder(R.drawable.rectangle_solid_on_background_surface)
                     }
-                } else image.setImageResource(0)
+                } else { image.dispose(); image.setImageResource(0) }
 
                 // Hides the separator on the last row known when the holder was made, e.g. with
                 // itemsCount 20 only position 19 or later hides it.
@@ -174,7 +175,7 @@ class ArticlesListPagingAdapter(private val context: Context, private val listen
                         crossfade(true)
                         placeholder(R.drawable.rectangle_solid_on_background_surface)
                     }
-                } else image.setImageResource(0)
+                } else { image.dispose(); image.setImageResource(0) }
 
                 // Hides the separator on the last row known when the holder was made, e.g. with
                 // itemsCount 20 only position 19 or later hides it.
