@@ -319,13 +319,13 @@ class CharacterDetailsFragment : Fragment() {
             val localeNameBodyView = findViewById<TextView>(R.id.locale_name_body)
 
             if (details.character.nameKanji != null) {
-                localeNameBodyView?.text = String.format("(${details.character.nameKanji})")
+                localeNameBodyView?.text = "(${details.character.nameKanji})"
             } else if (details.names != null) {
                 val localNameObj = details.names!!.find { it.languageCode == locale }
                 if (localNameObj?.languageCode == "en" || localNameObj?.name.isNullOrEmpty()) {
                     localeNameBodyView?.visibility = View.GONE
                 } else {
-                    localeNameBodyView?.text = String.format("(${localNameObj?.name})")
+                    localeNameBodyView?.text = "(${localNameObj?.name})"
                 }
             } else {
                 localeNameBodyView?.visibility = View.GONE
