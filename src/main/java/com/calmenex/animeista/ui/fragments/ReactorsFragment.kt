@@ -180,7 +180,7 @@ class ReactorsFragment: Fragment() {
                             requireContext(),
                             resources.getString(
                                 R.string.unfollow_value,
-                                String.format("@${item.username}")
+                                "@${item.username}"
                             ),
                             resources.getString(R.string.unfollow_confirmation),
                             resources.getString(R.string.action_unfollow)
