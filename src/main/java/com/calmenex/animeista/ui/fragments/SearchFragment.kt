@@ -780,7 +780,7 @@ class SearchFragment : Fragment() {
                 if (item.isFollowed == true) {
                     MaterialAlerts.confirmationDialog(
                         requireContext(),
-                        resources.getString(R.string.unfollow_value, String.format("@" + item.username)),
+                        resources.getString(R.string.unfollow_value, "@" + item.username),
                         resources.getString(R.string.unfollow_confirmation),
                         resources.getString(R.string.action_unfollow)
                     ) {
