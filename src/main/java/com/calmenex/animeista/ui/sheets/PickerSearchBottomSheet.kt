@@ -279,9 +279,7 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
                 MaterialAlerts.confirmationDialog(
                     requireContext(),
                     resources.getString(
-                        R.string.unfollow_value, String.format(
-                            "@${item.username}"
-                        )
+                        R.string.unfollow_value, "@${item.username}"
                     ),
                     resources.getString(R.string.unfollow_confirmation),
                     resources.getString(R.string.action_unfollow)
