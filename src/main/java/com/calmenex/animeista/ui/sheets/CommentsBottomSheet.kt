@@ -654,7 +654,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
 
                 if ((user?.mstaId ?: 0) != comment.authorId) {
                     binding.previewDisplayName.text = comment.authorDisplayName
-                    edit.setText(("@" + comment.authorUsername + " ").format())
+                    edit.setText("@" + comment.authorUsername + " ")
                     edit.setSelection(edit.length())
                     tagsCheckup()
                 } else binding.previewDisplayName.setText(R.string.replying_to_your_self)
