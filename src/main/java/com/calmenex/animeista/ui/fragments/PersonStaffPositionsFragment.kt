@@ -51,8 +51,8 @@ class PersonStaffPositionsFragment : Fragment() {
         // Observing with viewLifecycleOwner ties the observer to this view, so a recreated view
         // registers a new one.
         userViewModel.user.observe(viewLifecycleOwner, Observer { user ->
-            // Adapters and loading are set up only for the first user received
-            val isFirstUser = this.user == null
+            // Adapters and loading are set up once per view, for the first user value received
+            val isFirstUser = binding.recyclerView.adapter == null
             this.user = user
             if (isFirstUser) {
                 initAdapters()
