@@ -63,7 +63,7 @@ class ChatGroupCreateBottomSheet : BottomSheetDialogFragment() {
             val isFirstCall = this.user == null
             this.user = user
 
-            if (isFirstCall) {
+            if (isFirstCall && user != null) {
                 loadRemoteConfig()
             }
         }
