@@ -25,7 +25,7 @@ internal class VideoReelsCallbacks(
 			}
 			2 -> {
 				val user = value as User?
-				val firstLoad = activity.user == null
+				val firstLoad = activity.binding.videoReelsViewPager.adapter == null
 				activity.user = user
 				if (firstLoad) {
 					// The adapter keeps the user it was built with and is not rebuilt when
