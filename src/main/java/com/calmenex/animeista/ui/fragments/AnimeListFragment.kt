@@ -120,7 +120,7 @@ class AnimeListFragment : BaseFragment() {
 
 
         delegates.user.observe(viewLifecycleOwner) {
-            val firstTime = userProfile == null
+            val firstTime = binding!!.recyclerView.adapter == null
             userProfile = it
             if (firstTime) {
                 setupViews()
