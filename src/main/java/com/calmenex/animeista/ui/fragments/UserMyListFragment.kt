@@ -80,7 +80,7 @@ class UserMyListFragment : Fragment() {
      */
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            val firstTime = user == null
+            val firstTime = binding.recyclerView.adapter == null
             user = it
             if (firstTime) {
                 initAdapters()
