@@ -51,10 +51,10 @@ class ReactorsFragment: Fragment() {
     }
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            // The adapter and the reactor load are set up only on the first non-null-to-set
-            // emission; later user updates just replace the field, so the adapter keeps the user
+            // The adapter and the reactor load are set up only on the first emission for this
+            // view; later user updates just replace the field, so the adapter keeps the user
             // it was built with.
-            val firstInit = (user == null)
+            val firstInit = binding.reactorsRecyclerView.adapter == null
             user = it
 
             if (firstInit) {
