@@ -157,10 +157,9 @@ class FeedsFragment : Fragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            // The adapter is built and the feed loaded only when `user` goes from null to a value.
-            // A null emission leaves `user` null, so the next non-null one starts the feed. Later
-            // emissions only replace `user`; the adapter keeps the `User` it was built with.
-            val isStarted = user == null
+            // The adapter is built and the feed loaded only on the first emission for this view.
+            // Later emissions only replace `user`; the adapter keeps the `User` it was built with.
+            val isStarted = binding.postsListRecyclerView.adapter == null
             user = it
             if (isStarted) {
                 initAdapter()
