@@ -108,7 +108,7 @@ class CommentsFragment : Fragment(), TextWatcher {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            val isUserLoading = (user == null)
+            val isUserLoading = binding.commentsRecyclerView.adapter == null
             user = it
             if (isUserLoading) {
                 initAdapter()
