@@ -207,7 +207,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { u ->
-            val first = user == null
+            val first = binding.commentsRecyclerView.adapter == null
             user = u
 
             if (first) {
