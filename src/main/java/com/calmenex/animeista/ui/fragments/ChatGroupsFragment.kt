@@ -78,13 +78,11 @@ class ChatGroupsFragment : Fragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { result: User? ->
-            var isFirstLaunch = user == null
+            var isFirstLaunch = binding!!.recyclerView.adapter == null
             user = result
             prepareLanguageUi()
-            // This is called on every user emission, so each emission registers one more observer
-            // on communityLanguageCallback for the same view lifecycle.
-            communityLanguageObserver()
             if (isFirstLaunch) {
+                communityLanguageObserver()
                 initAdapter()
                 loadGroups()
                 loadJoinRequests()
