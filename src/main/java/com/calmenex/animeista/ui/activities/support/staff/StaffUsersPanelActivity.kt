@@ -120,7 +120,7 @@ class StaffUsersPanelActivity : ContextHolder() {
         // The view models used here are delegated properties declared further down; they are
         // created on first access, which is safe once onCreate has started.
         staffViewModel.user.observe(this) { signedUser ->
-            val isNew = user == null
+            val isNew = binding.recyclerView.adapter == null
             user = signedUser
             if (isNew) {
                 val adapter = DetailedUsersListPagingAdapter(this, object : DetailedUsersListPagingAdapter.OnItemInteractionListener {
