@@ -63,10 +63,12 @@ class ReviewOptionsBottomSheet : BottomSheetDialogFragment() {
     private var user: User? = null
     private var review: Review? = null
     private var currentProcess = 0
+    private var isSetUp = false
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            val firstLoad = user == null
+            val firstLoad = !isSetUp
+            isSetUp = true
             user = it
 
             if (firstLoad) {
