@@ -271,7 +271,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                 // Assigning a null user also sets the header background and hides the level
                 // section, so signing out resets the header.
                 val user = value as User?
-                val fresh = fragment.user == null
+                val fresh = fragment.binding!!.topNavRecyclerView.adapter == null
                 fragment.user = user
                 fragment.binding!!.also {
                     if (fragment.user != null) {
@@ -304,8 +304,8 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                 }
                 if (fresh) {
                     fragment.setupTopNavigation()
-                    // This observer is registered only when the first user value arrives
-                    // (fragment.user was null before), so the config observer and top navigation
+                    // This observer is registered only when the first user value arrives (the top
+                    // navigation has no adapter yet), so the config observer and top navigation
                     // are set up once and not again on later user updates.
                     fragment.configViewModel.value.remoteConfig.observe(fragment.viewLifecycleOwner, HomeFragmentObserver(fragment, 7))
                 }
