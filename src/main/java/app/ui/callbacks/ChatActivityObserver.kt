@@ -75,7 +75,7 @@ class ChatActivityObserver(
             }
             2 -> {
                 val user = value as User?
-                val shouldSetupChat = activity.currentUser == null
+                val shouldSetupChat = activity.binding.recyclerView.adapter == null
                 activity.currentUser = user
                 if (shouldSetupChat) {
                     // The activity takes the adapter's callbacks (PostActionHandler's chat case 7).
