@@ -30,7 +30,7 @@ class FollowingsObserver(
             else -> {
                 val v = value as User?
 
-                val updateList = activity.user == null
+                val updateList = activity.binding.recyclerView.adapter == null
                 activity.user = v
                 if (updateList) {
                     // The title uses the "my" wording when the loaded User's mstaId equals
