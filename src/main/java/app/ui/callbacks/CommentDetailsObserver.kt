@@ -19,6 +19,8 @@ import com.calmenex.animeista.R
  * value is cast, so it must match the stream it is attached to.
  */
 class CommentDetailsObserver(val activity: CommentDetailsActivity, val switchingPrototype: Int) : Observer<Any?> {
+    private var isSetUp = false
+
     override fun onChanged(toObserve: Any?) {
         when (switchingPrototype) {
             0 -> {
@@ -69,7 +71,8 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
             }
             3 -> {
                 val currentUser: User? = toObserve as User?
-                val dataLoadStart = activity.user == null
+                val dataLoadStart = !isSetUp
+                isSetUp = true
                 activity.user = currentUser
                 if (dataLoadStart) {
                     // A null commentId is requested as id 0.
