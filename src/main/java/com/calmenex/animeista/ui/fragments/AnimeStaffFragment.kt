@@ -44,7 +44,7 @@ class AnimeStaffFragment : Fragment() {
         // Adapter setup and loading run only while this.user is still null, so later user updates
         // just replace the field and the list keeps the first emission's mstaId.
         userViewModel.user.observe(viewLifecycleOwner) { user ->
-            val shouldNotifyUser = this.user == null
+            val shouldNotifyUser = binding.recyclerView.adapter == null
 
             this.user = user
 
