@@ -74,7 +74,7 @@ class CharacterCastingFragment : Fragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { user ->
-            val init = (this.user == null)
+            val init = binding.recyclerView.adapter == null
             this.user = user
             if (init) {
                 initAdapter()
