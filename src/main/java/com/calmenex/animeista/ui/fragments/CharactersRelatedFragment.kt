@@ -84,7 +84,7 @@ class CharactersRelatedFragment : Fragment() {
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
             // Set up the list only on the first user emission
-            val userFirstLoad = user == null
+            val userFirstLoad = binding.recyclerView.adapter == null
             user = it
             // Later user emissions only replace the cached user; the list is not rebuilt or
             // reloaded for them.
