@@ -45,7 +45,7 @@ class CompanyAnimeFragment : Fragment() {
             // The flag is read before user is replaced so the adapter is built and the list loaded
             // only on the first emission; later user updates just refresh the field without
             // recreating the adapter or restarting the load.
-            val del = (user == null)
+            val del = binding.recyclerView.adapter == null
             user = it
             if (del) {
                 initAdapters()
