@@ -145,7 +145,7 @@ class UserFavoritesFragment : Fragment() {
         // Adapters and loading are set up only on the first user emission; later emissions just
         // replace the cached user, so the adapter and its collectors are not created twice.
         userViewModel.user.observe(viewLifecycleOwner) { user ->
-            val shouldInit = this.user == null
+            val shouldInit = binding.recyclerView.adapter == null
             this.user = user
             if (shouldInit) {
                 initAdapters()
