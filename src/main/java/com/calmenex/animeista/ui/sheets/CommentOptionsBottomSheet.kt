@@ -44,6 +44,7 @@ class CommentOptionsBottomSheet : BottomSheetDialogFragment() {
     private var topic: Int? = null
     private var commentId: Int? = null
     private var user: User? = null
+    private var isSetUp = false
     private var comment: Comment? = null
     private val appViewModel: AppViewModel by activityViewModels()
     private val userViewModel: UserViewModel by activityViewModels()
@@ -55,7 +56,8 @@ class CommentOptionsBottomSheet : BottomSheetDialogFragment() {
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
             // The comment is loaded only on the first user emission
-            val userNotNull = user == null
+            val userNotNull = !isSetUp
+            isSetUp = true
             user = it
             if (userNotNull) {
                 loadCachedComment()
