@@ -65,6 +65,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
 
     private var event: Event? = null
     private var user: User? = null
+    private var isSetUp = false
     private var remoteConfig: RemoteConfig? = null
 
     private var _binding: BottomSheetEventCreateBinding? = null
@@ -88,7 +89,8 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { user ->
-            val shouldLoadRemoteConfig = this.user == null
+            val shouldLoadRemoteConfig = !isSetUp
+            isSetUp = true
 
             this.user = user
 
