@@ -59,6 +59,7 @@ class EventSetWinnersBottomSheet : BottomSheetDialogFragment() {
         viewModelsFactory.provideUserViewModelFactory(requireContext())
     }
     private var user: User? = null
+    private var isSetUp = false
 
     private val searchViewModel: SearchViewModel by activityViewModels { viewModelsFactory.provideSearchViewModelFactory(requireContext()) }
 
@@ -109,7 +110,8 @@ class EventSetWinnersBottomSheet : BottomSheetDialogFragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            val haveToInitData = user == null
+            val haveToInitData = !isSetUp
+            isSetUp = true
             user = it
             if (haveToInitData) {
                 loadRemoteConfig()
