@@ -56,11 +56,13 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
     private var postLoadType : Int? = null
 
     private var user: User? = null
+    private var isSetUp = false
     private var optionsMenu : PostOptionsMenu? = null
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
-            val initUi = user == null
+            val initUi = !isSetUp
+            isSetUp = true
             user = it
 
             if(initUi) {
