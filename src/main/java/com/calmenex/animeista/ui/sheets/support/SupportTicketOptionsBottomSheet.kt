@@ -45,6 +45,7 @@ class SupportTicketOptionsBottomSheet : BottomSheetDialogFragment() {
     private var ticketLoadType: Int? = null
 
     private var user: User? = null
+    private var isSetUp = false
     private var ticket: SupportTicket? = null
 
 
@@ -107,7 +108,8 @@ class SupportTicketOptionsBottomSheet : BottomSheetDialogFragment() {
      * */
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { userNew ->
-            val refreshing = user == null
+            val refreshing = !isSetUp
+            isSetUp = true
             user = userNew
             if (refreshing)
                 loadCachedTicket()
