@@ -286,9 +286,8 @@ class PostActionHandler(@JvmField val kind: Int) : y31,
 
             if (isFollowing) {
 
-                // String.format with no arguments just returns the concatenated text, so a null
-                // username shows as "@null".
-                val title = fragment.m().getString(R.string.unfollow_value, String.format("@" + item.referenceUsername))
+                // A null username shows as "@null".
+                val title = fragment.m().getString(R.string.unfollow_value, "@" + item.referenceUsername)
                 AlertHelper.showConfirmation(
                     fragment.Q(),
                     title,
@@ -809,7 +808,7 @@ class PostActionHandler(@JvmField val kind: Int) : y31,
 
             if (isFollowing) {
 
-                val title = fragment.m().getString(R.string.unfollow_value, String.format("@" + item.authorUsername))
+                val title = fragment.m().getString(R.string.unfollow_value, "@" + item.authorUsername)
                 AlertHelper.showConfirmation(
                     fragment.Q(),
                     title,
