@@ -230,7 +230,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             if (user.followed == true) {
                 val title = activity.resources.getString(
                     R.string.unfollow_value,
-                    String.format(ReelHelpers.atName(user, StringBuilder("@")), *arrayOf<Any>()),
+                    ReelHelpers.atName(user, StringBuilder("@")),
                 )
                 val message = activity.resources.getString(R.string.unfollow_confirmation)
                 val confirm = activity.resources.getString(R.string.action_unfollow)
@@ -463,7 +463,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             if (post.authorIsFollowed == true) {
                 val followedFormatString = activity.resources.getString(
                     R.string.unfollow_value,
-                    String.format("@" + post.authorUsername, *arrayOf<Any>()),
+                    "@" + post.authorUsername,
                 )
                 val unfollowStringRes = activity.resources.getString(R.string.unfollow_confirmation)
                 val unfollowString = activity.resources.getString(R.string.action_unfollow)
