@@ -243,7 +243,7 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
                     done.setText(R.string.replying_to_your_self)
                 } else {
                     done.text = comment.authorDisplayName
-                    binding!!.commentEditText.setText(String.format("@" + comment.authorUsername2 + " "))
+                    binding!!.commentEditText.setText("@" + comment.authorUsername2 + " ")
                     binding!!.commentEditText.setSelection(binding!!.commentEditText.length())
                     applyMentionHighlight()
                 }
