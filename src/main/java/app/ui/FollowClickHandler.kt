@@ -29,7 +29,7 @@ class FollowClickHandler(val fragment: AttachmentPickerSheet) : RatingListener, 
             AlertDialogs.apply {
                 val title = fragment.resources.getString(
                     R.string.unfollow_value,
-                    user.appendObjectValue(StringBuilder("@")).format()
+                    user.appendObjectValue(StringBuilder("@"))
                 )
                 val message = fragment.resources.getString(R.string.unfollow_confirmation)
                 val positiveButton = fragment.resources.getString(R.string.action_unfollow)
