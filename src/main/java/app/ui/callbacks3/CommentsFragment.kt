@@ -351,7 +351,7 @@ class CommentsFragment : Fragment(), TextWatcher {
         // the mention. Replying to yourself adds no mention.
         if (userId != comment.authorId) {
             replyToParent.text                                                                          = comment.authorDisplayName
-            binding.commentEditText.setText(String.format("@${comment.authorUsername2} "))
+            binding.commentEditText.setText("@${comment.authorUsername2} ")
             binding.commentEditText.setSelection(binding.commentEditText.length())
             applyMentionSpans()
         } else {
