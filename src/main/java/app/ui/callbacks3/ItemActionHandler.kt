@@ -53,7 +53,7 @@ class ItemActionHandler(private val fragment: UserListFragment) : ItemClickCallb
         if (fragment.currentUser != null) {
             // Unfollowing asks for confirmation first; following acts at once.
             if (user.isFollowed == true) {
-                val name = String.format(CommonUtils.appendObjectValue(user, StringBuilder("@")))
+                val name = CommonUtils.appendObjectValue(user, StringBuilder("@"))
                 AlertDialogs.showConfirmDialog(
                     context = fragment.requireContext(),
                     title = fragment.resources.getString(R.string.unfollow_value, name),
