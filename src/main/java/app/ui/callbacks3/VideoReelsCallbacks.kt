@@ -83,7 +83,7 @@ class VideoReelsCallbacks : PostActionListener, jd.g_2, v0.n_2, jd.a_2, td.b_2, 
             DialogUtils.showConfirmation(
                 fragment.Q(),
                 fragment.m()
-                    .getString(R.string.unfollow_value, String.format("@" + clickedPost.authorUsername)),
+                    .getString(R.string.unfollow_value, "@" + clickedPost.authorUsername),
                 fragment.m().getString(R.string.unfollow_confirmation),
                 fragment.m().getString(R.string.action_unfollow),
                 PostCallback(9, fragment, clickedPost)
