@@ -684,7 +684,7 @@ class SocialFragment : Fragment() {
                 if (item.authorIsFollowed == true)
                     MaterialAlerts.confirmationDialog(
                         requireContext(),
-                        resources.getString(R.string.unfollow_value, String.format("@${item.authorUsername}")),
+                        resources.getString(R.string.unfollow_value, "@${item.authorUsername}"),
                         resources.getString(R.string.unfollow_confirmation),
                         resources.getString(R.string.action_unfollow)
                     ) {
@@ -713,7 +713,7 @@ class SocialFragment : Fragment() {
             if (user != null) if (item.sharedUserIsFollowed == true)
                 MaterialAlerts.confirmationDialog(
                     requireContext(),
-                    resources.getString(R.string.unfollow_value, String.format("@${item.sharedUserUsername}")),
+                    resources.getString(R.string.unfollow_value, "@${item.sharedUserUsername}"),
                     resources.getString(R.string.unfollow_confirmation),
                     resources.getString(R.string.action_unfollow)
                 ) {
