@@ -30,15 +30,19 @@ object ChatTestEnv {
     val db: AppDatabase get() = AppDatabase.getDatabase(context)
 
     /** Signs user 7 in on a clean chat cache. */
-    fun signIn() = runBlocking(Dispatchers.IO) {
+    fun signIn() {
         clearChatCache()
-        db.signedUserDao().run { clearAll(); setSignedUser(Gson().fromJson(
-            """{"msta_id":7,"username":"mika","display_name":"Mika","password":"pw","membership":"NORMAL"}""", User::class.java)) }
+        runBlocking(Dispatchers.IO) { db.signedUserDao().run { clearAll(); setSignedUser(Gson().fromJson(
+            """{"msta_id":7,"username":"mika","display_name":"Mika","password":"pw","membership":"NORMAL"}""", User::class.java)) } }
     }
 
     /** Empties the cached groups and contacts and the messages these tests use (40-49): the Room instance outlives a test. */
-    fun clearChatCache() = runBlocking(Dispatchers.IO) {
-        db.chatGroupDao().clearAll(); db.chatContactDao().clearAll(); (40..49).forEach { db.chatMessagesDao().delete(it) }
+    fun clearChatCache() {
+        // A messenger left open would page the emptied cache after its test, into the next test's start: close it first.
+        hosts.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        runBlocking(Dispatchers.IO) {
+            db.chatGroupDao().clearAll(); db.chatContactDao().clearAll(); (40..49).forEach { db.chatMessagesDao().delete(it) }
+        }
     }
 
     fun cacheGroup(json: String) = runBlocking(Dispatchers.IO) { db.chatGroupDao().insert(Gson().fromJson(json, ChatGroup::class.java)) }
@@ -67,11 +71,12 @@ object ChatTestEnv {
      * screens of earlier tests still page their own rows into the cache, which the Room instance keeps.)
      */
     private val visibleChats = mutableListOf<ActivityController<ChatActivity>>()
+    private val hosts = mutableListOf<ActivityController<AppCompatActivity>>()
 
     fun openChatFromMessenger(page: Int, id: Int, visible: Boolean = false): ChatActivity {
         // A chat an earlier test left visible would lay out, and bind, the messages served to this one: close it first.
         visibleChats.onEach { it.pause().stop().destroy() }.clear()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { hosts += it }.get()
         val messenger = ChatsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
         messenger.binding!!.pager.setCurrentItem(page, false)
