@@ -67,10 +67,12 @@ class CommentsFragmentTest {
         val row = CommunityTestEnv.row(list()!!, 0)   // a text comment: no staff actions, no Play
         assertTrue(listOf(R.id.action_cancel_report, R.id.action_delete_content, R.id.action_play).none { row.findViewById<View>(it).isShown })
         // a liked comment: its parent (name, date, body) and its reactions (icon and count) are seen; a tap on these opens the reactors
-        val liked = CommunityTestEnv.row(list()!!, listed().indexOf(62))
         val seen = { v: View -> v.isShown && v.width > 0 && v.height > 0 }
-        assertTrue(seen(liked.findViewById(R.id.parent)) && seen(liked.findViewById(R.id.comment_reactions_parent)))
-        liked.findViewById<View>(R.id.comment_reactions_parent).performClick()
+        val liked = { listed().indexOf(62).takeIf { it >= 0 }?.let { CommunityTestEnv.row(list()!!, it) } }
+        val likedSeen = { liked()?.run { seen(findViewById(R.id.parent)) && seen(findViewById(R.id.comment_reactions_parent)) } == true }
+        waitFor { served() && likedSeen() }   // a list refresh (earlier tests' screens write the same cache) may rebind it meanwhile
+        assertTrue(likedSeen())
+        liked()!!.findViewById<View>(R.id.comment_reactions_parent).performClick()
         assertTrue(Shadows.shadowOf(activity).nextStartedActivity.component?.className == ReactorsActivity::class.java.name)
 
         fragment.requireView().findViewById<EditText>(R.id.comment_edit_text).setText("Lovely")
