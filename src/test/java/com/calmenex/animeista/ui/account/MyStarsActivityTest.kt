@@ -78,7 +78,8 @@ class MyStarsActivityTest {
         val me = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw","stars":120}""", User::class.java)
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
-        val activity = Robolectric.buildActivity(MyStarsActivity::class.java).setup().visible().get()
+        val screen = Robolectric.buildActivity(MyStarsActivity::class.java).setup().visible()
+        val activity = screen.get()
         activity.binding.actionDailyChallenges.performClick()
         val list = activity.binding.challengesRecyclerView
         for (i in 0 until 150) {
@@ -89,5 +90,6 @@ class MyStarsActivityTest {
         val text = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.goal_progress)
         assertEquals("2/5", text.text.toString())
         assertTrue(seen(text))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

@@ -50,7 +50,8 @@ class StarsSendingBottomSheetTest {
         val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
         Thread { dao.run { clearAll(); setSignedUser(me) } }.apply { start(); join() }
         val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra("user_id", "5")
-        val activity = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup()
+        val activity = screen.get()
         val sheet = StarsSendingBottomSheet().apply { arguments = android.os.Bundle().apply { putInt("recipient_user_id", 5) } }
         sheet.show(activity.supportFragmentManager, "StarGivingDialog")
         val binding = { BottomSheetStarsSendingBinding.bind(sheet.requireView()) }
@@ -59,5 +60,6 @@ class StarsSendingBottomSheetTest {
         binding().actionSend.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(sheet.isAdded && StandIn.backend.requests().drop(before).none { it.path.endsWith("send_stars.php") })
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

@@ -75,7 +75,8 @@ class UserPasswordResetActivityTest {
         Thread { dao.clearAll() }.apply { start(); join() }
         val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), UserPasswordUpdateActivity::class.java)
             .putExtra("signed_out_user_id", 33).putExtra("is_update", false).putExtra("verification_code", "123456")
-        val activity = Robolectric.buildActivity(UserPasswordUpdateActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(UserPasswordUpdateActivity::class.java, intent).setup()
+        val activity = screen.get()
         val path = "/apis/v10/users/account/update_account_password.php"
         activity.binding.newPasswordInputEditText.setText("new-secret-1")
         activity.binding.confirmNewPasswordInputEditText.setText("new-secret-2")
@@ -87,5 +88,6 @@ class UserPasswordResetActivityTest {
         waitFor { StandIn.requests().any { it.path == path } }
         assertEquals(1, StandIn.requests().count { it.path == path })   // the mistyped one was never sent
         assertTrue(StandIn.sent(path).body.contains("new_password=new-secret-1"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

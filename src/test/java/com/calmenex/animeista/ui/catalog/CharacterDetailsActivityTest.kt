@@ -44,7 +44,8 @@ class CharacterDetailsActivityTest {
             "character":{"msta_id":4,"name":"Frieren"},"abouts":[{"title":"Mana (100%)","body":"Hidden","language_code":"en"}]}}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), CharacterDetailsActivity::class.java)
             .putExtra("character_id", "4").putExtra("name", "Frieren")
-        val activity = Robolectric.buildActivity(CharacterDetailsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CharacterDetailsActivity::class.java, intent).setup()
+        val activity = screen.get()
         var title: TextView? = null
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -53,5 +54,6 @@ class CharacterDetailsActivityTest {
             Thread.sleep(25)
         }
         assertEquals("Mana (100%):", title!!.text.toString())
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

@@ -58,7 +58,8 @@ class CompanyDetailsActivityTest {
         val user = Gson().fromJson("""{"msta_id":9,"username":"neo","password":"pw9"}""", User::class.java)
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(context).signedUserDao().run { clearAll(); setSignedUser(user) } }
         val intent = Intent(context, CompanyDetailsActivity::class.java).putExtra("company_id", "3").putExtra("name", "Madhouse")
-        val activity = Robolectric.buildActivity(CompanyDetailsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CompanyDetailsActivity::class.java, intent).setup()
+        val activity = screen.get()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.user != null && activity.aboutState != null) break
@@ -73,6 +74,7 @@ class CompanyDetailsActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1.5K", activity.binding.memberFavoritesBody.text.toString())
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 
     @Test fun aLongPressCopiesTheName() {

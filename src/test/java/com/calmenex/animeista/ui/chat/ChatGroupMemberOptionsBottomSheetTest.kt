@@ -30,7 +30,8 @@ class ChatGroupMemberOptionsBottomSheetTest {
         ChatTestEnv.cacheGroup("""{"id":0,"msta_id":12,"name":"Night Owls","status":1,"new_messages":0,"creator_id":7,
             "membership":1,"members":2,"label":"JOINED"}""")
         val intent = Intent(ChatTestEnv.context, ChatGroupMembersActivity::class.java).putExtra("group_id", 12)
-        val activity = Robolectric.buildActivity(ChatGroupMembersActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ChatGroupMembersActivity::class.java, intent).setup()
+        val activity = screen.get()
         waitFor { (activity.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
 
         ChatTestEnv.row(activity.binding.recyclerView, 0).findViewById<View>(R.id.options_menu).performClick()
@@ -43,5 +44,6 @@ class ChatGroupMemberOptionsBottomSheetTest {
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("admin_id=7") && body.contains("user_id=5") && body.contains("group_id=12") && body.contains("token=pw"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

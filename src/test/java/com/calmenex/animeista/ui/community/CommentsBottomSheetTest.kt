@@ -41,7 +41,8 @@ class CommentsBottomSheetTest {
         StandIn.serve("apis/v10/comments/load_comments.php", """{"status":200,"data":[${comment(61, "First")},${comment(62, "Second")}]}""")
         CommunityTestEnv.signIn()
         val before = StandIn.requests().size   // (the request log is the test JVM's: other tests' lists page on)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         // the sheet shares the host's view models, which the feed's activity creates
         val f = getViewModelsFactory()
         ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
@@ -57,6 +58,7 @@ class CommentsBottomSheetTest {
         assertTrue(listed().toString(), listed().containsAll(listOf(61, 62)) && listed().distinct() == listed())
         val sent = StandIn.requests().drop(before).filter { it.path == "/apis/v10/comments/load_comments.php" }.map { it.body }
         assertTrue(sent.toString(), sent.any { it.contains("topic=9") && it.contains("topic_id=101") })
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 
     /** The comments button of an article and of a news item opens the sheet, which makes its own view models. */
@@ -83,7 +85,8 @@ class CommentsBottomSheetTest {
             AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
                 """{"id":103,"msta_id":103,"author_id":8,"status":1,"type":1,"language":1,"body":"A post","reactions_like":4}""", Post::class.java))
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         val f = getViewModelsFactory()
         ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
         ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
@@ -94,5 +97,6 @@ class CommentsBottomSheetTest {
         val view = { id: Int -> sheet.view?.findViewById<View>(id) }
         waitFor { view(R.id.post_reactions_parent)?.visibility == View.VISIBLE }
         assertTrue(listOf(R.id.reaction_1, R.id.reaction_2, R.id.reaction_3).map { view(it)?.visibility } == listOf(View.VISIBLE, View.GONE, View.GONE))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

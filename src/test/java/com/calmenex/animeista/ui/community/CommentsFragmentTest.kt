@@ -47,7 +47,8 @@ class CommentsFragmentTest {
             AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
                 """{"id":101,"msta_id":101,"author_id":8,"status":1,"type":1,"language":1,"body":"A post"}""", Post::class.java))
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         // the list shares the host's view models, which the post screen creates
         val f = getViewModelsFactory()
         ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
@@ -81,6 +82,7 @@ class CommentsFragmentTest {
         val sent = StandIn.sent("/apis/v10/comments/comment_create.php").body
         assertTrue(sent, sent.contains("author_id=7") && sent.contains("topic=9") && sent.contains("topic_id=101")
             && sent.contains("body=Lovely") && sent.contains("token=pw"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 
     /** A post served with only its like count (the other counts null) shows the like icon alone. */
@@ -91,7 +93,8 @@ class CommentsFragmentTest {
             AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
                 """{"id":102,"msta_id":102,"author_id":8,"status":1,"type":1,"language":1,"body":"A post","reactions_like":4}""", Post::class.java))
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         val f = getViewModelsFactory()
         ViewModelProvider(activity, f.provideAppViewModelFactory(activity))[AppViewModel::class.java]
         ViewModelProvider(activity, f.provideCommunityViewModelFactory(activity))[CommunityViewModel::class.java]
@@ -102,5 +105,6 @@ class CommentsFragmentTest {
         val view = { id: Int -> fragment.requireView().findViewById<View>(id) }
         waitFor { view(R.id.post_reactions_parent).visibility == View.VISIBLE }
         assertTrue(listOf(R.id.reaction_1, R.id.reaction_2, R.id.reaction_3).map { view(it).visibility } == listOf(View.VISIBLE, View.GONE, View.GONE))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

@@ -45,7 +45,9 @@ class ImagesViewerActivityTest {
     // A photo opened by its address alone (no photo number) shows that photo.
     @Test fun showsAPhotoGivenByItsAddressAlone() {
         val intent = Intent(CommunityTestEnv.context, ImagesViewerActivity::class.java).putExtra("photo_url", "https://app.example/a.jpg")
-        val activity = Robolectric.buildActivity(ImagesViewerActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ImagesViewerActivity::class.java, intent).setup()
+        val activity = screen.get()
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.imgs_pager).adapter!!.itemCount)
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }

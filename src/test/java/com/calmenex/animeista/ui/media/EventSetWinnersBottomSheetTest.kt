@@ -63,7 +63,8 @@ class EventSetWinnersBottomSheetTest {
             AppDatabase.getDatabase(CommunityTestEnv.context).eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,
                 "creator_id":7,"name":"Fan art week","language":"en","status":3,"section":2}""", Event::class.java))
         }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
         val sheet = EventSetWinnersBottomSheet.newInstance(9)
         sheet.show(activity.supportFragmentManager, EventSetWinnersBottomSheet.TAG)
         val list = { sheet.view?.findViewById<RecyclerView>(R.id.recycler_view) }
@@ -72,5 +73,6 @@ class EventSetWinnersBottomSheetTest {
         remove.performClick()
         remove.performClick()
         assertEquals(1, list()!!.adapter!!.itemCount)
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }
