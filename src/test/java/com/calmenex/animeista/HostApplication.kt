@@ -1,6 +1,5 @@
 package com.calmenex.animeista
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 
@@ -9,7 +8,7 @@ import android.content.pm.PackageManager
  * (Firebase's init provider among them) are created before onCreate. Robolectric 4.18 leaves them until
  * their first query, so a test that goes through Firebase names this as its application.
  */
-class HostApplication : Application() {
+class HostApplication : TestApplication() {
     override fun onCreate() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }
             ?.forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }

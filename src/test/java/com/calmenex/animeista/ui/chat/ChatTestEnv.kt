@@ -75,7 +75,7 @@ object ChatTestEnv {
 
     fun openChatFromMessenger(page: Int, id: Int, visible: Boolean = false): ChatActivity {
         // A chat an earlier test left visible would lay out, and bind, the messages served to this one: close it first.
-        visibleChats.onEach { it.pause().stop().destroy() }.clear()
+        visibleChats.onEach { runCatching { it.pause().stop().destroy() } }.clear()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { hosts += it }.get()
         val messenger = ChatsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
