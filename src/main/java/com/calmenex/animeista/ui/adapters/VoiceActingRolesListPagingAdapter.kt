@@ -69,6 +69,7 @@ class VoiceActingRolesListPagingAdapter(
 
             // The bracketed second name prefers localeName, then nameKanji. For example,
             // localeName "X" shows "(X)". With neither set, the view is hidden.
+            binding.characterLocaleName.visibility = View.VISIBLE
             if (!item.character.localeName.isNullOrEmpty()) {
                 binding.characterLocaleName.text =
                     String.format("(%s)", item.character.localeName)
