@@ -23,7 +23,6 @@ import com.calmenex.animeista.ui.activities.UserEmailUpdateActivity
 import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
 import com.calmenex.animeista.ui.adapters.UserDevicesListAdapter
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
-import com.calmenex.animeista.utils.SharedPreferencesManager
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
@@ -225,7 +224,7 @@ internal fun observeDevices(owner: LifecycleOwner, context: Context, userViewMod
                     actionDeviceName = String.format(item.manufacturer + " " + item.model)
                     userViewModel.removeDevice(
                         user()?.mstaId ?: 0,
-                        SharedPreferencesManager.getStringSharedPreferences(context, "uuid", "") ?: "",
+                        item.uuid ?: "",
                         user()?.password ?: user()?.googleUserId ?: ""
                     )
                 }
@@ -235,7 +234,7 @@ internal fun observeDevices(owner: LifecycleOwner, context: Context, userViewMod
                     actionDeviceName = String.format(item.manufacturer + " " + item.model)
                     userViewModel.signOutDevice(
                         user()?.mstaId ?: 0,
-                        SharedPreferencesManager.getStringSharedPreferences(context, "uuid", "") ?: "",
+                        item.uuid ?: "",
                         user()?.password ?: user()?.googleUserId ?: ""
                     )
                 }
