@@ -48,7 +48,7 @@ import com.calmenex.animeista.utils.files.getFilePathFromUri
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 
 
 /**
@@ -466,8 +466,8 @@ class CreatePostDialog : DialogFragment() {
     fun prepareYouTubeVideoUi(youtubeId: String) {
         youtubeVideoId = youtubeId
         setMode(9)
-        binding.youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-            override fun onReady(youTubePlayer: YouTubePlayer) {
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.cueVideo(youtubeId, 0f)
             }
         })
