@@ -581,7 +581,7 @@ class EditProfileDialog : DialogFragment() {
             return false
         }
 
-        if (yearOfBirth.toIntOrNull() != null && yearOfBirth.toInt()
+        if (birthday.isNotEmpty() && yearOfBirth.toIntOrNull() != null && yearOfBirth.toInt()
             > Calendar.getInstance()
                 .get(Calendar.YEAR) - 6
         ) {
