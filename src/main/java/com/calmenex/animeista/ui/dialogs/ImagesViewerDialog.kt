@@ -143,9 +143,9 @@ class ImagesViewerDialog : DialogFragment() {
                 prepareUiMultiMode(it.sortedByDescending { item -> defaultImageUrl?.contains(item.image) })
             }
         }
-        // Only the anime loading status drives the pager, progress bar and error visibility. Topic
-        // 2 loads through the manga view model, so its status is not reflected here.
-        animeViewModel.loadingStatus.observe(viewLifecycleOwner) { responseStatus ->
+        // The loading status of the view model that loads the list drives the pager, progress bar
+        // and error visibility. Topic 2 loads through the manga view model.
+        (if (topic == 2) mangaViewModel.loadingStatus else animeViewModel.loadingStatus).observe(viewLifecycleOwner) { responseStatus ->
             binding.imagesViewPager.visibility =
                 if (responseStatus == NetworkResultStatus.Success) View.VISIBLE else View.GONE
             binding.progressBar.visibility =
@@ -281,7 +281,7 @@ class ImagesViewerDialog : DialogFragment() {
         binding.parent.setOnClickListener { dismiss() }
         binding.loadingError.retryButton.setOnClickListener {
             // Retry reloads only the list mode. It is wired for every topic, but the error view
-            // depends on the anime loading status.
+            // depends on the list's loading status.
             loadImagesList()
         }
     }
