@@ -139,6 +139,11 @@ class VideoViewerDialog: DialogFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.youtubePlayerView.release()
+    }
+
 
 
 
