@@ -131,7 +131,7 @@ class AnimeDetailsFragment : Fragment() {
             // The ad is shown as soon as it loads, before the full-screen callback is attached, so
             // the dismiss and failure handlers depend on the SDK delivering those events after
             // this assignment.
-            interstitialAd!!.show(requireActivity())
+            activity?.let { interstitialAd!!.show(it) }
             interstitialAd!!.fullScreenContentCallback = admobFullScreenContentCallback
         }
 
@@ -763,6 +763,7 @@ class AnimeDetailsFragment : Fragment() {
                             onRecommendationSelected(notSure)
                         }
                     }
+                    reviewSpoiler = if (animeDetails?.userReview?.spoiler == 1) 1 else 0
                     binding.actionMarkSpoiler.setImageResource(if (animeDetails?.userReview?.spoiler == 1) R.drawable.ic_spoiler_red_24 else R.drawable.ic_spoiler_disabled_24)
 
                     binding.reviewEditText.setText(userReview.body)
