@@ -128,6 +128,7 @@ class ArticlesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listJob = null
         _binding = null
     }
 }
