@@ -53,11 +53,13 @@ class CommunityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.actionChangeLanguage.setOnClickListener(CommunityClickListener(this, 5))
+        var tabsObserved = false
         userViewModel.user.observe(viewLifecycleOwner) {
-            val first = user == null && remoteConfig == null
+            val first = !tabsObserved
             user = it
             refresh()
             if (first) {
+                tabsObserved = true
                 appViewModel.remoteConfig.observe(viewLifecycleOwner) { config -> setupTabs(config) }
             }
         }
