@@ -37,8 +37,9 @@ internal class MyListLoadStatesCollector(
     // already-loaded items keeps the list visible instead.
     fragment.binding.progressShimmer.isVisible =
       value.refresh is LoadState.Loading && pagingAdapter.itemCount == 0
-    // The list hides during any refresh, even when items remain.
-    fragment.binding.recyclerView.isVisible = value.refresh !is LoadState.Loading
+    // The list hides during a refresh only while it holds no items.
+    fragment.binding.recyclerView.isVisible =
+      value.refresh !is LoadState.Loading || pagingAdapter.itemCount > 0
     fragment.binding.loadingErrorParent.isVisible =
       value.refresh is LoadState.Error && pagingAdapter.itemCount == 0
     // Empty-list view: paging finished without delivering any item
