@@ -812,8 +812,9 @@ class MangaDetailsFragment : Fragment() {
           2 -> { reviewRecommendation = 2; this@MangaDetailsFragment.onRecommendationSelected(binding.unrecommended) }
           3 -> { reviewRecommendation = 3; this@MangaDetailsFragment.onRecommendationSelected(binding.notSure)  }
         }
+        reviewSpoiler = if (mangaDetails?.userReview?.spoiler == 1) 1 else 0
         binding.actionMarkSpoiler.setImageResource(
-          if (mangaDetails?.userReview?.spoiler == 1) R.drawable.ic_spoiler_red_24 else R.drawable.ic_spoiler_disabled_24
+          if (reviewSpoiler == 1) R.drawable.ic_spoiler_red_24 else R.drawable.ic_spoiler_disabled_24
         )
         binding.reviewEditText.apply {
           setText(userReview_.body)
