@@ -55,7 +55,7 @@ class MangaListFragment : BaseFragment() {
         binding = RefreshableListBinding.inflate(inflater, group, false)
         // MangaListObserver(0): paging is set up only when the first user value arrives.
         mangaViewModel.user.observe(viewLifecycleOwner) {
-            val featureChange = !::pagingAdapter.isInitialized
+            val featureChange = binding?.recyclerView?.adapter == null
             user = it
             if (featureChange) {
                 setupPaging()
