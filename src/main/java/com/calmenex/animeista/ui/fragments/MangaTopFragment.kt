@@ -49,7 +49,7 @@ class MangaTopFragment : BaseFragment() {
         binding = FeedListBinding.inflate(inflater, group, false)
         // MangaTopObserver(0): the first user value (null for a guest) builds the list.
         topViewModel.user.observe(viewLifecycleOwner) {
-            val isInit = !::pagingAdapter.isInitialized
+            val isInit = binding?.recyclerView?.adapter == null
             currentUser = it
             if (isInit) {
                 setupPaging()
