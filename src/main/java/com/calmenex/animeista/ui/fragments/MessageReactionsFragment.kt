@@ -83,7 +83,7 @@ class MessageReactionsFragment : Fragment() {
         userViewModel.user.observe(viewLifecycleOwner) {
             // Checked before assigning so the first non-null emission is detected; if the first
             // value is null, setup waits for a later non-null one.
-            val isUserExists = this.user != null
+            val isUserExists = this.user != null && binding.recyclerView.adapter != null
             this.user = it
             // The list is set up only on the first user emission
             if (!isUserExists) {
