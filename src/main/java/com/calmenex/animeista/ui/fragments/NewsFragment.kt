@@ -135,6 +135,7 @@ class NewsFragment : Fragment(), NewsOptionMenuCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listJob = null
         _binding = null
     }
 }
