@@ -297,8 +297,8 @@ class SearchFragment : Fragment() {
             this.adapter = adapter
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectAdapterData(adapter, this@SearchFragment)
             }
         }
@@ -604,6 +604,8 @@ class SearchFragment : Fragment() {
                     chip.maxLines = 1
                     chip.ellipsize = TextUtils.TruncateAt.END
                 }
+            } else {
+                binding.filterScopesChipGroup.removeView(binding.filterScopesChipGroup.findViewById(listOfScopesIds[5]))
             }
         } else {
             binding.filterScopesChipGroup.removeView(binding.filterScopesChipGroup.findViewById(listOfScopesIds[5]))
@@ -647,6 +649,8 @@ class SearchFragment : Fragment() {
                     chip.maxLines = 1
                     chip.ellipsize = TextUtils.TruncateAt.END
                 }
+            } else {
+                binding.filterScopesChipGroup.removeView(binding.filterScopesChipGroup.findViewById(listOfScopesIds[6]))
             }
         } else {
             binding.filterScopesChipGroup.removeView(binding.filterScopesChipGroup.findViewById(listOfScopesIds[6]))
