@@ -199,8 +199,6 @@ class SignUpFragment : BaseFragment() {
         binding.signUpUsernameInputLayout.error = null
         binding.signUpEmailInputLayout.error = null
         binding.signUpPasswordInputLayout.error = null
-        binding.signUpProgressBar.visibility = VISIBLE
-        binding.signUpTextView.visibility = INVISIBLE
         if (binding.signUpUsernameInputEditText.text.toString().length == 0) {
             binding.signUpUsernameInputLayout.isErrorEnabled = true
             binding.signUpUsernameInputLayout.error = resources.getString(R.string.field_is_required)
@@ -289,8 +287,11 @@ class SignUpFragment : BaseFragment() {
                 }
             }
         }
+        binding.signUpProgressBar.visibility = VISIBLE
+        binding.signUpTextView.visibility = INVISIBLE
         // requests the messaging token; MultiCallback handles the result
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (_binding == null) return@addOnCompleteListener
             onRegistrationToken(if (task.isSuccessful) task.result ?: "" else "")
         }
     }
