@@ -98,11 +98,13 @@ class SocialFragment : Fragment() {
 
 
     private fun initUser() {
+        var firstForView = true
         userViewModel.user.observe(viewLifecycleOwner) {
             // Capture whether this is the first emission before overwriting user. The adapter is
-            // built and the feed loaded only once. Later emissions only refresh the stored user,
+            // built and the feed loaded only once per view. Later emissions only refresh the stored user,
             // and the next adapter or request picks it up.
-            val init = this.user == null
+            val init = this.user == null || firstForView
+            firstForView = false
             this.user = it
             if (init) {
                 // The adapter receives user at construction, so it must be built after user is
