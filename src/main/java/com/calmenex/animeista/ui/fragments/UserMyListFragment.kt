@@ -30,6 +30,7 @@ import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 /**
  * Argument keys; they must match the keys the arguments are read back with.
@@ -116,8 +117,11 @@ class UserMyListFragment : Fragment() {
         }
     }
 
+    private var myListJob: Job? = null
+
     private fun loadMyList() {
-        lifecycleScope.launch {
+        myListJob?.cancel()
+        myListJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadMyListFlows(this@UserMyListFragment)
             }
@@ -125,6 +129,8 @@ class UserMyListFragment : Fragment() {
     }
 
     private var listStyleList = true // True for list style layout, False for grid style layout.
+    private var refreshStatesJob: Job? = null
+    private var loadStatesJob: Job? = null
 
     /**
      * Initiate adapters according to request.
@@ -153,12 +159,14 @@ class UserMyListFragment : Fragment() {
             GridLayoutManager(requireContext(), Algorithms.screenSizeSpanCounter(spanCount, requireContext()))
         }
         binding.recyclerView.adapter = concatAdapter
-        lifecycleScope.launch {
+        refreshStatesJob?.cancel()
+        refreshStatesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectRefreshStates(concatAdapter)
             }
         }
-        lifecycleScope.launch {
+        loadStatesJob?.cancel()
+        loadStatesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectLoadStates(concatAdapter)
             }
