@@ -44,6 +44,11 @@ class UserMyListParentFragment : Fragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   private fun prepareUi() {
     // Swiping is off, so pages change only through the toggle buttons.
     binding.pager.isUserInputEnabled = false
