@@ -26,6 +26,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ class UserReviewsFragment : Fragment() {
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) { user: User? ->
-            val loadData = this@UserReviewsFragment.user == null
+            val loadData = this@UserReviewsFragment.user == null || binding.recyclerView.adapter == null
             this@UserReviewsFragment.user = user
             if (loadData) {
                 initAdapter()
@@ -64,6 +65,7 @@ class UserReviewsFragment : Fragment() {
     private var ownerId: Int? = null
     private var topic = 1 // Anime by default
     private var loadType = 4
+    private var reviewsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +119,8 @@ class UserReviewsFragment : Fragment() {
     }
 
     private fun loadReviews() {
-        lifecycleScope.launch {
+        reviewsJob?.cancel()
+        reviewsJob = lifecycleScope.launch {
             reviewsViewModel.reviewsListFlow(
                 ownerId ?: 0, loadType, topic, 0,
                 getString(R.string.app_language_code)
