@@ -86,6 +86,7 @@ class SupportTicketsListFragment : androidx.fragment.app.Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pagingAdapter = null
         _binding = null
     }
 
