@@ -217,6 +217,7 @@ class ChatGroupCreateBottomSheet : BottomSheetDialogFragment() {
                 LinearLayoutManager.VERTICAL,
                 false
             )
+            membersIds.clear()
             membersRecyclerView.adapter = UsersEditableListAdapter(
                 requireContext(),
                 user,
