@@ -251,9 +251,11 @@ class ChatGroupMemberOptionsBottomSheet : BottomSheetDialogFragment() {
                     member?.displayName),
                 getString(R.string.action_remove)
             ) {
-                // Removal does not set refreshOnDismiss, so dismissing after a successful removal
-                // does not call refreshList. The arguments are passed in user, member, group
+                // Removal sets refreshOnDismiss, so dismissing after a successful removal
+                // calls refreshList. The arguments are passed in user, member, group
                 // order, unlike changeGroupMembership.
+                refreshOnDismiss = true
+
                 chatViewModel.removeGroupMember(
                     user?.mstaId ?: 0,
                     member?.mstaId ?: 0,
