@@ -341,6 +341,9 @@ class EventSetWinnersBottomSheet : BottomSheetDialogFragment() {
             override fun onRemoveClick(position: Int, item: EventWinner) {
                 winnersIds.removeAt(position)
                 winnersPlacements.removeAt(position)
+                for (i in position until winnersPlacements.size) {
+                    winnersPlacements[i] = i + 1
+                }
                 (binding.recyclerView.adapter as WinnersEditableListAdapter).removeItem(position)
                 binding.actionAddWinner.text = getString(R.string.action_add_winner) + " (${winnersIds.size}/${remoteConfig?.maxEventWinners ?: 10})"
             }
