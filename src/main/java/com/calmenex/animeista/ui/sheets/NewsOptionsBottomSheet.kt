@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.sheets
 
-import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -40,6 +39,7 @@ class NewsOptionsBottomSheet : BottomSheetDialogFragment() {
     private var newsHeading: String? = null
     private var newsDetails: NewsDetails? = null
     private var user: User? = null
+    private var optionMenuCallback: NewsOptionMenuCallback? = null
     private val userViewModel: UserViewModel by activityViewModels()
     private val newsViewModel: NewsViewModel by viewModels {
         getViewModelsFactory().provideNewsViewModelFactory(requireContext())
@@ -108,7 +108,7 @@ class NewsOptionsBottomSheet : BottomSheetDialogFragment() {
             if (it == NetworkResultStatus.Success) {
                 // Fires on every Success emission of the save status, so the callback runs and the
                 // sheet closes once per successful save or unsave.
-                optionMenuCallback.onNewsSaved()
+                optionMenuCallback?.onNewsSaved()
                 dismiss()
             }
         }
@@ -205,9 +205,6 @@ class NewsOptionsBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val TAG = "NewsOptionsBottomSheet"
-
-        @SuppressLint("StaticFieldLeak")
-        private lateinit var optionMenuCallback: NewsOptionMenuCallback
 
         @JvmStatic
         fun newInstance(newsId: Int, newsHeading: String, callback: NewsOptionMenuCallback) =
