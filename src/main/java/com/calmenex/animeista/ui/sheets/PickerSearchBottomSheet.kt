@@ -34,6 +34,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,7 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
      * adapter that matches attachmentType.
      */
     private lateinit var pagingAdapter: Any
+    private var searchJob: Job? = null
 
     private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
     private val searchViewModel: SearchViewModel by activityViewModels { getViewModelsFactory().provideSearchViewModelFactory(requireContext()) }
@@ -147,13 +149,14 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Every call launches a new collecting coroutine on the fragment's lifecycleScope.
-     * collectLatest only cancels stale pages within that one flow. Each branch casts pagingAdapter
+     * Every call cancels the previous search's collector and launches a new one on the fragment's
+     * lifecycleScope, so an older search no longer submits pages. Each branch casts pagingAdapter
      * to the type chosen in initAdapters for the same attachmentType, so the two when blocks must
      * stay in step.
      */
     private fun search(searchTerm: String) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             if (attachmentType == 1) {
                 searchViewModel.searchAnimeFlow(
                     userId = user?.mstaId ?: 0,
