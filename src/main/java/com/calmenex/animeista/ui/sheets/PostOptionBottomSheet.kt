@@ -58,6 +58,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
     private var user: User? = null
     private var isSetUp = false
     private var optionsMenu : PostOptionsMenu? = null
+    private var optionMenuCallback: OptionMenuCallback? = null
 
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
@@ -127,7 +128,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
             if(status == NetworkResultStatus.Success && dismissOnSuccess){
 
                 if (currentProcess == PROCESS_DELETE) {
-                    optionMenuCallback.onPostDeleteSucceeded()
+                    optionMenuCallback?.onPostDeleteSucceeded()
                 }
 
                 dismiss()
@@ -309,7 +310,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
         }
 
         binding.actionEditPost.setOnClickListener {
-            optionMenuCallback.onPostEditClick()
+            optionMenuCallback?.onPostEditClick()
             dismiss()
         }
 
@@ -431,8 +432,6 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
 
         const val TAG = "PostOptionBottomSheet"
 
-        private lateinit var optionMenuCallback: OptionMenuCallback
-
         @JvmStatic
         fun newInstance(postId: Int, authorId : Int, postLoadType: Int,   callback: OptionMenuCallback) =
             PostOptionBottomSheet().apply {
@@ -442,7 +441,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
                     putInt("post_load_type", postLoadType)
                 }
 
-                this@Companion.optionMenuCallback = callback
+                optionMenuCallback = callback
             }
     }
 }
