@@ -190,10 +190,11 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
                 }
             }
         }
-        // Every non-null value posted to ratingResponse is forwarded, and that includes the
-        // response to a removal, which sends all four scores as zero.
+        // Every non-null value posted to ratingResponse after a request from this sheet is
+        // forwarded, and that includes the response to a removal, which sends all four scores as zero.
         animeViewModel.ratingResponse.observe(viewLifecycleOwner) { result ->
-            result?.let { ratingCallback.onRate(result) }
+            if (currentProcess == PROCESS_RATE)
+                result?.let { ratingCallback.onRate(result) }
         }
     }
 
