@@ -37,8 +37,6 @@ class ReviewOptionsBottomSheet : BottomSheetDialogFragment() {
         const val TAG = "ReviewOptionsBottomSheet"
 
         @JvmStatic
-        private lateinit var optionsMenuCallback: ReviewOptionsMenuCallback
-        @JvmStatic
         fun newInstance(
             reviewId: Int,
             authorId: Int,
@@ -63,6 +61,7 @@ class ReviewOptionsBottomSheet : BottomSheetDialogFragment() {
     private var user: User? = null
     private var review: Review? = null
     private var currentProcess = 0
+    private var optionsMenuCallback: ReviewOptionsMenuCallback? = null
     private var isSetUp = false
 
     private fun initUser() {
@@ -189,7 +188,7 @@ class ReviewOptionsBottomSheet : BottomSheetDialogFragment() {
         }
 
         binding.actionEditReview.setOnClickListener {
-            optionsMenuCallback.onReviewEditClick()
+            optionsMenuCallback?.onReviewEditClick()
             dismiss()
         }
 
