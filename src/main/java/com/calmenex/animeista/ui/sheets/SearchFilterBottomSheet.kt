@@ -197,9 +197,9 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment() {
             // viewLifecycleOwner, so it can outlive the view.
             searchViewModel.mangaFilterApplied.observe(this) { _mangaFilterApplied ->
                 if (_mangaFilterApplied != null) {
-                    // filterApplied now aliases the view model's object, so chip listeners mutate
-                    // that object directly even before Apply is pressed.
-                    filterApplied = _mangaFilterApplied
+                    // filterApplied is a separate copy, so chip listeners do not touch the view
+                    // model's object until Apply is pressed.
+                    filterApplied = copyFilter(_mangaFilterApplied)
 
                     /** Store the original filter */
                     originalFilterApplied.status = filterApplied.status
@@ -237,7 +237,7 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment() {
         } else {
             searchViewModel.animeFilterApplied.observe(this) { _animeFilterApplied ->
                 if (_animeFilterApplied != null) {
-                    filterApplied = _animeFilterApplied
+                    filterApplied = copyFilter(_animeFilterApplied)
 
                     /** Store the original filter */
                     originalFilterApplied.status = filterApplied.status
@@ -796,6 +796,20 @@ class SearchFilterBottomSheet : BottomSheetDialogFragment() {
                         || filterApplied.studios != originalFilterApplied.studios
                 )
     }
+
+    /**
+     * Returns a separate copy of the given filter, with its own lists
+     */
+    private fun copyFilter(source: SearchFilterApplied): SearchFilterApplied =
+        SearchFilterApplied(0, 0, 0, 0, arrayListOf(), arrayListOf(), arrayListOf()).apply {
+            status = source.status
+            type = source.type
+            season = source.season
+            rating = source.rating
+            years.addAll(source.years)
+            genres.addAll(source.genres)
+            studios.addAll(source.studios)
+        }
 
     /********************************************* Static data ****************************************/
 
