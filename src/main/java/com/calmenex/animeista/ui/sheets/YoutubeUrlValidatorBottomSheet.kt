@@ -23,21 +23,20 @@ class YoutubeUrlValidatorBottomSheet : BottomSheetDialogFragment() {
     companion object {
         const val TAG = "YoutubeUrlValidatorBottomSheet"
 
-        /**
-         * Held in the companion, so it is shared by every instance and survives only while the
-         * process lives; the newest newInstance call overwrites it.
-         */
-        private lateinit var youTubeUrlCallback: YouTubeUrlCallback
-
         @JvmStatic
         fun newInstance(callback: YouTubeUrlCallback): YoutubeUrlValidatorBottomSheet {
             val youtubeUrlValidatorBottomSheet = YoutubeUrlValidatorBottomSheet()
-            // Stored statically instead of in arguments, so a sheet recreated without newInstance
-            // in a fresh process finds it uninitialized.
-            youTubeUrlCallback = callback
+            // Stored on this instance instead of in arguments, so a sheet recreated without
+            // newInstance has no callback.
+            youtubeUrlValidatorBottomSheet.youTubeUrlCallback = callback
             return youtubeUrlValidatorBottomSheet
         }
     }
+
+    /**
+     * Held per instance; it is null when the sheet was recreated by the system.
+     */
+    private var youTubeUrlCallback: YouTubeUrlCallback? = null
 
     /**
      * Binding is non-null only between onCreateView and view destruction; the getter throws
@@ -89,7 +88,7 @@ class YoutubeUrlValidatorBottomSheet : BottomSheetDialogFragment() {
 
         actionOk.setOnClickListener {
             // Sends the current field text, which the enabled OK button implies passed validation.
-            youTubeUrlCallback.onUrlInserted(binding.urlEditText.text.toString())
+            youTubeUrlCallback?.onUrlInserted(binding.urlEditText.text.toString())
             dismiss()
         }
     }
