@@ -246,7 +246,13 @@ class CommentsViewModel(private val repository: CommentsRepository) : ViewModel(
 
             // Only the first Uri is uploaded, so the list must hold at least one photo or the
             // indexing throws before any request is made.
-            photo = with(Media) { photosUris[0].toPhotoMultipartBody(context) }
+            photo = try {
+                with(Media) { photosUris[0].toPhotoMultipartBody(context) }
+            } catch (e: Exception) {
+                _responseToast.value = e.message
+                _sendingLoadingStatus.value = NetworkResultStatus.Error
+                return@launch
+            }
 
             repository.addCommentPhotos(
                 authorId,
