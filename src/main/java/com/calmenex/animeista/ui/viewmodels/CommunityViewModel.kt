@@ -363,10 +363,11 @@ class CommunityViewModel(internal val repository: CommunityRepository) : ViewMod
         token: String) =
         repository.followUser(postId, followerId, followedId, isFollow, isAuthor, openFrom, token)
             .mapLatest {
-                // Non-200 here only shows the message and leaves loadingStatus at Loading, so
-                // observers waiting for Error never get it on a server-side failure; only a thrown
-                // exception sets Error.
-                if (it.status != 200) _responseToast.value = it.message else _loadingStatus.value = NetworkResultStatus.Success
+                // Non-200 here shows the message and sets Error, as a thrown exception does.
+                if (it.status != 200) {
+                    _responseToast.value = it.message
+                    _loadingStatus.value = NetworkResultStatus.Error
+                } else _loadingStatus.value = NetworkResultStatus.Success
             }.onStart {
                 _loadingStatus.value = NetworkResultStatus.Loading
             }.catch {
@@ -420,12 +421,16 @@ class CommunityViewModel(internal val repository: CommunityRepository) : ViewMod
                    token: String) =
         repository.postReport(userId, postId, report, note, token)
             .mapLatest {
-                // As in followUser, a non-200 response leaves loadingStatus at Loading, and the
-                // catch below shows a toast without setting Error.
-                if (it.status != 200) _responseToast.value = it.message else
+                // As in followUser, a non-200 response shows the message and sets Error, as does
+                // the catch below.
+                if (it.status != 200) {
+                    _responseToast.value = it.message
+                    _loadingStatus.value = NetworkResultStatus.Error
+                } else
                     _loadingStatus.value = NetworkResultStatus.Success
             }.onStart { _loadingStatus.value = NetworkResultStatus.Loading }.catch {
                 _responseToast.value = it.message
+                _loadingStatus.value = NetworkResultStatus.Error
             }.launchIn(viewModelScope)
 
     fun pollVote(userId: Int, postId: Int, choiceId: Int, openFrom: Int, token: String) {
