@@ -571,11 +571,10 @@ class SocialViewModel(internal val repository: SocialRepository) : ViewModel() {
         return repository.followUser(postId, followerId, followedId, isFollow, isAuthor, label, token)
             .mapLatest { response ->
                 val status = response.status
-                // A failed follow shows the server message but leaves loadingStatus as Loading,
-                // since the non-200 branch never sets Error. Only a thrown exception moves it to
-                // Error.
+                // A failed follow shows the server message and moves loadingStatus to Error.
                 if (status == null || status != 200) {
                     _responseToast.value = response.message
+                    _loadingStatus.value = NetworkResultStatus.Error
                 } else {
                     _loadingStatus.value = NetworkResultStatus.Success
                 }
@@ -653,17 +652,20 @@ class SocialViewModel(internal val repository: SocialRepository) : ViewModel() {
         return repository.postReport(userId, postId, report, label, token)
             .mapLatest { response ->
                 val status = response.status
-                // As with followUser, a non-200 report result only raises a toast; loadingStatus
-                // stays Loading. A thrown exception also leaves it Loading, because the catch
-                // block sets only the toast.
+                // As with followUser, a non-200 report result raises a toast and moves
+                // loadingStatus to Error. A thrown exception does the same.
                 if (status == null || status != 200) {
                     _responseToast.value = response.message
+                    _loadingStatus.value = NetworkResultStatus.Error
                 } else {
                     _loadingStatus.value = NetworkResultStatus.Success
                 }
             }
             .onStart { _loadingStatus.value = NetworkResultStatus.Loading }
-            .catch { throwable -> _responseToast.value = throwable.message }
+            .catch { throwable ->
+                _responseToast.value = throwable.message
+                _loadingStatus.value = NetworkResultStatus.Error
+            }
             .launchIn(viewModelScope)
     }
 
