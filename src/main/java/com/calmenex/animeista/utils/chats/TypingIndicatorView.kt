@@ -36,9 +36,9 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
 
     // One pass is a wave to the second color, a half-duration pause, the second color again, a
     // wave back to the normal color, a pause, then the normal color again. Each step checks
-    // animating, so a stop halts the chain. The pass does not loop, and a new one starts only on
-    // the next start event.
-    private val animationRunnable = Runnable {
+    // animating, so a stop halts the chain. While animating stays set, a finished pass queues the
+    // next one.
+    private val animationRunnable: Runnable = Runnable {
         // A pass posted before a detach or a hide does nothing, so no dot is recolored off screen.
         if (isAttachedToWindow && visibility == VISIBLE) {
             animateDots {
@@ -49,7 +49,9 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
                                 animateDots(showNormalColors = true) {
                                     if (animating) {
                                         handler.postDelayed({
-                                            animateDots(showNormalColors = true)
+                                            animateDots(showNormalColors = true) {
+                                                if (animating) handler.post(animationRunnable)
+                                            }
                                         }, animationDuration.toLong() / 2)
                                     }
                                 }
