@@ -44,7 +44,7 @@ class LazyLogger {
     }
 
     fun getLoggerFromCast(): Logger{
-        return cachedLogger ?: synchronized<Logger>(lock as SyncLock){
+        return cachedLogger ?: synchronized<Logger>(lock){
             cachedLogger ?: Logger.getLogger(className).also{cachedLogger=it}
         }
     }
