@@ -50,5 +50,24 @@ class ChatAvatarTarget(
         NotificationManagerCompat.from(service).notify(id, builder.build())
     }
 
+    // Without the avatar, the notification is built as for a sender with no image.
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        val friendPerson = Person.Builder().setName(displayName).build()
+        val style = NotificationCompat.MessagingStyle(friendPerson)
+        if (friendType == 2 || (friendType == 1 && secondaryId == 1)) {
+            for (message in friendMessages) {
+                service.addStoredMessage(displayName, secondaryId, null, message as Message, style)
+            }
+        }
+        service.addLatestMessage(friendType, secondaryId, displayName, text, null, style)
+        builder.setStyle(style)
+        if (ContextCompat.checkSelfPermission(service, Manifest.permission.POST_NOTIFICATIONS)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        NotificationManagerCompat.from(service).notify(id, builder.build())
+    }
+
     override fun onLoadCleared(placeholder: Drawable?) {}
 }
