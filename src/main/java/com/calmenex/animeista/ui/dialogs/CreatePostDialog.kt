@@ -491,6 +491,7 @@ class CreatePostDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacks(suggestionsLookup)
+        binding.youtubePlayerView.release()
         _binding = null
     }
 }
