@@ -331,4 +331,9 @@ class VideosActivity : ContextHolder() {
         videoViewModel.responseToast.observe(this, VideosActivityObserver(this, 2))
         eventsViewModel.remoteConfig.observe(this, VideosActivityObserver(this, 0))
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.youtubePlayerView.release()
+    }
 }
