@@ -58,4 +58,9 @@ class VideoViewerDialogFragment : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.DialogFillWidthStyle)
         return super.onCreateDialog(savedInstanceState)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.youtubePlayerView.release()
+    }
 }
