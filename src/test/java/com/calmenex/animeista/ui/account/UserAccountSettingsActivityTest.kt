@@ -117,6 +117,25 @@ class UserAccountSettingsActivityTest {
         assertTrue(signOut.isShown && signOut.height > 0)
     }
 
+    // Signing out another of the member's devices sends that device's uuid, not this phone's.
+    @Test fun signingOutADeviceSendsItsUuid() {
+        StandIn.serve("apis/v10/users/devices/load_devices.php", """{"status":200,"message":"ok","data":[
+            {"owner_id":9,"model":"Tab S9","manufacturer":"Other","uuid":"u4","status":1}]}""")
+        StandIn.serve("apis/v10/users/devices/sign_out_device.php", """{"status":200,"message":"ok"}""")
+        StandIn.backend
+        signIn()
+        val screen = Robolectric.buildActivity(UserAccountSettingsActivity::class.java).setup()
+        val list = screen.get().binding.devicesRecyclerView
+        idleUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.device_details_parent).performClick()
+        val before = StandIn.requests().size
+        list.getChildAt(0).findViewById<View>(R.id.action_sign_out_device).performClick()
+        val path = "/apis/v10/users/devices/sign_out_device.php"
+        idleUntil { sentAfter(before, path) != null }
+        assertTrue(sentAfter(before, path)!!.body, sentAfter(before, path)!!.body.startsWith("owner_id=9&uuid=u4&"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
+
     @Test fun choosingOpenToFollowersSendsItsLevel() {
         StandIn.serve("apis/v10/users/account/update_account_settings.php", """{"status":200,"message":"ok"}""")
         val activity = open()
