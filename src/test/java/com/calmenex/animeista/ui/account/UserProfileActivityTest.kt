@@ -3,8 +3,10 @@ package com.calmenex.animeista.ui.account
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
+import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserProfileActivity
@@ -74,5 +76,27 @@ class UserProfileActivityTest {
         val other = openProfile(5).binding
         assertTrue(seen(other.actionFollow) && seen(other.actionSendMessage))
         assertFalse(other.actionAccountSettings.isShown || other.actionEditProfile.isShown || other.actionSendMessageDisabled.isShown)
+    }
+
+    // A member with no birthday edits only the display name in Edit profile and saves: the new name reaches the server.
+    @Test fun aMemberWithNoBirthdaySavesANewDisplayName() {
+        val me = Gson().fromJson("""{"msta_id":9,"username":"neo","display_name":"Neo","password":"pw"}""", User::class.java)
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll(); dao.setSignedUser(me) }.apply { start(); join() }
+        StandIn.serve("apis/v10/users/profile/change_display_data.php", """{"status":200,"message":"ok"}""")
+        StandIn.backend
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra("user_id", "9")
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup()
+        screen.get().binding.actionEditProfile.performClick()
+        val name = { screen.get().profileFragment?.view?.findViewById<EditText>(R.id.display_name_edit_text) }
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (name()?.text.toString() == "Neo") break; Thread.sleep(50) }
+        val before = StandIn.requests().size
+        name()!!.setText("Neo Star")
+        screen.get().profileFragment!!.requireView().findViewById<View>(R.id.action_save).performClick()
+        val path = "/apis/v10/users/profile/change_display_data.php"
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (StandIn.requests().drop(before).any { it.path == path }) break; Thread.sleep(50) }
+        val sent = StandIn.requests().drop(before).lastOrNull { it.path == path }
+        assertTrue(sent?.body, sent?.body.orEmpty().startsWith("user_id=9&display_name=Neo%20Star&"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }
