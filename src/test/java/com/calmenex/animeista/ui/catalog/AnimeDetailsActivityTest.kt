@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
+import com.calmenex.animeista.ui.community.CommunityTestEnv
+import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.fragments.AnimeDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,5 +54,26 @@ class AnimeDetailsActivityTest {
         for (id in listOf(R.id.action_send_review, R.id.recommended, R.id.unrecommended, R.id.not_sure)) assertTrue(seen(details.findViewById(id)))
         for (id in listOf(R.id.action_edit_user_review, R.id.action_mark_spoiler, R.id.retry_button, R.id.hide_rating_stats))
             assertFalse(seen(details.findViewById(id)))
+    }
+
+    // The member edits their review that is marked as a spoiler and sends it again: it goes out still marked.
+    @Test fun anEditedSpoilerReviewIsSentMarked() {
+        CommunityTestEnv.signIn()
+        StandIn.serve("apis/v10/anime/load_anime_details.php", """{"status":200,"message":"ok","data":{"anime":{"msta_id":5,"title":"Frieren"},
+            "titles":[],"user_rating":{"story_rating":8,"characters_rating":8,"graphics_rating":8,"music_rating":8},
+            "user_review":{"id":3,"msta_id":3,"body":"A quiet and lovely show","spoiler":1,"recommendation":1,"status":1}}}""")
+        StandIn.serve("apis/v10/reviews/review.php", """{"status":200,"message":"ok"}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeDetailsActivity::class.java)
+            .putExtra("anime_id", "5").putExtra("title", "Frieren").putExtra("image", "")
+        val screen = Robolectric.buildActivity(AnimeDetailsActivity::class.java, intent).setup()
+        val details = { screen.get().supportFragmentManager.fragments.filterIsInstance<AnimeDetailsFragment>().firstOrNull()?.view }
+        waitFor { details()?.findViewById<View>(R.id.action_edit_user_review)?.isShown == true }
+        details()!!.findViewById<View>(R.id.action_edit_user_review).performClick()
+        val before = StandIn.requests().size
+        details()!!.findViewById<View>(R.id.action_send_review).performClick()
+        waitFor { StandIn.requests().drop(before).any { it.path == "/apis/v10/reviews/review.php" } }
+        val sent = StandIn.sent("/apis/v10/reviews/review.php").body
+        assertTrue(sent, sent.contains("&spoiler=1&recommendation=1&"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }
