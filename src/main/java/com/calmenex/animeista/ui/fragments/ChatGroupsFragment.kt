@@ -45,6 +45,7 @@ import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ class ChatGroupsFragment : Fragment() {
     private var pagingAdapter: GroupsListPagingAdapter? = null
     private var searchTerm: String = ""
     private var imagesViewerDialog: ImagesViewerDialog? = null
+    private var loadGroupsJob: Job? = null
 
     companion object {
         const val TAG: String = "ChatGroupsFragment"
@@ -180,7 +182,7 @@ class ChatGroupsFragment : Fragment() {
 
         appViewModel.accountUpdateCallback.observe(viewLifecycleOwner) {
             // The 500 ms delay runs before groups are reloaded after an account or language
-            // change. Each callback starts a new repeatOnLifecycle collector through loadGroups.
+            // change. Each callback replaces the repeatOnLifecycle collector through loadGroups.
             lifecycleScope.launch {
                 delay(500)
                 loadGroups()
@@ -223,10 +225,11 @@ class ChatGroupsFragment : Fragment() {
     }
 
     fun loadGroups() {
-        // Each call launches a separate coroutine. A search keystroke, an account update and the
-        // first load each add a collector, and each one calls submitData on the same adapter. The
-        // newest flow is built from the searchTerm and language current at the time of the call.
-        lifecycleScope.launch {
+        // Each call cancels the previous collector and launches a new one, so only the newest
+        // flow calls submitData on the adapter. The newest flow is built from the searchTerm and
+        // language current at the time of the call.
+        loadGroupsJob?.cancel()
+        loadGroupsJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A missing user is sent as id 0, and a missing loadType falls back to "PUBLIC",
                 // the same default the adapter gets.
