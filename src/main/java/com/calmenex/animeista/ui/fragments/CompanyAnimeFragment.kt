@@ -20,6 +20,7 @@ import com.calmenex.animeista.ui.adapters.CompanyAnimeListPagingAdapter
 import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -29,6 +30,7 @@ class CompanyAnimeFragment : Fragment() {
     private val companiesViewModel: CompaniesViewModel by activityViewModels()
 
     private lateinit var pagingAdapter: CompanyAnimeListPagingAdapter
+    private var loadJob: Job? = null
 
     private var companyId: Int? = null
 
@@ -43,8 +45,8 @@ class CompanyAnimeFragment : Fragment() {
     private fun initUser() {
         userViewModel.user.observe(viewLifecycleOwner) {
             // The flag is read before user is replaced so the adapter is built and the list loaded
-            // only on the first emission; later user updates just refresh the field without
-            // recreating the adapter or restarting the load.
+            // only on the first emission for each view; later user updates just refresh the field
+            // without recreating the adapter or restarting the load.
             val del = binding.recyclerView.adapter == null
             user = it
             if (del) {
@@ -76,9 +78,12 @@ class CompanyAnimeFragment : Fragment() {
     }
 
     private fun loadCompanyAnime() {
-        // Each call starts a new collector, and earlier ones are not cancelled, so repeated filter
-        // changes can leave several flows feeding the same adapter until the fragment scope ends.
-        lifecycleScope.launch {
+        // Each call cancels the previous collector before starting a new one, so only one flow
+        // feeds the adapter at a time. Before the first user emission there is no adapter yet; that
+        // emission loads with the filters picked so far.
+        if (!::pagingAdapter.isInitialized) return
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             companiesViewModel.companyAnimeListFlow(
                 userId = if (user != null) { user!!.mstaId } else { 0 },
                 companyId = companyId ?: 0,
@@ -142,8 +147,8 @@ class CompanyAnimeFragment : Fragment() {
 
     private fun initListeners() {
         // Position codes sent to the view model: 0 all, 1 producer, 2 licensor, 3 studio. These
-        // listeners can fire before initUser has created the adapter, in which case pagingAdapter
-        // is not yet initialised.
+        // listeners can fire before initUser has created the adapter; loadCompanyAnime then only
+        // keeps the filter for the first load.
         binding.positionFilterAll.setOnClickListener {
             companyPosition = 0
             loadCompanyAnime()
