@@ -41,8 +41,8 @@ class AnimeStaffFragment : Fragment() {
     private var animeId: Int? = null
 
     private fun initUser() {
-        // Adapter setup and loading run only while this.user is still null, so later user updates
-        // just replace the field and the list keeps the first emission's mstaId.
+        // Adapter setup and loading run only while the current view has no adapter, so later user
+        // updates just replace the field and the list keeps the first emission's mstaId.
         userViewModel.user.observe(viewLifecycleOwner) { user ->
             val shouldNotifyUser = binding.recyclerView.adapter == null
 
