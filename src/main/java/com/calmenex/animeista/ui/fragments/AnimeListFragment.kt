@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment as BaseFragment
 import com.calmenex.animeista.databinding.FragmentAnimeListBinding
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.callbacks3.ListActionClickListener
@@ -29,6 +30,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel as SearchViewModel
 class AnimeListFragment : BaseFragment() {
 
     lateinit var pagingAdapter: AnimesAdapter
+    private var loadJob: Job? = null
     var userProfile: User? = null
 
     var binding: FragmentAnimeListBinding? = null
@@ -162,10 +164,11 @@ class AnimeListFragment : BaseFragment() {
     }
 
     fun loadAnimeList() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // Loads the list filtered by currentLetter, which starts as "#". collectLatest drops
-            // an older stream once a new one is emitted, but each call launches its own coroutine
-            // in the fragment's lifecycle scope, not the view's.
+            // an older stream once a new one is emitted, and each call cancels the previous call's
+            // coroutine in the fragment's lifecycle scope.
             val titlesLanguage = preferences.PreferenceHelper.getPreferences(requireContext())
                 .getString(getString(R.string.preference_app_titles_language), "en") ?: "en"
             settingsViewModel.animeListFlow(userProfile?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage).collectLatest { pagingData ->
