@@ -76,6 +76,7 @@ import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -113,6 +114,7 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
 
     private var commentType = 1
     private var commentSortBy = 0
+    private var commentsJob: Job? = null
     private var commentBody = ""
     private var photosUris = arrayListOf<Uri>()
     private var gifUrl = ""
@@ -575,7 +577,9 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
      * Display comments flow collector.
      */
     private fun loadComments(loadOrder: Int) {
-        lifecycleScope.launch {
+        // The previous order's pager stops: its pages would replace the new order's in the adapter.
+        commentsJob?.cancel()
+        commentsJob = lifecycleScope.launch {
             commentsViewModel.loadCommentsFlow(
                 user?.mstaId ?: 0,
                 loadType ?: 1,
