@@ -182,8 +182,10 @@ class ChatGroupsFragment : b2.c0_2() {
             tv.setText(R.string.language_code_ln_english)
         }
     }
+    private var collectJob: kotlinx.coroutines.Job? = null
     fun startCollecting() {
-        rl.b0_2.v(androidx.lifecycle.e1_2.h(this), null, null, FavoritesSearchJob(this, null, 3), 3)
+        collectJob?.cancel()
+        collectJob = rl.b0_2.v(androidx.lifecycle.e1_2.h(this), null, null, FavoritesSearchJob(this, null, 3), 3)
     }
     fun showCreateGroupSheet() {
         // Signed-out users get an alert instead of the sheet, since creating a group needs an
