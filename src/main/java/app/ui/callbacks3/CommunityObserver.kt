@@ -52,14 +52,13 @@ class CommunityObserver(
             }
             1 -> {
                 val user = value as User?
-                val isLoggedInChanging = fragment.user == null
                 fragment.user = user
                 fragment.refresh()
                 // Registering again for each user emission re-runs the language check against the
                 // new user.
                 fragment.communityViewModel().communityLanguage.removeObservers(fragment.viewLifecycleOwner)
                 fragment.communityViewModel().communityLanguage.observe(fragment.viewLifecycleOwner, CommunityObserver(0, fragment))
-                if (isLoggedInChanging && !fragment.communityViewModel().remoteConfig.hasObservers()) {
+                if (!fragment.communityViewModel().remoteConfig.hasObservers()) {
                     fragment.communityViewModel().remoteConfig.observe(fragment.viewLifecycleOwner, CommunityObserver(3, fragment))
                 }
             }
