@@ -2,6 +2,7 @@ package com.calmenex.animeista.ui.media
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
@@ -34,5 +35,25 @@ class ArticlesActivityTest {
         }
         assertTrue((list()?.adapter?.itemCount ?: 0) >= 2)
         assertTrue(StandIn.requests().drop(before).any { it.path == "/apis/v10/articles/load_articles_list.php" && it.body.contains("load_type=2") })
+    }
+
+    /** Back from a screen put over the list (its view is made anew), the list shows the articles again. */
+    @Test fun listsTheArticlesAgainOnComingBack() {
+        StandIn.serve("apis/v10/articles/load_articles_list.php",
+            """{"status":200,"data":[${article(41, "Why we rewatch")},${article(42, "Openings ranked")}]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ArticlesActivity::class.java).putExtra("load_type", 2)
+        val screen = Robolectric.buildActivity(ArticlesActivity::class.java, intent).setup()
+        val fm = screen.get().supportFragmentManager
+        val count = { fm.findFragmentById(R.id.nav_host)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 }
+        val listed = {
+            for (i in 0 until 150) { shadowOf(Looper.getMainLooper()).idle(); if (count() >= 2) break; Thread.sleep(40) }
+            count()
+        }
+        assertTrue(listed() >= 2)
+        fm.beginTransaction().replace(R.id.nav_host, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        assertTrue(listed() >= 2)
+        screen.pause().stop().destroy()
     }
 }
