@@ -3,7 +3,9 @@ package com.calmenex.animeista
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -114,6 +116,24 @@ class MainActivityTest {
     private fun signIn(membership: String) = StandIn.remove("apis/v10/rc_sync.php").let { Thread { AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao().run { clearAll()
         setSignedUser(Gson().fromJson("""{"msta_id":5,"password":"pw5","membership":"$membership","display_name":"Aki"}""", User::class.java)) } }
         .apply { start(); join() } }
+
+    // The community page's view made anew (back from a screen put over it) gets its feed tabs again.
+    @Test
+    fun communityTabsComeBackWithTheView() {
+        signIn("NORMAL")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fm = screen.get().supportFragmentManager
+        val community = CommunityFragment()
+        fm.beginTransaction().add(android.R.id.content, community).commitNow()
+        val tabs = { community.binding?.pager?.adapter?.itemCount ?: 0 }
+        waitFor { community.user != null && tabs() > 0 }
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        waitFor { tabs() > 0 }
+        assertTrue(community.user != null && tabs() > 0)
+        screen.pause().stop().destroy()
+    }
 
     // A staff member (a membership other than NORMAL and PREMIUM) gets the toolbar's staff panel, which opens the dashboard.
     @Test
