@@ -103,7 +103,7 @@ class PersonStaffPositionsFragment : Fragment() {
      * collected, while initAdapters still falls back to the voice-acting adapter.
      */
     private fun loadStaffPositions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             when (loadType) {
                 PERSON_PUBLISHED_MANGA_LOAD_TYPE -> {
                     peopleViewModel.personPublishedMangaListFlow(
@@ -185,10 +185,10 @@ class PersonStaffPositionsFragment : Fragment() {
             adapter = typedPagingAdapter
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so the views are not updated
             // while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 typedPagingAdapter.loadStateFlow.collect { loadStates: CombinedLoadStates ->
                     binding.apply {
                         progressShimmer.isVisible = loadStates.refresh is LoadState.Loading
