@@ -124,7 +124,7 @@ class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdap
         lifecycleScope.launch {
             loadingDialog?.loadStateFlow?.collect { loadStates ->
                 binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
-                binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading || (loadingDialog?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
                 binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
                 binding.resultsParent.visibility = if (loadStates.append.endOfPaginationReached && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
             }
