@@ -95,7 +95,7 @@ class ChatGroupsJoinRequestsActivity : AppCompatActivity(), GroupsJoinRequestsLi
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     adapter?.loadStateFlow?.collect { loadStates ->
                         binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && adapter?.itemCount == 0) View.VISIBLE else View.GONE
-                        binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading) View.VISIBLE else View.GONE
+                        binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading || (adapter?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
                         binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && adapter?.itemCount == 0) View.VISIBLE else View.GONE
                         binding.resultsParent.visibility = if (loadStates.append.endOfPaginationReached && adapter?.itemCount == 0) View.VISIBLE else View.GONE
                     }
