@@ -376,8 +376,9 @@ class AddReviewBottomSheet : BottomSheetDialogFragment() {
                 2 -> onRecommendationSelected(binding.unrecommended)
                 3 -> onRecommendationSelected(binding.notSure)
             }
+            reviewSpoiler = if (review.spoiler == 1) 1 else 0
             binding.actionMarkSpoiler.setImageResource(
-                if (review.spoiler == 1) R.drawable.ic_spoiler_24 else R.drawable.ic_spoiler_disabled_24
+                if (reviewSpoiler == 1) R.drawable.ic_spoiler_24 else R.drawable.ic_spoiler_disabled_24
             )
         }
     }
