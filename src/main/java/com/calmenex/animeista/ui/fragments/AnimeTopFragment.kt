@@ -57,7 +57,7 @@ class AnimeTopFragment : c0_2() {
         this.binding = binding
         // The first user value (null for a guest) builds the list.
         animeListViewModel.user.observe(viewLifecycleOwner) { user ->
-            val firstTime = !::pagingAdapter.isInitialized
+            val firstTime = binding.recyclerView.adapter == null
             helper = user
             if (firstTime) {
                 setupRecyclerView()
