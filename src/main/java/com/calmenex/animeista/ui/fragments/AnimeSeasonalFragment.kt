@@ -127,7 +127,7 @@ class AnimeSeasonalFragment : c0_2() {
         }
         // The first user value (null for a guest) builds the list.
         animeViewModel.user.observe(viewLifecycleOwner) { user ->
-            val first = !::pagingAdapter.isInitialized
+            val first = binding.recyclerView.adapter == null
             helper = user
             if (first) {
                 if (uiHelper == null) selectSeason(null, null)
