@@ -65,4 +65,21 @@ class NewsActivityTest {
         assertTrue(body, body.contains("user_id=7") && body.contains("news_id=11") && body.contains("token=pw"))
         assertEquals(1, saved)
     }
+
+    @Test fun theListIsServedAgainWhenItsViewIsRecreated() {
+        StandIn.serve("apis/v10/news/load_news_list.php",
+            """{"status":200,"data":[${news(11, "Season two announced")},${news(12, "Movie dated")}]}""")
+        val screen = Robolectric.buildActivity(NewsActivity::class.java).setup()
+        val fm = screen.get().supportFragmentManager
+        val count = { ((fm.findFragmentById(R.id.nav_host) as? NewsFragment)?.view
+            ?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) }
+        waitFor { count() >= 2 }
+        // another page over the news keeps the fragment but destroys its view; back recreates it
+        fm.beginTransaction().replace(R.id.nav_host, androidx.fragment.app.Fragment()).addToBackStack(null).commit()
+        waitFor { fm.findFragmentById(R.id.nav_host) !is NewsFragment }
+        fm.popBackStack()
+        waitFor { count() >= 2 }
+        assertTrue(count() >= 2)   // (the stand-in serves the same page to the appends)
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
 }
