@@ -34,6 +34,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UserFavoritesFragment : Fragment() {
@@ -52,6 +53,7 @@ class UserFavoritesFragment : Fragment() {
      * love() when an entry is removed.
      */
     internal var charactersLoveStatus: Int = 1
+    private var favoritesJob: Job? = null
     /**
      * Holds one of the five paging adapters chosen by loadType; callers cast it to
      * PagingDataAdapter because the item type differs per type. It is only set after the first
@@ -142,8 +144,8 @@ class UserFavoritesFragment : Fragment() {
     internal val binding get() = _binding!!
 
     private fun initUser() {
-        // Adapters and loading are set up only on the first user emission; later emissions just
-        // replace the cached user, so the adapter and its collectors are not created twice.
+        // Adapters and loading are set up on the first user emission for each view; later emissions
+        // just replace the cached user, so the adapter and its collectors are not created twice.
         userViewModel.user.observe(viewLifecycleOwner) { user ->
             val shouldInit = binding.recyclerView.adapter == null
             this.user = user
@@ -177,9 +179,10 @@ class UserFavoritesFragment : Fragment() {
     }
 
     private fun loadFavorites() {
-        // Each call launches a new coroutine that reloads whenever the view reaches STARTED, so
-        // the love toggles add another repeating loader on every tap.
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { FavoritesLoader(this@UserFavoritesFragment)(this) } }
+        // Each call replaces the previous loader with a new coroutine that reloads whenever the
+        // view reaches STARTED, so only one repeating loader is active.
+        favoritesJob?.cancel()
+        favoritesJob = lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { FavoritesLoader(this@UserFavoritesFragment)(this) } }
     }
 
     private fun initAdapters() {
