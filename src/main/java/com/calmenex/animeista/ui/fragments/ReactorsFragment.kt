@@ -136,10 +136,10 @@ class ReactorsFragment: Fragment() {
             adapter = usersPagingAdapter
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL,false)
         }
-        lifecycleScope.launch {
-            // Load states are only collected while the fragment is at least STARTED, so views are
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Load states are only collected while the view is at least STARTED, so views are
             // not touched while it is stopped.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 usersPagingAdapter?.loadStateFlow?.collect { loadStates ->
                     binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading) View.VISIBLE else View.GONE
                     binding.reactorsRecyclerView.visibility = if (loadStates.refresh is LoadState.Loading) View.GONE else View.VISIBLE
