@@ -205,10 +205,10 @@ class UserFavoritesFragment : Fragment() {
         val adapter = pagingAdapter as PagingDataAdapter<*, *>
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        // Load states are collected only while STARTED and stop when the fragment's lifecycle
+        // Load states are collected only while STARTED and stop when the view's lifecycle
         // ends; the error panel tracks only the refresh state, so append errors leave it hidden.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectLoadStates(pagingAdapter as PagingDataAdapter<out Any, RecyclerView.ViewHolder>, this@UserFavoritesFragment)
             }
         }
