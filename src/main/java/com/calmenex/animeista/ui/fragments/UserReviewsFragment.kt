@@ -94,8 +94,8 @@ class UserReviewsFragment : Fragment() {
             adapter = pagingAdapter
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pagingAdapter?.loadStateFlow?.collect { loadState ->
                     binding.progressShimmer.isVisible = loadState.refresh is LoadState.Loading
                     binding.swipeRefresh.isVisible =
