@@ -367,10 +367,10 @@ class SocialFragment : Fragment() {
                 addOnScrollListener(preloader)
             }
 
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The collector runs only while the view is at least STARTED and restarts on
-                    // each start. Each initAdapter call launches another one.
+                    // each start. It ends with the view it was launched for.
                     pagingAdapter?.loadStateFlow?.collectLatest { loadStates ->
                         val refreshState = loadStates.refresh
                         binding.loadingErrorContent.root.visibility =
