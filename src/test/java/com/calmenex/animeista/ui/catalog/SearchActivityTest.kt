@@ -56,4 +56,31 @@ class SearchActivityTest {
         chip.rootView.layout(0, 0, 1080, chip.rootView.measuredHeight)
         assertTrue(chip.isShown && chip.width > 0 && chip.height > 0)  // in genres_parent, shown once the filter loaded
     }
+
+    @Test fun clearingTheGenresTakesTheirChipAway() {
+        StandIn.serve("apis/v10/search/filters/load_filter.php", """{"status":200,"message":"ok","data":{"genres":[{"msta_id":3,"name":"Fantasy"}],"studios":[]}}""")
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        var page: SearchFragment? = null
+        for (i in 0 until 100) { idle(); page = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull(); if (page != null) break }
+        fun toggleFantasyAndApply() {
+            activity.findViewById<View>(R.id.action_filter).performClick()
+            var sheet: View? = null
+            for (i in 0 until 200) {
+                idle()
+                sheet = (activity.supportFragmentManager.findFragmentByTag("AnimeFilterBottomSheet") as DialogFragment?)?.view
+                if (sheet?.findViewById<ChipGroup>(R.id.genres_chip_group)?.findViewById<View>(3) != null) break
+            }
+            sheet!!.findViewById<ChipGroup>(R.id.genres_chip_group).findViewById<View>(3).performClick()
+            sheet.findViewById<View>(R.id.action_apply).performClick()
+            idle()
+        }
+        val genresChip = { page!!.requireView().findViewById<ChipGroup>(R.id.filter_scopes_chip_group).findViewById<View>(6) }
+        toggleFantasyAndApply()
+        assertTrue(genresChip() != null)   // "Genres: Fantasy" shows once applied
+        toggleFantasyAndApply()            // unchecked: no genre applied any more
+        assertTrue(genresChip() == null)
+        controller.destroy()
+    }
 }
