@@ -50,4 +50,20 @@ class SignUpActivityTest {
         val sent = StandIn.requests().drop(before).last { it.path == "/apis/v10/users/sign_up.php" }
         assertTrue(sent.body, sent.body.startsWith("username=neo_2&email=neo%40gmail.com&password=secret123&"))
     }
+
+    @Test fun aRefusedFormKeepsCreateShown() {
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll() }.apply { start(); join() }   // signed out
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SignUpActivity::class.java)
+            .putExtra("sign_up_with", "ANIMEISTA")
+        val controller = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val binding = navHost.childFragmentManager.fragments.filterIsInstance<SignUpFragment>().first().binding
+        binding.actionSignUp.performClick()   // no username: refused with an error, nothing sent
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.signUpUsernameInputLayout.error != null)
+        assertTrue(binding.signUpTextView.isShown && !binding.signUpProgressBar.isShown)
+        controller.destroy()
+    }
 }
