@@ -62,6 +62,7 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
     private var groupId: Int? = null
     private var groupLabel: String? = null
     private var isUsePickerOpened: Boolean = false
+    private var isLanguagePickerOpened: Boolean = false
 
     private val onPickerCallback = object : PickerCallback {
         override fun onAnimePicked(anime: Anime) {
@@ -235,6 +236,9 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
     }
 
     private val groupLanguageChange = Observer<String?> {
+        // Only a pick from the picker this sheet opened counts, not a value kept from earlier.
+        if (!isLanguagePickerOpened) return@Observer
+        isLanguagePickerOpened = false
         // A change is sent only when the picked language differs from the group's current one.
         // A null callback value that differs would throw at the non-null assertion.
         if (group?.language != it) {
@@ -436,6 +440,7 @@ class ChatGroupsOptionsBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
         binding.actionChangeGroupLanguage.setOnClickListener {
+            isLanguagePickerOpened = true
             // An unknown group language is passed to the picker as "en".
             SelectLanguageBottomSheet.newInstance(3, group?.language ?: "en")
                 .show(parentFragmentManager, "SelectLanguageBottomSheet")
