@@ -377,6 +377,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
         binding.moderatorsRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
+        moderatorsIds.clear()
         binding.moderatorsRecyclerView.adapter =
             UsersEditableListAdapter(
                 requireContext(),
