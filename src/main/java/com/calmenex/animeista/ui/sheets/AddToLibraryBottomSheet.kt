@@ -64,9 +64,6 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
 
         const val PROCESS_ADD_TO_MY_LIST = 1
 
-        private lateinit var myAnimeListCallback: MyAnimeListCallback
-        private lateinit var myMangaListCallback: MyMangaListCallback
-
         @JvmStatic
         fun newInstance(
             topic: Int,
@@ -105,10 +102,10 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
                 args.putString("end_date", it)
             }
             animeListCallback?.let {
-                myAnimeListCallback = it
+                fragment.myAnimeListCallback = it
             }
             mangaListCallback?.let {
-                myMangaListCallback = it
+                fragment.myMangaListCallback = it
             }
             fragment.arguments = args
             return fragment
@@ -116,6 +113,9 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
     }
 
     private lateinit var myListTypesList: MutableList<MyListOptionItem>
+
+    private var myAnimeListCallback: MyAnimeListCallback? = null
+    private var myMangaListCallback: MyMangaListCallback? = null
 
     private var user: User? = null
 
@@ -235,7 +235,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
             }
         }
         animeViewModel.myListResponse.observe(viewLifecycleOwner) {
-            myAnimeListCallback.onMyListChanged(it)
+            myAnimeListCallback?.onMyListChanged(it)
         }
         mangaViewModel.myListLoadingStatus.observe(viewLifecycleOwner) {
             when (it) {
@@ -257,7 +257,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
             }
         }
         mangaViewModel.myListResponse.observe(viewLifecycleOwner) {
-            myMangaListCallback.onMyListChanged(it)
+            myMangaListCallback?.onMyListChanged(it)
         }
         animeViewModel.responseToast.observe(viewLifecycleOwner) {
             binding.error.setText(it)
