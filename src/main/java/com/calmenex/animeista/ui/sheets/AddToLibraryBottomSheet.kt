@@ -235,7 +235,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
             }
         }
         animeViewModel.myListResponse.observe(viewLifecycleOwner) {
-            myAnimeListCallback?.onMyListChanged(it)
+            if (currentProcess == PROCESS_ADD_TO_MY_LIST) myAnimeListCallback?.onMyListChanged(it)
         }
         mangaViewModel.myListLoadingStatus.observe(viewLifecycleOwner) {
             when (it) {
@@ -257,7 +257,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
             }
         }
         mangaViewModel.myListResponse.observe(viewLifecycleOwner) {
-            myMangaListCallback?.onMyListChanged(it)
+            if (currentProcess == PROCESS_ADD_TO_MY_LIST) myMangaListCallback?.onMyListChanged(it)
         }
         animeViewModel.responseToast.observe(viewLifecycleOwner) {
             binding.error.setText(it)
