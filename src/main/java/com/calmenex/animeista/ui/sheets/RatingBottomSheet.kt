@@ -61,6 +61,7 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
     private val animeViewModel: AnimeViewModel by activityViewModels()
 
     private var currentProcess: Int = 0
+    private var ratingCallback: AnimeRatingCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -194,7 +195,7 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
         // forwarded, and that includes the response to a removal, which sends all four scores as zero.
         animeViewModel.ratingResponse.observe(viewLifecycleOwner) { result ->
             if (currentProcess == PROCESS_RATE)
-                result?.let { ratingCallback.onRate(result) }
+                result?.let { ratingCallback?.onRate(result) }
         }
     }
 
@@ -313,14 +314,6 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
         const val TAG = "RatingBottomSheet"
         const val PROCESS_RATE = 1
 
-        /**
-         * The callback sits in the companion object, so it is shared by every instance and holds
-         * the one passed to the latest newInstance call. It is not kept in the arguments bundle,
-         * so a sheet recreated without newInstance reaches ratingResponse with it possibly
-         * uninitialized.
-         */
-        private lateinit var ratingCallback: AnimeRatingCallback
-
         @JvmStatic
         fun newInstance(
             topic: Int,
@@ -341,7 +334,7 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
                     putInt("graphics_user_rate", graphicsRating)
                     putInt("music_user_rate", musicRating)
                 }
-                // Sets the shared static callback as a side effect of creating this instance.
+                // Held by this instance only; a sheet recreated by the system has none.
                 ratingCallback = callback
             }
         }
