@@ -61,6 +61,7 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
      */
     private lateinit var pagingAdapter: Any
     private var searchJob: Job? = null
+    private var pickerCallback: PickerCallback? = null
 
     private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
     private val searchViewModel: SearchViewModel by activityViewModels { getViewModelsFactory().provideSearchViewModelFactory(requireContext()) }
@@ -233,8 +234,8 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
     private val onAnimeInteractionListener = object :
         AnimeListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Anime, v: View) {
-            pickerCallback.onAnimePicked(item)
-            // Each picker listener reports the item through the static callback and then closes
+            pickerCallback?.onAnimePicked(item)
+            // Each picker listener reports the item through the sheet's callback and then closes
             // the sheet.
             dismiss()
         }
@@ -245,7 +246,7 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
         MangaListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Manga?, v: View) {
             item ?: return
-            pickerCallback.onMangaPicked(item)
+            pickerCallback?.onMangaPicked(item)
             dismiss()
         }
 
@@ -254,7 +255,7 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
     private val onCharacterInteractionListener = object :
         CharactersListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Character, v: View) {
-            pickerCallback.onCharacterPicked(item)
+            pickerCallback?.onCharacterPicked(item)
             dismiss()
         }
 
@@ -263,7 +264,7 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
     private val onUserInteractionListener = object :
         UsersListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: User) {
-            pickerCallback.onUserPicked(item)
+            pickerCallback?.onUserPicked(item)
             // The picked user goes to both the callback and the shared SearchViewModel, so
             // activity-scoped observers see it too.
             searchViewModel.onMemberPicked(item)
@@ -387,20 +388,15 @@ class PickerSearchBottomSheet : BottomSheetDialogFragment() {
     companion object {
         const val TAG = "PickerSearchBottomSheet"
         private const val ATTACHMENT_TYPE = "attachment_type"
-        /**
-         * Held statically, so every instance uses the callback from the most recent newInstance
-         * call. Reading it before any newInstance call throws, because it is lateinit.
-         */
-        private lateinit var pickerCallback: PickerCallback
 
         @JvmStatic
         fun newInstance(attachmentType: Int, callback: PickerCallback): PickerSearchBottomSheet {
             val fragment = PickerSearchBottomSheet()
             val args = Bundle()
             args.putInt(ATTACHMENT_TYPE, attachmentType)
-            // This overwrites the callback for any sheet already open. The callback is not kept in
-            // the arguments, so recreating the fragment from its arguments does not restore it.
-            pickerCallback = callback
+            // The callback is not kept in the arguments, so recreating the fragment from its
+            // arguments does not restore it.
+            fragment.pickerCallback = callback
             fragment.arguments = args
             return fragment
         }
