@@ -3,14 +3,18 @@ package com.calmenex.animeista.ui.media
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Event
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
+import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.community.CommunityTestEnv
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.sheets.EventSetWinnersBottomSheet
+import com.calmenex.animeista.ui.viewmodels.SearchViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 import com.google.gson.Gson
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers
@@ -73,6 +77,36 @@ class EventSetWinnersBottomSheetTest {
         remove.performClick()
         remove.performClick()
         assertEquals(1, list()!!.adapter!!.itemCount)
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
+
+    // After the first winner is removed and another is picked, Set sends the places the list now shows: 1, 2.
+    @Test fun placesFollowTheListAfterARemoval() {
+        StandIn.serve("apis/v10/events/load_winners.php", """{"status":200,"data":[
+            {"place":1,"user":{"msta_id":5,"username":"rin","display_name":"Rin"}},
+            {"place":2,"user":{"msta_id":6,"username":"aki","display_name":"Aki"}}]}""")
+        StandIn.serve("apis/v10/events/select_event_winners.php", """{"status":200,"data":null}""")
+        val before = StandIn.requests().size
+        CommunityTestEnv.signIn()
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(CommunityTestEnv.context).eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,
+                "creator_id":7,"name":"Fan art week","language":"en","status":3,"section":2}""", Event::class.java))
+        }
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
+        val sheet = EventSetWinnersBottomSheet.newInstance(9)
+        sheet.show(activity.supportFragmentManager, EventSetWinnersBottomSheet.TAG)
+        val list = { sheet.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.action_remove).performClick()
+        ViewModelProvider(activity, getViewModelsFactory().provideSearchViewModelFactory(activity))[SearchViewModel::class.java]
+            .onMemberPicked(Gson().fromJson("""{"msta_id":8,"username":"yui","display_name":"Yui"}""", User::class.java))
+        assertEquals(2, list()!!.adapter!!.itemCount)
+
+        sheet.requireView().findViewById<View>(R.id.action_set).performClick()
+        waitFor { StandIn.requests().drop(before).any { it.path.endsWith("select_event_winners.php") } }
+        val body = URLDecoder.decode(StandIn.sent("/apis/v10/events/select_event_winners.php").body, "UTF-8")
+        assertTrue(body, body.contains("winners_ids=6, 8") && body.contains("winners_placements=1, 2"))
         screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }
