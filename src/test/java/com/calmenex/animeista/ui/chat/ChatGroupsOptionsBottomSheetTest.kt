@@ -3,10 +3,13 @@ package com.calmenex.animeista.ui.chat
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
 import com.calmenex.animeista.ui.sheets.ChatGroupsOptionsBottomSheet
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.utils.getViewModelsFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,10 +51,9 @@ class ChatGroupsOptionsBottomSheetTest {
     }
 
     /** Opens the options sheet of cached group [id] with [membership] (2 member, 1 admin) as the groups list does; returns its view once the group is read. */
-    private fun openSheet(id: Int, membership: Int): View {
+    private fun openSheet(id: Int, membership: Int, activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()): View {
         ChatTestEnv.cacheGroup("""{"id":0,"msta_id":$id,"name":"Night Owls","status":1,"new_messages":0,"creator_id":5,
             "membership":$membership,"settings_pinned":0,"type":"PUBLIC","language":"en","label":"JOINED"}""")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = ChatGroupsOptionsBottomSheet.newInstance(id, "JOINED")
         sheet.show(activity.supportFragmentManager, ChatGroupsOptionsBottomSheet.TAG)
         waitFor { sheet.view?.findViewById<TextView>(R.id.pin_text)?.text?.toString() == activity.getString(R.string.action_pin) }
@@ -68,5 +70,17 @@ class ChatGroupsOptionsBottomSheetTest {
         val groupAdmin = openSheet(15, 1)
         admin.forEach { assertTrue(groupAdmin.resources.getResourceEntryName(it), seen(groupAdmin.findViewById(it))) }
         staff.forEach { assertFalse(seen(groupAdmin.findViewById(it))) }
+    }
+
+    // A language picked for another group earlier in the same screen is not sent for this group: only the tapped setting is.
+    @Test fun anEarlierLanguagePickChangesNothing() {
+        StandIn.serve("apis/v10/chats/settings_group_update_notifications.php", """{"status":200,"message":"ok"}""")
+        ChatTestEnv.signIn()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ViewModelProvider(activity, getViewModelsFactory().provideAppViewModelFactory(activity))[AppViewModel::class.java].onGroupLanguageSelected("ar")
+        val before = StandIn.requests().size
+        openSheet(16, 1, activity).findViewById<View>(R.id.action_enable_notifications).performClick()
+        waitFor { StandIn.requests().drop(before).any { it.path.endsWith("settings_group_update_notifications.php") } }
+        assertFalse(StandIn.requests().drop(before).any { it.path.endsWith("change_group_language.php") })
     }
 }
