@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.os.Looper
+import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -22,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 class MessagingServiceTest {
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun push(action: String, topic: String, topicId: String) = RemoteMessage.Builder("animeista@fcm")
+    private fun push(action: String, topic: String, topicId: String, extra: Map<String, String> = emptyMap()) = RemoteMessage.Builder("animeista@fcm")
         .setData(mapOf("action" to action, "topic" to topic, "topic_id" to topicId, "action_user_id" to "8",
-            "topic_secondary_id" to "0", "topic_type" to "1", "amount" to "0", "display_name" to "Rin")).build()
+            "topic_secondary_id" to "0", "topic_type" to "1", "amount" to "0", "display_name" to "Rin") + extra).build()
 
     @Test fun aFollowShowsItsNotification() {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -41,6 +43,21 @@ class MessagingServiceTest {
 
         val work = WorkManager.getInstance(context).getWorkInfosByTag(WorkerTryLoadChat::class.java.name).get()
         assertEquals(1, work.size)
+    }
+
+    @Test fun aChatMessageWhoseAvatarFailsStillShowsItsNotification() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        // FCM hands a push over on a worker thread (the service reads the chat's settings from the database)
+        Thread { service.onMessageReceived(push("12", "14", "12", mapOf("large_icon" to "/missing/avatar.png", "metadata_body" to "hello"))) }
+            .apply { start(); join() }
+
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        for (i in 0 until 200) { if (manager.allNotifications.isNotEmpty()) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // as without an avatar: a chat not yet accepted (secondary id 0) reads as a message request
+        val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(manager.allNotifications.single())
+        assertEquals("Sent you message request", style!!.messages.last().text.toString())
     }
 
     @Test fun aChatReactionNamesTheReactor() {
