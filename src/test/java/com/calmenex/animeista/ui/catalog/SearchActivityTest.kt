@@ -83,4 +83,37 @@ class SearchActivityTest {
         assertTrue(genresChip() == null)
         controller.destroy()
     }
+
+    @Test fun aFilterChangeLeftUnappliedIsNotSearched() {
+        StandIn.serve("apis/v10/search/filters/load_filter.php", """{"status":200,"message":"ok","data":{"genres":[{"msta_id":3,"name":"Fantasy"}],"studios":[]}}""")
+        StandIn.serve("apis/v10/search/search_anime.php", """{"status":200,"message":"ok","data":[]}""")
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = screen.get()
+        idle()
+        fun openFilter(old: DialogFragment?): DialogFragment {
+            activity.findViewById<View>(R.id.action_filter).performClick()
+            var sheet: DialogFragment? = null
+            for (i in 0 until 200) {
+                idle()
+                sheet = (activity.supportFragmentManager.findFragmentByTag("AnimeFilterBottomSheet") as DialogFragment?)?.takeIf { it !== old }
+                if (sheet?.view?.findViewById<View>(R.id.genres_parent)?.isShown == true) break  // shown once the filter loaded
+            }
+            return sheet!!
+        }
+        val first = openFilter(null)
+        first.requireView().findViewById<ChipGroup>(R.id.status_chip_group).getChildAt(1).performClick()  // Airing
+        first.requireView().findViewById<View>(R.id.action_apply).performClick()
+        idle()
+        val second = openFilter(first)
+        second.requireView().findViewById<ChipGroup>(R.id.status_chip_group).getChildAt(2).performClick()  // Finished, not applied
+        second.dismiss()
+        idle()
+
+        val before = StandIn.requests().size
+        activity.findViewById<EditText>(R.id.search_bar_input_text).setText("Frieren")
+        val sent = { StandIn.requests().drop(before).lastOrNull { it.path == "/apis/v10/search/search_anime.php" && it.body.contains("search_term=Frieren") } }
+        for (i in 0 until 100) { idle(); if (sent() != null) break }
+        assertTrue(sent()!!.body, sent()!!.body.contains("filter_status=1"))
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
 }
