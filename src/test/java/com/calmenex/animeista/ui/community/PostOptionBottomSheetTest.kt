@@ -51,4 +51,33 @@ class PostOptionBottomSheetTest {
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("user_id=7") && body.contains("post_id=101"))
     }
+
+    @Test fun aRefusedFollowEndsTheWait() {
+        StandIn.serve("apis/v10/community/load_post_options_menu.php", """{"status":200,"data":{"saved":false,"reported":false}}""")
+        StandIn.serve("apis/v10/users/follow.php", """{"status":403,"message":"Rin does not take followers"}""")
+        CommunityTestEnv.signIn()
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getDatabase(CommunityTestEnv.context).postsDao().insert(Gson().fromJson(
+                """{"id":1,"msta_id":101,"author_id":8,"status":1,"type":1,"language":1,"body":"A post"}""", Post::class.java))
+        }
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = screen.get()
+        ViewModelProvider(activity, getViewModelsFactory().provideUserViewModelFactory(activity))[UserViewModel::class.java]
+        val sheet = PostOptionBottomSheet.newInstance(101, 8, 1, object : OptionMenuCallback {
+            override fun onPostEditClick() {}
+            override fun onPostDeleteSucceeded() {}
+        })
+        sheet.show(activity.supportFragmentManager, PostOptionBottomSheet.TAG)
+        waitFor { sheet.view != null }
+        val follow = sheet.requireView().findViewById<View>(R.id.action_follow_author)
+        waitFor { follow.isShown }
+        val before = StandIn.requests().size
+        follow.performClick()
+        waitFor { StandIn.requests().drop(before).any { it.path == "/apis/v10/users/follow.php" } }
+        // the refusal ends the wait: the spinner goes and the error pane with its retry shows
+        waitFor { sheet.requireView().findViewById<View>(R.id.loading_error_parent).isShown }
+        assertTrue(sheet.requireView().findViewById<View>(R.id.loading_error_parent).isShown
+            && !sheet.requireView().findViewById<View>(R.id.progress_bar).isShown)
+        screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
 }
