@@ -81,6 +81,8 @@ class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdap
         groupId = intent.getIntExtra("group_id", DEFAULT_GROUP_ID)
 
         appViewModel.getRemoteConfig().observe(this) { remoteConfig = it }
+        // A member options sheet that changed a membership asks for a refresh when it closes.
+        appViewModel.refreshListCallback.observe(this) { loadingDialog?.refresh() }
         userViewModel.user.observe(this) {
             val isFirstRun = user == null
             user = it

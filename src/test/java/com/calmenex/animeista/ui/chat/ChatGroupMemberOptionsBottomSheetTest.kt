@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The group's admin removes a member from the member's options sheet (the row's menu on the members screen): once confirmed, the removal reaches the server. */
+/** The group's admin removes a member from the member's options sheet (the row's menu on the members screen): once confirmed, the removal reaches the server and the list is loaded again. */
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupMemberOptionsBottomSheetTest {
     @After fun clearChatCache() { ChatTestEnv.clearChatCache() }
@@ -38,12 +38,15 @@ class ChatGroupMemberOptionsBottomSheetTest {
         val sheet = { activity.supportFragmentManager.findFragmentByTag("ChatGroupMemberOptionsBottomSheet") }
         val promote = activity.getString(R.string.action_promote_to_group_mod)   // set once the cached group is read
         waitFor { sheet()?.view?.findViewById<TextView>(R.id.set_set_as_group_mod_text)?.text?.toString() == promote }
+        StandIn.serve("apis/v10/chats/load_group_members.php", """{"status":200,"message":"ok","data":[]}""")   // what the list holds once Rin is removed
         sheet()!!.requireView().findViewById<View>(R.id.action_remove).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { StandIn.requests().any { it.path == path } }
 
         val body = StandIn.sent(path).body
         assertTrue(body, body.contains("admin_id=7") && body.contains("user_id=5") && body.contains("group_id=12") && body.contains("token=pw"))
+        waitFor { activity.binding.recyclerView.adapter?.itemCount == 0 }   // the closed sheet refreshes the list
+        assertTrue(activity.binding.recyclerView.adapter?.itemCount == 0)
         screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
     }
 }
