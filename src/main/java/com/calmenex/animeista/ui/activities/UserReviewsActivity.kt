@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
  */
 class UserReviewsActivity : ContextHolder() {
     private var pagingAdapter: ActionHolder? = null
+    private var loadJob: Job? = null
 
     /**
      * Filter selected when the screen opens; SelectionListener changes it through the toggle
@@ -219,8 +221,10 @@ class UserReviewsActivity : ContextHolder() {
         loadReviews()
     }
 
+    // Each call cancels the previous collector, so only one flow feeds the adapter.
     private fun loadReviews() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             filterViewModel.reviewsListFlow(helper?.mstaId ?: 0, pageNumber, selectedFilter, 0,
                 getString(R.string.app_language_code)).collectLatest { pagingAdapter?.submitData(lifecycle, it) }
         }
