@@ -1,12 +1,8 @@
 package ads
 
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback as AdLoadListener
-import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialAdLoader
-
-import com.google.android.gms.ads.LoadAdError as ItemHolder
 
 
-import com.calmenex.animeista.ui.fragments.AnimeDetailsFragment as AnimeInfoFragment
+
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
@@ -17,19 +13,23 @@ import com.unity3d.ads.UnityAds
 
 
 import scar.InterstitialAdWrapper
+import com.calmenex.animeista.ui.fragments.AnimeDetailsFragment
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * kind fixes the expected target: 0 RatingApi, 1 InterstitialAdWrapper, 2 to 5 the matching
- * activities, any other value AnimeInfoFragment. A target of the wrong type throws
+ * activities, any other value AnimeDetailsFragment. A target of the wrong type throws
  * ClassCastException.
  */
-class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoadListener() {
-    override fun onAdLoaded(ad: InterstitialAdLoader) {
+class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):InterstitialAdLoadCallback() {
+    override fun onAdLoaded(ad: InterstitialAd) {
         // Kinds 0 and 1 only keep the loaded ad in the target's holder for later; every other kind
         // shows it at once.
         when (this.kind) {
             0 -> {
-                val ad=ad as InterstitialAdLoader
+                val ad=ad as InterstitialAd
                 (this.target as RatingApi).let {
                     ad.fullScreenContentCallback = it.callback
                     it.adHolder.loadedAd = ad
@@ -37,7 +37,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                 }
             }
             1 -> {
-                val ad=ad as InterstitialAdLoader
+                val ad=ad as InterstitialAd
                 (this.target as InterstitialAdWrapper).let {
                     ad.fullScreenContentCallback = it.callback
                     it.adHolder.loadedAd = ad
@@ -45,7 +45,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                 }
             }
             2 -> {
-                ad as InterstitialAdLoader
+                ad as InterstitialAd
                 val receiver=this.target as ArticleContentActivity
 
                 // The callback is attached before show, so events raised while showing reach this
@@ -54,29 +54,29 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
                 ad.show(receiver)
             }
             3 -> {
-                ad as InterstitialAdLoader
+                ad as InterstitialAd
                 val receiver=this.target as ChatActivity
 
                 ad.fullScreenContentCallback = receiver.fullScreenCallback
                 ad.show(receiver)
             }
             4 -> {
-                ad as InterstitialAdLoader
+                ad as InterstitialAd
                 val receiver=this.target as EventOverviewActivity
 
                 ad.fullScreenContentCallback = receiver.winnersAdapter
                 ad.show(receiver)
             }
             5 -> {
-                ad as InterstitialAdLoader
+                ad as InterstitialAd
                 val receiver=this.target as VideosActivity
 
                 ad.fullScreenContentCallback = receiver.onLoadListener
                 ad.show(receiver)
             }
             else -> {
-                ad as InterstitialAdLoader
-                val receiver=this.target as AnimeInfoFragment
+                ad as InterstitialAd
+                val receiver=this.target as AnimeDetailsFragment
 
                 ad.show(receiver.requireActivity())
                 ad.fullScreenContentCallback = receiver.admobFullScreenContentCallback
@@ -88,7 +88,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
     /**
      * Only kinds 0 and 1 handle the item here; all other kinds go to handleEmpty.
      */
-    override fun onAdFailedToLoad(item: ItemHolder) {
+    override fun onAdFailedToLoad(item: LoadAdError) {
         when(this.kind){
             0 -> {
                 val code=item.code
@@ -108,7 +108,7 @@ class InterstitialAdHandler(@JvmField val target:Any, @JvmField val kind:Int):Ad
     }
 
     // Loads a Unity interstitial when a random pick in 0..cap hits 1.
-    private fun handleEmpty(item: ItemHolder){
+    private fun handleEmpty(item: LoadAdError){
         // Kinds outside 2 to 5 that reach this point do nothing.
         when(this.kind){
             2->{

@@ -2,28 +2,28 @@ package ads
 
 import com.calmenex.animeista.ui.adapters.DailyGiftsAdapter
 
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback as AdLoadListener
 
-import com.google.android.gms.ads.LoadAdError as ItemHolder
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MyStarsActivity
-import com.google.android.gms.ads.rewarded.RewardedAd as RewardedAdController
 import com.unity3d.ads.UnityAds
 
 import scar.RewardedAdWrapper
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * kind fixes the expected target: 0 Lookups, 1 RewardedAdWrapper, any other value MyStarsActivity.
  * A target of the wrong type throws ClassCastException.
  */
-class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoadListener() {
-    override fun onAdLoaded(ad: RewardedAdController) {
+class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):RewardedAdLoadCallback() {
+    override fun onAdLoaded(ad: RewardedAd) {
         // Kinds 0 and 1 store the controller in the target's holder for later; other kinds show
         // the ad immediately.
         when(this.kind){
             0->{
-                ad as RewardedAdController
+                ad as RewardedAd
                 (this.target as Lookups).let {
                     ad.fullScreenContentCallback = it.fullScreenCallback
                     it.adHolder.loadedAd = ad
@@ -31,7 +31,7 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
                 }
             }
             1->{
-                ad as RewardedAdController
+                ad as RewardedAd
                 (this.target as RewardedAdWrapper).let {
                     ad.fullScreenContentCallback = it.fullScreenCallback
                     it.adHolder.loadedAd = ad
@@ -39,7 +39,7 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
                 }
             }
             else->{
-                ad as RewardedAdController
+                ad as RewardedAd
                 (this.target as MyStarsActivity).let {
                     // The reward (the forwarding listener's code 22 for this activity) redeems the
                     // pending gift in the activity's lifecycle scope.
@@ -51,7 +51,7 @@ class RewardedAdHandler(@JvmField val target:Any, @JvmField val kind:Int):AdLoad
 
     }
 
-    override fun onAdFailedToLoad(item: ItemHolder) {
+    override fun onAdFailedToLoad(item: LoadAdError) {
         when(this.kind){
             0->{
                 val code=item.code

@@ -11,7 +11,6 @@ import android.os.Bundle
 import okhttp3.RequestBody.Companion.asRequestBody
 import android.util.Pair
 import android.view.View
-import androidx.fragment.app.FragmentActivity as BaseActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
@@ -19,11 +18,9 @@ import com.calmenex.animeista.ui.activities.CharacterDetailsActivity
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
 import preferences.PreferenceHelper
 import com.calmenex.animeista.utils.files.getFilePathFromUri
-import id.zelory.compressor.Compressor as ImageCompressor
 import id.zelory.compressor.constraint.resolution
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.model.Article
-import okhttp3.MultipartBody.Part as FetchRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat
@@ -37,6 +34,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import androidx.fragment.app.FragmentActivity
+import id.zelory.compressor.Compressor
+import okhttp3.MultipartBody
 
 object AppHelpers {
 
@@ -94,7 +94,7 @@ object AppHelpers {
 
     fun openArticleDetails(
         view: View?,
-        baseActivity: BaseActivity,
+        baseActivity: FragmentActivity,
         articleId: String?,
         article: Article?
     ) {
@@ -250,7 +250,7 @@ object AppHelpers {
         return pictures
     }
 
-    suspend fun getPhotoPart(uri: Uri, context: Context): FetchRequest? =
+    suspend fun getPhotoPart(uri: Uri, context: Context): MultipartBody.Part? =
         buildPhotoPart(uri, context, true)
 
     /**
@@ -344,24 +344,24 @@ object AppHelpers {
      * Compression bounds the photo to 1200x900. If compression or part building throws, the
      * uncompressed file is sent instead. A missing file gives null on both paths.
      */
-    suspend fun buildPhotoPart(uri: Uri, context: Context, compress: Boolean): FetchRequest? {
+    suspend fun buildPhotoPart(uri: Uri, context: Context, compress: Boolean): MultipartBody.Part? {
         return try {
             val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_photo")
             var photo = File(uriFilePath)
             if (!photo.exists()) return null
 
             if (compress) {
-                photo = ImageCompressor.compress(context, photo) { resolution(1200, 900) }
+                photo = Compressor.compress(context, photo) { resolution(1200, 900) }
             }
 
             val photoName = photo.name
-            FetchRequest.createFormData("photo", photoName, photo.asRequestBody("photo/*".toMediaTypeOrNull()))
+            MultipartBody.Part.createFormData("photo", photoName, photo.asRequestBody("photo/*".toMediaTypeOrNull()))
         } catch (e: Exception) {
             // Fall back to the uncompressed file
             val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_photo")
             val photo = File(uriFilePath)
             if (photo.exists()) {
-                FetchRequest.createFormData("photo", photo.name, photo.asRequestBody("photo/*".toMediaTypeOrNull()))
+                MultipartBody.Part.createFormData("photo", photo.name, photo.asRequestBody("photo/*".toMediaTypeOrNull()))
             } else null
         }
     }
@@ -371,23 +371,23 @@ object AppHelpers {
      * compression throws, the whole list is rebuilt from the original files, so compressed parts
      * made earlier are dropped.
      */
-    suspend fun buildPhotoParts(files: ArrayList<File>, context: Context): ArrayList<FetchRequest> {
+    suspend fun buildPhotoParts(files: ArrayList<File>, context: Context): ArrayList<MultipartBody.Part> {
         return try {
-            val parts = ArrayList<FetchRequest>()
+            val parts = ArrayList<MultipartBody.Part>()
             for (i in files.indices) {
                 val file = files[i]
                 if (file.exists()) {
-                    val photo = ImageCompressor.compress(context, file) { resolution(800, 600) }
-                    parts.add(FetchRequest.createFormData("photos[]", photo.name, photo.asRequestBody("multipart/form-data".toMediaTypeOrNull())))
+                    val photo = Compressor.compress(context, file) { resolution(800, 600) }
+                    parts.add(MultipartBody.Part.createFormData("photos[]", photo.name, photo.asRequestBody("multipart/form-data".toMediaTypeOrNull())))
                 }
             }
             parts
         } catch (e: Exception) {
-            val parts = ArrayList<FetchRequest>()
+            val parts = ArrayList<MultipartBody.Part>()
             for (i in files.indices) {
                 val file = files[i]
                 if (file.exists()) {
-                    parts.add(FetchRequest.createFormData("photos[]", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull())))
+                    parts.add(MultipartBody.Part.createFormData("photos[]", file.name, file.asRequestBody("multipart/form-data".toMediaTypeOrNull())))
                 }
             }
             parts
@@ -398,23 +398,23 @@ object AppHelpers {
      * This follows the same flow as buildPhotoPart, with a 900x600 bound and the "picture" field
      * name.
      */
-    suspend fun buildPicturePart(uri: Uri, context: Context, compress: Boolean): FetchRequest? {
+    suspend fun buildPicturePart(uri: Uri, context: Context, compress: Boolean): MultipartBody.Part? {
         return try {
             val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_picture")
             var picture = File(uriFilePath)
             if (!picture.exists()) return null
 
             if (compress) {
-                picture = ImageCompressor.compress(context, picture) { resolution(900, 600) }
+                picture = Compressor.compress(context, picture) { resolution(900, 600) }
             }
 
             val pictureName = picture.name
-            FetchRequest.createFormData("picture", pictureName, picture.asRequestBody("picture/*".toMediaTypeOrNull()))
+            MultipartBody.Part.createFormData("picture", pictureName, picture.asRequestBody("picture/*".toMediaTypeOrNull()))
         } catch (e: Exception) {
             val uriFilePath = getFilePathFromUri(context, uri, true, "tmp_picture")
             val picture = File(uriFilePath)
             if (picture.exists()) {
-                FetchRequest.createFormData("picture", picture.name, picture.asRequestBody("picture/*".toMediaTypeOrNull()))
+                MultipartBody.Part.createFormData("picture", picture.name, picture.asRequestBody("picture/*".toMediaTypeOrNull()))
             } else null
         }
     }

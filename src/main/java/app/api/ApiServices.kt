@@ -1,15 +1,11 @@
 package app.api
 
-import com.calmenex.animeista.data.network.apis.AnimeApi as AccountApi
-import com.calmenex.animeista.data.network.apis.MainApi as AuthApi
-import com.calmenex.animeista.data.network.apis.ArticlesApi as ChapterApi
 import app.api2.ChatApi
 import app.api2.CommentApi
 import app.api2.CompanyApi
 import app.api2.EventApi
 import app.api2.HomeApi
 import app.api2.MangaApi
-import com.calmenex.animeista.data.network.apis.CharactersApi as PageService
 import app.api2.PeopleApi
 import app.api2.PostApi
 import app.api2.ReviewApi
@@ -20,6 +16,10 @@ import app.api2.UserService
 import app.measurement.ServiceLocator
 import app.util.NullaryLambda
 import okhttp3.OkHttpClient
+import com.calmenex.animeista.data.network.apis.AnimeApi
+import com.calmenex.animeista.data.network.apis.ArticlesApi
+import com.calmenex.animeista.data.network.apis.CharactersApi
+import com.calmenex.animeista.data.network.apis.MainApi
 
 /**
  * Holds one service proxy per API interface, each built from the shared client when an instance is
@@ -44,10 +44,10 @@ class ApiServices {
      * Every property calls ServiceLocator.client() again, so all proxies come from whatever client
      * it returns at construction time.
      */
-    val authApi: AuthApi = ServiceLocator.client().create(AuthApi::class.java)
+    val authApi: MainApi = ServiceLocator.client().create(MainApi::class.java)
     val userApi: UserService = ServiceLocator.client().create(UserService::class.java)
     val animeApi: HomeApi = ServiceLocator.client().create(HomeApi::class.java)
-    val accountApi: AccountApi = ServiceLocator.client().create(AccountApi::class.java)
+    val accountApi: AnimeApi = ServiceLocator.client().create(AnimeApi::class.java)
     val sessionApi: MangaApi = ServiceLocator.client().create(MangaApi::class.java)
     val libraryApi: PostApi = ServiceLocator.client().create(PostApi::class.java)
     val profileApi: CommentApi = ServiceLocator.client().create(CommentApi::class.java)
@@ -55,8 +55,8 @@ class ApiServices {
     val searchApi: SearchApi = ServiceLocator.client().create(SearchApi::class.java)
     val mediaApi: PeopleApi = ServiceLocator.client().create(PeopleApi::class.java)
     val uploadApi: CompanyApi = ServiceLocator.client().create(CompanyApi::class.java)
-    val reviewApi: PageService = ServiceLocator.client().create(PageService::class.java)
-    val chatApi: ChapterApi = ServiceLocator.client().create(ChapterApi::class.java)
+    val reviewApi: CharactersApi = ServiceLocator.client().create(CharactersApi::class.java)
+    val chatApi: ArticlesApi = ServiceLocator.client().create(ArticlesApi::class.java)
     val commentApi: ChatApi = ServiceLocator.client().create(ChatApi::class.java)
     val ratingApi: EventApi = ServiceLocator.client().create(EventApi::class.java)
     val reportApi: StickerApi = ServiceLocator.client().create(StickerApi::class.java)

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.Spinner
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
-import com.google.android.material.snackbar.Snackbar as MessageBar
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Shared selection listener for the poll form; kind picks the spinner: 0 is days, 1 is hours, 2 is
@@ -44,8 +44,8 @@ class PollSpinnerListener(val host: CreatePostDialog, val kind: Int) : AdapterVi
                 // message.
                 if (pos < 5 && (host.binding.postPollContent.pollDurationDaysSpinner as Spinner).selectedItem.toString().toInt() == 0 && (host.binding.postPollContent.pollDurationHoursSpinner as Spinner).selectedItem.toString().toInt() == 0) {
                     (host.binding.postPollContent.pollDurationMinutesSpinner as Spinner).setSelection(5)
-                    MessageBar
-                        .make(host.binding.root, host.resources.getString(R.string.minimum_poll_length_is_5_minutes), MessageBar.LENGTH_SHORT)
+                    Snackbar
+                        .make(host.binding.root, host.resources.getString(R.string.minimum_poll_length_is_5_minutes), Snackbar.LENGTH_SHORT)
                         .apply { setAction(null, null) }
                         .show()
                 }

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Context
 import com.calmenex.animeista.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object AlertDialogs {
 
@@ -11,7 +11,7 @@ object AlertDialogs {
      * presses and outside touches cannot close it, so only a button ends it.
      */
     fun showSignInDialog(context: Context, activity: Context, cancelable: Boolean = true, callback: Function0<*>? = null) {
-        val alertDialog = AlertDialogBuilder(context, 0)
+        val alertDialog = MaterialAlertDialogBuilder(context, 0)
             .apply {
                 this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
             }.setTitle(context.getResources().getString(R.string.sign_in))
@@ -39,7 +39,7 @@ object AlertDialogs {
      * only dismisses.
      */
     fun showConfirmDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) {
-        val alertDialog = AlertDialogBuilder(context, 0)
+        val alertDialog = MaterialAlertDialogBuilder(context, 0)
             .apply {
                 this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
             }.setTitle(title)
@@ -57,7 +57,7 @@ object AlertDialogs {
      * the sign-out button.
      */
     fun showSignOutDialog(context: Context, callback: Function0<*>?) {
-        val alertDialog = AlertDialogBuilder(context, 0)
+        val alertDialog = MaterialAlertDialogBuilder(context, 0)
             .apply {
                 this.background = context.getDrawable(R.drawable.rectangle_material_alert_background)
             }.setTitle(context.getResources().getString(R.string.sign_out))

@@ -2,9 +2,9 @@ package app.dialog
 
 import android.content.DialogInterface
 import android.widget.CompoundButton
-import com.calmenex.animeista.databinding.ActivityUserAccountSettingsBinding as SettingsScreenBinding2
-import com.canhub.cropper.CropImageActivity.Source as ImageSource
 import kotlin.jvm.internal.Ref
+import com.calmenex.animeista.databinding.ActivityUserAccountSettingsBinding
+import com.canhub.cropper.CropImageActivity
 
 /** One listener class shared by several dialogs; [kind] selects the action run on [target]. */
 class DialogClickListener(
@@ -38,12 +38,12 @@ class DialogClickListener(
                 return
             }
             4 -> {
-                (target as SettingsScreenBinding2).lockChatSwitch.setChecked(false)
+                (target as ActivityUserAccountSettingsBinding).lockChatSwitch.setChecked(false)
                 dialog!!.dismiss()
                 return
             }
             else -> {
-                (target as (ImageSource) -> Unit)(if (which != 0) ImageSource.GALLERY else ImageSource.CAMERA)
+                (target as (CropImageActivity.Source) -> Unit)(if (which != 0) CropImageActivity.Source.GALLERY else CropImageActivity.Source.CAMERA)
                 return
             }
         }

@@ -1,9 +1,9 @@
 package app.listeners
 
-import com.calmenex.animeista.ui.sheets.AppFirstStartBottomSheet as FirstStartSheet
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import kotlinx.coroutines.delay
+import com.calmenex.animeista.ui.sheets.AppFirstStartBottomSheet
 
 suspend fun MainActivity.showNavMoreHint() {
     // The one-second delay runs before the bottom navigation item is touched, so the change
@@ -23,7 +23,7 @@ suspend fun MainActivity.showFirstStartDialog() {
     // The 250 ms delay comes before the sheet is shown; Z(false) is applied before c0 so the
     // setting is in place when the sheet appears.
     delay(250)
-    val appFirstStartDialog = FirstStartSheet()
+    val appFirstStartDialog = AppFirstStartBottomSheet()
     appFirstStartDialog.isCancelable = false
     appFirstStartDialog.show(supportFragmentManager, "AppFirstStartDialog")
 }

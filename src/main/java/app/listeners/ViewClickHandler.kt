@@ -10,10 +10,10 @@ import com.calmenex.animeista.ui.activities.CommentDetailsActivity
 import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
 import com.calmenex.animeista.utils.views.ExpandableTextView
 import com.calmenex.animeista.utils.views.SocialTextView
-import com.calmenex.animeista.databinding.ContentMainBinding as a50
 import com.google.android.material.appbar.AppBarLayout
-import com.calmenex.animeista.databinding.ActivityVideosBinding as PlayerScreenBinding
 import app.binding.ListScreenBinding4
+import com.calmenex.animeista.databinding.ActivityVideosBinding
+import com.calmenex.animeista.databinding.ContentMainBinding
 
 // Shared click listener for several screens; [kind] selects what is done with [target].
 class ViewClickHandler(
@@ -27,7 +27,7 @@ class ViewClickHandler(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val binding = target as a50
+                val binding = target as ContentMainBinding
                 val motionLayout = binding.mainContainer as MotionLayout
                 motionLayout.transitionToStart()
                 return
@@ -186,7 +186,7 @@ class ViewClickHandler(
                 return
             }
             25 -> {
-                val binding = target as PlayerScreenBinding
+                val binding = target as ActivityVideosBinding
                 val recyclerView = binding.recyclerView
                 val list = recyclerView as RecyclerView
                 // scrollToPosition runs before smoothScrollToPosition on the same list, and the app

@@ -1,16 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Response envelope for one anime's details; every field defaults to null when absent from the
  * JSON.
  */
 data class AnimeDetailsResponse(
-    @field:JsonField("status")
+    @field:SerializedName("status")
     var status: Int? = null,
-    @field:JsonField("message")
+    @field:SerializedName("message")
     var message: String? = null,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     var data: AnimeDetails? = null
 )

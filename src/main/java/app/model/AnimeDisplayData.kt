@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Minimal title display data. Title and image are required, and type may be null.
  */
 data class AnimeDisplayData(
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:JsonField("type")
+    @field:SerializedName("type")
     val type: Int?,
-    @field:JsonField("image")
+    @field:SerializedName("image")
     val image: String
 )

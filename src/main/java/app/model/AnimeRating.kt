@@ -1,23 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The id fields may be null, but all four rating fields must be present.
  */
 data class AnimeRating(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
-    @b_2("anime_id")
+    @SerializedName("anime_id")
     val animeId: Int?,
-    @b_2("story_rating")
+    @SerializedName("story_rating")
     val storyRating: Int,
-    @b_2("characters_rating")
+    @SerializedName("characters_rating")
     val charactersRating: Int,
-    @b_2("graphics_rating")
+    @SerializedName("graphics_rating")
     val graphicsRating: Int,
-    @b_2("music_rating")
+    @SerializedName("music_rating")
     val musicRating: Int
 )

@@ -1,19 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Data defaults to an empty list, so a missing key yields no items rather than null.
  */
 data class AnimeResponse(
 	
-	@JsonField("status")
+	@SerializedName("status")
     val status: Int? = null,
     
-    @JsonField("message")
+    @SerializedName("message")
     val message: String? = null,
     
-    @JsonField("data")
+    @SerializedName("data")
     val data: List<Anime> = emptyList()
 
 )

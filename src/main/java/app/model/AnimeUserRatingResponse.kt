@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All three fields default to null, so any of them may be missing.
  */
 data class AnimeUserRatingResponse(
-    @JsonField("status") val status: Int? = null,
-    @JsonField("message") val message: String? = null,
-    @JsonField("data") val data: AnimeUserRatingAndReview? = null,
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: AnimeUserRatingAndReview? = null,
 )

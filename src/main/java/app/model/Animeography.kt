@@ -1,11 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * role is a plain Int; both fields are required with no defaults.
  */
 data class Animeography(
-    @JsonField("anime") val anime: Anime,
-    @JsonField("role") val role: Int,
+    @SerializedName("anime") val anime: Anime,
+    @SerializedName("role") val role: Int,
 )

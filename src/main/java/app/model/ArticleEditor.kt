@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Current article plus its translations under key "localizations"; neither may be null.
@@ -9,12 +10,12 @@ data class ArticleEditor(
     /**
      * Текущая статья редактируемая.
      */
-    @b_2(value = "article")
+    @SerializedName(value = "article")
     val article: Article,
 
     /**
      * Переводы
      */
-    @b_2(value = "localizations")
+    @SerializedName(value = "localizations")
     val localization: List<Article>
 )

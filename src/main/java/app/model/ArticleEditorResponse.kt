@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Server reply for the article editor; data stays null when the key is absent.
@@ -10,18 +11,18 @@ data class ArticleEditorResponse(
     /**
      * Состояние.
      */
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     val status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     val message: String? = null,
 
     /**
      * Результаты запроса.
      */
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     val data: ArticleEditor? = null
 )

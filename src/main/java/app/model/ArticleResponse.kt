@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Server reply for one article; status, message and data default to null.
@@ -9,18 +10,18 @@ data class ArticleResponse(
     /**
      * Состояние.
      */
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     var status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     var message: String? = null,
 
     /**
      * Результаты запроса.
      */
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     var data: Article? = null
 )

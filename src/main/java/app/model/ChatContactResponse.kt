@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Response envelope for a single chat contact; absent fields stay null.
  */
 data class ChatContactResponse(
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: Int? = null,
-    @field:JsonField("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     val data: ChatContact? = null
 )

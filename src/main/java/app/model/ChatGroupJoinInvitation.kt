@@ -1,23 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Status is the one var, so it can be changed in place after parsing.
  */
 data class ChatGroupJoinInvitation(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
-    @b_2("group_id")
+    @SerializedName("group_id")
     val groupId: Int?,
-    @b_2("status")
+    @SerializedName("status")
     var status: Int?,
-    @b_2("date")
+    @SerializedName("date")
     val date: String?,
-    @b_2("inviter")
+    @SerializedName("inviter")
     val inviter: User?,
-    @b_2("group")
+    @SerializedName("group")
     val group: ChatGroup?
 )

@@ -1,31 +1,32 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only id is required; status is mutable, so a request can change state after parsing.
  */
 data class ChatGroupJoinRequest (
 
-	@JsonField("id")
+	@SerializedName("id")
 	val id: Int,
 
-	@JsonField("user_id")
+	@SerializedName("user_id")
 	val userId: Int?,
 
-	@JsonField("group_id")
+	@SerializedName("group_id")
 	val groupId: Int?,
 
-	@JsonField("status")
+	@SerializedName("status")
 	var status: Int?,
 
-	@JsonField("date")
+	@SerializedName("date")
 	val date: String?,
 
-	@JsonField("member")
+	@SerializedName("member")
 	val member: User?,
 
-	@JsonField("group")
+	@SerializedName("group")
 	val group: ChatGroup?
 
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data holds a single Message and is null when the JSON has none.
  */
 data class ChatMessageResponse(
-    @JsonField("status") val status: Int? = null,
-    @JsonField("message") val message: String? = null,
-    @JsonField("data") val data: Message? = null,
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: Message? = null,
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data defaults to an empty list rather than null when missing.
  */
 data class ChatMessagesResponse(
-    @JsonField("status") val status: Int? = null,
-    @JsonField("message") val message: String? = null,
-    @JsonField("data") val data: List<Message> = emptyList(),
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: List<Message> = emptyList(),
 )

@@ -1,20 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only id is required; the recipient fields and uri may be null.
  */
 data class ChatWallpaper (
-        @JsonField("id")
+        @SerializedName("id")
         val id: Int,
 
-        @JsonField("recipient_id")
+        @SerializedName("recipient_id")
         val recipientId: Int?,
 
-        @JsonField("recipient_type")
+        @SerializedName("recipient_type")
         val recipientType: Int?,
 
-        @JsonField("uri")
+        @SerializedName("uri")
         val uri: String?
 )

@@ -1,162 +1,163 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 data class Comment(
 
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int,
 
-    @JsonField("msta_id")
+    @SerializedName("msta_id")
     var mstaId: Int,
 
-    @JsonField("author_id")
+    @SerializedName("author_id")
     val authorId: Int,
 
-    @JsonField("topic")
+    @SerializedName("topic")
     val topic: Int?,
 
-    @JsonField("topic_id")
+    @SerializedName("topic_id")
     val topicId: Int?,
 
-    @JsonField("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
 
-    @JsonField("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
 
-    @JsonField("type")
+    @SerializedName("type")
     val type: Int,
 
-    @JsonField("language")
+    @SerializedName("language")
     val language: Int,
 
-    @JsonField("body")
+    @SerializedName("body")
     var body: String?,
 
-    @JsonField("gif_url")
+    @SerializedName("gif_url")
     val gifUrl: String?,
 
-    @JsonField("gif_preview_url")
+    @SerializedName("gif_preview_url")
     val gifPreviewUrl: String?,
 
-    @JsonField("status")
+    @SerializedName("status")
     val status: Int?,
 
-    @JsonField("spoiler")
+    @SerializedName("spoiler")
     val spoiler: Int?,
 
-    @JsonField("pinned")
+    @SerializedName("pinned")
     val pinned: Int?,
 
-    @JsonField("stats")
+    @SerializedName("stats")
     var stats: Int?,
 
-    @JsonField("replies")
+    @SerializedName("replies")
     var replies: Int?,
 
-    @JsonField("reports")
+    @SerializedName("reports")
     var reports: Int?,
 
-    @JsonField("reactions_like")
+    @SerializedName("reactions_like")
     var reactionsLike: Int?,
 
-    @JsonField("reactions_love")
+    @SerializedName("reactions_love")
     var reactionsLove: Int?,
 
-    @JsonField("reactions_care")
+    @SerializedName("reactions_care")
     var reactionsCare: Int?,
 
-    @JsonField("reactions_laugh")
+    @SerializedName("reactions_laugh")
     var reactionsLaugh: Int?,
 
-    @JsonField("reactions_wow")
+    @SerializedName("reactions_wow")
     var reactionsWow: Int?,
 
-    @JsonField("reactions_boring")
+    @SerializedName("reactions_boring")
     var reactionsBoring: Int?,
 
-    @JsonField("reactions_sad")
+    @SerializedName("reactions_sad")
     var reactionsSad: Int?,
 
-    @JsonField("reactions_angry")
+    @SerializedName("reactions_angry")
     var reactionsAngry: Int?,
 
-    @JsonField("photos")
+    @SerializedName("photos")
     val photos: String?,
 
-    @JsonField("photos_widths")
+    @SerializedName("photos_widths")
     val photosWidths: String?,
 
-    @JsonField("photos_heights")
+    @SerializedName("photos_heights")
     val photosHeights: String?,
 
-    @JsonField("author_username")
+    @SerializedName("author_username")
     val authorUsername: String?,
 
-    @JsonField("author_display_name")
+    @SerializedName("author_display_name")
     val authorDisplayName: String?,
 
-    @JsonField("author_intro")
+    @SerializedName("author_intro")
     val authorIntro: String?,
 
-    @JsonField("author_profile_picture")
+    @SerializedName("author_profile_picture")
     val authorProfilePicture: String?,
 
-    @JsonField("author_google_profile_picture")
+    @SerializedName("author_google_profile_picture")
     val authorGoogleProfilePicture: String?,
 
-    @JsonField("author_profile_cover")
+    @SerializedName("author_profile_cover")
     val authorProfileCover: String?,
 
-    @JsonField("author_joined_at")
+    @SerializedName("author_joined_at")
     val authorJoinedAt: String?,
 
-    @JsonField("author_membership")
+    @SerializedName("author_membership")
     val authorMembership: String?,
 
-    @JsonField("author_acct_status")
+    @SerializedName("author_acct_status")
     val authorAcctStatus: String?,
 
-    @JsonField("author_exp_points")
+    @SerializedName("author_exp_points")
     val authorExpPoints: Int?,
 
-    @JsonField("author_stars")
+    @SerializedName("author_stars")
     val authorStars: Int?,
 
-    @JsonField("author_badge")
+    @SerializedName("author_badge")
     val authorBadge: Int?,
 
-    @JsonField("author_following")
+    @SerializedName("author_following")
     val authorFollowing: Int?,
 
-    @JsonField("author_followers")
+    @SerializedName("author_followers")
     val authorFollowers: Int?,
 
-    @JsonField("author_posts")
+    @SerializedName("author_posts")
     val authorPosts: Int?,
 
-    @JsonField("author_is_followed")
+    @SerializedName("author_is_followed")
     var authorIsFollowed: Boolean?,
 
-    @JsonField("author_is_blocked")
+    @SerializedName("author_is_blocked")
     var authorIsBlocked: Boolean?,
 
-    @JsonField("author_is_blocking")
+    @SerializedName("author_is_blocking")
     var authorIsBlocking: Boolean?,
 
-    @JsonField("user_reaction")
+    @SerializedName("user_reaction")
     var userReaction: Int?,
 
-    @JsonField("report_type")
+    @SerializedName("report_type")
     var reportType: String?,
 
-    @JsonField("report_note")
+    @SerializedName("report_note")
     var reportNote: String?,
 
-    @JsonField("sorted")
+    @SerializedName("sorted")
     var sorted: Int?,
 
-    @JsonField("label")
+    @SerializedName("label")
     var label: Int?,
 )

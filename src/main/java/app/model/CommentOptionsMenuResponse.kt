@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Server reply holding a comment options menu; every field defaults, so data is null when absent.
@@ -9,18 +10,18 @@ data class CommentOptionsMenuResponse(
     /**
      * Состояние.
      */
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     val status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     val message: String? = null,
 
     /**
      * Результаты запроса.
      */
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     val data: com.calmenex.animeista.ui.sheets.CommentOptionsMenu? = null,
 )

@@ -1,20 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only company is non-nullable; names, abouts and userLibrary may each be null.
  */
 data class CompanyDetails(
 
-        @b_2("company")
+        @SerializedName("company")
         var company: Company,
 
-        @b_2("names")
+        @SerializedName("names")
         var names: List<Name>?,
 
-        @b_2("abouts")
+        @SerializedName("abouts")
         var abouts: List<About>?,
 
-        @b_2("user_library")
+        @SerializedName("user_library")
         var userLibrary: Library?)

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * A null data list differs from an empty one; callers must handle both.
  */
 data class DailyChallengesResponse(
-    @b_2("status") var status: Int? = null,
-    @b_2("message") var message: String? = null,
-    @b_2("data") var data: List<DailyChallenge>? = null
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("data") var data: List<DailyChallenge>? = null
 )

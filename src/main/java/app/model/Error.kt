@@ -1,17 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Code is a Long and details a non-null list of untyped entries.
  */
 data class Error(
-    @b_2("code")
+    @SerializedName("code")
     val code: Long,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("details")
+    @SerializedName("details")
     val details: List<Any>
 )

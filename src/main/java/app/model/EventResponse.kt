@@ -1,17 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data is nullable, so callers must handle a response that carries only status and message.
  */
 data class EventResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @b_2("data")
+    @SerializedName("data")
     var data: Event? = null
 )

@@ -1,11 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * user is nullable yet has no default, unlike place, which defaults to null.
  */
 data class EventWinner (
-    @JsonField("user") val user: User?,
-    @JsonField("place") val place: Int? = null
+    @SerializedName("user") val user: User?,
+    @SerializedName("place") val place: Int? = null
 )

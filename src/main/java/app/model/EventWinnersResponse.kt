@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data defaults to an empty list, so it is never null.
  */
 data class EventWinnersResponse(
-    @JsonField("status") val status: Int? = null,
-    @JsonField("message") val message: String? = null,
-    @JsonField("data") val data: List<EventWinner> = emptyList(),
+    @SerializedName("status") val status: Int? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("data") val data: List<EventWinner> = emptyList(),
 )

@@ -1,18 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Defaults let the class be built with no arguments; data starts as an empty list.
  */
 data class EventsResponse(
 
-    @JsonField("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @JsonField("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @JsonField("data")
+    @SerializedName("data")
     var data: List<Event> = emptyList()
 )

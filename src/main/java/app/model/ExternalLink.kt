@@ -1,13 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * type is non-null, so a link entry without a type cannot bind.
  */
 data class ExternalLink(
-    @JsonField("name") var name: String?,
-    @JsonField("url") var url: String?,
-    @JsonField("favicon") var favicon: String?,
-    @JsonField("type") var type: Int
+    @SerializedName("name") var name: String?,
+    @SerializedName("url") var url: String?,
+    @SerializedName("favicon") var favicon: String?,
+    @SerializedName("type") var type: Int
 )

@@ -1,29 +1,30 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Помеченное слово
  */
 data class FlaggedWord(
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int?,
 
     /**
      * Слово или фраза.
      */
-    @b_2(value = "word")
+    @SerializedName(value = "word")
     val word: String?,
 
     /**
      * Интенсивность.
      */
-    @b_2(value = "intensity")
+    @SerializedName(value = "intensity")
     val intensity: String?,
 
     /**
      * Показывать ли слово или фразу.
      */
-    @b_2(value = "is_shown")
+    @SerializedName(value = "is_shown")
     var isShown: Boolean
 )

@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data defaults to an empty list rather than null.
  */
 data class FlaggedWordsResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: Int? = null,
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String? = null,
-    @field:b_2("data")
+    @field:SerializedName("data")
     var data: List<FlaggedWord> = emptyList()
 )

@@ -1,18 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Fields left out of the payload keep their defaults: null status and message, and an empty list
  * for data.
  */
 data class HashtagsResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: Int? = null,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     var message: String? = null,
 
-    @field:b_2("data")
+    @field:SerializedName("data")
     var data: List<Hashtag> = emptyList()
 )

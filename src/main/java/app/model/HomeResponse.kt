@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Response containing home data
@@ -10,7 +11,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @property data Home data
  */
 data class HomeResponse(
-    @field:JsonField("status") var status: Int? = null,
-    @field:JsonField("message") var message: String? = null,
-    @field:JsonField("data") var data: Home? = null,
+    @field:SerializedName("status") var status: Int? = null,
+    @field:SerializedName("message") var message: String? = null,
+    @field:SerializedName("data") var data: Home? = null,
 )

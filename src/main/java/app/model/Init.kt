@@ -1,13 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * remoteConfig is non-null while user may be null.
  */
 data class Init(
-    @b_2("user")
+    @SerializedName("user")
     var user: User?,
-    @b_2("remote_config")
+    @SerializedName("remote_config")
     var remoteConfig: RemoteConfig
 )

@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field defaults to null, so an empty body still builds an instance.
  */
 data class InitResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b_2("data")
+    @SerializedName("data")
     var data: Init? = null
 )

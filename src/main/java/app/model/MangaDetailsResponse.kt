@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data may be null, so callers must check it before reading the details.
  */
 data class MangaDetailsResponse(
-    @JsonField("status") val status : Int? = null,
-    @JsonField("message") val message : String? = null,
-    @JsonField("data") val data: MangaDetails? = null,
+    @SerializedName("status") val status : Int? = null,
+    @SerializedName("message") val message : String? = null,
+    @SerializedName("data") val data: MangaDetails? = null,
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * manga must be present; userRating and userReview may be null.
  */
 data class MangaUserRatingAndReview(
-    @JsonField("manga") var manga: Manga,
-    @JsonField("user_rating") var userRating: MangaRating?,
-    @JsonField("user_review") var userReview: Review?
+    @SerializedName("manga") var manga: Manga,
+    @SerializedName("user_rating") var userRating: MangaRating?,
+    @SerializedName("user_review") var userReview: Review?
 )

@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /** ##################### Ответ сервера на запрос Оценка и рецензии#################### **/
 
 data class MangaUserRatingResponse(
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     val status: Int?= null,
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     val message: String?= null,
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     val data: MangaUserRatingAndReview?= null
 )

@@ -1,13 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * One manga paired with an integer role; both are required, never null.
  */
 data class Mangaography(
-    @b_2(value = "manga")
+    @SerializedName(value = "manga")
     val manga: Manga,
-    @b_2(value = "role")
+    @SerializedName(value = "role")
     val role: Int
 )

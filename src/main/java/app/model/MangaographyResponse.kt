@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Server reply for a mangaography list; data defaults to an empty list, so a missing key reads as
@@ -11,18 +12,18 @@ data class MangaographyResponse(
     /**
      * Состояние.
      */
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     var status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     var message: String? = null,
 
     /**
      * Результаты запроса.
      */
-    @b_2(value ="data")
+    @SerializedName(value ="data")
     var data: List<Mangaography> = emptyList()
 )

@@ -1,39 +1,40 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All fourteen format fields are non-null vars with no defaults, so every one must be supplied at
- * construction. Each key in b_2 differs from its property name in case, for example nanogif
+ * construction. Each key in SerializedName differs from its property name in case, for example nanogif
  * against nanoGif.
  */
 data class MediaFormats(
-    @field:b_2("nanogif")
+    @field:SerializedName("nanogif")
     var nanoGif: NanoGif,
-    @field:b_2("gifpreview")
+    @field:SerializedName("gifpreview")
     var gifPreview: GifPreview,
-    @field:b_2("mp4")
+    @field:SerializedName("mp4")
     var mp4: Mp4,
-    @field:b_2("nanomp4")
+    @field:SerializedName("nanomp4")
     var nanoMp4: NanoMp4,
-    @field:b_2("tinygifpreview")
+    @field:SerializedName("tinygifpreview")
     var tinyGifPreview: TinyGifPreview,
-    @field:b_2("tinymp4")
+    @field:SerializedName("tinymp4")
     var tinyMp4: TinyMp4,
-    @field:b_2("tinywebm")
+    @field:SerializedName("tinywebm")
     var tinyWebm: TinyWebm,
-    @field:b_2("nanogifpreview")
+    @field:SerializedName("nanogifpreview")
     var nanoGifPreview: NanoGifPreview,
-    @field:b_2("webm")
+    @field:SerializedName("webm")
     var webm: Webm,
-    @field:b_2("nanowebm")
+    @field:SerializedName("nanowebm")
     var nanoWebm: NanoWebm,
-    @field:b_2("mediumgif")
+    @field:SerializedName("mediumgif")
     var mediumGif: MediumGif,
-    @field:b_2("loopedmp4")
+    @field:SerializedName("loopedmp4")
     var loopedMp4: LoopedMp4,
-    @field:b_2("gif")
+    @field:SerializedName("gif")
     var gif: Gif,
-    @field:b_2("tinygif")
+    @field:SerializedName("tinygif")
     var tinyGif: TinyGif
 )

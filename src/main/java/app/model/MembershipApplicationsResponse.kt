@@ -1,18 +1,19 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field has a default, and data defaults to an empty list rather than null.
  */
 data class MembershipApplicationsResponse(
 
-        @b_2("status")
+        @SerializedName("status")
         var status: Int? = null,
 
-        @b_2("message")
+        @SerializedName("message")
         var message: String? = null,
 
-        @b_2("data")
+        @SerializedName("data")
         var data: List<MembershipApplication> = emptyList()
 )

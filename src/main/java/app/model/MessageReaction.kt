@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * id is required, while emoji and user may be null.
  */
 data class MessageReaction(
-    @field:JsonField("id") var id:Int,
-    @field:JsonField("emoji") var emoji:String?,
-    @field:JsonField("user") var user: User?
+    @field:SerializedName("id") var id:Int,
+    @field:SerializedName("emoji") var emoji:String?,
+    @field:SerializedName("user") var user: User?
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The non-null fields leave no default when the payload omits a key.
  */
 data class MessageReactionStat(
-    @b_2("id") var id: Int,
-    @b_2("emoji") var emoji: String,
-    @b_2("stat") var stat: Int
+    @SerializedName("id") var id: Int,
+    @SerializedName("emoji") var emoji: String,
+    @SerializedName("stat") var stat: Int
 )

@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Reaction list envelope; data defaults to an empty list, so callers never null-check it.
  */
 data class MessageReactionsResponse(
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: Int? = null,
-    @field:JsonField("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:JsonField("data")
+    @field:SerializedName("data")
     val data: List<MessageReaction> = emptyList()
 )

@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * MP4 information
@@ -12,9 +13,9 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @property size Size of the MP4
  */
 data class Mp4(
-    @field:JsonField("url") val url: String,
-    @field:JsonField("duration") val duration: Double,
-    @field:JsonField("preview") val preview: String,
-    @field:JsonField("dims") val dims: List<Long>,
-    @field:JsonField("size") val size: Long,
+    @field:SerializedName("url") val url: String,
+    @field:SerializedName("duration") val duration: Double,
+    @field:SerializedName("preview") val preview: String,
+    @field:SerializedName("dims") val dims: List<Long>,
+    @field:SerializedName("size") val size: Long,
 )

@@ -1,23 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is nullable, so a missing key in the payload leaves it null instead of failing.
  */
 data class MyAnimeList(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
-    @b_2("anime_id")
+    @SerializedName("anime_id")
     val animeId: Int?,
-    @b_2("type")
+    @SerializedName("type")
     val type: Int?,
-    @b_2("episodes_seen")
+    @SerializedName("episodes_seen")
     val episodesSeen: Int?,
-    @b_2("date")
+    @SerializedName("date")
     val date: String?,
-    @b_2("start_date")
+    @SerializedName("start_date")
     val startDate: String?,
-    @b_2("end_date")
+    @SerializedName("end_date")
     val endDate: String?
 )

@@ -1,25 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Volumes and chapters are counted separately, and every field may be null when absent.
  */
 data class MyMangaList(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int?,
-    @b_2("manga_id")
+    @SerializedName("manga_id")
     val mangaId: Int?,
-    @b_2("type")
+    @SerializedName("type")
     val type: Int?,
-    @b_2("volumes_read")
+    @SerializedName("volumes_read")
     val volumesRead: Int?,
-    @b_2("chapters_read")
+    @SerializedName("chapters_read")
     val chaptersRead: Int?,
-    @b_2("date")
+    @SerializedName("date")
     val date: String?,
-    @b_2("start_date")
+    @SerializedName("start_date")
     val startDate: String?,
-    @b_2("end_date")
+    @SerializedName("end_date")
     val endDate: String?
 )

@@ -1,19 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each field binds to the JSON key in its annotation; all three are required and non-nullable.
  */
 data class Name(
 
-	@JsonField("name")
+	@SerializedName("name")
 	val name: String,
 
-	@JsonField("type")
+	@SerializedName("type")
 	val type: Int,
 
-	@JsonField("language_code")
+	@SerializedName("language_code")
 	val languageCode: String
 
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * data defaults to an empty list, never null, when the key is absent.
  */
 data class PeopleResponse(
-    @JsonField("status") var status : Int? = null,
-    @JsonField("message") var message : String? = null,
-    @JsonField("data") var data: List<Person> = emptyList(),
+    @SerializedName("status") var status : Int? = null,
+    @SerializedName("message") var message : String? = null,
+    @SerializedName("data") var data: List<Person> = emptyList(),
 )

@@ -1,54 +1,55 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
- * Each property maps to the JSON key named in its JsonField annotation. Only id and mstaId are
+ * Each property maps to the JSON key named in its SerializedName annotation. Only id and mstaId are
  * non-null, so a payload lacking either cannot populate this class; positions alone is var.
  */
 data class Person (
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonField("msta_id")
+    @SerializedName("msta_id")
     val mstaId: Int,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
 
-    @JsonField("locale_name")
+    @SerializedName("locale_name")
     val localeName: String?,
 
-    @JsonField("given_name")
+    @SerializedName("given_name")
     val givenName: String?,
 
-    @JsonField("family_name")
+    @SerializedName("family_name")
     val familyName: String?,
 
-    @JsonField("alt_names")
+    @SerializedName("alt_names")
     val altNames: String?,
 
-    @JsonField("website_url")
+    @SerializedName("website_url")
     val websiteUrl: String?,
 
-    @JsonField("birthday")
+    @SerializedName("birthday")
     val birthday: String?,
 
-    @JsonField("positions")
+    @SerializedName("positions")
     var positions: String?,
 
-    @JsonField("photo")
+    @SerializedName("photo")
     val photo: String?,
 
-    @JsonField("favorites")
+    @SerializedName("favorites")
     val favorites: Int?,
 
-    @JsonField("library_id")
+    @SerializedName("library_id")
     val libraryId: Int?,
 
-    @JsonField("library_owner_id")
+    @SerializedName("library_owner_id")
     val libraryOwnerId: Int?,
 
-    @JsonField("label")
+    @SerializedName("label")
     val label: Int?
 )

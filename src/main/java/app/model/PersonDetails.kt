@@ -1,20 +1,21 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only person is non-null; names, abouts and userLibrary may all be null.
  */
 data class PersonDetails(
-    @JsonField("person")
+    @SerializedName("person")
     var person: Person,
 
-    @JsonField("names")
+    @SerializedName("names")
     var names: List<Name>?,
 
-    @JsonField("abouts")
+    @SerializedName("abouts")
     var abouts: List<About>?,
 
-    @JsonField("user_library")
+    @SerializedName("user_library")
     var userLibrary: Library?
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field defaults to null, so an empty object still binds.
  */
 data class PersonDetailsResponse(
-    @JsonField("status") var status: Int? = null,
-    @JsonField("message") var message: String? = null,
-    @JsonField("data") var data: PersonDetails? = null
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("data") var data: PersonDetails? = null
 )

@@ -1,13 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 // Wrapper данных для ссылок существующих фоток
 data class PhotoUri(
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int,
-    @b_2(value = "label")
+    @SerializedName(value = "label")
     val label: String,
-    @b_2(value = "uri")
+    @SerializedName(value = "uri")
     val uri: String
 )

@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is a val with no defaults, so all seventeen values must be given at construction.
@@ -8,38 +9,38 @@ import com.google.gson.annotations.SerializedName as b_2
  * Poll choices and icons pair by number.
  */
 data class PostDraft(
-    @field:b_2("user_id")
+    @field:SerializedName("user_id")
     val userId: Int,
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: Int,
-    @field:b_2("body")
+    @field:SerializedName("body")
     val postBody: String,
-    @field:b_2("gif_url")
+    @field:SerializedName("gif_url")
     val gifUrl: String?,
-    @field:b_2("gif_preview_url")
+    @field:SerializedName("gif_preview_url")
     val gifPreviewUrl: String?,
-    @field:b_2("youtube_url")
+    @field:SerializedName("youtube_url")
     val youtubeUrl: String?,
-    @field:b_2("poll_type")
+    @field:SerializedName("poll_type")
     val pollType: Int?,
-    @field:b_2("poll_length")
+    @field:SerializedName("poll_length")
     val pollLength: Int?,
-    @field:b_2("shared_id")
+    @field:SerializedName("shared_id")
     val sharedId: Int?,
-    @field:b_2("poll_choice_1")
+    @field:SerializedName("poll_choice_1")
     val pollChoice1: String?,
-    @field:b_2("poll_choice_1_icon")
+    @field:SerializedName("poll_choice_1_icon")
     val pollChoice1Icon: String?,
-    @field:b_2("poll_choice_2")
+    @field:SerializedName("poll_choice_2")
     val pollChoice2: String?,
-    @field:b_2("poll_choice_2_icon")
+    @field:SerializedName("poll_choice_2_icon")
     val pollChoice2Icon: String?,
-    @field:b_2("poll_choice_3")
+    @field:SerializedName("poll_choice_3")
     val pollChoice3: String?,
-    @field:b_2("poll_choice_3_icon")
+    @field:SerializedName("poll_choice_3_icon")
     val pollChoice3Icon: String?,
-    @field:b_2("poll_choice_4")
+    @field:SerializedName("poll_choice_4")
     val pollChoice4: String?,
-    @field:b_2("poll_choice_4_icon")
+    @field:SerializedName("poll_choice_4_icon")
     val pollChoice4Icon: String?
 )

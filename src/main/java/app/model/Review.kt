@@ -1,144 +1,145 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only id and mstaId are non-nullable, so payloads must carry them; every other property is
  * nullable but has no default, so each must be passed when constructing.
  */
 data class Review(
-    @b_2("id")
+    @SerializedName("id")
     var id: Int,
 
-    @b_2("msta_id")
+    @SerializedName("msta_id")
     val mstaId: Int,
 
-    @b_2("author_id")
+    @SerializedName("author_id")
     val authorId: Int?,
 
-    @b_2("topic")
+    @SerializedName("topic")
     val topic: Int?,
 
-    @b_2("topic_id")
+    @SerializedName("topic_id")
     val topicId: Int?,
 
-    @b_2("published_at")
+    @SerializedName("published_at")
     val publishedAt: String?,
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
 
-    @b_2("language")
+    @SerializedName("language")
     val language: Int?,
 
-    @b_2("body")
+    @SerializedName("body")
     val body: String?,
 
-    @b_2("spoiler")
+    @SerializedName("spoiler")
     val spoiler: Int?,
 
-    @b_2("recommendation")
+    @SerializedName("recommendation")
     val recommendation: Int?,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?,
 
-    @b_2("votes_up")
+    @SerializedName("votes_up")
     val votesUp: Int?,
 
-    @b_2("votes_down")
+    @SerializedName("votes_down")
     val votesDown: Int?,
 
-    @b_2("reports")
+    @SerializedName("reports")
     var reports: Int?,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("title_en")
+    @SerializedName("title_en")
     val titleEn: String?,
 
-    @b_2("title_id")
+    @SerializedName("title_id")
     val titleId: Int?,
 
-    @b_2("type")
+    @SerializedName("type")
     val titleType: Int?,
 
-    @b_2("image")
+    @SerializedName("image")
     val titleImage: String?,
 
-    @b_2("author_username")
+    @SerializedName("author_username")
     val authorUsername: String?,
 
-    @b_2("author_display_name")
+    @SerializedName("author_display_name")
     val authorDisplayName: String?,
 
-    @b_2("author_intro")
+    @SerializedName("author_intro")
     val authorIntro: String?,
 
-    @b_2("author_profile_picture")
+    @SerializedName("author_profile_picture")
     val authorProfilePicture: String?,
 
-    @b_2("author_google_profile_picture")
+    @SerializedName("author_google_profile_picture")
     val authorGoogleProfilePicture: String?,
 
-    @b_2("author_profile_cover")
+    @SerializedName("author_profile_cover")
     val authorProfileCover: String?,
 
-    @b_2("author_joined_at")
+    @SerializedName("author_joined_at")
     val authorJoinedAt: String?,
 
-    @b_2("author_membership")
+    @SerializedName("author_membership")
     val authorMembership: String?,
 
-    @b_2("author_acct_status")
+    @SerializedName("author_acct_status")
     val authorAcctStatus: String?,
 
-    @b_2("author_stars")
+    @SerializedName("author_stars")
     val authorStars: Int?,
 
-    @b_2("author_badge")
+    @SerializedName("author_badge")
     val authorBadge: Int?,
 
-    @b_2("author_following")
+    @SerializedName("author_following")
     val authorFollowing: Int?,
 
-    @b_2("author_followers")
+    @SerializedName("author_followers")
     val authorFollowers: Int?,
 
-    @b_2("author_posts")
+    @SerializedName("author_posts")
     val authorPosts: Int?,
 
-    @b_2("author_is_followed")
+    @SerializedName("author_is_followed")
     var authorIsFollowed: Boolean?,
 
-    @b_2("rating")
+    @SerializedName("rating")
     val rating: Float?,
 
-    @b_2("story_rating")
+    @SerializedName("story_rating")
     val storyRating: Int?,
 
-    @b_2("characters_rating")
+    @SerializedName("characters_rating")
     val charactersRating: Int?,
 
-    @b_2("graphics_rating")
+    @SerializedName("graphics_rating")
     val graphicsRating: Int?,
 
-    @b_2("music_rating")
+    @SerializedName("music_rating")
     val musicRating: Int?,
 
-    @b_2("user_voting")
+    @SerializedName("user_voting")
     val userVoting: Int?,
 
-    @b_2("report_type")
+    @SerializedName("report_type")
     var reportType: String?,
 
-    @b_2("report_note")
+    @SerializedName("report_note")
     var reportNote: String?,
 
-    @b_2("sorted")
+    @SerializedName("sorted")
     var sorted: Int?,
 
-    @b_2("label")
+    @SerializedName("label")
     var label: Int?
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Response containing review initialization data; status and message default to null when absent.
  */
 data class ReviewInitializationResponse(
-    @field:JsonField("status") val status: Int? = null,
-    @field:JsonField("message") val message: String? = null,
-    @field:JsonField("data") val data: ReviewInitialization? = null,
+    @field:SerializedName("status") val status: Int? = null,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("data") val data: ReviewInitialization? = null,
 )

@@ -1,19 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field defaults to null, so missing keys in a response still construct.
  */
 data class ReviewResponse (
 
-    @JsonField("status")
+    @SerializedName("status")
     val status: Int? = null,
 
-    @JsonField("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @JsonField("data")
+    @SerializedName("data")
     val data: Review? = null
 
 )

@@ -1,17 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * status and message are nullable, and data stays null when the payload carries no SearchFilter.
  */
 data class SearchFilterResponse(
-    @b_2("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @b_2("data")
+    @SerializedName("data")
     var data: SearchFilter? = null
 )

@@ -1,11 +1,12 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The JSON key msta_id is mapped onto the Kotlin property mstaId.
  */
 data class Serialization(
-    @JsonField("msta_id") val mstaId: Int,
-    @JsonField("name") val name: String,
+    @SerializedName("msta_id") val mstaId: Int,
+    @SerializedName("name") val name: String,
 )

@@ -1,26 +1,27 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is nullable and mutable. The nested user, post, comment, event, group and review
  * fields let each entry carry whichever related objects the payload supplies.
  */
 data class StaffLog (
-        @JsonField("id") var id: Int?,
-        @JsonField("topic") var topic: Int?,
-        @JsonField("topic_id") var topicId: Int?,
-        @JsonField("action") var action: String?,
-        @JsonField("action_by") var actionBy: Int?,
-        @JsonField("amount") var amount: String?,
-        @JsonField("original") var original: String?,
-        @JsonField("note") var note: String?,
-        @JsonField("date") var date: String?,
-        @JsonField("staff_user") var staffUser: User?,
-        @JsonField("user") var user: User?,
-        @JsonField("post") var post: Post?,
-        @JsonField("comment") var comment: Comment?,
-        @JsonField("event") var event: Event?,
-        @JsonField("group") var group: ChatGroup?,
-        @JsonField("review") var review: Review?
+        @SerializedName("id") var id: Int?,
+        @SerializedName("topic") var topic: Int?,
+        @SerializedName("topic_id") var topicId: Int?,
+        @SerializedName("action") var action: String?,
+        @SerializedName("action_by") var actionBy: Int?,
+        @SerializedName("amount") var amount: String?,
+        @SerializedName("original") var original: String?,
+        @SerializedName("note") var note: String?,
+        @SerializedName("date") var date: String?,
+        @SerializedName("staff_user") var staffUser: User?,
+        @SerializedName("user") var user: User?,
+        @SerializedName("post") var post: Post?,
+        @SerializedName("comment") var comment: Comment?,
+        @SerializedName("event") var event: Event?,
+        @SerializedName("group") var group: ChatGroup?,
+        @SerializedName("review") var review: Review?
 )

@@ -1,27 +1,28 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /*** Стафф ->Заявка на вывод звезд**/
 data class StaffStarsWithdrawalRequest(
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int?,
 
-    @b_2(value = "user_id")
+    @SerializedName(value = "user_id")
     val userId: Int?,
 
-    @b_2(value = "amount")
+    @SerializedName(value = "amount")
     val amount: Int?,
 
-    @b_2(value = "note")
+    @SerializedName(value = "note")
     val note: String?,
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     var status: Int?,
 
-    @b_2(value = "date")
+    @SerializedName(value = "date")
     val date: String?,
 
-    @b_2(value = "staff_user")
+    @SerializedName(value = "staff_user")
     val staffUser: User?
 )

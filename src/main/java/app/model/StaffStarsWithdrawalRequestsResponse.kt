@@ -1,16 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /*** Стафф ->Ответ сервера со списком заявок на вывод звезд**/
 data class StaffStarsWithdrawalRequestsResponse(
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     val status: Int? = null,
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     val message: String? = null,
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     val data: List<StaffStarsWithdrawalRequest> = emptyList()
 )

@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is a nullable var defaulting to null, so an instance can be built with no arguments
@@ -8,32 +9,32 @@ import com.google.gson.annotations.SerializedName as b_2
  * may all be absent together.
  */
 data class StarTransactionLog(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: Int? = null,
-    @field:b_2("user_id")
+    @field:SerializedName("user_id")
     var userId: Int? = null,
-    @field:b_2("transaction")
+    @field:SerializedName("transaction")
     var transaction: String? = null,
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     var amount: Int? = null,
-    @field:b_2("topic")
+    @field:SerializedName("topic")
     var topic: Int? = null,
-    @field:b_2("topic_id")
+    @field:SerializedName("topic_id")
     var topicId: Int? = null,
-    @field:b_2("date")
+    @field:SerializedName("date")
     var date: String? = null,
-    @field:b_2("action_user")
+    @field:SerializedName("action_user")
     var actionUser: User? = null,
-    @field:b_2("user")
+    @field:SerializedName("user")
     var user: User? = null,
-    @field:b_2("post")
+    @field:SerializedName("post")
     var post: Post? = null,
-    @field:b_2("comment")
+    @field:SerializedName("comment")
     var comment: Comment? = null,
-    @field:b_2("event")
+    @field:SerializedName("event")
     var event: Event? = null,
-    @field:b_2("group")
+    @field:SerializedName("group")
     var group: ChatGroup? = null,
-    @field:b_2("review")
+    @field:SerializedName("review")
     var review: Review? = null
 )

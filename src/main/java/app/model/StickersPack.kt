@@ -1,30 +1,31 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only mstaId is non-nullable; every other field is nullable, so each may be absent or null.
  */
 data class StickersPack(
-        @b_2("msta_id")
+        @SerializedName("msta_id")
         var mstaId:Int,
 
-        @b_2("name")
+        @SerializedName("name")
         var name:String?,
 
-        @b_2("count")
+        @SerializedName("count")
         var count:Int?,
 
-        @b_2("level")
+        @SerializedName("level")
         var level:Int?,
 
-        @b_2("price")
+        @SerializedName("price")
         var price:Int?,
 
-        @b_2("status")
+        @SerializedName("status")
         var status:Int?,
 
-        @b_2("icon")
+        @SerializedName("icon")
         var icon:String?
 
 )

@@ -1,12 +1,13 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field has a default, so an empty object still binds, with data an empty list.
  */
 data class SupportDashboardStatsResponse(
-    @b_2("status") var status: Int? = null,
-    @b_2("message") var message: String? = null,
-    @b_2("data") var data: List<DashboardStat> = emptyList()
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("data") var data: List<DashboardStat> = emptyList()
 )

@@ -1,17 +1,18 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * If the payload omits data, the default empty list is kept rather than null.
  */
 data class SupportTicketRepliesResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int? = null,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<SupportTicketReply> = emptyList(),
 )

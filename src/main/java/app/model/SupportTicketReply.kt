@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * One reply in a support ticket thread, with its author's profile flattened into author-prefixed
@@ -9,56 +10,56 @@ import com.google.gson.annotations.SerializedName as JsonField
  * change after parsing.
  */
 data class SupportTicketReply(
-    @field:JsonField("id")
+    @field:SerializedName("id")
     var id: Int,
-    @field:JsonField("user_id")
+    @field:SerializedName("user_id")
     val userId: Int?,
-    @field:JsonField("ticket_id")
+    @field:SerializedName("ticket_id")
     val ticketId: Int?,
-    @field:JsonField("reply_body")
+    @field:SerializedName("reply_body")
     val replyBody: String?,
-    @field:JsonField("date")
+    @field:SerializedName("date")
     val date: String?,
-    @field:JsonField("language")
+    @field:SerializedName("language")
     val language: Int?,
-    @field:JsonField("attachments")
+    @field:SerializedName("attachments")
     val attachments: String?,
-    @field:JsonField("attachment_types")
+    @field:SerializedName("attachment_types")
     val attachmentTypes: String?,
-    @field:JsonField("author_username")
+    @field:SerializedName("author_username")
     val authorUsername: String?,
-    @field:JsonField("author_display_name")
+    @field:SerializedName("author_display_name")
     val authorDisplayName: String?,
-    @field:JsonField("author_intro")
+    @field:SerializedName("author_intro")
     val authorIntro: String?,
-    @field:JsonField("author_profile_picture")
+    @field:SerializedName("author_profile_picture")
     val authorProfilePicture: String?,
-    @field:JsonField("author_google_profile_picture")
+    @field:SerializedName("author_google_profile_picture")
     val authorGoogleProfilePicture: String?,
-    @field:JsonField("author_profile_cover")
+    @field:SerializedName("author_profile_cover")
     val authorProfileCover: String?,
-    @field:JsonField("author_joined_at")
+    @field:SerializedName("author_joined_at")
     val authorJoinedAt: String?,
-    @field:JsonField("author_membership")
+    @field:SerializedName("author_membership")
     val authorMembership: String?,
-    @field:JsonField("author_acct_status")
+    @field:SerializedName("author_acct_status")
     val authorAcctStatus: String?,
-    @field:JsonField("author_exp_points")
+    @field:SerializedName("author_exp_points")
     val authorExpPoints: Int?,
-    @field:JsonField("author_stars")
+    @field:SerializedName("author_stars")
     val authorStars: Int?,
-    @field:JsonField("author_following")
+    @field:SerializedName("author_following")
     val authorFollowing: Int?,
-    @field:JsonField("author_followers")
+    @field:SerializedName("author_followers")
     val authorFollowers: Int?,
-    @field:JsonField("author_posts")
+    @field:SerializedName("author_posts")
     val authorPosts: Int?,
-    @field:JsonField("author_is_followed")
+    @field:SerializedName("author_is_followed")
     var authorIsFollowed: Boolean?,
-    @field:JsonField("author_is_blocked")
+    @field:SerializedName("author_is_blocked")
     var authorIsBlocked: Boolean?,
-    @field:JsonField("author_is_blocking")
+    @field:SerializedName("author_is_blocking")
     var authorIsBlocking: Boolean?,
-    @field:JsonField("sorted")
+    @field:SerializedName("sorted")
     var sorted: Int?
 )

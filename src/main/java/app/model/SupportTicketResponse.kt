@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * With no defaults overridden, an absent key leaves each field null.
  */
 data class SupportTicketResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("data")
+    @SerializedName("data")
     val data: SupportTicket? = null
 )

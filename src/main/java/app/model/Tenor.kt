@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is non-nullable with no default, so each listed JSON key must be present. The
@@ -8,34 +9,34 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class Tenor (
 
-	@JsonField("id")
+	@SerializedName("id")
 	val id: String,
 
-	@JsonField("title")
+	@SerializedName("title")
 	val title: String,
 
-	@JsonField("media_formats")
+	@SerializedName("media_formats")
 	val mediaFormats: MediaFormats,
 
-	@JsonField("created")
+	@SerializedName("created")
 	val created: Double,
 
-	@JsonField("content_description")
+	@SerializedName("content_description")
 	val contentDescription: String,
 
-	@JsonField("itemurl")
+	@SerializedName("itemurl")
 	val itemUrl: String,
 	
-	@JsonField("url")
+	@SerializedName("url")
 	val url: String,
 	
-	@JsonField("tags")
+	@SerializedName("tags")
 	val tags: List<String>,
 	
-	@JsonField("flags")
+	@SerializedName("flags")
 	val flags: List<String>,
 	
-	@JsonField("hasaudio")
+	@SerializedName("hasaudio")
 	val hasAudio: Boolean
 
 )

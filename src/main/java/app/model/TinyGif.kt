@@ -1,23 +1,24 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Same shape as NanoMp4. Defaults keep every field non-null, and dims may be empty.
  */
 data class TinyGif(
-    @b_2("url")
+    @SerializedName("url")
     var url: String = "",
 
-    @b_2("duration")
+    @SerializedName("duration")
     var duration: Double = 0.0,
 
-    @b_2("preview")
+    @SerializedName("preview")
     var preview: String = "",
 
-    @b_2("dims")
+    @SerializedName("dims")
     var dims: List<Long> = listOf(),
 
-    @b_2("size")
+    @SerializedName("size")
     var size: Long = 0
 )

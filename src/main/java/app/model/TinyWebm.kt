@@ -1,19 +1,20 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * No field has a default, so every listed JSON key must be present.
  */
 data class TinyWebm (
-    @JsonField("url")
+    @SerializedName("url")
     var url:String,
-    @JsonField("duration")
+    @SerializedName("duration")
     var duration:Double,
-    @JsonField("preview")
+    @SerializedName("preview")
     var preview:String,
-    @JsonField("dims")
+    @SerializedName("dims")
     var dims:List<Long>,
-    @JsonField("size")
+    @SerializedName("size")
     var size:Long
 )

@@ -1,14 +1,15 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields are non-null and have no defaults, so each key must appear.
  */
 data class Title (
-    @JsonField("title")
+    @SerializedName("title")
     var title: String,
 
-    @JsonField("language_code")
+    @SerializedName("language_code")
     var languageCode: String
 )

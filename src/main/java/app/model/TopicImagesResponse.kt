@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Модель для принятия ответа от сервера со списком картинок темы
@@ -9,18 +10,18 @@ data class TopicImagesResponse(
     /**
      * Состояние.
      */
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     var status: Int? = null,
 
     /**
      * Информация о состоянии запроса.
      */
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     var message: String? = null,
 
     /**
      * Картинки темы.
      */
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     var data: List<TopicImage> = emptyList(),
 )

@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Carries both topic and topicId as separate non-null ints, while language, title, body and image
@@ -8,38 +9,38 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Trend(
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     val id: Int,
 
-    @b_2(value = "topic")
+    @SerializedName(value = "topic")
     val topic: Int,
 
     /**
      * ID темы.
      */
-    @b_2(value = "topic_id")
+    @SerializedName(value = "topic_id")
     val topicId: Int,
     /** Идентификатор языка.
      *
      */
-    @b_2(value = "language")
+    @SerializedName(value = "language")
     val language: Int?,
 
     /** Заголовок.
      *
      */
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     val title: String?,
     /**Описание.
      *
      */
-    @b_2(value = "body")
+    @SerializedName(value = "body")
     val body: String?,
 
     /** Обложка или изображение.
      *
      */
-    @b_2(value = "image")
+    @SerializedName(value = "image")
     val image: String?
 
 )

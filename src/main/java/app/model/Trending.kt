@@ -1,25 +1,26 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only trend is required; each other field is a nullable var defaulting to null.
  */
 data class Trending(
-    @field:b_2("trend")
+    @field:SerializedName("trend")
     var trend: Trend,
-    @field:b_2("anime")
+    @field:SerializedName("anime")
     var anime: Anime? = null,
-    @field:b_2("manga")
+    @field:SerializedName("manga")
     var manga: Manga? = null,
-    @field:b_2("article")
+    @field:SerializedName("article")
     var article: Article? = null,
-    @field:b_2("character")
+    @field:SerializedName("character")
     var character: Character? = null,
-    @field:b_2("person")
+    @field:SerializedName("person")
     var person: Person? = null,
-    @field:b_2("company")
+    @field:SerializedName("company")
     var company: Company? = null,
-    @field:b_2("post")
+    @field:SerializedName("post")
     var post: Post? = null
 )

@@ -1,16 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * isDevicesLoading carries no key annotation, unlike user and devices; devices may be null.
  */
 data class UserDetails(
 
-        @b_2("user")
+        @SerializedName("user")
         var user: User,
 
-        @b_2("devices")
+        @SerializedName("devices")
         var devices: List<Device>?,
 
         var isDevicesLoading: Boolean

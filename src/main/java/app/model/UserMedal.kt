@@ -1,24 +1,25 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * date is the only var and the only field with a default, which is null.
  */
 data class UserMedal(
 
-        @b_2("id")
+        @SerializedName("id")
         val id:Int,
 
-        @b_2("name")
+        @SerializedName("name")
         val name:String,
 
-        @b_2("icon")
+        @SerializedName("icon")
         val icon:Int,
 
-        @b_2("achievement")
+        @SerializedName("achievement")
         val achievement:Int,
 
-        @b_2("date")
+        @SerializedName("date")
         var date:String? = null
 )

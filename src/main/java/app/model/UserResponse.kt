@@ -1,6 +1,7 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Response containing a user
@@ -10,7 +11,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @property data User data
  */
 data class UserResponse(
-    @field:JsonField("status") val status: Int? = null,
-    @field:JsonField("message") val message: String? = null,
-    @field:JsonField("data") val data: User? = null,
+    @field:SerializedName("status") val status: Int? = null,
+    @field:SerializedName("message") val message: String? = null,
+    @field:SerializedName("data") val data: User? = null,
 )

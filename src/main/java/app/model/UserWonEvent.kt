@@ -1,15 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Event and place are non-null, so every payload must carry both keys.
  */
 data class UserWonEvent(
-    @b_2("event")
+    @SerializedName("event")
     val event: Event,
-    @b_2("place")
+    @SerializedName("place")
     val place: Int,
-    @b_2("date")
+    @SerializedName("date")
     val date: String?
 )

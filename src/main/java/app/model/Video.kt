@@ -1,40 +1,41 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only isSelected is mutable, and only it and anime may be null; all other keys are required.
  */
 data class Video(
 
-	@JsonField("msta_id")
+	@SerializedName("msta_id")
 	val mstaId: Int,
 
-	@JsonField("title")
+	@SerializedName("title")
 	val title: String,
 
-	@JsonField("source")
+	@SerializedName("source")
 	val source: Int,
 
-	@JsonField("source_id")
+	@SerializedName("source_id")
 	val sourceId: String,
 
-	@JsonField("content_title")
+	@SerializedName("content_title")
 	val contentTitle: String,
 
-	@JsonField("content_author")
+	@SerializedName("content_author")
 	val contentAuthor: String,
 
-	@JsonField("type")
+	@SerializedName("type")
 	val type: Int,
 
-	@JsonField("views")
+	@SerializedName("views")
 	val views: Int,
 
-	@JsonField("is_selected")
+	@SerializedName("is_selected")
 	var isSelected: Boolean?,
 
-	@JsonField("anime")
+	@SerializedName("anime")
 	val anime: Anime?
 
 )

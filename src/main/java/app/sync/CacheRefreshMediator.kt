@@ -12,8 +12,6 @@ import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.paging.RemoteMediator
-import androidx.paging.RemoteMediator.MediatorResult.Error as g2_2
-import androidx.paging.RemoteMediator.MediatorResult.Success as h2_2
 
 class CacheRefreshMediator(
     private val sourceKind: Int,
@@ -29,12 +27,12 @@ class CacheRefreshMediator(
             LoadType.REFRESH -> 0
             // Prepend is never needed because refresh always starts at page 0, so it reports the
             // end at once.
-            LoadType.PREPEND -> return h2_2(true)
+            LoadType.PREPEND -> return RemoteMediator.MediatorResult.Success(true)
             LoadType.APPEND -> {
                 val fetchKey = e_2.x(appDatabase, LabelFlowCollector(this, null, 12)) as RemoteKeys
                 // A null next key means the stored keys already reached the last page, so append
                 // stops without a network call.
-                fetchKey.nextKey ?: return@runCatching h2_2(true)
+                fetchKey.nextKey ?: return@runCatching RemoteMediator.MediatorResult.Success(true)
             }
         }
         val fetchResponse = apiService.feedApi.loadTickets(
@@ -51,10 +49,10 @@ class CacheRefreshMediator(
         e_2.x(appDatabase, FragmentDelegateLambda(loadType, this, loadKey, fetchResponse, null, 12))
         val cacheResponse = fetchResponse.data
         // An empty response marks the end of pagination so no further append is requested.
-        h2_2(cacheResponse.isEmpty())
+        RemoteMediator.MediatorResult.Success(cacheResponse.isEmpty())
     }.getOrElse { exception ->
         when (exception) {
-            is IOException, is HttpException -> g2_2(exception)
+            is IOException, is HttpException -> RemoteMediator.MediatorResult.Error(exception)
             else -> throw exception
         }
     }

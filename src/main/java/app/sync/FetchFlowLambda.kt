@@ -5,8 +5,8 @@ import app.post.dao.DatabaseAction2
 import app.post.dao.MessageStatementBinder
 import app.post.dao.MultiUpdateStatement
 import app.post.dao.StatementTask
-import androidx.room.util.DBUtil as a_2
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.room.util.DBUtil
 
 /**
  * type 0 blocks a contact, type 1 edits a comment, and any other type deletes content through
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Any>.fetchFlow(type: Int, id: Int, state: Int
         if (response.status == 200) {
             val commentDao = service.database.commentDao()
             val statement = MessageStatementBinder(reason, postId, state)
-            a_2.performBlocking(commentDao.db, false, true, statement)
+            DBUtil.performBlocking(commentDao.db, false, true, statement)
         }
         emit(response)
     } else {
@@ -43,27 +43,27 @@ internal suspend fun FlowCollector<Any>.fetchFlow(type: Int, id: Int, state: Int
                 9 -> {
                     val reelDao = service.database.reelDao()
                     val statement = MultiUpdateStatement(0, state, 29)
-                    a_2.performBlocking(reelDao.db, false, true, statement)
+                    DBUtil.performBlocking(reelDao.db, false, true, statement)
                 }
                 10 -> {
                     val commentDao = service.database.commentDao()
                     val statement = DatabaseAction2(state, 6)
-                    a_2.performBlocking(commentDao.db, false, true, statement)
+                    DBUtil.performBlocking(commentDao.db, false, true, statement)
                 }
                 12 -> {
                     val userDao = service.database.userDao()
                     val statement = DatabaseAction(state, 21)
-                    a_2.performBlocking(userDao.db, false, true, statement)
+                    DBUtil.performBlocking(userDao.db, false, true, statement)
                 }
                 13 -> {
                     val storyDao = service.database.storyDao()
                     val statement = StatementTask(state, 15)
-                    a_2.performBlocking(storyDao.db, false, true, statement)
+                    DBUtil.performBlocking(storyDao.db, false, true, statement)
                 }
                 16 -> {
                     val postDao = service.database.postDao()
                     val statement = DatabaseAction2(state, 15)
-                    a_2.performBlocking(postDao.db, false, true, statement)
+                    DBUtil.performBlocking(postDao.db, false, true, statement)
                 }
             }
         }

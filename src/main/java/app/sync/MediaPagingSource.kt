@@ -6,8 +6,6 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import androidx.paging.PagingSource.LoadResult.Error as x1_2
-import androidx.paging.PagingSource.LoadResult.Page as z1_2
 
 class MediaPagingSource(
     private val listType: Int,
@@ -32,17 +30,17 @@ class MediaPagingSource(
                     // An empty page ends paging with a null next key. The next key adds the number
                     // of rows returned, so the next call starts right after the last fetched row,
                     // whatever loadSize the initial load asked for.
-                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + resp.data.size)
+                    PagingSource.LoadResult.Page(resp.data, null, if (resp.data.isEmpty()) null else page + resp.data.size)
                 }
                 else -> {
                     val resp = owner.container.chatApi.loadGroupJoinRequests(listType, page, 25, query)
-                    z1_2(resp.data, null, if (resp.data.isEmpty()) null else page + resp.data.size)
+                    PagingSource.LoadResult.Page(resp.data, null, if (resp.data.isEmpty()) null else page + resp.data.size)
                 }
             }
         } catch (e: IOException) {
-            x1_2(e)
+            PagingSource.LoadResult.Error(e)
         } catch (e: HttpException) {
-            x1_2(e)
+            PagingSource.LoadResult.Error(e)
         }
     }
 }

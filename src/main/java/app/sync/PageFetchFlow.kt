@@ -2,8 +2,8 @@ package app.sync
 
 import app.post.dao.DbWriteAction
 import app.post.dao.SentStatusUpdate
-import androidx.room.util.DBUtil as a_2
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.room.util.DBUtil
 
 class PageFetchFlow(
     val variant: Int,
@@ -28,9 +28,9 @@ class PageFetchFlow(
             // The local cache is updated only after a 200 status. mediaType picks which table is
             // written, and any other value skips the write.
             if (response.status == 200) when (mediaType) {
-                12 -> a_2.performBlocking(owner.database.reviewDao().db, false, true, DbWriteAction(query, page, 10))
-                10 -> a_2.performBlocking(owner.database.cacheB().db, false, true, DbWriteAction(query, page, 7))
-                9 -> a_2.performBlocking(owner.database.postDao().db, false, true, DbWriteAction(query, page, 9))
+                12 -> DBUtil.performBlocking(owner.database.reviewDao().db, false, true, DbWriteAction(query, page, 10))
+                10 -> DBUtil.performBlocking(owner.database.cacheB().db, false, true, DbWriteAction(query, page, 7))
+                9 -> DBUtil.performBlocking(owner.database.postDao().db, false, true, DbWriteAction(query, page, 9))
             }
             // The response is emitted whether or not the status was 200, so collectors must check
             // it themselves.
@@ -41,7 +41,7 @@ class PageFetchFlow(
                 owner.container.chatApi.editGroup(
                     mediaType, page, query, sortOrder, pageSize, token,
                 ).also { response ->
-                    response.data?.let { a_2.performBlocking(owner.database.contentCache().db, false, true, SentStatusUpdate(it.name ?: "", it.intro ?: "", page)) }
+                    response.data?.let { DBUtil.performBlocking(owner.database.contentCache().db, false, true, SentStatusUpdate(it.name ?: "", it.intro ?: "", page)) }
                 },
             )
         }

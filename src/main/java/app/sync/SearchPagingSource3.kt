@@ -6,8 +6,6 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import androidx.paging.PagingSource.LoadResult.Error as x1_2
-import androidx.paging.PagingSource.LoadResult.Page as z1_2
 
 class SearchPagingSource3(
     private val owner: ClientContainer,
@@ -57,11 +55,11 @@ class SearchPagingSource3(
             )
             // The next key advances by the requested loadSize, so offsets 0, 30, 60 follow when
             // loadSize is 30. An empty result stops paging.
-            z1_2(body.data, null, if (body.data.isEmpty()) null else offset + pageCount)
+            PagingSource.LoadResult.Page(body.data, null, if (body.data.isEmpty()) null else offset + pageCount)
         } catch (e: IOException) {
-            x1_2(e)
+            PagingSource.LoadResult.Error(e)
         } catch (e: HttpException) {
-            x1_2(e)
+            PagingSource.LoadResult.Error(e)
         }
     }
 }

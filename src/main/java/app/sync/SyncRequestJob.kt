@@ -9,12 +9,10 @@ import app.model.MangaResponse
 import app.model.PeopleResponse
 import app.model.RemoteKeys
 import com.bumptech.glide.e_2
-import retrofit2.HttpException as n_2
 import java.io.IOException
-import androidx.paging.LoadType as b0_2
-import androidx.paging.RemoteMediator.MediatorResult.Error as g2_2
-import androidx.paging.RemoteMediator.MediatorResult.Success as h2_2
-import androidx.paging.RemoteMediator as r_2
+import androidx.paging.LoadType
+import androidx.paging.RemoteMediator
+import retrofit2.HttpException
 
 /**
  * repository is typed Any but must be a SyncRepository, or the cast in b throws
@@ -25,9 +23,9 @@ class SyncRequestJob(
     @JvmField val pageIndex: Int,
     @JvmField val query: String,
     @JvmField val entityId: Int
-) : r_2() {
+) : RemoteMediator() {
 
-    override suspend fun b(loadType: b0_2): Any {
+    override suspend fun b(loadType: LoadType): Any {
         val syncRepository = repository as SyncRepository
         try {
             // Every request asks for 25 items, so successive pages move forward in steps of this
@@ -43,13 +41,13 @@ class SyncRequestJob(
                         // A refresh always starts again from key 0, whatever keys were stored
                         // before.
                         0 -> 0
-                        1 -> return h2_2(true) // Prepending is not supported
+                        1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
                             // On append, the stored remote key is read inside a database call. A
                             // null nextKey means the previous page was the last one, so the job
                             // reports the end at once and makes no request.
                             val remoteKey = e_2.x(syncRepository.database, FavoriteAnimeTitleHintMatcher(syncRepository, null, 1)) as RemoteKeys
-                            remoteKey.nextKey ?: return h2_2(true)
+                            remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
                     }
@@ -57,10 +55,10 @@ class SyncRequestJob(
                 1 -> {
                     when (loadType.ordinal) {
                         0 -> 0
-                        1 -> return h2_2(true) // Prepending is not supported
+                        1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
                             val remoteKey = e_2.x(syncRepository.database, FacNodeAliasDecorator(syncRepository, null, 7)) as RemoteKeys
-                            remoteKey.nextKey ?: return h2_2(true)
+                            remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
                     }
@@ -68,10 +66,10 @@ class SyncRequestJob(
                 2 -> {
                     when (loadType.ordinal) {
                         0 -> 0
-                        1 -> return h2_2(true) // Prepending is not supported
+                        1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
                             val remoteKey = e_2.x(syncRepository.database, FavoriteAnimeSupplier(syncRepository, null, 0)) as RemoteKeys
-                            remoteKey.nextKey ?: return h2_2(true)
+                            remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
                     }
@@ -79,10 +77,10 @@ class SyncRequestJob(
                 else -> {
                     when (loadType.ordinal) {
                         0 -> 0
-                        1 -> return h2_2(true) // Prepending is not supported
+                        1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
                             val remoteKey = e_2.x(syncRepository.database, FacNodeAliasDecorator(syncRepository, null, 9)) as RemoteKeys
-                            remoteKey.nextKey ?: return h2_2(true)
+                            remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
                     }
@@ -104,7 +102,7 @@ class SyncRequestJob(
                     // Save the result into the database
                     e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, anime, null, 0))
 
-                    return h2_2(endOfPaginationReached)
+                    return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
                 1 -> {
                     // Fetch the manga data from the API using the datePublished value
@@ -117,7 +115,7 @@ class SyncRequestJob(
                     // Save the result into the database
                     e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, manga, null, 8))
 
-                    return h2_2(endOfPaginationReached)
+                    return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
                 2 -> {
                     // Fetch the people data from the API using the datePublished value
@@ -130,7 +128,7 @@ class SyncRequestJob(
                     // Save the result into the database
                     e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, translatorsApi, null, 9))
 
-                    return h2_2(endOfPaginationReached)
+                    return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
                 else -> {
 
@@ -144,16 +142,16 @@ class SyncRequestJob(
                     // Save the result into the database
                     e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, translatorsApi, null, 10))
 
-                    return h2_2(endOfPaginationReached)
+                    return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
             }
 
         } catch (exception: IOException) {
-            // Network failures (IOException) and n_2 errors become an error result rather than
+            // Network failures (IOException) and HttpException errors become an error result rather than
             // propagating. Any other exception, including the unhandled-state one, still escapes.
-            return g2_2(exception)
-        } catch (exception: n_2) {
-            return g2_2(exception)
+            return RemoteMediator.MediatorResult.Error(exception)
+        } catch (exception: HttpException) {
+            return RemoteMediator.MediatorResult.Error(exception)
         }
     }
 

@@ -2,9 +2,9 @@ package app.ui
 
 import android.content.DialogInterface
 import android.widget.FrameLayout
-import com.calmenex.animeista.R.id as MenuIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.calmenex.animeista.R
 
 /**
  * Applied as a dialog's show listener, so it runs once the dialog window exists and the sheet view
@@ -21,7 +21,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
                 // The cast throws ClassCastException if the listener is attached to anything other
                 // than a BottomSheetDialog, so it must only be set on one.
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 // State is set before skipCollapsed; with skipCollapsed true, dragging down from
                 // expanded hides the sheet instead of stopping at the peek height.
                 BottomSheetBehavior.from(sheet).apply {
@@ -31,7 +31,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             1 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -39,7 +39,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             2 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -47,7 +47,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             3 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -55,7 +55,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             4 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -63,7 +63,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             5 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -71,7 +71,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             6 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -79,7 +79,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             7 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -87,7 +87,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             8 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -95,7 +95,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             9 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -103,7 +103,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             10 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -111,7 +111,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             11 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -121,7 +121,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             // the collapsed stop would be skipped when the user drags.
             12 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_COLLAPSED
                     skipCollapsed = false
@@ -129,7 +129,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             13 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -137,7 +137,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             14 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -145,7 +145,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             15 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -153,7 +153,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             16 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -161,7 +161,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             17 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -169,7 +169,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             18 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -177,7 +177,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             19 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -185,7 +185,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             20 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -195,12 +195,12 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             // already had, false unless set elsewhere.
             21 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply { state = BottomSheetBehavior.STATE_EXPANDED }
             }
             22 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -208,7 +208,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             23 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -216,7 +216,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             24 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -225,12 +225,12 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             // Same as 21: expanded on show, skipCollapsed left unchanged.
             25 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply { state = BottomSheetBehavior.STATE_EXPANDED }
             }
             26 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -238,7 +238,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             27 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -246,7 +246,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             28 -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
@@ -254,7 +254,7 @@ class BottomSheetShowListener(val variant: Int) : DialogInterface.OnShowListener
             }
             else -> {
                 val sheet = (di as BottomSheetDialog)
-                    .findViewById<FrameLayout>(MenuIds.design_bottom_sheet) ?: return
+                    .findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
                 BottomSheetBehavior.from(sheet).apply {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true

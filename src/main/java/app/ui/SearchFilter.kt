@@ -1,33 +1,34 @@
 package app.ui
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
+
 
 /** Search filters that have been applied */
 data class SearchFilter(
 
     /** Release year(s) to restrict search with */
-    @JsonField("years")
+    @SerializedName("years")
     var years: ArrayList<Int>,
 
     /** Media genre(s) to restrict search with */
-    @JsonField("genres")
+    @SerializedName("genres")
     var genres: ArrayList<Int>,
 
     /** Studio(s) to restrict search with */
-    @JsonField("studios")
+    @SerializedName("studios")
     var studios: ArrayList<Int>
 ) {
 
-    @JsonField("status")
+    @SerializedName("status")
     var status: Int = 0
 
-    @JsonField("type")
+    @SerializedName("type")
     var type: Int = 0
 
-    @JsonField("season")
+    @SerializedName("season")
     var season: Int = 0
 
-    @JsonField("rating")
+    @SerializedName("rating")
     var rating: Int = 0
 
     /**

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ViewModelFactory
 import app.api.LoadState
-import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.measurement.ServiceLocator
 import app.model.UserProfile
 import app.repository.ProfileRepository
@@ -23,11 +22,12 @@ import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.databinding.DialogUnlockStickersPackBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.fragment.app.DialogFragment
 
 /**
- * A [BaseDialogFragment] subclass that unlocks a stickers pack and shows the state of the request.
+ * A [DialogFragment] subclass that unlocks a stickers pack and shows the state of the request.
  */
-class UnlockStickersDialog : BaseDialogFragment() {
+class UnlockStickersDialog : DialogFragment() {
     var stickerPackId: Int? = null
     private var price: Int? = null
     private var name: String? = null

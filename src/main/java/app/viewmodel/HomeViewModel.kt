@@ -17,27 +17,27 @@ import app.ui.SearchFilter
 import app.emojipicker.UploadAction
 import app.staff.SuspendWorker
 import app.sync.LabelFlowCollector
-import androidx.lifecycle.ViewModel as m1_2
-import androidx.lifecycle.MutableLiveData as o0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class HomeViewModel(
     val repository: LocalDataRepository
-) : m1_2() {
-    val popularLiveData = o0<Any?>()
-    val trendingLiveData = o0<Any?>()
-    val seasonalLiveData = o0<Any?>()
-    val favoritesLiveData = o0<SearchFilter>()
-    val watchedLiveData = o0<SearchFilter>()
-    val hashtagsLiveData = o0<Any?>()
-    val studiosLiveData = o0<Any?>()
-    val genresLiveData = o0<Any?>()
-    val charactersLiveData = o0<Any?>()
-    val errorLiveData = o0<Any?>()
+) : ViewModel() {
+    val popularLiveData = MutableLiveData<Any?>()
+    val trendingLiveData = MutableLiveData<Any?>()
+    val seasonalLiveData = MutableLiveData<Any?>()
+    val favoritesLiveData = MutableLiveData<SearchFilter>()
+    val watchedLiveData = MutableLiveData<SearchFilter>()
+    val hashtagsLiveData = MutableLiveData<Any?>()
+    val studiosLiveData = MutableLiveData<Any?>()
+    val genresLiveData = MutableLiveData<Any?>()
+    val charactersLiveData = MutableLiveData<Any?>()
+    val errorLiveData = MutableLiveData<Any?>()
 
     /**
      * Exposes the repository's drafts flow through the view model; no query runs until something

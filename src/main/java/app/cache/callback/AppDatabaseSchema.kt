@@ -2,14 +2,11 @@ package app.cache.callback
 
 import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegate.ValidationResult
-import androidx.room.util.TableInfo as TableSchema
-import androidx.room.util.TableInfo as TableSchemaReader
-import androidx.room.util.TableInfo.Column as ColumnSchema
-import androidx.room.util.TableInfo.Index as IndexSchema
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection as DbConnection
 import androidx.sqlite.execSQL
 import com.calmenex.animeista.data.cache.AppDatabase_Impl
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
 
 // Schema-creation callback of the database: it keeps the database handle and, when the database
 // is first created, runs the statements that build every table, index and the room master row.
@@ -21,7 +18,7 @@ class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : RoomOpenDele
      * created after its table because CREATE INDEX on a table that does not exist yet fails. The
      * room master row is written last.
      */
-    override fun createAllTables(connection: DbConnection) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Singleton-style table keyed by an integer id that the caller supplies. There is no
         // AUTOINCREMENT, so inserting the same id again collides with the existing row instead of
         // adding one. Only urlFacebook is NOT NULL, so any row written here must carry a value for
@@ -167,7 +164,7 @@ class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : RoomOpenDele
      * Runs one DROP per table in this fixed order; IF EXISTS lets it run on a database where some
      * or all tables are already gone without failing.
      */
-    override fun dropAllTables(connection: DbConnection) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `RemoteConfig`")
         connection.execSQL("DROP TABLE IF EXISTS `RemoteKeys`")
         connection.execSQL("DROP TABLE IF EXISTS `Anime`")
@@ -197,10 +194,10 @@ class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : RoomOpenDele
     /**
      * Left empty: creating a new database needs no extra step here.
      */
-    override fun onCreate(connection: DbConnection) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun onOpen(connection: DbConnection) {
+    override fun onOpen(connection: SQLiteConnection) {
         // Sets up invalidation tracking on every open, so change notifications work for this
         // connection before any query runs.
         database.initInvalidationTracker(connection)
@@ -209,10 +206,10 @@ class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : RoomOpenDele
     /**
      * Left empty: no step runs before migration.
      */
-    override fun onPreMigrate(connection: DbConnection) {
+    override fun onPreMigrate(connection: SQLiteConnection) {
     }
 
-    override fun onPostMigrate(connection: DbConnection) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
         // Runs after every migration step; FTS sync triggers are dropped here so none left by a
         // migration stay on the migrated database.
         dropFtsSyncTriggers(connection)
@@ -221,82 +218,82 @@ class AppDatabaseSchema(@JvmField val database: AppDatabase_Impl) : RoomOpenDele
 
     /**
      * Holds the expected layout of every cached table and checks it against the database that is
-     * actually opened. One method does all the work. It builds an expected TableSchema for each table,
+     * actually opened. One method does all the work. It builds an expected TableInfo for each table,
      * reads the live one, and compares them in a fixed order.
      */
     // Compares the expected schema of every table with the one found in the database.
-    override fun onValidateSchema(connection: DbConnection): ValidationResult {
-        // Each map key must be exactly the column name given inside its ColumnSchema. The expected
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
+        // Each map key must be exactly the column name given inside its TableInfo.Column. The expected
         // schema is compared as a whole, so a key that differs from the name would make the table
         // differ from what the reader returns. In this table the first argument is 1 only for "id"
         // and 0 for every other column.
         val columnsRemoteConfig = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "statusServerMaintenance" to ColumnSchema("statusServerMaintenance", "INTEGER", false, 0, null, 1),
-            "statusStarsSendingDisabled" to ColumnSchema("statusStarsSendingDisabled", "INTEGER", false, 0, null, 1),
-            "statusRecentFeedsHidden" to ColumnSchema("statusRecentFeedsHidden", "INTEGER", false, 0, null, 1),
-            "statusStaffPanelHidden" to ColumnSchema("statusStaffPanelHidden", "INTEGER", false, 0, null, 1),
-            "appCurrentVersion" to ColumnSchema("appCurrentVersion", "INTEGER", false, 0, null, 1),
-            "appRequiredVersion" to ColumnSchema("appRequiredVersion", "INTEGER", false, 0, null, 1),
-            "appCurrentVersionName" to ColumnSchema("appCurrentVersionName", "TEXT", false, 0, null, 1),
-            "urlPlayStore" to ColumnSchema("urlPlayStore", "TEXT", false, 0, null, 1),
-            "urlAppStore" to ColumnSchema("urlAppStore", "TEXT", false, 0, null, 1),
-            "urlWebsite" to ColumnSchema("urlWebsite", "TEXT", false, 0, null, 1),
-            "urlFacebook" to ColumnSchema("urlFacebook", "TEXT", true, 0, null, 1),
-            "urlTwitter" to ColumnSchema("urlTwitter", "TEXT", false, 0, null, 1),
-            "urlYoutube" to ColumnSchema("urlYoutube", "TEXT", false, 0, null, 1),
-            "urlInstagram" to ColumnSchema("urlInstagram", "TEXT", false, 0, null, 1),
-            "seasonCurrent" to ColumnSchema("seasonCurrent", "INTEGER", false, 0, null, 1),
-            "seasonCurrentYear" to ColumnSchema("seasonCurrentYear", "INTEGER", false, 0, null, 1),
-            "seasonNext" to ColumnSchema("seasonNext", "INTEGER", false, 0, null, 1),
-            "seasonNextYear" to ColumnSchema("seasonNextYear", "INTEGER", false, 0, null, 1),
-            "seasonPrevious" to ColumnSchema("seasonPrevious", "INTEGER", false, 0, null, 1),
-            "seasonPreviousYear" to ColumnSchema("seasonPreviousYear", "INTEGER", false, 0, null, 1),
-            "chartArticles" to ColumnSchema("chartArticles", "INTEGER", false, 0, null, 1),
-            "chartEvents" to ColumnSchema("chartEvents", "INTEGER", false, 0, null, 1),
-            "maxGroupMembers" to ColumnSchema("maxGroupMembers", "INTEGER", false, 0, null, 1),
-            "maxEventModerators" to ColumnSchema("maxEventModerators", "INTEGER", false, 0, null, 1),
-            "maxEventWinners" to ColumnSchema("maxEventWinners", "INTEGER", false, 0, null, 1),
-            "priceGroupCreation" to ColumnSchema("priceGroupCreation", "INTEGER", false, 0, null, 1),
-            "priceEventCreation" to ColumnSchema("priceEventCreation", "INTEGER", false, 0, null, 1),
-            "priceAnimatedProfilePicture" to ColumnSchema("priceAnimatedProfilePicture", "INTEGER", false, 0, null, 1),
-            "priceAnimatedProfileCover" to ColumnSchema("priceAnimatedProfileCover", "INTEGER", false, 0, null, 1),
-            "priceVerificationStandard" to ColumnSchema("priceVerificationStandard", "INTEGER", false, 0, null, 1),
-            "priceMembershipPremium" to ColumnSchema("priceMembershipPremium", "INTEGER", false, 0, null, 1),
-            "levelStarsSending" to ColumnSchema("levelStarsSending", "INTEGER", false, 0, null, 1),
-            "levelEventCreation" to ColumnSchema("levelEventCreation", "INTEGER", false, 0, null, 1),
-            "adsCappingAdMobChats" to ColumnSchema("adsCappingAdMobChats", "INTEGER", false, 0, null, 1),
-            "adsCappingAdMobArticles" to ColumnSchema("adsCappingAdMobArticles", "INTEGER", false, 0, null, 1),
-            "adsCappingAdMobEvents" to ColumnSchema("adsCappingAdMobEvents", "INTEGER", false, 0, null, 1),
-            "adsCappingAdMobVideos" to ColumnSchema("adsCappingAdMobVideos", "INTEGER", false, 0, null, 1),
-            "adsCappingAdMobStarsRedeem" to ColumnSchema("adsCappingAdMobStarsRedeem", "INTEGER", false, 0, null, 1),
-            "adsCappingUnityChats" to ColumnSchema("adsCappingUnityChats", "INTEGER", false, 0, null, 1),
-            "adsCappingUnityArticles" to ColumnSchema("adsCappingUnityArticles", "INTEGER", false, 0, null, 1),
-            "adsCappingUnityEvents" to ColumnSchema("adsCappingUnityEvents", "INTEGER", false, 0, null, 1),
-            "adsCappingUnityVideos" to ColumnSchema("adsCappingUnityVideos", "INTEGER", false, 0, null, 1),
-            "adsCappingUnityStarsRedeem" to ColumnSchema("adsCappingUnityStarsRedeem", "INTEGER", false, 0, null, 1),
-            "adsListNativePerItems" to ColumnSchema("adsListNativePerItems", "INTEGER", false, 0, null, 1),
-            "membershipContentCreatorRequiredLevel" to ColumnSchema("membershipContentCreatorRequiredLevel", "INTEGER", false, 0, null, 1),
-            "membershipContentCreatorRequiredFollowers" to ColumnSchema("membershipContentCreatorRequiredFollowers", "INTEGER", false, 0, null, 1),
-            "membershipContentCreatorRequiredAccountAge" to ColumnSchema("membershipContentCreatorRequiredAccountAge", "INTEGER", false, 0, null, 1),
-            "membershipContentCreatorRequiredPosts" to ColumnSchema("membershipContentCreatorRequiredPosts", "INTEGER", false, 0, null, 1),
-            "membershipContentCreatorRequiredComments" to ColumnSchema("membershipContentCreatorRequiredComments", "INTEGER", false, 0, null, 1),
-            "verificationStandardRequiredLevel" to ColumnSchema("verificationStandardRequiredLevel", "INTEGER", false, 0, null, 1),
-            "verificationStandardRequiredFollowers" to ColumnSchema("verificationStandardRequiredFollowers", "INTEGER", false, 0, null, 1),
-            "verificationStandardRequiredAccountAge" to ColumnSchema("verificationStandardRequiredAccountAge", "INTEGER", false, 0, null, 1),
-            "verificationStandardRequiredPosts" to ColumnSchema("verificationStandardRequiredPosts", "INTEGER", false, 0, null, 1),
-            "verificationStandardRequiredComments" to ColumnSchema("verificationStandardRequiredComments", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "statusServerMaintenance" to TableInfo.Column("statusServerMaintenance", "INTEGER", false, 0, null, 1),
+            "statusStarsSendingDisabled" to TableInfo.Column("statusStarsSendingDisabled", "INTEGER", false, 0, null, 1),
+            "statusRecentFeedsHidden" to TableInfo.Column("statusRecentFeedsHidden", "INTEGER", false, 0, null, 1),
+            "statusStaffPanelHidden" to TableInfo.Column("statusStaffPanelHidden", "INTEGER", false, 0, null, 1),
+            "appCurrentVersion" to TableInfo.Column("appCurrentVersion", "INTEGER", false, 0, null, 1),
+            "appRequiredVersion" to TableInfo.Column("appRequiredVersion", "INTEGER", false, 0, null, 1),
+            "appCurrentVersionName" to TableInfo.Column("appCurrentVersionName", "TEXT", false, 0, null, 1),
+            "urlPlayStore" to TableInfo.Column("urlPlayStore", "TEXT", false, 0, null, 1),
+            "urlAppStore" to TableInfo.Column("urlAppStore", "TEXT", false, 0, null, 1),
+            "urlWebsite" to TableInfo.Column("urlWebsite", "TEXT", false, 0, null, 1),
+            "urlFacebook" to TableInfo.Column("urlFacebook", "TEXT", true, 0, null, 1),
+            "urlTwitter" to TableInfo.Column("urlTwitter", "TEXT", false, 0, null, 1),
+            "urlYoutube" to TableInfo.Column("urlYoutube", "TEXT", false, 0, null, 1),
+            "urlInstagram" to TableInfo.Column("urlInstagram", "TEXT", false, 0, null, 1),
+            "seasonCurrent" to TableInfo.Column("seasonCurrent", "INTEGER", false, 0, null, 1),
+            "seasonCurrentYear" to TableInfo.Column("seasonCurrentYear", "INTEGER", false, 0, null, 1),
+            "seasonNext" to TableInfo.Column("seasonNext", "INTEGER", false, 0, null, 1),
+            "seasonNextYear" to TableInfo.Column("seasonNextYear", "INTEGER", false, 0, null, 1),
+            "seasonPrevious" to TableInfo.Column("seasonPrevious", "INTEGER", false, 0, null, 1),
+            "seasonPreviousYear" to TableInfo.Column("seasonPreviousYear", "INTEGER", false, 0, null, 1),
+            "chartArticles" to TableInfo.Column("chartArticles", "INTEGER", false, 0, null, 1),
+            "chartEvents" to TableInfo.Column("chartEvents", "INTEGER", false, 0, null, 1),
+            "maxGroupMembers" to TableInfo.Column("maxGroupMembers", "INTEGER", false, 0, null, 1),
+            "maxEventModerators" to TableInfo.Column("maxEventModerators", "INTEGER", false, 0, null, 1),
+            "maxEventWinners" to TableInfo.Column("maxEventWinners", "INTEGER", false, 0, null, 1),
+            "priceGroupCreation" to TableInfo.Column("priceGroupCreation", "INTEGER", false, 0, null, 1),
+            "priceEventCreation" to TableInfo.Column("priceEventCreation", "INTEGER", false, 0, null, 1),
+            "priceAnimatedProfilePicture" to TableInfo.Column("priceAnimatedProfilePicture", "INTEGER", false, 0, null, 1),
+            "priceAnimatedProfileCover" to TableInfo.Column("priceAnimatedProfileCover", "INTEGER", false, 0, null, 1),
+            "priceVerificationStandard" to TableInfo.Column("priceVerificationStandard", "INTEGER", false, 0, null, 1),
+            "priceMembershipPremium" to TableInfo.Column("priceMembershipPremium", "INTEGER", false, 0, null, 1),
+            "levelStarsSending" to TableInfo.Column("levelStarsSending", "INTEGER", false, 0, null, 1),
+            "levelEventCreation" to TableInfo.Column("levelEventCreation", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobChats" to TableInfo.Column("adsCappingAdMobChats", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobArticles" to TableInfo.Column("adsCappingAdMobArticles", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobEvents" to TableInfo.Column("adsCappingAdMobEvents", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobVideos" to TableInfo.Column("adsCappingAdMobVideos", "INTEGER", false, 0, null, 1),
+            "adsCappingAdMobStarsRedeem" to TableInfo.Column("adsCappingAdMobStarsRedeem", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityChats" to TableInfo.Column("adsCappingUnityChats", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityArticles" to TableInfo.Column("adsCappingUnityArticles", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityEvents" to TableInfo.Column("adsCappingUnityEvents", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityVideos" to TableInfo.Column("adsCappingUnityVideos", "INTEGER", false, 0, null, 1),
+            "adsCappingUnityStarsRedeem" to TableInfo.Column("adsCappingUnityStarsRedeem", "INTEGER", false, 0, null, 1),
+            "adsListNativePerItems" to TableInfo.Column("adsListNativePerItems", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredLevel" to TableInfo.Column("membershipContentCreatorRequiredLevel", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredFollowers" to TableInfo.Column("membershipContentCreatorRequiredFollowers", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredAccountAge" to TableInfo.Column("membershipContentCreatorRequiredAccountAge", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredPosts" to TableInfo.Column("membershipContentCreatorRequiredPosts", "INTEGER", false, 0, null, 1),
+            "membershipContentCreatorRequiredComments" to TableInfo.Column("membershipContentCreatorRequiredComments", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredLevel" to TableInfo.Column("verificationStandardRequiredLevel", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredFollowers" to TableInfo.Column("verificationStandardRequiredFollowers", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredAccountAge" to TableInfo.Column("verificationStandardRequiredAccountAge", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredPosts" to TableInfo.Column("verificationStandardRequiredPosts", "INTEGER", false, 0, null, 1),
+            "verificationStandardRequiredComments" to TableInfo.Column("verificationStandardRequiredComments", "INTEGER", false, 0, null, 1),
         )
         // RemoteConfig declares no indices, so the expected index set stays empty. The table only
         // matches if the database has no index on it either.
-        val indicesRemoteConfig = mutableSetOf<IndexSchema>()
+        val indicesRemoteConfig = mutableSetOf<TableInfo.Index>()
         // The third argument is a new empty set for every table in this method. Each table is
         // therefore expected to have nothing in that slot.
-        val infoRemoteConfig = TableSchema("RemoteConfig", columnsRemoteConfig, mutableSetOf(), indicesRemoteConfig)
+        val infoRemoteConfig = TableInfo("RemoteConfig", columnsRemoteConfig, mutableSetOf(), indicesRemoteConfig)
         // The live schema is read by table name. The name string here must match the name passed
-        // to TableSchema on the line above, or the two can never be equal.
-        val existingRemoteConfig = TableSchemaReader.read(connection, "RemoteConfig")
-        // equals compares the whole TableSchema: name, columns, the empty set and the indices. A
+        // to TableInfo on the line above, or the two can never be equal.
+        val existingRemoteConfig = TableInfo.read(connection, "RemoteConfig")
+        // equals compares the whole TableInfo: name, columns, the empty set and the indices. A
         // difference in any one of them fails the check.
         if (!infoRemoteConfig.equals(existingRemoteConfig)) {
             // The message is a raw string with no trimIndent. The leading spaces before
@@ -314,14 +311,14 @@ $existingRemoteConfig""")
         // RemoteKeys is keyed by the TEXT column "label", not by an integer id. It has only two
         // columns.
         val columnsRemoteKeys = mapOf(
-            "label" to ColumnSchema("label", "TEXT", true, 1, null, 1),
-            "nextKey" to ColumnSchema("nextKey", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "TEXT", true, 1, null, 1),
+            "nextKey" to TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1),
         )
         // RemoteKeys has no indices beyond whatever comes with its key column, so this set stays
         // empty.
-        val indicesRemoteKeys = mutableSetOf<IndexSchema>()
-        val infoRemoteKeys = TableSchema("RemoteKeys", columnsRemoteKeys, mutableSetOf(), indicesRemoteKeys)
-        val existingRemoteKeys = TableSchemaReader.read(connection, "RemoteKeys")
+        val indicesRemoteKeys = mutableSetOf<TableInfo.Index>()
+        val infoRemoteKeys = TableInfo("RemoteKeys", columnsRemoteKeys, mutableSetOf(), indicesRemoteKeys)
+        val existingRemoteKeys = TableInfo.read(connection, "RemoteKeys")
         if (!infoRemoteKeys.equals(existingRemoteKeys)) {
             return ValidationResult(
                 false,
@@ -335,71 +332,71 @@ $existingRemoteKeys""")
         // Anime has an integer "id" as key (first argument 1). "mstaId" is a separate column whose
         // last flag is true, like "id". "score" is the only REAL column in this table.
         val columnsAnime = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "malId" to ColumnSchema("malId", "INTEGER", false, 0, null, 1),
-            "title" to ColumnSchema("title", "TEXT", false, 0, null, 1),
-            "titleEn" to ColumnSchema("titleEn", "TEXT", false, 0, null, 1),
-            "localeTitle" to ColumnSchema("localeTitle", "TEXT", false, 0, null, 1),
-            "genres" to ColumnSchema("genres", "TEXT", false, 0, null, 1),
-            "synopsis" to ColumnSchema("synopsis", "TEXT", false, 0, null, 1),
-            "background" to ColumnSchema("background", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "episodes" to ColumnSchema("episodes", "INTEGER", false, 0, null, 1),
-            "duration" to ColumnSchema("duration", "INTEGER", false, 0, null, 1),
-            "broadcastDay" to ColumnSchema("broadcastDay", "INTEGER", false, 0, null, 1),
-            "broadcastTime" to ColumnSchema("broadcastTime", "TEXT", false, 0, null, 1),
-            "year" to ColumnSchema("year", "INTEGER", false, 0, null, 1),
-            "airingFrom" to ColumnSchema("airingFrom", "TEXT", false, 0, null, 1),
-            "airingTo" to ColumnSchema("airingTo", "TEXT", false, 0, null, 1),
-            "season" to ColumnSchema("season", "INTEGER", false, 0, null, 1),
-            "seasonNo" to ColumnSchema("seasonNo", "INTEGER", false, 0, null, 1),
-            "source" to ColumnSchema("source", "TEXT", false, 0, null, 1),
-            "rating" to ColumnSchema("rating", "INTEGER", false, 0, null, 1),
-            "rank" to ColumnSchema("rank", "INTEGER", false, 0, null, 1),
-            "popularity" to ColumnSchema("popularity", "INTEGER", false, 0, null, 1),
-            "score" to ColumnSchema("score", "REAL", false, 0, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
-            "image" to ColumnSchema("image", "TEXT", false, 0, null, 1),
-            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
-            "watching" to ColumnSchema("watching", "INTEGER", false, 0, null, 1),
-            "completed" to ColumnSchema("completed", "INTEGER", false, 0, null, 1),
-            "onHold" to ColumnSchema("onHold", "INTEGER", false, 0, null, 1),
-            "dropped" to ColumnSchema("dropped", "INTEGER", false, 0, null, 1),
-            "planToWatch" to ColumnSchema("planToWatch", "INTEGER", false, 0, null, 1),
-            "rate1" to ColumnSchema("rate1", "INTEGER", false, 0, null, 1),
-            "rate2" to ColumnSchema("rate2", "INTEGER", false, 0, null, 1),
-            "rate3" to ColumnSchema("rate3", "INTEGER", false, 0, null, 1),
-            "rate4" to ColumnSchema("rate4", "INTEGER", false, 0, null, 1),
-            "rate5" to ColumnSchema("rate5", "INTEGER", false, 0, null, 1),
-            "rate6" to ColumnSchema("rate6", "INTEGER", false, 0, null, 1),
-            "rate7" to ColumnSchema("rate7", "INTEGER", false, 0, null, 1),
-            "rate8" to ColumnSchema("rate8", "INTEGER", false, 0, null, 1),
-            "rate9" to ColumnSchema("rate9", "INTEGER", false, 0, null, 1),
-            "rate10" to ColumnSchema("rate10", "INTEGER", false, 0, null, 1),
-            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
-            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
-            "myListType" to ColumnSchema("myListType", "INTEGER", false, 0, null, 1),
-            "episodesSeen" to ColumnSchema("episodesSeen", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "malId" to TableInfo.Column("malId", "INTEGER", false, 0, null, 1),
+            "title" to TableInfo.Column("title", "TEXT", false, 0, null, 1),
+            "titleEn" to TableInfo.Column("titleEn", "TEXT", false, 0, null, 1),
+            "localeTitle" to TableInfo.Column("localeTitle", "TEXT", false, 0, null, 1),
+            "genres" to TableInfo.Column("genres", "TEXT", false, 0, null, 1),
+            "synopsis" to TableInfo.Column("synopsis", "TEXT", false, 0, null, 1),
+            "background" to TableInfo.Column("background", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "episodes" to TableInfo.Column("episodes", "INTEGER", false, 0, null, 1),
+            "duration" to TableInfo.Column("duration", "INTEGER", false, 0, null, 1),
+            "broadcastDay" to TableInfo.Column("broadcastDay", "INTEGER", false, 0, null, 1),
+            "broadcastTime" to TableInfo.Column("broadcastTime", "TEXT", false, 0, null, 1),
+            "year" to TableInfo.Column("year", "INTEGER", false, 0, null, 1),
+            "airingFrom" to TableInfo.Column("airingFrom", "TEXT", false, 0, null, 1),
+            "airingTo" to TableInfo.Column("airingTo", "TEXT", false, 0, null, 1),
+            "season" to TableInfo.Column("season", "INTEGER", false, 0, null, 1),
+            "seasonNo" to TableInfo.Column("seasonNo", "INTEGER", false, 0, null, 1),
+            "source" to TableInfo.Column("source", "TEXT", false, 0, null, 1),
+            "rating" to TableInfo.Column("rating", "INTEGER", false, 0, null, 1),
+            "rank" to TableInfo.Column("rank", "INTEGER", false, 0, null, 1),
+            "popularity" to TableInfo.Column("popularity", "INTEGER", false, 0, null, 1),
+            "score" to TableInfo.Column("score", "REAL", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", false, 0, null, 1),
+            "image" to TableInfo.Column("image", "TEXT", false, 0, null, 1),
+            "favorites" to TableInfo.Column("favorites", "INTEGER", false, 0, null, 1),
+            "watching" to TableInfo.Column("watching", "INTEGER", false, 0, null, 1),
+            "completed" to TableInfo.Column("completed", "INTEGER", false, 0, null, 1),
+            "onHold" to TableInfo.Column("onHold", "INTEGER", false, 0, null, 1),
+            "dropped" to TableInfo.Column("dropped", "INTEGER", false, 0, null, 1),
+            "planToWatch" to TableInfo.Column("planToWatch", "INTEGER", false, 0, null, 1),
+            "rate1" to TableInfo.Column("rate1", "INTEGER", false, 0, null, 1),
+            "rate2" to TableInfo.Column("rate2", "INTEGER", false, 0, null, 1),
+            "rate3" to TableInfo.Column("rate3", "INTEGER", false, 0, null, 1),
+            "rate4" to TableInfo.Column("rate4", "INTEGER", false, 0, null, 1),
+            "rate5" to TableInfo.Column("rate5", "INTEGER", false, 0, null, 1),
+            "rate6" to TableInfo.Column("rate6", "INTEGER", false, 0, null, 1),
+            "rate7" to TableInfo.Column("rate7", "INTEGER", false, 0, null, 1),
+            "rate8" to TableInfo.Column("rate8", "INTEGER", false, 0, null, 1),
+            "rate9" to TableInfo.Column("rate9", "INTEGER", false, 0, null, 1),
+            "rate10" to TableInfo.Column("rate10", "INTEGER", false, 0, null, 1),
+            "libraryId" to TableInfo.Column("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to TableInfo.Column("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "myListType" to TableInfo.Column("myListType", "INTEGER", false, 0, null, 1),
+            "episodesSeen" to TableInfo.Column("episodesSeen", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // The four Anime indices are added one by one. Because they go into a set, the order of
         // the add calls does not affect equality; only the contents do.
-        val indicesAnime = mutableSetOf<IndexSchema>()
+        val indicesAnime = mutableSetOf<TableInfo.Index>()
         // This is the only unique Anime index. It is unique on the pair (mstaId, label), so the
         // same mstaId can appear in several rows as long as each has a different label.
-        indicesAnime.add(IndexSchema("index_Anime_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        // The column list and the order list of every IndexSchema are the same length here: one
+        indicesAnime.add(TableInfo.Index("index_Anime_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        // The column list and the order list of every TableInfo.Index are the same length here: one
         // "ASC" per column. Adding a column to an index means adding an order entry too.
-        indicesAnime.add(IndexSchema("index_Anime_myListType", false, listOf("myListType"), listOf("ASC")))
+        indicesAnime.add(TableInfo.Index("index_Anime_myListType", false, listOf("myListType"), listOf("ASC")))
         // Column order inside an index is part of its definition. (episodesSeen, mstaId) is a
         // different index from (mstaId, episodesSeen).
-        indicesAnime.add(IndexSchema("index_Anime_episodesSeen_mstaId", false, listOf("episodesSeen", "mstaId"), listOf("ASC", "ASC")))
+        indicesAnime.add(TableInfo.Index("index_Anime_episodesSeen_mstaId", false, listOf("episodesSeen", "mstaId"), listOf("ASC", "ASC")))
         // The index name repeats the table and column names in the same order as the column list.
         // Every index in this method follows that naming pattern.
-        indicesAnime.add(IndexSchema("index_Anime_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
-        val infoAnime = TableSchema("Anime", columnsAnime, mutableSetOf(), indicesAnime)
-        val existingAnime = TableSchemaReader.read(connection, "Anime")
+        indicesAnime.add(TableInfo.Index("index_Anime_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoAnime = TableInfo("Anime", columnsAnime, mutableSetOf(), indicesAnime)
+        val existingAnime = TableInfo.read(connection, "Anime")
         if (!infoAnime.equals(existingAnime)) {
             return ValidationResult(
                 false,
@@ -414,57 +411,57 @@ $existingAnime""")
         // Manga has "chapters", "volumes", "publishedFrom"/"publishedTo" and the read counters. It
         // has no "localeTitle" column.
         val columnsManga = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "malId" to ColumnSchema("malId", "INTEGER", false, 0, null, 1),
-            "title" to ColumnSchema("title", "TEXT", false, 0, null, 1),
-            "titleEn" to ColumnSchema("titleEn", "TEXT", false, 0, null, 1),
-            "genres" to ColumnSchema("genres", "TEXT", false, 0, null, 1),
-            "synopsis" to ColumnSchema("synopsis", "TEXT", false, 0, null, 1),
-            "background" to ColumnSchema("background", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "chapters" to ColumnSchema("chapters", "INTEGER", false, 0, null, 1),
-            "volumes" to ColumnSchema("volumes", "INTEGER", false, 0, null, 1),
-            "publishedFrom" to ColumnSchema("publishedFrom", "TEXT", false, 0, null, 1),
-            "publishedTo" to ColumnSchema("publishedTo", "TEXT", false, 0, null, 1),
-            "rank" to ColumnSchema("rank", "INTEGER", false, 0, null, 1),
-            "popularity" to ColumnSchema("popularity", "INTEGER", false, 0, null, 1),
-            "score" to ColumnSchema("score", "REAL", false, 0, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
-            "image" to ColumnSchema("image", "TEXT", false, 0, null, 1),
-            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
-            "reading" to ColumnSchema("reading", "INTEGER", false, 0, null, 1),
-            "completed" to ColumnSchema("completed", "INTEGER", false, 0, null, 1),
-            "onHold" to ColumnSchema("onHold", "INTEGER", false, 0, null, 1),
-            "dropped" to ColumnSchema("dropped", "INTEGER", false, 0, null, 1),
-            "planToRead" to ColumnSchema("planToRead", "INTEGER", false, 0, null, 1),
-            "rate1" to ColumnSchema("rate1", "INTEGER", false, 0, null, 1),
-            "rate2" to ColumnSchema("rate2", "INTEGER", false, 0, null, 1),
-            "rate3" to ColumnSchema("rate3", "INTEGER", false, 0, null, 1),
-            "rate4" to ColumnSchema("rate4", "INTEGER", false, 0, null, 1),
-            "rate5" to ColumnSchema("rate5", "INTEGER", false, 0, null, 1),
-            "rate6" to ColumnSchema("rate6", "INTEGER", false, 0, null, 1),
-            "rate7" to ColumnSchema("rate7", "INTEGER", false, 0, null, 1),
-            "rate8" to ColumnSchema("rate8", "INTEGER", false, 0, null, 1),
-            "rate9" to ColumnSchema("rate9", "INTEGER", false, 0, null, 1),
-            "rate10" to ColumnSchema("rate10", "INTEGER", false, 0, null, 1),
-            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
-            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
-            "myListType" to ColumnSchema("myListType", "INTEGER", false, 0, null, 1),
-            "volumesRead" to ColumnSchema("volumesRead", "INTEGER", false, 0, null, 1),
-            "chaptersRead" to ColumnSchema("chaptersRead", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "malId" to TableInfo.Column("malId", "INTEGER", false, 0, null, 1),
+            "title" to TableInfo.Column("title", "TEXT", false, 0, null, 1),
+            "titleEn" to TableInfo.Column("titleEn", "TEXT", false, 0, null, 1),
+            "genres" to TableInfo.Column("genres", "TEXT", false, 0, null, 1),
+            "synopsis" to TableInfo.Column("synopsis", "TEXT", false, 0, null, 1),
+            "background" to TableInfo.Column("background", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "chapters" to TableInfo.Column("chapters", "INTEGER", false, 0, null, 1),
+            "volumes" to TableInfo.Column("volumes", "INTEGER", false, 0, null, 1),
+            "publishedFrom" to TableInfo.Column("publishedFrom", "TEXT", false, 0, null, 1),
+            "publishedTo" to TableInfo.Column("publishedTo", "TEXT", false, 0, null, 1),
+            "rank" to TableInfo.Column("rank", "INTEGER", false, 0, null, 1),
+            "popularity" to TableInfo.Column("popularity", "INTEGER", false, 0, null, 1),
+            "score" to TableInfo.Column("score", "REAL", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", false, 0, null, 1),
+            "image" to TableInfo.Column("image", "TEXT", false, 0, null, 1),
+            "favorites" to TableInfo.Column("favorites", "INTEGER", false, 0, null, 1),
+            "reading" to TableInfo.Column("reading", "INTEGER", false, 0, null, 1),
+            "completed" to TableInfo.Column("completed", "INTEGER", false, 0, null, 1),
+            "onHold" to TableInfo.Column("onHold", "INTEGER", false, 0, null, 1),
+            "dropped" to TableInfo.Column("dropped", "INTEGER", false, 0, null, 1),
+            "planToRead" to TableInfo.Column("planToRead", "INTEGER", false, 0, null, 1),
+            "rate1" to TableInfo.Column("rate1", "INTEGER", false, 0, null, 1),
+            "rate2" to TableInfo.Column("rate2", "INTEGER", false, 0, null, 1),
+            "rate3" to TableInfo.Column("rate3", "INTEGER", false, 0, null, 1),
+            "rate4" to TableInfo.Column("rate4", "INTEGER", false, 0, null, 1),
+            "rate5" to TableInfo.Column("rate5", "INTEGER", false, 0, null, 1),
+            "rate6" to TableInfo.Column("rate6", "INTEGER", false, 0, null, 1),
+            "rate7" to TableInfo.Column("rate7", "INTEGER", false, 0, null, 1),
+            "rate8" to TableInfo.Column("rate8", "INTEGER", false, 0, null, 1),
+            "rate9" to TableInfo.Column("rate9", "INTEGER", false, 0, null, 1),
+            "rate10" to TableInfo.Column("rate10", "INTEGER", false, 0, null, 1),
+            "libraryId" to TableInfo.Column("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to TableInfo.Column("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "myListType" to TableInfo.Column("myListType", "INTEGER", false, 0, null, 1),
+            "volumesRead" to TableInfo.Column("volumesRead", "INTEGER", false, 0, null, 1),
+            "chaptersRead" to TableInfo.Column("chaptersRead", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Manga indices mirror the Anime ones. The difference is that "chaptersRead" takes the
         // place of "episodesSeen" in the third index.
-        val indicesManga = mutableSetOf<IndexSchema>()
+        val indicesManga = mutableSetOf<TableInfo.Index>()
         // This is unique on (mstaId, label), the same rule as for Anime.
-        indicesManga.add(IndexSchema("index_Manga_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesManga.add(IndexSchema("index_Manga_myListType", false, listOf("myListType"), listOf("ASC")))
-        indicesManga.add(IndexSchema("index_Manga_chaptersRead_mstaId", false, listOf("chaptersRead", "mstaId"), listOf("ASC", "ASC")))
-        indicesManga.add(IndexSchema("index_Manga_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
-        val infoManga = TableSchema("Manga", columnsManga, mutableSetOf(), indicesManga)
-        val existingManga = TableSchemaReader.read(connection, "Manga")
+        indicesManga.add(TableInfo.Index("index_Manga_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesManga.add(TableInfo.Index("index_Manga_myListType", false, listOf("myListType"), listOf("ASC")))
+        indicesManga.add(TableInfo.Index("index_Manga_chaptersRead_mstaId", false, listOf("chaptersRead", "mstaId"), listOf("ASC", "ASC")))
+        indicesManga.add(TableInfo.Index("index_Manga_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoManga = TableInfo("Manga", columnsManga, mutableSetOf(), indicesManga)
+        val existingManga = TableInfo.read(connection, "Manga")
         if (!infoManga.equals(existingManga)) {
             return ValidationResult(
                 false,
@@ -477,49 +474,49 @@ $existingManga""")
 
         // Article keeps author details as plain columns beside the article fields. None of these
         // columns is tied to the User table by a foreign key, since the third argument to
-        // TableSchema is empty.
+        // TableInfo is empty.
         val columnsArticle = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "authorId" to ColumnSchema("authorId", "INTEGER", false, 0, null, 1),
-            "publishedAt" to ColumnSchema("publishedAt", "TEXT", false, 0, null, 1),
-            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
-            "heading" to ColumnSchema("heading", "TEXT", false, 0, null, 1),
-            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
-            "featured" to ColumnSchema("featured", "INTEGER", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
-            "thumbnail" to ColumnSchema("thumbnail", "TEXT", false, 0, null, 1),
-            "saves" to ColumnSchema("saves", "INTEGER", false, 0, null, 1),
-            "views" to ColumnSchema("views", "INTEGER", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "isSaved" to ColumnSchema("isSaved", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
-            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to TableInfo.Column("authorId", "INTEGER", false, 0, null, 1),
+            "publishedAt" to TableInfo.Column("publishedAt", "TEXT", false, 0, null, 1),
+            "topic" to TableInfo.Column("topic", "INTEGER", false, 0, null, 1),
+            "heading" to TableInfo.Column("heading", "TEXT", false, 0, null, 1),
+            "body" to TableInfo.Column("body", "TEXT", false, 0, null, 1),
+            "featured" to TableInfo.Column("featured", "INTEGER", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", false, 0, null, 1),
+            "thumbnail" to TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1),
+            "saves" to TableInfo.Column("saves", "INTEGER", false, 0, null, 1),
+            "views" to TableInfo.Column("views", "INTEGER", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to TableInfo.Column("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "isSaved" to TableInfo.Column("isSaved", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "libraryId" to TableInfo.Column("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to TableInfo.Column("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Article has the unique (mstaId, label) index and the (libraryOwnerId, libraryId) index
         // found on the other library-style tables.
-        val indicesArticle = mutableSetOf<IndexSchema>()
-        indicesArticle.add(IndexSchema("index_Article_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesArticle.add(IndexSchema("index_Article_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
-        val infoArticle = TableSchema("Article", columnsArticle, mutableSetOf(), indicesArticle)
-        val existingArticle = TableSchemaReader.read(connection, "Article")
+        val indicesArticle = mutableSetOf<TableInfo.Index>()
+        indicesArticle.add(TableInfo.Index("index_Article_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesArticle.add(TableInfo.Index("index_Article_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoArticle = TableInfo("Article", columnsArticle, mutableSetOf(), indicesArticle)
+        val existingArticle = TableInfo.read(connection, "Article")
         if (!infoArticle.equals(existingArticle)) {
             return ValidationResult(
                 false,
@@ -533,32 +530,32 @@ $existingArticle""")
         // In Character, "name" carries the true last flag, unlike "name" in Company and Person.
         // That difference is part of what equals checks.
         val columnsCharacter = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "malId" to ColumnSchema("malId", "INTEGER", false, 0, null, 1),
-            "name" to ColumnSchema("name", "TEXT", true, 0, null, 1),
-            "localeName" to ColumnSchema("localeName", "TEXT", false, 0, null, 1),
-            "nameKanji" to ColumnSchema("nameKanji", "TEXT", false, 0, null, 1),
-            "birthday" to ColumnSchema("birthday", "TEXT", false, 0, null, 1),
-            "bloodType" to ColumnSchema("bloodType", "TEXT", false, 0, null, 1),
-            "age" to ColumnSchema("age", "TEXT", false, 0, null, 1),
-            "height" to ColumnSchema("height", "TEXT", false, 0, null, 1),
-            "role" to ColumnSchema("role", "INTEGER", false, 0, null, 1),
-            "photo" to ColumnSchema("photo", "TEXT", false, 0, null, 1),
-            "loved" to ColumnSchema("loved", "INTEGER", false, 0, null, 1),
-            "unloved" to ColumnSchema("unloved", "INTEGER", false, 0, null, 1),
-            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
-            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
-            "libraryLoved" to ColumnSchema("libraryLoved", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "malId" to TableInfo.Column("malId", "INTEGER", false, 0, null, 1),
+            "name" to TableInfo.Column("name", "TEXT", true, 0, null, 1),
+            "localeName" to TableInfo.Column("localeName", "TEXT", false, 0, null, 1),
+            "nameKanji" to TableInfo.Column("nameKanji", "TEXT", false, 0, null, 1),
+            "birthday" to TableInfo.Column("birthday", "TEXT", false, 0, null, 1),
+            "bloodType" to TableInfo.Column("bloodType", "TEXT", false, 0, null, 1),
+            "age" to TableInfo.Column("age", "TEXT", false, 0, null, 1),
+            "height" to TableInfo.Column("height", "TEXT", false, 0, null, 1),
+            "role" to TableInfo.Column("role", "INTEGER", false, 0, null, 1),
+            "photo" to TableInfo.Column("photo", "TEXT", false, 0, null, 1),
+            "loved" to TableInfo.Column("loved", "INTEGER", false, 0, null, 1),
+            "unloved" to TableInfo.Column("unloved", "INTEGER", false, 0, null, 1),
+            "libraryId" to TableInfo.Column("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to TableInfo.Column("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "libraryLoved" to TableInfo.Column("libraryLoved", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Character uses the same two index shapes as Article: unique (mstaId, label) and
         // non-unique (libraryOwnerId, libraryId).
-        val indicesCharacter = mutableSetOf<IndexSchema>()
-        indicesCharacter.add(IndexSchema("index_Character_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesCharacter.add(IndexSchema("index_Character_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
-        val infoCharacter = TableSchema("Character", columnsCharacter, mutableSetOf(), indicesCharacter)
-        val existingCharacter = TableSchemaReader.read(connection, "Character")
+        val indicesCharacter = mutableSetOf<TableInfo.Index>()
+        indicesCharacter.add(TableInfo.Index("index_Character_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesCharacter.add(TableInfo.Index("index_Character_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoCharacter = TableInfo("Character", columnsCharacter, mutableSetOf(), indicesCharacter)
+        val existingCharacter = TableInfo.read(connection, "Character")
         if (!infoCharacter.equals(existingCharacter)) {
             return ValidationResult(
                 false,
@@ -572,26 +569,26 @@ $existingCharacter""")
         // Company has thirteen columns and ends with "label" as an INTEGER. Its indices match the
         // other library tables.
         val columnsCompany = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
-            "localeName" to ColumnSchema("localeName", "TEXT", false, 0, null, 1),
-            "established" to ColumnSchema("established", "TEXT", false, 0, null, 1),
-            "websiteUrl" to ColumnSchema("websiteUrl", "TEXT", false, 0, null, 1),
-            "positions" to ColumnSchema("positions", "TEXT", false, 0, null, 1),
-            "logo" to ColumnSchema("logo", "TEXT", false, 0, null, 1),
-            "favicon" to ColumnSchema("favicon", "TEXT", false, 0, null, 1),
-            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
-            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
-            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "name" to TableInfo.Column("name", "TEXT", false, 0, null, 1),
+            "localeName" to TableInfo.Column("localeName", "TEXT", false, 0, null, 1),
+            "established" to TableInfo.Column("established", "TEXT", false, 0, null, 1),
+            "websiteUrl" to TableInfo.Column("websiteUrl", "TEXT", false, 0, null, 1),
+            "positions" to TableInfo.Column("positions", "TEXT", false, 0, null, 1),
+            "logo" to TableInfo.Column("logo", "TEXT", false, 0, null, 1),
+            "favicon" to TableInfo.Column("favicon", "TEXT", false, 0, null, 1),
+            "favorites" to TableInfo.Column("favorites", "INTEGER", false, 0, null, 1),
+            "libraryId" to TableInfo.Column("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to TableInfo.Column("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Company indices: unique (mstaId, label) and (libraryOwnerId, libraryId).
-        val indicesCompany = mutableSetOf<IndexSchema>()
-        indicesCompany.add(IndexSchema("index_Company_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesCompany.add(IndexSchema("index_Company_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
-        val infoCompany = TableSchema("Company", columnsCompany, mutableSetOf(), indicesCompany)
-        val existingCompany = TableSchemaReader.read(connection, "Company")
+        val indicesCompany = mutableSetOf<TableInfo.Index>()
+        indicesCompany.add(TableInfo.Index("index_Company_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesCompany.add(TableInfo.Index("index_Company_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoCompany = TableInfo("Company", columnsCompany, mutableSetOf(), indicesCompany)
+        val existingCompany = TableInfo.read(connection, "Company")
         if (!infoCompany.equals(existingCompany)) {
             return ValidationResult(
                 false,
@@ -604,28 +601,28 @@ $existingCompany""")
 
         // In Person every column except "id" and "mstaId" has false as its last flag.
         val columnsPerson = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
-            "localeName" to ColumnSchema("localeName", "TEXT", false, 0, null, 1),
-            "givenName" to ColumnSchema("givenName", "TEXT", false, 0, null, 1),
-            "familyName" to ColumnSchema("familyName", "TEXT", false, 0, null, 1),
-            "altNames" to ColumnSchema("altNames", "TEXT", false, 0, null, 1),
-            "websiteUrl" to ColumnSchema("websiteUrl", "TEXT", false, 0, null, 1),
-            "birthday" to ColumnSchema("birthday", "TEXT", false, 0, null, 1),
-            "positions" to ColumnSchema("positions", "TEXT", false, 0, null, 1),
-            "photo" to ColumnSchema("photo", "TEXT", false, 0, null, 1),
-            "favorites" to ColumnSchema("favorites", "INTEGER", false, 0, null, 1),
-            "libraryId" to ColumnSchema("libraryId", "INTEGER", false, 0, null, 1),
-            "libraryOwnerId" to ColumnSchema("libraryOwnerId", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "name" to TableInfo.Column("name", "TEXT", false, 0, null, 1),
+            "localeName" to TableInfo.Column("localeName", "TEXT", false, 0, null, 1),
+            "givenName" to TableInfo.Column("givenName", "TEXT", false, 0, null, 1),
+            "familyName" to TableInfo.Column("familyName", "TEXT", false, 0, null, 1),
+            "altNames" to TableInfo.Column("altNames", "TEXT", false, 0, null, 1),
+            "websiteUrl" to TableInfo.Column("websiteUrl", "TEXT", false, 0, null, 1),
+            "birthday" to TableInfo.Column("birthday", "TEXT", false, 0, null, 1),
+            "positions" to TableInfo.Column("positions", "TEXT", false, 0, null, 1),
+            "photo" to TableInfo.Column("photo", "TEXT", false, 0, null, 1),
+            "favorites" to TableInfo.Column("favorites", "INTEGER", false, 0, null, 1),
+            "libraryId" to TableInfo.Column("libraryId", "INTEGER", false, 0, null, 1),
+            "libraryOwnerId" to TableInfo.Column("libraryOwnerId", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Person indices follow the same two-index pattern as Company and Character.
-        val indicesPerson = mutableSetOf<IndexSchema>()
-        indicesPerson.add(IndexSchema("index_Person_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesPerson.add(IndexSchema("index_Person_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
-        val infoPerson = TableSchema("Person", columnsPerson, mutableSetOf(), indicesPerson)
-        val existingPerson = TableSchemaReader.read(connection, "Person")
+        val indicesPerson = mutableSetOf<TableInfo.Index>()
+        indicesPerson.add(TableInfo.Index("index_Person_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesPerson.add(TableInfo.Index("index_Person_libraryOwnerId_libraryId", false, listOf("libraryOwnerId", "libraryId"), listOf("ASC", "ASC")))
+        val infoPerson = TableInfo("Person", columnsPerson, mutableSetOf(), indicesPerson)
+        val existingPerson = TableInfo.read(connection, "Person")
         if (!infoPerson.equals(existingPerson)) {
             return ValidationResult(
                 false,
@@ -639,91 +636,91 @@ $existingPerson""")
         // In User, "mstaId" is the key column (first argument 1) and there is no separate "id"
         // column. The table has no "label" column.
         val columnsUser = mapOf(
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 1, null, 1),
-            "googleUserId" to ColumnSchema("googleUserId", "TEXT", false, 0, null, 1),
-            "appleUserId" to ColumnSchema("appleUserId", "TEXT", false, 0, null, 1),
-            "facebookUserId" to ColumnSchema("facebookUserId", "TEXT", false, 0, null, 1),
-            "username" to ColumnSchema("username", "TEXT", false, 0, null, 1),
-            "displayName" to ColumnSchema("displayName", "TEXT", false, 0, null, 1),
-            "email" to ColumnSchema("email", "TEXT", false, 0, null, 1),
-            "emailVerified" to ColumnSchema("emailVerified", "INTEGER", false, 0, null, 1),
-            "password" to ColumnSchema("password", "TEXT", false, 0, null, 1),
-            "gender" to ColumnSchema("gender", "INTEGER", false, 0, null, 1),
-            "intro" to ColumnSchema("intro", "TEXT", false, 0, null, 1),
-            "chatNote" to ColumnSchema("chatNote", "TEXT", false, 0, null, 1),
-            "birthday" to ColumnSchema("birthday", "TEXT", false, 0, null, 1),
-            "countryCode" to ColumnSchema("countryCode", "TEXT", false, 0, null, 1),
-            "location" to ColumnSchema("location", "TEXT", false, 0, null, 1),
-            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
-            "communityLanguage" to ColumnSchema("communityLanguage", "TEXT", false, 0, null, 1),
-            "profilePicture" to ColumnSchema("profilePicture", "TEXT", false, 0, null, 1),
-            "googleProfilePicture" to ColumnSchema("googleProfilePicture", "TEXT", false, 0, null, 1),
-            "profileCover" to ColumnSchema("profileCover", "TEXT", false, 0, null, 1),
-            "lastLoginAt" to ColumnSchema("lastLoginAt", "TEXT", false, 0, null, 1),
-            "joinedAt" to ColumnSchema("joinedAt", "TEXT", false, 0, null, 1),
-            "dnLastUpdateAt" to ColumnSchema("dnLastUpdateAt", "TEXT", false, 0, null, 1),
-            "ipAddress" to ColumnSchema("ipAddress", "TEXT", false, 0, null, 1),
-            "membership" to ColumnSchema("membership", "TEXT", false, 0, null, 1),
-            "badge" to ColumnSchema("badge", "INTEGER", false, 0, null, 1),
-            "avatarFrame" to ColumnSchema("avatarFrame", "TEXT", false, 0, null, 1),
-            "acctStatus" to ColumnSchema("acctStatus", "TEXT", false, 0, null, 1),
-            "banLength" to ColumnSchema("banLength", "INTEGER", false, 0, null, 1),
-            "acctDeletionSchedule" to ColumnSchema("acctDeletionSchedule", "TEXT", false, 0, null, 1),
-            "settingProfileLocked" to ColumnSchema("settingProfileLocked", "INTEGER", false, 0, null, 1),
-            "settingPMLocked" to ColumnSchema("settingPMLocked", "INTEGER", false, 0, null, 1),
-            "settingStatusHidden" to ColumnSchema("settingStatusHidden", "INTEGER", false, 0, null, 1),
-            "settingBirthdayHidden" to ColumnSchema("settingBirthdayHidden", "INTEGER", false, 0, null, 1),
-            "settingMyListHidden" to ColumnSchema("settingMyListHidden", "INTEGER", false, 0, null, 1),
-            "settingFavoritesHidden" to ColumnSchema("settingFavoritesHidden", "INTEGER", false, 0, null, 1),
-            "settingAllowGroupsAdd" to ColumnSchema("settingAllowGroupsAdd", "INTEGER", false, 0, null, 1),
-            "level" to ColumnSchema("level", "INTEGER", false, 0, null, 1),
-            "expPoints" to ColumnSchema("expPoints", "INTEGER", false, 0, null, 1),
-            "stars" to ColumnSchema("stars", "INTEGER", false, 0, null, 1),
-            "followers" to ColumnSchema("followers", "INTEGER", false, 0, null, 1),
-            "following" to ColumnSchema("following", "INTEGER", false, 0, null, 1),
-            "notifications" to ColumnSchema("notifications", "INTEGER", false, 0, null, 1),
-            "notificationsRead" to ColumnSchema("notificationsRead", "INTEGER", false, 0, null, 1),
-            "messages" to ColumnSchema("messages", "INTEGER", false, 0, null, 1),
-            "posts" to ColumnSchema("posts", "INTEGER", false, 0, null, 1),
-            "savedPosts" to ColumnSchema("savedPosts", "INTEGER", false, 0, null, 1),
-            "savedArticles" to ColumnSchema("savedArticles", "INTEGER", false, 0, null, 1),
-            "comments" to ColumnSchema("comments", "INTEGER", false, 0, null, 1),
-            "replies" to ColumnSchema("replies", "INTEGER", false, 0, null, 1),
-            "events" to ColumnSchema("events", "INTEGER", false, 0, null, 1),
-            "groupInvitations" to ColumnSchema("groupInvitations", "INTEGER", false, 0, null, 1),
-            "animeReviews" to ColumnSchema("animeReviews", "INTEGER", false, 0, null, 1),
-            "mangaReviews" to ColumnSchema("mangaReviews", "INTEGER", false, 0, null, 1),
-            "favoriteAnime" to ColumnSchema("favoriteAnime", "INTEGER", false, 0, null, 1),
-            "favoriteManga" to ColumnSchema("favoriteManga", "INTEGER", false, 0, null, 1),
-            "lovedCharacters" to ColumnSchema("lovedCharacters", "INTEGER", false, 0, null, 1),
-            "unlovedCharacters" to ColumnSchema("unlovedCharacters", "INTEGER", false, 0, null, 1),
-            "favoriteCompanies" to ColumnSchema("favoriteCompanies", "INTEGER", false, 0, null, 1),
-            "favoritePeople" to ColumnSchema("favoritePeople", "INTEGER", false, 0, null, 1),
-            "animeWatching" to ColumnSchema("animeWatching", "INTEGER", false, 0, null, 1),
-            "animeCompleted" to ColumnSchema("animeCompleted", "INTEGER", false, 0, null, 1),
-            "animeOnHold" to ColumnSchema("animeOnHold", "INTEGER", false, 0, null, 1),
-            "animeDropped" to ColumnSchema("animeDropped", "INTEGER", false, 0, null, 1),
-            "mangaPlanToWatch" to ColumnSchema("mangaPlanToWatch", "INTEGER", false, 0, null, 1),
-            "mangaReading" to ColumnSchema("mangaReading", "INTEGER", false, 0, null, 1),
-            "mangaCompleted" to ColumnSchema("mangaCompleted", "INTEGER", false, 0, null, 1),
-            "mangaOnHold" to ColumnSchema("mangaOnHold", "INTEGER", false, 0, null, 1),
-            "mangaDropped" to ColumnSchema("mangaDropped", "INTEGER", false, 0, null, 1),
-            "mangaPlanToRead" to ColumnSchema("mangaPlanToRead", "INTEGER", false, 0, null, 1),
-            "profileVisits" to ColumnSchema("profileVisits", "INTEGER", false, 0, null, 1),
-            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
-            "isFollowed" to ColumnSchema("isFollowed", "INTEGER", false, 0, null, 1),
-            "isFollowing" to ColumnSchema("isFollowing", "INTEGER", false, 0, null, 1),
-            "isBlocked" to ColumnSchema("isBlocked", "INTEGER", false, 0, null, 1),
-            "isBlocking" to ColumnSchema("isBlocking", "INTEGER", false, 0, null, 1),
-            "isNotificationsEnabled" to ColumnSchema("isNotificationsEnabled", "INTEGER", false, 0, null, 1),
-            "reaction" to ColumnSchema("reaction", "INTEGER", false, 0, null, 1),
-            "groupMembership" to ColumnSchema("groupMembership", "INTEGER", false, 0, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 1, null, 1),
+            "googleUserId" to TableInfo.Column("googleUserId", "TEXT", false, 0, null, 1),
+            "appleUserId" to TableInfo.Column("appleUserId", "TEXT", false, 0, null, 1),
+            "facebookUserId" to TableInfo.Column("facebookUserId", "TEXT", false, 0, null, 1),
+            "username" to TableInfo.Column("username", "TEXT", false, 0, null, 1),
+            "displayName" to TableInfo.Column("displayName", "TEXT", false, 0, null, 1),
+            "email" to TableInfo.Column("email", "TEXT", false, 0, null, 1),
+            "emailVerified" to TableInfo.Column("emailVerified", "INTEGER", false, 0, null, 1),
+            "password" to TableInfo.Column("password", "TEXT", false, 0, null, 1),
+            "gender" to TableInfo.Column("gender", "INTEGER", false, 0, null, 1),
+            "intro" to TableInfo.Column("intro", "TEXT", false, 0, null, 1),
+            "chatNote" to TableInfo.Column("chatNote", "TEXT", false, 0, null, 1),
+            "birthday" to TableInfo.Column("birthday", "TEXT", false, 0, null, 1),
+            "countryCode" to TableInfo.Column("countryCode", "TEXT", false, 0, null, 1),
+            "location" to TableInfo.Column("location", "TEXT", false, 0, null, 1),
+            "language" to TableInfo.Column("language", "INTEGER", false, 0, null, 1),
+            "communityLanguage" to TableInfo.Column("communityLanguage", "TEXT", false, 0, null, 1),
+            "profilePicture" to TableInfo.Column("profilePicture", "TEXT", false, 0, null, 1),
+            "googleProfilePicture" to TableInfo.Column("googleProfilePicture", "TEXT", false, 0, null, 1),
+            "profileCover" to TableInfo.Column("profileCover", "TEXT", false, 0, null, 1),
+            "lastLoginAt" to TableInfo.Column("lastLoginAt", "TEXT", false, 0, null, 1),
+            "joinedAt" to TableInfo.Column("joinedAt", "TEXT", false, 0, null, 1),
+            "dnLastUpdateAt" to TableInfo.Column("dnLastUpdateAt", "TEXT", false, 0, null, 1),
+            "ipAddress" to TableInfo.Column("ipAddress", "TEXT", false, 0, null, 1),
+            "membership" to TableInfo.Column("membership", "TEXT", false, 0, null, 1),
+            "badge" to TableInfo.Column("badge", "INTEGER", false, 0, null, 1),
+            "avatarFrame" to TableInfo.Column("avatarFrame", "TEXT", false, 0, null, 1),
+            "acctStatus" to TableInfo.Column("acctStatus", "TEXT", false, 0, null, 1),
+            "banLength" to TableInfo.Column("banLength", "INTEGER", false, 0, null, 1),
+            "acctDeletionSchedule" to TableInfo.Column("acctDeletionSchedule", "TEXT", false, 0, null, 1),
+            "settingProfileLocked" to TableInfo.Column("settingProfileLocked", "INTEGER", false, 0, null, 1),
+            "settingPMLocked" to TableInfo.Column("settingPMLocked", "INTEGER", false, 0, null, 1),
+            "settingStatusHidden" to TableInfo.Column("settingStatusHidden", "INTEGER", false, 0, null, 1),
+            "settingBirthdayHidden" to TableInfo.Column("settingBirthdayHidden", "INTEGER", false, 0, null, 1),
+            "settingMyListHidden" to TableInfo.Column("settingMyListHidden", "INTEGER", false, 0, null, 1),
+            "settingFavoritesHidden" to TableInfo.Column("settingFavoritesHidden", "INTEGER", false, 0, null, 1),
+            "settingAllowGroupsAdd" to TableInfo.Column("settingAllowGroupsAdd", "INTEGER", false, 0, null, 1),
+            "level" to TableInfo.Column("level", "INTEGER", false, 0, null, 1),
+            "expPoints" to TableInfo.Column("expPoints", "INTEGER", false, 0, null, 1),
+            "stars" to TableInfo.Column("stars", "INTEGER", false, 0, null, 1),
+            "followers" to TableInfo.Column("followers", "INTEGER", false, 0, null, 1),
+            "following" to TableInfo.Column("following", "INTEGER", false, 0, null, 1),
+            "notifications" to TableInfo.Column("notifications", "INTEGER", false, 0, null, 1),
+            "notificationsRead" to TableInfo.Column("notificationsRead", "INTEGER", false, 0, null, 1),
+            "messages" to TableInfo.Column("messages", "INTEGER", false, 0, null, 1),
+            "posts" to TableInfo.Column("posts", "INTEGER", false, 0, null, 1),
+            "savedPosts" to TableInfo.Column("savedPosts", "INTEGER", false, 0, null, 1),
+            "savedArticles" to TableInfo.Column("savedArticles", "INTEGER", false, 0, null, 1),
+            "comments" to TableInfo.Column("comments", "INTEGER", false, 0, null, 1),
+            "replies" to TableInfo.Column("replies", "INTEGER", false, 0, null, 1),
+            "events" to TableInfo.Column("events", "INTEGER", false, 0, null, 1),
+            "groupInvitations" to TableInfo.Column("groupInvitations", "INTEGER", false, 0, null, 1),
+            "animeReviews" to TableInfo.Column("animeReviews", "INTEGER", false, 0, null, 1),
+            "mangaReviews" to TableInfo.Column("mangaReviews", "INTEGER", false, 0, null, 1),
+            "favoriteAnime" to TableInfo.Column("favoriteAnime", "INTEGER", false, 0, null, 1),
+            "favoriteManga" to TableInfo.Column("favoriteManga", "INTEGER", false, 0, null, 1),
+            "lovedCharacters" to TableInfo.Column("lovedCharacters", "INTEGER", false, 0, null, 1),
+            "unlovedCharacters" to TableInfo.Column("unlovedCharacters", "INTEGER", false, 0, null, 1),
+            "favoriteCompanies" to TableInfo.Column("favoriteCompanies", "INTEGER", false, 0, null, 1),
+            "favoritePeople" to TableInfo.Column("favoritePeople", "INTEGER", false, 0, null, 1),
+            "animeWatching" to TableInfo.Column("animeWatching", "INTEGER", false, 0, null, 1),
+            "animeCompleted" to TableInfo.Column("animeCompleted", "INTEGER", false, 0, null, 1),
+            "animeOnHold" to TableInfo.Column("animeOnHold", "INTEGER", false, 0, null, 1),
+            "animeDropped" to TableInfo.Column("animeDropped", "INTEGER", false, 0, null, 1),
+            "mangaPlanToWatch" to TableInfo.Column("mangaPlanToWatch", "INTEGER", false, 0, null, 1),
+            "mangaReading" to TableInfo.Column("mangaReading", "INTEGER", false, 0, null, 1),
+            "mangaCompleted" to TableInfo.Column("mangaCompleted", "INTEGER", false, 0, null, 1),
+            "mangaOnHold" to TableInfo.Column("mangaOnHold", "INTEGER", false, 0, null, 1),
+            "mangaDropped" to TableInfo.Column("mangaDropped", "INTEGER", false, 0, null, 1),
+            "mangaPlanToRead" to TableInfo.Column("mangaPlanToRead", "INTEGER", false, 0, null, 1),
+            "profileVisits" to TableInfo.Column("profileVisits", "INTEGER", false, 0, null, 1),
+            "reports" to TableInfo.Column("reports", "INTEGER", false, 0, null, 1),
+            "isFollowed" to TableInfo.Column("isFollowed", "INTEGER", false, 0, null, 1),
+            "isFollowing" to TableInfo.Column("isFollowing", "INTEGER", false, 0, null, 1),
+            "isBlocked" to TableInfo.Column("isBlocked", "INTEGER", false, 0, null, 1),
+            "isBlocking" to TableInfo.Column("isBlocking", "INTEGER", false, 0, null, 1),
+            "isNotificationsEnabled" to TableInfo.Column("isNotificationsEnabled", "INTEGER", false, 0, null, 1),
+            "reaction" to TableInfo.Column("reaction", "INTEGER", false, 0, null, 1),
+            "groupMembership" to TableInfo.Column("groupMembership", "INTEGER", false, 0, null, 1),
         )
         // User declares no indices, so any index created on this table in the database makes the
         // check fail.
-        val indicesUser = mutableSetOf<IndexSchema>()
-        val infoUser = TableSchema("User", columnsUser, mutableSetOf(), indicesUser)
-        val existingUser = TableSchemaReader.read(connection, "User")
+        val indicesUser = mutableSetOf<TableInfo.Index>()
+        val infoUser = TableInfo("User", columnsUser, mutableSetOf(), indicesUser)
+        val existingUser = TableInfo.read(connection, "User")
         if (!infoUser.equals(existingUser)) {
             return ValidationResult(
                 false,
@@ -737,39 +734,39 @@ $existingUser""")
         // UserNotification has both "secondaryTopicId" and "topicSecondaryId" as separate INTEGER
         // columns. Both must exist for the table to match.
         val columnsUserNotification = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
-            "action" to ColumnSchema("action", "INTEGER", false, 0, null, 1),
-            "actionUserId" to ColumnSchema("actionUserId", "INTEGER", false, 0, null, 1),
-            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
-            "topicId" to ColumnSchema("topicId", "INTEGER", false, 0, null, 1),
-            "secondaryTopicId" to ColumnSchema("secondaryTopicId", "INTEGER", false, 0, null, 1),
-            "topicSecondaryId" to ColumnSchema("topicSecondaryId", "INTEGER", false, 0, null, 1),
-            "topicType" to ColumnSchema("topicType", "INTEGER", false, 0, null, 1),
-            "amount" to ColumnSchema("amount", "INTEGER", false, 0, null, 1),
-            "date" to ColumnSchema("date", "TEXT", false, 0, null, 1),
-            "isRead" to ColumnSchema("isRead", "INTEGER", false, 0, null, 1),
-            "topicBody" to ColumnSchema("topicBody", "TEXT", false, 0, null, 1),
-            "actionUserUsername" to ColumnSchema("actionUserUsername", "TEXT", false, 0, null, 1),
-            "actionUserDisplayName" to ColumnSchema("actionUserDisplayName", "TEXT", false, 0, null, 1),
-            "actionUserIntro" to ColumnSchema("actionUserIntro", "TEXT", false, 0, null, 1),
-            "actionUserProfilePicture" to ColumnSchema("actionUserProfilePicture", "TEXT", false, 0, null, 1),
-            "actionUserGoogleProfilePicture" to ColumnSchema("actionUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "actionUserProfileCover" to ColumnSchema("actionUserProfileCover", "TEXT", false, 0, null, 1),
-            "actionUserJoinedAt" to ColumnSchema("actionUserJoinedAt", "TEXT", false, 0, null, 1),
-            "actionUserMembership" to ColumnSchema("actionUserMembership", "TEXT", false, 0, null, 1),
-            "actionUserAcctStatus" to ColumnSchema("actionUserAcctStatus", "TEXT", false, 0, null, 1),
-            "actionUserStars" to ColumnSchema("actionUserStars", "INTEGER", false, 0, null, 1),
-            "actionUserFollowing" to ColumnSchema("actionUserFollowing", "INTEGER", false, 0, null, 1),
-            "actionUserFollowers" to ColumnSchema("actionUserFollowers", "INTEGER", false, 0, null, 1),
-            "actionUserPosts" to ColumnSchema("actionUserPosts", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "userId" to TableInfo.Column("userId", "INTEGER", false, 0, null, 1),
+            "action" to TableInfo.Column("action", "INTEGER", false, 0, null, 1),
+            "actionUserId" to TableInfo.Column("actionUserId", "INTEGER", false, 0, null, 1),
+            "topic" to TableInfo.Column("topic", "INTEGER", false, 0, null, 1),
+            "topicId" to TableInfo.Column("topicId", "INTEGER", false, 0, null, 1),
+            "secondaryTopicId" to TableInfo.Column("secondaryTopicId", "INTEGER", false, 0, null, 1),
+            "topicSecondaryId" to TableInfo.Column("topicSecondaryId", "INTEGER", false, 0, null, 1),
+            "topicType" to TableInfo.Column("topicType", "INTEGER", false, 0, null, 1),
+            "amount" to TableInfo.Column("amount", "INTEGER", false, 0, null, 1),
+            "date" to TableInfo.Column("date", "TEXT", false, 0, null, 1),
+            "isRead" to TableInfo.Column("isRead", "INTEGER", false, 0, null, 1),
+            "topicBody" to TableInfo.Column("topicBody", "TEXT", false, 0, null, 1),
+            "actionUserUsername" to TableInfo.Column("actionUserUsername", "TEXT", false, 0, null, 1),
+            "actionUserDisplayName" to TableInfo.Column("actionUserDisplayName", "TEXT", false, 0, null, 1),
+            "actionUserIntro" to TableInfo.Column("actionUserIntro", "TEXT", false, 0, null, 1),
+            "actionUserProfilePicture" to TableInfo.Column("actionUserProfilePicture", "TEXT", false, 0, null, 1),
+            "actionUserGoogleProfilePicture" to TableInfo.Column("actionUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "actionUserProfileCover" to TableInfo.Column("actionUserProfileCover", "TEXT", false, 0, null, 1),
+            "actionUserJoinedAt" to TableInfo.Column("actionUserJoinedAt", "TEXT", false, 0, null, 1),
+            "actionUserMembership" to TableInfo.Column("actionUserMembership", "TEXT", false, 0, null, 1),
+            "actionUserAcctStatus" to TableInfo.Column("actionUserAcctStatus", "TEXT", false, 0, null, 1),
+            "actionUserStars" to TableInfo.Column("actionUserStars", "INTEGER", false, 0, null, 1),
+            "actionUserFollowing" to TableInfo.Column("actionUserFollowing", "INTEGER", false, 0, null, 1),
+            "actionUserFollowers" to TableInfo.Column("actionUserFollowers", "INTEGER", false, 0, null, 1),
+            "actionUserPosts" to TableInfo.Column("actionUserPosts", "INTEGER", false, 0, null, 1),
         )
         // UserNotification has one index: unique on "id" alone.
-        val indicesUserNotification = mutableSetOf<IndexSchema>()
+        val indicesUserNotification = mutableSetOf<TableInfo.Index>()
         // This index names only the "id" column, which is also the key column of this table.
-        indicesUserNotification.add(IndexSchema("index_UserNotification_id", true, listOf("id"), listOf("ASC")))
-        val infoUserNotification = TableSchema("UserNotification", columnsUserNotification, mutableSetOf(), indicesUserNotification)
-        val existingUserNotification = TableSchemaReader.read(connection, "UserNotification")
+        indicesUserNotification.add(TableInfo.Index("index_UserNotification_id", true, listOf("id"), listOf("ASC")))
+        val infoUserNotification = TableInfo("UserNotification", columnsUserNotification, mutableSetOf(), indicesUserNotification)
+        val existingUserNotification = TableInfo.read(connection, "UserNotification")
         if (!infoUserNotification.equals(existingUserNotification)) {
             return ValidationResult(
                 false,
@@ -783,128 +780,128 @@ $existingUserNotification""")
         // In Post the last flag is true on "id", "mstaId", "authorId", "type" and "language". All
         // other columns have false.
         val columnsPost = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "authorId" to ColumnSchema("authorId", "INTEGER", true, 0, null, 1),
-            "createdAt" to ColumnSchema("createdAt", "TEXT", false, 0, null, 1),
-            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", true, 0, null, 1),
-            "language" to ColumnSchema("language", "INTEGER", true, 0, null, 1),
-            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
-            "bodyColor" to ColumnSchema("bodyColor", "TEXT", false, 0, null, 1),
-            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
-            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
-            "youtubeVideoId" to ColumnSchema("youtubeVideoId", "TEXT", false, 0, null, 1),
-            "pollType" to ColumnSchema("pollType", "INTEGER", false, 0, null, 1),
-            "pollLength" to ColumnSchema("pollLength", "INTEGER", false, 0, null, 1),
-            "shareType" to ColumnSchema("shareType", "INTEGER", false, 0, null, 1),
-            "sharedId" to ColumnSchema("sharedId", "INTEGER", false, 0, null, 1),
-            "photosLayoutType" to ColumnSchema("photosLayoutType", "INTEGER", false, 0, null, 1),
-            "eventId" to ColumnSchema("eventId", "INTEGER", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "announcement" to ColumnSchema("announcement", "INTEGER", false, 0, null, 1),
-            "commentsOff" to ColumnSchema("commentsOff", "INTEGER", false, 0, null, 1),
-            "spoiler" to ColumnSchema("spoiler", "INTEGER", false, 0, null, 1),
-            "pinned" to ColumnSchema("pinned", "INTEGER", false, 0, null, 1),
-            "stats" to ColumnSchema("stats", "INTEGER", false, 0, null, 1),
-            "comments" to ColumnSchema("comments", "INTEGER", false, 0, null, 1),
-            "stars" to ColumnSchema("stars", "INTEGER", false, 0, null, 1),
-            "saves" to ColumnSchema("saves", "INTEGER", false, 0, null, 1),
-            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
-            "reactionsLike" to ColumnSchema("reactionsLike", "INTEGER", false, 0, null, 1),
-            "reactionsLove" to ColumnSchema("reactionsLove", "INTEGER", false, 0, null, 1),
-            "reactionsCare" to ColumnSchema("reactionsCare", "INTEGER", false, 0, null, 1),
-            "reactionsLaugh" to ColumnSchema("reactionsLaugh", "INTEGER", false, 0, null, 1),
-            "reactionsWow" to ColumnSchema("reactionsWow", "INTEGER", false, 0, null, 1),
-            "reactionsBoring" to ColumnSchema("reactionsBoring", "INTEGER", false, 0, null, 1),
-            "reactionsSad" to ColumnSchema("reactionsSad", "INTEGER", false, 0, null, 1),
-            "reactionsAngry" to ColumnSchema("reactionsAngry", "INTEGER", false, 0, null, 1),
-            "photos" to ColumnSchema("photos", "TEXT", false, 0, null, 1),
-            "photosWidths" to ColumnSchema("photosWidths", "TEXT", false, 0, null, 1),
-            "photosHeights" to ColumnSchema("photosHeights", "TEXT", false, 0, null, 1),
-            "video" to ColumnSchema("video", "TEXT", false, 0, null, 1),
-            "videoDuration" to ColumnSchema("videoDuration", "INTEGER", false, 0, null, 1),
-            "videoThumbnail" to ColumnSchema("videoThumbnail", "TEXT", false, 0, null, 1),
-            "videoThumbnailWidth" to ColumnSchema("videoThumbnailWidth", "INTEGER", false, 0, null, 1),
-            "videoThumbnailHeight" to ColumnSchema("videoThumbnailHeight", "INTEGER", false, 0, null, 1),
-            "pollChoicesIds" to ColumnSchema("pollChoicesIds", "TEXT", false, 0, null, 1),
-            "pollChoices" to ColumnSchema("pollChoices", "TEXT", false, 0, null, 1),
-            "pollChoicesIcons" to ColumnSchema("pollChoicesIcons", "TEXT", false, 0, null, 1),
-            "pollChoicesVotes" to ColumnSchema("pollChoicesVotes", "TEXT", false, 0, null, 1),
-            "pollMinutesLeft" to ColumnSchema("pollMinutesLeft", "INTEGER", false, 0, null, 1),
-            "pollUserChoiceId" to ColumnSchema("pollUserChoiceId", "INTEGER", false, 0, null, 1),
-            "sharedUserUsername" to ColumnSchema("sharedUserUsername", "TEXT", false, 0, null, 1),
-            "sharedUserDisplayName" to ColumnSchema("sharedUserDisplayName", "TEXT", false, 0, null, 1),
-            "sharedUserIntro" to ColumnSchema("sharedUserIntro", "TEXT", false, 0, null, 1),
-            "sharedUserProfilePicture" to ColumnSchema("sharedUserProfilePicture", "TEXT", false, 0, null, 1),
-            "sharedUserGoogleProfilePicture" to ColumnSchema("sharedUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "sharedUserProfileCover" to ColumnSchema("sharedUserProfileCover", "TEXT", false, 0, null, 1),
-            "sharedUserJoinedAt" to ColumnSchema("sharedUserJoinedAt", "TEXT", false, 0, null, 1),
-            "sharedUserMembership" to ColumnSchema("sharedUserMembership", "TEXT", false, 0, null, 1),
-            "sharedUserAcctStatus" to ColumnSchema("sharedUserAcctStatus", "TEXT", false, 0, null, 1),
-            "sharedUserStars" to ColumnSchema("sharedUserStars", "INTEGER", false, 0, null, 1),
-            "sharedUserFollowing" to ColumnSchema("sharedUserFollowing", "INTEGER", false, 0, null, 1),
-            "sharedUserFollowers" to ColumnSchema("sharedUserFollowers", "INTEGER", false, 0, null, 1),
-            "sharedUserPosts" to ColumnSchema("sharedUserPosts", "INTEGER", false, 0, null, 1),
-            "sharedUserIsFollowed" to ColumnSchema("sharedUserIsFollowed", "INTEGER", false, 0, null, 1),
-            "sharedAnimeTitle" to ColumnSchema("sharedAnimeTitle", "TEXT", false, 0, null, 1),
-            "sharedAnimeStatus" to ColumnSchema("sharedAnimeStatus", "INTEGER", false, 0, null, 1),
-            "sharedAnimeEpisodes" to ColumnSchema("sharedAnimeEpisodes", "INTEGER", false, 0, null, 1),
-            "sharedAnimeYear" to ColumnSchema("sharedAnimeYear", "INTEGER", false, 0, null, 1),
-            "sharedAnimeType" to ColumnSchema("sharedAnimeType", "INTEGER", false, 0, null, 1),
-            "sharedAnimeImage" to ColumnSchema("sharedAnimeImage", "TEXT", false, 0, null, 1),
-            "sharedMangaTitle" to ColumnSchema("sharedMangaTitle", "TEXT", false, 0, null, 1),
-            "sharedMangaStatus" to ColumnSchema("sharedMangaStatus", "INTEGER", false, 0, null, 1),
-            "sharedMangaVolumes" to ColumnSchema("sharedMangaVolumes", "INTEGER", false, 0, null, 1),
-            "sharedMangaPublishedFrom" to ColumnSchema("sharedMangaPublishedFrom", "TEXT", false, 0, null, 1),
-            "sharedMangaType" to ColumnSchema("sharedMangaType", "INTEGER", false, 0, null, 1),
-            "sharedMangaImage" to ColumnSchema("sharedMangaImage", "TEXT", false, 0, null, 1),
-            "participationEventId" to ColumnSchema("participationEventId", "INTEGER", false, 0, null, 1),
-            "participationEventName" to ColumnSchema("participationEventName", "TEXT", false, 0, null, 1),
-            "participationEventSection" to ColumnSchema("participationEventSection", "INTEGER", false, 0, null, 1),
-            "participationEventImage" to ColumnSchema("participationEventImage", "TEXT", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
-            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
-            "isStarGiven" to ColumnSchema("isStarGiven", "INTEGER", false, 0, null, 1),
-            "userReaction" to ColumnSchema("userReaction", "INTEGER", false, 0, null, 1),
-            "mentionedUserId" to ColumnSchema("mentionedUserId", "INTEGER", false, 0, null, 1),
-            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
-            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to TableInfo.Column("authorId", "INTEGER", true, 0, null, 1),
+            "createdAt" to TableInfo.Column("createdAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", true, 0, null, 1),
+            "language" to TableInfo.Column("language", "INTEGER", true, 0, null, 1),
+            "body" to TableInfo.Column("body", "TEXT", false, 0, null, 1),
+            "bodyColor" to TableInfo.Column("bodyColor", "TEXT", false, 0, null, 1),
+            "gifUrl" to TableInfo.Column("gifUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to TableInfo.Column("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "youtubeVideoId" to TableInfo.Column("youtubeVideoId", "TEXT", false, 0, null, 1),
+            "pollType" to TableInfo.Column("pollType", "INTEGER", false, 0, null, 1),
+            "pollLength" to TableInfo.Column("pollLength", "INTEGER", false, 0, null, 1),
+            "shareType" to TableInfo.Column("shareType", "INTEGER", false, 0, null, 1),
+            "sharedId" to TableInfo.Column("sharedId", "INTEGER", false, 0, null, 1),
+            "photosLayoutType" to TableInfo.Column("photosLayoutType", "INTEGER", false, 0, null, 1),
+            "eventId" to TableInfo.Column("eventId", "INTEGER", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "announcement" to TableInfo.Column("announcement", "INTEGER", false, 0, null, 1),
+            "commentsOff" to TableInfo.Column("commentsOff", "INTEGER", false, 0, null, 1),
+            "spoiler" to TableInfo.Column("spoiler", "INTEGER", false, 0, null, 1),
+            "pinned" to TableInfo.Column("pinned", "INTEGER", false, 0, null, 1),
+            "stats" to TableInfo.Column("stats", "INTEGER", false, 0, null, 1),
+            "comments" to TableInfo.Column("comments", "INTEGER", false, 0, null, 1),
+            "stars" to TableInfo.Column("stars", "INTEGER", false, 0, null, 1),
+            "saves" to TableInfo.Column("saves", "INTEGER", false, 0, null, 1),
+            "reports" to TableInfo.Column("reports", "INTEGER", false, 0, null, 1),
+            "reactionsLike" to TableInfo.Column("reactionsLike", "INTEGER", false, 0, null, 1),
+            "reactionsLove" to TableInfo.Column("reactionsLove", "INTEGER", false, 0, null, 1),
+            "reactionsCare" to TableInfo.Column("reactionsCare", "INTEGER", false, 0, null, 1),
+            "reactionsLaugh" to TableInfo.Column("reactionsLaugh", "INTEGER", false, 0, null, 1),
+            "reactionsWow" to TableInfo.Column("reactionsWow", "INTEGER", false, 0, null, 1),
+            "reactionsBoring" to TableInfo.Column("reactionsBoring", "INTEGER", false, 0, null, 1),
+            "reactionsSad" to TableInfo.Column("reactionsSad", "INTEGER", false, 0, null, 1),
+            "reactionsAngry" to TableInfo.Column("reactionsAngry", "INTEGER", false, 0, null, 1),
+            "photos" to TableInfo.Column("photos", "TEXT", false, 0, null, 1),
+            "photosWidths" to TableInfo.Column("photosWidths", "TEXT", false, 0, null, 1),
+            "photosHeights" to TableInfo.Column("photosHeights", "TEXT", false, 0, null, 1),
+            "video" to TableInfo.Column("video", "TEXT", false, 0, null, 1),
+            "videoDuration" to TableInfo.Column("videoDuration", "INTEGER", false, 0, null, 1),
+            "videoThumbnail" to TableInfo.Column("videoThumbnail", "TEXT", false, 0, null, 1),
+            "videoThumbnailWidth" to TableInfo.Column("videoThumbnailWidth", "INTEGER", false, 0, null, 1),
+            "videoThumbnailHeight" to TableInfo.Column("videoThumbnailHeight", "INTEGER", false, 0, null, 1),
+            "pollChoicesIds" to TableInfo.Column("pollChoicesIds", "TEXT", false, 0, null, 1),
+            "pollChoices" to TableInfo.Column("pollChoices", "TEXT", false, 0, null, 1),
+            "pollChoicesIcons" to TableInfo.Column("pollChoicesIcons", "TEXT", false, 0, null, 1),
+            "pollChoicesVotes" to TableInfo.Column("pollChoicesVotes", "TEXT", false, 0, null, 1),
+            "pollMinutesLeft" to TableInfo.Column("pollMinutesLeft", "INTEGER", false, 0, null, 1),
+            "pollUserChoiceId" to TableInfo.Column("pollUserChoiceId", "INTEGER", false, 0, null, 1),
+            "sharedUserUsername" to TableInfo.Column("sharedUserUsername", "TEXT", false, 0, null, 1),
+            "sharedUserDisplayName" to TableInfo.Column("sharedUserDisplayName", "TEXT", false, 0, null, 1),
+            "sharedUserIntro" to TableInfo.Column("sharedUserIntro", "TEXT", false, 0, null, 1),
+            "sharedUserProfilePicture" to TableInfo.Column("sharedUserProfilePicture", "TEXT", false, 0, null, 1),
+            "sharedUserGoogleProfilePicture" to TableInfo.Column("sharedUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "sharedUserProfileCover" to TableInfo.Column("sharedUserProfileCover", "TEXT", false, 0, null, 1),
+            "sharedUserJoinedAt" to TableInfo.Column("sharedUserJoinedAt", "TEXT", false, 0, null, 1),
+            "sharedUserMembership" to TableInfo.Column("sharedUserMembership", "TEXT", false, 0, null, 1),
+            "sharedUserAcctStatus" to TableInfo.Column("sharedUserAcctStatus", "TEXT", false, 0, null, 1),
+            "sharedUserStars" to TableInfo.Column("sharedUserStars", "INTEGER", false, 0, null, 1),
+            "sharedUserFollowing" to TableInfo.Column("sharedUserFollowing", "INTEGER", false, 0, null, 1),
+            "sharedUserFollowers" to TableInfo.Column("sharedUserFollowers", "INTEGER", false, 0, null, 1),
+            "sharedUserPosts" to TableInfo.Column("sharedUserPosts", "INTEGER", false, 0, null, 1),
+            "sharedUserIsFollowed" to TableInfo.Column("sharedUserIsFollowed", "INTEGER", false, 0, null, 1),
+            "sharedAnimeTitle" to TableInfo.Column("sharedAnimeTitle", "TEXT", false, 0, null, 1),
+            "sharedAnimeStatus" to TableInfo.Column("sharedAnimeStatus", "INTEGER", false, 0, null, 1),
+            "sharedAnimeEpisodes" to TableInfo.Column("sharedAnimeEpisodes", "INTEGER", false, 0, null, 1),
+            "sharedAnimeYear" to TableInfo.Column("sharedAnimeYear", "INTEGER", false, 0, null, 1),
+            "sharedAnimeType" to TableInfo.Column("sharedAnimeType", "INTEGER", false, 0, null, 1),
+            "sharedAnimeImage" to TableInfo.Column("sharedAnimeImage", "TEXT", false, 0, null, 1),
+            "sharedMangaTitle" to TableInfo.Column("sharedMangaTitle", "TEXT", false, 0, null, 1),
+            "sharedMangaStatus" to TableInfo.Column("sharedMangaStatus", "INTEGER", false, 0, null, 1),
+            "sharedMangaVolumes" to TableInfo.Column("sharedMangaVolumes", "INTEGER", false, 0, null, 1),
+            "sharedMangaPublishedFrom" to TableInfo.Column("sharedMangaPublishedFrom", "TEXT", false, 0, null, 1),
+            "sharedMangaType" to TableInfo.Column("sharedMangaType", "INTEGER", false, 0, null, 1),
+            "sharedMangaImage" to TableInfo.Column("sharedMangaImage", "TEXT", false, 0, null, 1),
+            "participationEventId" to TableInfo.Column("participationEventId", "INTEGER", false, 0, null, 1),
+            "participationEventName" to TableInfo.Column("participationEventName", "TEXT", false, 0, null, 1),
+            "participationEventSection" to TableInfo.Column("participationEventSection", "INTEGER", false, 0, null, 1),
+            "participationEventImage" to TableInfo.Column("participationEventImage", "TEXT", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to TableInfo.Column("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to TableInfo.Column("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to TableInfo.Column("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to TableInfo.Column("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "isStarGiven" to TableInfo.Column("isStarGiven", "INTEGER", false, 0, null, 1),
+            "userReaction" to TableInfo.Column("userReaction", "INTEGER", false, 0, null, 1),
+            "mentionedUserId" to TableInfo.Column("mentionedUserId", "INTEGER", false, 0, null, 1),
+            "reportType" to TableInfo.Column("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to TableInfo.Column("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Post has six indices. Several share leading columns: (label, status) is a prefix of
         // (label, status, authorId), and (authorId, label) is a prefix of (authorId, label,
         // status). All six must exist with these exact names and column orders.
-        val indicesPost = mutableSetOf<IndexSchema>()
+        val indicesPost = mutableSetOf<TableInfo.Index>()
         // The only unique Post index is on (mstaId, label), the same pair used as unique on the
         // other content tables.
-        indicesPost.add(IndexSchema("index_Post_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesPost.add(IndexSchema("index_Post_label_status_authorId", false, listOf("label", "status", "authorId"), listOf("ASC", "ASC", "ASC")))
+        indicesPost.add(TableInfo.Index("index_Post_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesPost.add(TableInfo.Index("index_Post_label_status_authorId", false, listOf("label", "status", "authorId"), listOf("ASC", "ASC", "ASC")))
         // This index has five columns and five "ASC" entries. Its name lists the columns in that
         // order.
-        indicesPost.add(IndexSchema("index_Post_mstaId_authorId_label_status_pinned", false, listOf("mstaId", "authorId", "label", "status", "pinned"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
-        indicesPost.add(IndexSchema("index_Post_authorId_label_status", false, listOf("authorId", "label", "status"), listOf("ASC", "ASC", "ASC")))
-        indicesPost.add(IndexSchema("index_Post_authorId_label", false, listOf("authorId", "label"), listOf("ASC", "ASC")))
-        indicesPost.add(IndexSchema("index_Post_label_status", false, listOf("label", "status"), listOf("ASC", "ASC")))
-        val infoPost = TableSchema("Post", columnsPost, mutableSetOf(), indicesPost)
-        val existingPost = TableSchemaReader.read(connection, "Post")
+        indicesPost.add(TableInfo.Index("index_Post_mstaId_authorId_label_status_pinned", false, listOf("mstaId", "authorId", "label", "status", "pinned"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
+        indicesPost.add(TableInfo.Index("index_Post_authorId_label_status", false, listOf("authorId", "label", "status"), listOf("ASC", "ASC", "ASC")))
+        indicesPost.add(TableInfo.Index("index_Post_authorId_label", false, listOf("authorId", "label"), listOf("ASC", "ASC")))
+        indicesPost.add(TableInfo.Index("index_Post_label_status", false, listOf("label", "status"), listOf("ASC", "ASC")))
+        val infoPost = TableInfo("Post", columnsPost, mutableSetOf(), indicesPost)
+        val existingPost = TableInfo.read(connection, "Post")
         if (!infoPost.equals(existingPost)) {
             return ValidationResult(
                 false,
@@ -918,66 +915,66 @@ $existingPost""")
         // Comment uses the same true-flag set as Post: "id", "mstaId", "authorId", "type" and
         // "language".
         val columnsComment = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "authorId" to ColumnSchema("authorId", "INTEGER", true, 0, null, 1),
-            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
-            "topicId" to ColumnSchema("topicId", "INTEGER", false, 0, null, 1),
-            "createdAt" to ColumnSchema("createdAt", "TEXT", false, 0, null, 1),
-            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", true, 0, null, 1),
-            "language" to ColumnSchema("language", "INTEGER", true, 0, null, 1),
-            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
-            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
-            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "spoiler" to ColumnSchema("spoiler", "INTEGER", false, 0, null, 1),
-            "pinned" to ColumnSchema("pinned", "INTEGER", false, 0, null, 1),
-            "stats" to ColumnSchema("stats", "INTEGER", false, 0, null, 1),
-            "replies" to ColumnSchema("replies", "INTEGER", false, 0, null, 1),
-            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
-            "reactionsLike" to ColumnSchema("reactionsLike", "INTEGER", false, 0, null, 1),
-            "reactionsLove" to ColumnSchema("reactionsLove", "INTEGER", false, 0, null, 1),
-            "reactionsCare" to ColumnSchema("reactionsCare", "INTEGER", false, 0, null, 1),
-            "reactionsLaugh" to ColumnSchema("reactionsLaugh", "INTEGER", false, 0, null, 1),
-            "reactionsWow" to ColumnSchema("reactionsWow", "INTEGER", false, 0, null, 1),
-            "reactionsBoring" to ColumnSchema("reactionsBoring", "INTEGER", false, 0, null, 1),
-            "reactionsSad" to ColumnSchema("reactionsSad", "INTEGER", false, 0, null, 1),
-            "reactionsAngry" to ColumnSchema("reactionsAngry", "INTEGER", false, 0, null, 1),
-            "photos" to ColumnSchema("photos", "TEXT", false, 0, null, 1),
-            "photosWidths" to ColumnSchema("photosWidths", "TEXT", false, 0, null, 1),
-            "photosHeights" to ColumnSchema("photosHeights", "TEXT", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
-            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
-            "userReaction" to ColumnSchema("userReaction", "INTEGER", false, 0, null, 1),
-            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
-            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to TableInfo.Column("authorId", "INTEGER", true, 0, null, 1),
+            "topic" to TableInfo.Column("topic", "INTEGER", false, 0, null, 1),
+            "topicId" to TableInfo.Column("topicId", "INTEGER", false, 0, null, 1),
+            "createdAt" to TableInfo.Column("createdAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", true, 0, null, 1),
+            "language" to TableInfo.Column("language", "INTEGER", true, 0, null, 1),
+            "body" to TableInfo.Column("body", "TEXT", false, 0, null, 1),
+            "gifUrl" to TableInfo.Column("gifUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to TableInfo.Column("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "spoiler" to TableInfo.Column("spoiler", "INTEGER", false, 0, null, 1),
+            "pinned" to TableInfo.Column("pinned", "INTEGER", false, 0, null, 1),
+            "stats" to TableInfo.Column("stats", "INTEGER", false, 0, null, 1),
+            "replies" to TableInfo.Column("replies", "INTEGER", false, 0, null, 1),
+            "reports" to TableInfo.Column("reports", "INTEGER", false, 0, null, 1),
+            "reactionsLike" to TableInfo.Column("reactionsLike", "INTEGER", false, 0, null, 1),
+            "reactionsLove" to TableInfo.Column("reactionsLove", "INTEGER", false, 0, null, 1),
+            "reactionsCare" to TableInfo.Column("reactionsCare", "INTEGER", false, 0, null, 1),
+            "reactionsLaugh" to TableInfo.Column("reactionsLaugh", "INTEGER", false, 0, null, 1),
+            "reactionsWow" to TableInfo.Column("reactionsWow", "INTEGER", false, 0, null, 1),
+            "reactionsBoring" to TableInfo.Column("reactionsBoring", "INTEGER", false, 0, null, 1),
+            "reactionsSad" to TableInfo.Column("reactionsSad", "INTEGER", false, 0, null, 1),
+            "reactionsAngry" to TableInfo.Column("reactionsAngry", "INTEGER", false, 0, null, 1),
+            "photos" to TableInfo.Column("photos", "TEXT", false, 0, null, 1),
+            "photosWidths" to TableInfo.Column("photosWidths", "TEXT", false, 0, null, 1),
+            "photosHeights" to TableInfo.Column("photosHeights", "TEXT", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to TableInfo.Column("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to TableInfo.Column("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to TableInfo.Column("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to TableInfo.Column("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "userReaction" to TableInfo.Column("userReaction", "INTEGER", false, 0, null, 1),
+            "reportType" to TableInfo.Column("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to TableInfo.Column("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Comment adds a three-column index led by "topic" and "topicId" next to the unique
         // (mstaId, label) index.
-        val indicesComment = mutableSetOf<IndexSchema>()
-        indicesComment.add(IndexSchema("index_Comment_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesComment.add(IndexSchema("index_Comment_topic_topicId_authorId", false, listOf("topic", "topicId", "authorId"), listOf("ASC", "ASC", "ASC")))
-        val infoComment = TableSchema("Comment", columnsComment, mutableSetOf(), indicesComment)
-        val existingComment = TableSchemaReader.read(connection, "Comment")
+        val indicesComment = mutableSetOf<TableInfo.Index>()
+        indicesComment.add(TableInfo.Index("index_Comment_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesComment.add(TableInfo.Index("index_Comment_topic_topicId_authorId", false, listOf("topic", "topicId", "authorId"), listOf("ASC", "ASC", "ASC")))
+        val infoComment = TableInfo("Comment", columnsComment, mutableSetOf(), indicesComment)
+        val existingComment = TableInfo.read(connection, "Comment")
         if (!infoComment.equals(existingComment)) {
             return ValidationResult(
                 false,
@@ -990,57 +987,57 @@ $existingComment""")
 
         // In Review, "rating" is REAL while the four per-aspect ratings are INTEGER.
         val columnsReview = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "authorId" to ColumnSchema("authorId", "INTEGER", false, 0, null, 1),
-            "topic" to ColumnSchema("topic", "INTEGER", false, 0, null, 1),
-            "topicId" to ColumnSchema("topicId", "INTEGER", false, 0, null, 1),
-            "publishedAt" to ColumnSchema("publishedAt", "TEXT", false, 0, null, 1),
-            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
-            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
-            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
-            "spoiler" to ColumnSchema("spoiler", "INTEGER", false, 0, null, 1),
-            "recommendation" to ColumnSchema("recommendation", "INTEGER", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "votesUp" to ColumnSchema("votesUp", "INTEGER", false, 0, null, 1),
-            "votesDown" to ColumnSchema("votesDown", "INTEGER", false, 0, null, 1),
-            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
-            "title" to ColumnSchema("title", "TEXT", false, 0, null, 1),
-            "titleEn" to ColumnSchema("titleEn", "TEXT", false, 0, null, 1),
-            "titleId" to ColumnSchema("titleId", "INTEGER", false, 0, null, 1),
-            "titleType" to ColumnSchema("titleType", "INTEGER", false, 0, null, 1),
-            "titleImage" to ColumnSchema("titleImage", "TEXT", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorBadge" to ColumnSchema("authorBadge", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "rating" to ColumnSchema("rating", "REAL", false, 0, null, 1),
-            "storyRating" to ColumnSchema("storyRating", "INTEGER", false, 0, null, 1),
-            "charactersRating" to ColumnSchema("charactersRating", "INTEGER", false, 0, null, 1),
-            "graphicsRating" to ColumnSchema("graphicsRating", "INTEGER", false, 0, null, 1),
-            "musicRating" to ColumnSchema("musicRating", "INTEGER", false, 0, null, 1),
-            "userVoting" to ColumnSchema("userVoting", "INTEGER", false, 0, null, 1),
-            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
-            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "authorId" to TableInfo.Column("authorId", "INTEGER", false, 0, null, 1),
+            "topic" to TableInfo.Column("topic", "INTEGER", false, 0, null, 1),
+            "topicId" to TableInfo.Column("topicId", "INTEGER", false, 0, null, 1),
+            "publishedAt" to TableInfo.Column("publishedAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1),
+            "language" to TableInfo.Column("language", "INTEGER", false, 0, null, 1),
+            "body" to TableInfo.Column("body", "TEXT", false, 0, null, 1),
+            "spoiler" to TableInfo.Column("spoiler", "INTEGER", false, 0, null, 1),
+            "recommendation" to TableInfo.Column("recommendation", "INTEGER", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "votesUp" to TableInfo.Column("votesUp", "INTEGER", false, 0, null, 1),
+            "votesDown" to TableInfo.Column("votesDown", "INTEGER", false, 0, null, 1),
+            "reports" to TableInfo.Column("reports", "INTEGER", false, 0, null, 1),
+            "title" to TableInfo.Column("title", "TEXT", false, 0, null, 1),
+            "titleEn" to TableInfo.Column("titleEn", "TEXT", false, 0, null, 1),
+            "titleId" to TableInfo.Column("titleId", "INTEGER", false, 0, null, 1),
+            "titleType" to TableInfo.Column("titleType", "INTEGER", false, 0, null, 1),
+            "titleImage" to TableInfo.Column("titleImage", "TEXT", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorBadge" to TableInfo.Column("authorBadge", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "rating" to TableInfo.Column("rating", "REAL", false, 0, null, 1),
+            "storyRating" to TableInfo.Column("storyRating", "INTEGER", false, 0, null, 1),
+            "charactersRating" to TableInfo.Column("charactersRating", "INTEGER", false, 0, null, 1),
+            "graphicsRating" to TableInfo.Column("graphicsRating", "INTEGER", false, 0, null, 1),
+            "musicRating" to TableInfo.Column("musicRating", "INTEGER", false, 0, null, 1),
+            "userVoting" to TableInfo.Column("userVoting", "INTEGER", false, 0, null, 1),
+            "reportType" to TableInfo.Column("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to TableInfo.Column("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Review has only the unique (mstaId, label) index.
-        val indicesReview = mutableSetOf<IndexSchema>()
-        indicesReview.add(IndexSchema("index_Review_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        val infoReview = TableSchema("Review", columnsReview, mutableSetOf(), indicesReview)
-        val existingReview = TableSchemaReader.read(connection, "Review")
+        val indicesReview = mutableSetOf<TableInfo.Index>()
+        indicesReview.add(TableInfo.Index("index_Review_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        val infoReview = TableInfo("Review", columnsReview, mutableSetOf(), indicesReview)
+        val existingReview = TableInfo.read(connection, "Review")
         if (!infoReview.equals(existingReview)) {
             return ValidationResult(
                 false,
@@ -1054,59 +1051,59 @@ $existingReview""")
         // In Event, "language" is TEXT, whereas Post, Comment and Review store "language" as
         // INTEGER. "creatorId" has true as its last flag.
         val columnsEvent = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "creatorId" to ColumnSchema("creatorId", "INTEGER", true, 0, null, 1),
-            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
-            "description" to ColumnSchema("description", "TEXT", false, 0, null, 1),
-            "language" to ColumnSchema("language", "TEXT", false, 0, null, 1),
-            "rewards" to ColumnSchema("rewards", "TEXT", false, 0, null, 1),
-            "hashtag" to ColumnSchema("hashtag", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "section" to ColumnSchema("section", "INTEGER", false, 0, null, 1),
-            "image" to ColumnSchema("image", "TEXT", false, 0, null, 1),
-            "showActionButton" to ColumnSchema("showActionButton", "INTEGER", false, 0, null, 1),
-            "notificationsAllowed" to ColumnSchema("notificationsAllowed", "INTEGER", false, 0, null, 1),
-            "startDate" to ColumnSchema("startDate", "TEXT", false, 0, null, 1),
-            "endDate" to ColumnSchema("endDate", "TEXT", false, 0, null, 1),
-            "likes" to ColumnSchema("likes", "INTEGER", false, 0, null, 1),
-            "dislikes" to ColumnSchema("dislikes", "INTEGER", false, 0, null, 1),
-            "participations" to ColumnSchema("participations", "INTEGER", false, 0, null, 1),
-            "reports" to ColumnSchema("reports", "INTEGER", false, 0, null, 1),
-            "userReaction" to ColumnSchema("userReaction", "INTEGER", false, 0, null, 1),
-            "isNotificationsEnabled" to ColumnSchema("isNotificationsEnabled", "INTEGER", false, 0, null, 1),
-            "creatorUsername" to ColumnSchema("creatorUsername", "TEXT", false, 0, null, 1),
-            "creatorDisplayName" to ColumnSchema("creatorDisplayName", "TEXT", false, 0, null, 1),
-            "creatorIntro" to ColumnSchema("creatorIntro", "TEXT", false, 0, null, 1),
-            "creatorChatNote" to ColumnSchema("creatorChatNote", "TEXT", false, 0, null, 1),
-            "creatorProfilePicture" to ColumnSchema("creatorProfilePicture", "TEXT", false, 0, null, 1),
-            "creatorGoogleProfilePicture" to ColumnSchema("creatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "creatorProfileCover" to ColumnSchema("creatorProfileCover", "TEXT", false, 0, null, 1),
-            "creatorJoinedAt" to ColumnSchema("creatorJoinedAt", "TEXT", false, 0, null, 1),
-            "creatorLastLoginAt" to ColumnSchema("creatorLastLoginAt", "TEXT", false, 0, null, 1),
-            "creatorMembership" to ColumnSchema("creatorMembership", "TEXT", false, 0, null, 1),
-            "creatorAcctStatus" to ColumnSchema("creatorAcctStatus", "TEXT", false, 0, null, 1),
-            "creatorSettingPMLocked" to ColumnSchema("creatorSettingPMLocked", "INTEGER", false, 0, null, 1),
-            "creatorSettingStatusHidden" to ColumnSchema("creatorSettingStatusHidden", "INTEGER", false, 0, null, 1),
-            "creatorStars" to ColumnSchema("creatorStars", "INTEGER", false, 0, null, 1),
-            "creatorFollowing" to ColumnSchema("creatorFollowing", "INTEGER", false, 0, null, 1),
-            "creatorFollowers" to ColumnSchema("creatorFollowers", "INTEGER", false, 0, null, 1),
-            "creatorPosts" to ColumnSchema("creatorPosts", "INTEGER", false, 0, null, 1),
-            "creatorComments" to ColumnSchema("creatorComments", "INTEGER", false, 0, null, 1),
-            "creatorIsFollowed" to ColumnSchema("creatorIsFollowed", "INTEGER", false, 0, null, 1),
-            "creatorIsFollowing" to ColumnSchema("creatorIsFollowing", "INTEGER", false, 0, null, 1),
-            "creatorIsBlocked" to ColumnSchema("creatorIsBlocked", "INTEGER", false, 0, null, 1),
-            "creatorIsBlocking" to ColumnSchema("creatorIsBlocking", "INTEGER", false, 0, null, 1),
-            "reportType" to ColumnSchema("reportType", "TEXT", false, 0, null, 1),
-            "reportNote" to ColumnSchema("reportNote", "TEXT", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "creatorId" to TableInfo.Column("creatorId", "INTEGER", true, 0, null, 1),
+            "name" to TableInfo.Column("name", "TEXT", false, 0, null, 1),
+            "description" to TableInfo.Column("description", "TEXT", false, 0, null, 1),
+            "language" to TableInfo.Column("language", "TEXT", false, 0, null, 1),
+            "rewards" to TableInfo.Column("rewards", "TEXT", false, 0, null, 1),
+            "hashtag" to TableInfo.Column("hashtag", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "section" to TableInfo.Column("section", "INTEGER", false, 0, null, 1),
+            "image" to TableInfo.Column("image", "TEXT", false, 0, null, 1),
+            "showActionButton" to TableInfo.Column("showActionButton", "INTEGER", false, 0, null, 1),
+            "notificationsAllowed" to TableInfo.Column("notificationsAllowed", "INTEGER", false, 0, null, 1),
+            "startDate" to TableInfo.Column("startDate", "TEXT", false, 0, null, 1),
+            "endDate" to TableInfo.Column("endDate", "TEXT", false, 0, null, 1),
+            "likes" to TableInfo.Column("likes", "INTEGER", false, 0, null, 1),
+            "dislikes" to TableInfo.Column("dislikes", "INTEGER", false, 0, null, 1),
+            "participations" to TableInfo.Column("participations", "INTEGER", false, 0, null, 1),
+            "reports" to TableInfo.Column("reports", "INTEGER", false, 0, null, 1),
+            "userReaction" to TableInfo.Column("userReaction", "INTEGER", false, 0, null, 1),
+            "isNotificationsEnabled" to TableInfo.Column("isNotificationsEnabled", "INTEGER", false, 0, null, 1),
+            "creatorUsername" to TableInfo.Column("creatorUsername", "TEXT", false, 0, null, 1),
+            "creatorDisplayName" to TableInfo.Column("creatorDisplayName", "TEXT", false, 0, null, 1),
+            "creatorIntro" to TableInfo.Column("creatorIntro", "TEXT", false, 0, null, 1),
+            "creatorChatNote" to TableInfo.Column("creatorChatNote", "TEXT", false, 0, null, 1),
+            "creatorProfilePicture" to TableInfo.Column("creatorProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorGoogleProfilePicture" to TableInfo.Column("creatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorProfileCover" to TableInfo.Column("creatorProfileCover", "TEXT", false, 0, null, 1),
+            "creatorJoinedAt" to TableInfo.Column("creatorJoinedAt", "TEXT", false, 0, null, 1),
+            "creatorLastLoginAt" to TableInfo.Column("creatorLastLoginAt", "TEXT", false, 0, null, 1),
+            "creatorMembership" to TableInfo.Column("creatorMembership", "TEXT", false, 0, null, 1),
+            "creatorAcctStatus" to TableInfo.Column("creatorAcctStatus", "TEXT", false, 0, null, 1),
+            "creatorSettingPMLocked" to TableInfo.Column("creatorSettingPMLocked", "INTEGER", false, 0, null, 1),
+            "creatorSettingStatusHidden" to TableInfo.Column("creatorSettingStatusHidden", "INTEGER", false, 0, null, 1),
+            "creatorStars" to TableInfo.Column("creatorStars", "INTEGER", false, 0, null, 1),
+            "creatorFollowing" to TableInfo.Column("creatorFollowing", "INTEGER", false, 0, null, 1),
+            "creatorFollowers" to TableInfo.Column("creatorFollowers", "INTEGER", false, 0, null, 1),
+            "creatorPosts" to TableInfo.Column("creatorPosts", "INTEGER", false, 0, null, 1),
+            "creatorComments" to TableInfo.Column("creatorComments", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowed" to TableInfo.Column("creatorIsFollowed", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowing" to TableInfo.Column("creatorIsFollowing", "INTEGER", false, 0, null, 1),
+            "creatorIsBlocked" to TableInfo.Column("creatorIsBlocked", "INTEGER", false, 0, null, 1),
+            "creatorIsBlocking" to TableInfo.Column("creatorIsBlocking", "INTEGER", false, 0, null, 1),
+            "reportType" to TableInfo.Column("reportType", "TEXT", false, 0, null, 1),
+            "reportNote" to TableInfo.Column("reportNote", "TEXT", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // Event has only the unique (mstaId, label) index.
-        val indicesEvent = mutableSetOf<IndexSchema>()
-        indicesEvent.add(IndexSchema("index_Event_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        val infoEvent = TableSchema("Event", columnsEvent, mutableSetOf(), indicesEvent)
-        val existingEvent = TableSchemaReader.read(connection, "Event")
+        val indicesEvent = mutableSetOf<TableInfo.Index>()
+        indicesEvent.add(TableInfo.Index("index_Event_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        val infoEvent = TableInfo("Event", columnsEvent, mutableSetOf(), indicesEvent)
+        val existingEvent = TableInfo.read(connection, "Event")
         if (!infoEvent.equals(existingEvent)) {
             return ValidationResult(
                 false,
@@ -1120,28 +1117,28 @@ $existingEvent""")
         // PostDraft is keyed by "userId" (first argument 1), so the table holds at most one row
         // per user id. "type" and "postBody" also have true as the last flag.
         val columnsPostDraft = mapOf(
-            "userId" to ColumnSchema("userId", "INTEGER", true, 1, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", true, 0, null, 1),
-            "postBody" to ColumnSchema("postBody", "TEXT", true, 0, null, 1),
-            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
-            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
-            "youtubeUrl" to ColumnSchema("youtubeUrl", "TEXT", false, 0, null, 1),
-            "pollType" to ColumnSchema("pollType", "INTEGER", false, 0, null, 1),
-            "pollLength" to ColumnSchema("pollLength", "INTEGER", false, 0, null, 1),
-            "sharedId" to ColumnSchema("sharedId", "INTEGER", false, 0, null, 1),
-            "pollChoice1" to ColumnSchema("pollChoice1", "TEXT", false, 0, null, 1),
-            "pollChoice1Icon" to ColumnSchema("pollChoice1Icon", "TEXT", false, 0, null, 1),
-            "pollChoice2" to ColumnSchema("pollChoice2", "TEXT", false, 0, null, 1),
-            "pollChoice2Icon" to ColumnSchema("pollChoice2Icon", "TEXT", false, 0, null, 1),
-            "pollChoice3" to ColumnSchema("pollChoice3", "TEXT", false, 0, null, 1),
-            "pollChoice3Icon" to ColumnSchema("pollChoice3Icon", "TEXT", false, 0, null, 1),
-            "pollChoice4" to ColumnSchema("pollChoice4", "TEXT", false, 0, null, 1),
-            "pollChoice4Icon" to ColumnSchema("pollChoice4Icon", "TEXT", false, 0, null, 1),
+            "userId" to TableInfo.Column("userId", "INTEGER", true, 1, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", true, 0, null, 1),
+            "postBody" to TableInfo.Column("postBody", "TEXT", true, 0, null, 1),
+            "gifUrl" to TableInfo.Column("gifUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to TableInfo.Column("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "youtubeUrl" to TableInfo.Column("youtubeUrl", "TEXT", false, 0, null, 1),
+            "pollType" to TableInfo.Column("pollType", "INTEGER", false, 0, null, 1),
+            "pollLength" to TableInfo.Column("pollLength", "INTEGER", false, 0, null, 1),
+            "sharedId" to TableInfo.Column("sharedId", "INTEGER", false, 0, null, 1),
+            "pollChoice1" to TableInfo.Column("pollChoice1", "TEXT", false, 0, null, 1),
+            "pollChoice1Icon" to TableInfo.Column("pollChoice1Icon", "TEXT", false, 0, null, 1),
+            "pollChoice2" to TableInfo.Column("pollChoice2", "TEXT", false, 0, null, 1),
+            "pollChoice2Icon" to TableInfo.Column("pollChoice2Icon", "TEXT", false, 0, null, 1),
+            "pollChoice3" to TableInfo.Column("pollChoice3", "TEXT", false, 0, null, 1),
+            "pollChoice3Icon" to TableInfo.Column("pollChoice3Icon", "TEXT", false, 0, null, 1),
+            "pollChoice4" to TableInfo.Column("pollChoice4", "TEXT", false, 0, null, 1),
+            "pollChoice4Icon" to TableInfo.Column("pollChoice4Icon", "TEXT", false, 0, null, 1),
         )
         // PostDraft declares no indices.
-        val indicesPostDraft = mutableSetOf<IndexSchema>()
-        val infoPostDraft = TableSchema("PostDraft", columnsPostDraft, mutableSetOf(), indicesPostDraft)
-        val existingPostDraft = TableSchemaReader.read(connection, "PostDraft")
+        val indicesPostDraft = mutableSetOf<TableInfo.Index>()
+        val infoPostDraft = TableInfo("PostDraft", columnsPostDraft, mutableSetOf(), indicesPostDraft)
+        val existingPostDraft = TableInfo.read(connection, "PostDraft")
         if (!infoPostDraft.equals(existingPostDraft)) {
             return ValidationResult(
                 false,
@@ -1154,14 +1151,14 @@ $existingPostDraft""")
 
         // In PhotoUri all three columns have true as the last flag, and "label" is TEXT here.
         val columnsPhotoUri = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "label" to ColumnSchema("label", "TEXT", true, 0, null, 1),
-            "uri" to ColumnSchema("uri", "TEXT", true, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "label" to TableInfo.Column("label", "TEXT", true, 0, null, 1),
+            "uri" to TableInfo.Column("uri", "TEXT", true, 0, null, 1),
         )
         // PhotoUri declares no indices.
-        val indicesPhotoUri = mutableSetOf<IndexSchema>()
-        val infoPhotoUri = TableSchema("PhotoUri", columnsPhotoUri, mutableSetOf(), indicesPhotoUri)
-        val existingPhotoUri = TableSchemaReader.read(connection, "PhotoUri")
+        val indicesPhotoUri = mutableSetOf<TableInfo.Index>()
+        val infoPhotoUri = TableInfo("PhotoUri", columnsPhotoUri, mutableSetOf(), indicesPhotoUri)
+        val existingPhotoUri = TableInfo.read(connection, "PhotoUri")
         if (!infoPhotoUri.equals(existingPhotoUri)) {
             return ValidationResult(
                 false,
@@ -1174,14 +1171,14 @@ $existingPhotoUri""")
 
         // SearchHistory has two columns, both with true as the last flag.
         val columnsSearchHistory = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "recentSearch" to ColumnSchema("recentSearch", "TEXT", true, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "recentSearch" to TableInfo.Column("recentSearch", "TEXT", true, 0, null, 1),
         )
         // SearchHistory adds a unique index on "id", which is also its key column.
-        val indicesSearchHistory = mutableSetOf<IndexSchema>()
-        indicesSearchHistory.add(IndexSchema("index_SearchHistory_id", true, listOf("id"), listOf("ASC")))
-        val infoSearchHistory = TableSchema("SearchHistory", columnsSearchHistory, mutableSetOf(), indicesSearchHistory)
-        val existingSearchHistory = TableSchemaReader.read(connection, "SearchHistory")
+        val indicesSearchHistory = mutableSetOf<TableInfo.Index>()
+        indicesSearchHistory.add(TableInfo.Index("index_SearchHistory_id", true, listOf("id"), listOf("ASC")))
+        val infoSearchHistory = TableInfo("SearchHistory", columnsSearchHistory, mutableSetOf(), indicesSearchHistory)
+        val existingSearchHistory = TableInfo.read(connection, "SearchHistory")
         if (!infoSearchHistory.equals(existingSearchHistory)) {
             return ValidationResult(
                 false,
@@ -1194,16 +1191,16 @@ $existingSearchHistory""")
 
         // GifsHistory is keyed by a TEXT "id", not an INTEGER.
         val columnsGifsHistory = mapOf(
-            "id" to ColumnSchema("id", "TEXT", true, 1, null, 1),
-            "gifUrl" to ColumnSchema("gifUrl", "TEXT", false, 0, null, 1),
-            "gifTinyUrl" to ColumnSchema("gifTinyUrl", "TEXT", false, 0, null, 1),
-            "gifPreviewUrl" to ColumnSchema("gifPreviewUrl", "TEXT", false, 0, null, 1),
-            "source" to ColumnSchema("source", "TEXT", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "TEXT", true, 1, null, 1),
+            "gifUrl" to TableInfo.Column("gifUrl", "TEXT", false, 0, null, 1),
+            "gifTinyUrl" to TableInfo.Column("gifTinyUrl", "TEXT", false, 0, null, 1),
+            "gifPreviewUrl" to TableInfo.Column("gifPreviewUrl", "TEXT", false, 0, null, 1),
+            "source" to TableInfo.Column("source", "TEXT", false, 0, null, 1),
         )
         // GifsHistory declares no indices.
-        val indicesGifsHistory = mutableSetOf<IndexSchema>()
-        val infoGifsHistory = TableSchema("GifsHistory", columnsGifsHistory, mutableSetOf(), indicesGifsHistory)
-        val existingGifsHistory = TableSchemaReader.read(connection, "GifsHistory")
+        val indicesGifsHistory = mutableSetOf<TableInfo.Index>()
+        val infoGifsHistory = TableInfo("GifsHistory", columnsGifsHistory, mutableSetOf(), indicesGifsHistory)
+        val existingGifsHistory = TableInfo.read(connection, "GifsHistory")
         if (!infoGifsHistory.equals(existingGifsHistory)) {
             return ValidationResult(
                 false,
@@ -1217,69 +1214,69 @@ $existingGifsHistory""")
         // In ChatGroup, "label" is TEXT, while Anime, Post, Event and the other content tables use
         // an INTEGER "label". "newMessages" has true as the last flag.
         val columnsChatGroup = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 0, null, 1),
-            "creatorId" to ColumnSchema("creatorId", "INTEGER", false, 0, null, 1),
-            "name" to ColumnSchema("name", "TEXT", false, 0, null, 1),
-            "intro" to ColumnSchema("intro", "TEXT", false, 0, null, 1),
-            "language" to ColumnSchema("language", "TEXT", false, 0, null, 1),
-            "type" to ColumnSchema("type", "TEXT", false, 0, null, 1),
-            "members" to ColumnSchema("members", "INTEGER", false, 0, null, 1),
-            "icon" to ColumnSchema("icon", "TEXT", false, 0, null, 1),
-            "wallpaper" to ColumnSchema("wallpaper", "TEXT", false, 0, null, 1),
-            "createdAt" to ColumnSchema("createdAt", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "verified" to ColumnSchema("verified", "INTEGER", false, 0, null, 1),
-            "joinRequests" to ColumnSchema("joinRequests", "INTEGER", false, 0, null, 1),
-            "latestMessage" to ColumnSchema("latestMessage", "INTEGER", false, 0, null, 1),
-            "latestMessageSeen" to ColumnSchema("latestMessageSeen", "INTEGER", false, 0, null, 1),
-            "latestMessageDelivered" to ColumnSchema("latestMessageDelivered", "INTEGER", false, 0, null, 1),
-            "latestMessageUnavailable" to ColumnSchema("latestMessageUnavailable", "INTEGER", false, 0, null, 1),
-            "membership" to ColumnSchema("membership", "INTEGER", false, 0, null, 1),
-            "membershipStatus" to ColumnSchema("membershipStatus", "INTEGER", false, 0, null, 1),
-            "settingsNotifications" to ColumnSchema("settingsNotifications", "INTEGER", false, 0, null, 1),
-            "settingsPinned" to ColumnSchema("settingsPinned", "INTEGER", false, 0, null, 1),
-            "joinRequestStatus" to ColumnSchema("joinRequestStatus", "INTEGER", false, 0, null, 1),
-            "newMessages" to ColumnSchema("newMessages", "INTEGER", true, 0, null, 1),
-            "draftedMessage" to ColumnSchema("draftedMessage", "TEXT", false, 0, null, 1),
-            "latestMessageAuthorId" to ColumnSchema("latestMessageAuthorId", "INTEGER", false, 0, null, 1),
-            "latestMessageAuthorName" to ColumnSchema("latestMessageAuthorName", "TEXT", false, 0, null, 1),
-            "latestMessageId" to ColumnSchema("latestMessageId", "INTEGER", false, 0, null, 1),
-            "latestMessageBody" to ColumnSchema("latestMessageBody", "TEXT", false, 0, null, 1),
-            "latestMessageType" to ColumnSchema("latestMessageType", "INTEGER", false, 0, null, 1),
-            "latestMessageStatus" to ColumnSchema("latestMessageStatus", "INTEGER", false, 0, null, 1),
-            "latestMessageDate" to ColumnSchema("latestMessageDate", "TEXT", false, 0, null, 1),
-            "creatorUsername" to ColumnSchema("creatorUsername", "TEXT", false, 0, null, 1),
-            "creatorDisplayName" to ColumnSchema("creatorDisplayName", "TEXT", false, 0, null, 1),
-            "creatorIntro" to ColumnSchema("creatorIntro", "TEXT", false, 0, null, 1),
-            "creatorProfilePicture" to ColumnSchema("creatorProfilePicture", "TEXT", false, 0, null, 1),
-            "creatorGoogleProfilePicture" to ColumnSchema("creatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "creatorProfileCover" to ColumnSchema("creatorProfileCover", "TEXT", false, 0, null, 1),
-            "creatorJoinedAt" to ColumnSchema("creatorJoinedAt", "TEXT", false, 0, null, 1),
-            "creatorMembership" to ColumnSchema("creatorMembership", "TEXT", false, 0, null, 1),
-            "creatorAcctStatus" to ColumnSchema("creatorAcctStatus", "TEXT", false, 0, null, 1),
-            "creatorStars" to ColumnSchema("creatorStars", "INTEGER", false, 0, null, 1),
-            "creatorBadge" to ColumnSchema("creatorBadge", "INTEGER", false, 0, null, 1),
-            "creatorFollowing" to ColumnSchema("creatorFollowing", "INTEGER", false, 0, null, 1),
-            "creatorFollowers" to ColumnSchema("creatorFollowers", "INTEGER", false, 0, null, 1),
-            "creatorPosts" to ColumnSchema("creatorPosts", "INTEGER", false, 0, null, 1),
-            "creatorComments" to ColumnSchema("creatorComments", "INTEGER", false, 0, null, 1),
-            "creatorIsFollowed" to ColumnSchema("creatorIsFollowed", "INTEGER", false, 0, null, 1),
-            "creatorIsFollowing" to ColumnSchema("creatorIsFollowing", "INTEGER", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "TEXT", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 0, null, 1),
+            "creatorId" to TableInfo.Column("creatorId", "INTEGER", false, 0, null, 1),
+            "name" to TableInfo.Column("name", "TEXT", false, 0, null, 1),
+            "intro" to TableInfo.Column("intro", "TEXT", false, 0, null, 1),
+            "language" to TableInfo.Column("language", "TEXT", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "TEXT", false, 0, null, 1),
+            "members" to TableInfo.Column("members", "INTEGER", false, 0, null, 1),
+            "icon" to TableInfo.Column("icon", "TEXT", false, 0, null, 1),
+            "wallpaper" to TableInfo.Column("wallpaper", "TEXT", false, 0, null, 1),
+            "createdAt" to TableInfo.Column("createdAt", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "verified" to TableInfo.Column("verified", "INTEGER", false, 0, null, 1),
+            "joinRequests" to TableInfo.Column("joinRequests", "INTEGER", false, 0, null, 1),
+            "latestMessage" to TableInfo.Column("latestMessage", "INTEGER", false, 0, null, 1),
+            "latestMessageSeen" to TableInfo.Column("latestMessageSeen", "INTEGER", false, 0, null, 1),
+            "latestMessageDelivered" to TableInfo.Column("latestMessageDelivered", "INTEGER", false, 0, null, 1),
+            "latestMessageUnavailable" to TableInfo.Column("latestMessageUnavailable", "INTEGER", false, 0, null, 1),
+            "membership" to TableInfo.Column("membership", "INTEGER", false, 0, null, 1),
+            "membershipStatus" to TableInfo.Column("membershipStatus", "INTEGER", false, 0, null, 1),
+            "settingsNotifications" to TableInfo.Column("settingsNotifications", "INTEGER", false, 0, null, 1),
+            "settingsPinned" to TableInfo.Column("settingsPinned", "INTEGER", false, 0, null, 1),
+            "joinRequestStatus" to TableInfo.Column("joinRequestStatus", "INTEGER", false, 0, null, 1),
+            "newMessages" to TableInfo.Column("newMessages", "INTEGER", true, 0, null, 1),
+            "draftedMessage" to TableInfo.Column("draftedMessage", "TEXT", false, 0, null, 1),
+            "latestMessageAuthorId" to TableInfo.Column("latestMessageAuthorId", "INTEGER", false, 0, null, 1),
+            "latestMessageAuthorName" to TableInfo.Column("latestMessageAuthorName", "TEXT", false, 0, null, 1),
+            "latestMessageId" to TableInfo.Column("latestMessageId", "INTEGER", false, 0, null, 1),
+            "latestMessageBody" to TableInfo.Column("latestMessageBody", "TEXT", false, 0, null, 1),
+            "latestMessageType" to TableInfo.Column("latestMessageType", "INTEGER", false, 0, null, 1),
+            "latestMessageStatus" to TableInfo.Column("latestMessageStatus", "INTEGER", false, 0, null, 1),
+            "latestMessageDate" to TableInfo.Column("latestMessageDate", "TEXT", false, 0, null, 1),
+            "creatorUsername" to TableInfo.Column("creatorUsername", "TEXT", false, 0, null, 1),
+            "creatorDisplayName" to TableInfo.Column("creatorDisplayName", "TEXT", false, 0, null, 1),
+            "creatorIntro" to TableInfo.Column("creatorIntro", "TEXT", false, 0, null, 1),
+            "creatorProfilePicture" to TableInfo.Column("creatorProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorGoogleProfilePicture" to TableInfo.Column("creatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "creatorProfileCover" to TableInfo.Column("creatorProfileCover", "TEXT", false, 0, null, 1),
+            "creatorJoinedAt" to TableInfo.Column("creatorJoinedAt", "TEXT", false, 0, null, 1),
+            "creatorMembership" to TableInfo.Column("creatorMembership", "TEXT", false, 0, null, 1),
+            "creatorAcctStatus" to TableInfo.Column("creatorAcctStatus", "TEXT", false, 0, null, 1),
+            "creatorStars" to TableInfo.Column("creatorStars", "INTEGER", false, 0, null, 1),
+            "creatorBadge" to TableInfo.Column("creatorBadge", "INTEGER", false, 0, null, 1),
+            "creatorFollowing" to TableInfo.Column("creatorFollowing", "INTEGER", false, 0, null, 1),
+            "creatorFollowers" to TableInfo.Column("creatorFollowers", "INTEGER", false, 0, null, 1),
+            "creatorPosts" to TableInfo.Column("creatorPosts", "INTEGER", false, 0, null, 1),
+            "creatorComments" to TableInfo.Column("creatorComments", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowed" to TableInfo.Column("creatorIsFollowed", "INTEGER", false, 0, null, 1),
+            "creatorIsFollowing" to TableInfo.Column("creatorIsFollowing", "INTEGER", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "TEXT", false, 0, null, 1),
         )
         // ChatGroup has four indices. The longest has eight columns and eight "ASC" entries. Its
         // name spells out every column in order, and that name must match the database exactly.
-        val indicesChatGroup = mutableSetOf<IndexSchema>()
+        val indicesChatGroup = mutableSetOf<TableInfo.Index>()
         // Unique on (mstaId, label). With "label" as TEXT here, the pair combines an integer and a
         // text value.
-        indicesChatGroup.add(IndexSchema("index_ChatGroup_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        indicesChatGroup.add(IndexSchema("index_ChatGroup_creatorId", false, listOf("creatorId"), listOf("ASC")))
-        indicesChatGroup.add(IndexSchema("index_ChatGroup_mstaId_label_status_settingsPinned_latestMessageDate", false, listOf("mstaId", "label", "status", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
-        indicesChatGroup.add(IndexSchema("index_ChatGroup_mstaId_label_status_name_creatorUsername_creatorDisplayName_settingsPinned_latestMessageDate", false, listOf("mstaId", "label", "status", "name", "creatorUsername", "creatorDisplayName", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC", "ASC", "ASC", "ASC", "ASC")))
-        val infoChatGroup = TableSchema("ChatGroup", columnsChatGroup, mutableSetOf(), indicesChatGroup)
-        val existingChatGroup = TableSchemaReader.read(connection, "ChatGroup")
+        indicesChatGroup.add(TableInfo.Index("index_ChatGroup_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        indicesChatGroup.add(TableInfo.Index("index_ChatGroup_creatorId", false, listOf("creatorId"), listOf("ASC")))
+        indicesChatGroup.add(TableInfo.Index("index_ChatGroup_mstaId_label_status_settingsPinned_latestMessageDate", false, listOf("mstaId", "label", "status", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
+        indicesChatGroup.add(TableInfo.Index("index_ChatGroup_mstaId_label_status_name_creatorUsername_creatorDisplayName_settingsPinned_latestMessageDate", false, listOf("mstaId", "label", "status", "name", "creatorUsername", "creatorDisplayName", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC", "ASC", "ASC", "ASC", "ASC")))
+        val infoChatGroup = TableInfo("ChatGroup", columnsChatGroup, mutableSetOf(), indicesChatGroup)
+        val existingChatGroup = TableInfo.read(connection, "ChatGroup")
         if (!infoChatGroup.equals(existingChatGroup)) {
             return ValidationResult(
                 false,
@@ -1292,62 +1289,62 @@ $existingChatGroup""")
 
         // ChatContact is keyed by "mstaId" and has no "id" or "label" column.
         val columnsChatContact = mapOf(
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 1, null, 1),
-            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
-            "startedAt" to ColumnSchema("startedAt", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "accepted" to ColumnSchema("accepted", "INTEGER", false, 0, null, 1),
-            "membershipStatus" to ColumnSchema("membershipStatus", "INTEGER", false, 0, null, 1),
-            "latestMessageSeen" to ColumnSchema("latestMessageSeen", "INTEGER", false, 0, null, 1),
-            "latestMessageDelivered" to ColumnSchema("latestMessageDelivered", "INTEGER", false, 0, null, 1),
-            "latestMessageUnavailable" to ColumnSchema("latestMessageUnavailable", "INTEGER", false, 0, null, 1),
-            "settingsNotifications" to ColumnSchema("settingsNotifications", "INTEGER", false, 0, null, 1),
-            "settingsPinned" to ColumnSchema("settingsPinned", "INTEGER", false, 0, null, 1),
-            "newMessages" to ColumnSchema("newMessages", "INTEGER", true, 0, null, 1),
-            "draftedMessage" to ColumnSchema("draftedMessage", "TEXT", false, 0, null, 1),
-            "latestMessageAuthorId" to ColumnSchema("latestMessageAuthorId", "INTEGER", false, 0, null, 1),
-            "latestMessageAuthorName" to ColumnSchema("latestMessageAuthorName", "TEXT", false, 0, null, 1),
-            "latestMessageId" to ColumnSchema("latestMessageId", "INTEGER", false, 0, null, 1),
-            "latestMessageBody" to ColumnSchema("latestMessageBody", "TEXT", false, 0, null, 1),
-            "latestMessageType" to ColumnSchema("latestMessageType", "INTEGER", false, 0, null, 1),
-            "latestMessageStatus" to ColumnSchema("latestMessageStatus", "INTEGER", false, 0, null, 1),
-            "latestMessageDate" to ColumnSchema("latestMessageDate", "TEXT", false, 0, null, 1),
-            "contactUserId" to ColumnSchema("contactUserId", "INTEGER", false, 0, null, 1),
-            "contactUserUsername" to ColumnSchema("contactUserUsername", "TEXT", false, 0, null, 1),
-            "contactUserDisplayName" to ColumnSchema("contactUserDisplayName", "TEXT", false, 0, null, 1),
-            "contactUserIntro" to ColumnSchema("contactUserIntro", "TEXT", false, 0, null, 1),
-            "contactUserChatNote" to ColumnSchema("contactUserChatNote", "TEXT", false, 0, null, 1),
-            "contactUserProfilePicture" to ColumnSchema("contactUserProfilePicture", "TEXT", false, 0, null, 1),
-            "contactUserGoogleProfilePicture" to ColumnSchema("contactUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "contactUserProfileCover" to ColumnSchema("contactUserProfileCover", "TEXT", false, 0, null, 1),
-            "contactUserJoinedAt" to ColumnSchema("contactUserJoinedAt", "TEXT", false, 0, null, 1),
-            "contactUserLastLoginAt" to ColumnSchema("contactUserLastLoginAt", "TEXT", false, 0, null, 1),
-            "contactUserMembership" to ColumnSchema("contactUserMembership", "TEXT", false, 0, null, 1),
-            "contactUserAcctStatus" to ColumnSchema("contactUserAcctStatus", "TEXT", false, 0, null, 1),
-            "contactSettingPMLocked" to ColumnSchema("contactSettingPMLocked", "INTEGER", false, 0, null, 1),
-            "contactSettingStatusHidden" to ColumnSchema("contactSettingStatusHidden", "INTEGER", false, 0, null, 1),
-            "contactUserStars" to ColumnSchema("contactUserStars", "INTEGER", false, 0, null, 1),
-            "contactUserBadge" to ColumnSchema("contactUserBadge", "INTEGER", false, 0, null, 1),
-            "contactUserFollowing" to ColumnSchema("contactUserFollowing", "INTEGER", false, 0, null, 1),
-            "contactUserFollowers" to ColumnSchema("contactUserFollowers", "INTEGER", false, 0, null, 1),
-            "contactUserPosts" to ColumnSchema("contactUserPosts", "INTEGER", false, 0, null, 1),
-            "contactUserComments" to ColumnSchema("contactUserComments", "INTEGER", false, 0, null, 1),
-            "contactUserIsFollowed" to ColumnSchema("contactUserIsFollowed", "INTEGER", false, 0, null, 1),
-            "contactUserIsFollowing" to ColumnSchema("contactUserIsFollowing", "INTEGER", false, 0, null, 1),
-            "contactUserIsBlocked" to ColumnSchema("contactUserIsBlocked", "INTEGER", false, 0, null, 1),
-            "contactUserIsBlocking" to ColumnSchema("contactUserIsBlocking", "INTEGER", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 1, null, 1),
+            "userId" to TableInfo.Column("userId", "INTEGER", false, 0, null, 1),
+            "startedAt" to TableInfo.Column("startedAt", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "accepted" to TableInfo.Column("accepted", "INTEGER", false, 0, null, 1),
+            "membershipStatus" to TableInfo.Column("membershipStatus", "INTEGER", false, 0, null, 1),
+            "latestMessageSeen" to TableInfo.Column("latestMessageSeen", "INTEGER", false, 0, null, 1),
+            "latestMessageDelivered" to TableInfo.Column("latestMessageDelivered", "INTEGER", false, 0, null, 1),
+            "latestMessageUnavailable" to TableInfo.Column("latestMessageUnavailable", "INTEGER", false, 0, null, 1),
+            "settingsNotifications" to TableInfo.Column("settingsNotifications", "INTEGER", false, 0, null, 1),
+            "settingsPinned" to TableInfo.Column("settingsPinned", "INTEGER", false, 0, null, 1),
+            "newMessages" to TableInfo.Column("newMessages", "INTEGER", true, 0, null, 1),
+            "draftedMessage" to TableInfo.Column("draftedMessage", "TEXT", false, 0, null, 1),
+            "latestMessageAuthorId" to TableInfo.Column("latestMessageAuthorId", "INTEGER", false, 0, null, 1),
+            "latestMessageAuthorName" to TableInfo.Column("latestMessageAuthorName", "TEXT", false, 0, null, 1),
+            "latestMessageId" to TableInfo.Column("latestMessageId", "INTEGER", false, 0, null, 1),
+            "latestMessageBody" to TableInfo.Column("latestMessageBody", "TEXT", false, 0, null, 1),
+            "latestMessageType" to TableInfo.Column("latestMessageType", "INTEGER", false, 0, null, 1),
+            "latestMessageStatus" to TableInfo.Column("latestMessageStatus", "INTEGER", false, 0, null, 1),
+            "latestMessageDate" to TableInfo.Column("latestMessageDate", "TEXT", false, 0, null, 1),
+            "contactUserId" to TableInfo.Column("contactUserId", "INTEGER", false, 0, null, 1),
+            "contactUserUsername" to TableInfo.Column("contactUserUsername", "TEXT", false, 0, null, 1),
+            "contactUserDisplayName" to TableInfo.Column("contactUserDisplayName", "TEXT", false, 0, null, 1),
+            "contactUserIntro" to TableInfo.Column("contactUserIntro", "TEXT", false, 0, null, 1),
+            "contactUserChatNote" to TableInfo.Column("contactUserChatNote", "TEXT", false, 0, null, 1),
+            "contactUserProfilePicture" to TableInfo.Column("contactUserProfilePicture", "TEXT", false, 0, null, 1),
+            "contactUserGoogleProfilePicture" to TableInfo.Column("contactUserGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "contactUserProfileCover" to TableInfo.Column("contactUserProfileCover", "TEXT", false, 0, null, 1),
+            "contactUserJoinedAt" to TableInfo.Column("contactUserJoinedAt", "TEXT", false, 0, null, 1),
+            "contactUserLastLoginAt" to TableInfo.Column("contactUserLastLoginAt", "TEXT", false, 0, null, 1),
+            "contactUserMembership" to TableInfo.Column("contactUserMembership", "TEXT", false, 0, null, 1),
+            "contactUserAcctStatus" to TableInfo.Column("contactUserAcctStatus", "TEXT", false, 0, null, 1),
+            "contactSettingPMLocked" to TableInfo.Column("contactSettingPMLocked", "INTEGER", false, 0, null, 1),
+            "contactSettingStatusHidden" to TableInfo.Column("contactSettingStatusHidden", "INTEGER", false, 0, null, 1),
+            "contactUserStars" to TableInfo.Column("contactUserStars", "INTEGER", false, 0, null, 1),
+            "contactUserBadge" to TableInfo.Column("contactUserBadge", "INTEGER", false, 0, null, 1),
+            "contactUserFollowing" to TableInfo.Column("contactUserFollowing", "INTEGER", false, 0, null, 1),
+            "contactUserFollowers" to TableInfo.Column("contactUserFollowers", "INTEGER", false, 0, null, 1),
+            "contactUserPosts" to TableInfo.Column("contactUserPosts", "INTEGER", false, 0, null, 1),
+            "contactUserComments" to TableInfo.Column("contactUserComments", "INTEGER", false, 0, null, 1),
+            "contactUserIsFollowed" to TableInfo.Column("contactUserIsFollowed", "INTEGER", false, 0, null, 1),
+            "contactUserIsFollowing" to TableInfo.Column("contactUserIsFollowing", "INTEGER", false, 0, null, 1),
+            "contactUserIsBlocked" to TableInfo.Column("contactUserIsBlocked", "INTEGER", false, 0, null, 1),
+            "contactUserIsBlocking" to TableInfo.Column("contactUserIsBlocking", "INTEGER", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
         )
         // ChatContact has three indices. The unique one is on "mstaId" alone, which is also its
         // key column.
-        val indicesChatContact = mutableSetOf<IndexSchema>()
-        indicesChatContact.add(IndexSchema("index_ChatContact_mstaId", true, listOf("mstaId"), listOf("ASC")))
-        indicesChatContact.add(IndexSchema("index_ChatContact_mstaId_status_settingsPinned_latestMessageDate", false, listOf("mstaId", "status", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC")))
+        val indicesChatContact = mutableSetOf<TableInfo.Index>()
+        indicesChatContact.add(TableInfo.Index("index_ChatContact_mstaId", true, listOf("mstaId"), listOf("ASC")))
+        indicesChatContact.add(TableInfo.Index("index_ChatContact_mstaId_status_settingsPinned_latestMessageDate", false, listOf("mstaId", "status", "settingsPinned", "latestMessageDate"), listOf("ASC", "ASC", "ASC", "ASC")))
         // This index leads with "newMessages", the column in this table that has true as its last
         // flag.
-        indicesChatContact.add(IndexSchema("index_ChatContact_newMessages_status", false, listOf("newMessages", "status"), listOf("ASC", "ASC")))
-        val infoChatContact = TableSchema("ChatContact", columnsChatContact, mutableSetOf(), indicesChatContact)
-        val existingChatContact = TableSchemaReader.read(connection, "ChatContact")
+        indicesChatContact.add(TableInfo.Index("index_ChatContact_newMessages_status", false, listOf("newMessages", "status"), listOf("ASC", "ASC")))
+        val infoChatContact = TableInfo("ChatContact", columnsChatContact, mutableSetOf(), indicesChatContact)
+        val existingChatContact = TableInfo.read(connection, "ChatContact")
         if (!infoChatContact.equals(existingChatContact)) {
             return ValidationResult(
                 false,
@@ -1361,81 +1358,81 @@ $existingChatContact""")
         // Message is keyed by "mstaId". "clientId" is a separate TEXT column, and "userReaction"
         // is TEXT here, while Post, Comment and Event store it as INTEGER.
         val columnsMessage = mapOf(
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", true, 1, null, 1),
-            "clientId" to ColumnSchema("clientId", "TEXT", false, 0, null, 1),
-            "authorId" to ColumnSchema("authorId", "INTEGER", false, 0, null, 1),
-            "recipientId" to ColumnSchema("recipientId", "INTEGER", false, 0, null, 1),
-            "recipientType" to ColumnSchema("recipientType", "INTEGER", false, 0, null, 1),
-            "body" to ColumnSchema("body", "TEXT", false, 0, null, 1),
-            "type" to ColumnSchema("type", "INTEGER", false, 0, null, 1),
-            "gifId" to ColumnSchema("gifId", "TEXT", false, 0, null, 1),
-            "gifPreviewId" to ColumnSchema("gifPreviewId", "TEXT", false, 0, null, 1),
-            "gifSource" to ColumnSchema("gifSource", "TEXT", false, 0, null, 1),
-            "stickerId" to ColumnSchema("stickerId", "INTEGER", false, 0, null, 1),
-            "stickerImage" to ColumnSchema("stickerImage", "TEXT", false, 0, null, 1),
-            "replyToMessageId" to ColumnSchema("replyToMessageId", "INTEGER", false, 0, null, 1),
-            "sentAt" to ColumnSchema("sentAt", "TEXT", false, 0, null, 1),
-            "updatedAt" to ColumnSchema("updatedAt", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "pinned" to ColumnSchema("pinned", "INTEGER", false, 0, null, 1),
-            "reactions" to ColumnSchema("reactions", "INTEGER", false, 0, null, 1),
-            "isSending" to ColumnSchema("isSending", "INTEGER", false, 0, null, 1),
-            "isUnsent" to ColumnSchema("isUnsent", "INTEGER", false, 0, null, 1),
-            "isSeen" to ColumnSchema("isSeen", "INTEGER", false, 0, null, 1),
-            "isHighlighted" to ColumnSchema("isHighlighted", "INTEGER", false, 0, null, 1),
-            "photos" to ColumnSchema("photos", "TEXT", false, 0, null, 1),
-            "photosWidths" to ColumnSchema("photosWidths", "TEXT", false, 0, null, 1),
-            "photosHeights" to ColumnSchema("photosHeights", "TEXT", false, 0, null, 1),
-            "video" to ColumnSchema("video", "TEXT", false, 0, null, 1),
-            "videoDuration" to ColumnSchema("videoDuration", "INTEGER", false, 0, null, 1),
-            "videoThumbnail" to ColumnSchema("videoThumbnail", "TEXT", false, 0, null, 1),
-            "videoThumbnailWidth" to ColumnSchema("videoThumbnailWidth", "INTEGER", false, 0, null, 1),
-            "videoThumbnailHeight" to ColumnSchema("videoThumbnailHeight", "INTEGER", false, 0, null, 1),
-            "voiceNote" to ColumnSchema("voiceNote", "TEXT", false, 0, null, 1),
-            "voiceNoteDuration" to ColumnSchema("voiceNoteDuration", "INTEGER", false, 0, null, 1),
-            "replyToMessageMessageBody" to ColumnSchema("replyToMessageMessageBody", "TEXT", false, 0, null, 1),
-            "replyToMessageAuthorDisplayName" to ColumnSchema("replyToMessageAuthorDisplayName", "TEXT", false, 0, null, 1),
-            "replyToMessageMessageType" to ColumnSchema("replyToMessageMessageType", "INTEGER", false, 0, null, 1),
-            "replyToMessageMessageStatus" to ColumnSchema("replyToMessageMessageStatus", "INTEGER", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "authorComments" to ColumnSchema("authorComments", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "authorIsFollowing" to ColumnSchema("authorIsFollowing", "INTEGER", false, 0, null, 1),
-            "emoji1" to ColumnSchema("emoji1", "TEXT", false, 0, null, 1),
-            "emoji1Stat" to ColumnSchema("emoji1Stat", "INTEGER", false, 0, null, 1),
-            "emoji2" to ColumnSchema("emoji2", "TEXT", false, 0, null, 1),
-            "emoji2Stat" to ColumnSchema("emoji2Stat", "INTEGER", false, 0, null, 1),
-            "emoji3" to ColumnSchema("emoji3", "TEXT", false, 0, null, 1),
-            "emoji3Stat" to ColumnSchema("emoji3Stat", "INTEGER", false, 0, null, 1),
-            "userReaction" to ColumnSchema("userReaction", "TEXT", false, 0, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", true, 1, null, 1),
+            "clientId" to TableInfo.Column("clientId", "TEXT", false, 0, null, 1),
+            "authorId" to TableInfo.Column("authorId", "INTEGER", false, 0, null, 1),
+            "recipientId" to TableInfo.Column("recipientId", "INTEGER", false, 0, null, 1),
+            "recipientType" to TableInfo.Column("recipientType", "INTEGER", false, 0, null, 1),
+            "body" to TableInfo.Column("body", "TEXT", false, 0, null, 1),
+            "type" to TableInfo.Column("type", "INTEGER", false, 0, null, 1),
+            "gifId" to TableInfo.Column("gifId", "TEXT", false, 0, null, 1),
+            "gifPreviewId" to TableInfo.Column("gifPreviewId", "TEXT", false, 0, null, 1),
+            "gifSource" to TableInfo.Column("gifSource", "TEXT", false, 0, null, 1),
+            "stickerId" to TableInfo.Column("stickerId", "INTEGER", false, 0, null, 1),
+            "stickerImage" to TableInfo.Column("stickerImage", "TEXT", false, 0, null, 1),
+            "replyToMessageId" to TableInfo.Column("replyToMessageId", "INTEGER", false, 0, null, 1),
+            "sentAt" to TableInfo.Column("sentAt", "TEXT", false, 0, null, 1),
+            "updatedAt" to TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "pinned" to TableInfo.Column("pinned", "INTEGER", false, 0, null, 1),
+            "reactions" to TableInfo.Column("reactions", "INTEGER", false, 0, null, 1),
+            "isSending" to TableInfo.Column("isSending", "INTEGER", false, 0, null, 1),
+            "isUnsent" to TableInfo.Column("isUnsent", "INTEGER", false, 0, null, 1),
+            "isSeen" to TableInfo.Column("isSeen", "INTEGER", false, 0, null, 1),
+            "isHighlighted" to TableInfo.Column("isHighlighted", "INTEGER", false, 0, null, 1),
+            "photos" to TableInfo.Column("photos", "TEXT", false, 0, null, 1),
+            "photosWidths" to TableInfo.Column("photosWidths", "TEXT", false, 0, null, 1),
+            "photosHeights" to TableInfo.Column("photosHeights", "TEXT", false, 0, null, 1),
+            "video" to TableInfo.Column("video", "TEXT", false, 0, null, 1),
+            "videoDuration" to TableInfo.Column("videoDuration", "INTEGER", false, 0, null, 1),
+            "videoThumbnail" to TableInfo.Column("videoThumbnail", "TEXT", false, 0, null, 1),
+            "videoThumbnailWidth" to TableInfo.Column("videoThumbnailWidth", "INTEGER", false, 0, null, 1),
+            "videoThumbnailHeight" to TableInfo.Column("videoThumbnailHeight", "INTEGER", false, 0, null, 1),
+            "voiceNote" to TableInfo.Column("voiceNote", "TEXT", false, 0, null, 1),
+            "voiceNoteDuration" to TableInfo.Column("voiceNoteDuration", "INTEGER", false, 0, null, 1),
+            "replyToMessageMessageBody" to TableInfo.Column("replyToMessageMessageBody", "TEXT", false, 0, null, 1),
+            "replyToMessageAuthorDisplayName" to TableInfo.Column("replyToMessageAuthorDisplayName", "TEXT", false, 0, null, 1),
+            "replyToMessageMessageType" to TableInfo.Column("replyToMessageMessageType", "INTEGER", false, 0, null, 1),
+            "replyToMessageMessageStatus" to TableInfo.Column("replyToMessageMessageStatus", "INTEGER", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorComments" to TableInfo.Column("authorComments", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsFollowing" to TableInfo.Column("authorIsFollowing", "INTEGER", false, 0, null, 1),
+            "emoji1" to TableInfo.Column("emoji1", "TEXT", false, 0, null, 1),
+            "emoji1Stat" to TableInfo.Column("emoji1Stat", "INTEGER", false, 0, null, 1),
+            "emoji2" to TableInfo.Column("emoji2", "TEXT", false, 0, null, 1),
+            "emoji2Stat" to TableInfo.Column("emoji2Stat", "INTEGER", false, 0, null, 1),
+            "emoji3" to TableInfo.Column("emoji3", "TEXT", false, 0, null, 1),
+            "emoji3Stat" to TableInfo.Column("emoji3Stat", "INTEGER", false, 0, null, 1),
+            "userReaction" to TableInfo.Column("userReaction", "TEXT", false, 0, null, 1),
         )
         // Message has seven indices. Two differ only by the trailing "status" column: (mstaId,
         // authorId, recipientId, recipientType, isSeen) and the same list with "status" before
         // "isSeen". Both must be present.
-        val indicesMessage = mutableSetOf<IndexSchema>()
-        indicesMessage.add(IndexSchema("index_Message_mstaId", true, listOf("mstaId"), listOf("ASC")))
-        indicesMessage.add(IndexSchema("index_Message_mstaId_recipientId_recipientType_status", false, listOf("mstaId", "recipientId", "recipientType", "status"), listOf("ASC", "ASC", "ASC", "ASC")))
-        indicesMessage.add(IndexSchema("index_Message_mstaId_authorId_recipientId_recipientType_status_isSeen", false, listOf("mstaId", "authorId", "recipientId", "recipientType", "status", "isSeen"), listOf("ASC", "ASC", "ASC", "ASC", "ASC", "ASC")))
+        val indicesMessage = mutableSetOf<TableInfo.Index>()
+        indicesMessage.add(TableInfo.Index("index_Message_mstaId", true, listOf("mstaId"), listOf("ASC")))
+        indicesMessage.add(TableInfo.Index("index_Message_mstaId_recipientId_recipientType_status", false, listOf("mstaId", "recipientId", "recipientType", "status"), listOf("ASC", "ASC", "ASC", "ASC")))
+        indicesMessage.add(TableInfo.Index("index_Message_mstaId_authorId_recipientId_recipientType_status_isSeen", false, listOf("mstaId", "authorId", "recipientId", "recipientType", "status", "isSeen"), listOf("ASC", "ASC", "ASC", "ASC", "ASC", "ASC")))
         // This index pairs "clientId" with "isSending". It is the only Message index that does not
         // involve "mstaId" or "recipientId".
-        indicesMessage.add(IndexSchema("index_Message_clientId_isSending", false, listOf("clientId", "isSending"), listOf("ASC", "ASC")))
-        indicesMessage.add(IndexSchema("index_Message_recipientId_recipientType_sentAt", false, listOf("recipientId", "recipientType", "sentAt"), listOf("ASC", "ASC", "ASC")))
-        indicesMessage.add(IndexSchema("index_Message_recipientId_recipientType", false, listOf("recipientId", "recipientType"), listOf("ASC", "ASC")))
-        indicesMessage.add(IndexSchema("index_Message_mstaId_authorId_recipientId_recipientType_isSeen", false, listOf("mstaId", "authorId", "recipientId", "recipientType", "isSeen"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
-        val infoMessage = TableSchema("Message", columnsMessage, mutableSetOf(), indicesMessage)
-        val existingMessage = TableSchemaReader.read(connection, "Message")
+        indicesMessage.add(TableInfo.Index("index_Message_clientId_isSending", false, listOf("clientId", "isSending"), listOf("ASC", "ASC")))
+        indicesMessage.add(TableInfo.Index("index_Message_recipientId_recipientType_sentAt", false, listOf("recipientId", "recipientType", "sentAt"), listOf("ASC", "ASC", "ASC")))
+        indicesMessage.add(TableInfo.Index("index_Message_recipientId_recipientType", false, listOf("recipientId", "recipientType"), listOf("ASC", "ASC")))
+        indicesMessage.add(TableInfo.Index("index_Message_mstaId_authorId_recipientId_recipientType_isSeen", false, listOf("mstaId", "authorId", "recipientId", "recipientType", "isSeen"), listOf("ASC", "ASC", "ASC", "ASC", "ASC")))
+        val infoMessage = TableInfo("Message", columnsMessage, mutableSetOf(), indicesMessage)
+        val existingMessage = TableInfo.read(connection, "Message")
         if (!infoMessage.equals(existingMessage)) {
             return ValidationResult(
                 false,
@@ -1448,15 +1445,15 @@ $existingMessage""")
 
         // ChatWallpaper has four columns and no "label" column.
         val columnsChatWallpaper = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "recipientId" to ColumnSchema("recipientId", "INTEGER", false, 0, null, 1),
-            "recipientType" to ColumnSchema("recipientType", "INTEGER", false, 0, null, 1),
-            "uri" to ColumnSchema("uri", "TEXT", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "recipientId" to TableInfo.Column("recipientId", "INTEGER", false, 0, null, 1),
+            "recipientType" to TableInfo.Column("recipientType", "INTEGER", false, 0, null, 1),
+            "uri" to TableInfo.Column("uri", "TEXT", false, 0, null, 1),
         )
         // ChatWallpaper declares no indices.
-        val indicesChatWallpaper = mutableSetOf<IndexSchema>()
-        val infoChatWallpaper = TableSchema("ChatWallpaper", columnsChatWallpaper, mutableSetOf(), indicesChatWallpaper)
-        val existingChatWallpaper = TableSchemaReader.read(connection, "ChatWallpaper")
+        val indicesChatWallpaper = mutableSetOf<TableInfo.Index>()
+        val infoChatWallpaper = TableInfo("ChatWallpaper", columnsChatWallpaper, mutableSetOf(), indicesChatWallpaper)
+        val existingChatWallpaper = TableInfo.read(connection, "ChatWallpaper")
         if (!infoChatWallpaper.equals(existingChatWallpaper)) {
             return ValidationResult(
                 false,
@@ -1470,63 +1467,63 @@ $existingChatWallpaper""")
         // In SupportTicket, "mstaId" has false as its last flag, unlike the other tables that have
         // an "mstaId" column. Yet it still appears in the unique (mstaId, label) index below.
         val columnsSupportTicket = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "mstaId" to ColumnSchema("mstaId", "INTEGER", false, 0, null, 1),
-            "moderatorId" to ColumnSchema("moderatorId", "INTEGER", false, 0, null, 1),
-            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
-            "userName" to ColumnSchema("userName", "TEXT", false, 0, null, 1),
-            "userEmail" to ColumnSchema("userEmail", "TEXT", false, 0, null, 1),
-            "ticketType" to ColumnSchema("ticketType", "TEXT", false, 0, null, 1),
-            "ticketSubject" to ColumnSchema("ticketSubject", "TEXT", false, 0, null, 1),
-            "status" to ColumnSchema("status", "INTEGER", false, 0, null, 1),
-            "date" to ColumnSchema("date", "TEXT", false, 0, null, 1),
-            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
-            "replies" to ColumnSchema("replies", "INTEGER", false, 0, null, 1),
-            "latestReplyId" to ColumnSchema("latestReplyId", "INTEGER", false, 0, null, 1),
-            "latestReplyUserId" to ColumnSchema("latestReplyUserId", "INTEGER", false, 0, null, 1),
-            "latestReplyDate" to ColumnSchema("latestReplyDate", "TEXT", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
-            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
-            "moderatorUsername" to ColumnSchema("moderatorUsername", "TEXT", false, 0, null, 1),
-            "moderatorDisplayName" to ColumnSchema("moderatorDisplayName", "TEXT", false, 0, null, 1),
-            "moderatorIntro" to ColumnSchema("moderatorIntro", "TEXT", false, 0, null, 1),
-            "moderatorProfilePicture" to ColumnSchema("moderatorProfilePicture", "TEXT", false, 0, null, 1),
-            "moderatorGoogleProfilePicture" to ColumnSchema("moderatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "moderatorProfileCover" to ColumnSchema("moderatorProfileCover", "TEXT", false, 0, null, 1),
-            "moderatorJoinedAt" to ColumnSchema("moderatorJoinedAt", "TEXT", false, 0, null, 1),
-            "moderatorMembership" to ColumnSchema("moderatorMembership", "TEXT", false, 0, null, 1),
-            "moderatorAcctStatus" to ColumnSchema("moderatorAcctStatus", "TEXT", false, 0, null, 1),
-            "moderatorExpPoints" to ColumnSchema("moderatorExpPoints", "INTEGER", false, 0, null, 1),
-            "moderatorStars" to ColumnSchema("moderatorStars", "INTEGER", false, 0, null, 1),
-            "moderatorFollowing" to ColumnSchema("moderatorFollowing", "INTEGER", false, 0, null, 1),
-            "moderatorFollowers" to ColumnSchema("moderatorFollowers", "INTEGER", false, 0, null, 1),
-            "moderatorPosts" to ColumnSchema("moderatorPosts", "INTEGER", false, 0, null, 1),
-            "moderatorIsFollowed" to ColumnSchema("moderatorIsFollowed", "INTEGER", false, 0, null, 1),
-            "moderatorIsBlocked" to ColumnSchema("moderatorIsBlocked", "INTEGER", false, 0, null, 1),
-            "moderatorIsBlocking" to ColumnSchema("moderatorIsBlocking", "INTEGER", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
-            "label" to ColumnSchema("label", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "mstaId" to TableInfo.Column("mstaId", "INTEGER", false, 0, null, 1),
+            "moderatorId" to TableInfo.Column("moderatorId", "INTEGER", false, 0, null, 1),
+            "userId" to TableInfo.Column("userId", "INTEGER", false, 0, null, 1),
+            "userName" to TableInfo.Column("userName", "TEXT", false, 0, null, 1),
+            "userEmail" to TableInfo.Column("userEmail", "TEXT", false, 0, null, 1),
+            "ticketType" to TableInfo.Column("ticketType", "TEXT", false, 0, null, 1),
+            "ticketSubject" to TableInfo.Column("ticketSubject", "TEXT", false, 0, null, 1),
+            "status" to TableInfo.Column("status", "INTEGER", false, 0, null, 1),
+            "date" to TableInfo.Column("date", "TEXT", false, 0, null, 1),
+            "language" to TableInfo.Column("language", "INTEGER", false, 0, null, 1),
+            "replies" to TableInfo.Column("replies", "INTEGER", false, 0, null, 1),
+            "latestReplyId" to TableInfo.Column("latestReplyId", "INTEGER", false, 0, null, 1),
+            "latestReplyUserId" to TableInfo.Column("latestReplyUserId", "INTEGER", false, 0, null, 1),
+            "latestReplyDate" to TableInfo.Column("latestReplyDate", "TEXT", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to TableInfo.Column("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to TableInfo.Column("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to TableInfo.Column("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "moderatorUsername" to TableInfo.Column("moderatorUsername", "TEXT", false, 0, null, 1),
+            "moderatorDisplayName" to TableInfo.Column("moderatorDisplayName", "TEXT", false, 0, null, 1),
+            "moderatorIntro" to TableInfo.Column("moderatorIntro", "TEXT", false, 0, null, 1),
+            "moderatorProfilePicture" to TableInfo.Column("moderatorProfilePicture", "TEXT", false, 0, null, 1),
+            "moderatorGoogleProfilePicture" to TableInfo.Column("moderatorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "moderatorProfileCover" to TableInfo.Column("moderatorProfileCover", "TEXT", false, 0, null, 1),
+            "moderatorJoinedAt" to TableInfo.Column("moderatorJoinedAt", "TEXT", false, 0, null, 1),
+            "moderatorMembership" to TableInfo.Column("moderatorMembership", "TEXT", false, 0, null, 1),
+            "moderatorAcctStatus" to TableInfo.Column("moderatorAcctStatus", "TEXT", false, 0, null, 1),
+            "moderatorExpPoints" to TableInfo.Column("moderatorExpPoints", "INTEGER", false, 0, null, 1),
+            "moderatorStars" to TableInfo.Column("moderatorStars", "INTEGER", false, 0, null, 1),
+            "moderatorFollowing" to TableInfo.Column("moderatorFollowing", "INTEGER", false, 0, null, 1),
+            "moderatorFollowers" to TableInfo.Column("moderatorFollowers", "INTEGER", false, 0, null, 1),
+            "moderatorPosts" to TableInfo.Column("moderatorPosts", "INTEGER", false, 0, null, 1),
+            "moderatorIsFollowed" to TableInfo.Column("moderatorIsFollowed", "INTEGER", false, 0, null, 1),
+            "moderatorIsBlocked" to TableInfo.Column("moderatorIsBlocked", "INTEGER", false, 0, null, 1),
+            "moderatorIsBlocking" to TableInfo.Column("moderatorIsBlocking", "INTEGER", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
+            "label" to TableInfo.Column("label", "INTEGER", false, 0, null, 1),
         )
         // SupportTicket has only the unique (mstaId, label) index.
-        val indicesSupportTicket = mutableSetOf<IndexSchema>()
-        indicesSupportTicket.add(IndexSchema("index_SupportTicket_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
-        val infoSupportTicket = TableSchema("SupportTicket", columnsSupportTicket, mutableSetOf(), indicesSupportTicket)
-        val existingSupportTicket = TableSchemaReader.read(connection, "SupportTicket")
+        val indicesSupportTicket = mutableSetOf<TableInfo.Index>()
+        indicesSupportTicket.add(TableInfo.Index("index_SupportTicket_mstaId_label", true, listOf("mstaId", "label"), listOf("ASC", "ASC")))
+        val infoSupportTicket = TableInfo("SupportTicket", columnsSupportTicket, mutableSetOf(), indicesSupportTicket)
+        val existingSupportTicket = TableInfo.read(connection, "SupportTicket")
         if (!infoSupportTicket.equals(existingSupportTicket)) {
             return ValidationResult(
                 false,
@@ -1540,37 +1537,37 @@ $existingSupportTicket""")
         // SupportTicketReply has no "label" or "mstaId" column. "ticketId" is a plain INTEGER with
         // no foreign key declared.
         val columnsSupportTicketReply = mapOf(
-            "id" to ColumnSchema("id", "INTEGER", true, 1, null, 1),
-            "userId" to ColumnSchema("userId", "INTEGER", false, 0, null, 1),
-            "ticketId" to ColumnSchema("ticketId", "INTEGER", false, 0, null, 1),
-            "replyBody" to ColumnSchema("replyBody", "TEXT", false, 0, null, 1),
-            "date" to ColumnSchema("date", "TEXT", false, 0, null, 1),
-            "language" to ColumnSchema("language", "INTEGER", false, 0, null, 1),
-            "attachments" to ColumnSchema("attachments", "TEXT", false, 0, null, 1),
-            "attachmentTypes" to ColumnSchema("attachmentTypes", "TEXT", false, 0, null, 1),
-            "authorUsername" to ColumnSchema("authorUsername", "TEXT", false, 0, null, 1),
-            "authorDisplayName" to ColumnSchema("authorDisplayName", "TEXT", false, 0, null, 1),
-            "authorIntro" to ColumnSchema("authorIntro", "TEXT", false, 0, null, 1),
-            "authorProfilePicture" to ColumnSchema("authorProfilePicture", "TEXT", false, 0, null, 1),
-            "authorGoogleProfilePicture" to ColumnSchema("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
-            "authorProfileCover" to ColumnSchema("authorProfileCover", "TEXT", false, 0, null, 1),
-            "authorJoinedAt" to ColumnSchema("authorJoinedAt", "TEXT", false, 0, null, 1),
-            "authorMembership" to ColumnSchema("authorMembership", "TEXT", false, 0, null, 1),
-            "authorAcctStatus" to ColumnSchema("authorAcctStatus", "TEXT", false, 0, null, 1),
-            "authorExpPoints" to ColumnSchema("authorExpPoints", "INTEGER", false, 0, null, 1),
-            "authorStars" to ColumnSchema("authorStars", "INTEGER", false, 0, null, 1),
-            "authorFollowing" to ColumnSchema("authorFollowing", "INTEGER", false, 0, null, 1),
-            "authorFollowers" to ColumnSchema("authorFollowers", "INTEGER", false, 0, null, 1),
-            "authorPosts" to ColumnSchema("authorPosts", "INTEGER", false, 0, null, 1),
-            "authorIsFollowed" to ColumnSchema("authorIsFollowed", "INTEGER", false, 0, null, 1),
-            "authorIsBlocked" to ColumnSchema("authorIsBlocked", "INTEGER", false, 0, null, 1),
-            "authorIsBlocking" to ColumnSchema("authorIsBlocking", "INTEGER", false, 0, null, 1),
-            "sorted" to ColumnSchema("sorted", "INTEGER", false, 0, null, 1),
+            "id" to TableInfo.Column("id", "INTEGER", true, 1, null, 1),
+            "userId" to TableInfo.Column("userId", "INTEGER", false, 0, null, 1),
+            "ticketId" to TableInfo.Column("ticketId", "INTEGER", false, 0, null, 1),
+            "replyBody" to TableInfo.Column("replyBody", "TEXT", false, 0, null, 1),
+            "date" to TableInfo.Column("date", "TEXT", false, 0, null, 1),
+            "language" to TableInfo.Column("language", "INTEGER", false, 0, null, 1),
+            "attachments" to TableInfo.Column("attachments", "TEXT", false, 0, null, 1),
+            "attachmentTypes" to TableInfo.Column("attachmentTypes", "TEXT", false, 0, null, 1),
+            "authorUsername" to TableInfo.Column("authorUsername", "TEXT", false, 0, null, 1),
+            "authorDisplayName" to TableInfo.Column("authorDisplayName", "TEXT", false, 0, null, 1),
+            "authorIntro" to TableInfo.Column("authorIntro", "TEXT", false, 0, null, 1),
+            "authorProfilePicture" to TableInfo.Column("authorProfilePicture", "TEXT", false, 0, null, 1),
+            "authorGoogleProfilePicture" to TableInfo.Column("authorGoogleProfilePicture", "TEXT", false, 0, null, 1),
+            "authorProfileCover" to TableInfo.Column("authorProfileCover", "TEXT", false, 0, null, 1),
+            "authorJoinedAt" to TableInfo.Column("authorJoinedAt", "TEXT", false, 0, null, 1),
+            "authorMembership" to TableInfo.Column("authorMembership", "TEXT", false, 0, null, 1),
+            "authorAcctStatus" to TableInfo.Column("authorAcctStatus", "TEXT", false, 0, null, 1),
+            "authorExpPoints" to TableInfo.Column("authorExpPoints", "INTEGER", false, 0, null, 1),
+            "authorStars" to TableInfo.Column("authorStars", "INTEGER", false, 0, null, 1),
+            "authorFollowing" to TableInfo.Column("authorFollowing", "INTEGER", false, 0, null, 1),
+            "authorFollowers" to TableInfo.Column("authorFollowers", "INTEGER", false, 0, null, 1),
+            "authorPosts" to TableInfo.Column("authorPosts", "INTEGER", false, 0, null, 1),
+            "authorIsFollowed" to TableInfo.Column("authorIsFollowed", "INTEGER", false, 0, null, 1),
+            "authorIsBlocked" to TableInfo.Column("authorIsBlocked", "INTEGER", false, 0, null, 1),
+            "authorIsBlocking" to TableInfo.Column("authorIsBlocking", "INTEGER", false, 0, null, 1),
+            "sorted" to TableInfo.Column("sorted", "INTEGER", false, 0, null, 1),
         )
         // SupportTicketReply declares no indices.
-        val indicesSupportTicketReply = mutableSetOf<IndexSchema>()
-        val infoSupportTicketReply = TableSchema("SupportTicketReply", columnsSupportTicketReply, mutableSetOf(), indicesSupportTicketReply)
-        val existingSupportTicketReply = TableSchemaReader.read(connection, "SupportTicketReply")
+        val indicesSupportTicketReply = mutableSetOf<TableInfo.Index>()
+        val infoSupportTicketReply = TableInfo("SupportTicketReply", columnsSupportTicketReply, mutableSetOf(), indicesSupportTicketReply)
+        val existingSupportTicketReply = TableInfo.read(connection, "SupportTicketReply")
         if (!infoSupportTicketReply.equals(existingSupportTicketReply)) {
             return ValidationResult(
                 false,

@@ -4,22 +4,22 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.UserBadge
 import app.model.UserWonEvent
 import com.calmenex.animeista.ui.dialogs.MedalsOverviewDialog
 import app.model.User
 import app.model.UserAchievements
 import app.model.UserMedal
-import com.calmenex.animeista.ui.adapters.UserBadgesListAdapter as MultiTypeInfoAdapter
 import com.calmenex.animeista.ui.adapters.UserMedalsListAdapter
 import com.calmenex.animeista.ui.adapters.UserWonEventsListAdapter
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserAchievementsActivity
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.ui.adapters.UserBadgesListAdapter
 
 /**
- * Observer shared by three sources, picked by type: 0 renders UserAchievements, 1 maps a LoadState
+ * Observer shared by three sources, picked by type: 0 renders UserAchievements, 1 maps a NetworkResultStatus
  * onto list and shimmer visibility, any other value stores a User profile.
  */
 class AchievementsObserver(
@@ -141,10 +141,10 @@ class AchievementsObserver(
                                 false
                             )
                         badgesRv.adapter =
-                            MultiTypeInfoAdapter(
+                            UserBadgesListAdapter(
                                 activity,
                                 activity.achievements?.badges ?: emptyList(),
-                                object : MultiTypeInfoAdapter.OnItemInteractListener {
+                                object : UserBadgesListAdapter.OnItemInteractListener {
                                     override fun onItemClick(position: Int, item: UserBadge) {}
                                 }
                             )
@@ -182,26 +182,26 @@ class AchievementsObserver(
             }
 
             1 -> {
-                (response as LoadState?).apply {
+                (response as NetworkResultStatus?).apply {
                     activity.binding.run {
                         // Lists show only on Success and shimmers only on Loading, so the two are
                         // never visible together.
                         medalsRecyclerView.visibility =
-                            if (this@apply == LoadState.Success) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Success) View.VISIBLE else View.GONE
                         badgesRecyclerView.visibility =
-                            if (this@apply == LoadState.Success) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Success) View.VISIBLE else View.GONE
                         eventsRecyclerView.visibility =
-                            if (this@apply == LoadState.Success) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Success) View.VISIBLE else View.GONE
 
                         medalsProgressShimmer.visibility =
-                            if (this@apply == LoadState.Loading) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
                         badgesProgressShimmer.visibility =
-                            if (this@apply == LoadState.Loading) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
                         eventsProgressShimmer.visibility =
-                            if (this@apply == LoadState.Loading) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
 
                         loadingErrorParent.visibility =
-                            if (this@apply == LoadState.Error) View.VISIBLE else View.GONE
+                            if (this@apply == NetworkResultStatus.Error) View.VISIBLE else View.GONE
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
-import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog as ContactsListener
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
 
 class AnimeDetailsClickListener(val activity: AnimeDetailsActivity, val type: Int): View.OnClickListener {
     override fun onClick(v: View) {
@@ -20,7 +20,7 @@ class AnimeDetailsClickListener(val activity: AnimeDetailsActivity, val type: In
                     // A missing or unparsable animeId becomes 0 rather than aborting.
                     val animeId = activity.animeId?.let { it.toIntOrNull() ?: 0 } ?: 0
                     val animeImage = activity.animeImage ?: ""
-                    activity.adapter = ContactsListener.newInstance(1, animeId, "https://sample-site.example/cdn/res/anime/images/default/$animeImage.jpg", false)
+                    activity.adapter = ImagesViewerDialog.newInstance(1, animeId, "https://sample-site.example/cdn/res/anime/images/default/$animeImage.jpg", false)
                     // Added over android.R.id.content with a back-stack entry, so Back removes it
                     // instead of closing the activity.
                     fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).add(android.R.id.content, activity.adapter!!, null).addToBackStack(null).commit()

@@ -28,14 +28,14 @@ import app.model.Message
 import app.model.RemoteConfig
 import app.model.Stickers
 import app.model.User
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
-import com.calmenex.animeista.ui.adapters.MessagesListPagingAdapter as ChatMessagesAdapter
-import com.calmenex.animeista.ui.adapters.StickerPacksListAdapter as StickerPackAdapter
 import com.calmenex.animeista.ui.dialogs.ModeratorChatNoteDialog as ModeratorNoteDialog
 import com.calmenex.animeista.utils.DateTime
 import com.google.android.material.snackbar.Snackbar
 
 import java.util.Locale
+import com.calmenex.animeista.data.network.NetworkResultStatus
+import com.calmenex.animeista.ui.adapters.MessagesListPagingAdapter
+import com.calmenex.animeista.ui.adapters.StickerPacksListAdapter
 
 /**
  * One Observer class serves every chat LiveData; kind picks the branch in onChanged, and each kind
@@ -81,7 +81,7 @@ class ChatActivityObserver(
                     // The activity takes the adapter's callbacks (PostActionHandler's chat case 7).
                     val callback = activity
                     activity.messageAdapter =
-                        ChatMessagesAdapter(activity, user, activity, callback)
+                        MessagesListPagingAdapter(activity, user, activity, callback)
                     val recyclerView = activity.binding.recyclerView
                     // With no item animator, inserts and changes show at once instead of animating
                     // while the list updates.
@@ -236,28 +236,28 @@ class ChatActivityObserver(
                 }
             }
             6 -> {
-                val successState = value as LoadState?
-                if (successState == LoadState.Success) {
+                val successState = value as NetworkResultStatus?
+                if (successState == NetworkResultStatus.Success) {
                     activity.binding.messageRequestDialog.visibility = 8
                     activity.loadMessages()
                 }
             }
             7 -> {
-                val uid_2 = value as LoadState?
-                if (uid_2 == LoadState.Success) {
+                val uid_2 = value as NetworkResultStatus?
+                if (uid_2 == NetworkResultStatus.Success) {
                     activity.finish()
                 }
             }
             8 -> {
-                val state = value as LoadState?
-                activity.binding.stickersRecyclerView.visibility = if (state == LoadState.Success) 0 else 8
-                activity.binding.stickersProgressShimmer.visibility = if (state == LoadState.Loading) 0 else 8
+                val state = value as NetworkResultStatus?
+                activity.binding.stickersRecyclerView.visibility = if (state == NetworkResultStatus.Success) 0 else 8
+                activity.binding.stickersProgressShimmer.visibility = if (state == NetworkResultStatus.Loading) 0 else 8
             }
             9 -> {
                 val stickersPack = value as Stickers?
                 // This cast expects the sticker adapter from kind 10 to be in place already; if it
                 // is missing or has another type, it throws.
-                val adapter_2 = activity.binding.stickersRecyclerView.getAdapter() as StickerPackAdapter
+                val adapter_2 = activity.binding.stickersRecyclerView.getAdapter() as StickerPacksListAdapter
                 val packId = stickersPack?.pack?.mstaId ?: 0
                 val isOwned = stickersPack?.isOwned ?: false
                 // Every item with the same pack id gets the new isOwned flag and is redrawn one by
@@ -278,7 +278,7 @@ class ChatActivityObserver(
                 // state; a null list throws at the !!.
                 val chatAdapterCallback = activity.stickerListener
                 recyclerView_4.setAdapter(
-                    StickerPackAdapter(
+                    StickerPacksListAdapter(
                         activity,
                         stickerPacks!!,
                         currentUser,
@@ -373,11 +373,11 @@ class ChatActivityObserver(
                     }
             }
             19 -> {
-                val state_2 = value as LoadState?
-                if (state_2 == LoadState.Success || state_2 == LoadState.Error) {
+                val state_2 = value as NetworkResultStatus?
+                if (state_2 == NetworkResultStatus.Success || state_2 == NetworkResultStatus.Error) {
                     activity.applyItemAnimator(true)
                 }
-                if (state_2 == LoadState.Success) {
+                if (state_2 == NetworkResultStatus.Success) {
                     val soundPool = activity.soundPool
                     if (soundPool != null) {
                         val soundId = activity.messageSentSoundId

@@ -1,16 +1,16 @@
 package app.ui.callbacks
 
 import android.view.View
-import com.calmenex.animeista.databinding.ActivityChatBinding as ChatViewBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
+import com.calmenex.animeista.databinding.ActivityChatBinding
 
 /**
  * One listener class serves several chat buttons; branch picks the button, and the numbering must
  * match how instances are created for each view.
  */
 class ChatClickListener(
-    private val chatBinding: ChatViewBinding,
+    private val chatBinding: ActivityChatBinding,
     private val branch: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

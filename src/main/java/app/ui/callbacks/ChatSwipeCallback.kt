@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import app.runnables.BaseViewHolder
-import androidx.recyclerview.widget.ItemTouchHelper.Callback as ItemTouchCallback
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Swipe handling for chat items: an active item is drawn above its neighbours and its rightward
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper.Callback as ItemTouchCallbac
  */
 class ChatSwipeCallback(
     private val chatActivity: ChatActivity
-) : ItemTouchCallback() {
+) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: BaseViewHolder

@@ -7,11 +7,11 @@ import coil.load
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CompanyDetailsActivity
 import app.analytics.AppHelpers
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.ui.callbacks3.AboutUi
 import app.model.CompanyDetails
 import app.model.User
 import java.text.DecimalFormat
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * Routes values from several LiveData sources to CompanyDetailsActivity; index selects the cast
@@ -28,8 +28,8 @@ class CompanyDetailsActivityObserver(
         when (index) {
             // The three states keep exactly one of content, error panel or shimmers visible; null
             // falls into the error branch.
-            0 -> when (t as LoadState?) {
-                LoadState.Loading -> {
+            0 -> when (t as NetworkResultStatus?) {
+                NetworkResultStatus.Loading -> {
                     binding.headerContent.visibility = View.GONE
                     binding.aboutsContent.visibility = View.GONE
                     binding.loadingErrorParent.visibility = View.GONE
@@ -37,7 +37,7 @@ class CompanyDetailsActivityObserver(
                     binding.footerProgressShimmer.visibility = View.VISIBLE
                 }
 
-                LoadState.Success -> {
+                NetworkResultStatus.Success -> {
                     binding.headerContent.visibility = View.VISIBLE
                     binding.aboutsContent.visibility = View.VISIBLE
                     binding.loadingErrorParent.visibility = View.GONE
@@ -72,7 +72,7 @@ class CompanyDetailsActivityObserver(
 
             // Only on error is the heart icon redrawn, from the favourite flag stored in
             // aboutState.
-            2 -> if ((t as LoadState?) == LoadState.Error) binding.actionAddFavorite.setImageResource(
+            2 -> if ((t as NetworkResultStatus?) == NetworkResultStatus.Error) binding.actionAddFavorite.setImageResource(
                 if (activity.aboutState?.userLibrary?.isFavorite == true) R.drawable.ic_heart_red_24 else R.drawable.ic_baseline_heart_24
             )
 

@@ -4,12 +4,12 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.User
-import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdapter
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.FollowingsActivity
 import com.google.android.material.button.MaterialButton
+import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter
 
 class FollowingsObserver(
     val activity: FollowingsActivity,
@@ -57,7 +57,7 @@ class FollowingsObserver(
                     }
                     // The list adapter gets mode 4 for following (loadType 1) and mode 3
                     // otherwise, matching the title chosen above.
-                    activity.pagingAdapter = UserListAdapter(
+                    activity.pagingAdapter = UsersListPagingAdapter(
                         activity,
                         activity.user,
                         when (activity.loadType) {

@@ -3,10 +3,10 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog as ContactsListener
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
 import app.util.BundleUtils
+import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
 
 // mode 0 closes the screen, mode 1 opens the image fragment, any other mode shares the manga link
 class MangaDetailsClickListener(private var activity: MangaDetailsActivity, private val mode: Int) :
@@ -28,7 +28,7 @@ class MangaDetailsClickListener(private var activity: MangaDetailsActivity, priv
                     // With no image name the path ends in "/.jpg".
                     val defaultImageUrl = "https://media-host.example/cdn/res/manga/images/default/" +
                             "${activity.imageName ?: ""}.jpg"
-                    val fragment = ContactsListener()
+                    val fragment = ImagesViewerDialog()
                     val arguments = BundleUtils.createBundle(2, dataItemId, "topic", "topic_id")
                     arguments.putString("default_image_url", defaultImageUrl)
                     arguments.putBoolean("circle_crop", false)

@@ -7,9 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.ListScreenBinding4
-import com.calmenex.animeista.databinding.ActivitySearchBinding as BottomBarBinding
-import com.calmenex.animeista.databinding.ActivitySearchTenorBinding as MyListItemBinding
-import com.calmenex.animeista.databinding.ActivityStaffUsersPanelBinding as GridItemBinding
 import com.calmenex.animeista.ui.activities.SearchActivity
 import com.calmenex.animeista.ui.activities.SearchTenorActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
@@ -17,6 +14,9 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivit
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.databinding.ActivitySearchBinding
+import com.calmenex.animeista.databinding.ActivitySearchTenorBinding
+import com.calmenex.animeista.databinding.ActivityStaffUsersPanelBinding
 
 // One watcher shared by several input fields; kind selects the screen it serves.
 class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatcher {
@@ -46,7 +46,7 @@ class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatc
 
     private fun onSearchTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val act = host as SearchActivity
-        val bar = target as BottomBarBinding
+        val bar = target as ActivitySearchBinding
         val text = s.toString()
 
         (bar.actionClear as ImageView).visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
@@ -60,7 +60,7 @@ class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatc
 
     private fun onTenorSearchTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val act = host as SearchTenorActivity
-        val bar = target as MyListItemBinding
+        val bar = target as ActivitySearchTenorBinding
         val text = s.toString()
 
         (bar.clearingParent as LinearLayout).visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
@@ -92,7 +92,7 @@ class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatc
         val newText = s.toString()
 
         act.searchQuery = newText
-        ((host as GridItemBinding).clearingParent as LinearLayout).visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
+        ((host as ActivityStaffUsersPanelBinding).clearingParent as LinearLayout).visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
         // Clearing the query sends paging back to page 1. Loading, however, runs only for two or
         // more characters.
         if (act.searchQuery.isEmpty()) {

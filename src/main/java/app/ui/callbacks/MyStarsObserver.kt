@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.BadgeUtils
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.RemoteConfig
 import app.model.User
 import app.model.DailyChallenge
@@ -14,6 +13,7 @@ import com.calmenex.animeista.ui.adapters.DailyGiftsAdapter
 import com.calmenex.animeista.ui.activities.MyStarsActivity
 import java.text.DecimalFormat
 import java.util.Locale
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * type selects the source: 0 profile, 1 remote config, 2 gifts list, 3 challenges list, 4 gifts
@@ -73,18 +73,18 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
             // Every state sets all four views explicitly so no view keeps visibility from an
             // earlier state; an unknown or null state hides them all.
             4 -> {
-                val loadState: LoadState? = t as LoadState?
-                if(loadState == LoadState.Loading) {
+                val loadState: NetworkResultStatus? = t as NetworkResultStatus?
+                if(loadState == NetworkResultStatus.Loading) {
                     activity.binding.progressShimmer.visibility = View.VISIBLE
                     activity.binding.giftsRecyclerView.visibility = View.GONE
                     activity.binding.progressSeparator.visibility = View.GONE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == LoadState.Success) {
+                } else if(loadState == NetworkResultStatus.Success) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.giftsRecyclerView.visibility = View.VISIBLE
                     activity.binding.progressSeparator.visibility = View.VISIBLE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == LoadState.Error) {
+                } else if(loadState == NetworkResultStatus.Error) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.giftsRecyclerView.visibility = View.GONE
                     activity.binding.progressSeparator.visibility = View.GONE
@@ -97,18 +97,18 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
                 }
             }
             else -> {
-                val loadState: LoadState? = t as LoadState?
-                if(loadState == LoadState.Loading) {
+                val loadState: NetworkResultStatus? = t as NetworkResultStatus?
+                if(loadState == NetworkResultStatus.Loading) {
                     // The shimmer is shared with the gifts tab, so both load-state observers drive
                     // the same view.
                     activity.binding.progressShimmer.visibility = View.VISIBLE
                     activity.binding.challengesRecyclerView.visibility = View.GONE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == LoadState.Success) {
+                } else if(loadState == NetworkResultStatus.Success) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.challengesRecyclerView.visibility = View.VISIBLE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == LoadState.Error) {
+                } else if(loadState == NetworkResultStatus.Error) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.challengesRecyclerView.visibility = View.GONE
                     activity.binding.loadingErrorParent.visibility = View.VISIBLE

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MyStarsActivity
-import com.calmenex.animeista.databinding.ActivityMyStarsBinding as a50
+import com.calmenex.animeista.databinding.ActivityMyStarsBinding
 
 /**
  * Switches the stars screen between the daily gifts tab and the daily challenges tab.
  */
-class MyStarsTabClickListener(private val activity: MyStarsActivity, private val views: a50, private val caseIndex: Int) : View.OnClickListener {
+class MyStarsTabClickListener(private val activity: MyStarsActivity, private val views: ActivityMyStarsBinding, private val caseIndex: Int) : View.OnClickListener {
     /**
      * caseIndex 0 opens the gifts tab (selectedTab 1); any other value opens the challenges tab
      * (selectedTab 2).

@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.PersonDetailsActivity
 import coil.load
@@ -13,6 +12,7 @@ import kotlin.math.pow
 import app.model.PersonDetails
 import app.model.User
 import com.calmenex.animeista.utils.DateTime.toDateReadableString
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 class PersonDetailsObserver(
     private val activity: PersonDetailsActivity,
@@ -52,11 +52,11 @@ class PersonDetailsObserver(
                 return
             }
             1 -> {
-                val loadState = data as LoadState?
+                val loadState = data as NetworkResultStatus?
                 val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                 // On error, the heart icon is restored from the stored favorite state, so a failed
                 // toggle does not leave the icon out of sync.
-                if (loadState == LoadState.Error) {
+                if (loadState == NetworkResultStatus.Error) {
                     val avatarImage = activity.binding.actionAddFavorite
                     val personDetails = activity.personDetails
                     val userLibrary = personDetails?.userLibrary
@@ -306,14 +306,14 @@ class PersonDetailsObserver(
                 return
             }
             else -> {
-                val state: LoadState? = data as LoadState?
+                val state: NetworkResultStatus? = data as NetworkResultStatus?
                 val index: Int = if (state == null) {
                     -1
                 } else {
                     val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                     // The state's ordinal is mapped through loadStateIndex. A null state maps to
                     // -1 and falls into the error layout below.
-                    when (state) { LoadState.Success -> 1; LoadState.Loading -> 2; else -> 3 }
+                    when (state) { NetworkResultStatus.Success -> 1; NetworkResultStatus.Loading -> 2; else -> 3 }
                 }
                 when {
                     // Index 1 shows content, 2 shows the loading shimmers, and 3 or any other

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener as SelectionCallback
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserFavoritesActivity
 import com.calmenex.animeista.ui.activities.UserMyListActivity
@@ -14,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * A single [SelectionCallback] implementation shared across multiple screens.
+ * A single [MaterialButtonToggleGroup.OnButtonCheckedListener] implementation shared across multiple screens.
  *
  * Use [caseIndex] to select the behaviour: each value corresponds to a
  * different screen's selection logic. [target] is the screen that owns
@@ -34,7 +33,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class SelectionListener(
     private val target: Any,
     private val caseIndex: Int
-) : SelectionCallback {
+) : MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     /**
      * target is cast to the screen type for caseIndex, so a mismatched pair throws

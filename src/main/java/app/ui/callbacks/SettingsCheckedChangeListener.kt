@@ -3,13 +3,13 @@ package app.ui.callbacks
 import android.widget.CompoundButton
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
-import com.calmenex.animeista.databinding.ActivitySettingsBinding as SettingsScreenBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SettingsActivity
+import com.calmenex.animeista.databinding.ActivitySettingsBinding
 
 // modes 0-2 pick the startup page, mode 3 picks English titles, any other mode Japanese titles
 class SettingsCheckedChangeListener(
-    private val binding: SettingsScreenBinding,
+    private val binding: ActivitySettingsBinding,
     private val activity: SettingsActivity,
     private val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
 import app.dialog.AlertDialogs
 import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet as LanguageSelectSheet
 import com.google.android.ump.ConsentForm
@@ -15,8 +14,9 @@ import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SettingsActivity
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity
-import com.calmenex.animeista.ui.activities.VerifyMembershipActivity as MembershipVerificationActivity
 import com.google.android.ump.UserMessagingPlatform
+import com.calmenex.animeista.ui.activities.VerifyMembershipActivity
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog
 
 /**
  * One listener serves many settings rows; the row is chosen by action, and any value above 10
@@ -109,12 +109,12 @@ class SettingsClickListener(
             9 -> if (settingsActivity.currentUser != null) {
                 val fragmentTransaction =
                     settingsActivity.supportFragmentManager.beginTransaction()
-                // A new EditProfileFragment is added only when none is stored or the stored one is
+                // A new EditProfileDialog is added only when none is stored or the stored one is
                 // not visible, so repeated taps do not stack copies.
                 if (settingsActivity.privacyManager == null ||
                         !settingsActivity.privacyManager!!.isVisible
                 ) {
-                    settingsActivity.privacyManager = EditProfileFragment()
+                    settingsActivity.privacyManager = EditProfileDialog()
                     fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                         .add(android.R.id.content, settingsActivity.privacyManager!!)
                         .addToBackStack(null).commit()
@@ -135,7 +135,7 @@ class SettingsClickListener(
             else -> settingsActivity.startActivity(
                 Intent(
                     settingsActivity,
-                    MembershipVerificationActivity::class.java
+                    VerifyMembershipActivity::class.java
                 )
             )
         }

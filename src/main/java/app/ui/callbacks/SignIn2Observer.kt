@@ -2,9 +2,9 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.ui.activities.SignIn2Activity
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * One observer class serves several LiveData sources; type picks the branch: 0 email sign-in
@@ -16,8 +16,8 @@ class SignIn2Observer(val activity: SignIn2Activity, val type: Int): Observer<An
             0 -> {
                 // A null state is not Loading, so it falls to the else branch and restores the
                 // button text.
-                val loadState: LoadState? = state as LoadState?
-                if(loadState == LoadState.Loading) {
+                val loadState: NetworkResultStatus? = state as NetworkResultStatus?
+                if(loadState == NetworkResultStatus.Loading) {
                     activity.binding.loginTextView.visibility = View.GONE
                     activity.binding.loginProgressBar.visibility = View.VISIBLE
                 } else {
@@ -26,8 +26,8 @@ class SignIn2Observer(val activity: SignIn2Activity, val type: Int): Observer<An
                 }
             }
             1 -> {
-                val loadState: LoadState? = state as LoadState?
-                if(loadState == LoadState.Loading) {
+                val loadState: NetworkResultStatus? = state as NetworkResultStatus?
+                if(loadState == NetworkResultStatus.Loading) {
                     activity.binding.loginGoogleTextView.visibility = View.GONE
                     activity.binding.loginGoogleProgressBar.visibility = View.VISIBLE
                 } else {

@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.ui.activities.SignInActivity
 import com.google.android.material.textfield.TextInputEditText
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * kind chooses which LiveData value this observer handles: 0 for an error message, 1 for the
@@ -47,18 +47,18 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
     }
 
     private fun updateLoginProgress(value: Any?) {
-        val loadState = value as LoadState?
+        val loadState = value as NetworkResultStatus?
 
         when (loadState) {
-            LoadState.Success -> {
+            NetworkResultStatus.Success -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
             }
-            LoadState.Loading -> {
+            NetworkResultStatus.Loading -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.GONE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.VISIBLE)
             }
-            LoadState.Error -> {
+            NetworkResultStatus.Error -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
             }
@@ -70,18 +70,18 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
     }
 
     private fun updateGoogleLoginProgress(value: Any?) {
-        val loadState = value as LoadState?
+        val loadState = value as NetworkResultStatus?
 
         when (loadState) {
-            LoadState.Success -> {
+            NetworkResultStatus.Success -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
             }
-            LoadState.Loading -> {
+            NetworkResultStatus.Loading -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.GONE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.VISIBLE)
             }
-            LoadState.Error -> {
+            NetworkResultStatus.Error -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
             }

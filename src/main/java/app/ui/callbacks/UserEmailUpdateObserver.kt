@@ -3,10 +3,10 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserEmailUpdateActivity
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * Observers used by [UserEmailUpdateActivity]; [kind] selects which value is handled.
@@ -38,19 +38,19 @@ class UserEmailUpdateObserver(
                 }
             }
             KIND_COMPLETION_STATE -> {
-                val loadState = value as LoadState?
+                val loadState = value as NetworkResultStatus?
                 when (loadState) {
-                    LoadState.Error -> {
+                    NetworkResultStatus.Error -> {
                         activity.binding.updateEmailTextView.visibility = View.VISIBLE
                         activity.binding.updateEmailProgressBar.visibility = View.GONE
                     }
-                    LoadState.Loading -> {
+                    NetworkResultStatus.Loading -> {
                         activity.binding.updateEmailTextView.visibility = View.GONE
                         activity.binding.updateEmailProgressBar.visibility = View.VISIBLE
                     }
                     // This state shows the success toast and closes the activity, so it is the
                     // completion signal rather than a failure path.
-                    LoadState.Success -> {
+                    NetworkResultStatus.Success -> {
                         activity.binding.updateEmailTextView.visibility = View.VISIBLE
                         activity.binding.updateEmailProgressBar.visibility = View.GONE
                         Toast.makeText(

@@ -4,8 +4,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogs
 import app.model.User
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import com.calmenex.animeista.ui.activities.UserMyListActivity
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Observer for the live data of [UserMyListActivity]; [index] selects which value is handled.
@@ -46,7 +46,7 @@ class UserMyListObserver : Observer<Any?> {
                     )
                     // The mediator is attached only after the pager adapter is set, and only on
                     // the first signed-in update.
-                    TabPagerMediator(
+                    TabLayoutMediator(
                         activity.binding.tabLayout,
                         activity.binding.pager,
                         TabConfigurationCallback(18)

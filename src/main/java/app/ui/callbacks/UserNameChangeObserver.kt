@@ -3,10 +3,10 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserNameChangeActivity
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 // mode 0 observes error messages, mode 1 the change state, any other mode the current user
 class UserNameChangeObserver(private val activity: UserNameChangeActivity, private val mode: Int) :
@@ -38,8 +38,8 @@ class UserNameChangeObserver(private val activity: UserNameChangeActivity, priva
 
                 // A null or unlisted state falls to the else branch, which restores the button as
                 // if idle.
-                when (value as LoadState?) {
-                    LoadState.Success -> {
+                when (value as NetworkResultStatus?) {
+                    NetworkResultStatus.Success -> {
                         activity.binding.changeTextView.visibility = View.VISIBLE
                         activity.binding.changeProgressBar.visibility = View.GONE
                         Toast.makeText(
@@ -52,12 +52,12 @@ class UserNameChangeObserver(private val activity: UserNameChangeActivity, priva
                         activity.finish()
 
                     }
-                    LoadState.Error -> {
+                    NetworkResultStatus.Error -> {
                         activity.binding.changeTextView.visibility = View.VISIBLE
                         activity.binding.changeProgressBar.visibility = View.GONE
                     }
 
-                    LoadState.Loading -> {
+                    NetworkResultStatus.Loading -> {
                         activity.binding.changeTextView.visibility = View.GONE
                         activity.binding.changeProgressBar.visibility = View.VISIBLE
                     }

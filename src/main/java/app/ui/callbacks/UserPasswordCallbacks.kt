@@ -3,10 +3,10 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 internal class UserPasswordCallbacks(
 	private val caseIndex: Int,
@@ -27,9 +27,9 @@ internal class UserPasswordCallbacks(
 				}
 			}
 			1 -> {
-				val loadState = value as LoadState?
+				val loadState = value as NetworkResultStatus?
 				when (loadState) {
-					LoadState.Success -> {
+					NetworkResultStatus.Success -> {
 						activity.binding.updatePasswordTextView.visibility = View.VISIBLE
 						activity.binding.updatePasswordProgressBar.visibility = View.GONE
 						Toast.makeText(
@@ -45,7 +45,7 @@ internal class UserPasswordCallbacks(
 						// state and restores the button.
 						activity.finish()
 					}
-					LoadState.Loading -> {
+					NetworkResultStatus.Loading -> {
 						activity.binding.updatePasswordTextView.visibility = View.GONE
 						activity.binding.updatePasswordProgressBar.visibility = View.VISIBLE
 					}

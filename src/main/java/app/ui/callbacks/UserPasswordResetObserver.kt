@@ -8,13 +8,13 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserPasswordResetActivity
 import com.calmenex.animeista.ui.activities.UserPasswordUpdateActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * UserPasswordResetActivity view-model observer; what the observed value is
@@ -26,7 +26,7 @@ class UserPasswordResetObserver(
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
-            KIND_STATUS -> when (value as LoadState?) {
+            KIND_STATUS -> when (value as NetworkResultStatus?) {
                 STATUS_LOADING -> {
                     // Hide the content, show the progress bar.
                     (activity.binding.content as LinearLayout).visibility = View.GONE
@@ -47,7 +47,7 @@ class UserPasswordResetObserver(
                 }
             }
 
-            KIND_CODE_VALIDATION -> when (value as LoadState?) {
+            KIND_CODE_VALIDATION -> when (value as NetworkResultStatus?) {
                 STATUS_LOADING -> {
                     // Hide the validate button text, show its progress bar.
                     (activity.binding.validateCodeTextView as TextView).visibility = View.GONE
@@ -114,7 +114,7 @@ class UserPasswordResetObserver(
         const val KIND_CODE_VALIDATION = 1
         const val KIND_SESSION = 2
         const val KIND_ERROR = 3
-        val STATUS_LOADING = LoadState.Loading
-        val STATUS_LOADED = LoadState.Success
+        val STATUS_LOADING = NetworkResultStatus.Loading
+        val STATUS_LOADED = NetworkResultStatus.Success
     }
 }

@@ -13,17 +13,17 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentTransaction
 import app.analytics.BadgeUtils
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
-import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
 import app.dialog.AlertDialogs
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.sheets.StarsSendingBottomSheet as StarsSendSheet
 import com.calmenex.animeista.ui.sheets.UserOptionsBottomSheet as UserOptionsSheet
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserAccountSettingsActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog
+import com.calmenex.animeista.ui.sheets.StarsSendingBottomSheet
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Each instance handles one kind of tap, chosen by action. Any action code outside 0 to 15 reaches
@@ -96,7 +96,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                     else
                         R.drawable.ic_baseline_bell2_white_24
                 )
-                val model: ProfileViewModel = activity.profileViewModel
+                val model: UserViewModel = activity.profileViewModel
                 // Missing ids become 0, and the password falls back to googleUserId and then to an
                 // empty string, so the request is always sent.
                 val ownerId: Int = activity.profileUser ?.mstaId ?: 0
@@ -127,7 +127,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 if (currentLevel >= levelNeeded) {
                     val ownerId: Int = activity.userId?.toIntOrNull() ?: 0
                     val displayName: String = activity.achievementsUser ?.displayName ?: ""
-                    val dialogFragment = StarsSendSheet()
+                    val dialogFragment = StarsSendingBottomSheet()
                     val args = Bundle()
                     args.putInt("recipient_user_id", ownerId)
                     args.putString("recipient_display_name", displayName)
@@ -245,7 +245,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 // The same guard as in the composer branch keeps a stored editor from being added
                 // again while its v() is true.
                 if(activity.profileFragment == null || activity.profileFragment?.isAdded == false) {
-                    activity.profileFragment = EditProfileFragment()
+                    activity.profileFragment = EditProfileDialog()
                     fragmentManager.beginTransaction().apply {
                         setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                         add(android.R.id.content, activity.profileFragment !!)

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.ChatContact
 import app.model.RemoteConfig
 import app.model.User
@@ -18,6 +17,7 @@ import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.google.android.material.button.MaterialButton
 import androidx.core.app.NotificationManagerCompat
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * Observer shared by the profile screen's data sources; [eventType] selects which source this instance handles.
@@ -87,14 +87,14 @@ class UserProfileObserver(
             }
             6 -> {
                 // Null and every state other than Success or Loading fall into the error layout.
-                when (value as LoadState?) {
-                    LoadState.Success -> {
+                when (value as NetworkResultStatus?) {
+                    NetworkResultStatus.Success -> {
                         profileActivity.binding.progressShimmer.visibility = View.GONE
                         profileActivity.binding.loadingErrorParent.visibility = View.GONE
                         profileActivity.binding.profileParent.visibility = View.VISIBLE
                         profileActivity.binding.appBarUserDisplayParent.visibility = View.VISIBLE
                     }
-                    LoadState.Loading -> {
+                    NetworkResultStatus.Loading -> {
                         profileActivity.binding.progressShimmer.visibility = View.VISIBLE
                         profileActivity.binding.loadingErrorParent.visibility = View.GONE
                         profileActivity.binding.profileParent.visibility = View.GONE
@@ -132,8 +132,8 @@ class UserProfileObserver(
                 )
             }
             8 -> {
-                val state = value as LoadState?
-                if (state == LoadState.Success) {
+                val state = value as NetworkResultStatus?
+                if (state == NetworkResultStatus.Success) {
                     // Go back to the home screen.
                     val mainActivityIntent = Intent(profileActivity, MainActivity::class.java)
                     // Home is started before the sign-out cleanup runs; finish() at the end
@@ -160,14 +160,14 @@ class UserProfileObserver(
 
                     Toast.makeText(profileActivity, profileActivity.resources.getString(R.string.you_are_logged_out), Toast.LENGTH_SHORT).show() // Inform user of success.
                     profileActivity.finish()
-                } else if(state == LoadState.Error) {
+                } else if(state == NetworkResultStatus.Error) {
                     Toast.makeText(profileActivity, profileActivity.resources.getString(R.string.could_not_sign_you_out), Toast.LENGTH_SHORT).show() // Inform user of error.
                 }
             }
             9 -> {
-                val achievementState = value as LoadState?
+                val achievementState = value as NetworkResultStatus?
                 profileActivity.binding.postingProgressText.setText(R.string.posting)
-                profileActivity.binding.postingProgress.visibility = if (achievementState == LoadState.Loading) View.VISIBLE else View.GONE
+                profileActivity.binding.postingProgress.visibility = if (achievementState == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
             }
             10 -> {
                 val postId = value as String?

@@ -4,9 +4,9 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.model.User
-import com.calmenex.animeista.ui.adapters.VideoReelsPagingAdapter as FeedAdapter
 import com.calmenex.animeista.ui.activities.VideoReelsActivity
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.VideoReelsPagingAdapter
 
 internal class VideoReelsCallbacks(
 	private val caseIndex: Int,
@@ -30,7 +30,7 @@ internal class VideoReelsCallbacks(
 				if (firstLoad) {
 					// The adapter keeps the user it was built with and is not rebuilt when
 					// activity.user changes.
-					activity.pagingAdapter = FeedAdapter(activity, user, activity.listener)
+					activity.pagingAdapter = VideoReelsPagingAdapter(activity, user, activity.listener)
 					activity.binding.videoReelsViewPager.let { pager ->
 						pager.setPageTransformer(null)
 						pager.adapter = activity.pagingAdapter

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.ui.activities.VideosActivity
 import app.model.RemoteConfig
 import app.model.User
-import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
-import com.google.android.material.snackbar.Snackbar as i_2
+import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Routes values from several LiveData sources to VideosActivity; index selects how the value is
@@ -36,7 +36,7 @@ class VideosActivityObserver(
                 val res = t as Int
                 val view = activity.binding.root as CoordinatorLayout
                 val message = activity.resources.getString(res)
-                i_2.make(view, message, i_2.LENGTH_LONG).run {
+                Snackbar.make(view, message, Snackbar.LENGTH_LONG).run {
                     setAction(null, null)
                     show()
                 }
@@ -51,7 +51,7 @@ class VideosActivityObserver(
                 val shouldLoad = activity.sourceInfo == null
                 activity.sourceInfo = info
                 if (shouldLoad) {
-                    activity.viewState = MultiViewAdapter3(activity, activity.onCreateCallback)
+                    activity.viewState = AnimeTrailersPagingAdapter(activity, activity.onCreateCallback)
                     activity.binding.recyclerView.run {
                         // With no item animator, rows are not animated when they change.
                         itemAnimator = null

@@ -1,16 +1,16 @@
 package app.ui.callbacks3
 
-import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter.OnItemInteractionsListener as OverlayListener
 import android.os.Bundle
 import android.view.View
 import com.calmenex.animeista.ui.fragments.HomeFragment
 import app.analytics.AppHelpers
 import app.model.Article
 import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet as ArticleOptionsSheet
+import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
 
 class ArticleActionListener(
     val fragment: HomeFragment,
-) : OverlayListener {
+) : ArticlesListPagingAdapter.OnItemInteractionsListener {
 
     override fun onItemClick(position: Int, item: Article, overlayView: View) {
         AppHelpers.openArticleDetails(null, fragment.requireActivity(), null, item)

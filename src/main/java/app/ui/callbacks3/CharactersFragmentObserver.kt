@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.ui.fragments.CharactersMostFavoritedFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter
 
 /**
  * Kind 0 handles scroll-to-top requests; any other kind handles the user change and first-time
@@ -38,7 +38,7 @@ class CharactersFragmentObserver(
                 val loading = f.pagingAdapter == null
                 f.userProfile = user
                 if (loading) {
-                    f.pagingAdapter = MultiViewAdapter3(f.requireContext(), f.postActionHandler)
+                    f.pagingAdapter = CharactersMostFavoritedListPagingAdapter(f.requireContext(), f.postActionHandler)
                     f.binding!!.recyclerView.apply {
                         // Item animations are off so paging updates do not animate items.
                         itemAnimator = null

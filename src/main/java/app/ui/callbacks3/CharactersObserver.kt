@@ -1,10 +1,10 @@
 package app.ui.callbacks3
 
-import com.calmenex.animeista.ui.adapters.CharactersListPagingAdapter as CharacterListAdapter
 import androidx.lifecycle.lifecycleScope
 import com.calmenex.animeista.ui.fragments.CharactersListFragment
 import kotlinx.coroutines.launch
 import app.model.User
+import com.calmenex.animeista.ui.adapters.CharactersListPagingAdapter
 
 class CharactersObserver(
     val fragment: CharactersListFragment,
@@ -37,7 +37,7 @@ class CharactersObserver(
                 // The list is set up only when the first user value arrives
                 if (!isFirstLogin) return
                 val context = fragment.requireContext()
-                fragment.pagingAdapter = CharacterListAdapter(context, true, false, fragment.listener)
+                fragment.pagingAdapter = CharactersListPagingAdapter(context, true, false, fragment.listener)
                 val recyclerView = fragment.binding!!.recyclerView
                 recyclerView.itemAnimator = null
                 val linearLayoutManager =

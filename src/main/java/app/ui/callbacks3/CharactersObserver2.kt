@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import com.calmenex.animeista.ui.adapters.CharactersMostPopularListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.ui.fragments.CharactersMostPopularFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.CharactersMostPopularListPagingAdapter
 
 /**
  * Observes two streams on the popular characters screen: type 0 gets the user profile, any other
@@ -23,7 +23,7 @@ class CharactersObserver2(val fragment: CharactersMostPopularFragment, val nGest
                 // Sets up the list once, on the first profile received
                 if (z) {
                     val context = fragment.requireContext()
-                    fragment.pagingAdapter = MultiViewAdapter3(context, fragment.postActionHandler)
+                    fragment.pagingAdapter = CharactersMostPopularListPagingAdapter(context, fragment.postActionHandler)
                     val recyclerView = fragment.binding!!.recyclerView
                     // Item animations are off, so refreshed pages do not animate their rows.
                     recyclerView.setItemAnimator(null)

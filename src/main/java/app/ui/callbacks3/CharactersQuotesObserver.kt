@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.ui.fragments.CharactersQuotesFragment
-import app.model.User as UserProfile
-import com.calmenex.animeista.ui.adapters.CharactersQuotesListPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
+import app.model.User
+import com.calmenex.animeista.ui.adapters.CharactersQuotesListPagingAdapter
 
 /**
  * Kind 0 handles scroll-to-top events, and any other kind handles a user profile.
@@ -36,11 +36,11 @@ class CharactersQuotesObserver(private val kind: Int, private val fragment: Char
                 }
             }
             else -> {
-                val user = value as UserProfile?
+                val user = value as User?
                 val featureChange = fragment.pagingAdapter == null
                 fragment.user = user
                 if (featureChange) {
-                    fragment.pagingAdapter = MultiViewAdapter3(fragment.requireContext(), fragment.listener)
+                    fragment.pagingAdapter = CharactersQuotesListPagingAdapter(fragment.requireContext(), fragment.listener)
                     val recyclerView = fragment.binding.recyclerView
                     // The item animator is removed, so item updates are not animated.
                     recyclerView.itemAnimator = null

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calmenex.animeista.ui.fragments.CompaniesMostFavoritedFragment
 import com.google.android.material.button.MaterialButton
 import app.model.User
-import com.calmenex.animeista.ui.adapters.CompaniesTopListPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.CompaniesTopListPagingAdapter
 
 /**
  * Index 0 handles a user emission that sets up the list once; any other index handles an Int event
@@ -26,7 +26,7 @@ class CompaniesMostFavoritedObserver(val fragment: CompaniesMostFavoritedFragmen
             if (firstLoad) {
                 val context = companiesFragment.requireContext()
                 val retryListener = companiesFragment.postActionHandler
-                companiesFragment.pagingAdapter = MultiViewAdapter3(context, retryListener)
+                companiesFragment.pagingAdapter = CompaniesTopListPagingAdapter(context, retryListener)
                 val listBinding = companiesFragment.binding!!
                 val recyclerView = listBinding.recyclerView
                 // Item animations are turned off for this list.

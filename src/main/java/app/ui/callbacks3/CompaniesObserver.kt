@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import com.calmenex.animeista.ui.adapters.CompaniesListPagingAdapter as CompanyAdapter
 import com.calmenex.animeista.ui.fragments.CompaniesListFragment
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.CompaniesListPagingAdapter
 
 /**
  * Mode 0 takes User updates and sets up the list once. Any other mode takes Int events.
@@ -25,7 +25,7 @@ class CompaniesObserver(private val fragment: CompaniesListFragment, private val
                     if(isFirstRun){
                         // The adapter must be assigned before the coroutines start, because they
                         // page data into fragment.pagingAdapter.
-                        fragment.pagingAdapter = CompanyAdapter(fragment.requireContext(), true, false, fragment.listener)
+                        fragment.pagingAdapter = CompaniesListPagingAdapter(fragment.requireContext(), true, false, fragment.listener)
                         fragment.binding!!.recyclerView.let {
                             // With the item animator off, page inserts do not animate.
                             it.itemAnimator = null

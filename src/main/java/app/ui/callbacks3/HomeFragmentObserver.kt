@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import app.analytics.BadgeUtils
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import com.calmenex.animeista.ui.adapters.AnimeHorizontalListAdapter
 import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
 import com.calmenex.animeista.ui.adapters.DrawerNavigationAListAdapter
@@ -18,13 +17,14 @@ import com.calmenex.animeista.ui.adapters.RecentlyActiveGroupsListAdapter
 import com.calmenex.animeista.ui.adapters.SliderProgressIndicatorAdapter
 import com.calmenex.animeista.ui.adapters.TopTrailersListAdapter
 import app.model.Anime
-import app.model.Home as HomeData
 import app.model.RemoteConfig
 import app.model.User
 import preferences.PreferenceHelper
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.HomeFragment
+import app.model.Home
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * Observer for the home screen's data; [kind] selects which source is being handled.
@@ -43,7 +43,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                 }
             }
             1 -> {
-                (value as HomeData?)?.let {
+                (value as Home?)?.let {
                     // The data is stored before the sections are built so that later filter and
                     // online updates (kinds 2 and 3) can patch it.
                     fragment.homeData = it
@@ -228,43 +228,43 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
             4 -> {
                 // A null state is neither Loading, Success nor Error, so shimmers, lists and the
                 // error view are all hidden while the scroll view stays visible.
-                val state = value as LoadState?
+                val state = value as NetworkResultStatus?
                 with(fragment.binding!!) {
-                    trendingShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    recentlyOnlineShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    recentlyActiveGroupsShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    topGenresShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    topAnimeShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    currentSeasonAnimeShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    topAnimeTrailersShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    latestArticlesShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    trendingViewPager.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    trendingProgressIndicatorRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    recentlyOnlineRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    recentlyActiveGroupsRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    trendingShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    recentlyOnlineShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    recentlyActiveGroupsShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    topGenresShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    topAnimeShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    currentSeasonAnimeShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    topAnimeTrailersShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    latestArticlesShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    trendingViewPager.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    trendingProgressIndicatorRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    recentlyOnlineRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    recentlyActiveGroupsRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
                     // The top navigation appears only on Success, not while loading.
-                    topNavSection.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    topGenresRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    topAnimeRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    currentSeasonAnimeRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    topAnimeTrailersRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    latestArticlesRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
+                    topNavSection.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    topGenresRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    topAnimeRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    currentSeasonAnimeRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    topAnimeTrailersRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    latestArticlesRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
                     // Any state other than Error keeps the scroll view, so loading and success
                     // share it and only Error swaps it for the error view.
-                    homeScrollViewParent.visibility = if (state != LoadState.Error) View.VISIBLE else View.GONE
-                    loadingErrorParent.visibility = if (state == LoadState.Error) View.VISIBLE else View.GONE
+                    homeScrollViewParent.visibility = if (state != NetworkResultStatus.Error) View.VISIBLE else View.GONE
+                    loadingErrorParent.visibility = if (state == NetworkResultStatus.Error) View.VISIBLE else View.GONE
                 }
             }
             5 -> {
-                val state = value as LoadState?
+                val state = value as NetworkResultStatus?
                 with(fragment.binding!!) {
                     // This covers only the top-anime block, used when the top-anime filter
                     // reloads. An Error here shows the shared error view without hiding the home
                     // scroll view.
-                    topAnimeShimmer.visibility = if (state == LoadState.Loading) View.VISIBLE else View.GONE
-                    topAnimeRecyclerView.visibility = if (state == LoadState.Success) View.VISIBLE else View.GONE
-                    loadingErrorParent.visibility = if (state == LoadState.Error) View.VISIBLE else View.GONE
-                    topAnimeSection.visibility = if (state != LoadState.Error) View.VISIBLE else View.GONE
+                    topAnimeShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
+                    topAnimeRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                    loadingErrorParent.visibility = if (state == NetworkResultStatus.Error) View.VISIBLE else View.GONE
+                    topAnimeSection.visibility = if (state != NetworkResultStatus.Error) View.VISIBLE else View.GONE
                 }
             }
             6 -> {

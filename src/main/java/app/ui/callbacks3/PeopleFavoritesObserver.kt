@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calmenex.animeista.ui.fragments.PeopleMostFavoritedFragment
 import app.model.User
-import com.calmenex.animeista.ui.adapters.PeopleTopListPagingAdapter as MultiViewAdapter3
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.PeopleTopListPagingAdapter
 
 data class PeopleFavoritesObserver(val fragment: PeopleMostFavoritedFragment, val caseIndex: Int): Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -35,7 +35,7 @@ data class PeopleFavoritesObserver(val fragment: PeopleMostFavoritedFragment, va
 
                     if (firstLoad) {
                         //Initialize the first page of this fragment.
-                        fragment.pagingAdapter = MultiViewAdapter3(
+                        fragment.pagingAdapter = PeopleTopListPagingAdapter(
                             fragment.requireContext(), fragment.postActionHandler)
                         fragment.binding!!.recyclerView.apply {
                             // Clearing the item animator stops change animations when paged data

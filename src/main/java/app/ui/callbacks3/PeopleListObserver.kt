@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
-import com.calmenex.animeista.ui.adapters.PeopleListPagingAdapter as PersonAdapter
 import com.calmenex.animeista.ui.fragments.PeopleListFragment
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.PeopleListPagingAdapter
 
 /**
  * Same pattern as the articles observer, but for the people list on its own views.
@@ -41,7 +41,7 @@ class PeopleListObserver(private val fragment: PeopleListFragment, private val k
                 fragment.currentUser = profile
                 if (isFirstLoad) {
                     fragment.pagingAdapter =
-                        PersonAdapter(fragment.requireContext(), true, false, fragment.eventListener)
+                        PeopleListPagingAdapter(fragment.requireContext(), true, false, fragment.eventListener)
                     fragment.binding!!.recyclerView.apply {
                         itemAnimator = null
                         layoutManager = LinearLayoutManager(fragment.requireContext())

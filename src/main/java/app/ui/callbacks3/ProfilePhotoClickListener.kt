@@ -3,9 +3,9 @@ package app.ui.callbacks3
 import android.view.View
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFinalizeStep2Fragment
-import com.canhub.cropper.CropImageContractOptions as n_2
-import com.canhub.cropper.CropImageOptions as p_2
-import com.canhub.cropper.CropImageView.CropShape as s_2
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 
 class ProfilePhotoClickListener(
     private val fragment: SignUpFinalizeStep2Fragment,
@@ -33,10 +33,10 @@ class ProfilePhotoClickListener(
                 }
             }
             else -> fragment.cropImageLauncher.launch(
-                n_2(
+                CropImageContractOptions(
                     null,
-                    p_2(
-                        cropShape = s_2.OVAL,
+                    CropImageOptions(
+                        cropShape = CropImageView.CropShape.OVAL,
                         cropMenuCropButtonTitle = fragment.resources.getString(R.string.apply),
                     ),
                 ),

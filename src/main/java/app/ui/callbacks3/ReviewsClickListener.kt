@@ -3,8 +3,8 @@ package app.ui.callbacks3
 import android.os.Bundle
 import android.view.View
 import com.calmenex.animeista.ui.fragments.ReviewsFragment
-import com.calmenex.animeista.databinding.FragmentReviewsBinding as z40
 import com.calmenex.animeista.ui.sheets.AddReviewBottomSheet as ReviewEditFragment
+import com.calmenex.animeista.databinding.FragmentReviewsBinding
 
 class ReviewsClickListener(
     private val fragment: ReviewsFragment,
@@ -35,10 +35,10 @@ class ReviewsClickListener(
                 // Topic id is reset before the header is hidden and the list is refreshed, so the
                 // reload runs without the topic filter.
                 fragment.topicId = 0
-                val binding: z40 = fragment.binding
+                val binding: FragmentReviewsBinding = fragment.binding
                 val titleParent: View = binding.topicTitleParent
                 titleParent.visibility = View.GONE
-                val separatorBinding: z40 = fragment.binding
+                val separatorBinding: FragmentReviewsBinding = fragment.binding
                 val titleParentSeparator = separatorBinding.topicTitleParentSeparator
                 titleParentSeparator.visibility = View.GONE
                 fragment.refreshReviews()

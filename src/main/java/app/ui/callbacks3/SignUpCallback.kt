@@ -10,8 +10,8 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 import app.model.User
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * One callback type serves several observers; caseId picks whether the argument is an error
@@ -56,13 +56,13 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
             // Cases 1 and 2 behave the same, both just forwarding the load state.
             1 -> {
                 arg.apply {
-                    val state = this as LoadState?
+                    val state = this as NetworkResultStatus?
                     applyState(state)
                 }
             }
             2 -> {
                 arg.apply {
-                    val state = this as LoadState?
+                    val state = this as NetworkResultStatus?
                     applyState(state)
                 }
             }
@@ -104,19 +104,19 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
      * Only LOADING hides the text and shows the progress bar; every other state, null included,
      * reverses that.
      */
-    private fun applyState(loadState: LoadState?) {
+    private fun applyState(loadState: NetworkResultStatus?) {
            val binding = fragment.binding!!
            when(loadState) {
 
-               LoadState.Success -> {
+               NetworkResultStatus.Success -> {
                    (binding.signUpTextView as TextView).visibility = View.VISIBLE
                    (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
                }
-               LoadState.Loading -> {
+               NetworkResultStatus.Loading -> {
                    (binding.signUpTextView as TextView).visibility = View.GONE
                    (binding.signUpProgressBar as ProgressBar).visibility = View.VISIBLE
                }
-               LoadState.Error -> {
+               NetworkResultStatus.Error -> {
                    (binding.signUpTextView as TextView).visibility = View.VISIBLE
                    (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
                }

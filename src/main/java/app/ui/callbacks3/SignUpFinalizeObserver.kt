@@ -7,17 +7,17 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 
 import com.calmenex.animeista.data.models.User
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFinalizeStep1Fragment
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 class SignUpFinalizeObserver(
     val fragment: SignUpFinalizeStep1Fragment,
     val caseIndex: Int,
 ) : Observer<Any?> {
     /**
-     * The meaning of value depends on caseIndex: a message string, a LoadState, or a User.
+     * The meaning of value depends on caseIndex: a message string, a NetworkResultStatus, or a User.
      */
     override fun onChanged(value: Any?) {
         when (caseIndex) {
@@ -28,21 +28,21 @@ class SignUpFinalizeObserver(
                 return
             }
             1 -> {
-                val state = value as LoadState?
+                val state = value as NetworkResultStatus?
                 when (state) {
                     // Navigation happens only on SUCCESS, and the cast throws if the nav host
                     // fragment is absent.
-                    LoadState.Success -> {
+                    NetworkResultStatus.Success -> {
                         fragment.binding.nextTextView.visibility = View.VISIBLE
                         fragment.binding.nextProgressBar.visibility = View.GONE
                         (fragment.activity?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                             .navController.navigate(R.id.action_nav_signup_to_finalize_step2, null)
                     }
-                    LoadState.Loading -> {
+                    NetworkResultStatus.Loading -> {
                         fragment.binding.nextTextView.visibility = View.GONE
                         fragment.binding.nextProgressBar.visibility = View.VISIBLE
                     }
-                    LoadState.Error -> {
+                    NetworkResultStatus.Error -> {
                         fragment.binding.nextTextView.visibility = View.VISIBLE
                         fragment.binding.nextProgressBar.visibility = View.GONE
                     }

@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFinalizeStep2Fragment
-import com.calmenex.animeista.data.models.User as UserProfile
-import com.calmenex.animeista.data.network.NetworkResultStatus as LoadState
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
  * Kinds are 0 for the profile greeting, 1 for a toast, and any other value for a load state.
@@ -18,7 +18,7 @@ class SignUpStepObserver(private val kind: Int, private val fragment: SignUpFina
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val user = value as UserProfile?
+                val user = value as User?
                 val featureChange = fragment.user == null
                 fragment.user = user
                 if (featureChange) {
@@ -50,9 +50,9 @@ class SignUpStepObserver(private val kind: Int, private val fragment: SignUpFina
                 Toast.makeText(fragment.requireContext(), event, Toast.LENGTH_LONG).show()
             }
             else -> {
-                val event = value as LoadState?
+                val event = value as NetworkResultStatus?
                 when (event) {
-                    LoadState.Success -> {
+                    NetworkResultStatus.Success -> {
                         fragment.binding.profilePhotoProgressBar.visibility = View.GONE
                         fragment.binding.saveTextView.visibility = View.VISIBLE
                         fragment.binding.saveProgressBar.visibility = View.GONE
@@ -60,7 +60,7 @@ class SignUpStepObserver(private val kind: Int, private val fragment: SignUpFina
                         // activity is null and nothing is closed.
                         fragment.activity?.finish()
                     }
-                    LoadState.Loading -> {
+                    NetworkResultStatus.Loading -> {
                         fragment.binding.profilePhotoProgressBar.visibility = View.VISIBLE
                         fragment.binding.saveTextView.visibility = View.GONE
                         fragment.binding.saveProgressBar.visibility = View.VISIBLE

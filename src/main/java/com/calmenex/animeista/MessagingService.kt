@@ -25,38 +25,35 @@ import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.calmenex.animeista.ui.activities.SupportContactActivity
 import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.RemoteMessage as PushMessage
 
-import com.calmenex.animeista.data.models.Message as ChatMessage
 
 import com.calmenex.animeista.ui.viewmodels.MessageTypingObserver
 
 import java.net.URL
 
-import androidx.core.app.NotificationCompat.MessagingStyle as ChatMessagingStyle
-import androidx.core.app.Person as ChatPerson
-import androidx.core.app.NotificationCompat.Action as NotificationAction
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.NotificationCompat.BigPictureStyle as PictureStyle
 
-import androidx.core.content.ContextCompat as PermissionUtils
 
-import androidx.preference.PreferenceManager as PreferenceUtils
 
 import com.calmenex.animeista.data.network.ApiService
-import com.calmenex.animeista.data.repositories.ChatRepository as MessagingRepository
 
-import androidx.work.OneTimeWorkRequest.Builder as WorkRequestBuilder
 
-import androidx.work.WorkManager as WorkScheduler
 
 import targets.ChatAvatarTarget
 
 
-import app.util.BundleUtils as AppUtils
 
 import androidx.work.Data.Builder as WorkDataBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.util.BundleUtils
+import com.calmenex.animeista.data.models.Message
+import com.calmenex.animeista.data.repositories.ChatRepository
+import com.google.firebase.messaging.RemoteMessage
 
 public class MessagingService : FirebaseMessagingService() {
 
@@ -67,18 +64,18 @@ public class MessagingService : FirebaseMessagingService() {
     override fun attachBaseContext(context: Context?) {
         var cx = context
         if (context != null) {
-            val sharedPrefs = PreferenceUtils.getDefaultSharedPreferences(context)
+            val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context)
             // The preferred language is read from settings. It falls back to English when the
             // preference is unset.
-            val language = AppUtils.getString(sharedPrefs, context.resources?.getString(R.string.preference_app_language))
+            val language = BundleUtils.getString(sharedPrefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            cx = AppUtils.createLocaleContext(language ?: "en", configuration, context, configuration)
+            cx = BundleUtils.createLocaleContext(language ?: "en", configuration, context, configuration)
         }
         // Every string this service formats uses the localized context that is passed in here.
         super.attachBaseContext(cx)
     }
 
-    override fun onMessageReceived(message: PushMessage) {
+    override fun onMessageReceived(message: RemoteMessage) {
         val action = message.data.get("action")
         val actionUserId = message.data.get("action_user_id")
         val actionCode = message.data.get("topic")
@@ -131,7 +128,7 @@ public class MessagingService : FirebaseMessagingService() {
             if(actionCodeInt == 9) {
                 intent = Intent(this, PostDetailsActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
 
                 when (actionDataTypeInt) {
@@ -151,7 +148,7 @@ public class MessagingService : FirebaseMessagingService() {
                 // Reactions obey the user's reactions switch, which defaults to on when it has
                 // never been set.
                 isNotificationShowable =
-                    PreferenceUtils
+                    PreferenceManager
                         .getDefaultSharedPreferences(baseContext)
                         .getBoolean(getString(R.string.preference_app_notifications_reactions), true)
                 notificationTitle = ""
@@ -167,7 +164,7 @@ public class MessagingService : FirebaseMessagingService() {
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_reacted_to_your_comment, actionUserDisplayName)
                 isNotificationShowable =
-                    PreferenceUtils
+                    PreferenceManager
                         .getDefaultSharedPreferences(baseContext)
                         .getBoolean(getString(R.string.preference_app_notifications_reactions), true)
                 notificationTitle = ""
@@ -183,7 +180,7 @@ public class MessagingService : FirebaseMessagingService() {
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_reacted_to_your_reply, actionUserDisplayName)
                 isNotificationShowable =
-                    PreferenceUtils
+                    PreferenceManager
                         .getDefaultSharedPreferences(baseContext)
                         .getBoolean(getString(R.string.preference_app_notifications_reactions), true)
                 notificationTitle = ""
@@ -213,7 +210,7 @@ public class MessagingService : FirebaseMessagingService() {
                 }
 
                 val prefChatRecipientId = getString(R.string.preference_app_chat_current_opened_id)
-                val sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this)
+                val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
                 val prefChatRecipientIdValue = sharedPreferences.getInt(prefChatRecipientId, 0)
 
                 notificationTitle = actionUserDisplayName
@@ -249,7 +246,7 @@ public class MessagingService : FirebaseMessagingService() {
                 }
 
                 val prefChatRecipientId = getString(R.string.preference_app_chat_current_opened_id)
-                val sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this)
+                val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
                 val prefChatRecipientIdValue = sharedPreferences.getInt(prefChatRecipientId, 0)
 
@@ -268,11 +265,11 @@ public class MessagingService : FirebaseMessagingService() {
             else if(actionCodeInt == 16) {
                 intent = Intent(this, EventOverviewActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_liked_your_event, actionUserDisplayName)
                 isNotificationShowable =
-                    PreferenceUtils
+                    PreferenceManager
                         .getDefaultSharedPreferences(baseContext)
                         .getBoolean(getString(R.string.preference_app_notifications_reactions), true)
                 smallIcon = R.drawable.ic_notification_event_24
@@ -296,7 +293,7 @@ public class MessagingService : FirebaseMessagingService() {
             if(actionCodeInt == 9) {
                 intent = Intent(this, PostDetailsActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_commented_on_your_post, actionUserDisplayName)
                 smallIcon = 0
@@ -304,7 +301,7 @@ public class MessagingService : FirebaseMessagingService() {
             else if(actionCodeInt == 3) {
                 intent = Intent(this, ArticleContentActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "article_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "article_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_commented_on_your_article, actionUserDisplayName)
                 smallIcon = 0
@@ -312,7 +309,7 @@ public class MessagingService : FirebaseMessagingService() {
             else if(actionCodeInt == 16) {
                 intent = Intent(this, EventOverviewActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_commented_on_your_event, actionUserDisplayName)
                 smallIcon = R.drawable.ic_notification_event_24
@@ -325,7 +322,7 @@ public class MessagingService : FirebaseMessagingService() {
             // Every comment notification obeys the comments switch, including the empty fallback
             // for an unknown topic.
             isNotificationShowable =
-                PreferenceUtils
+                PreferenceManager
                     .getDefaultSharedPreferences(baseContext)
                     .getBoolean(getString(R.string.preference_app_notifications_comments), true)
             actionButtonLabel = ""
@@ -338,14 +335,14 @@ public class MessagingService : FirebaseMessagingService() {
             if(actionCodeInt == 9) {
                 intent = Intent(this, PostDetailsActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_replied_on_comment_on_your_post, actionUserDisplayName)
             }
             else if(actionCodeInt == 10) {
                 intent = Intent(this, PostDetailsActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_replied_on_your_comment, actionUserDisplayName)
             }
@@ -364,7 +361,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, PostDetailsActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.resources.getString(R.string.value_voted_on_your_poll, actionUserDisplayName)
 
@@ -384,7 +381,7 @@ public class MessagingService : FirebaseMessagingService() {
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.resources.getString(R.string.value_following_you, actionUserDisplayName)
             isNotificationShowable =
-                PreferenceUtils
+                PreferenceManager
                     .getDefaultSharedPreferences(baseContext)
                     .getBoolean(getString(R.string.preference_app_notifications_following), true)
 
@@ -398,7 +395,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, PostDetailsActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.resources.getString(R.string.value_created_new_post, actionUserDisplayName)
 
@@ -414,7 +411,7 @@ public class MessagingService : FirebaseMessagingService() {
             if(actionCodeInt == 9) {
                 intent = Intent(this, PostDetailsActivity::class.java)
                 var bundle = Bundle()
-                AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+                BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
                 intent.putExtras(bundle)
                 dataMetadataBody = baseContext.resources.getString(R.string.value_mentioned_you_in_a_post, actionUserDisplayName)
             }
@@ -431,7 +428,7 @@ public class MessagingService : FirebaseMessagingService() {
                 dataMetadataBody = ""
             }
             isNotificationShowable =
-                PreferenceUtils
+                PreferenceManager
                     .getDefaultSharedPreferences(baseContext)
                     .getBoolean(getString(R.string.preference_app_notifications_mentions), true)
 
@@ -445,7 +442,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, PostDetailsActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "post_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.resources.getString(R.string.value_gave_you_a_star, actionUserDisplayName)
 
@@ -501,7 +498,7 @@ public class MessagingService : FirebaseMessagingService() {
             }
 
             val prefChatRecipientId = getString(R.string.preference_app_chat_current_opened_id)
-            val sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this)
+            val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
 
             // No notification while this chat is open on screen; otherwise the chat is loaded in the background
             if (sharedPreferences.getInt(prefChatRecipientId, 0) == actionDataIdInt
@@ -519,10 +516,10 @@ public class MessagingService : FirebaseMessagingService() {
                     dataBuilder.put(pair.second, pair.first)
                 }
                 val inputData = dataBuilder.build()
-                val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
+                val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadChat::class.java)
                 requestBuilder.setInputData(inputData)
                 val workRequest = requestBuilder.build()
-                WorkScheduler.getInstance(this).enqueue(workRequest)
+                WorkManager.getInstance(this).enqueue(workRequest)
                 isNotificationShowable = true
             }
 
@@ -538,10 +535,10 @@ public class MessagingService : FirebaseMessagingService() {
                 realTimeDataBuilder.put(pair.second, pair.first)
             }
             val realTimeInputData = realTimeDataBuilder.build()
-            val realTimeRequestBuilder = WorkRequestBuilder(WorkerRealTimeChat::class.java)
+            val realTimeRequestBuilder = OneTimeWorkRequest.Builder(WorkerRealTimeChat::class.java)
             realTimeRequestBuilder.setInputData(realTimeInputData)
             val realTimeWorkRequest = realTimeRequestBuilder.build()
-            WorkScheduler.getInstance(this).enqueue(realTimeWorkRequest)
+            WorkManager.getInstance(this).enqueue(realTimeWorkRequest)
 
             smallIcon = R.drawable.ic_notification_messenger_24
             channelId = "animeista_chats_channel_01"
@@ -564,10 +561,10 @@ public class MessagingService : FirebaseMessagingService() {
                         dataBuilder.put(pair.second, pair.first)
                     }
                     val inputData = dataBuilder.build()
-                    val requestBuilder = WorkRequestBuilder(WorkerRefreshLatestSeenMessage::class.java)
+                    val requestBuilder = OneTimeWorkRequest.Builder(WorkerRefreshLatestSeenMessage::class.java)
                     requestBuilder.setInputData(inputData)
                     val workRequest = requestBuilder.build()
-                    WorkScheduler.getInstance(this).enqueue(workRequest)
+                    WorkManager.getInstance(this).enqueue(workRequest)
                 }
                 15 -> {
                     MessageTypingObserver.observeTyping(actionDataIdInt)
@@ -579,17 +576,17 @@ public class MessagingService : FirebaseMessagingService() {
                     val pair = workPairs[0]
                     dataBuilder.put(pair.second, pair.first)
                     val inputData = dataBuilder.build()
-                    val requestBuilder = WorkRequestBuilder(WorkerTryLoadMessage::class.java)
+                    val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadMessage::class.java)
                     requestBuilder.setInputData(inputData)
                     val workRequest = requestBuilder.build()
-                    WorkScheduler.getInstance(this).enqueue(workRequest)
+                    WorkManager.getInstance(this).enqueue(workRequest)
                 }
                 // The message is reloaded only when the same chat, with the same id and type, is
                 // currently open. Otherwise nothing happens.
                 18 -> {
                     val recipientType = if (actionCodeInt == 13) 2 else 1
                     val prefChatRecipientId = getString(R.string.preference_app_chat_current_opened_id)
-                    val sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this)
+                    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
                     val prefChatRecipientIdValue = sharedPreferences.getInt(prefChatRecipientId, 0)
                     if (prefChatRecipientIdValue == actionDataIdInt) {
                         val prefChatRecipientType = getString(R.string.preference_app_chat_current_opened_type)
@@ -599,10 +596,10 @@ public class MessagingService : FirebaseMessagingService() {
                             val pair = workPairs[0]
                             dataBuilder.put(pair.second, pair.first)
                             val inputData = dataBuilder.build()
-                            val requestBuilder = WorkRequestBuilder(WorkerTryLoadMessage::class.java)
+                            val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadMessage::class.java)
                             requestBuilder.setInputData(inputData)
                             val workRequest = requestBuilder.build()
-                            WorkScheduler.getInstance(this).enqueue(workRequest)
+                            WorkManager.getInstance(this).enqueue(workRequest)
                         }
                     }
                 }
@@ -618,10 +615,10 @@ public class MessagingService : FirebaseMessagingService() {
                             dataBuilder.put(pair.second, pair.first)
                         }
                         val inputData = dataBuilder.build()
-                        val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
+                        val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadChat::class.java)
                         requestBuilder.setInputData(inputData)
                         val workRequest = requestBuilder.build()
-                        WorkScheduler.getInstance(this).enqueue(workRequest)
+                        WorkManager.getInstance(this).enqueue(workRequest)
                     }
                 }
                 29 -> {
@@ -637,10 +634,10 @@ public class MessagingService : FirebaseMessagingService() {
                             dataBuilder.put(pair.second, pair.first)
                         }
                         val inputData = dataBuilder.build()
-                        val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
+                        val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadChat::class.java)
                         requestBuilder.setInputData(inputData)
                         val workRequest = requestBuilder.build()
-                        WorkScheduler.getInstance(this).enqueue(workRequest)
+                        WorkManager.getInstance(this).enqueue(workRequest)
                     }
                 }
             }
@@ -681,10 +678,10 @@ public class MessagingService : FirebaseMessagingService() {
                 dataBuilder.put(pair.second, pair.first)
             }
             val inputData = dataBuilder.build()
-            val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
+            val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadChat::class.java)
             requestBuilder.setInputData(inputData)
             val workRequest = requestBuilder.build()
-            WorkScheduler.getInstance(this).enqueue(workRequest)
+            WorkManager.getInstance(this).enqueue(workRequest)
 
             smallIcon = 0
             channelId = "animeista_community_channel_01"
@@ -729,10 +726,10 @@ public class MessagingService : FirebaseMessagingService() {
                 dataBuilder.put(pair.second, pair.first)
             }
             val inputData = dataBuilder.build()
-            val requestBuilder = WorkRequestBuilder(WorkerTryLoadChat::class.java)
+            val requestBuilder = OneTimeWorkRequest.Builder(WorkerTryLoadChat::class.java)
             requestBuilder.setInputData(inputData)
             val workRequest = requestBuilder.build()
-            WorkScheduler.getInstance(this).enqueue(workRequest)
+            WorkManager.getInstance(this).enqueue(workRequest)
 
             smallIcon = 0
             actionButtonLabel = ""
@@ -744,7 +741,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, EventOverviewActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
             // A data type of 1 is titled as an official event. Every other value is titled as a
             // community event.
@@ -765,7 +762,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, EventOverviewActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "event_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
 
             val eventUpdateText = when (actionInt) {
@@ -800,7 +797,7 @@ public class MessagingService : FirebaseMessagingService() {
 
             intent = Intent(this, SupportTicketsActivity::class.java)
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "ticket_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "ticket_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.getString(R.string.new_pending_support_ticket_value, actionDataIdInt.toString())
 
@@ -820,7 +817,7 @@ public class MessagingService : FirebaseMessagingService() {
                 intent = Intent(this, SupportContactActivity::class.java)
             }
             var bundle = Bundle()
-            AppUtils.putIdAndFlag(actionDataIdInt, bundle, "ticket_id", "is_from_try_notification", true)
+            BundleUtils.putIdAndFlag(actionDataIdInt, bundle, "ticket_id", "is_from_try_notification", true)
             intent.putExtras(bundle)
             dataMetadataBody = baseContext.getString(R.string.new_reply_support_ticket_value, actionDataIdInt.toString())
 
@@ -891,7 +888,7 @@ public class MessagingService : FirebaseMessagingService() {
             else {
                 // Chats whose notifications are switched off in the local database stay silent
                 val displayGroupMessage = if (actionCodeInt != 13) {
-                    val repository = MessagingRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
+                    val repository = ChatRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
                     val friendFromDb = repository.loadCachedContact(actionDataIdInt)
 
                     // A missing row counts as enabled, because null != 0 is true. Only an explicit
@@ -899,7 +896,7 @@ public class MessagingService : FirebaseMessagingService() {
                     friendFromDb?.settingsNotifications != 0
                 }
                 else {
-                    val repository = MessagingRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
+                    val repository = ChatRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
                     val groupFromDb = repository.loadCachedGroup(actionDataIdInt)
 
                     groupFromDb?.settingsNotifications != 0
@@ -930,7 +927,7 @@ public class MessagingService : FirebaseMessagingService() {
       actionUserDisplayName: String?,
       text: String?,
       largeIcon: IconCompat?,
-      mFriendPerson: ChatMessagingStyle
+      mFriendPerson: NotificationCompat.MessagingStyle
     ) {
 
         var actionUserDisplayName = actionUserDisplayName
@@ -947,9 +944,9 @@ public class MessagingService : FirebaseMessagingService() {
         }
 
         // The name is asserted non-null, so a null display name throws here.
-        var friendPerson = ChatPerson.Builder().setName(actionUserDisplayName!!)
+        var friendPerson = Person.Builder().setName(actionUserDisplayName!!)
             .setIcon(largeIcon).build()
-        mFriendPerson.addMessage(ChatMessagingStyle.Message(messageText,
+        mFriendPerson.addMessage(NotificationCompat.MessagingStyle.Message(messageText,
                 System.currentTimeMillis(),
                 friendPerson))
     }
@@ -962,8 +959,8 @@ public class MessagingService : FirebaseMessagingService() {
             pictureShownName: String?,
             intEventType: Int,
             userLargeIcon: IconCompat?,
-            message: ChatMessage,
-            mFriendPerson: ChatMessagingStyle
+            message: Message,
+            mFriendPerson: NotificationCompat.MessagingStyle
             ) {
         // Group entries are labelled with the group name, and private entries with the sender's
         // name.
@@ -1008,9 +1005,9 @@ public class MessagingService : FirebaseMessagingService() {
             messageText = getString(R.string.sent_you_message_request)
         }
 
-        val friendPerson = ChatPerson.Builder().setName(receiverName)
+        val friendPerson = Person.Builder().setName(receiverName)
             .setIcon(userLargeIcon).build()
-        mFriendPerson.addMessage(ChatMessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson))
+        mFriendPerson.addMessage(NotificationCompat.MessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson))
     }
 
     /**
@@ -1023,11 +1020,11 @@ public class MessagingService : FirebaseMessagingService() {
         dataBuilder.put(pair.second, pair.first)
         val inputData = dataBuilder.build()
 
-        val requestBuilder = WorkRequestBuilder(WorkerFcmToken::class.java)
+        val requestBuilder = OneTimeWorkRequest.Builder(WorkerFcmToken::class.java)
         requestBuilder.setInputData(inputData)
         val myWorkRequest = requestBuilder.build()
 
-        WorkScheduler.getInstance(this).enqueue(myWorkRequest)
+        WorkManager.getInstance(this).enqueue(myWorkRequest)
     }
 
     /**
@@ -1044,7 +1041,7 @@ public class MessagingService : FirebaseMessagingService() {
       imageUrl: String
     ) {
         val intent = Intent(this, ChatActivity::class.java)
-        val bundle = AppUtils.bundleOfInts(
+        val bundle = BundleUtils.bundleOfInts(
           friendId,
           friendType,
           "recipient_id",
@@ -1067,7 +1064,7 @@ public class MessagingService : FirebaseMessagingService() {
           PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = NotificationBuilder(this, "animeista_chats_channel_01")
+        val builder = NotificationCompat.Builder(this, "animeista_chats_channel_01")
         builder.setSmallIcon(R.drawable.ic_notification_messenger_24)
         builder.setContentTitle(displayName)
         builder.setContentText(text)
@@ -1081,7 +1078,7 @@ public class MessagingService : FirebaseMessagingService() {
         // setDefaults with DEFAULT_LIGHTS also sets Notification.FLAG_SHOW_LIGHTS.
         builder.setAutoCancel(true)
 
-        val openChatAction = NotificationAction(
+        val openChatAction = NotificationCompat.Action(
           R.drawable.ic_reply_24,
           if(friendType == 2) getString(R.string.open_group) else getString(R.string.open_chat),
           pendingIntent
@@ -1090,21 +1087,21 @@ public class MessagingService : FirebaseMessagingService() {
 
         // History is read only for a signed-in user with a positive id. Otherwise the conversation
         // starts empty.
-        val conversationMessages: List<*> = MessagingRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
+        val conversationMessages: List<*> = ChatRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)
             .loadRecentMessages(friendId, friendType)
 
         val friendMessages = conversationMessages.toList()
 
         if(imageUrl.length == 0) {
-            val friendPerson = ChatPerson.Builder().setName(displayName).build()
+            val friendPerson = Person.Builder().setName(displayName).build()
 
-            var friendPerson1 = ChatMessagingStyle(friendPerson)
+            var friendPerson1 = NotificationCompat.MessagingStyle(friendPerson)
 
             // Stored history is replayed only for groups, or for private chats whose secondary id
             // is 1. Other private chats show just the latest message.
             if(friendType == 2 || (friendType == 1 && secondaryId == 1)) {
                 for(message in friendMessages) {
-                    addStoredMessage(displayName, secondaryId, null, message as ChatMessage, friendPerson1)
+                    addStoredMessage(displayName, secondaryId, null, message as Message, friendPerson1)
                 }
             }
 
@@ -1122,7 +1119,7 @@ public class MessagingService : FirebaseMessagingService() {
             val notificationManager = NotificationManagerCompat.from(this)
             // Without the notification permission the method returns silently after building
             // everything, and nothing is posted.
-            if (PermissionUtils.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
               ) != PackageManager.PERMISSION_GRANTED
@@ -1167,7 +1164,7 @@ public class MessagingService : FirebaseMessagingService() {
           PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = NotificationBuilder(this, channelId)
+        val builder = NotificationCompat.Builder(this, channelId)
         // A logo id of 0 falls back to the default foreground icon, which is why many branches set
         // smallIcon to 0.
         builder.setSmallIcon(if(notificationLogoResourceId == 0) R.drawable.ic_notification_foreground_24 else notificationLogoResourceId)
@@ -1179,10 +1176,10 @@ public class MessagingService : FirebaseMessagingService() {
         builder.setAutoCancel(true)
 
         if(eventType == 12) {
-            val friendPerson = ChatPerson.Builder().setName("name").build()
+            val friendPerson = Person.Builder().setName("name").build()
 
-            var messageObject = ChatMessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson)
-            var friendPerson1 = ChatMessagingStyle(friendPerson)
+            var messageObject = NotificationCompat.MessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson)
+            var friendPerson1 = NotificationCompat.MessagingStyle(friendPerson)
 
             friendPerson1.addMessage(messageObject)
 
@@ -1198,7 +1195,7 @@ public class MessagingService : FirebaseMessagingService() {
         // The action button is added only when a label was chosen, such as "open chat" or "open
         // group".
         if(actionLabel.length != 0) {
-            val openUrlAction = NotificationAction(
+            val openUrlAction = NotificationCompat.Action(
               R.drawable.ic_reply_24,
               actionLabel,
               pendingIntent
@@ -1215,7 +1212,7 @@ public class MessagingService : FirebaseMessagingService() {
                 builder.setLargeIcon(bitmap)
 
                 // Used to show a big picture when notification is open
-                val bigPictureStyle = PictureStyle()
+                val bigPictureStyle = NotificationCompat.BigPictureStyle()
                 // If decodeStream returns null, the large icon and the picture are both left
                 // empty.
                 bigPictureStyle.bigPicture(bitmap)
@@ -1231,7 +1228,7 @@ public class MessagingService : FirebaseMessagingService() {
         // Posting is skipped without any error when the notification permission has not been
         // granted.
         val notificationManager = NotificationManagerCompat.from(this)
-        if (PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.POST_NOTIFICATIONS
           ) != PackageManager.PERMISSION_GRANTED

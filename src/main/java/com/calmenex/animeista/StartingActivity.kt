@@ -7,18 +7,18 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.compat.SplashScreenCompat
-import kotlinx.coroutines.launch as launchCoroutine
 import com.calmenex.animeista.databinding.ActivityStartingBinding
 import com.calmenex.animeista.utils.Themes
 import app.dispatch.ContextHolder
 import app.listeners.CallbackRegistry
-import androidx.preference.PreferenceManager as PreferenceHelper
 import app.splash.SplashScreenApi31
 import com.google.android.gms.ads.MobileAds
 import com.unity3d.ads.UnityAds
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
+import androidx.preference.PreferenceManager
+import kotlinx.coroutines.launch
 
 /**
  * Launch activity: installs the splash screen, starts the ad SDKs once per instance and makes sure
@@ -56,13 +56,13 @@ class StartingActivity : ContextHolder() {
             )
         }
         lifecycleScope
-            .launchCoroutine { openMainActivity() }
+            .launch { openMainActivity() }
         // A missing or null value is treated as empty, and only an empty one triggers generation.
-        var uuid = PreferenceHelper.getDefaultSharedPreferences(this).getString("uuid", "") ?: ""
+        var uuid = PreferenceManager.getDefaultSharedPreferences(this).getString("uuid", "") ?: ""
         if (uuid.isEmpty()) {
             // Generated once and persisted, so later launches and workers read the same id.
             uuid = UUID.randomUUID().toString()
-            PreferenceHelper.getDefaultSharedPreferences(this).edit {
+            PreferenceManager.getDefaultSharedPreferences(this).edit {
                 putString("uuid", uuid)
             }
         }

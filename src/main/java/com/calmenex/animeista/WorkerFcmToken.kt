@@ -3,10 +3,10 @@ package com.calmenex.animeista
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.preference.PreferenceManager as PreferenceHelper
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
+import androidx.preference.PreferenceManager
 
 /**
  * Sends the token from input data together with the stored uuid through UserRepository.
@@ -21,7 +21,7 @@ class WorkerFcmToken(private val appContext: Context, workerParams: WorkerParame
             ApiService.instance
         )
         // If StartingActivity has not stored a uuid yet, an empty string is sent.
-        val uuid = PreferenceHelper.getDefaultSharedPreferences(appContext).getString("uuid", "") ?: ""
+        val uuid = PreferenceManager.getDefaultSharedPreferences(appContext).getString("uuid", "") ?: ""
         repo.refreshFcmRegistrationToken(uuid, token)
         // Success is returned whenever the task call returns without throwing.
         return Result.success()

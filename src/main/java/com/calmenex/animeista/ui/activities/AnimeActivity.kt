@@ -9,20 +9,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import com.calmenex.animeista.utils.Themes as ActivityConfigurator
 import androidx.fragment.app.commit
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityAnimeBinding
 import com.calmenex.animeista.ui.fragments.AnimeFragment
 import app.ui.callbacks.EventObserver
-import preferences.PreferenceHelper as PreferencesHelper
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as PostViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as ScheduleViewModel
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as StatisticsViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
+import preferences.PreferenceHelper
 
 /**
  * Main activity hosting the [AnimeFragment] UI component.
@@ -34,22 +34,22 @@ class AnimeActivity : AppCompatActivity() {
     private var destination: Int? = null
 
     // ViewModels for managing different components of the app
-    private val contentViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val contentViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
 
     private val commentViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
-    private val reviewViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val reviewViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
-    private val mediaViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val mediaViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
-    private val userViewModel: PostViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     /**
      * Applies locale settings to the base context before attaching it.
      */
     override fun attachBaseContext(newBase: Context?) {
         val localeUpdatedContext = if (newBase != null) {
-            val preferences = PreferencesHelper.getDefaultPreferences(newBase)
+            val preferences = PreferenceHelper.getDefaultPreferences(newBase)
             val languageCode = BundleUtils.getString(preferences, newBase.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.createLocalizedContext(languageCode ?: "en", configuration, newBase, configuration)
@@ -62,7 +62,7 @@ class AnimeActivity : AppCompatActivity() {
      * Initializes the activity and sets up the UI, fragment, and observers.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityConfigurator.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 

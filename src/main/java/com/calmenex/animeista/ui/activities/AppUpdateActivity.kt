@@ -14,7 +14,6 @@ import androidx.activity.addCallback
 import com.calmenex.animeista.utils.Themes
 import app.dispatch.ContextHolder
 import app.ui.callbacks.AppUpdateClickListener
-import androidx.viewbinding.ViewBindings.findChildViewById as c_2q
 import com.calmenex.animeista.databinding.ActivityAppUpdateBinding
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
@@ -24,6 +23,7 @@ import locale.LocaleHelper
 import preferences.PreferenceHelper
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.utils.viewModelsFactory
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen that shows the app version with an update button; view references are checked when the
@@ -67,22 +67,22 @@ class AppUpdateActivity : ContextHolder() {
         var missingId = R.id.action_update
         // Each lookup sets missingId before it checks the view, so the exception names the first
         // id that is absent.
-        val actionUpdate = c_2q<View>(view, R.id.action_update) as MaterialButton?
+        val actionUpdate = ViewBindings.findChildViewById<View>(view, R.id.action_update) as MaterialButton?
         if (actionUpdate != null) {
             missingId = R.id.app_bar
-            if (c_2q<View>(view, R.id.app_bar) as AppBarLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout? != null) {
                 missingId = R.id.center_view
-                if (c_2q<View>(view, R.id.center_view) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.center_view) as LinearLayout? != null) {
                     missingId = R.id.home_as_up
-                    val homeAsUp = c_2q<View>(view, R.id.home_as_up) as ImageView?
+                    val homeAsUp = ViewBindings.findChildViewById<View>(view, R.id.home_as_up) as ImageView?
                     if (homeAsUp != null) {
                         missingId = R.id.icon
-                        if (c_2q<View>(view, R.id.icon) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView? != null) {
                             val root = view as ConstraintLayout
                             missingId = R.id.toolbar
-                            if (c_2q<View>(view, R.id.toolbar) as Toolbar? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? != null) {
                                 missingId = R.id.version
-                                val version = c_2q<View>(view, R.id.version) as TextView?
+                                val version = ViewBindings.findChildViewById<View>(view, R.id.version) as TextView?
                                 if (version != null) {
                                     // Only the root, the update button, the up arrow and the
                                     // version text are kept. The other lookups only check that

@@ -11,20 +11,20 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.ui.fragments.ArticlesFragment
 import app.dispatch.ContextHolder
 import app.ui.callbacks.ArticlesToastObserver
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
-import com.calmenex.animeista.databinding.ActivityArticlesBinding as CoverBinding
-import app.util.BundleUtils as LocaleHelper
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel as FeedViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.viewbinding.ViewBindings
+import app.util.BundleUtils
+import com.calmenex.animeista.databinding.ActivityArticlesBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Host for a single ArticlesFragment. The load_type extra picks which listing the fragment shows.
@@ -35,11 +35,11 @@ class ArticlesActivity : ContextHolder() {
         const val DEFAULT_INT = 0
     }
 
-    private val profileViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val feedViewModel: FeedViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
+    private val profileViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val searchViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val feedViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
 
-    lateinit var binding: CoverBinding
+    lateinit var binding: ActivityArticlesBinding
 
     var loadType: Int? = null
 
@@ -48,14 +48,14 @@ class ArticlesActivity : ContextHolder() {
         if (newBase != null) {
             val preferences = PreferenceHelper.getPreferences(newBase)
             val resources = newBase.resources
-            val language = LocaleHelper.getLanguage(
+            val language = BundleUtils.getLanguage(
                 preferences,
                 resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()
             // The same Configuration object is passed twice. If no language is stored, "en" is
             // used.
-            localizedContext = LocaleHelper.wrapContext(language ?: "en", configuration, newBase, configuration)
+            localizedContext = BundleUtils.wrapContext(language ?: "en", configuration, newBase, configuration)
         }
         // If newBase is null, null is passed on to super, which does no locale wrapping.
         super.attachBaseContext(localizedContext)
@@ -65,7 +65,7 @@ class ArticlesActivity : ContextHolder() {
 
         // This runs before super.onCreate so that its setup is in place before the base class
         // restores state.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
         // The view is inflated without a parent, so it gets no layout params from a container
@@ -75,21 +75,21 @@ class ArticlesActivity : ContextHolder() {
         var missingId = R.id.action_back
         // Each lookup sets missingId before it checks the view, so the exception names the first
         // id that is absent.
-        val actionBack = c_2.findChildViewById(view, R.id.action_back) as ImageView?
+        val actionBack = ViewBindings.findChildViewById(view, R.id.action_back) as ImageView?
         if (actionBack != null) {
             missingId = R.id.app_bar
-            if (c_2.findChildViewById(view, R.id.app_bar) as AppBarLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.app_bar) as AppBarLayout? != null) {
                 missingId = R.id.app_bar_title
-                if (c_2.findChildViewById(view, R.id.app_bar_title) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.app_bar_title) as TextView? != null) {
                     missingId = R.id.nav_host
-                    val navHost = c_2.findChildViewById(view, R.id.nav_host) as FrameLayout?
+                    val navHost = ViewBindings.findChildViewById(view, R.id.nav_host) as FrameLayout?
                     if (navHost != null) {
                         // Unlike the other lookups, missingId is only switched to toolbar after
                         // this check fails, at the end of this branch. It still reports the
                         // correct id.
-                        if (c_2.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
                             val root = view as CoordinatorLayout
-                            binding = CoverBinding.bind(root)
+                            binding = ActivityArticlesBinding.bind(root)
 
                             // The insets listener is attached before setContentView, so the first
                             // insets dispatch already reaches it.

@@ -7,30 +7,30 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.viewpager2.widget.ViewPager2
-import androidx.core.view.ViewCompat as InsetsCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.dispatch.ContextHolder
 import app.ui.callbacks.CharacterDetailsClickListener
 import app.ui.callbacks.CharacterDetailsObserver
-import com.calmenex.animeista.databinding.ActivityCharacterDetailsBinding as CharacterCastingBinding
 import com.calmenex.animeista.R
 import coil.load
 import com.google.android.material.tabs.TabLayout
-import app.util.BundleUtils as LocaleHelper
 import preferences.PreferenceHelper
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import com.calmenex.animeista.ui.fragments.CharacterCastingFragment
 import com.calmenex.animeista.ui.fragments.CharacterDetailsFragment
 import com.calmenex.animeista.utils.getViewModelsFactory
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as AuthViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.CharactersViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
+import androidx.core.view.ViewCompat
+import app.util.BundleUtils
+import com.calmenex.animeista.databinding.ActivityCharacterDetailsBinding
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CharactersViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Character page with a collapsing header, a photo and four tabs. The id comes from an extra or
@@ -38,7 +38,7 @@ import com.calmenex.animeista.ui.viewmodels.SearchViewModel
  */
 class CharacterDetailsActivity : ContextHolder() {
 
-    lateinit var binding: CharacterCastingBinding
+    lateinit var binding: ActivityCharacterDetailsBinding
 
     @JvmField
     var characterId: String? = null
@@ -49,24 +49,24 @@ class CharacterDetailsActivity : ContextHolder() {
     var photo: String? = null
 
     private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
-    private val profileViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val authViewModel: AuthViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
-    private val postViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(this) }
-    private val commentViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val profileViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val authViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val postViewModel: CharactersViewModel by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(this) }
+    private val commentViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
         if (newBase != null) {
             val preferences = PreferenceHelper.getDefaultPreferences(newBase)
             val resources = newBase.resources
-            val language = LocaleHelper.getString(
+            val language = BundleUtils.getString(
                 preferences,
                 resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()
             // The same Configuration object is passed twice. If no language is stored, "en" is
             // used.
-            localizedContext = LocaleHelper.createLocalizedContext(language ?: "en", configuration, newBase, configuration)
+            localizedContext = BundleUtils.createLocalizedContext(language ?: "en", configuration, newBase, configuration)
         }
         // If newBase is null, null is passed on to super, which does no locale wrapping.
         super.attachBaseContext(localizedContext ?: newBase)
@@ -76,15 +76,15 @@ class CharacterDetailsActivity : ContextHolder() {
 
         // This runs before super.onCreate so that its setup is in place before the base class
         // restores state.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
-        binding = CharacterCastingBinding.inflate(layoutInflater)
+        binding = ActivityCharacterDetailsBinding.inflate(layoutInflater)
         setUpContent(binding.root)
     }
 
     private fun setUpContent(root: CoordinatorLayout) {
-        InsetsCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets
@@ -111,7 +111,7 @@ class CharacterDetailsActivity : ContextHolder() {
         (b2.pager as ViewPager2).adapter = DetailsPagesAdapter((b2.tabLayout as TabLayout).tabCount)
 
         // Connect TabLayout and ViewPager
-        val tabLayoutMediator = TabPagerMediator(
+        val tabLayoutMediator = TabLayoutMediator(
             b2.tabLayout as TabLayout, b2.pager as ViewPager2
         ) { tab, position ->
             tab.setText(when (position) {

@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities
 
-import com.calmenex.animeista.ui.adapters.TermsListAdapter as ImageTermAdapter
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -14,15 +13,15 @@ import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ChatTermsClickListener
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.calmenex.animeista.databinding.ActivityChatTermsListBinding
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.data.models.Term
-import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.ui.adapters.TermsListAdapter
 
 /**
  * Static screen showing the chat terms in four sections, with back, OK and support buttons.
@@ -37,7 +36,7 @@ class ChatTermsList : ContextHolder() {
      */
     override fun attachBaseContext(base: Context?) {
         val newBase = base?.let { context ->
-            val prefs = PreferenceHelper.getPreferences(context)
+            val prefs = BundleUtils.getPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             val ctx = BundleUtils.createLocalizedContext(localeCode ?: "en", configuration, context, configuration)
@@ -59,21 +58,21 @@ class ChatTermsList : ContextHolder() {
 
         // Fails fast, naming the resource, if any required view is absent; footer, toolbar and
         // title are checked but not kept.
-        val actionBack = c_2.findChildViewById<ImageView>(view, R.id.action_back) ?: missingView(R.id.action_back)
-        val actionOk = c_2.findChildViewById<MaterialButton>(view, R.id.action_ok) ?: missingView(R.id.action_ok)
-        val actionSupport = c_2.findChildViewById<MaterialButton>(view, R.id.action_support) ?: missingView(R.id.action_support)
-        c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar) ?: missingView(R.id.app_bar)
-        c_2.findChildViewById<TextView>(view, R.id.app_bar_title) ?: missingView(R.id.app_bar_title)
-        c_2.findChildViewById<LinearLayout>(view, R.id.footer) ?: missingView(R.id.footer)
+        val actionBack = ViewBindings.findChildViewById<ImageView>(view, R.id.action_back) ?: missingView(R.id.action_back)
+        val actionOk = ViewBindings.findChildViewById<MaterialButton>(view, R.id.action_ok) ?: missingView(R.id.action_ok)
+        val actionSupport = ViewBindings.findChildViewById<MaterialButton>(view, R.id.action_support) ?: missingView(R.id.action_support)
+        ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar) ?: missingView(R.id.app_bar)
+        ViewBindings.findChildViewById<TextView>(view, R.id.app_bar_title) ?: missingView(R.id.app_bar_title)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.footer) ?: missingView(R.id.footer)
         val terms1RecyclerView =
-            c_2.findChildViewById<RecyclerView>(view, R.id.terms_1_recycler_view) ?: missingView(R.id.terms_1_recycler_view)
+            ViewBindings.findChildViewById<RecyclerView>(view, R.id.terms_1_recycler_view) ?: missingView(R.id.terms_1_recycler_view)
         val terms2RecyclerView =
-            c_2.findChildViewById<RecyclerView>(view, R.id.terms_2_recycler_view) ?: missingView(R.id.terms_2_recycler_view)
+            ViewBindings.findChildViewById<RecyclerView>(view, R.id.terms_2_recycler_view) ?: missingView(R.id.terms_2_recycler_view)
         val terms3RecyclerView =
-            c_2.findChildViewById<RecyclerView>(view, R.id.terms_3_recycler_view) ?: missingView(R.id.terms_3_recycler_view)
+            ViewBindings.findChildViewById<RecyclerView>(view, R.id.terms_3_recycler_view) ?: missingView(R.id.terms_3_recycler_view)
         val terms4RecyclerView =
-            c_2.findChildViewById<RecyclerView>(view, R.id.terms_4_recycler_view) ?: missingView(R.id.terms_4_recycler_view)
-        c_2.findChildViewById<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
+            ViewBindings.findChildViewById<RecyclerView>(view, R.id.terms_4_recycler_view) ?: missingView(R.id.terms_4_recycler_view)
+        ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: missingView(R.id.toolbar)
 
         // The root must be a CoordinatorLayout for this cast and for setContentView below.
         val root = view as CoordinatorLayout
@@ -89,7 +88,7 @@ class ChatTermsList : ContextHolder() {
 
         (binding.terms1RecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = ImageTermAdapter(this@ChatTermsList, listOf(
+            adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_1, R.string.chat_terms_1_term_1),
                     TermItem(R.string.chat_terms_1, R.string.chat_terms_1_term_2),
                     TermItem(R.string.chat_terms_1, R.string.chat_terms_1_term_3)
@@ -98,7 +97,7 @@ class ChatTermsList : ContextHolder() {
 
         (binding.terms2RecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = ImageTermAdapter(this@ChatTermsList, listOf(
+            adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_2, R.string.chat_terms_2_term_1),
                     TermItem(R.string.chat_terms_2, R.string.chat_terms_2_term_2),
                     TermItem(R.string.chat_terms_2, R.string.chat_terms_2_term_3)
@@ -107,7 +106,7 @@ class ChatTermsList : ContextHolder() {
 
         (binding.terms3RecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = ImageTermAdapter(this@ChatTermsList, listOf(
+            adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_3, R.string.chat_terms_3_term_1),
                     TermItem(R.string.chat_terms_3, R.string.chat_terms_3_term_2)
             ))
@@ -115,7 +114,7 @@ class ChatTermsList : ContextHolder() {
 
         (binding.terms4RecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = ImageTermAdapter(this@ChatTermsList, listOf(
+            adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_4, R.string.chat_terms_4_term_1)
             ))
         }

@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities
 
-import com.calmenex.animeista.ui.adapters.CommentAdapter as CommentListAdapter
 import com.calmenex.animeista.ui.adapters.CommentsListPagingAdapter
 import android.content.Context
 import android.content.res.Configuration
@@ -13,7 +12,6 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.commit
@@ -22,27 +20,29 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ContextHolder
 import app.ui.callbacks.CommentDetailsObserver
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import androidx.core.view.ViewCompat as WindowInsetsHelper
-import com.calmenex.animeista.databinding.ActivityCommentDetailsBinding as CommentDetailsBinding
 import com.calmenex.animeista.ui.dialogs.BlockedDialog as BlockedDialogFragment
 import app.util.BundleUtils
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.model.Comment
 import app.model.User
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.fragments.CommentsFragment as CommentsBottomSheet
 import com.calmenex.animeista.ui.sheets.CommentOptionsBottomSheet
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.SupportViewModel as ReportViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.databinding.ActivityCommentDetailsBinding
+import com.calmenex.animeista.ui.adapters.CommentAdapter
+import com.calmenex.animeista.ui.fragments.CommentsFragment
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Screen for a single comment, identified by the "comment_id" extra, with a comments sheet stacked
@@ -54,11 +54,11 @@ class CommentDetailsActivity : ContextHolder() {
         const val zeroValue: Int = 0
     }
 
-    val detailsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val commentViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val reportViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    val actionViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    val topicViewModel: ReportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val commentViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reportViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val actionViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val topicViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     var user: User? = null
 
@@ -66,7 +66,7 @@ class CommentDetailsActivity : ContextHolder() {
     var typingActivated: Boolean? = null
     var isFromTryNotification: Boolean? = false
     var isUiReady = false
-    var commentsFragment: CommentsBottomSheet? = null
+    var commentsFragment: CommentsFragment? = null
     val itemListener: CommentsListPagingAdapter.OnItemInteractListener = CommentActionHandler()
 
     /**
@@ -148,7 +148,7 @@ class CommentDetailsActivity : ContextHolder() {
             binding.commentRecyclerView.visibility = View.VISIBLE
             // The adapter is given a one-item list built from this comment.
             binding.commentRecyclerView.layoutManager = LinearLayoutManager(this)
-            binding.commentRecyclerView.adapter = CommentListAdapter(
+            binding.commentRecyclerView.adapter = CommentAdapter(
                 this,
                 listOf(comment),
                 user,
@@ -160,7 +160,7 @@ class CommentDetailsActivity : ContextHolder() {
             // stacking another one.
             if (commentsFragment == null) {
                 // Topic 10 is paired with this comment's id, or 0 when the extra was absent.
-                val sheet = CommentsBottomSheet.newInstance(10, commentId ?: 0, 2, typingActivated ?: false)
+                val sheet = CommentsFragment.newInstance(10, commentId ?: 0, 2, typingActivated ?: false)
                 commentsFragment = sheet
                 supportFragmentManager.commit {
                     // The non-null assertion holds because the field was assigned just above.
@@ -211,57 +211,57 @@ class CommentDetailsActivity : ContextHolder() {
         }
     }
 
-    lateinit var binding: CommentDetailsBinding
+    lateinit var binding: ActivityCommentDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_comment_details, null, false)
         // Required child views are looked up in turn; the id of a missing one is reported below
         var missingId = R.id.app_bar
-        if ((c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
+        if ((ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
             missingId = R.id.app_bar_title
-            if ((c_2.findChildViewById<TextView>(view, R.id.app_bar_title)) != null) {
+            if ((ViewBindings.findChildViewById<TextView>(view, R.id.app_bar_title)) != null) {
                 missingId = R.id.collapsing_toolbar_layout
-                if ((c_2.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar_layout)) != null) {
+                if ((ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar_layout)) != null) {
                     missingId = R.id.comment_recycler_view
-                    val commentRecyclerView = c_2.findChildViewById<RecyclerView>(view, R.id.comment_recycler_view)
+                    val commentRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.comment_recycler_view)
                     if (commentRecyclerView != null) {
                         missingId = R.id.home_as_up
-                        val homeAsUp = c_2.findChildViewById<ImageView>(view, R.id.home_as_up)
+                        val homeAsUp = ViewBindings.findChildViewById<ImageView>(view, R.id.home_as_up)
                         if (homeAsUp != null) {
                             missingId = R.id.loading_error
-                            val loadingError = c_2.findChildViewById<View>(view, R.id.loading_error)
+                            val loadingError = ViewBindings.findChildViewById<View>(view, R.id.loading_error)
                             if (loadingError != null) {
                                 LoadingErrorBinding.bind(loadingError)
                                 missingId = R.id.loading_error_parent
                                 val loadingErrorParent =
-                                    c_2.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
+                                    ViewBindings.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
                                 if (loadingErrorParent != null) {
                                     missingId = R.id.nav_host
-                                    val navHost = c_2.findChildViewById<FrameLayout>(view, R.id.nav_host)
+                                    val navHost = ViewBindings.findChildViewById<FrameLayout>(view, R.id.nav_host)
                                     if (navHost != null) {
                                         missingId = R.id.progress_shimmer
                                         val progressShimmer =
-                                            c_2.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
+                                            ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
                                         if (progressShimmer != null) {
                                             missingId = R.id.result_icon
-                                            if ((c_2.findChildViewById<ImageView>(view, R.id.result_icon)) != null) {
+                                            if ((ViewBindings.findChildViewById<ImageView>(view, R.id.result_icon)) != null) {
                                                 missingId = R.id.result_msg
-                                                if ((c_2.findChildViewById<TextView>(view, R.id.result_msg)) != null) {
+                                                if ((ViewBindings.findChildViewById<TextView>(view, R.id.result_msg)) != null) {
                                                     missingId = R.id.results_parent
                                                     val resultsParent =
-                                                        c_2.findChildViewById<LinearLayout>(view, R.id.results_parent)
+                                                        ViewBindings.findChildViewById<LinearLayout>(view, R.id.results_parent)
                                                     if (resultsParent != null) {
                                                         missingId = R.id.toolbar
-                                                        if ((c_2.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
+                                                        if ((ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
                                                             // The layout root must be a CoordinatorLayout, or
                                                             // this cast throws.
                                                             val root = view as CoordinatorLayout
-                                                            binding = CommentDetailsBinding.bind(root)
+                                                            binding = ActivityCommentDetailsBinding.bind(root)
                                                             // The insets listener is attached before the view is
                                                             // shown so the first inset pass reaches it.
-                                                            WindowInsetsHelper.setOnApplyWindowInsetsListener(root) { v, insets ->
+                                                            ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
                                                                 val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                                                                 v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
                                                                 insets

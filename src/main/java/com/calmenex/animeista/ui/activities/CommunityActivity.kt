@@ -11,24 +11,24 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.calmenex.animeista.utils.Themes as j1_2
 import app.dispatch.ContextHolder
 import app.ui.callbacks.CommunityObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
-import com.calmenex.animeista.databinding.ActivityCommunityBinding as ActivityBinding
-import androidx.core.view.ViewCompat as WindowInsetsHelper
 import app.util.BundleUtils
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.databinding.ActivityCommunityBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Screen whose title, hint and search field depend on the "load_type" extra. Type 4 shows the
@@ -39,10 +39,10 @@ class CommunityActivity : ContextHolder() {
         const val zeroValue: Int = 0
     }
 
-    val detailsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val commentViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val reportViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    val hashtagViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val commentViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reportViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val hashtagViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     /**
      * Defaults to 0, so none of the special layouts apply without extras.
      */
@@ -68,40 +68,40 @@ class CommunityActivity : ContextHolder() {
         super.attachBaseContext(context)
     }
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityCommunityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_community, null, false)
         // Required child views are looked up in turn; the id of a missing one is reported below
         var missingId = R.id.action_back
-        val actionBack = c_2.findChildViewById<ImageView>(view, R.id.action_back)
+        val actionBack = ViewBindings.findChildViewById<ImageView>(view, R.id.action_back)
         if (actionBack != null) {
             missingId = R.id.app_bar
-            if ((c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
+            if ((ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
                 missingId = R.id.app_bar_title
-                val appBarTitle = c_2.findChildViewById<TextView>(view, R.id.app_bar_title)
+                val appBarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.app_bar_title)
                 if (appBarTitle != null) {
                     missingId = R.id.hashtags_search_input_text
                     val hashtagsSearchInputText =
-                        c_2.findChildViewById<TextInputEditText>(view, R.id.hashtags_search_input_text)
+                        ViewBindings.findChildViewById<TextInputEditText>(view, R.id.hashtags_search_input_text)
                     if (hashtagsSearchInputText != null) {
                         missingId = R.id.hint_parent
-                        val hintParent = c_2.findChildViewById<LinearLayout>(view, R.id.hint_parent)
+                        val hintParent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.hint_parent)
                         if (hintParent != null) {
                             missingId = R.id.hint_text
-                            if ((c_2.findChildViewById<TextView>(view, R.id.hint_text)) != null) {
+                            if ((ViewBindings.findChildViewById<TextView>(view, R.id.hint_text)) != null) {
                                 missingId = R.id.nav_host
-                                val navHost = c_2.findChildViewById<FrameLayout>(view, R.id.nav_host)
+                                val navHost = ViewBindings.findChildViewById<FrameLayout>(view, R.id.nav_host)
                                 if (navHost != null) {
                                     missingId = R.id.toolbar
-                                    if ((c_2.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
+                                    if ((ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
                                         // The root must be a CoordinatorLayout, or this cast
                                         // throws.
                                         val root = view as CoordinatorLayout
-                                        binding = ActivityBinding.bind(root)
-                                        WindowInsetsHelper.setOnApplyWindowInsetsListener(
+                                        binding = ActivityCommunityBinding.bind(root)
+                                        ViewCompat.setOnApplyWindowInsetsListener(
                                             root
                                         ) { v, windowInsets ->
                                             val safeDrawing = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -15,12 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding as MyListItemBinding
 import app.dispatch.ContextHolder
 import app.model.Event
-import app.model.User as UserProfile
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.ui.adapters.EventsListPagingAdapter
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
@@ -34,11 +31,14 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.getViewModelsFactory
 import preferences.PreferenceHelper
-import app.util.BundleUtils as AppUtils
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.model.User
+import app.util.BundleUtils
+import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding
+import com.calmenex.animeista.utils.Themes
 
 class CommunityEventsActivity : ContextHolder() {
   
@@ -51,7 +51,7 @@ class CommunityEventsActivity : ContextHolder() {
   val communityViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
   val languageViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
   val eventsListViewModel by viewModels<EventsViewModel> { getViewModelsFactory().provideEventsViewModelFactory(this) }
-  lateinit var binding: MyListItemBinding
+  lateinit var binding: ActivityCommunityEventsBinding
   var adapter: EventsListPagingAdapter? = null
   
   var currentMode = 1
@@ -59,21 +59,21 @@ class CommunityEventsActivity : ContextHolder() {
   var filterMode = 1
   /** 2 lists the community events, 1 the official ones. */
   var section = DEFAULT_EVENT_TYPE
-  var userProfile: UserProfile? = null
+  var userProfile: User? = null
   private var loadJob: Job? = null
   
   override fun attachBaseContext(newBase: Context?) {
     // With a null newBase, baseContext stays null and super receives null instead of a
     // locale-wrapped context.
     val baseContext = newBase?.let { context ->
-      val preferredLanguage = AppUtils.getString(
+      val preferredLanguage = BundleUtils.getString(
         PreferenceHelper.getPreferences(context),
         context.resources?.getString(R.string.preference_app_language)
       )
       // The same fresh Configuration is passed twice to createAppLocaleContext.
       val configuration = Configuration()
       // If no app-language preference is stored, the wrapped context falls back to "en".
-      AppUtils.applyLocale(
+      BundleUtils.applyLocale(
         preferredLanguage ?: "en",
         configuration,
         context,
@@ -87,9 +87,9 @@ class CommunityEventsActivity : ContextHolder() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // This call runs before super.onCreate, so whatever it sets up is in place before the activity
     // restores state or inflates views.
-    j1_2.setAppThemeNoActionBar(this, this)
+    Themes.setAppThemeNoActionBar(this, this)
     super.onCreate(savedInstanceState)
-    binding = MyListItemBinding.inflate(layoutInflater)
+    binding = ActivityCommunityEventsBinding.inflate(layoutInflater)
     ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
       val inset = insets.getInsets(519)
       v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
@@ -296,7 +296,7 @@ class CommunityEventsActivity : ContextHolder() {
     override fun onItemClick(position: Int, item: Event) = openEventOverview(item)
   }
   
-  private fun communityLanguage(): String = userProfile?.communityLanguage ?: AppUtils.getString(
+  private fun communityLanguage(): String = userProfile?.communityLanguage ?: BundleUtils.getString(
     PreferenceHelper.getPreferences(this),
     getString(R.string.preference_user_community_language)
   ) ?: Locale.getDefault().language

@@ -10,28 +10,28 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import com.calmenex.animeista.utils.Themes as j1_2
 import android.widget.Toast
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityCompaniesBinding as CompaniesBinding
 import com.calmenex.animeista.ui.fragments.CompaniesFragment
 import app.util.BundleUtils
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel as AccountSettingsViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as PageViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as SearchViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.databinding.ActivityCompaniesBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Hosts the companies fragment.
  */
 class CompaniesActivity : AppCompatActivity() {
 
-    private lateinit var binding: CompaniesBinding
+    private lateinit var binding: ActivityCompaniesBinding
 
-    private val viewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(this) }
-    private val companyViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val detailViewModel: PageViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val viewModel: CompaniesViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(this) }
+    private val companyViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val detailViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     // Applies the app language stored in the preferences.
     override fun attachBaseContext(newBase: Context?) {
@@ -51,9 +51,9 @@ class CompaniesActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = CompaniesBinding.inflate(layoutInflater)
+        binding = ActivityCompaniesBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())

@@ -12,26 +12,25 @@ import androidx.core.view.updatePadding
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import android.content.Intent
-import com.calmenex.animeista.utils.Themes as j1_2
-import com.calmenex.animeista.databinding.ActivityFollowingsBinding as EventWinnersBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.calmenex.animeista.ui.adapters.WinnersListAdapter
 import app.util.BundleUtils
 import app.model.EventWinner
 import app.model.User
-import app.util.BundleUtils as PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
-import com.calmenex.animeista.ui.viewmodels.EventsViewModel as AppViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.databinding.ActivityFollowingsBinding
+import com.calmenex.animeista.ui.viewmodels.EventsViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 class EventWinnersActivity : AppCompatActivity() {
-    private lateinit var binding: EventWinnersBinding
+    private lateinit var binding: ActivityFollowingsBinding
 
 
-    private val viewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val viewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
-    private val winnersViewModel: AppViewModel by viewModels { getViewModelsFactory().provideEventsViewModelFactory(this) }
+    private val winnersViewModel: EventsViewModel by viewModels { getViewModelsFactory().provideEventsViewModelFactory(this) }
 
     private var user: User? = null
     private var eventId: String? = null
@@ -47,7 +46,7 @@ class EventWinnersActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    PreferenceHelper.getPreferences(it),
+                    BundleUtils.getPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()
@@ -58,9 +57,9 @@ class EventWinnersActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = EventWinnersBinding.inflate(layoutInflater)
+        binding = ActivityFollowingsBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())

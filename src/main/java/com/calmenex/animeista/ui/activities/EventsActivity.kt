@@ -9,11 +9,9 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
 import app.model.Event
 import app.model.User
-import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding as MultiLayoutBinding
 import app.dispatch.ContextHolder
 import app.ui.callbacks.EventsClickListener
 import app.ui.callbacks.EventsCoroutine
@@ -26,8 +24,9 @@ import com.calmenex.animeista.ui.viewmodels.EventsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.MaterialAlerts
 import app.util.BundleUtils
-import app.util.BundleUtils as PreferenceHelper
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding
+import com.calmenex.animeista.utils.Themes
 
 /**
  * The official events (section 1), on the community events' layout: the switch opens the community
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 class EventsActivity : ContextHolder() {
 
-    lateinit var binding: MultiLayoutBinding
+    lateinit var binding: ActivityCommunityEventsBinding
 
     var listAdapter: EventsListPagingAdapter? = null
 
@@ -68,7 +67,7 @@ class EventsActivity : ContextHolder() {
         // localized context.
         var context: Context? = null
         if (base != null) {
-            val settings = PreferenceHelper.getPreferences(base)
+            val settings = BundleUtils.getPreferences(base)
             val resources = base.resources
             // The preference key is read from resources, so it must come from base because this
             // activity's own resources are not ready yet.
@@ -84,11 +83,11 @@ class EventsActivity : ContextHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its setup on this activity is in place before the
         // framework restores state.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState);
         val inflater = this.layoutInflater
         // The binding must exist before the insets listener and setContentView use binding.root.
-        binding = MultiLayoutBinding.inflate(inflater)
+        binding = ActivityCommunityEventsBinding.inflate(inflater)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val inset = insets.getInsets(519)

@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities
 
-import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdapter
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
@@ -24,21 +23,21 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityFollowingsBinding as ListScreenBinding2
 import app.util.BundleUtils
 import app.model.User
-import app.util.BundleUtils as PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
+import com.calmenex.animeista.databinding.ActivityFollowingsBinding
+import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 class FollowingsActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_INT = 0
     }
 
-    lateinit var binding: ListScreenBinding2
+    lateinit var binding: ActivityFollowingsBinding
 
 
-    val viewModel: AccountSettingsViewModel by ViewModelLazy(AccountSettingsViewModel::class, FollowingsViewModelLambda(this, 0) as () -> ViewModelStore,
+    val viewModel: UserViewModel by ViewModelLazy(UserViewModel::class, FollowingsViewModelLambda(this, 0) as () -> ViewModelStore,
         { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }, FollowingsViewModelLambda(this, 1) as () -> CreationExtras)
 
     var user: User? = null
@@ -46,11 +45,11 @@ class FollowingsActivity : AppCompatActivity() {
     var ownerDisplayName: String? = null
     var loadType: Int? = null
 
-    lateinit var pagingAdapter: UserListAdapter
+    lateinit var pagingAdapter: UsersListPagingAdapter
     private val token: String get() = user?.password ?: (user?.googleUserId ?: "")
 
     /** Rows open the user's profile; follow buttons follow or unfollow the row's user. */
-    val backHandler = object : UserListAdapter.OnItemInteractionListener {
+    val backHandler = object : UsersListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: User) = openProfile(item)
         override fun onProfilePictureClick(position: Int, item: User) = openProfile(item)
         override fun onFollowClick(position: Int, item: User, followButton: View, unFollowButton: View) {
@@ -87,7 +86,7 @@ class FollowingsActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    PreferenceHelper.getPreferences(it),
+                    BundleUtils.getPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()
@@ -100,7 +99,7 @@ class FollowingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = ListScreenBinding2.inflate(layoutInflater)
+        binding = ActivityFollowingsBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())

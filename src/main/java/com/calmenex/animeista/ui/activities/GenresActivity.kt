@@ -12,18 +12,18 @@ import androidx.core.view.updatePadding
 import android.content.Intent
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
-import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Genre
 import com.calmenex.animeista.data.network.NetworkResultStatus
-import com.calmenex.animeista.databinding.ActivityGenresBinding as ActivityBinding
 import com.calmenex.animeista.ui.adapters.GenresLargeListAdapter
 import com.calmenex.animeista.utils.getViewModelsFactory
 import app.util.BundleUtils
 import app.model.User
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
+import com.calmenex.animeista.databinding.ActivityGenresBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 class GenresActivity : AppCompatActivity() {
 
@@ -31,12 +31,12 @@ class GenresActivity : AppCompatActivity() {
         const val DEFAULT_INT = 0
     }
 
-    lateinit var binding: ActivityBinding
+    lateinit var binding: ActivityGenresBinding
 
 
-    private val viewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val viewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
-    private val genresViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val genresViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     private var user: User? = null
 
@@ -60,9 +60,9 @@ class GenresActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = ActivityBinding.inflate(layoutInflater)
+        binding = ActivityGenresBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())

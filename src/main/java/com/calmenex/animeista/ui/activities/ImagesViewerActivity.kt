@@ -12,23 +12,23 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.widget.MarginPageTransformer as PageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
-import com.calmenex.animeista.ui.adapters.ImagesViewerAdapter as MultiViewAdapter
 import com.calmenex.animeista.ui.adapters.PhotosViewer
 import app.ui.callbacks.ImagesViewerObserver
 import preferences.PreferenceHelper
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
 import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityImagesViewerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.viewpager2.widget.MarginPageTransformer
+import com.calmenex.animeista.ui.adapters.ImagesViewerAdapter
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 
 /**
  * Full-screen photo pager whose images come either from one of several view models, picked by the
@@ -38,8 +38,8 @@ class ImagesViewerActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityImagesViewerBinding
 
-    private val pageViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    private val genreViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val pageViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val genreViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     private val commentViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
 
     internal var topic: Int? = null
@@ -78,13 +78,13 @@ class ImagesViewerActivity : AppCompatActivity() {
     }
 
     fun setupPager() = with(binding.imgsPager) {
-        setPageTransformer(PageTransformer(16))
+        setPageTransformer(MarginPageTransformer(16))
         // photo numbers are 1-based
         val positionInList = ((photoNo ?: 1) - 1).coerceAtLeast(0)
         // Only the one selected image is added here. The pager starts with a single page and
         // relies on the delayed task below for anything more.
         pagerItems.add(images[positionInList])
-        adapter = MultiViewAdapter(this@ImagesViewerActivity, pagerItems, object : MultiViewAdapter.OnItemInteractListener {
+        adapter = ImagesViewerAdapter(this@ImagesViewerActivity, pagerItems, object : ImagesViewerAdapter.OnItemInteractListener {
             override fun onItemClick(position: Int, item: PhotosViewer) {}
         })
         // Posted to the pager with a 500 ms delay, so it runs after the adapter has been attached.

@@ -18,20 +18,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.Anime
 import app.model.Manga
 import app.model.User
-import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter as AnimeAdapter
-import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter as MangaListAdapter
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
 import preferences.PreferenceHelper
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as AccountSettingsViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
-import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityLoadByGenreBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter
+import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Paged list of anime or manga for one genre. The "load_type" extra chooses the adapter, and three
@@ -46,12 +46,12 @@ class LoadByGenreActivity : AppCompatActivity() {
     private var user: User? = null
     private lateinit var pagingAdapter: PagingDataAdapter<*, *>
     private var loadJob: Job? = null
-    private val listViewModel: AccountSettingsViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val statusViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
-    private val userViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    private val listViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val statusViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val userViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
 
     /** A tapped anime opens its details screen. */
-    private val activeGroup = object : AnimeAdapter.OnItemInteractionListener {
+    private val activeGroup = object : AnimeListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Anime, v: View) {
             Navigation.animeDetails(v, this@LoadByGenreActivity, this@LoadByGenreActivity, item.mstaId, item.title, item.titleEn, item.image)
         }
@@ -59,7 +59,7 @@ class LoadByGenreActivity : AppCompatActivity() {
     }
 
     /** A tapped manga opens its details screen. */
-    private val backCallback = object : MangaListAdapter.OnItemInteractionListener {
+    private val backCallback = object : MangaListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Manga?, v: View) {
             item ?: return
             Navigation.mangaDetails(v, this@LoadByGenreActivity, this@LoadByGenreActivity, item.mstaId, item.title, item.titleEn, item.image)
@@ -89,8 +89,8 @@ class LoadByGenreActivity : AppCompatActivity() {
     fun setupAdapter() {
         // Load type 2 lists manga; anything else lists anime.
         pagingAdapter = when (loadType) {
-            2 -> MangaListAdapter(this, true, false, backCallback)
-            else -> AnimeAdapter(this, true, false, activeGroup)
+            2 -> MangaListPagingAdapter(this, true, false, backCallback)
+            else -> AnimeListPagingAdapter(this, true, false, activeGroup)
         }
         val adapter = pagingAdapter
         binding.recyclerView.apply {
@@ -118,9 +118,9 @@ class LoadByGenreActivity : AppCompatActivity() {
         val language = getString(R.string.app_language_code)
         loadJob = lifecycleScope.launch {
             if (loadType == 2) userViewModel.mangaByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
-                .collectLatest { (pagingAdapter as MangaListAdapter).submitData(it) }
+                .collectLatest { (pagingAdapter as MangaListPagingAdapter).submitData(it) }
             else statusViewModel.animeByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
-                .collectLatest { (pagingAdapter as AnimeAdapter).submitData(it) }
+                .collectLatest { (pagingAdapter as AnimeListPagingAdapter).submitData(it) }
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.core.view.WindowInsetsCompat
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.commit
@@ -15,27 +14,28 @@ import app.dispatch.ContextHolder
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.fragments.MangaFragment
 import preferences.PreferenceHelper
-import com.calmenex.animeista.databinding.ActivityMangaBinding as CoverBinding
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as PostViewModel
-import com.calmenex.animeista.ui.viewmodels.MangaViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as ScheduleViewModel
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as StatisticsViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.databinding.ActivityMangaBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 const val DEFAULT_DESTINATION = 0
 class MangaActivity : ContextHolder() {
 
-    lateinit var binding: CoverBinding
-    val mainViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    lateinit var binding: ActivityMangaBinding
+    val mainViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
     var destination: Int? = null
     val chapterViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
-    val searchViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    val searchViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
-    val sharedStateViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val sharedStateViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
-    val detailViewModel: PostViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val detailViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { contextBase ->
@@ -53,10 +53,10 @@ class MangaActivity : ContextHolder() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // j1_2.q is called before super.onCreate, ahead of fragment restoration.
-        j1_2.setAppThemeNoActionBar(this, this)
+        // Themes.setAppThemeNoActionBar is called before super.onCreate, ahead of fragment restoration.
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = CoverBinding.inflate(layoutInflater)
+        binding = ActivityMangaBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)

@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities
 
-import app.dispatch.ContextHolder as i_2
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -17,35 +16,36 @@ import app.ui.callbacks.MyStarsObserver
 import app.ui.callbacks.MyStarsProviderFactory
 import app.ui.callbacks.MyStarsTabClickListener
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityMyStarsBinding as a50
 import com.calmenex.animeista.ui.adapters.DailyGiftsAdapter
 import com.calmenex.animeista.utils.Themes
 import app.model.RemoteConfig
-import app.model.User as UserProfile
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.unity3d.ads.UnityAds
 import ads.RewardedAdHandler
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
+import app.dispatch.ContextHolder
+import app.model.User
+import com.calmenex.animeista.databinding.ActivityMyStarsBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Language setup, layout checks and observer wiring here mirror PeopleActivity; keep both in step
  * when changing either.
  */
-class MyStarsActivity : i_2() {
+class MyStarsActivity : ContextHolder() {
 
     companion object {
         @JvmField
         val DEFAULT_INT = 0
     }
 
-    lateinit var binding: a50
-    var profile: UserProfile? = null
+    lateinit var binding: ActivityMyStarsBinding
+    var profile: User? = null
 
-    val starsViewModel: ProfileViewModel by viewModels(factoryProducer = MyStarsProviderFactory(this, 1))
+    val starsViewModel: UserViewModel by viewModels(factoryProducer = MyStarsProviderFactory(this, 1))
     var remoteConfig: RemoteConfig? = null
     var giftsAdapter: DailyGiftsAdapter? = null
     /**
@@ -111,7 +111,7 @@ class MyStarsActivity : i_2() {
         // Runs before super.onCreate so it applies before the activity's first setup pass.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = a50.inflate(layoutInflater)
+        binding = ActivityMyStarsBinding.inflate(layoutInflater)
         val root = binding.root
 
         // Insets listener is attached before setContentView so the first layout pass already sees

@@ -23,7 +23,6 @@ import com.calmenex.animeista.databinding.ActivityNewsArticleBinding
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
 import com.calmenex.animeista.ui.viewmodels.NewsViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as SocialViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
@@ -39,6 +38,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 
 class NewsArticleActivity : AppCompatActivity() {
 
@@ -53,7 +53,7 @@ class NewsArticleActivity : AppCompatActivity() {
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val newsViewModel: NewsViewModel by viewModels { getViewModelsFactory().provideNewsViewModelFactory(this) }
-    private val socialViewModel: SocialViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val socialViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
 
     /**

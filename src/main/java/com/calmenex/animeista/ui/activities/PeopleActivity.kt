@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities
 
-import preferences.PreferenceHelper as a_2
 import app.util.BundleUtils
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -14,30 +13,31 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityPeopleBinding as PeopleBinding
 import com.calmenex.animeista.ui.fragments.PeopleFragment
-import androidx.appcompat.app.AppCompatActivity as i_2
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as ProductListViewModel
-import com.calmenex.animeista.ui.viewmodels.PeopleViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as SearchViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.appcompat.app.AppCompatActivity
+import com.calmenex.animeista.databinding.ActivityPeopleBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.PeopleViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
+import preferences.PreferenceHelper
 
-class PeopleActivity: i_2() {
+class PeopleActivity: AppCompatActivity() {
 
     companion object {
         @JvmField
         val DEFAULT_INT = 0
     }
 
-    lateinit var binding: PeopleBinding
+    lateinit var binding: ActivityPeopleBinding
 
-    private val peopleViewModel: ProfileViewModel by viewModels { getViewModelsFactory().providePeopleViewModelFactory(this) }
-    private val userViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val navViewModel: ProductListViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val peopleViewModel: PeopleViewModel by viewModels { getViewModelsFactory().providePeopleViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val navViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     /**
      * Rebuilds the base context with the stored app language, falling back to "en" when none is
@@ -45,7 +45,7 @@ class PeopleActivity: i_2() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val newContext = newBase?.let {
-            val prefs = a_2.getPreferences(it)
+            val prefs = PreferenceHelper.getPreferences(it)
             val selectedLang = BundleUtils.getString(prefs, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.applyLocale(selectedLang ?: "en", configuration, it, configuration)
@@ -54,7 +54,7 @@ class PeopleActivity: i_2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         // Inflated without a parent so the root can be cast to CoordinatorLayout below.
         val view = layoutInflater.inflate(R.layout.activity_people, null, false)
@@ -68,7 +68,7 @@ class PeopleActivity: i_2() {
 
         // Throws ClassCastException if the layout's root stops being a CoordinatorLayout.
         val root = view as CoordinatorLayout
-        binding = PeopleBinding.bind(root)
+        binding = ActivityPeopleBinding.bind(root)
 
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())

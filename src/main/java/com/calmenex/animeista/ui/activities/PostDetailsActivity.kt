@@ -25,8 +25,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as c_2
-import com.calmenex.animeista.utils.Themes as j1_2
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
@@ -37,27 +35,18 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.calmenex.animeista.data.models.Post
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
-import com.calmenex.animeista.databinding.ActivityPostDetailsBinding as b9_2
-import com.calmenex.animeista.databinding.ItemViewPostFooterBinding as PostReportBinding
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 
 import app.dispatch.ContextHolder
 
-import app.util.BundleUtils as LocaleUtils
 import com.calmenex.animeista.ui.adapters.PostAdapter
 import com.calmenex.animeista.ui.adapters.PostsListPagingAdapter
 import com.calmenex.animeista.ui.dialogs.BlockedDialog as BlockedDialogFragment
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
-import com.calmenex.animeista.ui.fragments.CommentsFragment as CommentsBottomSheet
 import com.calmenex.animeista.ui.fragments.OptionMenuCallback
 import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
 import com.calmenex.animeista.ui.sheets.StarsGiftingBottomSheet
 
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.SupportViewModel as ReportViewModel
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
@@ -65,14 +54,25 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import preferences.PreferenceHelper
 
 import com.calmenex.animeista.R
+import androidx.viewbinding.ViewBindings
+import app.util.BundleUtils
+import com.calmenex.animeista.databinding.ActivityPostDetailsBinding
+import com.calmenex.animeista.databinding.ItemViewPostFooterBinding
+import com.calmenex.animeista.ui.fragments.CommentsFragment
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 class PostDetailsActivity : ContextHolder() {
-    lateinit var binding: b9_2
-    val detailsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val blockViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val reactionViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    val postViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    val commentViewModel: ReportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    lateinit var binding: ActivityPostDetailsBinding
+    val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val blockViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reactionViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val postViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val commentViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     var currentUser: User? = null
 
@@ -80,7 +80,7 @@ class PostDetailsActivity : ContextHolder() {
     var postLoadType: Int? = null
     var isFromTryNotification: Boolean? = false
     var commentId: Int? = null
-    var commentsBottomSheet: CommentsBottomSheet? = null
+    var commentsBottomSheet: CommentsFragment? = null
     var createPostDialog: CreatePostDialog? = null
     var hasPost = false
     lateinit var actionRestore: MaterialButton
@@ -97,8 +97,8 @@ class PostDetailsActivity : ContextHolder() {
             newBase?.let {
                 val prefs: SharedPreferences = PreferenceHelper.getPreferences(it)
                 val configuration = Configuration()
-                LocaleUtils.createLocalizedContext(
-                    LocaleUtils.getSavedLanguage(
+                BundleUtils.createLocalizedContext(
+                    BundleUtils.getSavedLanguage(
                         prefs,
                         it.resources?.getString(R.string.preference_app_language)
                     ) ?: "en",
@@ -112,7 +112,7 @@ class PostDetailsActivity : ContextHolder() {
 
     val postActionHandler: PostsListPagingAdapter.OnItemInteractionListener = PostActionHandler()
 
-    fun obtainPostViewModel(): PostViewModel2 = postViewModel
+    fun obtainPostViewModel(): CommunityViewModel = postViewModel
 
     /**
      * Builds the post request flow and launches it in the view model's scope, so it is cancelled
@@ -132,7 +132,7 @@ class PostDetailsActivity : ContextHolder() {
      * When the post has a star given or its author is blocking, a blocked dialog is shown in place
      * of sending the reaction. The dialog does not finish this activity when dismissed.
      */
-    fun onHandleReaction(post: Post, type : Int, holder: PostReportBinding) {
+    fun onHandleReaction(post: Post, type : Int, holder: ItemViewPostFooterBinding) {
         if (post.authorIsBlocked == true || post.authorIsBlocking == true) {
             val dialog = BlockedDialogFragment.newInstance(post.authorId, post.authorUsername ?: "", post.authorIsBlocking == true, false)
             dialog.show(supportFragmentManager, "BlockedDialog")
@@ -161,7 +161,7 @@ class PostDetailsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so it takes effect before the activity restores its state.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         // Inflated without a parent so the root can be cast to CoordinatorLayout and handed to
         // setContentView.
@@ -171,39 +171,39 @@ class PostDetailsActivity : ContextHolder() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        actionRestore = c_2.findChildViewById<MaterialButton>(view, R.id.action_restore)
+        actionRestore = ViewBindings.findChildViewById<MaterialButton>(view, R.id.action_restore)
             ?: throw missingView(R.id.action_restore)
-        val appBar = c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar)
             ?: throw missingView(R.id.app_bar)
-        val appBarTitle = c_2.findChildViewById<TextView>(view, R.id.app_bar_title)
+        val appBarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.app_bar_title)
             ?: throw missingView(R.id.app_bar_title)
         // Looked up only to verify the layout; the binding does not keep this view.
-        c_2.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar_layout)
+        ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar_layout)
             ?: throw missingView(R.id.collapsing_toolbar_layout)
-        val homeAsUp = c_2.findChildViewById<ImageView>(view, R.id.home_as_up)
+        val homeAsUp = ViewBindings.findChildViewById<ImageView>(view, R.id.home_as_up)
             ?: throw missingView(R.id.home_as_up)
-        val loadingErrorView = c_2.findChildViewById<View>(view, R.id.loading_error)
+        val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error)
             ?: throw missingView(R.id.loading_error)
         val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-        val loadingErrorParent = c_2.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
+        val loadingErrorParent = ViewBindings.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
             ?: throw missingView(R.id.loading_error_parent)
-        val navHost = c_2.findChildViewById<FrameLayout>(view, R.id.nav_host)
+        val navHost = ViewBindings.findChildViewById<FrameLayout>(view, R.id.nav_host)
             ?: throw missingView(R.id.nav_host)
-        val postRecyclerView = c_2.findChildViewById<RecyclerView>(view, R.id.post_recycler_view)
+        val postRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.post_recycler_view)
             ?: throw missingView(R.id.post_recycler_view)
-        val progressShimmer = c_2.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
+        val progressShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
             ?: throw missingView(R.id.progress_shimmer)
-        c_2.findChildViewById<ImageView>(view, R.id.result_icon)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.result_icon)
             ?: throw missingView(R.id.result_icon)
-        c_2.findChildViewById<TextView>(view, R.id.result_msg)
+        ViewBindings.findChildViewById<TextView>(view, R.id.result_msg)
             ?: throw missingView(R.id.result_msg)
-        val resultsParent = c_2.findChildViewById<LinearLayout>(view, R.id.results_parent)
+        val resultsParent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.results_parent)
             ?: throw missingView(R.id.results_parent)
-        c_2.findChildViewById<Toolbar>(view, R.id.toolbar)
+        ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
             ?: throw missingView(R.id.toolbar)
 
         val root = view as CoordinatorLayout
-        binding = b9_2.bind(root)
+        binding = ActivityPostDetailsBinding.bind(root)
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
@@ -303,7 +303,7 @@ class PostDetailsActivity : ContextHolder() {
             ShapeAppearanceModel.builder(this, R.style.SquareImageViewStyle2, 0).build(), postActionHandler)
         if (supportFragmentManager.findFragmentById(R.id.nav_host) == null) {
             supportFragmentManager.commit {
-                add(R.id.nav_host, CommentsBottomSheet.newInstance(9, post.mstaId, 2, typingActivated))
+                add(R.id.nav_host, CommentsFragment.newInstance(9, post.mstaId, 2, typingActivated))
             }
         }
     }
@@ -361,10 +361,10 @@ class PostDetailsActivity : ContextHolder() {
         override fun onPollVoteClick(position: Int, item: Post, choiceId: Int) {
             if (signedIn()) postViewModel.pollVote(currentUser?.mstaId ?: 0, item.mstaId, choiceId, postLoadType ?: 1, token)
         }
-        override fun onReactClick(position: Int, item: Post, binding: PostReportBinding) {
+        override fun onReactClick(position: Int, item: Post, binding: ItemViewPostFooterBinding) {
             if (signedIn()) onHandleReaction(item, if (item.userReaction == 0) 1 else item.userReaction ?: 0, binding)
         }
-        override fun onReactLongClick(position: Int, v: View, item: Post, binding: PostReportBinding) = onReactClick(position, item, binding)
+        override fun onReactLongClick(position: Int, v: View, item: Post, binding: ItemViewPostFooterBinding) = onReactClick(position, item, binding)
         override fun onReactionsParentClick(position: Int, item: Post) = open(ReactorsActivity::class.java, Bundle().apply {
             putInt("topic", 9); putInt("topic_id", item.mstaId)
             putInt("likes", item.reactionsLike ?: 0); putInt("love", item.reactionsLove ?: 0); putInt("care", item.reactionsCare ?: 0)

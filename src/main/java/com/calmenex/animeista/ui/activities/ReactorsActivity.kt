@@ -11,20 +11,16 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.google.android.material.tabs.TabLayoutMediator as MyListPagerAdapter
 import com.calmenex.animeista.ui.adapters.PostsListPagingAdapter
 import com.calmenex.animeista.ui.fragments.ReactorsFragment
 import com.calmenex.animeista.utils.algorithms.Algorithms
 import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.viewpager2.widget.ViewPager2
 
-import androidx.viewbinding.ViewBindings as c_2
-import com.calmenex.animeista.databinding.ActivityReactorsBinding as i6_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 
@@ -32,20 +28,24 @@ import app.dispatch.ContextHolder
 
 import app.ui.callbacks.ReactionSummary
 import app.ui.callbacks.ReactorsObserver
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
 
-import app.util.BundleUtils as LocaleUtils
 import preferences.PreferenceHelper
 
 import com.calmenex.animeista.R
+import androidx.viewbinding.ViewBindings
+import app.util.BundleUtils
+import com.calmenex.animeista.databinding.ActivityReactorsBinding
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
+import com.google.android.material.tabs.TabLayoutMediator
 
 class ReactorsActivity : ContextHolder() {
-    lateinit var binding: i6_2
-    val detailsViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val commentViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    val postViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    lateinit var binding: ActivityReactorsBinding
+    val detailsViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val commentViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val postViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     var topic: Int? = null
     var topicId: Int? = null
@@ -69,8 +69,8 @@ class ReactorsActivity : ContextHolder() {
             newBase?.let {
                 val prefs: SharedPreferences = PreferenceHelper.getPreferences(it)
                 val configuration = Configuration()
-                LocaleUtils.createLocalizedContext(
-                    LocaleUtils.getSavedLanguage(
+                BundleUtils.createLocalizedContext(
+                    BundleUtils.getSavedLanguage(
                         prefs,
                         it.resources?.getString(R.string.preference_app_language)
                     ) ?: "en",
@@ -84,7 +84,7 @@ class ReactorsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so it takes effect before the activity restores its state.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_reactors, null, false)
 
@@ -92,22 +92,22 @@ class ReactorsActivity : ContextHolder() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val actionBack = c_2.findChildViewById<ImageView>(view, R.id.action_back)
+        val actionBack = ViewBindings.findChildViewById<ImageView>(view, R.id.action_back)
             ?: throw missingView(R.id.action_back)
-        c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)
+        ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar)
             ?: throw missingView(R.id.app_bar)
-        val appBarTitle = c_2.findChildViewById<TextView>(view, R.id.app_bar_title)
+        val appBarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.app_bar_title)
             ?: throw missingView(R.id.app_bar_title)
-        val pagerView = c_2.findChildViewById<ViewPager2>(view, R.id.pager)
+        val pagerView = ViewBindings.findChildViewById<ViewPager2>(view, R.id.pager)
             ?: throw missingView(R.id.pager)
-        val tabLayoutView = c_2.findChildViewById<TabLayout>(view, R.id.tab_layout)
+        val tabLayoutView = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
             ?: throw missingView(R.id.tab_layout)
         // Looked up only to verify the layout; the binding does not keep this view.
-        c_2.findChildViewById<Toolbar>(view, R.id.toolbar)
+        ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
             ?: throw missingView(R.id.toolbar)
 
         val root = view as CoordinatorLayout
-        binding = i6_2.bind(root)
+        binding = ActivityReactorsBinding.bind(root)
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
@@ -173,7 +173,7 @@ class ReactorsActivity : ContextHolder() {
         // Read after every tab is added, so the adapter gets one page per tab.
         val tabCount = binding.tabLayout.tabCount
         pager.adapter = ReactorsPagerAdapter(tabCount)
-        MyListPagerAdapter(tabLayout, pager) { tab, position -> configureTab(tab, position) }.attach()
+        TabLayoutMediator(tabLayout, pager) { tab, position -> configureTab(tab, position) }.attach()
 
         binding.actionBack.setOnClickListener { finish() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -30,7 +30,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.util.BundleUtils
-import app.util.BundleUtils as PreferenceHelper
 import kotlin.math.max
 
 /**
@@ -109,7 +108,7 @@ class SearchTenorActivity : AppCompatActivity(), GifImagesListAdapter.OnItemInte
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed to super unchanged, with no locale applied.
         newBase?.let { appContext ->
-            val pref = PreferenceHelper.getPreferences(appContext)
+            val pref = BundleUtils.getPreferences(appContext)
             val langResName = appContext.resources?.getString(R.string.preference_app_language)
             val language = BundleUtils.getStringPreference(pref, langResName)
             val config = Configuration()

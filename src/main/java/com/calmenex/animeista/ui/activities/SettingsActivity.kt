@@ -29,20 +29,19 @@ import app.ui.callbacks.SettingsClickListener
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
-import com.calmenex.animeista.databinding.ActivitySettingsBinding as SettingsScreenBinding
 import com.calmenex.animeista.ui.adapters.AppTheme
 import com.calmenex.animeista.ui.adapters.AppThemeSamplesListAdapter
 import com.calmenex.animeista.ui.adapters.Toggleable
 import com.calmenex.animeista.ui.adapters.ToggleableListAdapter
-import com.calmenex.animeista.ui.dialogs.EditProfileDialog as EditProfileFragment
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.utils.viewModelsFactory
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.databinding.ActivitySettingsBinding
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Settings screen: applies the saved app language, shows account badges for an authenticated
@@ -50,7 +49,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
  */
 class SettingsActivity : AppCompatActivity() {
 
-    private val themeViewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val themeViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     // The language sheet (SelectLanguageBottomSheet) reports the picked app language here.
     private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
     var restartOnFinish = false
@@ -63,11 +62,11 @@ class SettingsActivity : AppCompatActivity() {
             if (isGranted) binding.notificationPermissionGrant.visibility = View.GONE
         }
 
-    lateinit var binding: SettingsScreenBinding
+    lateinit var binding: ActivitySettingsBinding
 
     /** The consent information of the ads consent SDK (privacy options row). */
     lateinit var googleMobileAdsConsentManager: ConsentInformation
-    var privacyManager: EditProfileFragment? = null
+    var privacyManager: EditProfileDialog? = null
 
 
     /**
@@ -77,7 +76,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val locale = newBase?.let {
-            val sharedPreferences = PreferenceHelper.getPreferences(it)
+            val sharedPreferences = BundleUtils.getPreferences(it)
             val appLanguage = BundleUtils.getAppLanguage(sharedPreferences, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.createLocalizedContext(appLanguage ?: "en", configuration, it, configuration)
@@ -98,7 +97,7 @@ class SettingsActivity : AppCompatActivity() {
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
-        binding = SettingsScreenBinding.inflate(layoutInflater)
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             // pad the root by the system bars
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -16,7 +16,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import com.calmenex.animeista.utils.Themes
-import androidx.credentials.GetCredentialResponse as ItemHolder
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialException
@@ -37,26 +36,26 @@ import app.ui.callbacks.SignInTaskListener
 import com.auth0.android.jwt.JWT
 import com.calmenex.animeista.R
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption as GoogleSignInHelper
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as IdTokenParsingException
-import com.calmenex.animeista.databinding.ActivitySignInBinding as MultiLayoutBinding
-import app.util.BundleUtils as LocaleUtils
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as CredentialParser
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
+import androidx.credentials.GetCredentialResponse
+import com.calmenex.animeista.databinding.ActivitySignInBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 
 /**
  * Sign-in screen that takes a Google ID token credential and keeps the social account fields so
  * they can be passed on to sign-up.
  */
 class SignIn2Activity : ContextHolder() {
-    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
-    lateinit var signInWithGoogleOption: GoogleSignInHelper
-    lateinit var binding: MultiLayoutBinding
+    val viewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    lateinit var signInWithGoogleOption: GetSignInWithGoogleOption
+    lateinit var binding: ActivitySignInBinding
     lateinit var credentialManager: CredentialManager
 
     /**
@@ -73,12 +72,12 @@ class SignIn2Activity : ContextHolder() {
     {
         // Any credential type other than the Google ID token type ends in the same failure state
         // as a token that cannot be parsed.
-        fun handleGoogleResult(activity: SignIn2Activity, response: ItemHolder)
+        fun handleGoogleResult(activity: SignIn2Activity, response: GetCredentialResponse)
         {
             when (response.credential.type) {
                 "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" -> {
                     try {
-                        val googleIdTokenCredential = CredentialParser.createFrom(response.credential.data)
+                        val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(response.credential.data)
                         val googleIdTokenString = googleIdTokenCredential.idToken
                         val displayName = googleIdTokenCredential.displayName
                         val email = googleIdTokenCredential.id
@@ -94,14 +93,14 @@ class SignIn2Activity : ContextHolder() {
                         activity.socialPhotoUrl = googleIdTokenCredential.profilePictureUri.toString()
 
                         // Reads a field of the decoded JWT; the JWT constructor throws on a
-                        // malformed token, and that exception is not an IdTokenParsingException,
+                        // malformed token, and that exception is not an GoogleIdTokenParsingException,
                         // so it is not caught here.
                         activity.binding.actionCreateAccount.text = email + " - " + decodedJWT.subject
                         Toast.makeText(activity, displayName ?: "", Toast.LENGTH_LONG).show()
                         // The task listener with code 1 continues the sign-in after the token has
                         // been read, and only after the social fields above are set.
                         FirebaseMessaging.getInstance().token.addOnCompleteListener(SignInTaskListener(activity, 1))
-                    } catch (e: IdTokenParsingException) {
+                    } catch (e: GoogleIdTokenParsingException) {
                         activity.binding.loginGoogleTextView.visibility = View.VISIBLE
                         activity.binding.loginGoogleProgressBar.visibility = View.GONE
                         activity.showError(activity.resources.getString(R.string.sign_in_failure))
@@ -123,9 +122,9 @@ class SignIn2Activity : ContextHolder() {
         super.attachBaseContext(newBase?.run {
             val preferences = BundleUtils.getPreferences(this)
             // Get app language key.
-            val appLocaleKey = LocaleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
+            val appLocaleKey = BundleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            LocaleUtils.createLocalizedContext(appLocaleKey ?: "en", configuration, this, configuration)
+            BundleUtils.createLocalizedContext(appLocaleKey ?: "en", configuration, this, configuration)
         })
     }
 
@@ -210,7 +209,7 @@ class SignIn2Activity : ContextHolder() {
         // restores its state.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = MultiLayoutBinding.inflate(layoutInflater)
+        binding = ActivitySignInBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
@@ -220,7 +219,7 @@ class SignIn2Activity : ContextHolder() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() { finish() }
         })
-        signInWithGoogleOption = GoogleSignInHelper.Builder(getString(R.string.google_sign_in_web_client_id)).build()
+        signInWithGoogleOption = GetSignInWithGoogleOption.Builder(getString(R.string.google_sign_in_web_client_id)).build()
         credentialManager = CredentialManager.create(this)
         val finalText = SpannableStringBuilder()
         val prefixText = resources.getString(R.string.have_no_account) + " "

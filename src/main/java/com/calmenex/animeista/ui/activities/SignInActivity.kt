@@ -29,17 +29,16 @@ import app.ui.callbacks.SignInClickListener2
 import app.ui.callbacks.SignInObserver
 import com.calmenex.animeista.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleLoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
-import com.calmenex.animeista.databinding.ActivitySignInBinding as MultiLayoutBinding
 import app.util.BundleUtils
-import app.util.BundleUtils as LocaleUtils
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.databinding.ActivitySignInBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 /**
  * Sign-in screen that uses the GoogleSignInOptions client and an activity result launcher for the
@@ -47,9 +46,9 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
  */
 class SignInActivity : ContextHolder()
 {
-    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
-    lateinit var binding: MultiLayoutBinding
-    lateinit var googleSignInClient: GoogleLoginClient
+    val viewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    lateinit var binding: ActivitySignInBinding
+    lateinit var googleSignInClient: GoogleSignInClient
 
     /**
      * Error codes are handled exactly as in SignIn2Activity; "USERNAME_REQUIRED" forwards the
@@ -131,9 +130,9 @@ class SignInActivity : ContextHolder()
         super.attachBaseContext(newBase?.run {
             val preferences = BundleUtils.getPreferences(this)
             // Get app language key.
-            val key = LocaleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
+            val key = BundleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            LocaleUtils.createLocalizedContext(key ?: "en", configuration, this, configuration)
+            BundleUtils.createLocalizedContext(key ?: "en", configuration, this, configuration)
         })
     }
 
@@ -157,7 +156,7 @@ class SignInActivity : ContextHolder()
         // Runs before super.onCreate, in the same order as SignIn2Activity.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = MultiLayoutBinding.inflate(layoutInflater)
+        binding = ActivitySignInBinding.inflate(layoutInflater)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -12,26 +12,24 @@ import androidx.core.view.ViewCompat
 import com.calmenex.animeista.utils.Themes
 import androidx.fragment.app.FragmentContainerView
 import app.dispatch.ContextHolder
-import com.calmenex.animeista.databinding.ActivitySignUpBinding as BindingHolder
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.calmenex.animeista.R
-import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as LoginViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.databinding.ActivitySignUpBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Screen reached from sign-up flow; the layout must hold homeAsUp, login_scroller,
  * nav_host_fragment and toolbar or onCreate throws.
  */
 class SignUpActivity : ContextHolder() {
-    private lateinit var binding: BindingHolder
+    private lateinit var binding: ActivitySignUpBinding
     /**
      * Wraps the base context so resources resolve in the saved app language; "en" is used when no
      * language is stored, and a null context is passed through as null.
@@ -39,7 +37,7 @@ class SignUpActivity : ContextHolder() {
     override fun attachBaseContext(context: Context?) {
         var localizedContext: Context? = null
         if (context != null) {
-            val preferences = PreferenceHelper.getPreferences(context)
+            val preferences = BundleUtils.getPreferences(context)
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()
@@ -48,8 +46,8 @@ class SignUpActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val loginViewModel: LoginViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
-    private val registerViewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val loginViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val registerViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so whatever it sets up on this activity is in place when the
@@ -57,7 +55,7 @@ class SignUpActivity : ContextHolder() {
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
-        binding = BindingHolder.inflate(layoutInflater)
+        binding = ActivitySignUpBinding.inflate(layoutInflater)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top); insets }
         setContentView(binding.root)

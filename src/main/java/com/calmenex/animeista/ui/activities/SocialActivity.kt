@@ -10,15 +10,15 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.ActivitySocialBinding
-import com.calmenex.animeista.ui.fragments.FeedsFragment as SocialFragment
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as SocialViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Localization
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Theming
 import com.calmenex.animeista.utils.getViewModelsFactory
+import com.calmenex.animeista.ui.fragments.FeedsFragment
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 
 class SocialActivity : AppCompatActivity() {
     private var loadType: Int? = 0
@@ -28,7 +28,7 @@ class SocialActivity : AppCompatActivity() {
 
     private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val socialViewModel: SocialViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val socialViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val commentsViewModel: CommentsViewModel by viewModels {
         getViewModelsFactory().provideCommentsViewModelFactory(
             this
@@ -51,7 +51,7 @@ class SocialActivity : AppCompatActivity() {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(
                 R.id.nav_host,
-                SocialFragment.newInstance(
+                FeedsFragment.newInstance(
                     loadType ?: 1,
                     0, if (loadType == 4) heading ?: "" else "", 0, 0, 0, 0, 0
                 )

@@ -12,7 +12,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
@@ -26,30 +25,31 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter as UserListAdapter
 import app.dispatch.ContextHolder
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
-import com.calmenex.animeista.databinding.ActivityStarGiftersBinding as ActivityBinding
 import com.calmenex.animeista.databinding.LoadingErrorBinding
-import com.calmenex.animeista.data.models.User as UserProfile
 import preferences.PreferenceHelper
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.data.models.User
+import com.calmenex.animeista.databinding.ActivityStarGiftersBinding
+import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Lists users for a topic; topic and topicId come from the launching intent.
  */
 class StarGiftersActivity : ContextHolder() {
-    private lateinit var binding: ActivityBinding
+    private lateinit var binding: ActivityStarGiftersBinding
     private var topicId: Int? = null
     private var topic: Int? = null
-    private var giftersAdapter: UserListAdapter? = null
-    private var gifterAdapter: UserProfile? = null
+    private var giftersAdapter: UsersListPagingAdapter? = null
+    private var gifterAdapter: User? = null
     /**
      * Applies the stored app language before any resources are read; falls back to "en" when the
      * preference is absent.
@@ -66,13 +66,13 @@ class StarGiftersActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val topicViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val giftersViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    private val eventsViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val topicViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val giftersViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val eventsViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so its setup on this activity precedes state restoration.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         // Binds the inflated layout; fails with the id of the first missing view.
@@ -80,40 +80,40 @@ class StarGiftersActivity : ContextHolder() {
         // Each check updates missingId before the lookup, so a failure reports exactly the id that
         // came back null.
         var missingId = R.id.app_bar
-        if ((c_2.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
+        if ((ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar)) != null) {
             missingId = R.id.app_bar_title
-            if ((c_2.findChildViewById<TextView>(view, R.id.app_bar_title)) != null) {
+            if ((ViewBindings.findChildViewById<TextView>(view, R.id.app_bar_title)) != null) {
                 missingId = R.id.homeAsUp
-                val homeAsUp = c_2.findChildViewById<ImageView>(view, R.id.homeAsUp)
+                val homeAsUp = ViewBindings.findChildViewById<ImageView>(view, R.id.homeAsUp)
                 if (homeAsUp != null) {
                     missingId = R.id.loading_error_content
-                    val loadingErrorContent = c_2.findChildViewById<View>(view, R.id.loading_error_content)
+                    val loadingErrorContent = ViewBindings.findChildViewById<View>(view, R.id.loading_error_content)
                     if (loadingErrorContent != null) {
                         // Bound only to confirm the included layout's children exist; the result
                         // is not kept, so a malformed include throws here.
                         LoadingErrorBinding.bind(loadingErrorContent)
                         missingId = R.id.loading_error_parent
-                        val loadingErrorParent = c_2.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
+                        val loadingErrorParent = ViewBindings.findChildViewById<FrameLayout>(view, R.id.loading_error_parent)
                         if (loadingErrorParent != null) {
                             missingId = R.id.progress_shimmer
-                            val progressShimmer = c_2.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
+                            val progressShimmer = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.progress_shimmer)
                             if (progressShimmer != null) {
                                 missingId = R.id.recycler_view
-                                val recyclerView = c_2.findChildViewById<RecyclerView>(view, R.id.recycler_view)
+                                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                                 if (recyclerView != null) {
                                     missingId = R.id.result_msg
-                                    if ((c_2.findChildViewById<TextView>(view, R.id.result_msg)) != null) {
+                                    if ((ViewBindings.findChildViewById<TextView>(view, R.id.result_msg)) != null) {
                                         missingId = R.id.results_parent
-                                        val resultsParent = c_2.findChildViewById<LinearLayout>(view, R.id.results_parent)
+                                        val resultsParent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.results_parent)
                                         if (resultsParent != null) {
                                             missingId = R.id.toolbar
-                                            if ((c_2.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
+                                            if ((ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)) != null) {
                                                 val root = view as CoordinatorLayout
                                                 // The binding keeps root, homeAsUp, the error
                                                 // parent, shimmer, list and results parent; app_bar,
                                                 // app_bar_title, result_msg and toolbar are checked
                                                 // but not stored.
-                                                binding = ActivityBinding.bind(root)
+                                                binding = ActivityStarGiftersBinding.bind(root)
                                                 ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
                                                     val safeDrawing = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                                                     v.setPadding(safeDrawing.left, safeDrawing.top, safeDrawing.right, safeDrawing.bottom)
@@ -163,14 +163,14 @@ class StarGiftersActivity : ContextHolder() {
      * The list is built and loaded on the first user value (a signed-out user gives null and
      * still loads); later values only replace the user.
      */
-    private fun onUser(u: UserProfile?) {
+    private fun onUser(u: User?) {
         val shouldInit = giftersAdapter == null
         gifterAdapter = u
         if (!shouldInit) return
-        giftersAdapter = UserListAdapter(this, u, 1, object : UserListAdapter.OnItemInteractionListener {
-            override fun onItemClick(position: Int, item: UserProfile) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
-            override fun onProfilePictureClick(position: Int, item: UserProfile) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
-            override fun onFollowClick(position: Int, item: UserProfile, followButton: View, unFollowButton: View) {
+        giftersAdapter = UsersListPagingAdapter(this, u, 1, object : UsersListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: User) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
+            override fun onProfilePictureClick(position: Int, item: User) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
+            override fun onFollowClick(position: Int, item: User, followButton: View, unFollowButton: View) {
                 val signed = gifterAdapter ?: return
                 topicViewModel.followUser(signed.mstaId, item.mstaId, item.isFollowed != true, signed.password ?: signed.googleUserId ?: "")
                 giftersAdapter?.setFollow(position, item.isFollowed != true)

@@ -15,14 +15,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.ui.adapters.UserBadgesListAdapter as BadgeAdapter
-import com.calmenex.animeista.ui.adapters.UserMedalsListAdapter as UserListAdapter
 import app.model.User
 import app.model.UserAchievements
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.calmenex.animeista.databinding.ActivityUserAchievementsBinding as a50
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
@@ -30,19 +27,21 @@ import com.calmenex.animeista.data.repositories.UserRepository
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.calmenex.animeista.databinding.LoadingErrorBinding
-import app.util.BundleUtils as PreferenceHelper
 import app.ui.callbacks.AchievementsObserver
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.ui.callbacks.UserAchievementsClickListener
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import com.calmenex.animeista.databinding.ActivityUserAchievementsBinding
+import com.calmenex.animeista.ui.adapters.UserBadgesListAdapter
+import com.calmenex.animeista.ui.adapters.UserMedalsListAdapter
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Shows a user's badges, medals and won events; the user comes from the "user_id" intent extra.
  */
 class UserAchievementsActivity : ContextHolder() {
-    lateinit var binding: a50
+    lateinit var binding: ActivityUserAchievementsBinding
 
     /**
      * Resources for this screen resolve in the saved app language, defaulting to "en"; a null
@@ -51,7 +50,7 @@ class UserAchievementsActivity : ContextHolder() {
     override fun attachBaseContext(context: Context?) {
         var localizedContext: Context? = null
         if (context != null) {
-            val preferences = PreferenceHelper.getPreferences(context)
+            val preferences = BundleUtils.getPreferences(context)
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()
@@ -60,20 +59,20 @@ class UserAchievementsActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val achievementsViewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val achievementsViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     var userId: Int? = null
     /** The signed-in user, read once before the first load. */
     var profile: User? = null
     var achievements: UserAchievements? = null
-    private var medalAdapter: UserListAdapter? = null
-    private var badgeAdapter: BadgeAdapter? = null
+    private var medalAdapter: UserMedalsListAdapter? = null
+    private var badgeAdapter: UserBadgesListAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called ahead of super.onCreate so its effect on this activity is set before the
         // framework restores state.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
-        binding = a50.inflate(layoutInflater)
+        binding = ActivityUserAchievementsBinding.inflate(layoutInflater)
         val root = binding.root
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top); insets }

@@ -7,8 +7,6 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import com.calmenex.animeista.utils.Themes as j1_2
-import app.dispatch.ContextHolder as BaseActivity
 import app.ui.callbacks.UserFavoritesObserver
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityUserFavoritesBinding
@@ -17,26 +15,28 @@ import app.listeners.ViewClickHandler
 import app.ui.callbacks.UserFavoritesProvider
 import preferences.PreferenceHelper
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel as AuthViewModel
-import com.calmenex.animeista.ui.viewmodels.PeopleViewModel as PageViewModel
-import com.calmenex.animeista.ui.viewmodels.MangaViewModel as ProductListViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
-import com.calmenex.animeista.ui.viewmodels.CharactersViewModel as StatisticsViewModel
+import app.dispatch.ContextHolder
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.CharactersViewModel
+import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel
+import com.calmenex.animeista.ui.viewmodels.PeopleViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Screen for the user's favourites, shown in a pager. Each ViewModel is scoped to this activity
  * and survives configuration changes, so rotation keeps loaded results.
  */
-class UserFavoritesActivity : BaseActivity() {
+class UserFavoritesActivity : ContextHolder() {
 
     lateinit var binding: ActivityUserFavoritesBinding
-    private val homeViewModel: ProfileViewModel by viewModels { UserFavoritesProvider(0, this)() as ViewModelProvider.Factory }
-    private val animeViewModel: ScheduleViewModel by viewModels { UserFavoritesProvider(2, this)() as ViewModelProvider.Factory }
-    private val mangaViewModel: ProductListViewModel by viewModels { UserFavoritesProvider(3, this)() as ViewModelProvider.Factory }
-    private val charactersViewModel: StatisticsViewModel by viewModels { UserFavoritesProvider(4, this)() as ViewModelProvider.Factory }
-    private val companiesViewModel: AuthViewModel by viewModels { UserFavoritesProvider(5, this)() as ViewModelProvider.Factory }
-    private val peopleViewModel: PageViewModel by viewModels { UserFavoritesProvider(6, this)() as ViewModelProvider.Factory }
+    private val homeViewModel: UserViewModel by viewModels { UserFavoritesProvider(0, this)() as ViewModelProvider.Factory }
+    private val animeViewModel: AnimeViewModel by viewModels { UserFavoritesProvider(2, this)() as ViewModelProvider.Factory }
+    private val mangaViewModel: MangaViewModel by viewModels { UserFavoritesProvider(3, this)() as ViewModelProvider.Factory }
+    private val charactersViewModel: CharactersViewModel by viewModels { UserFavoritesProvider(4, this)() as ViewModelProvider.Factory }
+    private val companiesViewModel: CompaniesViewModel by viewModels { UserFavoritesProvider(5, this)() as ViewModelProvider.Factory }
+    private val peopleViewModel: PeopleViewModel by viewModels { UserFavoritesProvider(6, this)() as ViewModelProvider.Factory }
     /** The signed-in user (null when signed out); the favourites shown are this user's. */
     var progressDialog: User? = null
 
@@ -64,7 +64,7 @@ class UserFavoritesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
 

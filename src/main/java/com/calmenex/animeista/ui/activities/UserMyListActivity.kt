@@ -6,8 +6,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.calmenex.animeista.utils.Themes as j1_2
-import app.dispatch.ContextHolder as BaseActivity
 import app.ui.callbacks.SelectionListener
 import app.ui.callbacks.UserMyListObserver
 import com.calmenex.animeista.R
@@ -17,23 +15,25 @@ import app.listeners.ViewClickHandler
 import preferences.PreferenceHelper
 import app.util.BundleUtils
 import com.calmenex.animeista.utils.getViewModelsFactory
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
+import app.dispatch.ContextHolder
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Screen for the user's list. A toggle group selects the type, and three ViewModels supply their
  * results.
  */
-class UserMyListActivity : BaseActivity() {
+class UserMyListActivity : ContextHolder() {
 
     lateinit var binding: ActivityUserMyListBinding
     /** Shared with the list pages: the type buttons set its load type (1 anime, 2 manga). */
-    val animeListViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val homeViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val mangaListViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
-    private val characterListViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    val animeListViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val homeViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val mangaListViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val characterListViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
     /** The signed-in user (null when signed out); the list shown is this user's. */
     var progressDialog: User? = null
     val pageCount = 1
@@ -62,7 +62,7 @@ class UserMyListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
 
         super.onCreate(savedInstanceState)
         // Inflate before the listener and content calls below, because the binding is lateinit and

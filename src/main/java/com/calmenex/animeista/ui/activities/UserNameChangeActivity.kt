@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import com.calmenex.animeista.utils.Themes
-import app.dispatch.ContextHolder as BaseActivity
 import app.model.User
 import app.ui.callbacks.UserNameChangeObserver
 import androidx.core.view.WindowInsetsCompat
@@ -17,17 +16,17 @@ import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
-import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
+import app.dispatch.ContextHolder
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Screen for changing the user's name. Its layout of streams mirrors the email update screen,
- * using ProfileViewModel's user, updateResult and screenThemeState.
+ * using UserViewModel's user, updateResult and screenThemeState.
  */
-class UserNameChangeActivity : BaseActivity() {
+class UserNameChangeActivity : ContextHolder() {
 
-    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    val viewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     lateinit var binding: ActivityUserNameChangeBinding
     var progressDialog: User? = null
 
@@ -39,7 +38,7 @@ class UserNameChangeActivity : BaseActivity() {
 
         // Wrap the base context with the language saved in preferences, "en" by default
         context?.let { acContext ->
-            val acPrefs = PreferenceHelper.getPreferences(acContext)
+            val acPrefs = BundleUtils.getPreferences(acContext)
             val acResources = acContext.resources
             val acLanguage = BundleUtils.getSavedLanguage(acPrefs, acResources?.getString(R.string.preference_app_language)) ?: "en"
 

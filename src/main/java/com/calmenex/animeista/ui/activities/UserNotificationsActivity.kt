@@ -35,13 +35,12 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.launch
 import app.util.BundleUtils
-import app.model.User as UserProfile
-import app.util.BundleUtils as PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
+import app.model.User
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Each screen's language comes from a saved preference applied in attachBaseContext, before any
@@ -51,9 +50,9 @@ class UserNotificationsActivity : ContextHolder() {
 
     lateinit var binding: ActivityUserNotificationsBinding
 
-    val viewModel by viewModels<ProfileViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    val viewModel by viewModels<UserViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
-    var session: UserProfile? = null
+    var session: User? = null
     /**
      * Holds the checked chip ID from the header group, or View.NO_ID when none is checked; it is
      * sent as-is to the load call.
@@ -73,7 +72,7 @@ class UserNotificationsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         // A null base context skips localization and is passed on unchanged.
         val newContext = newBase?.let { context ->
-            val preferences = PreferenceHelper.getPreferences(context)
+            val preferences = BundleUtils.getPreferences(context)
             // The preference key is read from resources, so it must be read from the incoming
             // context, not from this activity.
             val languageCode = BundleUtils.getSavedLanguage(preferences, context.resources?.getString(R.string.preference_app_language))
@@ -125,7 +124,7 @@ class UserNotificationsActivity : ContextHolder() {
 
         // Every new user value, including null, starts a reload, so the first load waits until
         // the user is available.
-        viewModel.user.observe(this) { user: UserProfile? ->
+        viewModel.user.observe(this) { user: User? ->
             session = user
             pagingAdapter = UserNotificationListPagingAdapter(this, user, object : UserNotificationListPagingAdapter.OnItemInteractionListener {
                 override fun onItemClick(position: Int, item: UserNotification) {

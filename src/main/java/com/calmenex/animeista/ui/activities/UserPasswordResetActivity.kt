@@ -17,16 +17,12 @@ import androidx.core.view.WindowInsetsCompat
 import com.calmenex.animeista.utils.Themes
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityUserPasswordResetBinding as m80
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.util.BundleUtils
-import app.model.User as UserProfile
-import app.util.BundleUtils as PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.analytics.ViewModelFactory
 import app.ui.callbacks.UserPasswordResetClickListener
@@ -34,14 +30,17 @@ import app.ui.callbacks.UserPasswordResetObserver
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
+import app.model.User
+import com.calmenex.animeista.databinding.ActivityUserPasswordResetBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 class UserPasswordResetActivity : ContextHolder() {
 
-    lateinit var binding: m80
+    lateinit var binding: ActivityUserPasswordResetBinding
 
-    val viewModel by viewModels<ProfileViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    val viewModel by viewModels<UserViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
-    var session: UserProfile? = null
+    var session: User? = null
     /**
      * The signed-out user's id from the reset request, handed to the password update screen.
      */
@@ -50,7 +49,7 @@ class UserPasswordResetActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         // A null base context skips localization and is passed on unchanged.
         val newContext = newBase?.let { context ->
-            val preferences = PreferenceHelper.getPreferences(context)
+            val preferences = BundleUtils.getPreferences(context)
             val languageCode = BundleUtils.getSavedLanguage(preferences, context.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
             // Falls back to "en" when no language has been saved.
@@ -63,7 +62,7 @@ class UserPasswordResetActivity : ContextHolder() {
         // This runs before super.onCreate, so its setup comes before any state is restored.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = m80.inflate(layoutInflater)
+        binding = ActivityUserPasswordResetBinding.inflate(layoutInflater)
         val rootView = binding.root
         // Pads the root by the system-bar insets so the form and toolbar stay clear of the
         // system bars.

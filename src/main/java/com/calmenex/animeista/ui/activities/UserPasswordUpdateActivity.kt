@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities
 
-import app.util.BundleUtils as PreferenceHelper
 import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
@@ -18,7 +17,6 @@ import com.calmenex.animeista.utils.Themes
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.ActivityUserPasswordUpdateBinding as z40
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -26,11 +24,12 @@ import app.dispatch.ContextHolder
 import app.model.User
 import app.ui.callbacks.UserPasswordCallbacks
 import app.ui.callbacks.UserPasswordUpdateClickListener
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
+import com.calmenex.animeista.databinding.ActivityUserPasswordUpdateBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Screen for changing the account password, or setting a new one for a signed-out user after
@@ -38,7 +37,7 @@ import com.calmenex.animeista.data.repositories.UserRepository
  * in onCreate.
  */
 class UserPasswordUpdateActivity : ContextHolder() {
-    val viewModel: ProfileViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    val viewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
     private var verificationCode: String? = null
     private var signedOutUserId: Int? = null
@@ -53,7 +52,7 @@ class UserPasswordUpdateActivity : ContextHolder() {
         val config = Configuration()
         val baseContext = newBase?.let { context ->
 
-            val prefs = PreferenceHelper.getPreferences(context)
+            val prefs = BundleUtils.getPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
             val language = BundleUtils.getSavedLanguage(prefs, pref) ?: "en"
@@ -70,7 +69,7 @@ class UserPasswordUpdateActivity : ContextHolder() {
         super.attachBaseContext(baseContext)
     }
 
-    lateinit var binding: z40
+    lateinit var binding: ActivityUserPasswordUpdateBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +78,7 @@ class UserPasswordUpdateActivity : ContextHolder() {
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
-        binding = z40.inflate(layoutInflater)
+        binding = ActivityUserPasswordUpdateBinding.inflate(layoutInflater)
         val view = binding.root
 
         // The insets listener is attached before setContentView so the first inset pass reaches

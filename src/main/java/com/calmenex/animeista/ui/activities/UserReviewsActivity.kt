@@ -16,7 +16,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.utils.Themes as j1_2
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.WindowInsetsCompat
@@ -31,35 +30,36 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.calmenex.animeista.databinding.ActivityUserReviewsBinding as ToggleListBinding
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.data.models.Review
 import com.calmenex.animeista.data.models.User
-import com.calmenex.animeista.ui.adapters.ReviewsListPagingAdapter as ActionHolder
 import com.calmenex.animeista.ui.fragments.ReviewOptionsMenuCallback
 import com.calmenex.animeista.ui.sheets.AddReviewBottomSheet
 import com.calmenex.animeista.ui.sheets.ReviewOptionsBottomSheet
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as PostViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as ScheduleViewModel
-import com.calmenex.animeista.ui.viewmodels.SupportViewModel as StatisticsViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as ReportViewModel
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.databinding.ActivityUserReviewsBinding
+import com.calmenex.animeista.ui.adapters.ReviewsListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Lists the user's reviews, filtered by the type toggle buttons, with loading, error and
  * pull-to-refresh states held in the binding.
  */
 class UserReviewsActivity : ContextHolder() {
-    private var pagingAdapter: ActionHolder? = null
+    private var pagingAdapter: ReviewsListPagingAdapter? = null
     private var loadJob: Job? = null
 
     /**
@@ -71,13 +71,13 @@ class UserReviewsActivity : ContextHolder() {
      * Page counter starts at DEFAULT_VALUE, so the first page requested is page 0.
      */
     private var pageNumber = DEFAULT_VALUE
-    private val userViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val filterViewModel: PostViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
-    private val loadingViewModel: ScheduleViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val errorViewModel: StatisticsViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
-    private val reviewViewModel: ReportViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val filterViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val loadingViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val errorViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val reviewViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
-    private lateinit var binding: ToggleListBinding
+    private lateinit var binding: ActivityUserReviewsBinding
 
     private var helper: User? = null
 
@@ -108,14 +108,14 @@ class UserReviewsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its setup applies before state restoration.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_user_reviews, null, false)
 
         // Finds a child of the inflated layout; a missing one fails with its resource name
         fun requireChild(id: Int): View {
-            val child: View? = c_2.findChildViewById<View>(view, id)
+            val child: View? = ViewBindings.findChildViewById<View>(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -145,9 +145,9 @@ class UserReviewsActivity : ContextHolder() {
         val toggleGroup = requireChild(R.id.types_buttons_toggle_group) as MaterialButtonToggleGroup
         requireChild(R.id.types_buttons_toggle_scroll_view) as HorizontalScrollView
 
-        // Constructor arguments are positional; keep the order in step with ToggleListBinding's
+        // Constructor arguments are positional; keep the order in step with ActivityUserReviewsBinding's
         // fields.
-        binding = ToggleListBinding.bind(view as CoordinatorLayout)
+        binding = ActivityUserReviewsBinding.bind(view as CoordinatorLayout)
 
 
         // Set before setContentView so the root receives the first insets dispatch.
@@ -198,7 +198,7 @@ class UserReviewsActivity : ContextHolder() {
             return
         }
         if (!first) return
-        pagingAdapter = ActionHolder(this, user, pageNumber, itemListener)
+        pagingAdapter = ReviewsListPagingAdapter(this, user, pageNumber, itemListener)
         binding.recyclerView.run {
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@UserReviewsActivity)
@@ -230,7 +230,7 @@ class UserReviewsActivity : ContextHolder() {
         }
     }
 
-    private val itemListener = object : ActionHolder.OnItemInteractionListener {
+    private val itemListener = object : ReviewsListPagingAdapter.OnItemInteractionListener {
         private val token get() = helper?.password ?: helper?.googleUserId ?: ""
         override fun onTitleClick(v: View?, position: Int, item: Review?) {
             item ?: return

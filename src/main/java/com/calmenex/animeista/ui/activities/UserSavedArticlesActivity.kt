@@ -14,27 +14,27 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import com.calmenex.animeista.utils.Themes as j1_2
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
-import com.calmenex.animeista.databinding.ActivityUserSavedArticlesBinding as CoverBinding
 import app.dispatch.ContextHolder
 import app.ui.callbacks.ResultHandler
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel as FeedViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
+import androidx.viewbinding.ViewBindings
+import com.calmenex.animeista.databinding.ActivityUserSavedArticlesBinding
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.ArticlesViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 /**
  * Hosts saved articles inside nav_host, with its own back handling and up button.
  */
 class UserSavedArticlesActivity : ContextHolder() {
-    private lateinit var binding: CoverBinding
+    private lateinit var binding: ActivityUserSavedArticlesBinding
 
-    private val savedViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val articlesViewModel: FeedViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
-    private val userViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val savedViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val articlesViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     /**
      * Localises the base context from the saved language preference, defaulting to "en".
@@ -55,14 +55,14 @@ class UserSavedArticlesActivity : ContextHolder() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_user_saved_articles, null, false)
 
         // Finds a child of the inflated layout; a missing one fails with its resource name
         fun requireChild(id: Int): View {
-            val child: View? = c_2.findChildViewById(view, id)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
@@ -76,7 +76,7 @@ class UserSavedArticlesActivity : ContextHolder() {
 
         // Only the root, up button and nav host are kept; the other lookups just check that the
         // views exist.
-        binding = CoverBinding.bind(view as CoordinatorLayout)
+        binding = ActivityUserSavedArticlesBinding.bind(view as CoordinatorLayout)
 
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->

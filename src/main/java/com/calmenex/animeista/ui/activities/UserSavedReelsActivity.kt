@@ -15,25 +15,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
-import com.calmenex.animeista.utils.Themes as j1_2
 import com.calmenex.animeista.R
 import app.model.Post
 import app.model.User
 import app.dispatch.ContextHolder
-import com.calmenex.animeista.ui.adapters.ReelsGridListPagingAdapter as MultiViewAdapter3
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
-import com.calmenex.animeista.databinding.ActivityUserSavedReelsBinding as CharacterCastingBinding
 import com.calmenex.animeista.ui.fragments.OptionMenuCallback
 import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.databinding.ActivityUserSavedReelsBinding
+import com.calmenex.animeista.ui.adapters.ReelsGridListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 class UserSavedReelsActivity : ContextHolder() {
 
-    private lateinit var binding: CharacterCastingBinding;
-    private var reelsAdapter: MultiViewAdapter3? = null
+    private lateinit var binding: ActivityUserSavedReelsBinding;
+    private var reelsAdapter: ReelsGridListPagingAdapter? = null
 
     private var user: User? = null
 
@@ -43,11 +43,11 @@ class UserSavedReelsActivity : ContextHolder() {
     }
 
     /**
-     * SavedReelsProvider is indexed the same way: 0 builds ProfileViewModel and 1 builds
-     * PostViewModel2.
+     * SavedReelsProvider is indexed the same way: 0 builds UserViewModel and 1 builds
+     * CommunityViewModel.
      */
-    private val sharedViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val savedReelsViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val sharedViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val savedReelsViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     // Setting Laguage to App Code
 
@@ -68,10 +68,10 @@ class UserSavedReelsActivity : ContextHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?){
         // Runs before super.onCreate, following the same order as EventsActivity.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState);
         val inflater = this.layoutInflater
-        binding = CharacterCastingBinding.inflate(inflater)
+        binding = ActivityUserSavedReelsBinding.inflate(inflater)
         // The listener is attached before setContentView so the first insets pass reaches it.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val inset = insets.getInsets(519)
@@ -100,7 +100,7 @@ class UserSavedReelsActivity : ContextHolder() {
     }
 
     private fun initAdapter() {
-        reelsAdapter = MultiViewAdapter3(this, user, object : MultiViewAdapter3.OnItemInteractionListener {
+        reelsAdapter = ReelsGridListPagingAdapter(this, user, object : ReelsGridListPagingAdapter.OnItemInteractionListener {
             // The saved reels play in the reels viewer from the tapped one.
             override fun onItemClick(position: Int, item: Post) {
                 startActivity(Intent(this@UserSavedReelsActivity, VideoReelsActivity::class.java)

@@ -18,13 +18,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
-import com.calmenex.animeista.utils.Themes as j1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.calmenex.animeista.databinding.ActivityVideosBinding as PlayerScreenBinding
 import app.dispatch.ContextHolder
-import ads.InterstitialAdHandler as AdsLoader
 import app.ui.callbacks.UnityAdsShowListener
 import app.ui.callbacks.VideosAdLoadListener
 import com.google.android.gms.ads.AdRequest
@@ -32,19 +29,13 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.unity3d.ads.UnityAds
 import app.model.RemoteConfig
-import app.model.User as UserProfile
 import app.model.Video
-import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.ui.adapters.getListOfTypesColors
 import app.ui.callbacks.VideosActivityCoroutine
 import app.ui.callbacks.VideosActivityObserver
 import app.ui.callbacks.VideosClickListener
 import app.ui.callbacks.VideosListener
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
-import androidx.viewbinding.ViewBindings as c_2
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import coil.load
@@ -58,6 +49,15 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrC
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.databinding.LoadingErrorBinding
+import ads.InterstitialAdHandler
+import androidx.viewbinding.ViewBindings
+import app.model.User
+import com.calmenex.animeista.databinding.ActivityVideosBinding
+import com.calmenex.animeista.ui.adapters.AnimeTrailersPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import com.calmenex.animeista.utils.Themes
 
 class VideosActivity : ContextHolder() {
     companion object {
@@ -66,25 +66,25 @@ class VideosActivity : ContextHolder() {
 
     val backCallback = VideosAdLoadListener(this)
     @JvmField val lifecycleCallbacks = UnityAdsShowListener()
-    val onBackClick = AdsLoader(this, 5)
+    val onBackClick = InterstitialAdHandler(this, 5)
     val onLoadListener = object : FullScreenContentCallback() {}
 
     /**
      * A trailer row opens this screen again on that trailer (source 2), with its anime for the header.
      */
-    val onCreateCallback = object : MultiViewAdapter3.OnItemInteractionsListener {
+    val onCreateCallback = object : AnimeTrailersPagingAdapter.OnItemInteractionsListener {
         override fun onItemClick(position: Int, item: Video) = openVideo(item)
         override fun onAnimeClick(position: Int, item: Video, v: View) = openVideo(item)
     }
 
-    lateinit var binding: PlayerScreenBinding
-    var sourceInfo: UserProfile? = null
+    lateinit var binding: ActivityVideosBinding
+    var sourceInfo: User? = null
     /**
      * Each view model gets its own factory, picked by the index passed to VideosProvider.
      */
-    val eventsViewModel by viewModels<SearchViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val titleViewModel by viewModels<ProfileViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val videoViewModel by viewModels<ScheduleViewModel> { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    val eventsViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val titleViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val videoViewModel by viewModels<AnimeViewModel> { getViewModelsFactory().provideAnimeViewModelFactory(this) }
     var adapter: RemoteConfig? = null
     var videoSource: Int? = null
     var videoSourceId: String? = null
@@ -98,7 +98,7 @@ class VideosActivity : ContextHolder() {
      */
     var loadState = 1
 
-    var viewState: MultiViewAdapter3? = null
+    var viewState: AnimeTrailersPagingAdapter? = null
 
     /**
      * Attaches the base context with localization configuration.
@@ -217,7 +217,7 @@ class VideosActivity : ContextHolder() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so whatever it sets up is in place before the framework
         // restores state.
-        j1_2.setAppThemeNoActionBar(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent; the root is used as the content view below.
@@ -227,64 +227,64 @@ class VideosActivity : ContextHolder() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + activityVideosBinding.resources.getResourceName(id))
 
-        val actionScrollToTop = c_2.findChildViewById(activityVideosBinding, R.id.action_scroll_to_top) as ImageView?
+        val actionScrollToTop = ViewBindings.findChildViewById(activityVideosBinding, R.id.action_scroll_to_top) as ImageView?
             ?: missingView(R.id.action_scroll_to_top)
-        val actionTitleOverview = c_2.findChildViewById(activityVideosBinding, R.id.action_title_overview) as RelativeLayout?
+        val actionTitleOverview = ViewBindings.findChildViewById(activityVideosBinding, R.id.action_title_overview) as RelativeLayout?
             ?: missingView(R.id.action_title_overview)
-        val appBar = c_2.findChildViewById(activityVideosBinding, R.id.app_bar) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById(activityVideosBinding, R.id.app_bar) as AppBarLayout?
             ?: missingView(R.id.app_bar)
-        val appBarTitle = c_2.findChildViewById(activityVideosBinding, R.id.app_bar_title) as TextView?
+        val appBarTitle = ViewBindings.findChildViewById(activityVideosBinding, R.id.app_bar_title) as TextView?
             ?: missingView(R.id.app_bar_title)
-        val chipLatest = c_2.findChildViewById(activityVideosBinding, R.id.chip_latest) as Chip?
+        val chipLatest = ViewBindings.findChildViewById(activityVideosBinding, R.id.chip_latest) as Chip?
             ?: missingView(R.id.chip_latest)
-        val collapsingToolbarLayout = c_2.findChildViewById(activityVideosBinding, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
+        val collapsingToolbarLayout = ViewBindings.findChildViewById(activityVideosBinding, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
             ?: missingView(R.id.collapsing_toolbar_layout)
-        val headerChipsGroup = c_2.findChildViewById(activityVideosBinding, R.id.header_chips_group) as ChipGroup?
+        val headerChipsGroup = ViewBindings.findChildViewById(activityVideosBinding, R.id.header_chips_group) as ChipGroup?
             ?: missingView(R.id.header_chips_group)
-        val heading = c_2.findChildViewById(activityVideosBinding, R.id.heading) as TextView?
+        val heading = ViewBindings.findChildViewById(activityVideosBinding, R.id.heading) as TextView?
             ?: missingView(R.id.heading)
-        val headingParent = c_2.findChildViewById(activityVideosBinding, R.id.heading_parent) as NestedScrollView?
+        val headingParent = ViewBindings.findChildViewById(activityVideosBinding, R.id.heading_parent) as NestedScrollView?
             ?: missingView(R.id.heading_parent)
-        val homeAsUp = c_2.findChildViewById(activityVideosBinding, R.id.homeAsUp) as ImageView?
+        val homeAsUp = ViewBindings.findChildViewById(activityVideosBinding, R.id.homeAsUp) as ImageView?
             ?: missingView(R.id.homeAsUp)
-        val image = c_2.findChildViewById(activityVideosBinding, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(activityVideosBinding, R.id.image) as ImageView?
             ?: missingView(R.id.image)
-        val imageLabel = c_2.findChildViewById(activityVideosBinding, R.id.image_label) as ImageView?
+        val imageLabel = ViewBindings.findChildViewById(activityVideosBinding, R.id.image_label) as ImageView?
             ?: missingView(R.id.image_label)
-        val loadingError = c_2.findChildViewById(activityVideosBinding, R.id.loading_error) as View?
+        val loadingError = ViewBindings.findChildViewById(activityVideosBinding, R.id.loading_error) as View?
             ?: missingView(R.id.loading_error)
         val loadingErrorBinding = LoadingErrorBinding.bind(loadingError)
-        val loadingErrorParent = c_2.findChildViewById(activityVideosBinding, R.id.loading_error_parent) as FrameLayout?
+        val loadingErrorParent = ViewBindings.findChildViewById(activityVideosBinding, R.id.loading_error_parent) as FrameLayout?
             ?: missingView(R.id.loading_error_parent)
-        val playingVideoParent = c_2.findChildViewById(activityVideosBinding, R.id.playing_video_parent) as LinearLayout?
+        val playingVideoParent = ViewBindings.findChildViewById(activityVideosBinding, R.id.playing_video_parent) as LinearLayout?
             ?: missingView(R.id.playing_video_parent)
-        val progressShimmer = c_2.findChildViewById(activityVideosBinding, R.id.progress_shimmer) as ShimmerFrameLayout?
+        val progressShimmer = ViewBindings.findChildViewById(activityVideosBinding, R.id.progress_shimmer) as ShimmerFrameLayout?
             ?: missingView(R.id.progress_shimmer)
-        val recyclerView = c_2.findChildViewById(activityVideosBinding, R.id.recycler_view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(activityVideosBinding, R.id.recycler_view) as RecyclerView?
             ?: missingView(R.id.recycler_view)
-        val resultIcon = c_2.findChildViewById(activityVideosBinding, R.id.result_icon) as ImageView?
+        val resultIcon = ViewBindings.findChildViewById(activityVideosBinding, R.id.result_icon) as ImageView?
             ?: missingView(R.id.result_icon)
-        val resultMsg = c_2.findChildViewById(activityVideosBinding, R.id.result_msg) as TextView?
+        val resultMsg = ViewBindings.findChildViewById(activityVideosBinding, R.id.result_msg) as TextView?
             ?: missingView(R.id.result_msg)
-        val resultsParent = c_2.findChildViewById(activityVideosBinding, R.id.results_parent) as LinearLayout?
+        val resultsParent = ViewBindings.findChildViewById(activityVideosBinding, R.id.results_parent) as LinearLayout?
             ?: missingView(R.id.results_parent)
-        val swipeRefresh = c_2.findChildViewById(activityVideosBinding, R.id.swipe_refresh) as SwipeRefreshLayout?
+        val swipeRefresh = ViewBindings.findChildViewById(activityVideosBinding, R.id.swipe_refresh) as SwipeRefreshLayout?
             ?: missingView(R.id.swipe_refresh)
-        val title = c_2.findChildViewById(activityVideosBinding, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(activityVideosBinding, R.id.title) as TextView?
             ?: missingView(R.id.title)
-        val titleInfoParent = c_2.findChildViewById(activityVideosBinding, R.id.title_info_parent) as LinearLayout?
+        val titleInfoParent = ViewBindings.findChildViewById(activityVideosBinding, R.id.title_info_parent) as LinearLayout?
             ?: missingView(R.id.title_info_parent)
-        val toolbar = c_2.findChildViewById(activityVideosBinding, R.id.toolbar) as Toolbar?
+        val toolbar = ViewBindings.findChildViewById(activityVideosBinding, R.id.toolbar) as Toolbar?
             ?: missingView(R.id.toolbar)
-        val typeView = c_2.findChildViewById(activityVideosBinding, R.id.type) as TextView?
+        val typeView = ViewBindings.findChildViewById(activityVideosBinding, R.id.type) as TextView?
             ?: missingView(R.id.type)
-        val videoTitleView = c_2.findChildViewById(activityVideosBinding, R.id.video_title) as TextView?
+        val videoTitleView = ViewBindings.findChildViewById(activityVideosBinding, R.id.video_title) as TextView?
             ?: missingView(R.id.video_title)
-        val youtubePlayerView = c_2.findChildViewById(activityVideosBinding, R.id.youtube_player_view) as YouTubePlayerView?
+        val youtubePlayerView = ViewBindings.findChildViewById(activityVideosBinding, R.id.youtube_player_view) as YouTubePlayerView?
             ?: missingView(R.id.youtube_player_view)
         // The layout root must be a CoordinatorLayout, otherwise this cast throws.
         val coordinatorLayout: CoordinatorLayout = activityVideosBinding as CoordinatorLayout
-        binding = PlayerScreenBinding.bind(coordinatorLayout)
+        binding = ActivityVideosBinding.bind(coordinatorLayout)
 
         // Apply window insets listener
         // Insets are handled on the root before it becomes the content view, so the first inset

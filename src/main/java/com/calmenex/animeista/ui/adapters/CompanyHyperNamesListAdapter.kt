@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Company
-import app.binding.HyperTextBinding as ItemViewHyperTextBinding
+import app.binding.HyperTextBinding
 
 /**
  * Fixed list of company names shown as tappable text, separated by dots.
@@ -18,7 +18,7 @@ class CompanyHyperNamesListAdapter(private val context: Context,
 ) : RecyclerView.Adapter<CompanyHyperNamesListAdapter.CompanyHyperNamesListViewHolder>(
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompanyHyperNamesListViewHolder {
-        val binding = ItemViewHyperTextBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = HyperTextBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return CompanyHyperNamesListViewHolder(binding)
     }
@@ -29,7 +29,7 @@ class CompanyHyperNamesListAdapter(private val context: Context,
 
     override fun getItemCount() = items.size
 
-    inner class CompanyHyperNamesListViewHolder(private val binding: ItemViewHyperTextBinding)
+    inner class CompanyHyperNamesListViewHolder(private val binding: HyperTextBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             context: Context,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Serialization
-import app.binding.HyperTextBinding as ItemViewHyperTextBinding
+import app.binding.HyperTextBinding
 
 class SerializationHyperNamesListAdapter(
     private val context: Context,
@@ -14,7 +14,7 @@ class SerializationHyperNamesListAdapter(
     private val listener: OnItemInteractionListener
 ) :
     RecyclerView.Adapter<SerializationHyperNamesListAdapter.SerializationHyperNamesListViewHolder>() {
-    inner class SerializationHyperNamesListViewHolder(private val binding: ItemViewHyperTextBinding) :
+    inner class SerializationHyperNamesListViewHolder(private val binding: HyperTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * The clicked view is passed on so the listener can anchor UI, such as a menu, to it.
@@ -39,7 +39,7 @@ class SerializationHyperNamesListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SerializationHyperNamesListViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemViewHyperTextBinding.inflate(inflater, parent)
+        val binding = HyperTextBinding.inflate(inflater, parent)
         return SerializationHyperNamesListViewHolder(binding)
     }
 

@@ -1,7 +1,5 @@
 package com.calmenex.animeista.ui.fragments
 
-import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter as AlphabetAdapter
-import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter as AnimesAdapter
 import com.calmenex.animeista.ui.adapters.SelectableText
 import app.model.Anime
 import app.model.User
@@ -15,7 +13,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.fragment.app.Fragment as BaseFragment
 import com.calmenex.animeista.databinding.FragmentAnimeListBinding
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
@@ -23,13 +20,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.callbacks3.ListActionClickListener
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as SearchViewModel
+import androidx.fragment.app.Fragment
+import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter
+import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
-class AnimeListFragment : BaseFragment() {
+class AnimeListFragment : Fragment() {
 
-    lateinit var pagingAdapter: AnimesAdapter
+    lateinit var pagingAdapter: AnimeListPagingAdapter
     private var loadJob: Job? = null
     var userProfile: User? = null
 
@@ -39,14 +38,14 @@ class AnimeListFragment : BaseFragment() {
          * Scoped to the hosting activity, so it is shared with sibling fragments that observe the
          * same search query.
          */
-        val delegates: SearchViewModel by activityViewModels()
+        val delegates: UserViewModel by activityViewModels()
 
         /**
          * Shared with the parent fragment rather than this fragment. requireParentFragment throws
          * if this fragment is not nested in another fragment.
          */
-        val searchViewModel: ProfileViewModel by activityViewModels()
-        val settingsViewModel: ScheduleViewModel by activityViewModels()
+        val searchViewModel: AnimeViewModel by activityViewModels()
+        val settingsViewModel: AnimeViewModel by activityViewModels()
 
         var currentLetter: String = "#"
 
@@ -57,7 +56,7 @@ class AnimeListFragment : BaseFragment() {
          */
         var sideBarVisible = true
 
-    val itemClickListener = object : AnimesAdapter.OnItemInteractionListener {
+    val itemClickListener = object : AnimeListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Anime, v: View) {
             Navigation.animeDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
         }
@@ -98,13 +97,13 @@ class AnimeListFragment : BaseFragment() {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
 
-            adapter = AlphabetAdapter(
+            adapter = AlphabetsListAdapter(
                 requireContext(),
                 multiViewList,
-                object : AlphabetAdapter.OnItemInteractionListener {
+                object : AlphabetsListAdapter.OnItemInteractionListener {
                     override fun onItemClick(position: Int, item: SelectableText) {
                         currentLetter = item.text
-                        (alphabetsRecyclerView.adapter as AlphabetAdapter).selectItem(position)
+                        (alphabetsRecyclerView.adapter as AlphabetsListAdapter).selectItem(position)
                         loadAnimeList()
                     }
                 }
@@ -134,7 +133,7 @@ class AnimeListFragment : BaseFragment() {
     }
 
     fun setupViews() {
-        pagingAdapter = AnimesAdapter(
+        pagingAdapter = AnimeListPagingAdapter(
             context = requireContext(),
             listStyleList = sideBarVisible,
             isControlsVisible = false,

@@ -16,21 +16,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.model.Anime
 import app.model.RemoteConfig
-import app.model.User as UserProfile
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.FragmentAnimeSeasonalBinding as z40
-import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter as AnimeAdapter
 import com.calmenex.animeista.ui.adapters.Season
-import com.calmenex.animeista.ui.adapters.SeasonsPagerAdapter as MultiTypeAdapter
 import com.calmenex.animeista.ui.sheets.SeasonsBottomSheet
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as ScheduleViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentAnimeSeasonalBinding
+import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter
+import com.calmenex.animeista.ui.adapters.SeasonsPagerAdapter
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Fragment that lets the user page through anime seasons and lists the titles for the selected
@@ -38,15 +38,15 @@ import java.util.Calendar
  */
 class AnimeSeasonalFragment : c0_2() {
 
-    var binding: z40? = null
-    val seasonViewModel: SearchViewModel by activityViewModels()
-    val animeViewModel: ProfileViewModel by activityViewModels()
-    val loadingViewModel: ScheduleViewModel by activityViewModels()
-    var helper: UserProfile? = null
+    var binding: FragmentAnimeSeasonalBinding? = null
+    val seasonViewModel: AnimeViewModel by activityViewModels()
+    val animeViewModel: UserViewModel by activityViewModels()
+    val loadingViewModel: AppViewModel by activityViewModels()
+    var helper: User? = null
     /** The current, next and previous seasons of the remote config. */
     var uiHelper: RemoteConfig? = null
 
-    lateinit var pagingAdapter: AnimeAdapter
+    lateinit var pagingAdapter: AnimeListPagingAdapter
     var isListStyle = true
     private var loadJob: Job? = null
 
@@ -57,7 +57,7 @@ class AnimeSeasonalFragment : c0_2() {
     val seasonList = ArrayList<Season>()
 
     /** A tapped anime opens its details screen. */
-    val pagingCallback = object : AnimeAdapter.OnItemInteractionListener {
+    val pagingCallback = object : AnimeListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Anime, v: View) {
             Navigation.animeDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
         }
@@ -72,7 +72,7 @@ class AnimeSeasonalFragment : c0_2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = z40.inflate(inflater, group, false)
+        binding = FragmentAnimeSeasonalBinding.inflate(inflater, group, false)
         val binding = binding!!
         // every season from two years ahead back to 1980, newest first
         seasonList.clear()
@@ -80,7 +80,7 @@ class AnimeSeasonalFragment : c0_2() {
             for (season in 4 downTo 1) seasonList.add(Season(season, year))
 
         // A tapped season opens the seasons sheet to pick another one.
-        binding.seasonsPager.setAdapter(MultiTypeAdapter(requireContext(), seasonList, object : MultiTypeAdapter.OnItemInteractionListener {
+        binding.seasonsPager.setAdapter(SeasonsPagerAdapter(requireContext(), seasonList, object : SeasonsPagerAdapter.OnItemInteractionListener {
             override fun onItemClick(position: Int, item: Season) {
                 SeasonsBottomSheet.newInstance().show(parentFragmentManager, SeasonsBottomSheet.TAG)
             }
@@ -150,7 +150,7 @@ class AnimeSeasonalFragment : c0_2() {
      * also wires the retry and pull-to-refresh actions.
      */
     fun setupRecyclerView() {
-        pagingAdapter = AnimeAdapter(requireContext(), isListStyle, false, pagingCallback)
+        pagingAdapter = AnimeListPagingAdapter(requireContext(), isListStyle, false, pagingCallback)
         val binding = binding!!
         val recyclerView = binding.recyclerView
         // The item animator is removed before the adapter is attached.

@@ -14,15 +14,15 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Anime
-import app.model.User as UserProfile
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.FragmentAnimeTopBinding as FeedListBinding
-import com.calmenex.animeista.ui.adapters.TopAnimeListPagingAdapter as MediaListAdapter
 import com.calmenex.animeista.utils.Navigation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentAnimeTopBinding
+import com.calmenex.animeista.ui.adapters.TopAnimeListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Fragment that lists top-ranked anime, filtered by a type chosen from a button toggle group. The
@@ -30,12 +30,12 @@ import com.calmenex.animeista.ui.viewmodels.AnimeViewModel as ScheduleViewModel
  */
 class AnimeTopFragment : c0_2() {
 
-    var binding: FeedListBinding? = null
+    var binding: FragmentAnimeTopBinding? = null
 
-    val animeListViewModel: ProfileViewModel by activityViewModels()
-    val rankingViewModel: ScheduleViewModel by activityViewModels()
+    val animeListViewModel: UserViewModel by activityViewModels()
+    val rankingViewModel: AnimeViewModel by activityViewModels()
 
-    var helper: UserProfile? = null
+    var helper: User? = null
 
     /**
      * Set in onCreate from the "destination" argument and read once in onCreateView to pick the
@@ -45,15 +45,15 @@ class AnimeTopFragment : c0_2() {
     var currentType  = 0
     var isListStyle: Boolean = true
 
-    lateinit var pagingAdapter: MediaListAdapter
-    val itemClickListener = object : MediaListAdapter.OnItemInteractionListener {
+    lateinit var pagingAdapter: TopAnimeListPagingAdapter
+    val itemClickListener = object : TopAnimeListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Anime, v: View) {
             Navigation.animeDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FeedListBinding.inflate(inflater, group, false)
+        val binding = FragmentAnimeTopBinding.inflate(inflater, group, false)
         this.binding = binding
         // The first user value (null for a guest) builds the list.
         animeListViewModel.user.observe(viewLifecycleOwner) { user ->
@@ -110,7 +110,7 @@ class AnimeTopFragment : c0_2() {
      * and swipe refresh.
      */
     fun setupRecyclerView() {
-        pagingAdapter = MediaListAdapter(
+        pagingAdapter = TopAnimeListPagingAdapter(
             requireContext(), isListStyle,
             itemClickListener
         )

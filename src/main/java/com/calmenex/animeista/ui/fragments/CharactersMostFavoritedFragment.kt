@@ -13,43 +13,43 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Character
-import app.model.User as UserProfile
 import app.ui.callbacks3.ActivityViewModelAccessor
 import app.ui.callbacks3.CharactersFragmentObserver
 import app.ui.callbacks3.CharactersRepositoryProvider
-import com.calmenex.animeista.databinding.FragmentCharactersMostFavoritedBinding as ShimmerBinding
-import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.CharactersViewModel as PageViewModel
+import androidx.fragment.app.Fragment
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentCharactersMostFavoritedBinding
+import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CharactersViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * The most favourited characters (nav_most_favorited_characters).
  */
 @Suppress("UNCHECKED_CAST")
-class CharactersMostFavoritedFragment : BaseFragment() {
-    var binding: ShimmerBinding? = null
-    var userProfile: UserProfile? = null
-    var pagingAdapter: MultiViewAdapter3? = null
+class CharactersMostFavoritedFragment : Fragment() {
+    var binding: FragmentCharactersMostFavoritedBinding? = null
+    var userProfile: User? = null
+    var pagingAdapter: CharactersMostFavoritedListPagingAdapter? = null
 
-    val viewModel: SearchViewModel by ViewModelLazy(SearchViewModel::class,
+    val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         ActivityViewModelAccessor(this, 0) as () -> ViewModelStore, ActivityViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelAccessor(this, 1) as () -> CreationExtras)
-    val companiesViewModel: ProfileViewModel by viewModels(ActivityViewModelAccessor(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(0, this))
-    val favoritesViewModel: PageViewModel by viewModels(ActivityViewModelAccessor(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(1, this))
+    val companiesViewModel: UserViewModel by viewModels(ActivityViewModelAccessor(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(0, this))
+    val favoritesViewModel: CharactersViewModel by viewModels(ActivityViewModelAccessor(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(1, this))
 
     /** A tapped entry opens its details screen. */
-    val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
+    val postActionHandler = object : CharactersMostFavoritedListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Character, v: View) {
             Navigation.characterDetails(v, requireContext(), requireActivity(), item.mstaId, item.name, item.photo)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ShimmerBinding.inflate(inflater, group, false)
+        binding = FragmentCharactersMostFavoritedBinding.inflate(inflater, group, false)
         companiesViewModel.user.observe(viewLifecycleOwner, CharactersFragmentObserver(1, this))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersFragmentObserver(0, this))
         return binding!!.root

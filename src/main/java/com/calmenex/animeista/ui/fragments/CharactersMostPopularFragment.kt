@@ -13,43 +13,43 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Character
-import app.model.User as UserProfile
 import app.ui.callbacks3.ActivityViewModelSource
 import app.ui.callbacks3.CharactersObserver2
 import app.ui.callbacks3.CharactersRepositoryProvider2
-import com.calmenex.animeista.databinding.FragmentCharactersMostPopularBinding as ShimmerBinding
-import com.calmenex.animeista.ui.adapters.CharactersMostPopularListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.CharactersViewModel as PageViewModel
+import androidx.fragment.app.Fragment
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentCharactersMostPopularBinding
+import com.calmenex.animeista.ui.adapters.CharactersMostPopularListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CharactersViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * The most popular characters (nav_most_popular_characters).
  */
 @Suppress("UNCHECKED_CAST")
-class CharactersMostPopularFragment : BaseFragment() {
-    var binding: ShimmerBinding? = null
-    var userProfile: UserProfile? = null
-    var pagingAdapter: MultiViewAdapter3? = null
+class CharactersMostPopularFragment : Fragment() {
+    var binding: FragmentCharactersMostPopularBinding? = null
+    var userProfile: User? = null
+    var pagingAdapter: CharactersMostPopularListPagingAdapter? = null
 
-    val viewModel: SearchViewModel by ViewModelLazy(SearchViewModel::class,
+    val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         ActivityViewModelSource(this, 0) as () -> ViewModelStore, ActivityViewModelSource(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelSource(this, 1) as () -> CreationExtras)
-    val companiesViewModel: ProfileViewModel by viewModels(ActivityViewModelSource(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 0))
-    val favoritesViewModel: PageViewModel by viewModels(ActivityViewModelSource(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 1))
+    val companiesViewModel: UserViewModel by viewModels(ActivityViewModelSource(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 0))
+    val favoritesViewModel: CharactersViewModel by viewModels(ActivityViewModelSource(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 1))
 
     /** A tapped entry opens its details screen. */
-    val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
+    val postActionHandler = object : CharactersMostPopularListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Character, v: View) {
             Navigation.characterDetails(v, requireContext(), requireActivity(), item.mstaId, item.name, item.photo)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ShimmerBinding.inflate(inflater, group, false)
+        binding = FragmentCharactersMostPopularBinding.inflate(inflater, group, false)
         companiesViewModel.user.observe(viewLifecycleOwner, CharactersObserver2(this, 0))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersObserver2(this, 1))
         return binding!!.root

@@ -15,41 +15,41 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Company
-import app.model.User as UserProfile
 import app.ui.callbacks3.CompaniesMostFavoritedObserver
 import app.ui.callbacks3.FragmentStoreProvider2
 import app.ui.callbacks3.RepositoryProvider
-import com.calmenex.animeista.databinding.FragmentCompaniesMostFavoritedBinding as ShimmerBinding
-import com.calmenex.animeista.ui.adapters.CompaniesTopListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel as PageViewModel
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentCompaniesMostFavoritedBinding
+import com.calmenex.animeista.ui.adapters.CompaniesTopListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.CompaniesViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * A simple [Fragment] subclass: the most favourited companies (nav_most_favorited_companies).
  */
 @Suppress("UNCHECKED_CAST")
 class CompaniesMostFavoritedFragment : BaseFragment() {
-    var binding: ShimmerBinding? = null
-    var userProfile: UserProfile? = null
-    var pagingAdapter: MultiViewAdapter3? = null
+    var binding: FragmentCompaniesMostFavoritedBinding? = null
+    var userProfile: User? = null
+    var pagingAdapter: CompaniesTopListPagingAdapter? = null
 
-    val viewModel: SearchViewModel by ViewModelLazy(SearchViewModel::class,
+    val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         FragmentStoreProvider2(this, 0) as () -> ViewModelStore, FragmentStoreProvider2(this, 2) as () -> ViewModelProvider.Factory,
         FragmentStoreProvider2(this, 1) as () -> CreationExtras)
-    val companiesViewModel: ProfileViewModel by viewModels(FragmentStoreProvider2(this, 3) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 0))
-    val favoritesViewModel: PageViewModel by viewModels(FragmentStoreProvider2(this, 4) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 1))
+    val companiesViewModel: UserViewModel by viewModels(FragmentStoreProvider2(this, 3) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 0))
+    val favoritesViewModel: CompaniesViewModel by viewModels(FragmentStoreProvider2(this, 4) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 1))
 
     /** PostActionHandler(25): a company opens its details screen. */
-    val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
+    val postActionHandler = object : CompaniesTopListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Company, v: View) {
             Navigation.companyDetails(v, requireActivity(), item.mstaId, item.name, item.logo)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ShimmerBinding.inflate(inflater, group, false)
+        binding = FragmentCompaniesMostFavoritedBinding.inflate(inflater, group, false)
         companiesViewModel.user.observe(viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 0))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 1))
         return binding!!.root

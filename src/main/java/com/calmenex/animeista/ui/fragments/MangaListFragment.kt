@@ -13,36 +13,36 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Manga
-import app.model.User as UserProfile
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.FragmentMangaListBinding as RefreshableListBinding
 import com.calmenex.animeista.ui.activities.SearchActivity
-import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter as AlphabetAdapter
-import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter as MangaListAdapter
 import com.calmenex.animeista.ui.adapters.SelectableText
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentMangaListBinding
+import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter
+import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * A simple [Fragment] subclass: the manga list by first letter, the sibling of [AnimeListFragment].
  */
 class MangaListFragment : BaseFragment() {
-    var binding: RefreshableListBinding? = null
-    var user: UserProfile? = null
-    lateinit var pagingAdapter: MangaListAdapter
+    var binding: FragmentMangaListBinding? = null
+    var user: User? = null
+    lateinit var pagingAdapter: MangaListPagingAdapter
 
-    val viewModel: SearchViewModel by activityViewModels()
-    val mangaViewModel: ProfileViewModel by activityViewModels()
-    val listViewModel: StatisticsViewModel by activityViewModels()
+    val viewModel: AppViewModel by activityViewModels()
+    val mangaViewModel: UserViewModel by activityViewModels()
+    val listViewModel: MangaViewModel by activityViewModels()
 
     var currentLetter: String = "#"
     var isGridStyle = true
 
-    private val itemClickListener = object : MangaListAdapter.OnItemInteractionListener {
+    private val itemClickListener = object : MangaListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Manga?, v: View) {
             item ?: return
             Navigation.mangaDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
@@ -52,7 +52,7 @@ class MangaListFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RefreshableListBinding.inflate(inflater, group, false)
+        binding = FragmentMangaListBinding.inflate(inflater, group, false)
         // MangaListObserver(0): paging is set up only when the first user value arrives.
         mangaViewModel.user.observe(viewLifecycleOwner) {
             val featureChange = binding?.recyclerView?.adapter == null
@@ -68,10 +68,10 @@ class MangaListFragment : BaseFragment() {
         val alphabetsView = binding!!.alphabetsRecyclerView
         alphabetsView.itemAnimator = null
         alphabetsView.layoutManager = LinearLayoutManager(requireContext())
-        alphabetsView.adapter = AlphabetAdapter(requireContext(), alphabetList, object : AlphabetAdapter.OnItemInteractionListener {
+        alphabetsView.adapter = AlphabetsListAdapter(requireContext(), alphabetList, object : AlphabetsListAdapter.OnItemInteractionListener {
             override fun onItemClick(position: Int, item: SelectableText) {
                 currentLetter = item.text
-                (alphabetsView.adapter as AlphabetAdapter).selectItem(position)
+                (alphabetsView.adapter as AlphabetsListAdapter).selectItem(position)
                 refreshList()
             }
         })
@@ -103,7 +103,7 @@ class MangaListFragment : BaseFragment() {
     }
 
     fun setupPaging() {
-        pagingAdapter = MangaListAdapter(requireContext(), isGridStyle, false, itemClickListener)
+        pagingAdapter = MangaListPagingAdapter(requireContext(), isGridStyle, false, itemClickListener)
         binding!!.recyclerView.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())

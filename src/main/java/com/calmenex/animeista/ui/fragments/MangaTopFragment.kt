@@ -12,41 +12,41 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.calmenex.animeista.databinding.FragmentMangaTopBinding as FeedListBinding
 import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Manga
-import app.model.User as UserProfile
-import com.calmenex.animeista.ui.adapters.TopMangaListPagingAdapter as MediaListAdapter
 import com.calmenex.animeista.utils.Navigation
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.MangaViewModel as StatisticsViewModel
 import com.calmenex.animeista.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentMangaTopBinding
+import com.calmenex.animeista.ui.adapters.TopMangaListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.MangaViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * A simple [Fragment] subclass.
  */
 class MangaTopFragment : BaseFragment() {
-    var binding: FeedListBinding? = null
-    var currentUser: UserProfile? = null
+    var binding: FragmentMangaTopBinding? = null
+    var currentUser: User? = null
     var selectedType = 0
     var isListStyle = true
-    lateinit var pagingAdapter: MediaListAdapter
+    lateinit var pagingAdapter: TopMangaListPagingAdapter
 
-    val viewModel: SearchViewModel by activityViewModels()
-    val topViewModel: ProfileViewModel by activityViewModels()
-    val listViewModel: StatisticsViewModel by activityViewModels()
+    val viewModel: AppViewModel by activityViewModels()
+    val topViewModel: UserViewModel by activityViewModels()
+    val listViewModel: MangaViewModel by activityViewModels()
 
-    private val itemClickListener = object : MediaListAdapter.OnItemInteractionListener {
+    private val itemClickListener = object : TopMangaListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Manga, v: View) {
             Navigation.mangaDetails(v, requireContext(), requireActivity(), item.mstaId, item.title, item.titleEn, item.image)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FeedListBinding.inflate(inflater, group, false)
+        binding = FragmentMangaTopBinding.inflate(inflater, group, false)
         // MangaTopObserver(0): the first user value (null for a guest) builds the list.
         topViewModel.user.observe(viewLifecycleOwner) {
             val isInit = binding?.recyclerView?.adapter == null
@@ -100,7 +100,7 @@ class MangaTopFragment : BaseFragment() {
     }
 
     fun setupPaging() {
-        pagingAdapter = MediaListAdapter(requireContext(), isListStyle, itemClickListener)
+        pagingAdapter = TopMangaListPagingAdapter(requireContext(), isListStyle, itemClickListener)
         binding!!.recyclerView.apply {
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -14,45 +14,45 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
-import androidx.fragment.app.Fragment as BaseFragment
 import app.model.Person
-import app.model.User as UserProfile
 import app.ui.callbacks3.ActivityViewModelProvider
 import app.ui.callbacks3.FavoritesProvider
 import app.ui.callbacks3.PeopleFavoritesObserver
 import com.calmenex.animeista.R
-import com.calmenex.animeista.databinding.FragmentPeopleMostFavoritedBinding as ShimmerBinding
-import com.calmenex.animeista.ui.adapters.PeopleTopListPagingAdapter as MultiViewAdapter3
 import com.calmenex.animeista.utils.Navigation
 import kotlinx.coroutines.flow.collectLatest
-import com.calmenex.animeista.ui.viewmodels.AppViewModel as SearchViewModel
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.PeopleViewModel as PageViewModel
+import androidx.fragment.app.Fragment
+import app.model.User
+import com.calmenex.animeista.databinding.FragmentPeopleMostFavoritedBinding
+import com.calmenex.animeista.ui.adapters.PeopleTopListPagingAdapter
+import com.calmenex.animeista.ui.viewmodels.AppViewModel
+import com.calmenex.animeista.ui.viewmodels.PeopleViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * The most favourited people (nav_most_favorited_people).
  */
 @Suppress("UNCHECKED_CAST")
-class PeopleMostFavoritedFragment : BaseFragment() {
-    var binding: ShimmerBinding? = null
-    var userProfile: UserProfile? = null
-    var pagingAdapter: MultiViewAdapter3? = null
+class PeopleMostFavoritedFragment : Fragment() {
+    var binding: FragmentPeopleMostFavoritedBinding? = null
+    var userProfile: User? = null
+    var pagingAdapter: PeopleTopListPagingAdapter? = null
 
-    val viewModel: SearchViewModel by ViewModelLazy(SearchViewModel::class,
+    val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         ActivityViewModelProvider(this, 0) as () -> ViewModelStore, ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelProvider(this, 1) as () -> CreationExtras)
-    val companiesViewModel: ProfileViewModel by viewModels(ActivityViewModelProvider(this, 3) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 0))
-    val favoritesViewModel: PageViewModel by viewModels(ActivityViewModelProvider(this, 4) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 1))
+    val companiesViewModel: UserViewModel by viewModels(ActivityViewModelProvider(this, 3) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 0))
+    val favoritesViewModel: PeopleViewModel by viewModels(ActivityViewModelProvider(this, 4) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 1))
 
     /** A tapped entry opens its details screen. */
-    val postActionHandler = object : MultiViewAdapter3.OnItemInteractionListener {
+    val postActionHandler = object : PeopleTopListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Person, v: View) {
             Navigation.personDetails(v, requireActivity(), item.mstaId, item.name, item.photo)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ShimmerBinding.inflate(inflater, group, false)
+        binding = FragmentPeopleMostFavoritedBinding.inflate(inflater, group, false)
         companiesViewModel.user.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 1))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 0))
         return binding!!.root

@@ -19,11 +19,8 @@ import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 
-import androidx.fragment.app.Fragment as BaseFragment
-import com.calmenex.animeista.databinding.FragmentSignUpBinding as MyListItemBinding
 import app.ui.callbacks3.SignUpCallback
 import app.ui.callbacks3.SpinnerItemSelectedListener
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import app.analytics.ViewModelFactory
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.ApiService
@@ -45,10 +42,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import java.util.Calendar
 import java.util.regex.Pattern
+import androidx.fragment.app.Fragment
+import com.calmenex.animeista.databinding.FragmentSignUpBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
-class SignUpFragment : BaseFragment() {
-    val viewModel by viewModels<ProfileViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(requireContext()), ApiService.instance)) }
-    var _binding: MyListItemBinding? = null
+class SignUpFragment : Fragment() {
+    val viewModel by viewModels<UserViewModel> { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(requireContext()), ApiService.instance)) }
+    var _binding: FragmentSignUpBinding? = null
     var isFragmentDestroyed = false
     /**
      * Throws once onDestroyView has cleared _binding, so callbacks arriving after that must not
@@ -67,7 +67,7 @@ class SignUpFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = MyListItemBinding.inflate(inflater, container, false)
+        _binding = FragmentSignUpBinding.inflate(inflater, container, false)
         signUpWith = activity?.intent?.getStringExtra("sign_up_with")
         socialUserId = activity?.intent?.getStringExtra("social_user_id")
         socialDisplayName = activity?.intent?.getStringExtra("social_display_name")

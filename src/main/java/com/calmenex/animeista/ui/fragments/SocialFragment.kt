@@ -53,7 +53,6 @@ import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
 import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
 import com.calmenex.animeista.ui.sheets.StarsGiftingBottomSheet
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as SocialViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.ActivityNavigation
 import com.calmenex.animeista.utils.Algorithms.db
@@ -64,6 +63,7 @@ import com.google.android.material.textfield.TextInputEditText
 import java.util.ArrayList
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
 
 /**
  * Argument keys for this fragment's Bundle; each key must match between writer and reader.
@@ -81,7 +81,7 @@ class SocialFragment : Fragment() {
     private var _binding: FragmentSocialBinding? = null
     private val appViewModel by activityViewModels<AppViewModel>()
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
-    private val socialViewModel: SocialViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(requireContext()) }
+    private val socialViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(requireContext()) }
     private var user: User? = null
     private var loadType = 1
     private var authorId: Int? = null

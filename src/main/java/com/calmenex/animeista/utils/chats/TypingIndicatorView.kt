@@ -9,9 +9,9 @@ import android.view.View
 import android.widget.LinearLayout
 
 import app.ui.animation.ColorCircleView
-import android.graphics.Paint as DotAnimator
 
 import com.calmenex.animeista.R
+import android.graphics.Paint
 
 /**
  * Animated typing indicator made of a row of dots.
@@ -30,7 +30,7 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
     private var animationDuration: Int = 400
     private var dotDelay: Int = 100
 
-    private val dotAnimator = DotAnimator(0).apply { color = Color.WHITE }
+    private val dotAnimator = Paint(0).apply { color = Color.WHITE }
     private var animating = false
     private val handler = Handler()
 

@@ -14,8 +14,8 @@ import app.spans.ActionSpan
 import app.spans.LayoutChangeListener
 import app.spans.ReadMoreState
 import app.spans.TextLinkSpan
-import androidx.appcompat.widget.AppCompatTextView as CompatTextView
 import java.util.regex.Pattern
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * TextView that highlights hashtags, mentions and marked links, and switches between
@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 class SocialTextView(
     context: Context,
     attributeSet: AttributeSet?
-) : CompatTextView(
+) : AppCompatTextView(
     context,
     attributeSet,
     0

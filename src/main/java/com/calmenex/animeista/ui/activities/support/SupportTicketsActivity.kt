@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivitySupportTicketsBinding
 import app.dispatch.ContextHolder
-import app.util.BundleUtils as LocaleChanger
 import preferences.PreferenceHelper
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import app.util.BundleUtils
 
 /**
  * Support screen with four ticket tabs in one pager, plus a back callback and an observer on the
@@ -41,9 +41,9 @@ class SupportTicketsActivity : ContextHolder() {
             val preference = PreferenceHelper.getPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
             // Falls back to "en" when no language has been saved.
-            val lang = LocaleChanger.readLanguage(preference, key) ?: "en"
+            val lang = BundleUtils.readLanguage(preference, key) ?: "en"
             val configuration = Configuration()
-            return@let LocaleChanger.applyLocale(lang, configuration, context, configuration)
+            return@let BundleUtils.applyLocale(lang, configuration, context, configuration)
         }
         super.attachBaseContext(overriddenContext)
     }

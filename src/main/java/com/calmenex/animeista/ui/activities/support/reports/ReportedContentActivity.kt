@@ -17,13 +17,13 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityReportedContentBinding
 import app.dispatch.ContextHolder
-import app.util.BundleUtils as LocaleChanger
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.CommentsViewModel as CommentViewModel
-import com.calmenex.animeista.ui.viewmodels.CommunityViewModel as PostViewModel
-import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel as PostViewModel2
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
-import com.calmenex.animeista.ui.viewmodels.SupportViewModel as SearchViewModel
+import app.util.BundleUtils
+import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
+import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
+import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel
+import com.calmenex.animeista.ui.viewmodels.SupportViewModel
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 /**
  * Reported-content screen with three tabs; five view models each feed their action results into a
@@ -31,11 +31,11 @@ import com.calmenex.animeista.ui.viewmodels.SupportViewModel as SearchViewModel
  */
 class ReportedContentActivity : ContextHolder() {
     private lateinit var binding: ActivityReportedContentBinding
-    private val reportsViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
-    private val actionViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val moderationViewModel: PostViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    private val userViewModel: PostViewModel2 by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
-    private val commentViewModel: CommentViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val reportsViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val actionViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val moderationViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val userViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val commentViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     // The posts and comments pages read the screen's AppViewModel (activityViewModels() without a factory).
     private val appViewModel: com.calmenex.animeista.ui.viewmodels.AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
@@ -47,9 +47,9 @@ class ReportedContentActivity : ContextHolder() {
         val overriddenContext = base?.let { context ->
             val preference = PreferenceHelper.getPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
-            val lang = LocaleChanger.readLanguage(preference, key) ?: "en"
+            val lang = BundleUtils.readLanguage(preference, key) ?: "en"
             val configuration = Configuration()
-            return@let LocaleChanger.applyLocale(lang, configuration, context, configuration)
+            return@let BundleUtils.applyLocale(lang, configuration, context, configuration)
         }
         super.attachBaseContext(overriddenContext)
     }

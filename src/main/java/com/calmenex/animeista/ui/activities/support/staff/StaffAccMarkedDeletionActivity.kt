@@ -16,12 +16,12 @@ import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityStaffAcctMarkedDeletionBinding
 import app.dispatch.ContextHolder
-import app.util.BundleUtils as LocaleChanger
-import app.model.User as UserProfile
 import com.calmenex.animeista.utils.getViewModelsFactory
 import preferences.PreferenceHelper
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import app.model.User
+import app.util.BundleUtils
 
 /**
  * Staff screen that observes accounts marked for deletion and offers an up button.
@@ -31,7 +31,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
     /**
      * These lateinit fields are not set in onCreate, so reading them before assignment throws.
      */
-    private var userProfile: UserProfile? = null
+    private var userProfile: User? = null
     lateinit var adapter: DetailedUsersListPagingAdapter
 
     private val viewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
@@ -45,9 +45,9 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
         val overriddenContext = base?.let { context ->
             val preference = PreferenceHelper.getPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
-            val lang = LocaleChanger.readLanguage(preference, key) ?: "en"
+            val lang = BundleUtils.readLanguage(preference, key) ?: "en"
             val configuration = Configuration()
-            return@let LocaleChanger.applyLocale(lang, configuration, context, configuration)
+            return@let BundleUtils.applyLocale(lang, configuration, context, configuration)
         }
         super.attachBaseContext(overriddenContext)
     }
@@ -78,7 +78,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
 
     }
 
-    private fun loadMarkedAccounts(user: UserProfile) {
+    private fun loadMarkedAccounts(user: User) {
         adapter = DetailedUsersListPagingAdapter(this, object : DetailedUsersListPagingAdapter.OnItemInteractionListener {
             override fun onSearchIPClick(position: Int, item: UserDetails) {}
             override fun onSearchUUIDClick(position: Int, device: Device) {}

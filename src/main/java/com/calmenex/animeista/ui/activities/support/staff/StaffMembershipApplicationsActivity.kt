@@ -20,26 +20,26 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ContextHolder
-import com.calmenex.animeista.databinding.ActivityStaffAcctMarkedDeletionBinding as ListScreenBinding
 import com.calmenex.animeista.R
 import app.util.BundleUtils
 import app.model.MembershipApplication
 import app.model.User
 import preferences.PreferenceHelper
-import com.calmenex.animeista.ui.viewmodels.UserViewModel as ProfileViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
 import app.viewmodel.ReportViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.calmenex.animeista.databinding.ActivityStaffAcctMarkedDeletionBinding
+import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
 class StaffMembershipApplicationsActivity : ContextHolder() {
 
-    lateinit var binding: ListScreenBinding
+    lateinit var binding: ActivityStaffAcctMarkedDeletionBinding
 
     var user: User? = null
     private var isFromTryNotification: Boolean? = null
 
-    private val staffViewModel: ProfileViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val flaggedWordsViewModel: ReportViewModel by viewModels()
 
     var adapter: ApplicationsAdapter? = null
@@ -115,7 +115,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
         // Runs before super.onCreate so it is in place before the activity is set up.
         Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
-        binding = ListScreenBinding.inflate(layoutInflater)
+        binding = ActivityStaffAcctMarkedDeletionBinding.inflate(layoutInflater)
         // Pads the root by the system bar insets and passes the insets on unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

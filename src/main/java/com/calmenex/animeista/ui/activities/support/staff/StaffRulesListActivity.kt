@@ -1,6 +1,5 @@
 package com.calmenex.animeista.ui.activities.support.staff
 
-import com.calmenex.animeista.ui.adapters.TermsListAdapter as ImageTermAdapter
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
@@ -22,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.util.BundleUtils
 import preferences.PreferenceHelper
+import com.calmenex.animeista.ui.adapters.TermsListAdapter
 
 /**
  * Screen that lists the staff rules as a fixed, scrollable list; the rules come from string
@@ -123,7 +123,7 @@ class StaffRulesListActivity : ContextHolder() {
 
         // Without a layout manager the RecyclerView lays out and shows nothing.
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = ImageTermAdapter(this, termList)
+        recyclerView.adapter = TermsListAdapter(this, termList)
 
         binding.homeAsUp.setOnClickListener { finish() }
 
