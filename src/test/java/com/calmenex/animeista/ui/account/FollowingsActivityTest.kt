@@ -73,7 +73,7 @@ class FollowingsActivityTest {
         assertEquals("Rin does not take followers", ShadowToast.getTextOfLatestToast())
     }
 
-    // A user with no followings reads "No results" (issue 40).
+    // A user with no followings reads "No results".
     @Test fun anEmptyListSaysNoResults() {
         StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[]}""")
         val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)

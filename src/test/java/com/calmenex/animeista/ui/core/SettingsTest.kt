@@ -65,7 +65,7 @@ class SettingsTest {
         assertEquals("ar", main.resources.configuration.locales[0].language)
     }
 
-    // A language row shows its title alone, in the tapped row with its radio button: no filler word (issue 40).
+    // A language row shows its title alone, in the tapped row with its radio button: no filler word.
     @Test
     fun languageRowShowsItsTitleAlone() {
         val activity = settings()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.xmlpull.v1.XmlPullParser
 import java.io.File
 
-/** Image controls that a user taps have art: an image view with no drawable measures 0×0 (issue 32). */
+/** Image controls that a user taps have art: an image view with no drawable measures 0×0. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutArtTest {
     // "layout:view id" of image controls that the code fills before they show.

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The jobs that threw or went dead on the flat layouts (issue 21). */
+/** The jobs that threw or went dead on the flat layouts. */
 @RunWith(RobolectricTestRunner::class)
 class LayoutJobsTest {
     init { StandIn.backend }
@@ -139,7 +139,7 @@ class LayoutJobsTest {
         assertTrue(waitFor { find<MainNavFragment>(activity) }.isAdded)
     }
 
-    // The top lists' type groups keep one checked type (issue 28): one starts checked, a tap on it keeps it, a tap on another moves it.
+    // The top lists' type groups keep one checked type: one starts checked, a tap on it keeps it, a tap on another moves it.
     @Test
     fun topListTypeGroupsKeepOneCheckedType() {
         StandIn.serve("apis/v10/manga/load_top_manga.php", """{"status":200,"message":"ok","data":[]}""")
@@ -151,13 +151,13 @@ class LayoutJobsTest {
             assertEquals(listOf(first), group.checkedButtonIds)
             v.findViewById<View>(R.id.most_popular).performClick()
             assertEquals(listOf(R.id.most_popular), group.checkedButtonIds)
-            // The checked type is told apart by its fill (issue 32).
+            // The checked type is told apart by its fill.
             val fill = { id: Int -> v.findViewById<MaterialButton>(id).let { it.backgroundTintList!!.getColorForState(it.drawableState, 0) } }
             assertNotEquals(fill(R.id.most_popular), fill(first))
         }
     }
 
-    // The drawer's industry tiles keep their titles readable on their fill (issue 28).
+    // The drawer's industry tiles keep their titles readable on their fill.
     @Test
     fun drawerTilesKeepTheirTitlesReadable() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

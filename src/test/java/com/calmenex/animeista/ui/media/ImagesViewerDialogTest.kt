@@ -41,7 +41,7 @@ class ImagesViewerDialogTest {
         assertTrue(sent, sent.contains("anime_id=30") && sent.contains("user_id=7"))
     }
 
-    // The contact buttons (profile, copy link) show over a contact's photo (topic 14) and over no other image (topic 8) (issue 40).
+    // The contact buttons (profile, copy link) show over a contact's photo (topic 14) and over no other image (topic 8).
     @Test fun contactButtonsShowOnlyForAContactsPhoto() {
         CommunityTestEnv.signIn()
         ChatTestEnv.cacheContact("""{"msta_id":67,"status":1,"new_messages":0,"contact_user_id":8,"contact_user_username":"sora"}""")
@@ -57,7 +57,7 @@ class ImagesViewerDialogTest {
         assertTrue(buttonsShown(14))
     }
 
-    // A contact's photo (topic 14) covers the page beneath with an opaque root and shows no Retry before any load fails (issue 44).
+    // A contact's photo (topic 14) covers the page beneath with an opaque root and shows no Retry before any load fails.
     @Test fun aContactsPhotoCoversThePageWithNoRetry() {
         CommunityTestEnv.signIn()
         ChatTestEnv.cacheContact("""{"msta_id":68,"status":1,"new_messages":0,"contact_user_id":9,"contact_user_username":"yuki"}""")
