@@ -10,7 +10,7 @@ import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.ClickDispatcher
 import app.util.ErrorMessages
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import java.util.ArrayList
 
@@ -30,10 +30,10 @@ class AlphabetAdapter(
         val view = ErrorMessages.inflate(parent, R.layout.item_view_hyper_text_alphabet, parent, false)
         // id reported when a required child view is missing
         var missingId = R.id.text_selected
-        val textSelected = c_2.q(view, R.id.text_selected) as TextView?
+        val textSelected = ViewBindings.findChildViewById(view, R.id.text_selected) as TextView?
         if (textSelected != null) {
             missingId = R.id.text_unselected
-            val textUnselected = c_2.q(view, R.id.text_unselected) as TextView?
+            val textUnselected = ViewBindings.findChildViewById(view, R.id.text_unselected) as TextView?
             if (textUnselected != null) {
                 val binding = HeaderBinding(view as LinearLayout, textSelected, textUnselected)
                 return AlphabetViewHolder(this,binding)

@@ -17,7 +17,7 @@ import app.util.inflateView
 import app.util.tintView
 import app.util3.LoadingErrorBinding
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 
 /**
@@ -44,25 +44,25 @@ class AppThemeAdapter(
         var missingId = R.id.footer_square
         // Each child is looked up in turn; missingId is moved forward first, so the first missing
         // one is named in the exception.
-        val footerSquare = c_2.q(view, R.id.footer_square) as LinearLayout?
+        val footerSquare = ViewBindings.findChildViewById(view, R.id.footer_square) as LinearLayout?
         if (footerSquare != null) {
             missingId = R.id.header_big_line
-            val headerBigLine = c_2.q(view, R.id.header_big_line) as TextView?
+            val headerBigLine = ViewBindings.findChildViewById(view, R.id.header_big_line) as TextView?
             if (headerBigLine != null) {
                 missingId = R.id.inner_line1
-                val innerLine1 = c_2.q(view, R.id.inner_line1)
+                val innerLine1 = ViewBindings.findChildViewById(view, R.id.inner_line1)
                 if (innerLine1 != null) {
                     missingId = R.id.inner_line2
-                    val innerLine2 = c_2.q(view, R.id.inner_line2)
+                    val innerLine2 = ViewBindings.findChildViewById(view, R.id.inner_line2)
                     if (innerLine2 != null) {
                         missingId = R.id.inner_line3
-                        val innerLine3 = c_2.q(view, R.id.inner_line3)
+                        val innerLine3 = ViewBindings.findChildViewById(view, R.id.inner_line3)
                         if (innerLine3 != null) {
                             // The root is cast only after three children are found; a root that is
                             // not a ConstraintLayout throws ClassCastException.
                             val rootLayout = view as ConstraintLayout
                             missingId = R.id.side_line
-                            val sideLine = c_2.q(view, R.id.side_line)
+                            val sideLine = ViewBindings.findChildViewById(view, R.id.side_line)
                             if (sideLine != null) {
                                 return ButtonClickListener(
                                     this,

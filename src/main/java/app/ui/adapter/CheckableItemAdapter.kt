@@ -15,7 +15,7 @@ import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.SettingsToggleListener
 import app.util.inflateView
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 
 /**
@@ -42,14 +42,14 @@ class CheckableItemAdapter(
         var missingId = R.id.action_select
         // As in AppThemeAdapter, missingId points at the child being looked up so the error names
         // the first missing view.
-        val actionSelect = c_2.q(view, R.id.action_select) as LinearLayout?
+        val actionSelect = ViewBindings.findChildViewById(view, R.id.action_select) as LinearLayout?
         if (actionSelect != null) {
             val rootLayout = view as ConstraintLayout
             missingId = R.id.radio_button
-            val radioButton = c_2.q(view, R.id.radio_button) as RadioButton?
+            val radioButton = ViewBindings.findChildViewById(view, R.id.radio_button) as RadioButton?
             if (radioButton != null) {
                 missingId = R.id.title
-                val title = c_2.q(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     return SettingsItemViewHolder(
                         this,

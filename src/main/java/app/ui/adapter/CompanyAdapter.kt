@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.ClickDispatcher
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.wh_2
@@ -157,25 +157,25 @@ class CompanyAdapter (
             val missingId = run {
                 // Lookups run in a fixed order, so only the first missing id is reported, even
                 // when several are missing.
-                val actionDelete = c_2.q(view, R.id.action_delete) as LinearLayout?
+                val actionDelete = ViewBindings.findChildViewById(view, R.id.action_delete) as LinearLayout?
                     ?: return@run R.id.action_delete
-                val controlsParent = c_2.q(view, R.id.controls_parent) as LinearLayout?
+                val controlsParent = ViewBindings.findChildViewById(view, R.id.controls_parent) as LinearLayout?
                     ?: return@run R.id.controls_parent
-                val favorites = c_2.q(view, R.id.favorites) as TextView?
+                val favorites = ViewBindings.findChildViewById(view, R.id.favorites) as TextView?
                     ?: return@run R.id.favorites
-                val favoritesParent = c_2.q(view, R.id.favorites_parent) as LinearLayout?
+                val favoritesParent = ViewBindings.findChildViewById(view, R.id.favorites_parent) as LinearLayout?
                     ?: return@run R.id.favorites_parent
-                val jpName = c_2.q(view, R.id.jp_name) as TextView?
+                val jpName = ViewBindings.findChildViewById(view, R.id.jp_name) as TextView?
                     ?: return@run R.id.jp_name
-                val logo = c_2.q(view, R.id.logo) as ImageView?
+                val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?
                     ?: return@run R.id.logo
                 // This view and logo_parent are checked but not kept, so the layout must still
                 // contain them.
-                c_2.q(view, R.id.logo_label) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.logo_label) as ImageView?
                     ?: return@run R.id.logo_label
-                c_2.q(view, R.id.logo_parent) as RelativeLayout?
+                ViewBindings.findChildViewById(view, R.id.logo_parent) as RelativeLayout?
                     ?: return@run R.id.logo_parent
-                val name = c_2.q(view, R.id.name) as TextView?
+                val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                     ?: return@run R.id.name
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout
@@ -194,24 +194,24 @@ class CompanyAdapter (
             false
         )
         val missingId = run {
-            val actionDelete = c_2.q(view, R.id.action_delete) as LinearLayout?
+            val actionDelete = ViewBindings.findChildViewById(view, R.id.action_delete) as LinearLayout?
                 ?: return@run R.id.action_delete
-            val controlsParent = c_2.q(view, R.id.controls_parent) as LinearLayout?
+            val controlsParent = ViewBindings.findChildViewById(view, R.id.controls_parent) as LinearLayout?
                 ?: return@run R.id.controls_parent
-            c_2.q(view, R.id.info_parent) as LinearLayout?
+            ViewBindings.findChildViewById(view, R.id.info_parent) as LinearLayout?
                 ?: return@run R.id.info_parent
-            val logo = c_2.q(view, R.id.logo) as ImageView?
+            val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?
                 ?: return@run R.id.logo
-            c_2.q(view, R.id.logo_label) as ImageView?
+            ViewBindings.findChildViewById(view, R.id.logo_label) as ImageView?
                 ?: return@run R.id.logo_label
-            c_2.q(view, R.id.logo_parent) as RelativeLayout?
+            ViewBindings.findChildViewById(view, R.id.logo_parent) as RelativeLayout?
                 ?: return@run R.id.logo_parent
-            val name = c_2.q(view, R.id.name) as TextView?
+            val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                 ?: return@run R.id.name
             val root = view as ConstraintLayout
             // This check runs after the root cast, so a root of the wrong type fails before a
             // missing positions view is reported.
-            c_2.q(view, R.id.positions) as TextView?
+            ViewBindings.findChildViewById(view, R.id.positions) as TextView?
                 ?: return@run R.id.positions
             return CompanyGridHolder(
                 this,

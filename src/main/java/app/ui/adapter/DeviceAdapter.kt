@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
 
@@ -34,36 +34,36 @@ class DeviceAdapter(
         var missingId = R.id.action_device_option_menu
         // The chain stops at the first lookup that returns null, and missingId then holds that
         // view's id for the exception message.
-        if (c_2.q<ImageView>(view, R.id.action_device_option_menu) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.action_device_option_menu) != null) {
             missingId = R.id.action_remove_device
-            val removeDeviceAction = c_2.q<TextView>(view, R.id.action_remove_device)
+            val removeDeviceAction = ViewBindings.findChildViewById<TextView>(view, R.id.action_remove_device)
             if (removeDeviceAction != null) {
                 missingId = R.id.action_sign_out_device
-                val signOutAction = c_2.q<TextView>(view, R.id.action_sign_out_device)
+                val signOutAction = ViewBindings.findChildViewById<TextView>(view, R.id.action_sign_out_device)
                 if (signOutAction != null) {
                     missingId = R.id.device_details_parent
-                    val detailsParent = c_2.q<RelativeLayout>(view, R.id.device_details_parent)
+                    val detailsParent = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.device_details_parent)
                     if (detailsParent != null) {
                         missingId = R.id.device_name
-                        val deviceName = c_2.q<TextView>(view, R.id.device_name)
+                        val deviceName = ViewBindings.findChildViewById<TextView>(view, R.id.device_name)
                         if (deviceName != null) {
                             missingId = R.id.device_options_menu_parent
-                            val optionsMenuParent = c_2.q<LinearLayout>(view, R.id.device_options_menu_parent)
+                            val optionsMenuParent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.device_options_menu_parent)
                             if (optionsMenuParent != null) {
                                 // The root is cast only after the earlier lookups succeed, so a
                                 // layout whose root is not a ConstraintLayout fails here with a
                                 // ClassCastException rather than the missing-view message.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.device_platform
-                                val platformIcon = c_2.q<ImageView>(view, R.id.device_platform)
+                                val platformIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.device_platform)
                                 if (platformIcon != null) {
                                     missingId = R.id.device_property
-                                    val propertyText = c_2.q<TextView>(view, R.id.device_property)
+                                    val propertyText = ViewBindings.findChildViewById<TextView>(view, R.id.device_property)
                                     if (propertyText != null) {
                                         missingId = R.id.devices_icon
                                         // This view is required to exist but is not passed into
                                         // the binding.
-                                        if (c_2.q<ImageView>(view, R.id.devices_icon) != null) {
+                                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.devices_icon) != null) {
                                             val binding = wh_2(root, removeDeviceAction, signOutAction,
                                                 detailsParent, deviceName, optionsMenuParent, root,
                                                 platformIcon, propertyText)

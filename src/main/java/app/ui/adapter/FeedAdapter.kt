@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.utils.views.ExpandableTextView
 import com.google.android.gms.ads.AdRequest
@@ -649,56 +649,56 @@ class FeedAdapter private constructor(
                 // any expected view fails here at inflation with its resource name instead of
                 // later at bind time.
                 val view = nj.m_2.f(parent, R.layout.item_view_native_ad_admob_reels, parent, false)
-                c_2.q(view, R.id.action_comments) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.action_comments) as LinearLayout?
                     ?: missingView(view, R.id.action_comments)
-                c_2.q(view, R.id.action_like) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.action_like) as LinearLayout?
                     ?: missingView(view, R.id.action_like)
-                c_2.q(view, R.id.action_mute) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.action_mute) as ImageView?
                     ?: missingView(view, R.id.action_mute)
-                c_2.q(view, R.id.action_options_menu) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.action_options_menu) as ImageView?
                     ?: missingView(view, R.id.action_options_menu)
-                c_2.q(view, R.id.action_send_star) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.action_send_star) as LinearLayout?
                     ?: missingView(view, R.id.action_send_star)
-                c_2.q(view, R.id.action_share) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.action_share) as LinearLayout?
                     ?: missingView(view, R.id.action_share)
-                val adAdvertiser = c_2.q(view, R.id.ad_advertiser) as TextView?
+                val adAdvertiser = ViewBindings.findChildViewById(view, R.id.ad_advertiser) as TextView?
                     ?: missingView(view, R.id.ad_advertiser)
-                val adAdvertiserDot = c_2.q(view, R.id.ad_advertiser_dot) as TextView?
+                val adAdvertiserDot = ViewBindings.findChildViewById(view, R.id.ad_advertiser_dot) as TextView?
                     ?: missingView(view, R.id.ad_advertiser_dot)
-                val adAppIcon = c_2.q(view, R.id.ad_app_icon) as ShapeableImageView?
+                val adAppIcon = ViewBindings.findChildViewById(view, R.id.ad_app_icon) as ShapeableImageView?
                     ?: missingView(view, R.id.ad_app_icon)
-                val adBody = c_2.q(view, R.id.ad_body) as TextView?
+                val adBody = ViewBindings.findChildViewById(view, R.id.ad_body) as TextView?
                     ?: missingView(view, R.id.ad_body)
-                val adCallToAction = c_2.q(view, R.id.ad_call_to_action) as MaterialButton?
+                val adCallToAction = ViewBindings.findChildViewById(view, R.id.ad_call_to_action) as MaterialButton?
                     ?: missingView(view, R.id.ad_call_to_action)
-                val adContent = c_2.q(view, R.id.ad_content) as ConstraintLayout?
+                val adContent = ViewBindings.findChildViewById(view, R.id.ad_content) as ConstraintLayout?
                     ?: missingView(view, R.id.ad_content)
-                val adHeadline = c_2.q(view, R.id.ad_headline) as TextView?
+                val adHeadline = ViewBindings.findChildViewById(view, R.id.ad_headline) as TextView?
                     ?: missingView(view, R.id.ad_headline)
-                val adMedia = c_2.q(view, R.id.ad_media) as MediaView?
+                val adMedia = ViewBindings.findChildViewById(view, R.id.ad_media) as MediaView?
                     ?: missingView(view, R.id.ad_media)
-                c_2.q(view, R.id.ad_notification_view) as TextView?
+                ViewBindings.findChildViewById(view, R.id.ad_notification_view) as TextView?
                     ?: missingView(view, R.id.ad_notification_view)
-                val adPrice = c_2.q(view, R.id.ad_price) as TextView?
+                val adPrice = ViewBindings.findChildViewById(view, R.id.ad_price) as TextView?
                     ?: missingView(view, R.id.ad_price)
-                val adPriceDot = c_2.q(view, R.id.ad_price_dot) as TextView?
+                val adPriceDot = ViewBindings.findChildViewById(view, R.id.ad_price_dot) as TextView?
                     ?: missingView(view, R.id.ad_price_dot)
-                val adStars = c_2.q(view, R.id.ad_stars) as RatingBar?
+                val adStars = ViewBindings.findChildViewById(view, R.id.ad_stars) as RatingBar?
                     ?: missingView(view, R.id.ad_stars)
-                val adStore = c_2.q(view, R.id.ad_store) as TextView?
+                val adStore = ViewBindings.findChildViewById(view, R.id.ad_store) as TextView?
                     ?: missingView(view, R.id.ad_store)
-                c_2.q(view, R.id.comments) as TextView?
+                ViewBindings.findChildViewById(view, R.id.comments) as TextView?
                     ?: missingView(view, R.id.comments)
-                c_2.q(view, R.id.likes) as TextView?
+                ViewBindings.findChildViewById(view, R.id.likes) as TextView?
                     ?: missingView(view, R.id.likes)
                 val adView = view as NativeAdView
-                c_2.q(view, R.id.reactions_parent) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.reactions_parent) as LinearLayout?
                     ?: missingView(view, R.id.reactions_parent)
-                c_2.q(view, R.id.star_icon) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.star_icon) as ImageView?
                     ?: missingView(view, R.id.star_icon)
-                c_2.q(view, R.id.stars) as TextView?
+                ViewBindings.findChildViewById(view, R.id.stars) as TextView?
                     ?: missingView(view, R.id.stars)
-                val storePriceParent = c_2.q(view, R.id.store_price_parent) as LinearLayout?
+                val storePriceParent = ViewBindings.findChildViewById(view, R.id.store_price_parent) as LinearLayout?
                     ?: missingView(view, R.id.store_price_parent)
 
                 val binding = z40(
@@ -710,55 +710,55 @@ class FeedAdapter private constructor(
                 PostViewHolder2(this, binding)
             } else {
                 val view = nj.m_2.f(parent, R.layout.item_view_video_reel, parent, false)
-                val actionComments = c_2.q(view, R.id.action_comments) as LinearLayout?
+                val actionComments = ViewBindings.findChildViewById(view, R.id.action_comments) as LinearLayout?
                     ?: missingView(view, R.id.action_comments)
-                val actionFollow = c_2.q(view, R.id.action_follow) as TextView?
+                val actionFollow = ViewBindings.findChildViewById(view, R.id.action_follow) as TextView?
                     ?: missingView(view, R.id.action_follow)
-                val actionFollowDot = c_2.q(view, R.id.action_follow_dot) as TextView?
+                val actionFollowDot = ViewBindings.findChildViewById(view, R.id.action_follow_dot) as TextView?
                     ?: missingView(view, R.id.action_follow_dot)
-                val actionLike = c_2.q(view, R.id.action_like) as LinearLayout?
+                val actionLike = ViewBindings.findChildViewById(view, R.id.action_like) as LinearLayout?
                     ?: missingView(view, R.id.action_like)
-                val actionLikeIcon = c_2.q(view, R.id.action_like_icon) as ImageView?
+                val actionLikeIcon = ViewBindings.findChildViewById(view, R.id.action_like_icon) as ImageView?
                     ?: missingView(view, R.id.action_like_icon)
-                val actionMute = c_2.q(view, R.id.action_mute) as ImageView?
+                val actionMute = ViewBindings.findChildViewById(view, R.id.action_mute) as ImageView?
                     ?: missingView(view, R.id.action_mute)
-                val actionOptionsMenu = c_2.q(view, R.id.action_options_menu) as ImageView?
+                val actionOptionsMenu = ViewBindings.findChildViewById(view, R.id.action_options_menu) as ImageView?
                     ?: missingView(view, R.id.action_options_menu)
-                val actionSendStar = c_2.q(view, R.id.action_send_star) as LinearLayout?
+                val actionSendStar = ViewBindings.findChildViewById(view, R.id.action_send_star) as LinearLayout?
                     ?: missingView(view, R.id.action_send_star)
-                val actionShare = c_2.q(view, R.id.action_share) as LinearLayout?
+                val actionShare = ViewBindings.findChildViewById(view, R.id.action_share) as LinearLayout?
                     ?: missingView(view, R.id.action_share)
-                val actionUnfollow = c_2.q(view, R.id.action_unfollow) as ImageView?
+                val actionUnfollow = ViewBindings.findChildViewById(view, R.id.action_unfollow) as ImageView?
                     ?: missingView(view, R.id.action_unfollow)
-                val actionUnlike = c_2.q(view, R.id.action_unlike) as LinearLayout?
+                val actionUnlike = ViewBindings.findChildViewById(view, R.id.action_unlike) as LinearLayout?
                     ?: missingView(view, R.id.action_unlike)
-                val comments = c_2.q(view, R.id.comments) as TextView?
+                val comments = ViewBindings.findChildViewById(view, R.id.comments) as TextView?
                     ?: missingView(view, R.id.comments)
-                val displayName = c_2.q(view, R.id.display_name) as TextView?
+                val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                     ?: missingView(view, R.id.display_name)
-                val likes = c_2.q(view, R.id.likes) as TextView?
+                val likes = ViewBindings.findChildViewById(view, R.id.likes) as TextView?
                     ?: missingView(view, R.id.likes)
-                val likes2 = c_2.q(view, R.id.likes2) as TextView?
+                val likes2 = ViewBindings.findChildViewById(view, R.id.likes2) as TextView?
                     ?: missingView(view, R.id.likes2)
-                c_2.q(view, R.id.play_button) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.play_button) as ImageView?
                     ?: missingView(view, R.id.play_button)
-                val playerView = c_2.q(view, R.id.player_view2) as PlayerView?
+                val playerView = ViewBindings.findChildViewById(view, R.id.player_view2) as PlayerView?
                     ?: missingView(view, R.id.player_view2)
-                val postBody = c_2.q(view, R.id.post_body) as ExpandableTextView?
+                val postBody = ViewBindings.findChildViewById(view, R.id.post_body) as ExpandableTextView?
                     ?: missingView(view, R.id.post_body)
-                val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                     ?: missingView(view, R.id.profile_photo)
-                c_2.q(view, R.id.reactions_parent) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.reactions_parent) as LinearLayout?
                     ?: missingView(view, R.id.reactions_parent)
-                c_2.q(view, R.id.reel_parent) as ConstraintLayout?
+                ViewBindings.findChildViewById(view, R.id.reel_parent) as ConstraintLayout?
                     ?: missingView(view, R.id.reel_parent)
-                val reelProgressShimmer = c_2.q(view, R.id.reel_progress_shimmer) as FrameLayout?
+                val reelProgressShimmer = ViewBindings.findChildViewById(view, R.id.reel_progress_shimmer) as FrameLayout?
                     ?: missingView(view, R.id.reel_progress_shimmer)
-                val starIcon = c_2.q(view, R.id.star_icon) as ImageView?
+                val starIcon = ViewBindings.findChildViewById(view, R.id.star_icon) as ImageView?
                     ?: missingView(view, R.id.star_icon)
-                val stars = c_2.q(view, R.id.stars) as TextView?
+                val stars = ViewBindings.findChildViewById(view, R.id.stars) as TextView?
                     ?: missingView(view, R.id.stars)
-                val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                     ?: missingView(view, R.id.verification_tick)
                 val root = view as ConstraintLayout
 
@@ -774,42 +774,42 @@ class FeedAdapter private constructor(
             }
             else -> {
                 val view = nj.m_2.f(parent, R.layout.item_view_chat_contact, parent, false)
-                c_2.q(view, R.id.display_data_parent) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.display_data_parent) as LinearLayout?
                     ?: missingView(view, R.id.display_data_parent)
-                val displayName = c_2.q(view, R.id.display_name) as TextView?
+                val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                     ?: missingView(view, R.id.display_name)
-                val draftMessage = c_2.q(view, R.id.draft_message) as TextView?
+                val draftMessage = ViewBindings.findChildViewById(view, R.id.draft_message) as TextView?
                     ?: missingView(view, R.id.draft_message)
-                val label = c_2.q(view, R.id.label) as ImageView?
+                val label = ViewBindings.findChildViewById(view, R.id.label) as ImageView?
                     ?: missingView(view, R.id.label)
-                val label2 = c_2.q(view, R.id.label2) as ImageView?
+                val label2 = ViewBindings.findChildViewById(view, R.id.label2) as ImageView?
                     ?: missingView(view, R.id.label2)
-                c_2.q(view, R.id.labels_parent) as LinearLayout?
+                ViewBindings.findChildViewById(view, R.id.labels_parent) as LinearLayout?
                     ?: missingView(view, R.id.labels_parent)
-                val latestMessageBody = c_2.q(view, R.id.latest_message_body) as TextView?
+                val latestMessageBody = ViewBindings.findChildViewById(view, R.id.latest_message_body) as TextView?
                     ?: missingView(view, R.id.latest_message_body)
-                val latestMessageDate = c_2.q(view, R.id.latest_message_date) as TextView?
+                val latestMessageDate = ViewBindings.findChildViewById(view, R.id.latest_message_date) as TextView?
                     ?: missingView(view, R.id.latest_message_date)
-                val latestMessageIcon = c_2.q(view, R.id.latest_message_icon) as ImageView?
+                val latestMessageIcon = ViewBindings.findChildViewById(view, R.id.latest_message_icon) as ImageView?
                     ?: missingView(view, R.id.latest_message_icon)
-                val latestMessageStatus = c_2.q(view, R.id.latest_message_status) as ImageView?
+                val latestMessageStatus = ViewBindings.findChildViewById(view, R.id.latest_message_status) as ImageView?
                     ?: missingView(view, R.id.latest_message_status)
-                val newMessages = c_2.q(view, R.id.new_messages) as TextView?
+                val newMessages = ViewBindings.findChildViewById(view, R.id.new_messages) as TextView?
                     ?: missingView(view, R.id.new_messages)
-                val onlineLastLogin = c_2.q(view, R.id.online_last_login) as TextView?
+                val onlineLastLogin = ViewBindings.findChildViewById(view, R.id.online_last_login) as TextView?
                     ?: missingView(view, R.id.online_last_login)
-                val onlineSign = c_2.q(view, R.id.online_sign) as ImageView?
+                val onlineSign = ViewBindings.findChildViewById(view, R.id.online_sign) as ImageView?
                     ?: missingView(view, R.id.online_sign)
                 val layout = view as ConstraintLayout
-                val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                     ?: missingView(view, R.id.profile_photo)
-                val profilePhotoBackground = c_2.q(view, R.id.profile_photo_background) as ShapeableImageView?
+                val profilePhotoBackground = ViewBindings.findChildViewById(view, R.id.profile_photo_background) as ShapeableImageView?
                     ?: missingView(view, R.id.profile_photo_background)
-                c_2.q(view, R.id.profile_photo_parent) as RelativeLayout?
+                ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as RelativeLayout?
                     ?: missingView(view, R.id.profile_photo_parent)
-                val separator = c_2.q(view, R.id.separator) as View?
+                val separator = ViewBindings.findChildViewById(view, R.id.separator) as View?
                     ?: missingView(view, R.id.separator)
-                val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                     ?: missingView(view, R.id.verification_tick)
 
                 val binding = PlayerScreenBinding(

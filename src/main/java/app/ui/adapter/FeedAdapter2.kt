@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -90,51 +90,51 @@ class FeedAdapter2(
                 val view = ErrorMessages.inflateItem(parent, R.layout.item_view_native_ad_admob_feeds, parent, false)
                 // Id of the view that is looked up next, reported when it is missing
                 var missingId = R.id.ad_advertiser
-                val advertiser = c_2.q(view, R.id.ad_advertiser) as TextView?
+                val advertiser = ViewBindings.findChildViewById(view, R.id.ad_advertiser) as TextView?
                 if (advertiser != null) {
                     missingId = R.id.ad_advertiser_dot
-                    val advertiserDot = c_2.q(view, R.id.ad_advertiser_dot) as TextView?
+                    val advertiserDot = ViewBindings.findChildViewById(view, R.id.ad_advertiser_dot) as TextView?
                     if (advertiserDot != null) {
                         missingId = R.id.ad_app_icon
-                        val appIcon = c_2.q(view, R.id.ad_app_icon) as ShapeableImageView?
+                        val appIcon = ViewBindings.findChildViewById(view, R.id.ad_app_icon) as ShapeableImageView?
                         if (appIcon != null) {
                             missingId = R.id.ad_body
-                            val body = c_2.q(view, R.id.ad_body) as TextView?
+                            val body = ViewBindings.findChildViewById(view, R.id.ad_body) as TextView?
                             if (body != null) {
                                 missingId = R.id.ad_call_to_action
-                                val callToAction = c_2.q(view, R.id.ad_call_to_action) as MaterialButton?
+                                val callToAction = ViewBindings.findChildViewById(view, R.id.ad_call_to_action) as MaterialButton?
                                 if (callToAction != null) {
                                     missingId = R.id.ad_content
-                                    val content = c_2.q(view, R.id.ad_content) as LinearLayout?
+                                    val content = ViewBindings.findChildViewById(view, R.id.ad_content) as LinearLayout?
                                     if (content != null) {
                                         missingId = R.id.ad_headline
-                                        val headline = c_2.q(view, R.id.ad_headline) as TextView?
+                                        val headline = ViewBindings.findChildViewById(view, R.id.ad_headline) as TextView?
                                         if (headline != null) {
                                             missingId = R.id.ad_media
-                                            val media = c_2.q(view, R.id.ad_media) as MediaView?
+                                            val media = ViewBindings.findChildViewById(view, R.id.ad_media) as MediaView?
                                             if (media != null) {
                                                 missingId = R.id.ad_notification_view
                                                 // The notification view is only checked for
                                                 // presence; it is not passed into the binding.
-                                                if ((c_2.q(view, R.id.ad_notification_view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.ad_notification_view) as TextView?) != null) {
                                                     missingId = R.id.ad_price
-                                                    val price = c_2.q(view, R.id.ad_price) as TextView?
+                                                    val price = ViewBindings.findChildViewById(view, R.id.ad_price) as TextView?
                                                     if (price != null) {
                                                         missingId = R.id.ad_price_dot
-                                                        val priceDot = c_2.q(view, R.id.ad_price_dot) as TextView?
+                                                        val priceDot = ViewBindings.findChildViewById(view, R.id.ad_price_dot) as TextView?
                                                         if (priceDot != null) {
                                                             missingId = R.id.ad_stars
-                                                            val stars = c_2.q(view, R.id.ad_stars) as RatingBar?
+                                                            val stars = ViewBindings.findChildViewById(view, R.id.ad_stars) as RatingBar?
                                                             if (stars != null) {
                                                                 missingId = R.id.ad_store
-                                                                val store = c_2.q(view, R.id.ad_store) as TextView?
+                                                                val store = ViewBindings.findChildViewById(view, R.id.ad_store) as TextView?
                                                                 if (store != null) {
                                                                     // The root is cast only after all earlier lookups
                                                                     // succeed, and it is passed twice: as the root and
                                                                     // as the ad view.
                                                                     val adView = view as NativeAdView
                                                                     missingId = R.id.store_price_parent
-                                                                    val storePriceParent = c_2.q(view, R.id.store_price_parent) as LinearLayout?
+                                                                    val storePriceParent = ViewBindings.findChildViewById(view, R.id.store_price_parent) as LinearLayout?
                                                                     if (storePriceParent != null) {
                                                                         val binding = z40(
                                                                             adView, advertiser, advertiserDot, appIcon,

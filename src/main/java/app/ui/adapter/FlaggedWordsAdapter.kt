@@ -74,18 +74,18 @@ class FlaggedWordsAdapter(val context: Context, val flaggedWords: ArrayList<Flag
             .inflate(R.layout.item_view_flagged_word, viewGroup, false)
         // The buttons parent is only checked for presence and is not kept in the binding.
         var missingId = R.id.action_buttons_parent
-        if ((com.bumptech.glide.c_2.q(view, R.id.action_buttons_parent) as LinearLayout?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_buttons_parent) as LinearLayout?) != null) {
             missingId = R.id.action_delete
-            val deleteButton = com.bumptech.glide.c_2.q(view, R.id.action_delete) as ImageView?
+            val deleteButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_delete) as ImageView?
             if (deleteButton != null) {
                 missingId = R.id.action_show
-                val showButton = com.bumptech.glide.c_2.q(view, R.id.action_show) as ImageView?
+                val showButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_show) as ImageView?
                 if (showButton != null) {
                     missingId = R.id.intensity
-                    val intensity = com.bumptech.glide.c_2.q(view, R.id.intensity) as TextView?
+                    val intensity = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.intensity) as TextView?
                     if (intensity != null) {
                         missingId = R.id.word
-                        val word = com.bumptech.glide.c_2.q(view, R.id.word) as TextView?
+                        val word = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.word) as TextView?
                         if (word != null) {
                             val binding = i6_2(view as RelativeLayout, deleteButton, showButton, intensity, word, 21)
                             return RelativeBannerHolder(this, binding)

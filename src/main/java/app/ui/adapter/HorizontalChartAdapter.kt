@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import holders.HolderBinding
 import java.util.Locale
@@ -31,18 +31,18 @@ class HorizontalChartAdapter(
         var missingId = R.id.result
         // Each required id is checked in turn, and the exception names the first one that is
         // missing.
-        val result: TextView? = c_2.q(view, R.id.result)
+        val result: TextView? = ViewBindings.findChildViewById(view, R.id.result)
         if (result != null) {
             missingId = R.id.title
-            val title: TextView? = c_2.q(view, R.id.title)
+            val title: TextView? = ViewBindings.findChildViewById(view, R.id.title)
             if (title != null) {
                 missingId = R.id.titles
-                if (c_2.q<LinearLayout>(view, R.id.titles) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.titles) != null) {
                     missingId = R.id.weight_bar
-                    val weightBar: View? = c_2.q(view, R.id.weight_bar)
+                    val weightBar: View? = ViewBindings.findChildViewById(view, R.id.weight_bar)
                     if (weightBar != null) {
                         missingId = R.id.weight_bars
-                        if (c_2.q<LinearLayout>(view, R.id.weight_bars) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.weight_bars) != null) {
                             val layout = view as ConstraintLayout
                             return HorizontalChartViewHolder(this, HolderBinding(layout, result, title, weightBar, 18, false))
                         }

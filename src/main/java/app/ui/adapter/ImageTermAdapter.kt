@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.i6_2
 import com.google.android.gms.internal.ads.pe0
@@ -58,10 +58,10 @@ class ImageTermAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = ErrorMessages.inflateItem(parent, R.layout.item_view_term, parent, false)
                 // Id of the view that is looked up next, reported when it is missing
                 var missingId = R.id.heading
-                val heading = c_2.q(view, R.id.heading) as TextView?
+                val heading = ViewBindings.findChildViewById(view, R.id.heading) as TextView?
                 if (heading != null) {
                     missingId = R.id.term
-                    val term = c_2.q(view, R.id.term) as TextView?
+                    val term = ViewBindings.findChildViewById(view, R.id.term) as TextView?
                     if (term != null) {
                         val layout = view as LinearLayout
                         return FrameSectionHolder(HeaderBinding(layout, heading, term))

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.i6_2
 import com.google.android.gms.internal.ads.ww
@@ -345,13 +345,13 @@ class ItemListAdapter2 : RecyclerAdapter {
               // missingId is moved forward before each lookup, so the exception names the first
               // required view that is absent.
               var missingId = R.id.image
-              val image = c_2.q(view, R.id.image) as ImageView?
+              val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
               if (image != null) {
                   missingId = R.id.metadata
-                  val metadata = c_2.q(view, R.id.metadata) as TextView?
+                  val metadata = ViewBindings.findChildViewById(view, R.id.metadata) as TextView?
                   if (metadata != null) {
                       missingId = R.id.title
-                      val title = c_2.q(view, R.id.title) as TextView?
+                      val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                       if (title != null) {
                           // The layout is passed twice, once as the root and once as the clickable
                           // container that the bind code reads as binding.E.

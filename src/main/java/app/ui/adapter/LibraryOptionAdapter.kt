@@ -12,7 +12,7 @@ import app.dispatch2.MultiHolder
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.util3.IconLabelBinding
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 
 /**
@@ -30,13 +30,13 @@ class LibraryOptionAdapter(
         // missingId is moved forward before each lookup, so a null result leaves it pointing at
         // the view that failed.
         var missingId = R.id.icon
-        val icon = c_2.q(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (icon != null) {
             val layout = view as LinearLayout
             missingId = R.id.progress_bar
-            if ((c_2.q(view, R.id.progress_bar) as ProgressBar?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?) != null) {
                 missingId = R.id.text
-                val text = c_2.q(view, R.id.text) as TextView?
+                val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
                 if (text != null) {
                     val binding = IconLabelBinding(layout, icon, layout, text, false)
                     return LibraryOptionViewHolder(this, binding)

@@ -291,39 +291,39 @@ class MemberAdapter(
         // so the exception below reports the first view that is absent.
         run {
 
-            val actionFollow = com.bumptech.glide.c_2.q<MaterialButton>(itemView, R.id.action_follow) ?: return@run
+            val actionFollow = androidx.viewbinding.ViewBindings.findChildViewById<MaterialButton>(itemView, R.id.action_follow) ?: return@run
             missingId = R.id.action_follow_parent
-            com.bumptech.glide.c_2.q<LinearLayout>(itemView, R.id.action_follow_parent) ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.action_follow_parent) ?: return@run
             missingId = R.id.action_unfollow
-            val actionUnfollow = com.bumptech.glide.c_2.q<ImageView>(itemView, R.id.action_unfollow) ?: return@run
+            val actionUnfollow = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.action_unfollow) ?: return@run
             missingId = R.id.display_name
-            val displayName = com.bumptech.glide.c_2.q<TextView>(itemView, R.id.display_name) ?: return@run
+            val displayName = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.display_name) ?: return@run
             missingId = R.id.names_parent
-            com.bumptech.glide.c_2.q<LinearLayout>(itemView, R.id.names_parent) ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.names_parent) ?: return@run
             missingId = R.id.online_last_login
-            val onlineLastLogin = com.bumptech.glide.c_2.q<TextView>(itemView, R.id.online_last_login) ?: return@run
+            val onlineLastLogin = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.online_last_login) ?: return@run
             missingId = R.id.online_sign
-            val onlineSign = com.bumptech.glide.c_2.q<ImageView>(itemView, R.id.online_sign) ?: return@run
+            val onlineSign = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.online_sign) ?: return@run
             missingId = R.id.options_menu
-            val optionsMenu = com.bumptech.glide.c_2.q<ImageView>(itemView, R.id.options_menu) ?: return@run
+            val optionsMenu = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.options_menu) ?: return@run
             missingId = R.id.parent
-            val parentLayout = com.bumptech.glide.c_2.q<RelativeLayout>(itemView, R.id.parent) ?: return@run
+            val parentLayout = androidx.viewbinding.ViewBindings.findChildViewById<RelativeLayout>(itemView, R.id.parent) ?: return@run
             missingId = R.id.profile_photo
-            val profilePhoto = com.bumptech.glide.c_2.q<ShapeableImageView>(itemView, R.id.profile_photo) ?: return@run
+            val profilePhoto = androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(itemView, R.id.profile_photo) ?: return@run
             missingId = R.id.profile_photo_background
-            val profilePhotoBackground = com.bumptech.glide.c_2.q<ShapeableImageView>(itemView, R.id.profile_photo_background) ?: return@run
+            val profilePhotoBackground = androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(itemView, R.id.profile_photo_background) ?: return@run
             missingId = R.id.profile_photo_parent
-            com.bumptech.glide.c_2.q<RelativeLayout>(itemView, R.id.profile_photo_parent) ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<RelativeLayout>(itemView, R.id.profile_photo_parent) ?: return@run
             missingId = R.id.separator
-            val separator = com.bumptech.glide.c_2.q<View>(itemView, R.id.separator) ?: return@run
+            val separator = androidx.viewbinding.ViewBindings.findChildViewById<View>(itemView, R.id.separator) ?: return@run
             missingId = R.id.user_group_label
-            val userGroupLabel = com.bumptech.glide.c_2.q<ImageView>(itemView, R.id.user_group_label) ?: return@run
+            val userGroupLabel = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.user_group_label) ?: return@run
             missingId = R.id.user_label
-            val userLabel = com.bumptech.glide.c_2.q<TextView>(itemView, R.id.user_label) ?: return@run
+            val userLabel = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.user_label) ?: return@run
             missingId = R.id.user_name
-            val userName = com.bumptech.glide.c_2.q<TextView>(itemView, R.id.user_name) ?: return@run
+            val userName = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.user_name) ?: return@run
             missingId = R.id.verification_tick
-            val verificationTick = com.bumptech.glide.c_2.q<ImageView>(itemView, R.id.verification_tick) ?: return@run
+            val verificationTick = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.verification_tick) ?: return@run
 
             // The argument order has to match the binding's constructor. The three parent
             // containers are checked for presence but not passed in.

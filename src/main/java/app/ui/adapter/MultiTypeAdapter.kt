@@ -22,7 +22,7 @@ import bindings.TextItemBinding
 import browse.GenreLargeListener
 import catalog.SerializationListener
 import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.o_2
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
@@ -238,20 +238,20 @@ class MultiTypeAdapter(
                 // id is advanced before each lookup so that, when a child is missing, the
                 // exception names the first required view that was not found.
                 var id = R.id.action_quote_copy
-                val actionCopy = c_2.q(view, R.id.action_quote_copy) as ImageView?
+                val actionCopy = ViewBindings.findChildViewById(view, R.id.action_quote_copy) as ImageView?
                 if (actionCopy != null) {
                     id = R.id.quote
-                    val quote = c_2.q(view, R.id.quote) as TextView?
+                    val quote = ViewBindings.findChildViewById(view, R.id.quote) as TextView?
                     if (quote != null) {
                         id = R.id.quote_icon
-                        if (c_2.q(view, R.id.quote_icon) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.quote_icon) as ImageView? != null) {
                             id = R.id.quote_icon_parent
-                            if (c_2.q(view, R.id.quote_icon_parent) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.quote_icon_parent) as LinearLayout? != null) {
                                 id = R.id.quote_no
-                                val quoteNo = c_2.q(view, R.id.quote_no) as TextView?
+                                val quoteNo = ViewBindings.findChildViewById(view, R.id.quote_no) as TextView?
                                 if (quoteNo != null) {
                                     id = R.id.quote_separator
-                                    val separator: View? = c_2.q(view, R.id.quote_separator)
+                                    val separator: View? = ViewBindings.findChildViewById(view, R.id.quote_separator)
                                     if (separator != null) {
                                         val layout = view as RelativeLayout
                                         // The trailing 25 is passed through to i6_2 as given.
@@ -278,30 +278,30 @@ class MultiTypeAdapter(
             9 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_daily_challenge, group, false)
                 var id = R.id.challenge_name
-                val challengeName = c_2.q(view, R.id.challenge_name) as TextView?
+                val challengeName = ViewBindings.findChildViewById(view, R.id.challenge_name) as TextView?
                 if (challengeName != null) {
                     id = R.id.goal_achieved_icon
-                    val goalAchievedIcon = c_2.q(view, R.id.goal_achieved_icon) as ImageView?
+                    val goalAchievedIcon = ViewBindings.findChildViewById(view, R.id.goal_achieved_icon) as ImageView?
                     if (goalAchievedIcon != null) {
                         id = R.id.goal_progress
-                        val goalProgress = c_2.q(view, R.id.goal_progress) as TextView?
+                        val goalProgress = ViewBindings.findChildViewById(view, R.id.goal_progress) as TextView?
                         if (goalProgress != null) {
                             val layout = view as ConstraintLayout
                             id = R.id.percentage_parent
-                            if (c_2.q(view, R.id.percentage_parent) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.percentage_parent) as LinearLayout? != null) {
                                 id = R.id.progress
-                                val progress: View? = c_2.q(view, R.id.progress)
+                                val progress: View? = ViewBindings.findChildViewById(view, R.id.progress)
                                 if (progress != null) {
                                     id = R.id.progress_parent
-                                    val progressParent = c_2.q(view, R.id.progress_parent) as LinearLayout?
+                                    val progressParent = ViewBindings.findChildViewById(view, R.id.progress_parent) as LinearLayout?
                                     if (progressParent != null) {
                                         id = R.id.reward_amount
-                                        val rewardAmount = c_2.q(view, R.id.reward_amount) as TextView?
+                                        val rewardAmount = ViewBindings.findChildViewById(view, R.id.reward_amount) as TextView?
                                         if (rewardAmount != null) {
                                             id = R.id.reward_parent
-                                            if (c_2.q(view, R.id.reward_parent) as LinearLayout? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.reward_parent) as LinearLayout? != null) {
                                                 id = R.id.title_parent
-                                                if (c_2.q(view, R.id.title_parent) as RelativeLayout? != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.title_parent) as RelativeLayout? != null) {
                                                     // The root ConstraintLayout is passed twice, as root
                                                     // and as the click container read by
                                                     // bindDailyChallenge.
@@ -326,35 +326,35 @@ class MultiTypeAdapter(
             10 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_daily_gift, group, false)
                 var id = R.id.action_redeem
-                val actionRedeem = c_2.q(view, R.id.action_redeem) as MaterialButton?
+                val actionRedeem = ViewBindings.findChildViewById(view, R.id.action_redeem) as MaterialButton?
                 if (actionRedeem != null) {
                     id = R.id.ad_notification_view
-                    val adNotification = c_2.q(view, R.id.ad_notification_view) as TextView?
+                    val adNotification = ViewBindings.findChildViewById(view, R.id.ad_notification_view) as TextView?
                     if (adNotification != null) {
                         id = R.id.day
-                        val day = c_2.q(view, R.id.day) as TextView?
+                        val day = ViewBindings.findChildViewById(view, R.id.day) as TextView?
                         if (day != null) {
                             id = R.id.parent
-                            if (c_2.q(view, R.id.parent) as RelativeLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout? != null) {
                                 id = R.id.percentage_parent
-                                if (c_2.q(view, R.id.percentage_parent) as LinearLayout? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.percentage_parent) as LinearLayout? != null) {
                                     id = R.id.progress_dot
-                                    val progressDot: View? = c_2.q(view, R.id.progress_dot)
+                                    val progressDot: View? = ViewBindings.findChildViewById(view, R.id.progress_dot)
                                     if (progressDot != null) {
                                         id = R.id.redeem_action_parent
-                                        val redeemActionParent = c_2.q(view, R.id.redeem_action_parent) as FrameLayout?
+                                        val redeemActionParent = ViewBindings.findChildViewById(view, R.id.redeem_action_parent) as FrameLayout?
                                         if (redeemActionParent != null) {
                                             id = R.id.redeem_progress_bar
-                                            val progressBar = c_2.q(view, R.id.redeem_progress_bar) as ProgressBar?
+                                            val progressBar = ViewBindings.findChildViewById(view, R.id.redeem_progress_bar) as ProgressBar?
                                             if (progressBar != null) {
                                                 id = R.id.redeemed_sign
-                                                val redeemedSign = c_2.q(view, R.id.redeemed_sign) as ImageView?
+                                                val redeemedSign = ViewBindings.findChildViewById(view, R.id.redeemed_sign) as ImageView?
                                                 if (redeemedSign != null) {
                                                     id = R.id.stars
-                                                    val stars = c_2.q(view, R.id.stars) as TextView?
+                                                    val stars = ViewBindings.findChildViewById(view, R.id.stars) as TextView?
                                                     if (stars != null) {
                                                         id = R.id.status_indicators
-                                                        if (c_2.q(view, R.id.status_indicators) as RelativeLayout? != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.status_indicators) as RelativeLayout? != null) {
                                                             val layout = view as ConstraintLayout
                                                             // Views that are only checked, such as parent,
                                                             // percentage_parent and status_indicators, are
@@ -384,29 +384,29 @@ class MultiTypeAdapter(
             11 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_device_detailed, group, false)
                 var id = R.id.action_copy_uuid
-                val actionCopyUuid = c_2.q(view, R.id.action_copy_uuid) as ImageView?
+                val actionCopyUuid = ViewBindings.findChildViewById(view, R.id.action_copy_uuid) as ImageView?
                 if (actionCopyUuid != null) {
                     id = R.id.action_search_uuid
-                    val actionSearchUuid = c_2.q(view, R.id.action_search_uuid) as ImageView?
+                    val actionSearchUuid = ViewBindings.findChildViewById(view, R.id.action_search_uuid) as ImageView?
                     if (actionSearchUuid != null) {
                         id = R.id.device_details_parent
-                        if (c_2.q(view, R.id.device_details_parent) as RelativeLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.device_details_parent) as RelativeLayout? != null) {
                             id = R.id.device_name
-                            val deviceName = c_2.q(view, R.id.device_name) as TextView?
+                            val deviceName = ViewBindings.findChildViewById(view, R.id.device_name) as TextView?
                             if (deviceName != null) {
                                 val layout = view as ConstraintLayout
                                 id = R.id.device_platform
-                                val devicePlatform = c_2.q(view, R.id.device_platform) as ImageView?
+                                val devicePlatform = ViewBindings.findChildViewById(view, R.id.device_platform) as ImageView?
                                 if (devicePlatform != null) {
                                     id = R.id.device_uuid
-                                    val deviceUuid = c_2.q(view, R.id.device_uuid) as TextView?
+                                    val deviceUuid = ViewBindings.findChildViewById(view, R.id.device_uuid) as TextView?
                                     if (deviceUuid != null) {
                                         id = R.id.devices_icon
-                                        if (c_2.q(view, R.id.devices_icon) as ImageView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.devices_icon) as ImageView? != null) {
                                             id = R.id.uuid_action_buttons
-                                            if (c_2.q(view, R.id.uuid_action_buttons) as LinearLayout? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.uuid_action_buttons) as LinearLayout? != null) {
                                                 id = R.id.uuid_parent
-                                                if (c_2.q(view, R.id.uuid_parent) as LinearLayout? != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.uuid_parent) as LinearLayout? != null) {
                                                     val binding = DeviceDetailedBinding(
                                                         layout, actionCopyUuid, actionSearchUuid, deviceName,
                                                         devicePlatform, deviceUuid, 15
@@ -429,10 +429,10 @@ class MultiTypeAdapter(
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_nav_item_e_grid, group, false)
                 val layout = view as LinearLayout
                 var id = R.id.icon
-                val icon = c_2.q(view, R.id.icon) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 if (icon != null) {
                     id = R.id.title
-                    val title = c_2.q(view, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                     if (title != null) {
                         // The LinearLayout root is passed both as root and as container, which
                         // bindNavIconBackground uses for the ripple and the click.
@@ -457,10 +457,10 @@ class MultiTypeAdapter(
             14 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_external_link, group, false)
                 var id = R.id.favicon
-                val favicon = c_2.q(view, R.id.favicon) as ImageView?
+                val favicon = ViewBindings.findChildViewById(view, R.id.favicon) as ImageView?
                 if (favicon != null) {
                     id = R.id.url
-                    val url = c_2.q(view, R.id.url) as TextView?
+                    val url = ViewBindings.findChildViewById(view, R.id.url) as TextView?
                     if (url != null) {
                         val layout = view as LinearLayout
                         val binding = LoadingErrorBinding(layout, favicon, url, 14)
@@ -483,10 +483,10 @@ class MultiTypeAdapter(
             16 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_genre_large, group, false)
                 var id = R.id.img_background
-                val imgBackground = c_2.q(view, R.id.img_background) as ImageView?
+                val imgBackground = ViewBindings.findChildViewById(view, R.id.img_background) as ImageView?
                 if (imgBackground != null) {
                     id = R.id.name
-                    val name = c_2.q(view, R.id.name) as TextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                     if (name != null) {
                         val layout = view as ConstraintLayout
                         // Root ConstraintLayout appears twice: as root and as the view that gets
@@ -500,10 +500,10 @@ class MultiTypeAdapter(
             17 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_genre, group, false)
                 var id = R.id.img_background
-                val imgBackground = c_2.q(view, R.id.img_background) as ImageView?
+                val imgBackground = ViewBindings.findChildViewById(view, R.id.img_background) as ImageView?
                 if (imgBackground != null) {
                     id = R.id.name
-                    val name = c_2.q(view, R.id.name) as TextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                     if (name != null) {
                         val layout = view as ConstraintLayout
                         // Root ConstraintLayout is also the background view that bindGenre tints
@@ -517,16 +517,16 @@ class MultiTypeAdapter(
             18 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_home_slider, group, false)
                 var id = R.id.body
-                val body = c_2.q(view, R.id.body) as TextView?
+                val body = ViewBindings.findChildViewById(view, R.id.body) as TextView?
                 if (body != null) {
                     id = R.id.body_parent
-                    if (c_2.q(view, R.id.body_parent) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.body_parent) as LinearLayout? != null) {
                         id = R.id.image
-                        val image = c_2.q(view, R.id.image) as ImageView?
+                        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
                         if (image != null) {
                             val layout = view as ConstraintLayout
                             id = R.id.title
-                            val title = c_2.q(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                             if (title != null) {
                                 // Root ConstraintLayout is also the container that bindHomeSlider
                                 // makes clickable.
@@ -541,24 +541,24 @@ class MultiTypeAdapter(
             19 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_person_grid_static_mini, group, false)
                 var id = R.id.action_delete
-                if (c_2.q(view, R.id.action_delete) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.action_delete) as LinearLayout? != null) {
                     id = R.id.controls_parent
-                    if (c_2.q(view, R.id.controls_parent) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.controls_parent) as LinearLayout? != null) {
                         id = R.id.info_parent
-                        if (c_2.q(view, R.id.info_parent) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.info_parent) as LinearLayout? != null) {
                             id = R.id.name
-                            val name = c_2.q(view, R.id.name) as TextView?
+                            val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                             if (name != null) {
                                 val layout = view as ConstraintLayout
                                 id = R.id.photo
-                                val photo = c_2.q(view, R.id.photo) as ImageView?
+                                val photo = ViewBindings.findChildViewById(view, R.id.photo) as ImageView?
                                 if (photo != null) {
                                     id = R.id.photo_label
-                                    if (c_2.q(view, R.id.photo_label) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.photo_label) as ImageView? != null) {
                                         id = R.id.photo_parent
-                                        if (c_2.q(view, R.id.photo_parent) as RelativeLayout? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.photo_parent) as RelativeLayout? != null) {
                                             id = R.id.roles
-                                            val roles = c_2.q(view, R.id.roles) as TextView?
+                                            val roles = ViewBindings.findChildViewById(view, R.id.roles) as TextView?
                                             if (roles != null) {
                                                 // MedalItemBinding is reused with name in the body
                                                 // slot and roles in the title slot; bindPersonMini
@@ -582,31 +582,31 @@ class MultiTypeAdapter(
             21 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_chat_group_home, group, false)
                 var id = R.id.action_group_members
-                val actionGroupMembers = c_2.q(view, R.id.action_group_members) as LinearLayout?
+                val actionGroupMembers = ViewBindings.findChildViewById(view, R.id.action_group_members) as LinearLayout?
                 if (actionGroupMembers != null) {
                     id = R.id.group_icon
-                    val groupIcon = c_2.q(view, R.id.group_icon) as ShapeableImageView?
+                    val groupIcon = ViewBindings.findChildViewById(view, R.id.group_icon) as ShapeableImageView?
                     if (groupIcon != null) {
                         id = R.id.group_icon_background
-                        val groupIconBackground = c_2.q(view, R.id.group_icon_background) as ImageView?
+                        val groupIconBackground = ViewBindings.findChildViewById(view, R.id.group_icon_background) as ImageView?
                         if (groupIconBackground != null) {
                             id = R.id.group_icon_parent
-                            val groupIconParent = c_2.q(view, R.id.group_icon_parent) as FrameLayout?
+                            val groupIconParent = ViewBindings.findChildViewById(view, R.id.group_icon_parent) as FrameLayout?
                             if (groupIconParent != null) {
                                 id = R.id.group_name
-                                val groupName = c_2.q(view, R.id.group_name) as TextView?
+                                val groupName = ViewBindings.findChildViewById(view, R.id.group_name) as TextView?
                                 if (groupName != null) {
                                     id = R.id.icon_background_parent
-                                    val iconBackgroundParent = c_2.q(view, R.id.icon_background_parent) as RelativeLayout?
+                                    val iconBackgroundParent = ViewBindings.findChildViewById(view, R.id.icon_background_parent) as RelativeLayout?
                                     if (iconBackgroundParent != null) {
                                         id = R.id.members
-                                        val members = c_2.q(view, R.id.members) as TextView?
+                                        val members = ViewBindings.findChildViewById(view, R.id.members) as TextView?
                                         if (members != null) {
                                             id = R.id.parent
-                                            val parent = c_2.q(view, R.id.parent) as LinearLayout?
+                                            val parent = ViewBindings.findChildViewById(view, R.id.parent) as LinearLayout?
                                             if (parent != null) {
                                                 id = R.id.verification_tick
-                                                val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                                                val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                 if (verificationTick != null) {
                                                     val layout = view as ConstraintLayout
                                                     // The chat group row reuses the anime grid binding
@@ -642,11 +642,11 @@ class MultiTypeAdapter(
             23 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_season_text, group, false)
                 var id = R.id.icon
-                val icon = c_2.q(view, R.id.icon) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 if (icon != null) {
                     val layout = view as LinearLayout
                     id = R.id.text
-                    val text = c_2.q(view, R.id.text) as TextView?
+                    val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
                     if (text != null) {
                         // Root LinearLayout is also the action view that bindSeason makes
                         // clickable.
@@ -658,7 +658,7 @@ class MultiTypeAdapter(
             }
             24 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_text, group, false)
-                val text = c_2.q(view, R.id.text) as TextView?
+                val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
                 if (text == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
@@ -676,7 +676,7 @@ class MultiTypeAdapter(
             26 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_sticker, group, false)
                 val layout = view as ConstraintLayout
-                val sticker = c_2.q(view, R.id.sticker) as ImageView?
+                val sticker = ViewBindings.findChildViewById(view, R.id.sticker) as ImageView?
                 if (sticker == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.sticker)
@@ -688,30 +688,30 @@ class MultiTypeAdapter(
             27 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_video_pv_latest, group, false)
                 var id = R.id.action_play
-                if (c_2.q(view, R.id.action_play) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.action_play) as ImageView? != null) {
                     id = R.id.anime_info_parent
-                    val animeInfoParent = c_2.q(view, R.id.anime_info_parent) as LinearLayout?
+                    val animeInfoParent = ViewBindings.findChildViewById(view, R.id.anime_info_parent) as LinearLayout?
                     if (animeInfoParent != null) {
                         id = R.id.image
-                        val image = c_2.q(view, R.id.image) as ImageView?
+                        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
                         if (image != null) {
                             id = R.id.image_label
-                            if (c_2.q(view, R.id.image_label) as ImageView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.image_label) as ImageView? != null) {
                                 id = R.id.img
-                                val img = c_2.q(view, R.id.img) as ImageView?
+                                val img = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
                                 if (img != null) {
                                     id = R.id.img_parent
-                                    val imgParent = c_2.q(view, R.id.img_parent) as FrameLayout?
+                                    val imgParent = ViewBindings.findChildViewById(view, R.id.img_parent) as FrameLayout?
                                     if (imgParent != null) {
                                         val layout = view as LinearLayout
                                         id = R.id.title
-                                        val title = c_2.q(view, R.id.title) as TextView?
+                                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                         if (title != null) {
                                             id = R.id.type
-                                            val type = c_2.q(view, R.id.type) as TextView?
+                                            val type = ViewBindings.findChildViewById(view, R.id.type) as TextView?
                                             if (type != null) {
                                                 id = R.id.video_title
-                                                val videoTitle = c_2.q(view, R.id.video_title) as TextView?
+                                                val videoTitle = ViewBindings.findChildViewById(view, R.id.video_title) as TextView?
                                                 if (videoTitle != null) {
                                                     // Root LinearLayout is also slot g, which
                                                     // bindVideoCard makes open the video itself.
@@ -733,7 +733,7 @@ class MultiTypeAdapter(
             }
             28 -> {
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_image_viewer_2, group, false)
-                val img = c_2.q(view, R.id.img) as ZoomImageView?
+                val img = ViewBindings.findChildViewById(view, R.id.img) as ZoomImageView?
                 if (img == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.img)
@@ -749,10 +749,10 @@ class MultiTypeAdapter(
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_view_text_hashtag, group, false)
                 val layout = view as LinearLayout
                 var id = R.id.stats
-                val stats = c_2.q(view, R.id.stats) as TextView?
+                val stats = ViewBindings.findChildViewById(view, R.id.stats) as TextView?
                 if (stats != null) {
                     id = R.id.text
-                    val text = c_2.q(view, R.id.text) as TextView?
+                    val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
                     if (text != null) {
                         // Root LinearLayout is also slot E, the row click target in bindHashtag.
                         val binding = ys(layout, layout, stats, text, 21)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ys
 import app.runnables.BaseViewHolder
@@ -129,13 +129,13 @@ constructor(val context: Context,
                 // missingId follows each lookup, so the exception names the first id that could
                 // not be found.
                 var missingId = R.id.result
-                val result = c_2.q(view, R.id.result) as TextView?
+                val result = ViewBindings.findChildViewById(view, R.id.result) as TextView?
                 if (result != null) {
                     missingId = R.id.title
-                    val title = c_2.q(view, R.id.title) as TextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                     if (title != null) {
                         missingId = R.id.weight_bar
-                        val weightBar = c_2.q(view, R.id.weight_bar)
+                        val weightBar = ViewBindings.findChildViewById(view, R.id.weight_bar)
                         if (weightBar != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException instead of the NullPointerException below.
@@ -151,13 +151,13 @@ constructor(val context: Context,
             BADGE -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_user_badge, parent, false)
                 var missingId = R.id.icon
-                val icon = c_2.q(view, R.id.icon) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 if (icon != null) {
                     missingId = R.id.icon_parent
                     // icon_parent is only checked for presence and is not passed into the binding.
-                    if ((c_2.q(view, R.id.icon_parent) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.icon_parent) as LinearLayout?) != null) {
                         missingId = R.id.name
-                        val name = c_2.q(view, R.id.name) as TextView?
+                        val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                         if (name != null) {
                             val layout = view as ConstraintLayout
                             return UserBadgeViewHolder(ItemViewUserBadgeBinding(layout, icon, name))
@@ -171,13 +171,13 @@ constructor(val context: Context,
             else -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_vertical_chart, parent, false)
                 var missingId = R.id.result
-                val result = c_2.q(view, R.id.result) as TextView?
+                val result = ViewBindings.findChildViewById(view, R.id.result) as TextView?
                 if (result != null) {
                     missingId = R.id.weight_bar
-                    val weightBar = c_2.q(view, R.id.weight_bar)
+                    val weightBar = ViewBindings.findChildViewById(view, R.id.weight_bar)
                     if (weightBar != null) {
                         missingId = R.id.weight_bars
-                        if ((c_2.q(view, R.id.weight_bars) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.weight_bars) as RelativeLayout?) != null) {
                             val layout = view as ConstraintLayout
                             return VerticalChartHolder(ItemViewVerticalChartBinding(layout, result, weightBar, 15))
                         }

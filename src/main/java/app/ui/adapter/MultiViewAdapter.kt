@@ -19,7 +19,7 @@ import app.util.ErrorMessages
 import app.util3.FourViewBinding
 import app.util3.ImageLoaders
 import app.util3.TwoViewBinding
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ImagesViewerActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
@@ -143,13 +143,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId is advanced before each lookup so the exception names the first absent
                 // view; here the order is percentage, progress, title.
                 var missingId = R.id.percentage
-                val percentage = c_2.q(view, R.id.percentage) as TextView?
+                val percentage = ViewBindings.findChildViewById(view, R.id.percentage) as TextView?
                 if (percentage != null) {
                     missingId = R.id.progress
-                    val progress = c_2.q(view, R.id.progress) as ProgressBar?
+                    val progress = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
                     if (progress != null) {
                         missingId = R.id.title
-                        val title = c_2.q(view, R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                         if (title != null) {
                             val root = view as ConstraintLayout
                             return AdLayoutHolder(FourViewBinding(root, percentage, progress, title, 16))
@@ -164,16 +164,16 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Lookup order is expand action, answer, arrow, question; the first one missing is
                 // reported.
                 var missingId = R.id.action_expand_question
-                val expandAction = c_2.q(view, R.id.action_expand_question) as RelativeLayout?
+                val expandAction = ViewBindings.findChildViewById(view, R.id.action_expand_question) as RelativeLayout?
                 if (expandAction != null) {
                     missingId = R.id.answer
-                    val answer = c_2.q(view, R.id.answer) as TextView?
+                    val answer = ViewBindings.findChildViewById(view, R.id.answer) as TextView?
                     if (answer != null) {
                         missingId = R.id.expand_question_arrow
-                        val arrow = c_2.q(view, R.id.expand_question_arrow) as ImageView?
+                        val arrow = ViewBindings.findChildViewById(view, R.id.expand_question_arrow) as ImageView?
                         if (arrow != null) {
                             missingId = R.id.question
-                            val question = c_2.q(view, R.id.question) as TextView?
+                            val question = ViewBindings.findChildViewById(view, R.id.question) as TextView?
                             if (question != null) {
                                 val root = view as LinearLayout
                                 return LinearLayoutHolderB(this, i6_2(root, expandAction, answer, arrow, question, 20))
@@ -186,11 +186,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val view = ErrorMessages.inflate(parent, R.layout.item_view_image_viewer, parent, false)
                 var missingId = R.id.img
-                val image = c_2.q(view, R.id.img) as ZoomImageView?
+                val image = ViewBindings.findChildViewById(view, R.id.img) as ZoomImageView?
                 if (image != null) {
                     val root = view as ConstraintLayout
                     // The progress bar is required to exist but is not passed into the binding.
-                    if (c_2.q(view, R.id.progress_bar) as ProgressBar? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar? != null) {
                         return ConstraintLayoutHolder(TwoViewBinding(18, root, image))
                     }
                     // Set only after the image was found, so a missing image still reports img.

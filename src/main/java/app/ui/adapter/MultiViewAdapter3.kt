@@ -50,7 +50,7 @@ import app.ui.callbacks2.MultiEventListener
 import app.util.ViewHelpers
 import app.util3.BottomBarBinding
 import app.util3.LoadingErrorBinding
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchTenorActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
@@ -303,35 +303,35 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 var missingId = R.id.action_play
                 // Some ids, such as action_play, are only checked for presence and are not passed
                 // to the binding. Removing them from the layout still makes inflation throw.
-                if ((c_2.q(view, R.id.action_play) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.action_play) as ImageView?) != null) {
                     missingId = R.id.action_title_overview
-                    val actionTitleOverview = c_2.q(view, R.id.action_title_overview) as RelativeLayout?
+                    val actionTitleOverview = ViewBindings.findChildViewById(view, R.id.action_title_overview) as RelativeLayout?
                     if (actionTitleOverview != null) {
                         missingId = R.id.image
-                        val image = c_2.q(view, R.id.image) as ImageView?
+                        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
                         if (image != null) {
                             missingId = R.id.image_label
-                            if ((c_2.q(view, R.id.image_label) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.image_label) as ImageView?) != null) {
                                 missingId = R.id.img
-                                val img = c_2.q(view, R.id.img) as ImageView?
+                                val img = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
                                 if (img != null) {
                                     missingId = R.id.img_parent
-                                    val imgParent = c_2.q(view, R.id.img_parent) as FrameLayout?
+                                    val imgParent = ViewBindings.findChildViewById(view, R.id.img_parent) as FrameLayout?
                                     if (imgParent != null) {
                                         // The root cast comes after img_parent is found, so a
                                         // layout whose root is not a ConstraintLayout fails with a
                                         // ClassCastException, not with the missing-id exception.
                                         val root = view as ConstraintLayout
                                         missingId = R.id.title
-                                        val title = c_2.q(view, R.id.title) as TextView?
+                                        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                         if (title != null) {
                                             missingId = R.id.title_info_parent
-                                            if ((c_2.q(view, R.id.title_info_parent) as LinearLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.title_info_parent) as LinearLayout?) != null) {
                                                 missingId = R.id.type
-                                                val type = c_2.q(view, R.id.type) as TextView?
+                                                val type = ViewBindings.findChildViewById(view, R.id.type) as TextView?
                                                 if (type != null) {
                                                     missingId = R.id.video_title
-                                                    val videoTitle = c_2.q(view, R.id.video_title) as TextView?
+                                                    val videoTitle = ViewBindings.findChildViewById(view, R.id.video_title) as TextView?
                                                     if (videoTitle != null) {
                                                         // The root is passed twice: once as the binding root
                                                         // and once as the clickable row container (used
@@ -368,30 +368,30 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             3 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_character_most_favorited_list, parent, false)
                 var missingId = R.id.locale_name
-                val localeName = c_2.q(view, R.id.locale_name) as TextView?
+                val localeName = ViewBindings.findChildViewById(view, R.id.locale_name) as TextView?
                 if (localeName != null) {
                     missingId = R.id.loves
-                    val loves = c_2.q(view, R.id.loves) as TextView?
+                    val loves = ViewBindings.findChildViewById(view, R.id.loves) as TextView?
                     if (loves != null) {
                         missingId = R.id.name
-                        val name = c_2.q(view, R.id.name) as TextView?
+                        val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                         if (name != null) {
                             val root = view as ConstraintLayout
                             missingId = R.id.photo
-                            val photo = c_2.q(view, R.id.photo) as ImageView?
+                            val photo = ViewBindings.findChildViewById(view, R.id.photo) as ImageView?
                             if (photo != null) {
                                 missingId = R.id.photo_label
-                                if ((c_2.q(view, R.id.photo_label) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.photo_label) as ImageView?) != null) {
                                     missingId = R.id.photo_parent
-                                    if ((c_2.q(view, R.id.photo_parent) as RelativeLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.photo_parent) as RelativeLayout?) != null) {
                                         missingId = R.id.rank
-                                        val rank = c_2.q(view, R.id.rank) as TextView?
+                                        val rank = ViewBindings.findChildViewById(view, R.id.rank) as TextView?
                                         if (rank != null) {
                                             missingId = R.id.rank_crown_icon
-                                            val rankCrownIcon = c_2.q(view, R.id.rank_crown_icon) as ImageView?
+                                            val rankCrownIcon = ViewBindings.findChildViewById(view, R.id.rank_crown_icon) as ImageView?
                                             if (rankCrownIcon != null) {
                                                 missingId = R.id.role
-                                                if ((c_2.q(view, R.id.role) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.role) as TextView?) != null) {
                                                     // photo_label, photo_parent and role must exist but
                                                     // are not kept in the binding.
                                                     val binding = CharacterCastingBinding(root, localeName, loves, name, root,
@@ -411,35 +411,35 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             4 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_character_most_popular_list, parent, false)
                 var missingId = R.id.locale_name
-                val localeName = c_2.q(view, R.id.locale_name) as TextView?
+                val localeName = ViewBindings.findChildViewById(view, R.id.locale_name) as TextView?
                 if (localeName != null) {
                     missingId = R.id.loves
-                    val loves = c_2.q(view, R.id.loves) as TextView?
+                    val loves = ViewBindings.findChildViewById(view, R.id.loves) as TextView?
                     if (loves != null) {
                         missingId = R.id.name
-                        val name = c_2.q(view, R.id.name) as TextView?
+                        val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                         if (name != null) {
                             val root = view as ConstraintLayout
                             missingId = R.id.photo
-                            val photo = c_2.q(view, R.id.photo) as ImageView?
+                            val photo = ViewBindings.findChildViewById(view, R.id.photo) as ImageView?
                             if (photo != null) {
                                 missingId = R.id.photo_label
-                                if ((c_2.q(view, R.id.photo_label) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.photo_label) as ImageView?) != null) {
                                     missingId = R.id.photo_parent
-                                    if ((c_2.q(view, R.id.photo_parent) as RelativeLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.photo_parent) as RelativeLayout?) != null) {
                                         missingId = R.id.rank
-                                        val rank = c_2.q(view, R.id.rank) as TextView?
+                                        val rank = ViewBindings.findChildViewById(view, R.id.rank) as TextView?
                                         if (rank != null) {
                                             missingId = R.id.rank_crown_icon
-                                            val rankCrownIcon = c_2.q(view, R.id.rank_crown_icon) as ImageView?
+                                            val rankCrownIcon = ViewBindings.findChildViewById(view, R.id.rank_crown_icon) as ImageView?
                                             if (rankCrownIcon != null) {
                                                 missingId = R.id.role
-                                                if ((c_2.q(view, R.id.role) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.role) as TextView?) != null) {
                                                     // Same checks as the most-favorited layout plus
                                                     // unloves, which is needed to show the second
                                                     // counter.
                                                     missingId = R.id.unloves
-                                                    val unloves = c_2.q(view, R.id.unloves) as TextView?
+                                                    val unloves = ViewBindings.findChildViewById(view, R.id.unloves) as TextView?
                                                     if (unloves != null) {
                                                         val binding = CharacterPopularBinding(root, localeName, loves, name,
                                                             root, photo, rank, rankCrownIcon, unloves)
@@ -459,38 +459,38 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             5 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_character_quote, parent, false)
                 var missingId = R.id.action_buttons
-                if ((c_2.q(view, R.id.action_buttons) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.action_buttons) as LinearLayout?) != null) {
                     missingId = R.id.action_copy
-                    val actionCopy = c_2.q(view, R.id.action_copy) as ImageView?
+                    val actionCopy = ViewBindings.findChildViewById(view, R.id.action_copy) as ImageView?
                     if (actionCopy != null) {
                         missingId = R.id.action_dislike
-                        val actionDislike = c_2.q(view, R.id.action_dislike) as ImageView?
+                        val actionDislike = ViewBindings.findChildViewById(view, R.id.action_dislike) as ImageView?
                         if (actionDislike != null) {
                             missingId = R.id.action_like
-                            val actionLike = c_2.q(view, R.id.action_like) as ImageView?
+                            val actionLike = ViewBindings.findChildViewById(view, R.id.action_like) as ImageView?
                             if (actionLike != null) {
                                 missingId = R.id.action_share
-                                val actionShare = c_2.q(view, R.id.action_share) as ImageView?
+                                val actionShare = ViewBindings.findChildViewById(view, R.id.action_share) as ImageView?
                                 if (actionShare != null) {
                                     missingId = R.id.character_parent
-                                    val characterParent = c_2.q(view, R.id.character_parent) as LinearLayout?
+                                    val characterParent = ViewBindings.findChildViewById(view, R.id.character_parent) as LinearLayout?
                                     if (characterParent != null) {
                                         missingId = R.id.name
-                                        val name = c_2.q(view, R.id.name) as TextView?
+                                        val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                                         if (name != null) {
                                             val root = view as ConstraintLayout
                                             missingId = R.id.photo
-                                            val photo = c_2.q(view, R.id.photo) as ShapeableImageView?
+                                            val photo = ViewBindings.findChildViewById(view, R.id.photo) as ShapeableImageView?
                                             if (photo != null) {
                                                 missingId = R.id.photo_label
-                                                if ((c_2.q(view, R.id.photo_label) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.photo_label) as ImageView?) != null) {
                                                     missingId = R.id.quote
-                                                    val quote = c_2.q(view, R.id.quote) as TextView?
+                                                    val quote = ViewBindings.findChildViewById(view, R.id.quote) as TextView?
                                                     if (quote != null) {
                                                         missingId = R.id.quote_icon
-                                                        if ((c_2.q(view, R.id.quote_icon) as ImageView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.quote_icon) as ImageView?) != null) {
                                                             missingId = R.id.quote_icon_parent
-                                                            if ((c_2.q(view, R.id.quote_icon_parent) as RelativeLayout?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, R.id.quote_icon_parent) as RelativeLayout?) != null) {
                                                                 // The argument order here defines which binding slot
                                                                 // later holds which view. h() reads photo from a,
                                                                 // dislike from d, like from e, and so on, so the
@@ -515,30 +515,30 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             6 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_company_top_list, parent, false)
                 var missingId = R.id.favorites
-                val favorites = c_2.q(view, R.id.favorites) as TextView?
+                val favorites = ViewBindings.findChildViewById(view, R.id.favorites) as TextView?
                 if (favorites != null) {
                     missingId = R.id.favorites_parent
-                    val favoritesParent = c_2.q(view, R.id.favorites_parent) as LinearLayout?
+                    val favoritesParent = ViewBindings.findChildViewById(view, R.id.favorites_parent) as LinearLayout?
                     if (favoritesParent != null) {
                         missingId = R.id.jp_name
-                        val jpName = c_2.q(view, R.id.jp_name) as TextView?
+                        val jpName = ViewBindings.findChildViewById(view, R.id.jp_name) as TextView?
                         if (jpName != null) {
                             missingId = R.id.logo
-                            val logo = c_2.q(view, R.id.logo) as ImageView?
+                            val logo = ViewBindings.findChildViewById(view, R.id.logo) as ImageView?
                             if (logo != null) {
                                 missingId = R.id.logo_label
-                                if ((c_2.q(view, R.id.logo_label) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.logo_label) as ImageView?) != null) {
                                     missingId = R.id.logo_parent
-                                    if ((c_2.q(view, R.id.logo_parent) as RelativeLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.logo_parent) as RelativeLayout?) != null) {
                                         missingId = R.id.name
-                                        val name = c_2.q(view, R.id.name) as TextView?
+                                        val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                                         if (name != null) {
                                             val root = view as ConstraintLayout
                                             missingId = R.id.rank
-                                            val rank = c_2.q(view, R.id.rank) as TextView?
+                                            val rank = ViewBindings.findChildViewById(view, R.id.rank) as TextView?
                                             if (rank != null) {
                                                 missingId = R.id.rank_crown_icon
-                                                val rankCrownIcon = c_2.q(view, R.id.rank_crown_icon) as ImageView?
+                                                val rankCrownIcon = ViewBindings.findChildViewById(view, R.id.rank_crown_icon) as ImageView?
                                                 if (rankCrownIcon != null) {
                                                     // logo is passed in the fifth slot and name in the
                                                     // sixth. The person-top branch passes them in the
@@ -578,33 +578,33 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             9 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_chat_group_invitation, parent, false)
                 var missingId = R.id.action_accept
-                val actionAccept = c_2.q(view, R.id.action_accept) as MaterialButton?
+                val actionAccept = ViewBindings.findChildViewById(view, R.id.action_accept) as MaterialButton?
                 if (actionAccept != null) {
                     missingId = R.id.action_reject
-                    val actionReject = c_2.q(view, R.id.action_reject) as MaterialButton?
+                    val actionReject = ViewBindings.findChildViewById(view, R.id.action_reject) as MaterialButton?
                     if (actionReject != null) {
                         missingId = R.id.display_data
-                        if ((c_2.q(view, R.id.display_data) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.display_data) as LinearLayout?) != null) {
                             missingId = R.id.display_name
-                            val displayName = c_2.q(view, R.id.display_name) as TextView?
+                            val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                             if (displayName != null) {
                                 missingId = R.id.group_name
-                                val groupName = c_2.q(view, R.id.group_name) as TextView?
+                                val groupName = ViewBindings.findChildViewById(view, R.id.group_name) as TextView?
                                 if (groupName != null) {
                                     val root = view as ConstraintLayout
                                     missingId = R.id.profile_photo
-                                    val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                    val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                     if (profilePhoto != null) {
                                         missingId = R.id.request_date
-                                        val requestDate = c_2.q(view, R.id.request_date) as TextView?
+                                        val requestDate = ViewBindings.findChildViewById(view, R.id.request_date) as TextView?
                                         if (requestDate != null) {
                                             missingId = R.id.request_status_parent
-                                            if ((c_2.q(view, R.id.request_status_parent) as LinearLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.request_status_parent) as LinearLayout?) != null) {
                                                 missingId = R.id.status
-                                                val status = c_2.q(view, R.id.status) as TextView?
+                                                val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                                 if (status != null) {
                                                     missingId = R.id.verification_tick
-                                                    val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                                                    val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                     if (verificationTick != null) {
                                                         // The same CardBinding shape serves invitations and
                                                         // join requests. The second button is action_reject
@@ -628,33 +628,33 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             10 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_chat_group_join_request, parent, false)
                 var missingId = R.id.action_accept
-                val actionAccept = c_2.q(view, R.id.action_accept) as MaterialButton?
+                val actionAccept = ViewBindings.findChildViewById(view, R.id.action_accept) as MaterialButton?
                 if (actionAccept != null) {
                     missingId = R.id.action_deny
-                    val actionDeny = c_2.q(view, R.id.action_deny) as MaterialButton?
+                    val actionDeny = ViewBindings.findChildViewById(view, R.id.action_deny) as MaterialButton?
                     if (actionDeny != null) {
                         missingId = R.id.display_data
-                        if ((c_2.q(view, R.id.display_data) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.display_data) as LinearLayout?) != null) {
                             missingId = R.id.display_name
-                            val displayName = c_2.q(view, R.id.display_name) as TextView?
+                            val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                             if (displayName != null) {
                                 missingId = R.id.group_name
-                                val groupName = c_2.q(view, R.id.group_name) as TextView?
+                                val groupName = ViewBindings.findChildViewById(view, R.id.group_name) as TextView?
                                 if (groupName != null) {
                                     val root = view as ConstraintLayout
                                     missingId = R.id.profile_photo
-                                    val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                    val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                     if (profilePhoto != null) {
                                         missingId = R.id.request_date
-                                        val requestDate = c_2.q(view, R.id.request_date) as TextView?
+                                        val requestDate = ViewBindings.findChildViewById(view, R.id.request_date) as TextView?
                                         if (requestDate != null) {
                                             missingId = R.id.request_status_parent
-                                            if ((c_2.q(view, R.id.request_status_parent) as LinearLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.request_status_parent) as LinearLayout?) != null) {
                                                 missingId = R.id.status
-                                                val status = c_2.q(view, R.id.status) as TextView?
+                                                val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                                 if (status != null) {
                                                     missingId = R.id.verification_tick
-                                                    val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                                                    val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                     if (verificationTick != null) {
                                                         val binding = CardBinding(root, actionAccept, actionDeny,
                                                             displayName, groupName, root, profilePhoto, requestDate, status,
@@ -675,36 +675,36 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             11 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_membership_application, parent, false)
                 var missingId = R.id.action_confirm
-                val actionConfirm = c_2.q(view, R.id.action_confirm) as MaterialButton?
+                val actionConfirm = ViewBindings.findChildViewById(view, R.id.action_confirm) as MaterialButton?
                 if (actionConfirm != null) {
                     missingId = R.id.action_deny
-                    val actionDeny = c_2.q(view, R.id.action_deny) as MaterialButton?
+                    val actionDeny = ViewBindings.findChildViewById(view, R.id.action_deny) as MaterialButton?
                     if (actionDeny != null) {
                         missingId = R.id.application_date
-                        val applicationDate = c_2.q(view, R.id.application_date) as TextView?
+                        val applicationDate = ViewBindings.findChildViewById(view, R.id.application_date) as TextView?
                         if (applicationDate != null) {
                             missingId = R.id.application_status_parent
-                            if ((c_2.q(view, R.id.application_status_parent) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.application_status_parent) as LinearLayout?) != null) {
                                 missingId = R.id.application_title
-                                val applicationTitle = c_2.q(view, R.id.application_title) as TextView?
+                                val applicationTitle = ViewBindings.findChildViewById(view, R.id.application_title) as TextView?
                                 if (applicationTitle != null) {
                                     missingId = R.id.display_data
-                                    if ((c_2.q(view, R.id.display_data) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.display_data) as LinearLayout?) != null) {
                                         missingId = R.id.display_name
-                                        val displayName = c_2.q(view, R.id.display_name) as TextView?
+                                        val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                                         if (displayName != null) {
                                             missingId = R.id.membership
-                                            val membership = c_2.q(view, R.id.membership) as TextView?
+                                            val membership = ViewBindings.findChildViewById(view, R.id.membership) as TextView?
                                             if (membership != null) {
                                                 val root = view as ConstraintLayout
                                                 missingId = R.id.profile_photo
-                                                val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                                val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                                 if (profilePhoto != null) {
                                                     missingId = R.id.status
-                                                    val status = c_2.q(view, R.id.status) as TextView?
+                                                    val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                                     if (status != null) {
                                                         missingId = R.id.verification_tick
-                                                        val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                                                        val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                         if (verificationTick != null) {
                                                             val binding = b9_2(root, actionConfirm, actionDeny,
                                                                 applicationDate, applicationTitle, displayName, membership,
@@ -726,31 +726,31 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             12 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_user_reaction_emoji, parent, false)
                 var missingId = R.id.display_name
-                val displayName = c_2.q(view, R.id.display_name) as TextView?
+                val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                 if (displayName != null) {
                     missingId = R.id.names_parent
-                    if ((c_2.q(view, R.id.names_parent) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.names_parent) as LinearLayout?) != null) {
                         missingId = R.id.parent
                         // Named parentLayout so it does not shadow the parent ViewGroup parameter.
-                        val parentLayout = c_2.q(view, R.id.parent) as RelativeLayout?
+                        val parentLayout = ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout?
                         if (parentLayout != null) {
                             missingId = R.id.profile_photo
-                            val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                            val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                             if (profilePhoto != null) {
                                 missingId = R.id.profile_photo_background
-                                val profilePhotoBackground = c_2.q(view, R.id.profile_photo_background) as ShapeableImageView?
+                                val profilePhotoBackground = ViewBindings.findChildViewById(view, R.id.profile_photo_background) as ShapeableImageView?
                                 if (profilePhotoBackground != null) {
                                     missingId = R.id.profile_photo_parent
-                                    val profilePhotoParent = c_2.q(view, R.id.profile_photo_parent) as FrameLayout?
+                                    val profilePhotoParent = ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as FrameLayout?
                                     if (profilePhotoParent != null) {
                                         missingId = R.id.reaction
-                                        val reaction = c_2.q(view, R.id.reaction) as TextView?
+                                        val reaction = ViewBindings.findChildViewById(view, R.id.reaction) as TextView?
                                         if (reaction != null) {
                                             missingId = R.id.user_name
-                                            val userName = c_2.q(view, R.id.user_name) as TextView?
+                                            val userName = ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
                                             if (userName != null) {
                                                 missingId = R.id.verification_tick
-                                                val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                                                val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                 if (verificationTick != null) {
                                                     // The root cast happens last here, after every child
                                                     // has been found.
@@ -773,30 +773,30 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             13 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_person_top_list, parent, false)
                 var missingId = R.id.favorites
-                val favorites = c_2.q(view, R.id.favorites) as TextView?
+                val favorites = ViewBindings.findChildViewById(view, R.id.favorites) as TextView?
                 if (favorites != null) {
                     missingId = R.id.favorites_parent
-                    val favoritesParent = c_2.q(view, R.id.favorites_parent) as LinearLayout?
+                    val favoritesParent = ViewBindings.findChildViewById(view, R.id.favorites_parent) as LinearLayout?
                     if (favoritesParent != null) {
                         missingId = R.id.jp_name
-                        val jpName = c_2.q(view, R.id.jp_name) as TextView?
+                        val jpName = ViewBindings.findChildViewById(view, R.id.jp_name) as TextView?
                         if (jpName != null) {
                             missingId = R.id.name
-                            val name = c_2.q(view, R.id.name) as TextView?
+                            val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                             if (name != null) {
                                 val root = view as ConstraintLayout
                                 missingId = R.id.photo
-                                val photo = c_2.q(view, R.id.photo) as ImageView?
+                                val photo = ViewBindings.findChildViewById(view, R.id.photo) as ImageView?
                                 if (photo != null) {
                                     missingId = R.id.photo_label
-                                    if ((c_2.q(view, R.id.photo_label) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.photo_label) as ImageView?) != null) {
                                         missingId = R.id.photo_parent
-                                        if ((c_2.q(view, R.id.photo_parent) as RelativeLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.photo_parent) as RelativeLayout?) != null) {
                                             missingId = R.id.rank
-                                            val rank = c_2.q(view, R.id.rank) as TextView?
+                                            val rank = ViewBindings.findChildViewById(view, R.id.rank) as TextView?
                                             if (rank != null) {
                                                 missingId = R.id.rank_crown_icon
-                                                val rankCrownIcon = c_2.q(view, R.id.rank_crown_icon) as ImageView?
+                                                val rankCrownIcon = ViewBindings.findChildViewById(view, R.id.rank_crown_icon) as ImageView?
                                                 if (rankCrownIcon != null) {
                                                     // The order differs from the company layout: name
                                                     // comes before root and photo comes after, matching
@@ -818,13 +818,13 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             14 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_video_grid, parent, false)
                 var missingId = R.id.action_option_menu
-                val actionOptionMenu = c_2.q(view, R.id.action_option_menu) as ImageView?
+                val actionOptionMenu = ViewBindings.findChildViewById(view, R.id.action_option_menu) as ImageView?
                 if (actionOptionMenu != null) {
                     // The grid item's root is a FrameLayout, and it is also passed as the
                     // clickable container.
                     val root = view as FrameLayout
                     missingId = R.id.thumbnail
-                    val thumbnail = c_2.q(view, R.id.thumbnail) as ImageView?
+                    val thumbnail = ViewBindings.findChildViewById(view, R.id.thumbnail) as ImageView?
                     if (thumbnail != null) {
                         // 21 and false are passed through to VideoGridBinding unchanged.
                         val binding = VideoGridBinding(root, actionOptionMenu, root, thumbnail, 21, false)
@@ -836,34 +836,34 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             15 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_character_to_person, parent, false)
                 var missingId = R.id.centered_icon
-                if ((c_2.q(view, R.id.centered_icon) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.centered_icon) as ImageView?) != null) {
                     missingId = R.id.character
-                    val character = c_2.q(view, R.id.character) as LinearLayout?
+                    val character = ViewBindings.findChildViewById(view, R.id.character) as LinearLayout?
                     if (character != null) {
                         missingId = R.id.character_name
-                        val characterName = c_2.q(view, R.id.character_name) as TextView?
+                        val characterName = ViewBindings.findChildViewById(view, R.id.character_name) as TextView?
                         if (characterName != null) {
                             missingId = R.id.character_photo
-                            val characterPhoto = c_2.q(view, R.id.character_photo) as ImageView?
+                            val characterPhoto = ViewBindings.findChildViewById(view, R.id.character_photo) as ImageView?
                             if (characterPhoto != null) {
                                 missingId = R.id.character_photo_label
-                                if ((c_2.q(view, R.id.character_photo_label) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.character_photo_label) as ImageView?) != null) {
                                     missingId = R.id.character_role
-                                    val characterRole = c_2.q(view, R.id.character_role) as TextView?
+                                    val characterRole = ViewBindings.findChildViewById(view, R.id.character_role) as TextView?
                                     if (characterRole != null) {
                                         missingId = R.id.person
-                                        val person = c_2.q(view, R.id.person) as LinearLayout?
+                                        val person = ViewBindings.findChildViewById(view, R.id.person) as LinearLayout?
                                         if (person != null) {
                                             missingId = R.id.person_name
-                                            val personName = c_2.q(view, R.id.person_name) as TextView?
+                                            val personName = ViewBindings.findChildViewById(view, R.id.person_name) as TextView?
                                             if (personName != null) {
                                                 missingId = R.id.person_photo
-                                                val personPhoto = c_2.q(view, R.id.person_photo) as ImageView?
+                                                val personPhoto = ViewBindings.findChildViewById(view, R.id.person_photo) as ImageView?
                                                 if (personPhoto != null) {
                                                     missingId = R.id.person_photo_label
-                                                    if ((c_2.q(view, R.id.person_photo_label) as ImageView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.person_photo_label) as ImageView?) != null) {
                                                         missingId = R.id.person_position
-                                                        val personPosition = c_2.q(view, R.id.person_position) as TextView?
+                                                        val personPosition = ViewBindings.findChildViewById(view, R.id.person_position) as TextView?
                                                         if (personPosition != null) {
                                                             // The root of this layout is a RelativeLayout,
                                                             // unlike the ConstraintLayout roots of the other
@@ -889,43 +889,43 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             16 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_staff_log, parent, false)
                 var missingId = R.id.action_copy_note
-                val actionCopyNote = c_2.q(view, R.id.action_copy_note) as ImageView?
+                val actionCopyNote = ViewBindings.findChildViewById(view, R.id.action_copy_note) as ImageView?
                 if (actionCopyNote != null) {
                     missingId = R.id.action_copy_original_status
-                    val actionCopyOriginalStatus = c_2.q(view, R.id.action_copy_original_status) as ImageView?
+                    val actionCopyOriginalStatus = ViewBindings.findChildViewById(view, R.id.action_copy_original_status) as ImageView?
                     if (actionCopyOriginalStatus != null) {
                         missingId = R.id.action_load_by_action
-                        val actionLoadByAction = c_2.q(view, R.id.action_load_by_action) as ImageView?
+                        val actionLoadByAction = ViewBindings.findChildViewById(view, R.id.action_load_by_action) as ImageView?
                         if (actionLoadByAction != null) {
                             missingId = R.id.action_staff_user_profile
-                            val actionStaffUserProfile = c_2.q(view, R.id.action_staff_user_profile) as ImageView?
+                            val actionStaffUserProfile = ViewBindings.findChildViewById(view, R.id.action_staff_user_profile) as ImageView?
                             if (actionStaffUserProfile != null) {
                                 missingId = R.id.action_topic_details
-                                val actionTopicDetails = c_2.q(view, R.id.action_topic_details) as ImageView?
+                                val actionTopicDetails = ViewBindings.findChildViewById(view, R.id.action_topic_details) as ImageView?
                                 if (actionTopicDetails != null) {
                                     missingId = R.id.action_type
-                                    val actionType = c_2.q(view, R.id.action_type) as TextView?
+                                    val actionType = ViewBindings.findChildViewById(view, R.id.action_type) as TextView?
                                     if (actionType != null) {
                                         missingId = R.id.action_type_note
-                                        val actionTypeNote = c_2.q(view, R.id.action_type_note) as TextView?
+                                        val actionTypeNote = ViewBindings.findChildViewById(view, R.id.action_type_note) as TextView?
                                         if (actionTypeNote != null) {
                                             missingId = R.id.note
-                                            val note = c_2.q(view, R.id.note) as TextView?
+                                            val note = ViewBindings.findChildViewById(view, R.id.note) as TextView?
                                             if (note != null) {
                                                 missingId = R.id.note_parent
-                                                val noteParent = c_2.q(view, R.id.note_parent) as LinearLayout?
+                                                val noteParent = ViewBindings.findChildViewById(view, R.id.note_parent) as LinearLayout?
                                                 if (noteParent != null) {
                                                     missingId = R.id.original_status
-                                                    val originalStatus = c_2.q(view, R.id.original_status) as TextView?
+                                                    val originalStatus = ViewBindings.findChildViewById(view, R.id.original_status) as TextView?
                                                     if (originalStatus != null) {
                                                         missingId = R.id.original_status_parent
-                                                        val originalStatusParent = c_2.q(view, R.id.original_status_parent) as LinearLayout?
+                                                        val originalStatusParent = ViewBindings.findChildViewById(view, R.id.original_status_parent) as LinearLayout?
                                                         if (originalStatusParent != null) {
                                                             missingId = R.id.staff_user_data
-                                                            val staffUserData = c_2.q(view, R.id.staff_user_data) as TextView?
+                                                            val staffUserData = ViewBindings.findChildViewById(view, R.id.staff_user_data) as TextView?
                                                             if (staffUserData != null) {
                                                                 missingId = R.id.topic_data
-                                                                val topicData = c_2.q(view, R.id.topic_data) as TextView?
+                                                                val topicData = ViewBindings.findChildViewById(view, R.id.topic_data) as TextView?
                                                                 if (topicData != null) {
                                                                     val root = view as ConstraintLayout
                                                                     // The binding receives every looked-up view except
@@ -956,42 +956,42 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             17 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_stars_withdrawal_request, parent, false)
                 var missingId = R.id.action_confirm
-                val actionConfirm = c_2.q(view, R.id.action_confirm) as MaterialButton?
+                val actionConfirm = ViewBindings.findChildViewById(view, R.id.action_confirm) as MaterialButton?
                 if (actionConfirm != null) {
                     missingId = R.id.action_deny
-                    val actionDeny = c_2.q(view, R.id.action_deny) as MaterialButton?
+                    val actionDeny = ViewBindings.findChildViewById(view, R.id.action_deny) as MaterialButton?
                     if (actionDeny != null) {
                         missingId = R.id.amount
-                        val amount = c_2.q(view, R.id.amount) as TextView?
+                        val amount = ViewBindings.findChildViewById(view, R.id.amount) as TextView?
                         if (amount != null) {
                             missingId = R.id.display_data
-                            if ((c_2.q(view, R.id.display_data) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.display_data) as LinearLayout?) != null) {
                                 missingId = R.id.display_name
-                                val displayName = c_2.q(view, R.id.display_name) as TextView?
+                                val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                                 if (displayName != null) {
                                     missingId = R.id.note
-                                    val note = c_2.q(view, R.id.note) as TextView?
+                                    val note = ViewBindings.findChildViewById(view, R.id.note) as TextView?
                                     if (note != null) {
                                         missingId = R.id.note_parent
-                                        val noteParent = c_2.q(view, R.id.note_parent) as LinearLayout?
+                                        val noteParent = ViewBindings.findChildViewById(view, R.id.note_parent) as LinearLayout?
                                         if (noteParent != null) {
                                             val root = view as ConstraintLayout
                                             missingId = R.id.profile_photo
-                                            val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                            val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                             if (profilePhoto != null) {
                                                 missingId = R.id.request_date
-                                                val requestDate = c_2.q(view, R.id.request_date) as TextView?
+                                                val requestDate = ViewBindings.findChildViewById(view, R.id.request_date) as TextView?
                                                 if (requestDate != null) {
                                                     missingId = R.id.request_status_parent
-                                                    if ((c_2.q(view, R.id.request_status_parent) as LinearLayout?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.request_status_parent) as LinearLayout?) != null) {
                                                         missingId = R.id.request_title
-                                                        val requestTitle = c_2.q(view, R.id.request_title) as TextView?
+                                                        val requestTitle = ViewBindings.findChildViewById(view, R.id.request_title) as TextView?
                                                         if (requestTitle != null) {
                                                             missingId = R.id.status
-                                                            val status = c_2.q(view, R.id.status) as TextView?
+                                                            val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                                             if (status != null) {
                                                                 missingId = R.id.verification_tick
-                                                                val verificationTick = c_2.q(view, R.id.verification_tick) as ImageView?
+                                                                val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                                 if (verificationTick != null) {
                                                                     // BottomBarBinding is reused with thirteen views for
                                                                     // withdrawal requests, while viewType 7 builds it by
@@ -1020,25 +1020,25 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             18 -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_stars_transaction_log, parent, false)
                 var missingId = R.id.action_action_user_profile
-                val actionActionUserProfile = c_2.q(view, R.id.action_action_user_profile) as ImageView?
+                val actionActionUserProfile = ViewBindings.findChildViewById(view, R.id.action_action_user_profile) as ImageView?
                 if (actionActionUserProfile != null) {
                     missingId = R.id.action_load_by_transaction
-                    val actionLoadByTransaction = c_2.q(view, R.id.action_load_by_transaction) as ImageView?
+                    val actionLoadByTransaction = ViewBindings.findChildViewById(view, R.id.action_load_by_transaction) as ImageView?
                     if (actionLoadByTransaction != null) {
                         missingId = R.id.action_topic_details
-                        val actionTopicDetails = c_2.q(view, R.id.action_topic_details) as ImageView?
+                        val actionTopicDetails = ViewBindings.findChildViewById(view, R.id.action_topic_details) as ImageView?
                         if (actionTopicDetails != null) {
                             missingId = R.id.action_user_data
-                            val actionUserData = c_2.q(view, R.id.action_user_data) as TextView?
+                            val actionUserData = ViewBindings.findChildViewById(view, R.id.action_user_data) as TextView?
                             if (actionUserData != null) {
                                 missingId = R.id.stars_amount
-                                val starsAmount = c_2.q(view, R.id.stars_amount) as TextView?
+                                val starsAmount = ViewBindings.findChildViewById(view, R.id.stars_amount) as TextView?
                                 if (starsAmount != null) {
                                     missingId = R.id.topic_data
-                                    val topicData = c_2.q(view, R.id.topic_data) as TextView?
+                                    val topicData = ViewBindings.findChildViewById(view, R.id.topic_data) as TextView?
                                     if (topicData != null) {
                                         missingId = R.id.transaction_type
-                                        val transactionType = c_2.q(view, R.id.transaction_type) as TextView?
+                                        val transactionType = ViewBindings.findChildViewById(view, R.id.transaction_type) as TextView?
                                         if (transactionType != null) {
                                             val root = view as ConstraintLayout
                                             val binding = CharacterCastingBinding(root, actionActionUserProfile,
@@ -1057,28 +1057,28 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
             else -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_notification, parent, false)
                 var missingId = R.id.notification_action_type_icon
-                val notificationActionTypeIcon = c_2.q(view, R.id.notification_action_type_icon) as ImageView?
+                val notificationActionTypeIcon = ViewBindings.findChildViewById(view, R.id.notification_action_type_icon) as ImageView?
                 if (notificationActionTypeIcon != null) {
                     missingId = R.id.notification_body
-                    val notificationBody = c_2.q(view, R.id.notification_body) as TextView?
+                    val notificationBody = ViewBindings.findChildViewById(view, R.id.notification_body) as TextView?
                     if (notificationBody != null) {
                         missingId = R.id.notification_body_parent
-                        if ((c_2.q(view, R.id.notification_body_parent) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.notification_body_parent) as LinearLayout?) != null) {
                             missingId = R.id.notification_date
-                            val notificationDate = c_2.q(view, R.id.notification_date) as TextView?
+                            val notificationDate = ViewBindings.findChildViewById(view, R.id.notification_date) as TextView?
                             if (notificationDate != null) {
                                 missingId = R.id.notification_title
-                                val notificationTitle = c_2.q(view, R.id.notification_title) as TextView?
+                                val notificationTitle = ViewBindings.findChildViewById(view, R.id.notification_title) as TextView?
                                 if (notificationTitle != null) {
                                     missingId = R.id.options_menu
-                                    val optionsMenu = c_2.q(view, R.id.options_menu) as ImageView?
+                                    val optionsMenu = ViewBindings.findChildViewById(view, R.id.options_menu) as ImageView?
                                     if (optionsMenu != null) {
                                         val root = view as ConstraintLayout
                                         missingId = R.id.profile_photo
-                                        val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                        val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                         if (profilePhoto != null) {
                                             missingId = R.id.profile_photo_parent
-                                            if ((c_2.q(view, R.id.profile_photo_parent) as RelativeLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as RelativeLayout?) != null) {
                                                 val binding = CharacterCastingBinding(root, notificationActionTypeIcon,
                                                     notificationBody, notificationDate, notificationTitle, optionsMenu,
                                                     root, profilePhoto)

@@ -12,7 +12,7 @@ import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks3.ArticleActionListener
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ys
 
@@ -147,15 +147,15 @@ class NavAdapter(
         if (viewType == 1) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_view_nav_item_d_events, parent, false)
-            val communityEvents = c_2.q(view, R.id.action_community_events) as ImageView?
+            val communityEvents = ViewBindings.findChildViewById(view, R.id.action_community_events) as ImageView?
             if (communityEvents != null) {
                 val layout = view as ConstraintLayout
-                val officialEvents = c_2.q(view, R.id.action_official_events) as ImageView?
+                val officialEvents = ViewBindings.findChildViewById(view, R.id.action_official_events) as ImageView?
                 if (officialEvents != null) {
-                    if ((c_2.q(view, R.id.nav_parent) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.nav_parent) as ConstraintLayout?) != null) {
                         // If the title is missing, missingId is still nav_title from its initial
                         // value, so the exception message names it correctly.
-                        val title = c_2.q(view, R.id.nav_title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.nav_title) as TextView?
                         if (title != null) {
                             val binding = ys(layout, communityEvents, officialEvents, title, 19)
                             return CommentViewHolder2(this, binding)
@@ -176,18 +176,18 @@ class NavAdapter(
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_view_nav_item_d, parent, false)
             val layout = view as ConstraintLayout
-            if ((c_2.q(view, R.id.arrow_icon) as ImageView?) != null) {
-                val navIcon = c_2.q(view, R.id.nav_icon) as ImageView?
+            if ((ViewBindings.findChildViewById(view, R.id.arrow_icon) as ImageView?) != null) {
+                val navIcon = ViewBindings.findChildViewById(view, R.id.nav_icon) as ImageView?
                 if (navIcon != null) {
-                    val navIconEvent = c_2.q(view, R.id.nav_icon_event) as ImageView?
+                    val navIconEvent = ViewBindings.findChildViewById(view, R.id.nav_icon_event) as ImageView?
                     if (navIconEvent != null) {
-                        if ((c_2.q(view, R.id.nav_parent) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.nav_parent) as ConstraintLayout?) != null) {
                             // If the title is missing, missingId still holds nav_title here; it is
                             // only switched to new_indicator after the title has been found.
-                            val title = c_2.q(view, R.id.nav_title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.nav_title) as TextView?
                             if (title != null) {
                                 missingId = R.id.new_indicator
-                                val newIndicator = c_2.q(view, R.id.new_indicator)
+                                val newIndicator = ViewBindings.findChildViewById(view, R.id.new_indicator)
                                 if (newIndicator != null) {
                                     val binding = ListRowBinding(
                                         layout, layout, navIcon, navIconEvent, title, newIndicator

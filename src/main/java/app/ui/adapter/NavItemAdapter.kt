@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemCardBinding
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
-import com.bumptech.glide.c_2
 import com.calmenex.animeista.R
 import views.ViewBindings
 
@@ -32,14 +31,14 @@ class NavItemAdapter(
         var missingId = R.id.arrow_icon
         // arrow_icon and nav_parent are checked only so a missing view fails early here; neither
         // is kept in the binding.
-        if (c_2.q<ImageView>(view, R.id.arrow_icon) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.arrow_icon) != null) {
             missingId = R.id.nav_icon
-            val iconView = c_2.q<ImageView>(view, R.id.nav_icon)
+            val iconView = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.nav_icon)
             if (iconView != null) {
                 missingId = R.id.nav_parent
-                if (c_2.q<RelativeLayout>(view, R.id.nav_parent) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<RelativeLayout>(view, R.id.nav_parent) != null) {
                     missingId = R.id.nav_title
-                    val titleView = c_2.q<TextView>(view, R.id.nav_title)
+                    val titleView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.nav_title)
                     if (titleView != null) {
                         // The root ConstraintLayout is passed twice; the second copy becomes
                         // actionLayout, the whole-row click target used in onBindViewHolder.

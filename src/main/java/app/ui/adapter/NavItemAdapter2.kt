@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListRowBinding
 import app.staff.FragmentClickHandler
 import app.ui.callbacks.IndexedClickListener
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import common.ErrorMessages
 
@@ -94,19 +94,19 @@ class NavItemAdapter2(
         val layout = view as ConstraintLayout
         // missingId follows each lookup so the exception names the first absent view.
         var missingId = R.id.arrow_icon
-        val arrowIcon = c_2.q(view, R.id.arrow_icon) as ImageView?
+        val arrowIcon = ViewBindings.findChildViewById(view, R.id.arrow_icon) as ImageView?
         if (arrowIcon != null) {
             missingId = R.id.nav_icon
-            val navIcon = c_2.q(view, R.id.nav_icon) as ImageView?
+            val navIcon = ViewBindings.findChildViewById(view, R.id.nav_icon) as ImageView?
             if (navIcon != null) {
                 missingId = R.id.nav_parent
-                if (c_2.q(view, R.id.nav_parent) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.nav_parent) as ConstraintLayout? != null) {
                     missingId = R.id.nav_title
-                    val navTitle = c_2.q(view, R.id.nav_title) as TextView?
+                    val navTitle = ViewBindings.findChildViewById(view, R.id.nav_title) as TextView?
                     if (navTitle != null) {
                         defaultTitleColors = navTitle.textColors
                         missingId = R.id.new_indicator
-                        val newIndicator: View? = c_2.q(view, R.id.new_indicator)
+                        val newIndicator: View? = ViewBindings.findChildViewById(view, R.id.new_indicator)
                         if (newIndicator != null) {
                             return ThumbViewHolder(
                                 this,

@@ -23,7 +23,7 @@ import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.util3.VideoItemBinding
 import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.ww
@@ -90,15 +90,15 @@ class ProfileListAdapter(
                 // missingId tracks the view being looked up so the exception names the first
                 // required id that was absent from the inflated layout.
                 var missingId = R.id.medal_details
-                val medalDetails: TextView? = c_2.q(view, R.id.medal_details)
+                val medalDetails: TextView? = ViewBindings.findChildViewById(view, R.id.medal_details)
                 if (medalDetails != null) {
                     missingId = R.id.medal_icon
-                    val medalIcon: ImageView? = c_2.q(view, R.id.medal_icon)
+                    val medalIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.medal_icon)
                     if (medalIcon != null) {
                         missingId = R.id.medal_icon_parent
-                        if (c_2.q<LinearLayout>(view, R.id.medal_icon_parent) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.medal_icon_parent) != null) {
                             missingId = R.id.medal_name
-                            val medalName: TextView? = c_2.q(view, R.id.medal_name)
+                            val medalName: TextView? = ViewBindings.findChildViewById(view, R.id.medal_name)
                             if (medalName != null) {
                                 val layout = view as ConstraintLayout
                                 return MedalViewHolder(this, MedalItemBinding(layout, medalDetails, medalIcon, medalName, layout))
@@ -113,10 +113,10 @@ class ProfileListAdapter(
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_user_won_events, parent, false)
                 var missingId = R.id.heading
-                val heading: TextView? = c_2.q(view, R.id.heading)
+                val heading: TextView? = ViewBindings.findChildViewById(view, R.id.heading)
                 if (heading != null) {
                     missingId = R.id.icon
-                    if (c_2.q<ImageView>(view, R.id.icon) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
                         val layout = view as ConstraintLayout
                         return MedalWonEventViewHolder(this, LoadingErrorBinding(layout, heading, layout, 17))
                     }
@@ -129,12 +129,12 @@ class ProfileListAdapter(
                 if (viewType == 2) {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_hyper_text3, parent, false)
                     var missingId = R.id.dot
-                    if (c_2.q<TextView>(view, R.id.dot) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.dot) != null) {
                         missingId = R.id.parent
-                        val parentLayout: LinearLayout? = c_2.q(view, R.id.parent)
+                        val parentLayout: LinearLayout? = ViewBindings.findChildViewById(view, R.id.parent)
                         if (parentLayout != null) {
                             missingId = R.id.text
-                            val text: TextView? = c_2.q(view, R.id.text)
+                            val text: TextView? = ViewBindings.findChildViewById(view, R.id.text)
                             if (text != null) {
                                 return SearchMembersViewHolder(this, HyperTextItemBinding(view as LinearLayout, parentLayout, text))
                             }
@@ -146,22 +146,22 @@ class ProfileListAdapter(
                 // row.
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_user_online, parent, false)
                 var missingId = R.id.display_name
-                val displayName: TextView? = c_2.q(view, R.id.display_name)
+                val displayName: TextView? = ViewBindings.findChildViewById(view, R.id.display_name)
                 if (displayName != null) {
                     missingId = R.id.online_last_login2
                     // This view is required to exist but is not kept in the binding.
-                    if (c_2.q<TextView>(view, R.id.online_last_login2) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.online_last_login2) != null) {
                         missingId = R.id.online_sign
-                        val onlineSign: ImageView? = c_2.q(view, R.id.online_sign)
+                        val onlineSign: ImageView? = ViewBindings.findChildViewById(view, R.id.online_sign)
                         if (onlineSign != null) {
                             missingId = R.id.parent
-                            val parentLayout: LinearLayout? = c_2.q(view, R.id.parent)
+                            val parentLayout: LinearLayout? = ViewBindings.findChildViewById(view, R.id.parent)
                             if (parentLayout != null) {
                                 missingId = R.id.profile_photo
-                                val profilePhoto: ShapeableImageView? = c_2.q(view, R.id.profile_photo)
+                                val profilePhoto: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.profile_photo)
                                 if (profilePhoto != null) {
                                     missingId = R.id.verification_tick
-                                    val verificationTick: ImageView? = c_2.q(view, R.id.verification_tick)
+                                    val verificationTick: ImageView? = ViewBindings.findChildViewById(view, R.id.verification_tick)
                                     if (verificationTick != null) {
                                         val layout = view as ConstraintLayout
                                         return OnlineUserViewHolder(
@@ -179,13 +179,13 @@ class ProfileListAdapter(
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_video_pv, parent, false)
                 var missingId = R.id.action_play
-                if (c_2.q<ImageView>(view, R.id.action_play) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.action_play) != null) {
                     missingId = R.id.img
-                    val img: ImageView? = c_2.q(view, R.id.img)
+                    val img: ImageView? = ViewBindings.findChildViewById(view, R.id.img)
                     if (img != null) {
                         val layout = view as RelativeLayout
                         missingId = R.id.title
-                        val title: TextView? = c_2.q(view, R.id.title)
+                        val title: TextView? = ViewBindings.findChildViewById(view, R.id.title)
                         if (title != null) {
                             return RelativeLayoutHolder(this, VideoItemBinding(layout, img, layout, title, false))
                         }

@@ -9,7 +9,7 @@ import app.dispatch.EventDispatcher
 import app.model.SearchHistory
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchActivity
 
@@ -44,7 +44,7 @@ class SearchHistoryAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_view_search_history, parent, false)
         val layout = view as LinearLayout
-        val text = c_2.q(view, R.id.text) as TextView?
+        val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
         if (text == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text)

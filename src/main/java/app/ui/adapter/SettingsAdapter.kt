@@ -12,7 +12,7 @@ import app.binding.CommentDetailsBinding
 import app.model.User
 import app.ui.callbacks.SettingsToggleListener
 import app.util.ViewInflater
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.materialswitch.MaterialSwitch
 
@@ -144,23 +144,23 @@ class SettingsAdapter : j5.n0_2<j5.m1_2> {
 				val rootView =
 					ViewInflater.inflate(parent, R.layout.item_view_toggleable_item_a, parent, false)
 				var missingId = R.id.action_toggle
-				val toggle = c_2.q(rootView, R.id.action_toggle) as com.google.android.material.materialswitch.MaterialSwitch?
+				val toggle = ViewBindings.findChildViewById(rootView, R.id.action_toggle) as com.google.android.material.materialswitch.MaterialSwitch?
 				if (toggle != null) {
 					missingId = R.id.hint
-					val hint = c_2.q(rootView, R.id.hint) as TextView?
+					val hint = ViewBindings.findChildViewById(rootView, R.id.hint) as TextView?
 					if (hint != null) {
 						missingId = R.id.icon
-						val icon = c_2.q(rootView, R.id.icon) as ImageView?
+						val icon = ViewBindings.findChildViewById(rootView, R.id.icon) as ImageView?
 						if (icon != null) {
 							val parent = rootView as ConstraintLayout
 							missingId = R.id.separator
-							val separator: View? = c_2.q(rootView, R.id.separator)
+							val separator: View? = ViewBindings.findChildViewById(rootView, R.id.separator)
 							if (separator != null) {
 								missingId = R.id.sign_in_for_more
-								val signInText = c_2.q(rootView, R.id.sign_in_for_more) as TextView?
+								val signInText = ViewBindings.findChildViewById(rootView, R.id.sign_in_for_more) as TextView?
 								if (signInText != null) {
 									missingId = R.id.title
-									val title = c_2.q(rootView, R.id.title) as TextView?
+									val title = ViewBindings.findChildViewById(rootView, R.id.title) as TextView?
 									if (title != null) {
 										return ConstraintRowViewHolder(
 											this,

@@ -44,9 +44,9 @@ class SliderIndicatorAdapter(
 
             // missingId is updated before each lookup, so the exception names the first view that
             // is absent. The return inside run returns from i() once both views are found.
-            val selected = com.bumptech.glide.c_2.q<FrameLayout>(itemView, R.id.selected) ?: return@run
+            val selected = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.selected) ?: return@run
             missingId = R.id.unselected
-            val unselected = com.bumptech.glide.c_2.q<FrameLayout>(itemView, R.id.unselected) ?: return@run
+            val unselected = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.unselected) ?: return@run
 
             val binding = gh.t_2(container, container, selected, unselected, 20, false)
 

@@ -15,7 +15,7 @@ import app.model.Stickers
 import app.model.User
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
 import nj.ErrorMessages
@@ -112,37 +112,37 @@ class StickerPackAdapter(
         val view = ErrorMessages.inflate(parent, R.layout.item_view_stickers_pack, parent, false)
         // Track the id being looked up so a missing view can be reported
         var missingId = R.id.level
-        val level = c_2.q(view, R.id.level) as TextView?
+        val level = ViewBindings.findChildViewById(view, R.id.level) as TextView?
         if (level != null) {
             missingId = R.id.level_badge
-            val levelBadge = c_2.q(view, R.id.level_badge) as ImageView?
+            val levelBadge = ViewBindings.findChildViewById(view, R.id.level_badge) as ImageView?
             if (levelBadge != null) {
                 missingId = R.id.level_parent
-                val levelParent = c_2.q(view, R.id.level_parent) as LinearLayout?
+                val levelParent = ViewBindings.findChildViewById(view, R.id.level_parent) as LinearLayout?
                 if (levelParent != null) {
                     missingId = R.id.name
-                    val name = c_2.q(view, R.id.name) as TextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                     if (name != null) {
                         missingId = R.id.owned_icon
                         // owned_icon is only checked for presence and is not passed into the
                         // binding.
-                        if ((c_2.q(view, R.id.owned_icon) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.owned_icon) as ImageView?) != null) {
                             missingId = R.id.owned_parent
-                            val ownedParent = c_2.q(view, R.id.owned_parent) as LinearLayout?
+                            val ownedParent = ViewBindings.findChildViewById(view, R.id.owned_parent) as LinearLayout?
                             if (ownedParent != null) {
                                 // The root cast runs before the remaining lookups, so a
                                 // non-ConstraintLayout root throws ClassCastException instead of
                                 // the missing-view error.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.price
-                                val price = c_2.q(view, R.id.price) as TextView?
+                                val price = ViewBindings.findChildViewById(view, R.id.price) as TextView?
                                 if (price != null) {
                                     missingId = R.id.price_parent
-                                    val priceParent = c_2.q(view, R.id.price_parent) as LinearLayout?
+                                    val priceParent = ViewBindings.findChildViewById(view, R.id.price_parent) as LinearLayout?
                                     if (priceParent != null) {
                                         missingId = R.id.stickers_recycler_view
                                         val stickersRecyclerView =
-                                            c_2.q(view, R.id.stickers_recycler_view) as RecyclerView?
+                                            ViewBindings.findChildViewById(view, R.id.stickers_recycler_view) as RecyclerView?
                                         if (stickersRecyclerView != null) {
                                             val binding = wh_2(
                                                 root, level, levelBadge, levelParent, name,

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
 import com.google.android.gms.internal.ads.ww
@@ -383,35 +383,35 @@ class SupportThreadAdapter : PagingAdapter<Any, BaseViewHolder> {
                 // Each lookup first records its ID in missingId, so a failed lookup leaves the ID
                 // of the view that was not found for the exception below.
                 var missingId = R.id.attachments
-                val attachments = c_2.q(view, R.id.attachments) as TextView?
+                val attachments = ViewBindings.findChildViewById(view, R.id.attachments) as TextView?
                 if (attachments != null) {
                     missingId = R.id.attachments_parent
                     // The attachments_parent view is only checked for presence and is not passed
                     // to the binding.
-                    if (c_2.q(view, R.id.attachments_parent) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.attachments_parent) as LinearLayout? != null) {
                         missingId = R.id.attachments_recycler_view
                         val attachmentsRecyclerView =
-                            c_2.q(view, R.id.attachments_recycler_view) as RecyclerView?
+                            ViewBindings.findChildViewById(view, R.id.attachments_recycler_view) as RecyclerView?
                         if (attachmentsRecyclerView != null) {
                             missingId = R.id.display_name
-                            val displayName = c_2.q(view, R.id.display_name) as TextView?
+                            val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                             if (displayName != null) {
                                 missingId = R.id.membership
-                                val membership = c_2.q(view, R.id.membership) as TextView?
+                                val membership = ViewBindings.findChildViewById(view, R.id.membership) as TextView?
                                 if (membership != null) {
                                     val root = view as LinearLayout
                                     missingId = R.id.profile_photo
-                                    val profilePhoto = c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                    val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                     if (profilePhoto != null) {
                                         missingId = R.id.reply_body
-                                        val replyBody = c_2.q(view, R.id.reply_body) as TextView?
+                                        val replyBody = ViewBindings.findChildViewById(view, R.id.reply_body) as TextView?
                                         if (replyBody != null) {
                                             missingId = R.id.user_metadata
-                                            val userMetadata = c_2.q(view, R.id.user_metadata) as TextView?
+                                            val userMetadata = ViewBindings.findChildViewById(view, R.id.user_metadata) as TextView?
                                             if (userMetadata != null) {
                                                 missingId = R.id.verification_tick
                                                 val verificationTick =
-                                                    c_2.q(view, R.id.verification_tick) as ImageView?
+                                                    ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                 if (verificationTick != null) {
                                                     val binding = wh_2(
                                                         root, attachments, attachmentsRecyclerView, displayName,
@@ -438,50 +438,50 @@ class SupportThreadAdapter : PagingAdapter<Any, BaseViewHolder> {
             else -> {
                 val view = ViewInflater.inflate(parent, R.layout.item_view_support_ticket_mod, parent, false)
                 var missingId = R.id.action_author_profile
-                val actionAuthorProfile = c_2.q(view, R.id.action_author_profile) as LinearLayout?
+                val actionAuthorProfile = ViewBindings.findChildViewById(view, R.id.action_author_profile) as LinearLayout?
                 if (actionAuthorProfile != null) {
                     missingId = R.id.action_options_menu
-                    val actionOptionsMenu = c_2.q(view, R.id.action_options_menu) as ImageView?
+                    val actionOptionsMenu = ViewBindings.findChildViewById(view, R.id.action_options_menu) as ImageView?
                     if (actionOptionsMenu != null) {
                         missingId = R.id.display_data_parent
                         // display_data_parent, icon and status_parent are checked for presence
                         // only; none of them goes into the binding.
-                        if (c_2.q(view, R.id.display_data_parent) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.display_data_parent) as LinearLayout? != null) {
                             missingId = R.id.display_name
-                            val displayName = c_2.q(view, R.id.display_name) as TextView?
+                            val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                             if (displayName != null) {
                                 missingId = R.id.icon
-                                if (c_2.q(view, R.id.icon) as ImageView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.icon) as ImageView? != null) {
                                     missingId = R.id.last_update_date
-                                    val lastUpdateDate = c_2.q(view, R.id.last_update_date) as TextView?
+                                    val lastUpdateDate = ViewBindings.findChildViewById(view, R.id.last_update_date) as TextView?
                                     if (lastUpdateDate != null) {
                                         missingId = R.id.mod_status
-                                        val modStatus = c_2.q(view, R.id.mod_status) as TextView?
+                                        val modStatus = ViewBindings.findChildViewById(view, R.id.mod_status) as TextView?
                                         if (modStatus != null) {
                                             val root = view as RelativeLayout
                                             missingId = R.id.profile_photo
                                             val profilePhoto =
-                                                c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                                ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                             if (profilePhoto != null) {
                                                 missingId = R.id.status
-                                                val status = c_2.q(view, R.id.status) as TextView?
+                                                val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                                 if (status != null) {
                                                     missingId = R.id.status_parent
-                                                    if (c_2.q(view, R.id.status_parent) as LinearLayout? != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.status_parent) as LinearLayout? != null) {
                                                         missingId = R.id.ticket
-                                                        val ticket = c_2.q(view, R.id.ticket) as TextView?
+                                                        val ticket = ViewBindings.findChildViewById(view, R.id.ticket) as TextView?
                                                         if (ticket != null) {
                                                             missingId = R.id.ticket_icon
                                                             val ticketIcon =
-                                                                c_2.q(view, R.id.ticket_icon) as ImageView?
+                                                                ViewBindings.findChildViewById(view, R.id.ticket_icon) as ImageView?
                                                             if (ticketIcon != null) {
                                                                 missingId = R.id.ticket_subject
                                                                 val ticketSubject =
-                                                                    c_2.q(view, R.id.ticket_subject) as TextView?
+                                                                    ViewBindings.findChildViewById(view, R.id.ticket_subject) as TextView?
                                                                 if (ticketSubject != null) {
                                                                     missingId = R.id.verification_tick
                                                                     val verificationTick =
-                                                                        c_2.q(view, R.id.verification_tick) as ImageView?
+                                                                        ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                                     if (verificationTick != null) {
                                                                         // root is passed twice, as the binding's root and as
                                                                         // the ticketCard that receives the open-ticket click

@@ -114,21 +114,21 @@ class SupportTicketAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_support_ticket, parent, false)
                 // id of the required child checked last, reported when it is missing
                 var missingId = R.id.icon
-                if ((com.bumptech.glide.c_2.q(view, R.id.icon) as ImageView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon) as ImageView?) != null) {
                         missingId = R.id.last_update_date
-                        val lastUpdateDate = com.bumptech.glide.c_2.q(view, R.id.last_update_date) as TextView?
+                        val lastUpdateDate = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.last_update_date) as TextView?
                         if (lastUpdateDate != null) {
                                 val layout = view as RelativeLayout
                                 missingId = R.id.status
-                                val status = com.bumptech.glide.c_2.q(view, R.id.status) as TextView?
+                                val status = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                 if (status != null) {
                                         missingId = R.id.status_parent
-                                        if ((com.bumptech.glide.c_2.q(view, R.id.status_parent) as LinearLayout?) != null) {
+                                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.status_parent) as LinearLayout?) != null) {
                                                 missingId = R.id.ticket
-                                                val ticket = com.bumptech.glide.c_2.q(view, R.id.ticket) as TextView?
+                                                val ticket = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticket) as TextView?
                                                 if (ticket != null) {
                                                         missingId = R.id.ticket_icon
-                                                        val ticketIcon = com.bumptech.glide.c_2.q(view, R.id.ticket_icon) as ImageView?
+                                                        val ticketIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticket_icon) as ImageView?
                                                         if (ticketIcon != null) {
                                                                 // The root RelativeLayout is passed twice, once as
                                                                 // root and once as the clickable container.

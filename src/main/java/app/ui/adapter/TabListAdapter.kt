@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import app.runnables.m1_2
 import app.runnables.n0_2
@@ -54,11 +54,11 @@ class TabListAdapter(val context: Context,
                 .inflate(R.layout.item_view_tab_horizontal_item, parent, false)
         // Tracks which required view is missing so the exception names the first one absent.
         var missingId = R.id.indicator
-        val indicator = c_2.q(view, R.id.indicator)
+        val indicator = ViewBindings.findChildViewById(view, R.id.indicator)
         if (indicator != null) {
             val layout = view as LinearLayout
             missingId = R.id.tab_title
-            val tabTitle = c_2.q(view, R.id.tab_title) as TextView?
+            val tabTitle = ViewBindings.findChildViewById(view, R.id.tab_title) as TextView?
             if (tabTitle != null) {
                 // The root layout serves as both the binding root and the tab container.
                 return TabViewHolder(this, TabItemBinding(layout, indicator, layout, tabTitle, false))

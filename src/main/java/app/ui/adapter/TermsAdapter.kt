@@ -15,7 +15,7 @@ import app.binding.SimpleItemBinding
 import app.dispatch.ContextHolder
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import nj.ErrorMessages
 import sg.LoadingErrorBinding
@@ -104,16 +104,16 @@ class TermsAdapter private constructor(val mode: Int, val context: Context, val 
                 val root = view as ConstraintLayout
                 // Track the id being looked up so a missing view can be reported
                 var missingId = R.id.nav_icon
-                val navIcon = c_2.q(view, R.id.nav_icon) as ImageView?
+                val navIcon = ViewBindings.findChildViewById(view, R.id.nav_icon) as ImageView?
                 if (navIcon != null) {
                     missingId = R.id.nav_parent
                     // nav_parent must be present, but it is not kept in the holder.
-                    if ((c_2.q(view, R.id.nav_parent) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.nav_parent) as RelativeLayout?) != null) {
                         missingId = R.id.nav_title
-                        val navTitle = c_2.q(view, R.id.nav_title) as TextView?
+                        val navTitle = ViewBindings.findChildViewById(view, R.id.nav_title) as TextView?
                         if (navTitle != null) {
                             missingId = R.id.separator
-                            val separator = c_2.q(view, R.id.separator)
+                            val separator = ViewBindings.findChildViewById(view, R.id.separator)
                             if (separator != null) {
                                 return ChartViewHolder(this, AdHandler(root, navIcon, navTitle, separator, 18))
                             }
@@ -128,12 +128,12 @@ class TermsAdapter private constructor(val mode: Int, val context: Context, val 
                     val view = ErrorMessages.inflate(parent, R.layout.item_view_term_premium, parent, false)
                     val root = view as ConstraintLayout
                     var missingId = R.id.nav_icon
-                    val navIcon = c_2.q(view, R.id.nav_icon) as ImageView?
+                    val navIcon = ViewBindings.findChildViewById(view, R.id.nav_icon) as ImageView?
                     if (navIcon != null) {
                         missingId = R.id.nav_parent
-                        if ((c_2.q(view, R.id.nav_parent) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.nav_parent) as RelativeLayout?) != null) {
                             missingId = R.id.nav_title
-                            val navTitle = c_2.q(view, R.id.nav_title) as TextView?
+                            val navTitle = ViewBindings.findChildViewById(view, R.id.nav_title) as TextView?
                             if (navTitle != null) {
                                 return ConstraintTileHolder(LoadingErrorBinding(root, navIcon, navTitle, 16))
                             }
@@ -144,12 +144,12 @@ class TermsAdapter private constructor(val mode: Int, val context: Context, val 
                 val view = ErrorMessages.inflate(parent, R.layout.item_view_term_content_creator, parent, false)
                 val root = view as ConstraintLayout
                 var missingId = R.id.nav_icon
-                val navIcon = c_2.q(view, R.id.nav_icon) as ImageView?
+                val navIcon = ViewBindings.findChildViewById(view, R.id.nav_icon) as ImageView?
                 if (navIcon != null) {
                     missingId = R.id.nav_parent
-                    if ((c_2.q(view, R.id.nav_parent) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.nav_parent) as RelativeLayout?) != null) {
                         missingId = R.id.nav_title
-                        val navTitle = c_2.q(view, R.id.nav_title) as TextView?
+                        val navTitle = ViewBindings.findChildViewById(view, R.id.nav_title) as TextView?
                         if (navTitle != null) {
                             return RootViewHolderD(SimpleItemBinding(root, navIcon, navTitle))
                         }

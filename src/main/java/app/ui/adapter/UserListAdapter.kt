@@ -14,7 +14,7 @@ import app.ui.callbacks.CommonUtils
 import app.util.ViewInflater
 import app.util3.BottomBarBinding
 import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.o_2
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
@@ -170,47 +170,47 @@ class UserListAdapter(
         // missingId always holds the ID being looked up, so when a lookup fails the exception
         // names exactly the first view absent from the layout.
         var missingId = R.id.action_follow
-        val actionFollow = c_2.q(rootView, R.id.action_follow) as MaterialButton?
+        val actionFollow = ViewBindings.findChildViewById(rootView, R.id.action_follow) as MaterialButton?
         if (actionFollow != null) {
             missingId = R.id.action_follow_parent
-            if (c_2.q(rootView, R.id.action_follow_parent) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.action_follow_parent) as LinearLayout? != null) {
                 missingId = R.id.action_unfollow
-                val actionUnfollow = c_2.q(rootView, R.id.action_unfollow) as ImageView?
+                val actionUnfollow = ViewBindings.findChildViewById(rootView, R.id.action_unfollow) as ImageView?
                 if (actionUnfollow != null) {
                     missingId = R.id.display_name
-                    val displayName = c_2.q(rootView, R.id.display_name) as TextView?
+                    val displayName = ViewBindings.findChildViewById(rootView, R.id.display_name) as TextView?
                     if (displayName != null) {
                         missingId = R.id.names_parent
-                        if (c_2.q(rootView, R.id.names_parent) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(rootView, R.id.names_parent) as LinearLayout? != null) {
                             missingId = R.id.parent
-                            val parentLayout = c_2.q(rootView, R.id.parent) as RelativeLayout?
+                            val parentLayout = ViewBindings.findChildViewById(rootView, R.id.parent) as RelativeLayout?
                             if (parentLayout != null) {
                                 missingId = R.id.profile_photo
-                                val profilePhoto = c_2.q(rootView, R.id.profile_photo) as ShapeableImageView?
+                                val profilePhoto = ViewBindings.findChildViewById(rootView, R.id.profile_photo) as ShapeableImageView?
                                 if (profilePhoto != null) {
                                     missingId = R.id.profile_photo_background
                                     val profilePhotoBackground =
-                                        c_2.q(rootView, R.id.profile_photo_background) as ShapeableImageView?
+                                        ViewBindings.findChildViewById(rootView, R.id.profile_photo_background) as ShapeableImageView?
                                     if (profilePhotoBackground != null) {
                                         missingId = R.id.profile_photo_parent
                                         val profilePhotoParent =
-                                            c_2.q(rootView, R.id.profile_photo_parent) as FrameLayout?
+                                            ViewBindings.findChildViewById(rootView, R.id.profile_photo_parent) as FrameLayout?
                                         if (profilePhotoParent != null) {
                                             missingId = R.id.reaction
-                                            val reaction = c_2.q(rootView, R.id.reaction) as ImageView?
+                                            val reaction = ViewBindings.findChildViewById(rootView, R.id.reaction) as ImageView?
                                             if (reaction != null) {
                                                 missingId = R.id.separator
-                                                val separator: View? = c_2.q(rootView, R.id.separator)
+                                                val separator: View? = ViewBindings.findChildViewById(rootView, R.id.separator)
                                                 if (separator != null) {
                                                     missingId = R.id.user_label
-                                                    val userLabel = c_2.q(rootView, R.id.user_label) as TextView?
+                                                    val userLabel = ViewBindings.findChildViewById(rootView, R.id.user_label) as TextView?
                                                     if (userLabel != null) {
                                                         missingId = R.id.user_name
-                                                        val userName = c_2.q(rootView, R.id.user_name) as TextView?
+                                                        val userName = ViewBindings.findChildViewById(rootView, R.id.user_name) as TextView?
                                                         if (userName != null) {
                                                             missingId = R.id.verification_tick
                                                             val verificationTick =
-                                                                c_2.q(rootView, R.id.verification_tick) as ImageView?
+                                                                ViewBindings.findChildViewById(rootView, R.id.verification_tick) as ImageView?
                                                             if (verificationTick != null) {
                                                                 val root = rootView as ConstraintLayout
                                                                 val binding = BottomBarBinding(

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GridItemBinding
 import callbacks.UserListCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -52,50 +52,50 @@ class UserListAdapter2(
         var missingId = R.id.action_follow
         // Each required child is looked up in turn, and missingId is set before each lookup, so
         // the exception names the first child that is absent.
-        val followButton = c_2.q(view, R.id.action_follow) as MaterialButton?
+        val followButton = ViewBindings.findChildViewById(view, R.id.action_follow) as MaterialButton?
         if (followButton != null) {
             missingId = R.id.action_follow_parent
             // Checked only for presence; the parent layout is not stored in the binding.
-            if ((c_2.q(view, R.id.action_follow_parent) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.action_follow_parent) as LinearLayout?) != null) {
                 missingId = R.id.action_unfollow
-                val unfollowButton = c_2.q(view, R.id.action_unfollow) as ImageView?
+                val unfollowButton = ViewBindings.findChildViewById(view, R.id.action_unfollow) as ImageView?
                 if (unfollowButton != null) {
                     missingId = R.id.display_name
-                    val displayName = c_2.q(view, R.id.display_name) as TextView?
+                    val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
                     if (displayName != null) {
                         missingId = R.id.names_parent
-                        if ((c_2.q(view, R.id.names_parent) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.names_parent) as LinearLayout?) != null) {
                             missingId = R.id.parent
-                            val itemParent = c_2.q(view, R.id.parent) as RelativeLayout?
+                            val itemParent = ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout?
                             if (itemParent != null) {
                                 missingId = R.id.profile_photo
                                 val profilePhoto =
-                                    c_2.q(view, R.id.profile_photo) as ShapeableImageView?
+                                    ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                                 if (profilePhoto != null) {
                                     missingId = R.id.profile_photo_background
                                     val profilePhotoBackground =
-                                        c_2.q(view, R.id.profile_photo_background) as ShapeableImageView?
+                                        ViewBindings.findChildViewById(view, R.id.profile_photo_background) as ShapeableImageView?
                                     if (profilePhotoBackground != null) {
                                         missingId = R.id.profile_photo_parent
                                         val profilePhotoParent =
-                                            c_2.q(view, R.id.profile_photo_parent) as FrameLayout?
+                                            ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as FrameLayout?
                                         if (profilePhotoParent != null) {
                                             missingId = R.id.reaction
-                                            if ((c_2.q(view, R.id.reaction) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.reaction) as ImageView?) != null) {
                                                 missingId = R.id.separator
-                                                val separator = c_2.q(view, R.id.separator) as View?
+                                                val separator = ViewBindings.findChildViewById(view, R.id.separator) as View?
                                                 if (separator != null) {
                                                     missingId = R.id.user_label
                                                     val userLabel =
-                                                        c_2.q(view, R.id.user_label) as TextView?
+                                                        ViewBindings.findChildViewById(view, R.id.user_label) as TextView?
                                                     if (userLabel != null) {
                                                         missingId = R.id.user_name
                                                         val userName =
-                                                            c_2.q(view, R.id.user_name) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
                                                         if (userName != null) {
                                                             missingId = R.id.verification_tick
                                                             val verificationTick =
-                                                                c_2.q(view, R.id.verification_tick) as ImageView?
+                                                                ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                                             if (verificationTick != null) {
                                                                 // The root must be a ConstraintLayout, otherwise
                                                                 // this cast throws a ClassCastException rather than

@@ -17,7 +17,6 @@ import app.runnables.RecyclerAdapter
 import app.ui.callbacks.CommonUtils
 import app.util3.BottomBarBinding
 import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
 import com.google.android.material.button.MaterialButton
@@ -46,47 +45,47 @@ class UserWinnerAdapter(
         var missingId = R.id.action_follow
         // Each lookup runs only after the previous one succeeded, and missingId is updated before
         // every lookup so a failure reports the id that was being looked for.
-        val followButton = c_2.q<MaterialButton>(view, R.id.action_follow)
+        val followButton = androidx.viewbinding.ViewBindings.findChildViewById<MaterialButton>(view, R.id.action_follow)
         if (followButton != null) {
             missingId = R.id.action_follow_parent
-            if (c_2.q<LinearLayout>(view, R.id.action_follow_parent) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, R.id.action_follow_parent) != null) {
                 missingId = R.id.action_unfollow
-                val unfollowIcon = c_2.q<ImageView>(view, R.id.action_unfollow)
+                val unfollowIcon = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.action_unfollow)
                 if (unfollowIcon != null) {
                     missingId = R.id.display_name
-                    val displayNameView = c_2.q<TextView>(view, R.id.display_name)
+                    val displayNameView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.display_name)
                     if (displayNameView != null) {
                         missingId = R.id.names_parent
-                        if (c_2.q<LinearLayout>(view, R.id.names_parent) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, R.id.names_parent) != null) {
                             missingId = R.id.parent
-                            val parentLayout = c_2.q<RelativeLayout>(view, R.id.parent)
+                            val parentLayout = androidx.viewbinding.ViewBindings.findChildViewById<RelativeLayout>(view, R.id.parent)
                             if (parentLayout != null) {
                                 missingId = R.id.position
-                                val rankView = c_2.q<TextView>(view, R.id.position)
+                                val rankView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.position)
                                 if (rankView != null) {
                                     missingId = R.id.position_parent
-                                    val positionParent = c_2.q<FrameLayout>(view, R.id.position_parent)
+                                    val positionParent = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(view, R.id.position_parent)
                                     if (positionParent != null) {
                                         missingId = R.id.profile_photo
-                                        val profilePhoto = c_2.q<ShapeableImageView>(view, R.id.profile_photo)
+                                        val profilePhoto = androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.profile_photo)
                                         if (profilePhoto != null) {
                                             missingId = R.id.profile_photo_background
                                             val profilePhotoBackground =
-                                                c_2.q<ShapeableImageView>(view, R.id.profile_photo_background)
+                                                androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.profile_photo_background)
                                             if (profilePhotoBackground != null) {
                                                 missingId = R.id.profile_photo_parent
                                                 val profilePhotoParent =
-                                                    c_2.q<FrameLayout>(view, R.id.profile_photo_parent)
+                                                    androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(view, R.id.profile_photo_parent)
                                                 if (profilePhotoParent != null) {
                                                     missingId = R.id.user_label
-                                                    val userLabelView = c_2.q<TextView>(view, R.id.user_label)
+                                                    val userLabelView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.user_label)
                                                     if (userLabelView != null) {
                                                         missingId = R.id.user_name
-                                                        val userNameView = c_2.q<TextView>(view, R.id.user_name)
+                                                        val userNameView = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.user_name)
                                                         if (userNameView != null) {
                                                             missingId = R.id.verification_tick
                                                             val verificationTick =
-                                                                c_2.q<ImageView>(view, R.id.verification_tick)
+                                                                androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, R.id.verification_tick)
                                                             if (verificationTick != null) {
                                                                 // The root is cast to ConstraintLayout, so the item
                                                                 // layout's root must stay a ConstraintLayout or this

@@ -22,7 +22,7 @@ import app.viewmodel.AuthViewModel
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ScheduleViewModel
 import app.viewmodel.StatisticsViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import includes.LoadingErrorBinding
@@ -64,29 +64,29 @@ class CharactersRelatedFragment : BaseFragment() {
         var missingId = R.id.characters_head_title
         // Every child is checked before any binding is built; the first lookup that returns null
         // ends the chain with missingId naming that view.
-        if (c_2.q(root, R.id.characters_head_title) as TextView? != null) {
+        if (ViewBindings.findChildViewById(root, R.id.characters_head_title) as TextView? != null) {
             missingId = R.id.loading_error
-            val loadingErrorView: View? = c_2.q(root, R.id.loading_error)
+            val loadingErrorView: View? = ViewBindings.findChildViewById(root, R.id.loading_error)
             if (loadingErrorView != null) {
                 val loadingError = LoadingErrorBinding.bind(loadingErrorView)
                 missingId = R.id.loading_error_parent
-                val errorParent = c_2.q(root, R.id.loading_error_parent) as FrameLayout?
+                val errorParent = ViewBindings.findChildViewById(root, R.id.loading_error_parent) as FrameLayout?
                 if (errorParent != null) {
                     missingId = R.id.progress_shimmer
-                    val shimmer = c_2.q(root, R.id.progress_shimmer) as ShimmerFrameLayout?
+                    val shimmer = ViewBindings.findChildViewById(root, R.id.progress_shimmer) as ShimmerFrameLayout?
                     if (shimmer != null) {
                         missingId = R.id.recycler_view
-                        val recyclerView = c_2.q(root, R.id.recycler_view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = R.id.result_icon
-                            if (c_2.q(root, R.id.result_icon) as ImageView? != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.result_icon) as ImageView? != null) {
                                 missingId = R.id.result_msg
-                                if (c_2.q(root, R.id.result_msg) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.result_msg) as TextView? != null) {
                                     missingId = R.id.results_parent
-                                    val resultsParent = c_2.q(root, R.id.results_parent) as LinearLayout?
+                                    val resultsParent = ViewBindings.findChildViewById(root, R.id.results_parent) as LinearLayout?
                                     if (resultsParent != null) {
                                         missingId = R.id.swipe_refresh
-                                        val swipeRefresh = c_2.q(root, R.id.swipe_refresh) as SwipeRefreshLayout?
+                                        val swipeRefresh = ViewBindings.findChildViewById(root, R.id.swipe_refresh) as SwipeRefreshLayout?
                                         if (swipeRefresh != null) {
                                             // Built only once all seven views are found, so
                                             // binding is never partly filled.

@@ -149,7 +149,7 @@ class ChatGroupsFragment : b2.c0_2() {
     // Looks up a required child view and fails with its resource name when it is missing
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findRequired(root: View, id: Int): T {
-        val found: View? = com.bumptech.glide.c_2.q(root, id)
+        val found: View? = androidx.viewbinding.ViewBindings.findChildViewById(root, id)
         return found as T?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }

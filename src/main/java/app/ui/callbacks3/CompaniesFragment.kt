@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView
 import app.callbacks.BaseFragment
 import app.callbacks.TaskAdapter
 import app.util3.CompaniesBinding
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -25,14 +25,14 @@ class CompaniesFragment : BaseFragment() {
         var missingId = R.id.companies_list
         // Each found child advances missingId before the next lookup, so the thrown message names
         // the first absent view.
-        if (c_2.q<Chip>(view, R.id.companies_list) != null) {
+        if (ViewBindings.findChildViewById<Chip>(view, R.id.companies_list) != null) {
             missingId = R.id.header_chips_group
-            val headerChipsGroup = c_2.q<ChipGroup>(view, R.id.header_chips_group)
+            val headerChipsGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.header_chips_group)
             if (headerChipsGroup != null) {
                 missingId = R.id.most_favorited_companies
-                if (c_2.q<Chip>(view, R.id.most_favorited_companies) != null) {
+                if (ViewBindings.findChildViewById<Chip>(view, R.id.most_favorited_companies) != null) {
                     missingId = R.id.nav_host_fragment
-                    val navHostFragment = c_2.q<FragmentContainerView>(view, R.id.nav_host_fragment)
+                    val navHostFragment = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.nav_host_fragment)
                     if (navHostFragment != null) {
                         // The root is cast to ConstraintLayout, so the layout's root must be one.
                         val binding = CompaniesBinding(view as ConstraintLayout, headerChipsGroup, navHostFragment)

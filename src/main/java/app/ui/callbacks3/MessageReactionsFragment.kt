@@ -63,22 +63,22 @@ class MessageReactionsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_message_reactions, container, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.loading_error_content
-        val loadingErrorContent = com.bumptech.glide.c_2.q(view, R.id.loading_error_content)
+        val loadingErrorContent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_error_content)
         if (loadingErrorContent != null) {
             ErrorContentBinding.bind(loadingErrorContent)
             missingId = R.id.loading_error_parent
-            val loadingErrorParent = com.bumptech.glide.c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+            val loadingErrorParent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_error_parent) as FrameLayout?
             if (loadingErrorParent != null) {
                 missingId = R.id.progress_shimmer
-                val progressShimmer = com.bumptech.glide.c_2.q(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+                val progressShimmer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_shimmer) as ShimmerFrameLayout?
                 if (progressShimmer != null) {
                     missingId = R.id.recycler_view
-                    val recyclerView = com.bumptech.glide.c_2.q(view, R.id.recycler_view) as RecyclerView?
+                    val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.result_msg
-                        if ((com.bumptech.glide.c_2.q(view, R.id.result_msg) as TextView?) != null) {
+                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.result_msg) as TextView?) != null) {
                             missingId = R.id.results_parent
-                            val linearLayout = com.bumptech.glide.c_2.q(view, R.id.results_parent) as LinearLayout?
+                            val linearLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.results_parent) as LinearLayout?
                             if (linearLayout != null) {
                                 binding = i6_2(
                                     view as ConstraintLayout,

@@ -28,7 +28,7 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.ScheduleViewModel
 import app.viewmodel.SearchViewModel
 import app.viewmodel.StatisticsViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.wh_2
@@ -80,35 +80,35 @@ class MyListFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_user_my_list, container, false)
         // Bind each required child view; the id of the first missing one is reported
         var missingId = R.id.action_characters_loved
-        val actionCharactersLoved = c_2.q(view, R.id.action_characters_loved) as FrameLayout?
+        val actionCharactersLoved = ViewBindings.findChildViewById(view, R.id.action_characters_loved) as FrameLayout?
         if (actionCharactersLoved != null) {
             missingId = R.id.action_characters_unloved
-            val actionCharactersUnloved = c_2.q(view, R.id.action_characters_unloved) as FrameLayout?
+            val actionCharactersUnloved = ViewBindings.findChildViewById(view, R.id.action_characters_unloved) as FrameLayout?
             if (actionCharactersUnloved != null) {
                 missingId = R.id.characters_love_toggle_parent
-                if ((c_2.q(view, R.id.characters_love_toggle_parent) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.characters_love_toggle_parent) as LinearLayout?) != null) {
                     missingId = R.id.loading_error
-                    val loadingError = c_2.q(view, R.id.loading_error)
+                    val loadingError = ViewBindings.findChildViewById(view, R.id.loading_error)
                     if (loadingError != null) {
                         val loadingErrorBinding = sg.e_2.l(loadingError)
                         missingId = R.id.loading_error_parent
-                        val loadingErrorParent = c_2.q(view, R.id.loading_error_parent) as NestedScrollView?
+                        val loadingErrorParent = ViewBindings.findChildViewById(view, R.id.loading_error_parent) as NestedScrollView?
                         if (loadingErrorParent != null) {
                             missingId = R.id.progress_shimmer
-                            val progressShimmer = c_2.q(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+                            val progressShimmer = ViewBindings.findChildViewById(view, R.id.progress_shimmer) as ShimmerFrameLayout?
                             if (progressShimmer != null) {
                                 missingId = R.id.recycler_view
-                                val recyclerView = c_2.q(view, R.id.recycler_view) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                                 if (recyclerView != null) {
                                     missingId = R.id.result_icon
-                                    if ((c_2.q(view, R.id.result_icon) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.result_icon) as ImageView?) != null) {
                                         missingId = R.id.result_msg
-                                        if ((c_2.q(view, R.id.result_msg) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.result_msg) as TextView?) != null) {
                                             missingId = R.id.results_parent
-                                            val resultsParent = c_2.q(view, R.id.results_parent) as NestedScrollView?
+                                            val resultsParent = ViewBindings.findChildViewById(view, R.id.results_parent) as NestedScrollView?
                                             if (resultsParent != null) {
                                                 missingId = R.id.swipe_refresh
-                                                val swipeRefresh = c_2.q(view, R.id.swipe_refresh) as SwipeRefreshLayout?
+                                                val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipe_refresh) as SwipeRefreshLayout?
                                                 if (swipeRefresh != null) {
                                                     binding = wh_2(
                                                         view as ConstraintLayout,

@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButtonToggleGroup
 import app.callbacks.BaseFragment
@@ -32,28 +32,28 @@ class UserFavoritesParentFragment() : BaseFragment() {
         var missingId = R.id.action_change_list_style
         // Every view in the chain must exist, or the binding is never created and the method
         // throws.
-        if (c_2.q<ImageView>(v, R.id.action_change_list_style) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(v, R.id.action_change_list_style) != null) {
             missingId = R.id.pager
-            val pager = c_2.q<ViewPager2>(v, R.id.pager)
+            val pager = ViewBindings.findChildViewById<ViewPager2>(v, R.id.pager)
             if (pager != null) {
                 missingId = R.id.tab_layout_separator
-                val separator = c_2.q<View>(v, R.id.tab_layout_separator)
+                val separator = ViewBindings.findChildViewById<View>(v, R.id.tab_layout_separator)
                 if (separator != null) {
                     missingId = R.id.type_anime
-                    if (c_2.q<Button>(v, R.id.type_anime) != null) {
+                    if (ViewBindings.findChildViewById<Button>(v, R.id.type_anime) != null) {
                         missingId = R.id.type_characters
-                        if (c_2.q<Button>(v, R.id.type_characters) != null) {
+                        if (ViewBindings.findChildViewById<Button>(v, R.id.type_characters) != null) {
                             missingId = R.id.type_companies
-                            if (c_2.q<Button>(v, R.id.type_companies) != null) {
+                            if (ViewBindings.findChildViewById<Button>(v, R.id.type_companies) != null) {
                                 missingId = R.id.type_manga
-                                if (c_2.q<Button>(v, R.id.type_manga) != null) {
+                                if (ViewBindings.findChildViewById<Button>(v, R.id.type_manga) != null) {
                                     missingId = R.id.type_people
-                                    if (c_2.q<Button>(v, R.id.type_people) != null) {
+                                    if (ViewBindings.findChildViewById<Button>(v, R.id.type_people) != null) {
                                         missingId = R.id.types_buttons_toggle_group
-                                        val toggleGroup = c_2.q<MaterialButtonToggleGroup>(v, R.id.types_buttons_toggle_group)
+                                        val toggleGroup = ViewBindings.findChildViewById<MaterialButtonToggleGroup>(v, R.id.types_buttons_toggle_group)
                                         if (toggleGroup != null) {
                                             missingId = R.id.types_buttons_toggle_scroll_view
-                                            if (c_2.q<HorizontalScrollView>(v, R.id.types_buttons_toggle_scroll_view) != null) {
+                                            if (ViewBindings.findChildViewById<HorizontalScrollView>(v, R.id.types_buttons_toggle_scroll_view) != null) {
                                                 this.binding = HolderBinding(v as ConstraintLayout, pager, separator, toggleGroup, 16, false)
                                                 val pagerBinding = this.binding!!
                                                 val bindingPager = pagerBinding.pager
