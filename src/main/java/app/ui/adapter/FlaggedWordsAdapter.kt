@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import app.model.FlaggedWord
 import app.runnables.ActivityCallback
 import com.calmenex.animeista.R
@@ -74,18 +75,18 @@ class FlaggedWordsAdapter(val context: Context, val flaggedWords: ArrayList<Flag
             .inflate(R.layout.item_view_flagged_word, viewGroup, false)
         // The buttons parent is only checked for presence and is not kept in the binding.
         var missingId = R.id.action_buttons_parent
-        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_buttons_parent) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.action_buttons_parent) as LinearLayout?) != null) {
             missingId = R.id.action_delete
-            val deleteButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_delete) as ImageView?
+            val deleteButton = ViewBindings.findChildViewById(view, R.id.action_delete) as ImageView?
             if (deleteButton != null) {
                 missingId = R.id.action_show
-                val showButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_show) as ImageView?
+                val showButton = ViewBindings.findChildViewById(view, R.id.action_show) as ImageView?
                 if (showButton != null) {
                     missingId = R.id.intensity
-                    val intensity = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.intensity) as TextView?
+                    val intensity = ViewBindings.findChildViewById(view, R.id.intensity) as TextView?
                     if (intensity != null) {
                         missingId = R.id.word
-                        val word = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.word) as TextView?
+                        val word = ViewBindings.findChildViewById(view, R.id.word) as TextView?
                         if (word != null) {
                             val binding = i6_2(view as RelativeLayout, deleteButton, showButton, intensity, word, 21)
                             return RelativeBannerHolder(this, binding)

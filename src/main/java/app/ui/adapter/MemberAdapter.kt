@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.dispatch.EventDispatcher
 import app.extensions.inflate
 import app.model.ChatGroup
@@ -291,39 +292,39 @@ class MemberAdapter(
         // so the exception below reports the first view that is absent.
         run {
 
-            val actionFollow = androidx.viewbinding.ViewBindings.findChildViewById<MaterialButton>(itemView, R.id.action_follow) ?: return@run
+            val actionFollow = ViewBindings.findChildViewById<MaterialButton>(itemView, R.id.action_follow) ?: return@run
             missingId = R.id.action_follow_parent
-            androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.action_follow_parent) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.action_follow_parent) ?: return@run
             missingId = R.id.action_unfollow
-            val actionUnfollow = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.action_unfollow) ?: return@run
+            val actionUnfollow = ViewBindings.findChildViewById<ImageView>(itemView, R.id.action_unfollow) ?: return@run
             missingId = R.id.display_name
-            val displayName = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.display_name) ?: return@run
+            val displayName = ViewBindings.findChildViewById<TextView>(itemView, R.id.display_name) ?: return@run
             missingId = R.id.names_parent
-            androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.names_parent) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.names_parent) ?: return@run
             missingId = R.id.online_last_login
-            val onlineLastLogin = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.online_last_login) ?: return@run
+            val onlineLastLogin = ViewBindings.findChildViewById<TextView>(itemView, R.id.online_last_login) ?: return@run
             missingId = R.id.online_sign
-            val onlineSign = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.online_sign) ?: return@run
+            val onlineSign = ViewBindings.findChildViewById<ImageView>(itemView, R.id.online_sign) ?: return@run
             missingId = R.id.options_menu
-            val optionsMenu = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.options_menu) ?: return@run
+            val optionsMenu = ViewBindings.findChildViewById<ImageView>(itemView, R.id.options_menu) ?: return@run
             missingId = R.id.parent
-            val parentLayout = androidx.viewbinding.ViewBindings.findChildViewById<RelativeLayout>(itemView, R.id.parent) ?: return@run
+            val parentLayout = ViewBindings.findChildViewById<RelativeLayout>(itemView, R.id.parent) ?: return@run
             missingId = R.id.profile_photo
-            val profilePhoto = androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(itemView, R.id.profile_photo) ?: return@run
+            val profilePhoto = ViewBindings.findChildViewById<ShapeableImageView>(itemView, R.id.profile_photo) ?: return@run
             missingId = R.id.profile_photo_background
-            val profilePhotoBackground = androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(itemView, R.id.profile_photo_background) ?: return@run
+            val profilePhotoBackground = ViewBindings.findChildViewById<ShapeableImageView>(itemView, R.id.profile_photo_background) ?: return@run
             missingId = R.id.profile_photo_parent
-            androidx.viewbinding.ViewBindings.findChildViewById<RelativeLayout>(itemView, R.id.profile_photo_parent) ?: return@run
+            ViewBindings.findChildViewById<RelativeLayout>(itemView, R.id.profile_photo_parent) ?: return@run
             missingId = R.id.separator
-            val separator = androidx.viewbinding.ViewBindings.findChildViewById<View>(itemView, R.id.separator) ?: return@run
+            val separator = ViewBindings.findChildViewById<View>(itemView, R.id.separator) ?: return@run
             missingId = R.id.user_group_label
-            val userGroupLabel = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.user_group_label) ?: return@run
+            val userGroupLabel = ViewBindings.findChildViewById<ImageView>(itemView, R.id.user_group_label) ?: return@run
             missingId = R.id.user_label
-            val userLabel = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.user_label) ?: return@run
+            val userLabel = ViewBindings.findChildViewById<TextView>(itemView, R.id.user_label) ?: return@run
             missingId = R.id.user_name
-            val userName = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.user_name) ?: return@run
+            val userName = ViewBindings.findChildViewById<TextView>(itemView, R.id.user_name) ?: return@run
             missingId = R.id.verification_tick
-            val verificationTick = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(itemView, R.id.verification_tick) ?: return@run
+            val verificationTick = ViewBindings.findChildViewById<ImageView>(itemView, R.id.verification_tick) ?: return@run
 
             // The argument order has to match the binding's constructor. The three parent
             // containers are checked for presence but not passed in.

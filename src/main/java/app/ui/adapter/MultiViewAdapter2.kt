@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.analytics.AppHelpers
 import app.analytics.BadgeUtils
 import app.binding.MessageIncomingTextBinding
@@ -105,7 +106,7 @@ class MultiViewAdapter2 : PagingAdapter {
             0 -> {
                 val view = ViewInflater.inflate(parent, R.layout.item_view_user_detailed, parent, false)
                 // Every required child must exist, otherwise the missing id is reported
-                fun findRequired(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                fun findRequired(id: Int): View = ViewBindings.findChildViewById(view, id)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
                 // Every lookup below goes through findRequired, so a layout missing any of these
@@ -160,7 +161,7 @@ class MultiViewAdapter2 : PagingAdapter {
             1 -> if (viewType == 2) {
                 // Top group layout, used when getItemViewType returned 2.
                 val view = ViewInflater.inflate(parent, R.layout.item_view_chat_group_top, parent, false)
-                fun findRequired(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                fun findRequired(id: Int): View = ViewBindings.findChildViewById(view, id)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
                 val actionGroupMembers = findRequired(R.id.action_group_members) as LinearLayout
@@ -192,7 +193,7 @@ class MultiViewAdapter2 : PagingAdapter {
             } else {
                 // Regular group list layout.
                 val view = ViewInflater.inflate(parent, R.layout.item_view_chat_group, parent, false)
-                fun findRequired(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                fun findRequired(id: Int): View = ViewBindings.findChildViewById(view, id)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
                 val actionGroupMembers = findRequired(R.id.action_group_members) as LinearLayout
@@ -225,7 +226,7 @@ class MultiViewAdapter2 : PagingAdapter {
                 // Mini user layout. It holds fewer views than the detailed one: there are no
                 // devices, IP address or level.
                 val view = ViewInflater.inflate(parent, R.layout.item_view_user_detailed_mini, parent, false)
-                fun findRequired(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById(view, id)
+                fun findRequired(id: Int): View = ViewBindings.findChildViewById(view, id)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
                 findRequired(R.id.action_followers) as LinearLayout

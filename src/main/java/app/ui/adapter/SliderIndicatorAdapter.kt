@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
 import app.extensions.inflate
 import app.ui.callbacks2.MultiEventListener
 import com.calmenex.animeista.R
@@ -44,9 +45,9 @@ class SliderIndicatorAdapter(
 
             // missingId is updated before each lookup, so the exception names the first view that
             // is absent. The return inside run returns from i() once both views are found.
-            val selected = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.selected) ?: return@run
+            val selected = ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.selected) ?: return@run
             missingId = R.id.unselected
-            val unselected = androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.unselected) ?: return@run
+            val unselected = ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.unselected) ?: return@run
 
             val binding = gh.t_2(container, container, selected, unselected, 20, false)
 

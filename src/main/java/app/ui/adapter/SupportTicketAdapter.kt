@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import app.analytics.AppHelpers
 import app.bindings.ItemViewSupportTicketBinding
 import app.model.SupportTicket
@@ -114,21 +115,21 @@ class SupportTicketAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_support_ticket, parent, false)
                 // id of the required child checked last, reported when it is missing
                 var missingId = R.id.icon
-                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.icon) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.icon) as ImageView?) != null) {
                         missingId = R.id.last_update_date
-                        val lastUpdateDate = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.last_update_date) as TextView?
+                        val lastUpdateDate = ViewBindings.findChildViewById(view, R.id.last_update_date) as TextView?
                         if (lastUpdateDate != null) {
                                 val layout = view as RelativeLayout
                                 missingId = R.id.status
-                                val status = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.status) as TextView?
+                                val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
                                 if (status != null) {
                                         missingId = R.id.status_parent
-                                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.status_parent) as LinearLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.status_parent) as LinearLayout?) != null) {
                                                 missingId = R.id.ticket
-                                                val ticket = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticket) as TextView?
+                                                val ticket = ViewBindings.findChildViewById(view, R.id.ticket) as TextView?
                                                 if (ticket != null) {
                                                         missingId = R.id.ticket_icon
-                                                        val ticketIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ticket_icon) as ImageView?
+                                                        val ticketIcon = ViewBindings.findChildViewById(view, R.id.ticket_icon) as ImageView?
                                                         if (ticketIcon != null) {
                                                                 // The root RelativeLayout is passed twice, once as
                                                                 // root and once as the clickable container.

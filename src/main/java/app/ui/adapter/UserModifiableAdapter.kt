@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.model.User
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
@@ -137,28 +138,28 @@ class UserModifiableAdapter(
         // missingId is advanced before each lookup so the exception names the first required view
         // that is absent.
         var missingId = R.id.action_remove_member
-        val removeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_remove_member) as ImageView?
+        val removeButton = ViewBindings.findChildViewById(view, R.id.action_remove_member) as ImageView?
         if (removeButton != null) {
             missingId = R.id.display_name
-            val displayName = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
+            val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
             if (displayName != null) {
                 missingId = R.id.parent
-                val parent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout?
+                val parent = ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout?
                 if (parent != null) {
                     missingId = R.id.profile_photo
-                    val profilePhoto = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
+                    val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                     if (profilePhoto != null) {
                         missingId = R.id.profile_photo_parent
-                        val profilePhotoParent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as FrameLayout?
+                        val profilePhotoParent = ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as FrameLayout?
                         if (profilePhotoParent != null) {
                             missingId = R.id.user_label
-                            val userLabel = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_label) as TextView?
+                            val userLabel = ViewBindings.findChildViewById(view, R.id.user_label) as TextView?
                             if (userLabel != null) {
                                 missingId = R.id.user_name
-                                val userName = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
+                                val userName = ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
                                 if (userName != null) {
                                     missingId = R.id.verification_tick
-                                    val verificationTick = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
+                                    val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                     if (verificationTick != null) {
                                         val binding = wh_2(
                                             view as ConstraintLayout, removeButton, displayName, parent,

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.callbacks.AttachmentClickCallback
 import app.helpers.ViewHelpers
 import app.model.EventWinner
@@ -111,32 +112,32 @@ class WinnerUserAdapter(
         val view = LayoutInflater.from(p0.context).inflate(R.layout.item_view_user_winner_input, p0, false)
         // id of the required child checked last, reported when it is missing
         var missingId = R.id.action_remove
-        val actionRemove = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_remove) as ImageView?
+        val actionRemove = ViewBindings.findChildViewById(view, R.id.action_remove) as ImageView?
         if (actionRemove != null) {
             missingId = R.id.display_name
-            val displayName = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
+            val displayName = ViewBindings.findChildViewById(view, R.id.display_name) as TextView?
             if (displayName != null) {
                 missingId = R.id.parent
-                val parent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout?
+                val parent = ViewBindings.findChildViewById(view, R.id.parent) as RelativeLayout?
                 if (parent != null) {
                     missingId = R.id.place_edit_text
-                    val placeEditText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_edit_text) as TextInputEditText?
+                    val placeEditText = ViewBindings.findChildViewById(view, R.id.place_edit_text) as TextInputEditText?
                     if (placeEditText != null) {
                         missingId = R.id.place_parent
-                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.place_parent) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.place_parent) as LinearLayout?) != null) {
                             missingId = R.id.profile_photo
-                            val profilePhoto = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
+                            val profilePhoto = ViewBindings.findChildViewById(view, R.id.profile_photo) as ShapeableImageView?
                             if (profilePhoto != null) {
                                 missingId = R.id.profile_photo_background
-                                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.profile_photo_background) as ShapeableImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.profile_photo_background) as ShapeableImageView?) != null) {
                                     missingId = R.id.profile_photo_parent
-                                    val profilePhotoParent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as FrameLayout?
+                                    val profilePhotoParent = ViewBindings.findChildViewById(view, R.id.profile_photo_parent) as FrameLayout?
                                     if (profilePhotoParent != null) {
                                         missingId = R.id.user_name
-                                        val userName = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
+                                        val userName = ViewBindings.findChildViewById(view, R.id.user_name) as TextView?
                                         if (userName != null) {
                                             missingId = R.id.verification_tick
-                                            val verificationTick = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
+                                            val verificationTick = ViewBindings.findChildViewById(view, R.id.verification_tick) as ImageView?
                                             if (verificationTick != null) {
                                                 val root = view as ConstraintLayout
                                                 val binding = wh_2(root, actionRemove, displayName, parent, placeEditText, profilePhoto, profilePhotoParent, userName, verificationTick)

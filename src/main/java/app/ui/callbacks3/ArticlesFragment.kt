@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.binding.GridItemBinding
 import app.model.User
 import app.ui.adapter.MultiViewAdapter3
@@ -86,48 +87,48 @@ class ArticlesFragment : b2.c0_2() {
         val view = inflater.inflate(R.layout.fragment_articles, group, false)
         // Tracks the view being looked up, for the error message
         var id = R.id.action_create_article
-        val createArticle = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_create_article) as ExtendedFloatingActionButton?
+        val createArticle = ViewBindings.findChildViewById(view, R.id.action_create_article) as ExtendedFloatingActionButton?
         if (createArticle != null) {
             id = R.id.articles
             // Chips articles, featured and news and the result icon are only checked for presence;
             // the binding keeps no reference to them.
-            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.articles) as Chip? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.articles) as Chip? != null) {
                 id = R.id.featured
-                if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.featured) as Chip? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.featured) as Chip? != null) {
                     id = R.id.header_chips_group
-                    val headerChipsGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_chips_group) as ChipGroup?
+                    val headerChipsGroup = ViewBindings.findChildViewById(view, R.id.header_chips_group) as ChipGroup?
                     if (headerChipsGroup != null) {
                         id = R.id.header_navigation
-                        val headerNavigation = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_navigation) as HorizontalScrollView?
+                        val headerNavigation = ViewBindings.findChildViewById(view, R.id.header_navigation) as HorizontalScrollView?
                         if (headerNavigation != null) {
                             id = R.id.header_separator
-                            val headerSeparator: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_separator)
+                            val headerSeparator: View? = ViewBindings.findChildViewById(view, R.id.header_separator)
                             if (headerSeparator != null) {
                                 id = R.id.loading_error
-                                val loadingErrorView: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_error)
+                                val loadingErrorView: View? = ViewBindings.findChildViewById(view, R.id.loading_error)
                                 if (loadingErrorView != null) {
                                     val loadingError = LoadingErrorBinding.bind(loadingErrorView)
                                     id = R.id.loading_error_parent
-                                    val loadingErrorParent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_error_parent) as FrameLayout?
+                                    val loadingErrorParent = ViewBindings.findChildViewById(view, R.id.loading_error_parent) as FrameLayout?
                                     if (loadingErrorParent != null) {
                                         id = R.id.news
-                                        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.news) as Chip? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.news) as Chip? != null) {
                                             id = R.id.progress_shimmer
-                                            val progressShimmer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+                                            val progressShimmer = ViewBindings.findChildViewById(view, R.id.progress_shimmer) as ShimmerFrameLayout?
                                             if (progressShimmer != null) {
                                                 id = R.id.recycler_view
-                                                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                                                val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     id = R.id.result_icon
-                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.result_icon) as ImageView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.result_icon) as ImageView? != null) {
                                                         id = R.id.result_msg
-                                                        val resultMessage = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.result_msg) as TextView?
+                                                        val resultMessage = ViewBindings.findChildViewById(view, R.id.result_msg) as TextView?
                                                         if (resultMessage != null) {
                                                             id = R.id.results_parent
-                                                            val resultsParent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.results_parent) as LinearLayout?
+                                                            val resultsParent = ViewBindings.findChildViewById(view, R.id.results_parent) as LinearLayout?
                                                             if (resultsParent != null) {
                                                                 id = R.id.swipe_refresh
-                                                                val swipeRefresh = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipe_refresh) as SwipeRefreshLayout?
+                                                                val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipe_refresh) as SwipeRefreshLayout?
                                                                 if (swipeRefresh != null) {
                                                                     // The layout root is assumed to be a
                                                                     // ConstraintLayout; any other root fails this cast.

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
@@ -149,7 +150,7 @@ class ChatGroupsFragment : b2.c0_2() {
     // Looks up a required child view and fails with its resource name when it is missing
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findRequired(root: View, id: Int): T {
-        val found: View? = androidx.viewbinding.ViewBindings.findChildViewById(root, id)
+        val found: View? = ViewBindings.findChildViewById(root, id)
         return found as T?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }

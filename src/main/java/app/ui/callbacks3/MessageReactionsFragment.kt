@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.i6_2
@@ -63,22 +64,22 @@ class MessageReactionsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_message_reactions, container, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.loading_error_content
-        val loadingErrorContent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_error_content)
+        val loadingErrorContent = ViewBindings.findChildViewById(view, R.id.loading_error_content)
         if (loadingErrorContent != null) {
             ErrorContentBinding.bind(loadingErrorContent)
             missingId = R.id.loading_error_parent
-            val loadingErrorParent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_error_parent) as FrameLayout?
+            val loadingErrorParent = ViewBindings.findChildViewById(view, R.id.loading_error_parent) as FrameLayout?
             if (loadingErrorParent != null) {
                 missingId = R.id.progress_shimmer
-                val progressShimmer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress_shimmer) as ShimmerFrameLayout?
+                val progressShimmer = ViewBindings.findChildViewById(view, R.id.progress_shimmer) as ShimmerFrameLayout?
                 if (progressShimmer != null) {
                     missingId = R.id.recycler_view
-                    val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.result_msg
-                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.result_msg) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.result_msg) as TextView?) != null) {
                             missingId = R.id.results_parent
-                            val linearLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.results_parent) as LinearLayout?
+                            val linearLayout = ViewBindings.findChildViewById(view, R.id.results_parent) as LinearLayout?
                             if (linearLayout != null) {
                                 binding = i6_2(
                                     view as ConstraintLayout,
