@@ -11,9 +11,9 @@ import app.model.Post
 import app.model.User
 import app.ui.callbacks.IndexedClickListener
 import app.util2.ReactionCallback
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.e_2
-import com.bumptech.glide.o_2
 import com.calmenex.animeista.R
 import layouts.CommentDetailsBinding
 
@@ -55,11 +55,11 @@ class AnimeItemViewHolder(
         (binding.imageFrame as FrameLayout).clipToOutline = true
         // A rounded placeholder is shown while the GIF preview loads.
         val imageView = binding.thumbnail as ImageView
-        (b_2.b(context).b(context)
-            .m(item.gifPreviewUrl).l(
+        (Glide.with(context)
+            .load(item.gifPreviewUrl).placeholder(
                 R.drawable.rectangle_large_radius_solid_on_background_surface
-            ) as o_2)
-            .B(imageView)
+            ) as RequestBuilder<*>)
+            .into(imageView)
         // The thumbnail and the preview frame share one image view but use modes 0 and 1.
         imageView.setOnClickListener(
             ImageLoadClickListener(

@@ -14,8 +14,8 @@ import app.runnables.BaseViewHolder
 import app.ui.callbacks.IndexedClickListener
 import app.util.appendLabel
 import app.util2.ReactionCallback
+import com.bumptech.glide.Glide
 
-import com.bumptech.glide.b_2
 import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.z40
@@ -130,17 +130,15 @@ class AnimeViewHolder(
         )
         // Banner and cover load the same URL; a null image name gives a URL ending in "/.jpg",
         // which falls back to the placeholder drawable.
-        b_2.b(context)
-            .b(context)
-            .m("https://media.example/cdn/res/anime/images/default/${item.sharedAnimeImage ?: ""}.jpg")
-            .l(R.drawable.rectangle_large_radius_solid_on_background)
-            .B(bannerImage1)
-        b_2.b(context)
-            .b(context)
-            .m("https://media.example/cdn/res/anime/images/default/${item.sharedAnimeImage ?: ""}.jpg")
-            .l(R.drawable.rectangle_large_radius_solid_on_background)
-            .k(2, 2)
-            .B(coverImage1)
+        Glide.with(context)
+            .load("https://media.example/cdn/res/anime/images/default/${item.sharedAnimeImage ?: ""}.jpg")
+            .placeholder(R.drawable.rectangle_large_radius_solid_on_background)
+            .into(bannerImage1)
+        Glide.with(context)
+            .load("https://media.example/cdn/res/anime/images/default/${item.sharedAnimeImage ?: ""}.jpg")
+            .placeholder(R.drawable.rectangle_large_radius_solid_on_background)
+            .override(2, 2)
+            .into(coverImage1)
 
         (binding.b as MaterialButton).setOnClickListener(
             ImageClickListener2(

@@ -20,6 +20,7 @@ import app.binding.PostItemBinding
 import app.binding.PostReportBinding
 import app.ui.callbacks.IndexedClickListener
 import app.util2.ReactionCallback
+import com.bumptech.glide.Glide
 import util.Helpers
 
 class MangaViewHolder(
@@ -116,10 +117,10 @@ class MangaViewHolder(
             else -> R.string.unknown
         })
         // bind image
-        com.bumptech.glide.b_2.b(context).b(context).m("https://app.example/cdn/res/manga/images/default/" + (post.sharedMangaImage ?: "") + ".jpg").l(R.drawable.rectangle_large_radius_solid_on_background).B(posterImage)
+        Glide.with(context).load("https://app.example/cdn/res/manga/images/default/" + (post.sharedMangaImage ?: "") + ".jpg").placeholder(R.drawable.rectangle_large_radius_solid_on_background).into(posterImage)
         // Both images load the same URL; a null image name gives a path ending in just .jpg, and
         // the cover additionally receives the k(2, 2) step.
-        com.bumptech.glide.b_2.b(context).b(context).m("https://app.example/cdn/res/manga/images/default/" + (post.sharedMangaImage ?: "") + ".jpg").l(R.drawable.rectangle_large_radius_solid_on_background).k(2, 2).B(coverImage)
+        Glide.with(context).load("https://app.example/cdn/res/manga/images/default/" + (post.sharedMangaImage ?: "") + ".jpg").placeholder(R.drawable.rectangle_large_radius_solid_on_background).override(2, 2).into(coverImage)
         // set listeners
         (binding.b as MaterialButton).setOnClickListener(MangaButtonListener(this, binding, post, 0))
         (binding.k as RelativeLayout).setOnClickListener(MangaButtonListener(this, binding, post, 1))

@@ -14,6 +14,7 @@ import app.extensions.inflate
 import app.model.ChatGroup
 import app.model.User
 import app.ui.callbacks.CommonUtils
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
@@ -85,8 +86,8 @@ class MemberAdapter(
 
                 if (!profilePhoto.isNullOrEmpty()) {
 
-                    com.bumptech.glide.b_2.b(context).b(context).m(profilePhoto).B(profilePhotoView)
-                    com.bumptech.glide.b_2.b(context).b(context).m(profilePhoto).k(roundRadius, roundRadius).B(profilePhotoBackground)
+                    Glide.with(context).load(profilePhoto).into(profilePhotoView)
+                    Glide.with(context).load(profilePhoto).override(roundRadius, roundRadius).into(profilePhotoBackground)
 
                 } else {
 

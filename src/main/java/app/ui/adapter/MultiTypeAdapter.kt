@@ -21,9 +21,9 @@ import bindings.ImageItemBinding
 import bindings.TextItemBinding
 import browse.GenreLargeListener
 import catalog.SerializationListener
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.o_2
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.utils.views.zoomimage.ZoomImageView
@@ -1529,8 +1529,8 @@ class MultiTypeAdapter(
         val item: GifsHistory = (items as List<GifsHistory>)[position]
         val binding: LoadingErrorBinding = holder.binding
         val adapter: MultiTypeAdapter = holder.adapter
-        (b_2.b(context).b(context).m(item.gifTinyUrl)
-            .l(R.drawable.rectangle_med_radius_solid_on_background) as o_2).B(binding.image as ImageView)
+        (Glide.with(context).load(item.gifTinyUrl)
+            .placeholder(R.drawable.rectangle_med_radius_solid_on_background) as RequestBuilder<*>).into(binding.image as ImageView)
         val image = binding.image as ImageView
         image.clipToOutline = true
         image.setOnClickListener(ImageClickListener(adapter, holder, item, 21))
@@ -1557,12 +1557,12 @@ class MultiTypeAdapter(
         }
         verification.visibility = if (isVerified) View.VISIBLE else View.GONE
         if (item.icon != null) {
-            val manager = b_2.b(context).b(context)
-            manager.m("https://media.example/cdn/chat/groups/icons/" + item.icon).B(groupIcon)
+            val manager = Glide.with(context)
+            manager.load("https://media.example/cdn/chat/groups/icons/" + item.icon).into(groupIcon)
             (binding.container as RelativeLayout).clipToOutline = true
-            val backgroundManager = b_2.b(context).b(context)
-            (backgroundManager.m("https://media.example/cdn/chat/groups/icons/" + item.icon).k(2, 2) as o_2)
-                .B(iconBackground)
+            val backgroundManager = Glide.with(context)
+            (backgroundManager.load("https://media.example/cdn/chat/groups/icons/" + item.icon).override(2, 2) as RequestBuilder<*>)
+                .into(iconBackground)
         } else {
             // Resource 0 clears any image left from a recycled row.
             groupIcon.setImageResource(0)

@@ -31,6 +31,8 @@ import app.ui.callbacks.CommonUtils
 import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks2.MultiEventListener
 import app.views.ViewInflater
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.a50
 import com.google.android.gms.internal.ads.z40
@@ -425,9 +427,9 @@ class MultiViewAdapter2 : PagingAdapter {
                     // previous user's image. With no picture, the background image is cleared and
                     // an oval drawable is applied instead.
                     if (!profilePicture.isNullOrEmpty()) {
-                        com.bumptech.glide.b_2.b(context).b(context).m(profilePicture).B(profilePhoto)
-                        (com.bumptech.glide.b_2.b(context).b(context).m(profilePicture)
-                            .k(4, 4) as com.bumptech.glide.o_2<*>).B(profilePhotoBackground)
+                        Glide.with(context).load(profilePicture).into(profilePhoto)
+                        (Glide.with(context).load(profilePicture)
+                            .override(4, 4) as RequestBuilder<*>).into(profilePhotoBackground)
                     } else {
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                         profilePhotoBackground.setImageResource(0)
@@ -441,10 +443,10 @@ class MultiViewAdapter2 : PagingAdapter {
                     if (userDetails.user.profileCover != null) {
                         parentLayout.clipToOutline = true
                         profileCover.clipToOutline = true
-                        val requestManager = com.bumptech.glide.b_2.b(context).b(context)
+                        val requestManager = Glide.with(context)
                         val coverName = userDetails.user.profileCover
-                        requestManager.m("https://app.example/cdn/users/profile_covers/".plus(coverName ?: ""))
-                            .B(profileCover)
+                        requestManager.load("https://app.example/cdn/users/profile_covers/".plus(coverName ?: ""))
+                            .into(profileCover)
                     }
 
                     // Any membership other than "NORMAL", including null, gets the square shape.
@@ -654,9 +656,9 @@ class MultiViewAdapter2 : PagingAdapter {
                             ?: userDetails.user.googleProfilePicture
 
                     if (!profilePicture.isNullOrEmpty()) {
-                        com.bumptech.glide.b_2.b(context).b(context).m(profilePicture).B(profilePhoto)
-                        (com.bumptech.glide.b_2.b(context).b(context).m(profilePicture)
-                            .k(4, 4) as com.bumptech.glide.o_2<*>).B(profilePhotoBackground)
+                        Glide.with(context).load(profilePicture).into(profilePhoto)
+                        (Glide.with(context).load(profilePicture)
+                            .override(4, 4) as RequestBuilder<*>).into(profilePhotoBackground)
                     } else {
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                         profilePhotoBackground.setImageResource(0)
@@ -668,10 +670,10 @@ class MultiViewAdapter2 : PagingAdapter {
                     if (userDetails.user.profileCover != null) {
                         parentLayout.clipToOutline = true
                         profileCover.clipToOutline = true
-                        val requestManager = com.bumptech.glide.b_2.b(context).b(context)
+                        val requestManager = Glide.with(context)
                         val coverName = userDetails.user.profileCover
-                        requestManager.m("https://app.example/cdn/users/profile_covers/".plus(coverName ?: ""))
-                            .B(profileCover)
+                        requestManager.load("https://app.example/cdn/users/profile_covers/".plus(coverName ?: ""))
+                            .into(profileCover)
                     }
 
                     // Same rule: anything but "NORMAL" is square.
@@ -927,9 +929,9 @@ class MultiViewAdapter2 : PagingAdapter {
                 // With no icon the image is reset to 0 so a recycled view does not show another
                 // group's icon.
                 if (chatGroup.icon != null) {
-                    val requestManager = com.bumptech.glide.b_2.b(context).b(context)
+                    val requestManager = Glide.with(context)
                     val iconName = chatGroup.icon
-                    requestManager.m("https://app.example/cdn/chat/groups/icons/".plus(iconName)).B(groupIcon)
+                    requestManager.load("https://app.example/cdn/chat/groups/icons/".plus(iconName)).into(groupIcon)
                 } else {
                     groupIcon.setImageResource(0)
                 }
@@ -1102,14 +1104,14 @@ class MultiViewAdapter2 : PagingAdapter {
                 // The icon is loaded twice: once sharp into the icon view, and once through k(2,
                 // 2) into the background view, which is clipped to its outline.
                 if (chatGroup.icon != null) {
-                    val requestManager = com.bumptech.glide.b_2.b(context).b(context)
+                    val requestManager = Glide.with(context)
                     val iconName = chatGroup.icon
-                    requestManager.m("https://app.example/cdn/chat/groups/icons/".plus(iconName)).B(groupIcon)
+                    requestManager.load("https://app.example/cdn/chat/groups/icons/".plus(iconName)).into(groupIcon)
                     iconBackground.clipToOutline = true
-                    val backgroundRequestManager = com.bumptech.glide.b_2.b(context).b(context)
+                    val backgroundRequestManager = Glide.with(context)
                     val backgroundIconName = chatGroup.icon
-                    (backgroundRequestManager.m("https://app.example/cdn/chat/groups/icons/".plus(backgroundIconName))
-                        .k(2, 2) as com.bumptech.glide.o_2<*>).B(iconBackground)
+                    (backgroundRequestManager.load("https://app.example/cdn/chat/groups/icons/".plus(backgroundIconName))
+                        .override(2, 2) as RequestBuilder<*>).into(iconBackground)
                 } else {
                     groupIcon.setImageResource(0)
                     iconBackground.setImageResource(0)
@@ -1118,10 +1120,10 @@ class MultiViewAdapter2 : PagingAdapter {
                 // image.
                 if (chatGroup.wallpaper != null) {
                     (binding.groupCoverParent as RelativeLayout).clipToOutline = true
-                    val requestManager = com.bumptech.glide.b_2.b(context).b(context)
+                    val requestManager = Glide.with(context)
                     val wallpaperName = chatGroup.wallpaper
-                    requestManager.m("https://app.example/cdn/chat/groups/wallpapers/".plus(wallpaperName))
-                        .B(binding.groupCover)
+                    requestManager.load("https://app.example/cdn/chat/groups/wallpapers/".plus(wallpaperName))
+                        .into(binding.groupCover)
                 } else {
                     binding.groupCover.setImageResource(0)
                 }

@@ -50,6 +50,8 @@ import app.ui.callbacks2.MultiEventListener
 import app.util.ViewHelpers
 import app.util3.BottomBarBinding
 import app.util3.LoadingErrorBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchTenorActivity
@@ -1432,8 +1434,8 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 val context = this.context as SearchTenorActivity
                 val binding = holder.binding
                 val owner = holder.owner
-                (com.bumptech.glide.b_2.b(context).b(context).m(data.mediaFormats.gif.url)
-                    .l(R.drawable.rectangle_med_radius_solid_on_background) as com.bumptech.glide.o_2).B(binding.firstView as ImageView)
+                (Glide.with(context).load(data.mediaFormats.gif.url)
+                    .placeholder(R.drawable.rectangle_med_radius_solid_on_background) as RequestBuilder<*>).into(binding.firstView as ImageView)
                 val gif = binding.firstView as ImageView
                 gif.clipToOutline = true
                 gif.setOnClickListener(ClickDispatcher(owner, holder, data, 27))
@@ -1468,10 +1470,10 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 // given, and finally the default account icon.
                 if (data.inviter?.profilePicture.isNullOrEmpty().not()) {
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.inviter?.profilePicture ?: ""}"
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.profilePhoto)
+                    Glide.with(context).load(imageUrl).into(binding.profilePhoto)
                 } else if (data.inviter?.googleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.inviter?.googleProfilePicture
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.profilePhoto)
+                    Glide.with(context).load(imageUrl).into(binding.profilePhoto)
                 } else binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 // Status 1 means pending: the action buttons are shown and the status label is
                 // hidden. Status 2 shows "accepted" and any other value shows "rejected".
@@ -1505,10 +1507,10 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (date != null) binding.requestDate.text = " (${DateFormatter.formatTimeOfDay(context, date)}) ${DateFormatter.formatRelativeDay(context, date)}"
                 if (data.member?.profilePicture.isNullOrEmpty().not()) {
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.member?.profilePicture ?: ""}"
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.profilePhoto)
+                    Glide.with(context).load(imageUrl).into(binding.profilePhoto)
                 } else if (data.member?.googleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.member?.googleProfilePicture
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.profilePhoto)
+                    Glide.with(context).load(imageUrl).into(binding.profilePhoto)
                 } else binding.profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 binding.acceptButton.visibility = if (data.status == 1) View.VISIBLE else View.GONE
                 binding.declineButton.visibility = if (data.status == 1) View.VISIBLE else View.GONE
@@ -1550,10 +1552,10 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (date != null) (binding.d as TextView).text = " (${DateFormatter.formatTimeOfDay(context, date)}) ${DateFormatter.formatRelativeDay(context, date)}"
                 if (data.user?.profilePicture.isNullOrEmpty().not()) {
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.user?.profilePicture ?: ""}"
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.i as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).into(binding.i as ShapeableImageView)
                 } else if (data.user?.googleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.user?.googleProfilePicture
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.i as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).into(binding.i as ShapeableImageView)
                 } else (binding.i as ShapeableImageView).setImageResource(R.drawable.ic_account_circle_24)
                 (binding.b as MaterialButton).visibility = if (data.status == 1) View.VISIBLE else View.GONE
                 (binding.c as MaterialButton).visibility = if (data.status == 1) View.VISIBLE else View.GONE
@@ -1585,12 +1587,12 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 })
                 if (data.user?.profilePicture.isNullOrEmpty().not()) {
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.user?.profilePicture ?: ""}"
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.e as ShapeableImageView)
-                    (com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).k(4, 4) as com.bumptech.glide.o_2).B(binding.f as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).into(binding.e as ShapeableImageView)
+                    (Glide.with(context).load(imageUrl).override(4, 4) as RequestBuilder<*>).into(binding.f as ShapeableImageView)
                 } else if (data.user?.googleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.user?.googleProfilePicture
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.e as ShapeableImageView)
-                    (com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).k(4, 4) as com.bumptech.glide.o_2).B(binding.f as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).into(binding.e as ShapeableImageView)
+                    (Glide.with(context).load(imageUrl).override(4, 4) as RequestBuilder<*>).into(binding.f as ShapeableImageView)
                 } else {
                     (binding.e as ShapeableImageView).setImageResource(R.drawable.ic_account_circle_24)
                     (binding.f as ShapeableImageView).setImageResource(0)
@@ -1835,10 +1837,10 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                     // Unlike the other branches, a null picture is not replaced by "" here. This
                     // is only reached when the value is not empty.
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.user?.profilePicture}"
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(profilePhoto)
+                    Glide.with(context).load(imageUrl).into(profilePhoto)
                 } else if (data.user?.googleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.user?.googleProfilePicture
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(profilePhoto)
+                    Glide.with(context).load(imageUrl).into(profilePhoto)
                 } else profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                 confirmButton.visibility = if (data.status == 1) View.VISIBLE else View.GONE
                 denyButton.visibility = if (data.status == 1) View.VISIBLE else View.GONE
@@ -1905,10 +1907,10 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 val owner = holder.owner
                 if (data.actionUserProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.actionUserProfilePicture}"
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.seventhView as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).into(binding.seventhView as ShapeableImageView)
                 } else if (data.actionUserGoogleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.actionUserGoogleProfilePicture
-                    com.bumptech.glide.b_2.b(context).b(context).m(imageUrl).B(binding.seventhView as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).into(binding.seventhView as ShapeableImageView)
                 } else (binding.seventhView as ShapeableImageView).setImageResource(R.drawable.ic_account_circle_24)
                 (binding.fourthView as TextView).text = when (data.action) {
                     1 -> when (data.topic) {

@@ -22,7 +22,7 @@ import app.model.Video
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.util3.VideoItemBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.pe0
@@ -334,7 +334,7 @@ class ProfileListAdapter(
                             if (photoURL == null || photoURL.isEmpty()) {
                                 profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                             } else {
-                                b_2.b(context).b(context).m(photoURL).B(profilePhoto)
+                                Glide.with(context).load(photoURL).into(profilePhoto)
                             }
                             parent.setOnClickListener (ActionClickListener2(adapter, holder, item, 10))
                         }

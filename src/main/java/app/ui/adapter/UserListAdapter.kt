@@ -13,9 +13,9 @@ import app.model.User
 import app.ui.callbacks.CommonUtils
 import app.util.ViewInflater
 import app.util3.BottomBarBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.o_2
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -96,8 +96,8 @@ class UserListAdapter(
             photoUrl = user.photoUrl
         }
         if (photoUrl != null && photoUrl.length != 0) {
-            b_2.b(context).b(context).m(photoUrl).B(profilePhoto)
-            (b_2.b(context).b(context).m(photoUrl).k(4, 4) as o_2).B(profilePhotoBackground)
+            Glide.with(context).load(photoUrl).into(profilePhoto)
+            (Glide.with(context).load(photoUrl).override(4, 4) as RequestBuilder<*>).into(profilePhotoBackground)
         } else {
             profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             // Clearing the image is needed because recycled rows may still show a previous user's

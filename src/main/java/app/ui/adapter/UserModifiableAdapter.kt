@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.model.User
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
 import com.google.android.material.imageview.ShapeableImageView
@@ -88,7 +89,7 @@ class UserModifiableAdapter(
             if (user.profilePicture?.isNotEmpty() == true) user.profilePicture.let { "https://app.example/cdn/users/profile_pictures/$it" } else user.googleProfilePicture
         // A non-empty uploaded picture takes priority over the Google picture; when neither is
         // usable the default account icon is shown.
-        if (!url.isNullOrEmpty()) com.bumptech.glide.b_2.b(context).b(context).m(url).B(profilePhoto) else profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
+        if (!url.isNullOrEmpty()) Glide.with(context).load(url).into(profilePhoto) else profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
         // Every membership other than NORMAL, including null, gets the square frame.
         if (user.membership != "NORMAL") profilePhoto.setShapeAppearanceModel(adapter.squareShape)
         else profilePhoto.setShapeAppearanceModel(adapter.circularShape)

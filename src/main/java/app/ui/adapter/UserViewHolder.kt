@@ -13,7 +13,7 @@ import app.model.User
 import app.runnables.BaseViewHolder
 import app.ui.callbacks.CommonUtils
 import app.util2.ReactionCallback
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.z40
@@ -158,20 +158,18 @@ class UserViewHolder(
         if(image.isNullOrEmpty()){
             (binding.m as ShapeableImageView).setImageResource(R.drawable.ic_account_circle_24)
         }else{
-            b_2.b(context)
-                .b(context)
-                .m(image)
-                .B(binding.m as ShapeableImageView)
+            Glide.with(context)
+                .load(image)
+                .into(binding.m as ShapeableImageView)
         }
 
         (binding.l as RelativeLayout).clipToOutline = true
 
         // The cover is only loaded when present; otherwise the view is left as it is.
         if(!item.getSharedUserProfileCover().isNullOrEmpty()){
-            b_2.b(context)
-                .b(context)
-                .m("https://app.example/cdn/users/profile_covers/${item.getSharedUserProfileCover()}")
-                .B(binding.k as ImageView)
+            Glide.with(context)
+                .load("https://app.example/cdn/users/profile_covers/${item.getSharedUserProfileCover()}")
+                .into(binding.k as ImageView)
         }
 
         // The current user's own row never shows follow buttons; a null current user compares

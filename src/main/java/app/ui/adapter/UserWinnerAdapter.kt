@@ -16,7 +16,7 @@ import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.CommonUtils
 import app.util3.BottomBarBinding
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
 import com.google.android.material.button.MaterialButton
@@ -175,7 +175,7 @@ class UserWinnerAdapter(
             binding.profilePhotoBackground.setImageResource(0)
             binding.profilePhotoBackground.setBackgroundResource(R.drawable.oval_solid_on_background_surface)
         } else {
-            b_2.b(context).b(context).m(profilePicture).B(binding.profilePhoto)
+            Glide.with(context).load(profilePicture).into(binding.profilePhoto)
             val imageLoader = ImageLoaders.get(binding.profilePhotoBackground.context)
             val backgroundBuilder = ww(binding.profilePhotoBackground.context)
             backgroundBuilder.G = profilePicture

@@ -18,6 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import app.intent.ValueProvider
 import app.ui.SearchFilter
+import com.bumptech.glide.Glide
 import app.firebase.TaskSupplier
 import app.listeners.CheckedChangeListener
 import app.refresh.RefreshListener
@@ -418,10 +419,9 @@ class MultiCallback(
             if (u != null) {
                 fragment.pickedUri = u
                 val ctx = fragment.requireContext()
-                com.bumptech.glide.b_2.b(ctx)
-                    .b(ctx)
-                    .l(u)
-                    .B(fragment.binding!!.e as ShapeableImageView)
+                Glide.with(ctx)
+                    .load(u)
+                    .into(fragment.binding!!.e as ShapeableImageView)
             }
         }
     }
