@@ -12,7 +12,6 @@ import app.model.User
 import app.ui.callbacks.IndexedClickListener
 import app.util2.ReactionCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
 import layouts.CommentDetailsBinding
@@ -55,10 +54,10 @@ class AnimeItemViewHolder(
         (binding.imageFrame as FrameLayout).clipToOutline = true
         // A rounded placeholder is shown while the GIF preview loads.
         val imageView = binding.thumbnail as ImageView
-        (Glide.with(context)
+        Glide.with(context)
             .load(item.gifPreviewUrl).placeholder(
                 R.drawable.rectangle_large_radius_solid_on_background_surface
-            ) as RequestBuilder<*>)
+            )
             .into(imageView)
         // The thumbnail and the preview frame share one image view but use modes 0 and 1.
         imageView.setOnClickListener(

@@ -22,7 +22,6 @@ import bindings.TextItemBinding
 import browse.GenreLargeListener
 import catalog.SerializationListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
@@ -1529,8 +1528,8 @@ class MultiTypeAdapter(
         val item: GifsHistory = (items as List<GifsHistory>)[position]
         val binding: LoadingErrorBinding = holder.binding
         val adapter: MultiTypeAdapter = holder.adapter
-        (Glide.with(context).load(item.gifTinyUrl)
-            .placeholder(R.drawable.rectangle_med_radius_solid_on_background) as RequestBuilder<*>).into(binding.image as ImageView)
+        Glide.with(context).load(item.gifTinyUrl)
+            .placeholder(R.drawable.rectangle_med_radius_solid_on_background).into(binding.image as ImageView)
         val image = binding.image as ImageView
         image.clipToOutline = true
         image.setOnClickListener(ImageClickListener(adapter, holder, item, 21))
@@ -1561,7 +1560,7 @@ class MultiTypeAdapter(
             manager.load("https://media.example/cdn/chat/groups/icons/" + item.icon).into(groupIcon)
             (binding.container as RelativeLayout).clipToOutline = true
             val backgroundManager = Glide.with(context)
-            (backgroundManager.load("https://media.example/cdn/chat/groups/icons/" + item.icon).override(2, 2) as RequestBuilder<*>)
+            backgroundManager.load("https://media.example/cdn/chat/groups/icons/" + item.icon).override(2, 2)
                 .into(iconBackground)
         } else {
             // Resource 0 clears any image left from a recycled row.

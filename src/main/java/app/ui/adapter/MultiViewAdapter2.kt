@@ -32,7 +32,6 @@ import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks2.MultiEventListener
 import app.views.ViewInflater
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.a50
 import com.google.android.gms.internal.ads.z40
@@ -428,8 +427,8 @@ class MultiViewAdapter2 : PagingAdapter {
                     // an oval drawable is applied instead.
                     if (!profilePicture.isNullOrEmpty()) {
                         Glide.with(context).load(profilePicture).into(profilePhoto)
-                        (Glide.with(context).load(profilePicture)
-                            .override(4, 4) as RequestBuilder<*>).into(profilePhotoBackground)
+                        Glide.with(context).load(profilePicture)
+                            .override(4, 4).into(profilePhotoBackground)
                     } else {
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                         profilePhotoBackground.setImageResource(0)
@@ -657,8 +656,8 @@ class MultiViewAdapter2 : PagingAdapter {
 
                     if (!profilePicture.isNullOrEmpty()) {
                         Glide.with(context).load(profilePicture).into(profilePhoto)
-                        (Glide.with(context).load(profilePicture)
-                            .override(4, 4) as RequestBuilder<*>).into(profilePhotoBackground)
+                        Glide.with(context).load(profilePicture)
+                            .override(4, 4).into(profilePhotoBackground)
                     } else {
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                         profilePhotoBackground.setImageResource(0)
@@ -1110,8 +1109,8 @@ class MultiViewAdapter2 : PagingAdapter {
                     iconBackground.clipToOutline = true
                     val backgroundRequestManager = Glide.with(context)
                     val backgroundIconName = chatGroup.icon
-                    (backgroundRequestManager.load("https://app.example/cdn/chat/groups/icons/".plus(backgroundIconName))
-                        .override(2, 2) as RequestBuilder<*>).into(iconBackground)
+                    backgroundRequestManager.load("https://app.example/cdn/chat/groups/icons/".plus(backgroundIconName))
+                        .override(2, 2).into(iconBackground)
                 } else {
                     groupIcon.setImageResource(0)
                     iconBackground.setImageResource(0)

@@ -51,7 +51,6 @@ import app.util.ViewHelpers
 import app.util3.BottomBarBinding
 import app.util3.LoadingErrorBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchTenorActivity
@@ -1434,8 +1433,8 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 val context = this.context as SearchTenorActivity
                 val binding = holder.binding
                 val owner = holder.owner
-                (Glide.with(context).load(data.mediaFormats.gif.url)
-                    .placeholder(R.drawable.rectangle_med_radius_solid_on_background) as RequestBuilder<*>).into(binding.firstView as ImageView)
+                Glide.with(context).load(data.mediaFormats.gif.url)
+                    .placeholder(R.drawable.rectangle_med_radius_solid_on_background).into(binding.firstView as ImageView)
                 val gif = binding.firstView as ImageView
                 gif.clipToOutline = true
                 gif.setOnClickListener(ClickDispatcher(owner, holder, data, 27))
@@ -1588,11 +1587,11 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.user?.profilePicture.isNullOrEmpty().not()) {
                     val imageUrl = "https://media.example/cdn/users/profile_pictures/${data.user?.profilePicture ?: ""}"
                     Glide.with(context).load(imageUrl).into(binding.e as ShapeableImageView)
-                    (Glide.with(context).load(imageUrl).override(4, 4) as RequestBuilder<*>).into(binding.f as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).override(4, 4).into(binding.f as ShapeableImageView)
                 } else if (data.user?.googleProfilePicture.isNullOrEmpty().not()) {
                     val imageUrl = data.user?.googleProfilePicture
                     Glide.with(context).load(imageUrl).into(binding.e as ShapeableImageView)
-                    (Glide.with(context).load(imageUrl).override(4, 4) as RequestBuilder<*>).into(binding.f as ShapeableImageView)
+                    Glide.with(context).load(imageUrl).override(4, 4).into(binding.f as ShapeableImageView)
                 } else {
                     (binding.e as ShapeableImageView).setImageResource(R.drawable.ic_account_circle_24)
                     (binding.f as ShapeableImageView).setImageResource(0)

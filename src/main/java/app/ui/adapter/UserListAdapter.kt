@@ -14,7 +14,6 @@ import app.ui.callbacks.CommonUtils
 import app.util.ViewInflater
 import app.util3.BottomBarBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
@@ -97,7 +96,7 @@ class UserListAdapter(
         }
         if (photoUrl != null && photoUrl.length != 0) {
             Glide.with(context).load(photoUrl).into(profilePhoto)
-            (Glide.with(context).load(photoUrl).override(4, 4) as RequestBuilder<*>).into(profilePhotoBackground)
+            Glide.with(context).load(photoUrl).override(4, 4).into(profilePhotoBackground)
         } else {
             profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
             // Clearing the image is needed because recycled rows may still show a previous user's
