@@ -119,7 +119,7 @@ class MangaViewHolder(
         // bind image
         Glide.with(context).load("https://app.example/cdn/res/manga/images/default/" + (post.sharedMangaImage ?: "") + ".jpg").placeholder(R.drawable.rectangle_large_radius_solid_on_background).into(posterImage)
         // Both images load the same URL; a null image name gives a path ending in just .jpg, and
-        // the cover additionally receives the k(2, 2) step.
+        // the cover additionally receives the override(2, 2) step.
         Glide.with(context).load("https://app.example/cdn/res/manga/images/default/" + (post.sharedMangaImage ?: "") + ".jpg").placeholder(R.drawable.rectangle_large_radius_solid_on_background).override(2, 2).into(coverImage)
         // set listeners
         (binding.b as MaterialButton).setOnClickListener(MangaButtonListener(this, binding, post, 0))

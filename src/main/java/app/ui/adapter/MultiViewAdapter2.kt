@@ -1100,7 +1100,7 @@ class MultiViewAdapter2 : PagingAdapter {
                 (binding.label2 as ImageView).visibility =
                     if (chatGroup.settingsPinned == 1) View.VISIBLE else View.GONE
 
-                // The icon is loaded twice: once sharp into the icon view, and once through k(2,
+                // The icon is loaded twice: once sharp into the icon view, and once through override(2,
                 // 2) into the background view, which is clipped to its outline.
                 if (chatGroup.icon != null) {
                     val requestManager = Glide.with(context)
