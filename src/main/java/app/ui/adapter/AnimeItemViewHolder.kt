@@ -12,8 +12,9 @@ import app.model.User
 import app.ui.callbacks.IndexedClickListener
 import app.util2.ReactionCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import layouts.CommentDetailsBinding
 
 /**
@@ -34,13 +35,13 @@ class AnimeItemViewHolder(
     ) {
         // Fills the post body first, then the report section, using the same settings and
         // listener.
-        e_2.b(
+        bindPostHeader(
             context, settings,
             adapterPosition, item, position,
             showOverlay, circularShape, squaredShape,
             binding.postItem as PostItemBinding, listener
         )
-        e_2.a(
+        bindPostFooter(
             context, settings, adapterPosition, item,
             position, isMainProfileDialog,
             binding.reportBinding as PostReportBinding, listener

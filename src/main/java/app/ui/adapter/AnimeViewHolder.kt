@@ -16,13 +16,14 @@ import app.util.appendLabel
 import app.util2.ReactionCallback
 import com.bumptech.glide.Glide
 
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
 
 /**
- * Binds a post that shares an anime: header and footer through e_2, then the shared anime card.
+ * Binds a post that shares an anime: header and footer through bindPostHeader and bindPostFooter, then the shared anime card.
  */
 class AnimeViewHolder(
     val binding: z40,
@@ -43,7 +44,7 @@ class AnimeViewHolder(
         // that point.
         val pos = adapterPosition()
         val headerBinding = binding.m as PostItemBinding
-        e_2.b(
+        bindPostHeader(
             context,
             userStatus,
             pos,
@@ -58,7 +59,7 @@ class AnimeViewHolder(
 
         val position = adapterPosition()
         val footerBinding = binding.l as PostReportBinding
-        e_2.a(
+        bindPostFooter(
             context,
             userStatus,
             position,

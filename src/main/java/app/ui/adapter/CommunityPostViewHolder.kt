@@ -15,13 +15,14 @@ import app.runnables.BaseViewHolder
 import app.util2.ReactionCallback
 import app.util3.BottomBarBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.ww
 
 /**
  * The position passed in is stored at construction time and sent along with boundPosition() to
- * both e_2 calls.
+ * both bindPostHeader and bindPostFooter.
  */
 class CommunityPostViewHolder(
     val binding: BottomBarBinding,
@@ -46,7 +47,7 @@ class CommunityPostViewHolder(
         val publicationData = binding.postItem as PostItemBinding
 
 
-        e_2.b(
+        bindPostHeader(
             context,
             adapter,
             boundPosition(),
@@ -59,7 +60,7 @@ class CommunityPostViewHolder(
             listener
         )
 
-        e_2.a(
+        bindPostFooter(
             context,
             adapter,
             boundPosition(),

@@ -6,7 +6,8 @@ import app.model.User
 import app.runnables.BaseViewHolder
 import app.util2.ReactionCallback
 import app.util3.CompactUserBinding
-import com.bumptech.glide.e_2
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 
 /**
  * Reduced form of the user row that binds only the header, report section and a click on the user
@@ -21,8 +22,8 @@ class CompactUserViewHolder(
 ) : BaseViewHolder(binding.root) {
 
     fun bind(context: Context, item : SharedUser, selected: Boolean, circularShape: ReactionCallback, squaredShape: ReactionCallback) {
-        e_2.b(context,currentUser,getBindingAdapterPosition(),item,displayMode,highlighted, circularShape, squaredShape, binding.postItem, listener)
-        e_2.a(context,currentUser,getBindingAdapterPosition(),item,displayMode,selected,binding.postReport, listener)
+        bindPostHeader(context,currentUser,getBindingAdapterPosition(),item,displayMode,highlighted, circularShape, squaredShape, binding.postItem, listener)
+        bindPostFooter(context,currentUser,getBindingAdapterPosition(),item,displayMode,selected,binding.postReport, listener)
         binding.userLayout.setOnClickListener(ActionClickListener3(1,this,item))
     }
 }

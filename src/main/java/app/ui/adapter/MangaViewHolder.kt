@@ -9,8 +9,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
 
@@ -44,10 +45,10 @@ class MangaViewHolder(
         val airedText = binding.i as TextView
         val airedParent = binding.h as View
         // bind post
-        e_2.b(context, user, bindingAdapterPosition, post, spanCount, useCircle, circularShape, squaredShape,
+        bindPostHeader(context, user, bindingAdapterPosition, post, spanCount, useCircle, circularShape, squaredShape,
             binding.m as PostItemBinding, listener)
         // bind post report
-        e_2.a(context, user, bindingAdapterPosition, post, spanCount, reportEnabled,
+        bindPostFooter(context, user, bindingAdapterPosition, post, spanCount, reportEnabled,
             binding.l as PostReportBinding, listener)
         (binding.n as LinearLayout).setOnClickListener(IndexedClickListener(29, this, post))
         // bind other components

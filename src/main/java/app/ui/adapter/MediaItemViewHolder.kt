@@ -6,8 +6,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.PostFooterBinding
 import bindings.PostHeaderBinding
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.ww
 import dispatch.LoadHelpers
 import app.runnables.m1_2
@@ -34,9 +35,9 @@ class MediaItemViewHolder(
     ) {
         // Header and footer are drawn by shared helpers, which need the current position as well
         // as the item.
-        e_2.b(context, user, b(), item, displayMode, headerOption, circularShape, squaredShape, binding.header as PostHeaderBinding, listener)
+        bindPostHeader(context, user, b(), item, displayMode, headerOption, circularShape, squaredShape, binding.header as PostHeaderBinding, listener)
 
-        e_2.a(context, user, b(), item, displayMode, footerOption, binding.footer as PostFooterBinding, listener)
+        bindPostFooter(context, user, b(), item, displayMode, footerOption, binding.footer as PostFooterBinding, listener)
 
         (binding.contentLayout as LinearLayout).setOnClickListener(ItemClickListener2(this, item, 0))
 

@@ -3,8 +3,9 @@ package app.ui.adapter
 import android.content.Context
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.ww
 import app.binding.MultiLayoutBinding
 import app.model.Post
@@ -28,11 +29,11 @@ class PostPhotosHolder(
 
     fun bind(context: Context, item: Post, showActions: Boolean,
              circularShape: ReactionCallback, squaredShape: ReactionCallback) {
-        e_2.b(
+        bindPostHeader(
             context, options, bindingAdapterPosition, item, position, circular,
             circularShape, squaredShape, binding.usernameLayout, listener
         )
-        e_2.a(
+        bindPostFooter(
             context, options, bindingAdapterPosition, item, position,
             showActions, binding.usernameInput, listener
         )

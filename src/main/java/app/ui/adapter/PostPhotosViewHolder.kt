@@ -10,8 +10,9 @@ import app.binding.GridItemBinding
 import app.binding.PostItemBinding
 import app.binding.PostReportBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.ww
 import com.google.android.material.shape.ShapeAppearanceModel
 import images.ImageLoaders
@@ -46,13 +47,13 @@ class PostPhotosViewHolder(
         val thirdImage = binding.infoFirst as ImageView
         val imageThreeTwo = binding.controlsParent as ImageView
         val singleImage = binding.image as ImageView
-        e_2.b(
+        bindPostHeader(
             context, user, position, item, mode, false,
             circularShape, squaredShape, postItemBinding, listener
         )
         val reportPosition = adapterPosition
         val postItemReporter = binding.footer as PostReportBinding
-        e_2.a(
+        bindPostFooter(
             context, user, reportPosition, item, mode, showControls,
             postItemReporter, listener
         )

@@ -14,8 +14,9 @@ import app.runnables.BaseViewHolder
 import app.ui.callbacks.CommonUtils
 import app.util2.ReactionCallback
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -35,8 +36,8 @@ class UserViewHolder(
     fun bind(context: Context, item : SharedUser, selected: Boolean, circularShape: ReactionCallback, squaredShape: ReactionCallback) {
         // Both helpers receive the adapter position as read at bind time, so this must run after
         // the holder is attached to the adapter.
-        e_2.b(context,currentUser,getBindingAdapterPosition(),item,displayMode,highlighted, circularShape, squaredShape, binding.f as PostItemBinding, listener)
-        e_2.a(context,currentUser,getBindingAdapterPosition(),item,displayMode,selected,binding.e as PostReportBinding, listener)
+        bindPostHeader(context,currentUser,getBindingAdapterPosition(),item,displayMode,highlighted, circularShape, squaredShape, binding.f as PostItemBinding, listener)
+        bindPostFooter(context,currentUser,getBindingAdapterPosition(),item,displayMode,selected,binding.e as PostReportBinding, listener)
         (binding.g as LinearLayout).setOnClickListener(FooterClickListener(this,item,0))
         CommonUtils.setFormattedText(arrayOf(), 0, "@${item.getSharedUserUsername()}", binding.n as TextView)
         (binding.h as TextView).text = item.getSharedUserDisplayName()

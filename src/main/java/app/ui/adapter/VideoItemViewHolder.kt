@@ -13,6 +13,8 @@ import app.runnables.BaseViewHolder
 import app.binding.PostItemBinding
 import app.binding.PostReportBinding
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.ww
 import com.google.android.material.shape.ShapeAppearanceModel
 
@@ -29,8 +31,8 @@ class VideoItemViewHolder(
          * section from the same item.
          */
         fun bind(context: Context, item: Post, showActions: Boolean, circularShape: ShapeAppearanceModel, squaredShape: ShapeAppearanceModel) {
-                com.bumptech.glide.e_2.b(context, user, adapterPosition, item, position, showAvatar, circularShape, squaredShape, binding.postItem as PostItemBinding, listener)
-                com.bumptech.glide.e_2.a(context, user, adapterPosition, item, position, showActions, binding.postReport as PostReportBinding, listener)
+                bindPostHeader(context, user, adapterPosition, item, position, showAvatar, circularShape, squaredShape, binding.postItem as PostItemBinding, listener)
+                bindPostFooter(context, user, adapterPosition, item, position, showActions, binding.postReport as PostReportBinding, listener)
 
                 (binding.itemContainer as LinearLayout).setOnClickListener(ActionClickListener3(2, this, item))
 

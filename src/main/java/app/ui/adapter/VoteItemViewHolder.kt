@@ -4,8 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.util2.ReactionCallback
-import com.bumptech.glide.e_2
 import com.calmenex.animeista.R
+import com.calmenex.animeista.ui.adapters.bindPostFooter
+import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.gms.internal.ads.ww
 import common.ErrorMessages
 import app.binding.PollPostBinding
@@ -40,7 +41,7 @@ internal class VoteItemViewHolder(
         val votingActionButtonsParent = binding.votingActionButtonsParent
         val votingResultsParent = binding.votingResultsParent
 
-        e_2.b(
+        bindPostHeader(
             context,
             currentUser,
             position,
@@ -53,7 +54,7 @@ internal class VoteItemViewHolder(
             listener
         )
 
-        e_2.a(
+        bindPostFooter(
             context,
             currentUser,
             bindingAdapterPosition,
