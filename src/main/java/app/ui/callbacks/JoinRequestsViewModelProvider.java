@@ -9,14 +9,14 @@ import app.measurement.ServiceLocator;
 import app.prefs.AppConfigs;
 import app.sync.FavoriteRepository;
 import app.sync.RemoteConfigStore;
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 import sk.m_2;
 
 /**
  * Lazily builds a ViewModelFactory for ChatGroupsJoinRequestsActivity. Variant 0 wraps a
  * RemoteConfigStore and any other value wraps a FavoriteRepository.
  */
-public final class JoinRequestsViewModelProvider implements a_2 {
+public final class JoinRequestsViewModelProvider implements Function0 {
     public final int variant;
     public final ChatGroupsJoinRequestsActivity activity;
 
@@ -25,7 +25,7 @@ public final class JoinRequestsViewModelProvider implements a_2 {
         this.activity = chatGroupsJoinRequestsActivity;
     }
 
-    @Override // gl.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         // Both branches build their repository from the database returned for this activity and

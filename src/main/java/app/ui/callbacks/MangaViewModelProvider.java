@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.MangaActivity;
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for MangaActivity. The even variants 0 to 8 return the ViewModelStore, and any other
  * value, odd ones included, returns the default creation extras.
  */
-public final class MangaViewModelProvider implements a_2 {
+public final class MangaViewModelProvider implements Function0 {
     public final int variant;
     public final MangaActivity activity;
 
@@ -16,7 +16,7 @@ public final class MangaViewModelProvider implements a_2 {
         this.activity = mangaActivity;
     }
 
-    @Override // gl.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MangaActivity mangaActivity = this.activity;
         switch (this.variant) {

@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.SearchTenorActivity;
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for the activity's view-model plumbing. Variants 0 and 2 return the ViewModelStore, and
  * every other value returns the default creation extras.
  */
-public final class SearchTenorViewModelProvider implements a_2 {
+public final class SearchTenorViewModelProvider implements Function0 {
     public final int variant;
     public final SearchTenorActivity activity;
 
@@ -16,7 +16,7 @@ public final class SearchTenorViewModelProvider implements a_2 {
         this.activity = searchTenorActivity;
     }
 
-    @Override // gl.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SearchTenorActivity searchTenorActivity = this.activity;
         switch (this.variant) {

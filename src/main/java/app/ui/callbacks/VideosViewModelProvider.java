@@ -1,13 +1,13 @@
 package app.ui.callbacks;
 
 import com.calmenex.animeista.ui.activities.VideosActivity;
-import gl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for VideosActivity. Variants 0, 2 and 4 return the ViewModelStore, and any other value
  * returns the default creation extras.
  */
-public final class VideosViewModelProvider implements a_2 {
+public final class VideosViewModelProvider implements Function0 {
     public final int variant;
     public final VideosActivity activity;
 
@@ -16,7 +16,7 @@ public final class VideosViewModelProvider implements a_2 {
         this.activity = videosActivity;
     }
 
-    @Override // gl.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         VideosActivity videosActivity = this.activity;
         switch (this.variant) {
