@@ -10,7 +10,7 @@ import app.prefs.AppConfigs;
 import app.sync.FavoriteRepository;
 import app.sync.RemoteConfigStore;
 import kotlin.jvm.functions.Function0;
-import sk.m_2;
+import kotlin.Lazy;
 
 /**
  * Lazily builds a ViewModelFactory for ChatGroupsJoinRequestsActivity. Variant 0 wraps a
@@ -39,7 +39,7 @@ public final class JoinRequestsViewModelProvider implements Function0 {
                 int i2 = ChatGroupsJoinRequestsActivity.DEFAULT_ID;
                 RepositoryFactory repositoryFactory = RemoteConfigStore.factoryB;
                 AppDatabase database = appConfigs.getDatabase(chatGroupsJoinRequestsActivity);
-                m_2 apiServices = ApiServices.sessionLazy;
+                Lazy apiServices = ApiServices.sessionLazy;
                 RemoteConfigStore remoteConfigStore = repositoryFactory.createRemoteConfigStore(database, ServiceLocator.getInstance());
                 // Passes 16 with the store. The branch below passes 4 with the repository, so each
                 // argument stays paired with its own repository type.
@@ -48,7 +48,7 @@ public final class JoinRequestsViewModelProvider implements Function0 {
                 int i3 = ChatGroupsJoinRequestsActivity.DEFAULT_ID;
                 RepositoryFactory repositoryFactory2 = FavoriteRepository.articleFactoryD;
                 AppDatabase database2 = appConfigs.getDatabase(chatGroupsJoinRequestsActivity);
-                m_2 apiServices2 = ApiServices.sessionLazy;
+                Lazy apiServices2 = ApiServices.sessionLazy;
                 FavoriteRepository createFavoriteRepository = repositoryFactory2.createFavoriteRepository(database2, ServiceLocator.getInstance());
                 return new ViewModelFactory(createFavoriteRepository, 4);
         }
