@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import gl.Function1;
+import kotlin.jvm.functions.Function1;
 import s2.PlaybackPlayer;
-import sk.Unit;
+import kotlin.Unit;
 
 /**
  * Seek-bar callbacks for MessageAdapter's player; kind selects the action, and every action does
@@ -17,7 +17,7 @@ public final class SeekPercentHandler implements Function1 {
         this.owner = messageAdapter;
     }
 
-    @Override // gl.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             // Kinds 0 and 2 call A0(false) as the drag starts. The seek kinds call A0(true) again
