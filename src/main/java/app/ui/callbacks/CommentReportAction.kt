@@ -12,7 +12,7 @@ class CommentReportAction(
     val activity: CommentDetailsActivity,
     val reportSource: Comment,
     val kind: Int
-) : gl.a_2<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
             KIND_LIKED_POST -> {

@@ -11,7 +11,7 @@ import com.calmenex.animeista.ui.activities.CompaniesActivity
 class CompanyViewModelFactory(
     val activity: CompaniesActivity,
     val kind: Int
-) : gl.a_2<Any> {
+) : () -> Any {
 
     /**
      * Builds the view model factory for the companies screen. Kind 0 takes its repository from

@@ -12,7 +12,7 @@ import com.calmenex.animeista.ui.activities.SearchActivity
 class SearchRepositoryProvider(
     val activity: SearchActivity,
     val kind: Int
-) : gl.a_2<Any> {
+) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             KIND_FAVORITE -> {

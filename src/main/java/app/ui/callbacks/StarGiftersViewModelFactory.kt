@@ -12,7 +12,7 @@ import com.calmenex.animeista.ui.activities.StarGiftersActivity
 class StarGiftersViewModelFactory(
     val activity: StarGiftersActivity,
     val kind: Int
-) : gl.a_2<Any> {
+) : () -> Any {
 
     /**
      * Builds the view model factory for the star gifters screen. Kind 0 uses a repository from
