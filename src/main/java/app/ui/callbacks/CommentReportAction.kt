@@ -34,7 +34,7 @@ class CommentReportAction(
                 )
             }
         }
-        return sk.w_2.a
+        return Unit
     }
 
     private companion object {
