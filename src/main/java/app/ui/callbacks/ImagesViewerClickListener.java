@@ -1,6 +1,10 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.calmenex.animeista.ui.activities.ImagesViewerActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Variant 0 closes the viewer; any other value launches a coroutine in the activity's lifecycle
@@ -28,7 +32,7 @@ public final class ImagesViewerClickListener implements android.view.View.OnClic
                 final int i3 = ImagesViewerActivity.DEFAULT_ARG;
                 // The job is tied to the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed rather than outliving it.
-                rl.b0_2.v(androidx.lifecycle.e1_2.h(imagesViewerActivity2), null, null, new androidx.lifecycle.b_2(imagesViewerActivity2, null, 10), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imagesViewerActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.b_2(imagesViewerActivity2, null, 10));
                 break;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
@@ -39,6 +40,7 @@ import app.viewmodel.SearchViewModel
 import bindings.LoadingErrorBinding
 
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * Lists chat groups and their invitations, with a search bar shown only when load_type is
@@ -186,7 +188,7 @@ class ChatGroupsFragment : b2.c0_2() {
     private var collectJob: kotlinx.coroutines.Job? = null
     fun startCollecting() {
         collectJob?.cancel()
-        collectJob = rl.b0_2.v(androidx.lifecycle.e1_2.h(this), null, null, FavoritesSearchJob(this, null, 3), 3)
+        collectJob = lifecycleScope.launch(block = FavoritesSearchJob(this, null, 3))
     }
     fun showCreateGroupSheet() {
         // Signed-out users get an alert instead of the sheet, since creating a group needs an

@@ -1,5 +1,6 @@
 package app.ui.callbacks3;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import app.coroutines.CoroutineLauncher;
@@ -25,7 +26,7 @@ public final class ValueObserver implements Observer {
                     listFragment.resetList();
                     // Changing the list type always clears the list and starts a fresh load in the
                     // fragment's lifecycle scope.
-                    CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
                     return;
                 }
             default:
@@ -39,7 +40,7 @@ public final class ValueObserver implements Observer {
                         listFragment.resetList();
                         // The same reset-and-load sequence as a list type change, launched only on
                         // the first user.
-                        CoroutineLauncher.launch(androidx.lifecycle.e1_2.h(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
                     }
                     return;
                 }

@@ -1,9 +1,9 @@
 package app.ui.callbacks3;
 
 import android.widget.Toast;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e1_2;
 
 import app.coroutines.CoroutineBuilders;
 import app.model.User;
@@ -45,7 +45,7 @@ public final class VideoReelsObserver implements Observer {
                 Integer num = (Integer) obj;
                 if (num != null && num.intValue() == 3) {
                     this.fragment.setupPager();
-                    CoroutineBuilders.launch(e1_2.h(this.fragment), null, null, new VideoReelsFragmentCollector(this.fragment, null, 2), 3);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new VideoReelsFragmentCollector(this.fragment, null, 2), 3);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class VideoReelsObserver implements Observer {
                 this.fragment.userSession = user;
                 if (wasEmpty) {
                     this.fragment.setupPager();
-                    CoroutineBuilders.launch(e1_2.h(this.fragment), null, null, new VideoReelsFragmentCollector(this.fragment, null, 2), 3);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new VideoReelsFragmentCollector(this.fragment, null, 2), 3);
                     return;
                 }
                 return;
