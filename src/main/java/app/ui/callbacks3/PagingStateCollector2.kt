@@ -1,20 +1,23 @@
 package app.ui.callbacks3
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.sync.AnimePagingSource
 import app.sync.PagingSourceProvider
 import app.viewmodel.PageViewModel
 import com.calmenex.animeista.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * mode 0 collects adapter load states, mode 1 runs mode 0 only while the fragment is at least
  * STARTED, other modes build the pager and send its data on.
  */
-class PagingStateCollector2(val fragment: CompanyFragment, val mode: Int) : suspend (rl.z_2) -> Unit {
+class PagingStateCollector2(val fragment: CompanyFragment, val mode: Int) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: rl.z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> fragment.pagingAdapter.f.collect(LoadStateCollector(fragment, 9))
-            1 -> androidx.lifecycle.e1_2.k(fragment, androidx.lifecycle.u_2.STARTED, PagingStateCollector2(fragment, 0))
+            1 -> fragment.repeatOnLifecycle(Lifecycle.State.STARTED, PagingStateCollector2(fragment, 0))
             else -> {
                 val viewModel = fragment.pageViewModel.value as PageViewModel
                 // Missing user or category falls back to 0.
