@@ -7,8 +7,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
 import app.staff.PostActionHandler
 import app.runnables.m1_2
 import app.model.Animeography
@@ -17,8 +15,9 @@ import ol.u_2
 import prefs.PreferenceHelper
 import util.StringUtils
 import app.util3.BottomBarBinding
+import coil.Coil
+import coil.request.ImageRequest
 import z4.l1
-import z6.a_2
 import java.util.Locale
 
 /**
@@ -74,16 +73,16 @@ class AnimeListAdapter(val context: Context,
             // never keeps an old picture.
             if (image != null && !n_2.k0(image)) {
                 val url = "https://media.example/cdn/res/anime/images/default/" + this.anime.image + ".jpg"
-                val imageLoader = a_2.a(imageView.context)
-                val request = ww(imageView.context)
-                request.G = url
-                pe0.r(request, imageView, imageLoader)
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                request.data(url)
+                imageLoader.enqueue(request.target(imageView).build())
             }
             else {
-                val imageLoader = a_2.a(imageView.context)
-                val request = ww(imageView.context)
-                request.G = "https://media.example/cdn/res/assets/no-image.png"
-                pe0.r(request, imageView, imageLoader)
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                request.data("https://media.example/cdn/res/assets/no-image.png")
+                imageLoader.enqueue(request.target(imageView).build())
             }
 
             (binding.container as RelativeLayout).setOnClickListener(ItemBindingClickListener(adapter, viewHolder, this, binding, 8))

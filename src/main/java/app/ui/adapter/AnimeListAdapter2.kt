@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.measurement.z3_2
 import app.model.AnimeStaffPosition
 import app.runnables.BaseViewHolder
@@ -17,6 +15,7 @@ import app.image.ImageLoaders
 import app.settings.PreferenceAccess
 import app.staff.FragmentClickHandler
 import app.util3.BottomBarBinding
+import coil.request.ImageRequest
 import app.runnables.PagingAdapter
 import java.util.Locale
 
@@ -177,14 +176,14 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
                             "https://media.example/cdn/res/anime/images/default/", imageName, ".jpg"
                         )
                         val loader = ImageLoaders.imageLoader(image.context)
-                        val request = ww(image.context)
-                        request.G = imageUrl
-                        pe0.r(request, image, loader)
+                        val request = ImageRequest.Builder(image.context)
+                        request.data(imageUrl)
+                        loader.enqueue(request.target(image).build())
                     } else {
                         val loader = ImageLoaders.imageLoader(image.context)
-                        val request = ww(image.context)
-                        request.G = "https://media.example/cdn/res/assets/no-image.png"
-                        pe0.r(request, image, loader)
+                        val request = ImageRequest.Builder(image.context)
+                        request.data("https://media.example/cdn/res/assets/no-image.png")
+                        loader.enqueue(request.target(image).build())
                     }
 
                     container.setOnClickListener(DetailClickListener(holder.adapter, holder, anime, binding, 5))

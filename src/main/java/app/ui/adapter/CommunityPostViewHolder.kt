@@ -14,11 +14,11 @@ import app.model.User
 import app.runnables.BaseViewHolder
 import app.util2.ReactionCallback
 import app.util3.BottomBarBinding
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
-import com.google.android.gms.internal.ads.ww
 
 /**
  * The position passed in is stored at construction time and sent along with boundPosition() to
@@ -109,21 +109,21 @@ class CommunityPostViewHolder(
             val originalUrlFirst =
                 "https://media.example/cdn/community/posts/photos/" + originalsLine1
             val firstLoader = ImageLoaders.get(firstPhoto.context)
-            val firstRequest = ww(firstPhoto.context)
-            firstRequest.G = originalUrlFirst
-            firstRequest.g(firstPhoto)
-            firstRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            firstLoader.enqueue(firstRequest.b())
+            val firstRequest = ImageRequest.Builder(firstPhoto.context)
+            firstRequest.data(originalUrlFirst)
+            firstRequest.target(firstPhoto)
+            firstRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            firstLoader.enqueue(firstRequest.build())
 
 
             val originalUrlSecond =
                 "https://media.example/cdn/community/posts/photos/" + originalsLine2
             val secondLoader = ImageLoaders.get(secondPhoto.context)
-            val secondRequest = ww(secondPhoto.context)
-            secondRequest.G = originalUrlSecond
-            secondRequest.g(secondPhoto)
-            secondRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            secondLoader.enqueue(secondRequest.b())
+            val secondRequest = ImageRequest.Builder(secondPhoto.context)
+            secondRequest.data(originalUrlSecond)
+            secondRequest.target(secondPhoto)
+            secondRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            secondLoader.enqueue(secondRequest.build())
 
 
             val thirdAction = PostItemClickListener(this, item, 2)
@@ -144,11 +144,11 @@ class CommunityPostViewHolder(
 
             val originalUrl = "https://media.example/cdn/community/posts/photos/" + originalLine
             val thirdLoader = ImageLoaders.get(thirdPhoto.context)
-            val thirdRequest = ww(thirdPhoto.context)
-            thirdRequest.G = originalUrl
-            thirdRequest.g(thirdPhoto)
-            thirdRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            thirdLoader.enqueue(thirdRequest.b())
+            val thirdRequest = ImageRequest.Builder(thirdPhoto.context)
+            thirdRequest.data(originalUrl)
+            thirdRequest.target(thirdPhoto)
+            thirdRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            thirdLoader.enqueue(thirdRequest.build())
 
 
             val thirdColumnListener = PostItemClickListener(this, item, 4)
@@ -167,11 +167,11 @@ class CommunityPostViewHolder(
 
             val firstOriginalUrl = "https://media.example/cdn/community/posts/photos/" + originalLine
             val fourthLoader = ImageLoaders.get(fourthPhoto.context)
-            val fourthRequest = ww(fourthPhoto.context)
-            fourthRequest.G = firstOriginalUrl
-            fourthRequest.g(fourthPhoto)
-            fourthRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            fourthLoader.enqueue(fourthRequest.b())
+            val fourthRequest = ImageRequest.Builder(fourthPhoto.context)
+            fourthRequest.data(firstOriginalUrl)
+            fourthRequest.target(fourthPhoto)
+            fourthRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            fourthLoader.enqueue(fourthRequest.build())
 
             fourthPhotoFrame.clipToOutline = fourthColumn
 

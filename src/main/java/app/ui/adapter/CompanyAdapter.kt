@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.ClickDispatcher
+import coil.Coil
+import coil.request.ImageRequest
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.wh_2
-import com.google.android.gms.internal.ads.ww
 import db.ActivityBinding
 import app.model.Company
 import java.util.Locale
@@ -78,17 +78,17 @@ class CompanyAdapter (
                         setClipToOutline(true)
 
                         if (it.logo.isNullOrEmpty()) {
-                            val imageLoader = z6.a_2.a(context)
-                            val request = ww(context)
-                            request.G = "https://media.example/cdn/res/assets/no-company-logo.png"
-                            pe0.r(request, this, imageLoader)
+                            val imageLoader = Coil.imageLoader(context)
+                            val request = ImageRequest.Builder(context)
+                            request.data("https://media.example/cdn/res/assets/no-company-logo.png")
+                            imageLoader.enqueue(request.target(this).build())
                         } else {
-                            val imageLoader = z6.a_2.a(context)
-                            val request = ww(context)
+                            val imageLoader = Coil.imageLoader(context)
+                            val request = ImageRequest.Builder(context)
                             // The logo id is inserted as is into the path, so it must be URL-safe
                             // and carry no extension.
-                            request.G = "https://media.example/cdn/res/companies/logos/${it.logo}.png"
-                            pe0.r(request, this, imageLoader)
+                            request.data("https://media.example/cdn/res/companies/logos/${it.logo}.png")
+                            imageLoader.enqueue(request.target(this).build())
                         }
                     }
 
@@ -115,15 +115,15 @@ class CompanyAdapter (
                         setClipToOutline(true)
 
                         if (it.logo.isNullOrEmpty()) {
-                            val imageLoader = z6.a_2.a(context)
-                            val request = ww(context)
-                            request.G = "https://media.example/cdn/res/assets/no-company-logo.png"
-                            pe0.r(request, this, imageLoader)
+                            val imageLoader = Coil.imageLoader(context)
+                            val request = ImageRequest.Builder(context)
+                            request.data("https://media.example/cdn/res/assets/no-company-logo.png")
+                            imageLoader.enqueue(request.target(this).build())
                         } else {
-                            val imageLoader = z6.a_2.a(context)
-                            val request = ww(context)
-                            request.G = "https://media.example/cdn/res/companies/logos/${it.logo}.png"
-                            pe0.r(request, this, imageLoader)
+                            val imageLoader = Coil.imageLoader(context)
+                            val request = ImageRequest.Builder(context)
+                            request.data("https://media.example/cdn/res/companies/logos/${it.logo}.png")
+                            imageLoader.enqueue(request.target(this).build())
                         }
                     }
 

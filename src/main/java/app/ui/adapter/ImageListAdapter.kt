@@ -9,14 +9,13 @@ import android.widget.ImageView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.google.android.gms.internal.ads.i6_2
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
 import app.ui.callbacks.ChatActivityRef
+import coil.Coil
+import coil.request.ImageRequest
 import app.dispatch2.MultiHolder
 import app.runnables.m1_2
 import app.runnables.n0_2
 import app.model.PhotoUri
-import z6.a_2
 
 /**
  * Binds one list of images in one of two modes fixed by the constructor used; the mode decides
@@ -91,10 +90,10 @@ class ImageListAdapter : n0_2 {
                 // Remote items store their address as text, so it is parsed into a Uri before
                 // loading.
                 val uri = Uri.parse(item.url)
-                val imageLoader = a_2.a(image.context)
-                val request = ww(image.context)
-                request.G = uri
-                pe0.r(request, image, imageLoader)
+                val imageLoader = Coil.imageLoader(image.context)
+                val request = ImageRequest.Builder(image.context)
+                request.data(uri)
+                imageLoader.enqueue(request.target(image).build())
                 val delete: View = binding.E as ImageView
                 // showDelete is always true here, so the delete button is always visible.
                 delete.visibility = if (adapter.showDelete) View.VISIBLE else View.GONE
@@ -111,10 +110,10 @@ class ImageListAdapter : n0_2 {
 
                 (binding.G as ImageView).clipToOutline = true
                 val image = binding.G as ImageView
-                val imageLoader = a_2.a(image.context)
-                val request = ww(image.context)
-                request.G = item
-                pe0.r(request, image, imageLoader)
+                val imageLoader = Coil.imageLoader(image.context)
+                val request = ImageRequest.Builder(image.context)
+                request.data(item)
+                imageLoader.enqueue(request.target(image).build())
                 val delete: View = binding.E as ImageView
                 delete.visibility = if (adapter.showDelete) View.VISIBLE else View.GONE
                 (binding.F as ImageView).setOnClickListener(ItemClickListener(adapter, viewHolder, item, 13))

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.i6_2
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
 import app.binding.HeaderBinding
 import app.dispatch.ContextHolder
 import app.model.TermItem
 import app.views.ErrorMessages
-import z6.a_2
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Shows either images or term rows in one list, chosen once by the constructor used; the mode
@@ -91,10 +90,10 @@ class ImageTermAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val uri = items[imageHolder.b()] as Uri?
                 (binding.G as ImageView).clipToOutline = true
                 val imageView = binding.G as ImageView
-                val imageLoader = a_2.a(imageView.context)
-                val request = ww(imageView.context)
-                request.G = uri
-                pe0.r(request, imageView, imageLoader)
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                request.data(uri)
+                imageLoader.enqueue(request.target(imageView).build())
                 val actionButton: View = binding.E as ImageView
                 // The action button is hidden on every bind but still gets a click listener, so it
                 // only acts if something later makes it visible.

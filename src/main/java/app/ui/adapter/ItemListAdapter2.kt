@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.i6_2
-import com.google.android.gms.internal.ads.ww
 import app.model.Anime
 import app.model.CharacterProfile
 import app.model.Hashtag
@@ -27,6 +26,7 @@ import app.emojipicker.EmojiPickerClickListener
 import app.compat.ViewLookup
 import app.preferences.PreferenceHelper
 import app.util.ErrorMessages
+import coil.request.ImageRequest
 import app.emoji.EmojiPickerItems
 import app.text.StringUtils
 import app.player.SubSettingsHolder
@@ -187,16 +187,16 @@ class ItemListAdapter2 : RecyclerAdapter {
                           val imageUrl = ErrorMessages.buildUrl(
                               image, "image", "https://media.example/cdn/res/anime/images/default/", image, ".jpg")
                           val imageLoader = ImageLoaders.get(imageView.context)
-                          val request = ww(imageView.context)
-                          request.G = imageUrl
+                          val request = ImageRequest.Builder(imageView.context)
+                          request.data(imageUrl)
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       } else {
                           // With no image, a fixed placeholder URL is loaded through the same
                           // loader and placeholder drawable, so the row still shows a picture.
                           val imageLoader = ImageLoaders.get(imageView.context)
-                          val request = ww(imageView.context)
-                          request.G = "https://media.example/cdn/res/assets/no-image.png"
+                          val request = ImageRequest.Builder(imageView.context)
+                          request.data("https://media.example/cdn/res/assets/no-image.png")
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       }
@@ -232,14 +232,14 @@ class ItemListAdapter2 : RecyclerAdapter {
                           val imageUrl = ErrorMessages.buildUrl(
                               image, "image", "https://media.example/cdn/res/manga/images/default/", image, ".jpg")
                           val imageLoader = ImageLoaders.get(imageView.context)
-                          val request = ww(imageView.context)
-                          request.G = imageUrl
+                          val request = ImageRequest.Builder(imageView.context)
+                          request.data(imageUrl)
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       } else {
                           val imageLoader = ImageLoaders.get(imageView.context)
-                          val request = ww(imageView.context)
-                          request.G = "https://media.example/cdn/res/assets/no-image.png"
+                          val request = ImageRequest.Builder(imageView.context)
+                          request.data("https://media.example/cdn/res/assets/no-image.png")
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       }
@@ -259,16 +259,16 @@ class ItemListAdapter2 : RecyclerAdapter {
                           val photoUrl = ErrorMessages.buildUrl(
                               photo, "photo", "https://media.example/cdn/res/characters/photos/", photo, ".jpg")
                           val imageLoader = ImageLoaders.get(imageView.context)
-                          val request = ww(imageView.context)
-                          request.G = photoUrl
+                          val request = ImageRequest.Builder(imageView.context)
+                          request.data(photoUrl)
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       } else {
                           val imageLoader = ImageLoaders.get(imageView.context)
-                          val request = ww(imageView.context)
+                          val request = ImageRequest.Builder(imageView.context)
                           // Characters without a photo get a person-specific placeholder image
                           // instead of the generic no-image one.
-                          request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
+                          request.data("https://media.example/cdn/res/assets/no-person-photo.png")
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       }

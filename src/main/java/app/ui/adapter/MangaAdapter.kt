@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.model.MangaRole
 import app.staff.FragmentClickHandler
 import app.util3.BottomBarBinding
+import coil.Coil
+import coil.request.ImageRequest
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
 import preferences.PreferenceHelper
 import java.util.Locale
 
@@ -121,15 +121,15 @@ class MangaAdapter(val context: Context, val listener: FragmentClickHandler) :
             if (mangaImage != null && !ol.n_2.k0(mangaImage)) {
                 val image =
                     "https://app.example/cdn/res/manga/images/default/" + "${mangaImage}.jpg"
-                val a = z6.a_2.a(cover.context)
-                val k = ww(cover.context)
-                k.G = image
-                pe0.r(k, cover, a)
+                val a = Coil.imageLoader(cover.context)
+                val k = ImageRequest.Builder(cover.context)
+                k.data(image)
+                a.enqueue(k.target(cover).build())
             } else {
-                val a = z6.a_2.a(cover.context)
-                val k = ww(cover.context)
-                k.G = "https://app.example/cdn/res/assets/no-image.png"
-                pe0.r(k, cover, a)
+                val a = Coil.imageLoader(cover.context)
+                val k = ImageRequest.Builder(cover.context)
+                k.data("https://app.example/cdn/res/assets/no-image.png")
+                a.enqueue(k.target(cover).build())
             }
 
 

@@ -6,17 +6,17 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.PostFooterBinding
 import bindings.PostHeaderBinding
+import coil.Coil
+import coil.request.ImageRequest
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
-import com.google.android.gms.internal.ads.ww
 import dispatch.LoadHelpers
 import app.runnables.m1_2
 import layouts.ActivityBinding
 import app.model.Post
 import app.model.User
 import shapes.ShapeLoader
-import z6.a_2
 
 class MediaItemViewHolder(
         val binding: ActivityBinding,
@@ -45,9 +45,9 @@ class MediaItemViewHolder(
         // A missing thumbnail name still builds the base address, so loading falls back to the
         // black placeholder.
         val url = "https://media.example/cdn/community/posts/videos/thumbnails/" + (item.videoThumbnail ?: "")
-        val imageLoader = a_2.a(thumbnail.context)
-        val request = ww(thumbnail.context)
-        request.G = url
+        val imageLoader = Coil.imageLoader(thumbnail.context)
+        val request = ImageRequest.Builder(thumbnail.context)
+        request.data(url)
         LoadHelpers.loadWithPlaceholder(request, thumbnail, R.color.black, imageLoader)
         (binding.menuLayout as ConstraintLayout).setOnClickListener(ItemClickListener2(this, item, 1))
     }

@@ -21,6 +21,7 @@ import bindings.ImageItemBinding
 import bindings.TextItemBinding
 import browse.GenreLargeListener
 import catalog.SerializationListener
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -28,7 +29,6 @@ import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.utils.views.zoomimage.ZoomImageView
 import com.google.android.gms.internal.ads.i6_2
 import com.google.android.gms.internal.ads.wh_2
-import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.ads.ys
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.button.MaterialButton
@@ -867,16 +867,16 @@ class MultiTypeAdapter(
         if (image != null && !image.isBlank()) {
             val url = "https://media.example/cdn/res/anime/images/default/" + item.image + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = url
-            request.g(imageView)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(url)
+            request.target(imageView)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = "https://media.example/cdn/res/assets/no-image.png"
-            request.g(imageView)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data("https://media.example/cdn/res/assets/no-image.png")
+            request.target(imageView)
+            loader.load(request.build())
         }
 
         (binding.container as ConstraintLayout).setOnClickListener(DetailClickListener(adapter, holder, item, binding, 0))
@@ -928,16 +928,16 @@ class MultiTypeAdapter(
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/people/photos/" + item.photo + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(photo.context)
-            val request = ww(photo.context)
-            request.G = url
-            request.g(photo)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(photo.context)
+            request.data(url)
+            request.target(photo)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(photo.context)
-            val request = ww(photo.context)
-            request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-            request.g(photo)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(photo.context)
+            request.data("https://media.example/cdn/res/assets/no-person-photo.png")
+            request.target(photo)
+            loader.load(request.build())
         }
         binding.container.setOnClickListener(ClickDispatcher(adapter, holder, item, 4))
     }
@@ -962,13 +962,13 @@ class MultiTypeAdapter(
         val image = binding.image as ImageView
         val url = "https://media.example/cdn/support/attachments/" + item
         val loader: ImageLoader = ImageLoaders.get(image.context)
-        val request = ww(image.context)
-        request.G = url
-        request.g(image)
+        val request = ImageRequest.Builder(image.context)
+        request.data(url)
+        request.target(image)
         // Drawable set on the request before loading, shown per the loader's own rules for that
         // call.
-        request.e(R.drawable.rectangle_med_radius_solid_on_background)
-        loader.load(request.b())
+        request.placeholder(R.drawable.rectangle_med_radius_solid_on_background)
+        loader.load(request.build())
         image.setOnClickListener(ClickDispatcher(adapter, holder, item, 9))
     }
 
@@ -1019,16 +1019,16 @@ class MultiTypeAdapter(
         if (image != null && !image.isBlank()) {
             val url = "https://media.example/cdn/res/anime/images/default/" + item.anime.image + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = url
-            request.g(imageView)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(url)
+            request.target(imageView)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = "https://media.example/cdn/res/assets/no-image.png"
-            request.g(imageView)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data("https://media.example/cdn/res/assets/no-image.png")
+            request.target(imageView)
+            loader.load(request.build())
         }
         (binding.container as ConstraintLayout).setOnClickListener(DetailClickListener(adapter, holder, item, binding, 7))
     }
@@ -1099,16 +1099,16 @@ class MultiTypeAdapter(
         if (image != null && !image.isBlank()) {
             val url = "https://media.example/cdn/res/manga/images/default/" + item.manga.image + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = url
-            request.g(imageView)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(url)
+            request.target(imageView)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = "https://media.example/cdn/res/assets/no-image.png"
-            request.g(imageView)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(imageView.context)
+            request.data("https://media.example/cdn/res/assets/no-image.png")
+            request.target(imageView)
+            loader.load(request.build())
         }
 
         (binding.container as ConstraintLayout).setOnClickListener(DetailClickListener(adapter, holder, item, binding, 9))
@@ -1155,16 +1155,16 @@ class MultiTypeAdapter(
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/people/photos/" + item.photo + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(photo.context)
-            val request = ww(photo.context)
-            request.G = url
-            request.g(photo)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(photo.context)
+            request.data(url)
+            request.target(photo)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(photo.context)
-            val request = ww(photo.context)
-            request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-            request.g(photo)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(photo.context)
+            request.data("https://media.example/cdn/res/assets/no-person-photo.png")
+            request.target(photo)
+            loader.load(request.build())
         }
         binding.container.setOnClickListener(DetailClickListener(adapter, holder, item, binding, 11))
     }
@@ -1325,10 +1325,10 @@ class MultiTypeAdapter(
             context.getDrawable(R.drawable.ic_baseline_globe_24)
         }
         val loader: ImageLoader = ImageLoaders.get(image.context)
-        val request = ww(image.context)
-        request.G = source
-        request.g(image)
-        loader.load(request.b())
+        val request = ImageRequest.Builder(image.context)
+        request.data(source)
+        request.target(image)
+        loader.load(request.build())
         text.setOnClickListener(ClickDispatcher(adapter, holder, item, 25))
     }
 
@@ -1353,10 +1353,10 @@ class MultiTypeAdapter(
         val imgBackground = binding.E as ImageView
         val imgURL = "https://media.example/cdn/res/assets/genres/backgrounds/genre-" + item.id + ".jpg"
         val loader: ImageLoader = ImageLoaders.get(imgBackground.context)
-        val request = ww(imgBackground.context)
-        request.G = imgURL
-        request.g(imgBackground)
-        loader.load(request.b())
+        val request = ImageRequest.Builder(imgBackground.context)
+        request.data(imgURL)
+        request.target(imgBackground)
+        loader.load(request.build())
         val constraintLayout = binding.G as ConstraintLayout
         constraintLayout.clipToOutline = true
         // Tint follows row position, so the same genre may get a different colour in a different
@@ -1375,10 +1375,10 @@ class MultiTypeAdapter(
         val imgBackground: ImageView = binding.image
         val imgURL = "https://media.example/cdn/res/assets/genres/backgrounds/genre-" + item.id + ".jpg"
         val loader: ImageLoader = ImageLoaders.get(imgBackground.context)
-        val request = ww(imgBackground.context)
-        request.G = imgURL
-        request.g(imgBackground)
-        loader.load(request.b())
+        val request = ImageRequest.Builder(imgBackground.context)
+        request.data(imgURL)
+        request.target(imgBackground)
+        loader.load(request.build())
         val background: View = binding.background
         background.clipToOutline = true
         background.backgroundTintList = ColorStateList.valueOf(genresColors[holder.position])
@@ -1408,10 +1408,10 @@ class MultiTypeAdapter(
                 if (item.trend.image != null) {
                     val url = "https://media.example/cdn/res/assets/home_slider/images/" + item.trend.image + ".jpg"
                     val loader: ImageLoader = ImageLoaders.get(image.context)
-                    val request = ww(image.context)
-                    request.G = url
-                    request.g(image)
-                    loader.load(request.b())
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    request.target(image)
+                    loader.load(request.build())
                 } else {
                     val animeImage: String? = item.anime?.image
                     if (animeImage != null) {
@@ -1419,10 +1419,10 @@ class MultiTypeAdapter(
                     }
                     val url = "https://media.example/cdn/res/anime/images/default/" + fallbackImage + ".jpg"
                     val loader: ImageLoader = ImageLoaders.get(image.context)
-                    val request = ww(image.context)
-                    request.G = url
-                    request.g(image)
-                    loader.load(request.b())
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    request.target(image)
+                    loader.load(request.build())
                 }
             }
             2 -> {
@@ -1434,10 +1434,10 @@ class MultiTypeAdapter(
                 if (item.trend.image != null) {
                     val url = "https://media.example/cdn/res/assets/home_slider/images/" + item.trend.image + ".jpg"
                     val loader: ImageLoader = ImageLoaders.get(image.context)
-                    val request = ww(image.context)
-                    request.G = url
-                    request.g(image)
-                    loader.load(request.b())
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    request.target(image)
+                    loader.load(request.build())
                 } else {
                     val mangaImage: String? = item.manga?.image
                     if (mangaImage != null) {
@@ -1445,10 +1445,10 @@ class MultiTypeAdapter(
                     }
                     val url = "https://media.example/cdn/res/manga/images/default/" + fallbackImage + ".jpg"
                     val loader: ImageLoader = ImageLoaders.get(image.context)
-                    val request = ww(image.context)
-                    request.G = url
-                    request.g(image)
-                    loader.load(request.b())
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    request.target(image)
+                    loader.load(request.build())
                 }
             }
             3 -> {
@@ -1460,10 +1460,10 @@ class MultiTypeAdapter(
                 if (item.trend.image != null) {
                     val url = "https://media.example/cdn/res/assets/home_slider/images/" + item.trend.image + ".jpg"
                     val loader: ImageLoader = ImageLoaders.get(image.context)
-                    val request = ww(image.context)
-                    request.G = url
-                    request.g(image)
-                    loader.load(request.b())
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    request.target(image)
+                    loader.load(request.build())
                 } else {
                     val thumbnail: String? = item.article?.thumbnail
                     if (thumbnail != null) {
@@ -1471,10 +1471,10 @@ class MultiTypeAdapter(
                     }
                     val url = "https://media.example/cdn/res/news/thumbnails/" + fallbackImage + ".jpg"
                     val loader: ImageLoader = ImageLoaders.get(image.context)
-                    val request = ww(image.context)
-                    request.G = url
-                    request.g(image)
-                    loader.load(request.b())
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    request.target(image)
+                    loader.load(request.build())
                 }
             }
             else -> {
@@ -1482,10 +1482,10 @@ class MultiTypeAdapter(
                 val url = "https://media.example/cdn/res/assets/home_slider/images/" +
                     (item.trend.image ?: fallbackImage) + ".jpg"
                 val loader: ImageLoader = ImageLoaders.get(image.context)
-                val request = ww(image.context)
-                request.G = url
-                request.g(image)
-                loader.load(request.b())
+                val request = ImageRequest.Builder(image.context)
+                request.data(url)
+                request.target(image)
+                loader.load(request.build())
             }
         }
         // The body is hidden when null; a recycled row keeps its old text hidden.
@@ -1509,16 +1509,16 @@ class MultiTypeAdapter(
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/people/photos/" + item.photo + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(image.context)
-            val request = ww(image.context)
-            request.G = url
-            request.g(image)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(image.context)
+            request.data(url)
+            request.target(image)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(image.context)
-            val request = ww(image.context)
-            request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-            request.g(image)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(image.context)
+            request.data("https://media.example/cdn/res/assets/no-person-photo.png")
+            request.target(image)
+            loader.load(request.build())
         }
         binding.container.setOnClickListener(ClickDispatcher(adapter, holder, item, 29))
     }
@@ -1592,16 +1592,16 @@ class MultiTypeAdapter(
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/characters/photos/" + item.photo + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(photo.context)
-            val request = ww(photo.context)
-            request.G = url
-            request.g(photo)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(photo.context)
+            request.data(url)
+            request.target(photo)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(photo.context)
-            val request = ww(photo.context)
-            request.G = "https://media.example/cdn/res/assets/no-character-photo.png"
-            request.g(photo)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(photo.context)
+            request.data("https://media.example/cdn/res/assets/no-character-photo.png")
+            request.target(photo)
+            loader.load(request.build())
         }
         binding.container.setOnClickListener(ImageClickListener(adapter, holder, item, 24))
     }
@@ -1675,11 +1675,11 @@ class MultiTypeAdapter(
         // A null image gives the bare stickers base path.
         val url = "https://media.example/cdn/res/stickers/" + (item.image ?: "")
         val loader: ImageLoader = ImageLoaders.get(sticker.context)
-        val request = ww(sticker.context)
-        request.G = url
-        request.g(sticker)
-        request.e(R.drawable.rectangle_large_radius_solid_on_background_surface)
-        loader.load(request.b())
+        val request = ImageRequest.Builder(sticker.context)
+        request.data(url)
+        request.target(sticker)
+        request.placeholder(R.drawable.rectangle_large_radius_solid_on_background_surface)
+        loader.load(request.build())
         (binding.view as ImageView).setOnClickListener(ItemTapListener(adapter, holder, item, 0))
     }
 
@@ -1701,10 +1701,10 @@ class MultiTypeAdapter(
         // YouTube serves hqdefault.jpg as the high-quality thumbnail for a video id.
         val thumbUrl = String.format("https://img.youtube.com/vi/" + item.sourceId + "/hqdefault.jpg")
         val thumbLoader: ImageLoader = ImageLoaders.get(img.context)
-        val thumbRequest = ww(img.context)
-        thumbRequest.G = thumbUrl
-        thumbRequest.g(img)
-        thumbLoader.load(thumbRequest.b())
+        val thumbRequest = ImageRequest.Builder(img.context)
+        thumbRequest.data(thumbUrl)
+        thumbRequest.target(img)
+        thumbLoader.load(thumbRequest.build())
 
         val animeTitle: String? = item.anime?.title
         // The anime block is hidden when the anime or its title is missing.
@@ -1732,16 +1732,16 @@ class MultiTypeAdapter(
         if (!animeImage.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/anime/images/default/" + (item.anime?.image ?: "") + ".jpg"
             val loader: ImageLoader = ImageLoaders.get(image.context)
-            val request = ww(image.context)
-            request.G = url
-            request.g(image)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(image.context)
+            request.data(url)
+            request.target(image)
+            loader.load(request.build())
         } else {
             val loader: ImageLoader = ImageLoaders.get(image.context)
-            val request = ww(image.context)
-            request.G = "https://media.example/cdn/res/assets/no-image.png"
-            request.g(image)
-            loader.load(request.b())
+            val request = ImageRequest.Builder(image.context)
+            request.data("https://media.example/cdn/res/assets/no-image.png")
+            request.target(image)
+            loader.load(request.build())
         }
         // Code 0 opens the anime, code 1 on the whole card plays the video.
         animeInfoParent.setOnClickListener(VideoClickListener(adapter, holder, item, 0))
@@ -1763,10 +1763,10 @@ class MultiTypeAdapter(
             "https://media.example/cdn/res/manga/images/default/" + item.image + ".jpg"
         }
         val loader: ImageLoader = ImageLoaders.get(view.context)
-        val request = ww(view.context)
-        request.G = url
-        request.g(view)
-        loader.load(request.b())
+        val request = ImageRequest.Builder(view.context)
+        request.data(url)
+        request.target(view)
+        loader.load(request.build())
     }
 
     private fun bindHashtag(holder: BaseViewHolder, position: Int) {

@@ -19,6 +19,7 @@ import app.util.ErrorMessages
 import app.util3.FourViewBinding
 import app.util3.ImageLoaders
 import app.util3.TwoViewBinding
+import coil.request.ImageRequest
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ImagesViewerActivity
@@ -26,7 +27,6 @@ import com.calmenex.animeista.ui.activities.UserProfileActivity
 import com.calmenex.animeista.ui.activities.support.SupportCenterActivity
 import com.calmenex.animeista.utils.views.zoomimage.ZoomImageView
 import com.google.android.gms.internal.ads.i6_2
-import com.google.android.gms.internal.ads.ww
 
 /**
  * One adapter serves three screens; the constructor used fixes viewType for the adapter's
@@ -122,12 +122,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val imageView = holder.binding.child as ZoomImageView
                 val url = item.url
                 val loader = ImageLoaders.imageLoader(imageView.context)
-                val request = ww(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
                 // The request targets the view's own context; the image is fetched asynchronously
                 // once enqueued.
-                request.G = url
-                request.g(imageView)
-                loader.enqueue(request.b())
+                request.data(url)
+                request.target(imageView)
+                loader.enqueue(request.build())
             }
         }
 

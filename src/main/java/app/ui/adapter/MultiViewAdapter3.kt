@@ -50,6 +50,8 @@ import app.ui.callbacks2.MultiEventListener
 import app.util.ViewHelpers
 import app.util3.BottomBarBinding
 import app.util3.LoadingErrorBinding
+import coil.Coil
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -57,9 +59,7 @@ import com.calmenex.animeista.ui.activities.SearchTenorActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
 import com.google.android.gms.internal.ads.b9_2
-import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.wh_2
-import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -1141,15 +1141,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.photo.isNullOrEmpty().not()) {
                     val photo = data.photo
                     val imageUrl = ViewHelpers.checkedConcat(photo, "photo", "https://media.example/cdn/res/people/photos/", photo, ".jpg")
-                    val loader = z6.a_2.a(binding.photo.context)
-                    val request = ww(binding.photo.context)
-                    request.G = imageUrl
-                    pe0.r(request, binding.photo, loader)
+                    val loader = Coil.imageLoader(binding.photo.context)
+                    val request = ImageRequest.Builder(binding.photo.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(binding.photo).build())
                 } else {
-                    val loader = z6.a_2.a(binding.photo.context)
-                    val request = ww(binding.photo.context)
-                    request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-                    pe0.r(request, binding.photo, loader)
+                    val loader = Coil.imageLoader(binding.photo.context)
+                    val request = ImageRequest.Builder(binding.photo.context)
+                    request.data("https://media.example/cdn/res/assets/no-person-photo.png")
+                    loader.enqueue(request.target(binding.photo).build())
                 }
                 // The trailing number picks which action the shared DetailClickListener runs for
                 // this row kind. Every viewType passes a different number.
@@ -1169,11 +1169,11 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 // The thumbnail is derived from the video's sourceId and the fixed hqdefault size
                 // name.
                 val thumbnailUrl = String.format("https://img.youtube.com/vi/${data.sourceId}/hqdefault.jpg")
-                val thumbnailLoader = z6.a_2.a(thumbnail.context)
-                val thumbnailRequest = ww(thumbnail.context)
-                thumbnailRequest.G = thumbnailUrl
-                thumbnailRequest.g(thumbnail)
-                thumbnailLoader.b(thumbnailRequest.b())
+                val thumbnailLoader = Coil.imageLoader(thumbnail.context)
+                val thumbnailRequest = ImageRequest.Builder(thumbnail.context)
+                thumbnailRequest.data(thumbnailUrl)
+                thumbnailRequest.target(thumbnail)
+                thumbnailLoader.enqueue(thumbnailRequest.build())
                 (binding.g as ConstraintLayout).setBackgroundResource(if (data.isSelected == true) R.drawable.rectangle_large_radius_solid_on_background_surface else 0)
                 (binding.h as TextView).text = data.anime?.title
                 (binding.a as TextView).setText(when (data.anime?.type) {
@@ -1191,15 +1191,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 image.clipToOutline = true
                 if (data.anime?.image.isNullOrEmpty().not()) {
                     val imageUrl = CommonUtils.concat("https://media.example/cdn/res/anime/images/default/", data.anime?.image ?: "", ".jpg")
-                    val loader = z6.a_2.a(image.context)
-                    val request = ww(image.context)
-                    request.G = imageUrl
-                    pe0.r(request, image, loader)
+                    val loader = Coil.imageLoader(image.context)
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(image).build())
                 } else {
-                    val loader = z6.a_2.a(image.context)
-                    val request = ww(image.context)
-                    request.G = "https://media.example/cdn/res/assets/no-image.png"
-                    pe0.r(request, image, loader)
+                    val loader = Coil.imageLoader(image.context)
+                    val request = ImageRequest.Builder(image.context)
+                    request.data("https://media.example/cdn/res/assets/no-image.png")
+                    loader.enqueue(request.target(image).build())
                 }
                 (binding.c as RelativeLayout).setOnClickListener(DetailClickListener(owner, holder, data, binding, 6))
                 (binding.g as ConstraintLayout).setOnClickListener(ClickDispatcher(owner, holder, data, 5))
@@ -1225,15 +1225,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.photo.isNullOrEmpty().not()) {
                     val characterPhoto = data.photo
                     val imageUrl = ViewHelpers.checkedConcat(characterPhoto, "photo", "https://media.example/cdn/res/characters/photos/", characterPhoto, ".jpg")
-                    val loader = z6.a_2.a(photo.context)
-                    val request = ww(photo.context)
-                    request.G = imageUrl
-                    pe0.r(request, photo, loader)
+                    val loader = Coil.imageLoader(photo.context)
+                    val request = ImageRequest.Builder(photo.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(photo).build())
                 } else {
-                    val loader = z6.a_2.a(photo.context)
-                    val request = ww(photo.context)
-                    request.G = "https://media.example/cdn/res/assets/no-character-photo.png"
-                    pe0.r(request, photo, loader)
+                    val loader = Coil.imageLoader(photo.context)
+                    val request = ImageRequest.Builder(photo.context)
+                    request.data("https://media.example/cdn/res/assets/no-character-photo.png")
+                    loader.enqueue(request.target(photo).build())
                 }
                 (binding.secondView as TextView).text = data.loved?.let { String.format(Locale.US, "%,d", it) }
                 // holder.b() drives the rank shown. Values above 99 hide the crown, 0 to 2 get the
@@ -1256,15 +1256,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.photo.isNullOrEmpty().not()) {
                     val characterPhoto = data.photo
                     val imageUrl = ViewHelpers.checkedConcat(characterPhoto, "photo", "https://media.example/cdn/res/characters/photos/", characterPhoto, ".jpg")
-                    val loader = z6.a_2.a(binding.photo.context)
-                    val request = ww(binding.photo.context)
-                    request.G = imageUrl
-                    pe0.r(request, binding.photo, loader)
+                    val loader = Coil.imageLoader(binding.photo.context)
+                    val request = ImageRequest.Builder(binding.photo.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(binding.photo).build())
                 } else {
-                    val loader = z6.a_2.a(binding.photo.context)
-                    val request = ww(binding.photo.context)
-                    request.G = "https://media.example/cdn/res/assets/no-character-photo.png"
-                    pe0.r(request, binding.photo, loader)
+                    val loader = Coil.imageLoader(binding.photo.context)
+                    val request = ImageRequest.Builder(binding.photo.context)
+                    request.data("https://media.example/cdn/res/assets/no-character-photo.png")
+                    loader.enqueue(request.target(binding.photo).build())
                 }
                 binding.loves.text = data.loved?.let { String.format(Locale.US, "%,d", it) }
                 binding.unloves.text = data.unloved?.let { String.format(Locale.US, "%,d", it) }
@@ -1286,19 +1286,19 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.characterPhoto.isNullOrEmpty().not()) {
                     val characterPhoto = data.characterPhoto
                     val imageUrl = ViewHelpers.checkedConcat(characterPhoto, "photo", "https://media.example/cdn/res/characters/photos/", characterPhoto, ".jpg")
-                    val loader = z6.a_2.a(photo.context)
-                    val request = ww(photo.context)
-                    request.G = imageUrl
-                    // This branch loads through request.g(...) and loader.b(...) directly instead
-                    // of pe0.r, and does not set clipToOutline on the photo.
-                    request.g(photo)
-                    loader.b(request.b())
+                    val loader = Coil.imageLoader(photo.context)
+                    val request = ImageRequest.Builder(photo.context)
+                    request.data(imageUrl)
+                    // This branch calls request.target(...) and loader.enqueue(...) as separate statements,
+                    // and does not set clipToOutline on the photo.
+                    request.target(photo)
+                    loader.enqueue(request.build())
                 } else {
-                    val loader = z6.a_2.a(photo.context)
-                    val request = ww(photo.context)
-                    request.G = "https://media.example/cdn/res/assets/no-character-photo.png"
-                    request.g(photo)
-                    loader.b(request.b())
+                    val loader = Coil.imageLoader(photo.context)
+                    val request = ImageRequest.Builder(photo.context)
+                    request.data("https://media.example/cdn/res/assets/no-character-photo.png")
+                    request.target(photo)
+                    loader.enqueue(request.build())
                 }
                 // userReaction 1 highlights like, 2 highlights dislike, and anything else resets
                 // both icons. Setting both icons in every case keeps recycled rows from keeping
@@ -1339,15 +1339,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.logo.isNullOrEmpty().not()) {
                     val logo = data.logo
                     val imageUrl = ViewHelpers.checkedConcat(logo, "logo", "https://media.example/cdn/res/companies/logos/", logo, ".png")
-                    val loader = z6.a_2.a(binding.image.context)
-                    val request = ww(binding.image.context)
-                    request.G = imageUrl
-                    pe0.r(request, binding.image, loader)
+                    val loader = Coil.imageLoader(binding.image.context)
+                    val request = ImageRequest.Builder(binding.image.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(binding.image).build())
                 } else {
-                    val loader = z6.a_2.a(binding.image.context)
-                    val request = ww(binding.image.context)
-                    request.G = "https://media.example/cdn/res/assets/no-company-logo.png"
-                    pe0.r(request, binding.image, loader)
+                    val loader = Coil.imageLoader(binding.image.context)
+                    val request = ImageRequest.Builder(binding.image.context)
+                    request.data("https://media.example/cdn/res/assets/no-company-logo.png")
+                    loader.enqueue(request.target(binding.image).build())
                 }
                 binding.favorites.text = data.favorites?.let { String.format(Locale.US, "%,d", it) }
                 binding.rankCrownIcon.visibility = if (holder.b() > 99) View.GONE else View.VISIBLE
@@ -1415,15 +1415,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 // for empty.
                 if (animeImage != null && animeImage.isBlank().not()) {
                     val imageUrl = CommonUtils.concat("https://media.example/cdn/res/anime/images/default/", animeImage, ".jpg")
-                    val loader = z6.a_2.a(image.context)
-                    val request = ww(image.context)
-                    request.G = imageUrl
-                    pe0.r(request, image, loader)
+                    val loader = Coil.imageLoader(image.context)
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(image).build())
                 } else {
-                    val loader = z6.a_2.a(image.context)
-                    val request = ww(image.context)
-                    request.G = "https://media.example/cdn/res/assets/no-image.png"
-                    pe0.r(request, image, loader)
+                    val loader = Coil.imageLoader(image.context)
+                    val request = ImageRequest.Builder(image.context)
+                    request.data("https://media.example/cdn/res/assets/no-image.png")
+                    loader.enqueue(request.target(image).build())
                 }
                 (binding.ninthView as RelativeLayout).setOnClickListener(DetailClickListener(owner, holder, data, binding, 20))
             }
@@ -1619,15 +1619,15 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 if (data.photo.isNullOrEmpty().not()) {
                     val photo = data.photo
                     val imageUrl = ViewHelpers.checkedConcat(photo, "photo", "https://media.example/cdn/res/people/photos/", photo, ".jpg")
-                    val loader = z6.a_2.a(binding.image.context)
-                    val request = ww(binding.image.context)
-                    request.G = imageUrl
-                    pe0.r(request, binding.image, loader)
+                    val loader = Coil.imageLoader(binding.image.context)
+                    val request = ImageRequest.Builder(binding.image.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(binding.image).build())
                 } else {
-                    val loader = z6.a_2.a(binding.image.context)
-                    val request = ww(binding.image.context)
-                    request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-                    pe0.r(request, binding.image, loader)
+                    val loader = Coil.imageLoader(binding.image.context)
+                    val request = ImageRequest.Builder(binding.image.context)
+                    request.data("https://media.example/cdn/res/assets/no-person-photo.png")
+                    loader.enqueue(request.target(binding.image).build())
                 }
                 binding.favorites.text = data.favorites?.let { String.format(Locale.US, "%,d", it) }
                 binding.rankCrownIcon.visibility = if (holder.b() > 99) View.GONE else View.VISIBLE
@@ -1645,9 +1645,9 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 // A null thumbnail name gives a URL that ends at the folder. The black placeholder
                 // covers the time until the load completes or fails.
                 val thumbnailUrl = "https://media.example/cdn/community/posts/videos/thumbnails/${data.videoThumbnail ?: ""}"
-                val loader = z6.a_2.a(thumbnail.context)
-                val request = ww(thumbnail.context)
-                request.G = thumbnailUrl
+                val loader = Coil.imageLoader(thumbnail.context)
+                val request = ImageRequest.Builder(thumbnail.context)
+                request.data(thumbnailUrl)
                 CommonUtils.loadWithPlaceholder(request, thumbnail, R.color.black, loader)
                 (binding.secondView as FrameLayout).setOnClickListener(ItemClickListener4(owner, holder, data, 0))
                 (binding.firstView as ImageView).setOnClickListener(ItemClickListener4(owner, holder, data, 1))
@@ -1683,28 +1683,28 @@ class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
                 characterPhoto.clipToOutline = true
                 if (data.character.photo.isNullOrEmpty().not()) {
                     val imageUrl = CommonUtils.concat("https://media.example/cdn/res/characters/photos/", data.character.photo, ".jpg")
-                    val loader = z6.a_2.a(characterPhoto.context)
-                    val request = ww(characterPhoto.context)
-                    request.G = imageUrl
-                    pe0.r(request, characterPhoto, loader)
+                    val loader = Coil.imageLoader(characterPhoto.context)
+                    val request = ImageRequest.Builder(characterPhoto.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(characterPhoto).build())
                 } else {
-                    val loader = z6.a_2.a(characterPhoto.context)
-                    val request = ww(characterPhoto.context)
-                    request.G = "https://media.example/cdn/res/assets/no-character-photo.png"
-                    pe0.r(request, characterPhoto, loader)
+                    val loader = Coil.imageLoader(characterPhoto.context)
+                    val request = ImageRequest.Builder(characterPhoto.context)
+                    request.data("https://media.example/cdn/res/assets/no-character-photo.png")
+                    loader.enqueue(request.target(characterPhoto).build())
                 }
                 personPhoto.clipToOutline = true
                 if (data.voiceActor.photo.isNullOrEmpty().not()) {
                     val imageUrl = CommonUtils.concat("https://media.example/cdn/res/people/photos/", data.voiceActor.photo, ".jpg")
-                    val loader = z6.a_2.a(personPhoto.context)
-                    val request = ww(personPhoto.context)
-                    request.G = imageUrl
-                    pe0.r(request, personPhoto, loader)
+                    val loader = Coil.imageLoader(personPhoto.context)
+                    val request = ImageRequest.Builder(personPhoto.context)
+                    request.data(imageUrl)
+                    loader.enqueue(request.target(personPhoto).build())
                 } else {
-                    val loader = z6.a_2.a(personPhoto.context)
-                    val request = ww(personPhoto.context)
-                    request.G = "https://media.example/cdn/res/assets/no-person-photo.png"
-                    pe0.r(request, personPhoto, loader)
+                    val loader = Coil.imageLoader(personPhoto.context)
+                    val request = ImageRequest.Builder(personPhoto.context)
+                    request.data("https://media.example/cdn/res/assets/no-person-photo.png")
+                    loader.enqueue(request.target(personPhoto).build())
                 }
                 (binding.c as LinearLayout).setOnClickListener(DetailsClickListener(owner, holder, data, binding, 0))
                 (binding.g as LinearLayout).setOnClickListener(DetailsClickListener(owner, holder, data, binding, 1))

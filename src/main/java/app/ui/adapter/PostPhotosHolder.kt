@@ -6,12 +6,12 @@ import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
-import com.google.android.gms.internal.ads.ww
 import app.binding.MultiLayoutBinding
 import app.model.Post
 import app.model.User
 import app.runnables.BaseViewHolder
 import app.util2.ReactionCallback
+import coil.request.ImageRequest
 import app.ui.callbacks.CommonUtils
 import app.image.ImageLoaders
 
@@ -61,11 +61,11 @@ class PostPhotosHolder(
         // Each extra slot reuses the same request steps with its own view's context: set the url,
         // target, placeholder, then enqueue the built request.
         if (posts.count() >= 2) {
-            // ww is the image request: G holds the url, g() the target view, e() the placeholder, b() builds it
+            // data() takes the url, target() the view, placeholder() the placeholder, build() builds the request
             val firstUrl = "https://media.example/cdn/community/posts/photos/" + posts[0]
             val firstLoader = ImageLoaders.imageLoader(binding.googleLoginButton.context)
-            val firstRequest = ww(binding.googleLoginButton.context)
-            firstRequest.G = firstUrl
+            val firstRequest = ImageRequest.Builder(binding.googleLoginButton.context)
+            firstRequest.data(firstUrl)
             CommonUtils.loadWithPlaceholder(
                 firstRequest, binding.googleLoginButton,
                 R.drawable.rectangle_solid_on_background_surface, firstLoader
@@ -73,11 +73,11 @@ class PostPhotosHolder(
 
             val secondUrl = "https://media.example/cdn/community/posts/photos/" + posts[1]
             val secondLoader = ImageLoaders.imageLoader(binding.homeIcon.context)
-            val secondRequest = ww(binding.homeIcon.context)
-            secondRequest.G = secondUrl
-            secondRequest.g(binding.homeIcon)
-            secondRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            secondLoader.enqueue(secondRequest.b())
+            val secondRequest = ImageRequest.Builder(binding.homeIcon.context)
+            secondRequest.data(secondUrl)
+            secondRequest.target(binding.homeIcon)
+            secondRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            secondLoader.enqueue(secondRequest.build())
 
             binding.googleLoginButton.setOnClickListener(PostItemClickListener(this, item, 2))
 
@@ -97,11 +97,11 @@ class PostPhotosHolder(
         if (posts.count() >= 3) {
             val thirdUrl = "https://media.example/cdn/community/posts/photos/" + posts[2]
             val thirdLoader = ImageLoaders.imageLoader(binding.titleText.context)
-            val thirdRequest = ww(binding.titleText.context)
-            thirdRequest.G = thirdUrl
-            thirdRequest.g(binding.titleText)
-            thirdRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            thirdLoader.enqueue(thirdRequest.b())
+            val thirdRequest = ImageRequest.Builder(binding.titleText.context)
+            thirdRequest.data(thirdUrl)
+            thirdRequest.target(binding.titleText)
+            thirdRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            thirdLoader.enqueue(thirdRequest.build())
 
             binding.titleText.setOnClickListener(PostItemClickListener(this, item, 4))
         }
@@ -111,11 +111,11 @@ class PostPhotosHolder(
         if (posts.count() >= 4) {
             val fourthUrl = "https://media.example/cdn/community/posts/photos/" + posts[3]
             val fourthLoader = ImageLoaders.imageLoader(binding.loginButton.context)
-            val fourthRequest = ww(binding.loginButton.context)
-            fourthRequest.G = fourthUrl
-            fourthRequest.g(binding.loginButton)
-            fourthRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            fourthLoader.enqueue(fourthRequest.b())
+            val fourthRequest = ImageRequest.Builder(binding.loginButton.context)
+            fourthRequest.data(fourthUrl)
+            fourthRequest.target(binding.loginButton)
+            fourthRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            fourthLoader.enqueue(fourthRequest.build())
 
             // The overlay appears only when more photos exist than slots. With 6 photos the fourth
             // slot shows posts[3] and the label reads "+3", counting posts[3] through posts[5].

@@ -13,12 +13,12 @@ import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.shape.ShapeAppearanceModel
 import images.ImageLoaders
 import app.model.Post
 import app.model.User
 import app.runnables.BaseViewHolder
+import coil.request.ImageRequest
 
 /**
  * Shows a post's photos in one, two or three-plus layouts, and reuses the shared post and report
@@ -84,18 +84,18 @@ class PostPhotosViewHolder(
             // Two or more photos fill both halves of the paired layout with the first two photos.
             val firstPhotoUrl = "https://media.example/cdn/community/posts/photos/" + uriList[0]
             val firstLoader = ImageLoaders.imageLoader(imageTwoTwo.context)
-            val firstRequest = ww(imageTwoTwo.context)
-            firstRequest.G = firstPhotoUrl
-            firstRequest.g(imageTwoTwo)
-            firstRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            firstLoader.enqueue(firstRequest.b())
+            val firstRequest = ImageRequest.Builder(imageTwoTwo.context)
+            firstRequest.data(firstPhotoUrl)
+            firstRequest.target(imageTwoTwo)
+            firstRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            firstLoader.enqueue(firstRequest.build())
             val secondPhotoUrl = "https://media.example/cdn/community/posts/photos/" + uriList[1]
             val secondLoader = ImageLoaders.imageLoader(imageThreeTwo.context)
-            val secondRequest = ww(imageThreeTwo.context)
-            secondRequest.G = secondPhotoUrl
-            secondRequest.g(imageThreeTwo)
-            secondRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            secondLoader.enqueue(secondRequest.b())
+            val secondRequest = ImageRequest.Builder(imageThreeTwo.context)
+            secondRequest.data(secondPhotoUrl)
+            secondRequest.target(imageThreeTwo)
+            secondRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            secondLoader.enqueue(secondRequest.build())
             imageTwoTwo.setOnClickListener(PostClickListener(this, item, 2))
             imageThreeTwo.setOnClickListener(PostClickListener(this, item, 3))
         }
@@ -109,11 +109,11 @@ class PostPhotosViewHolder(
             thirdImage.clipToOutline = true
             val thirdPhotoUrl = "https://media.example/cdn/community/posts/photos/" + uriList[2]
             val thirdLoader = ImageLoaders.imageLoader(thirdImage.context)
-            val thirdRequest = ww(thirdImage.context)
-            thirdRequest.G = thirdPhotoUrl
-            thirdRequest.g(thirdImage)
-            thirdRequest.e(R.drawable.rectangle_solid_on_background_surface)
-            thirdLoader.enqueue(thirdRequest.b())
+            val thirdRequest = ImageRequest.Builder(thirdImage.context)
+            thirdRequest.data(thirdPhotoUrl)
+            thirdRequest.target(thirdImage)
+            thirdRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            thirdLoader.enqueue(thirdRequest.build())
             thirdImage.setOnClickListener(PostClickListener(this, item, 4))
             val image3TwoSeparator = binding.infoFirstSeparator as FrameLayout
             image3TwoSeparator.clipToOutline = true

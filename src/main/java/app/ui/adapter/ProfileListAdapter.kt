@@ -22,11 +22,10 @@ import app.model.Video
 import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.util3.VideoItemBinding
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.imageview.ShapeableImageView
 import db.ActivityBinding
 import imageloading.ImageLoaders
@@ -355,9 +354,9 @@ class ProfileListAdapter(
                         val imageLoader = ImageLoaders.imageLoader(img.context)
                         // The request object gets the URL and is then run against img through the
                         // shared image loader.
-                        val request = ww(img.context)
-                        request.G = url
-                        pe0.r(request, img, imageLoader)
+                        val request = ImageRequest.Builder(img.context)
+                        request.data(url)
+                        imageLoader.enqueue(request.target(img).build())
                         binding.root.setOnClickListener (ActionClickListener2(adapter, holder, item, 11))
                     }
                 }

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.imageview.ShapeableImageView
 import app.analytics.AppHelpers
 import app.callbacks2.ItemActionHandler
@@ -27,6 +26,7 @@ import app.model.User
 import app.runnables.BaseViewHolder
 import app.util3.BottomBarBinding
 import callbacks.AttachmentClickCallback
+import coil.request.ImageRequest
 import imageloader.ImageLoaders
 import inflation.ViewInflater
 import paging.PagingAdapter
@@ -113,10 +113,10 @@ class SupportThreadAdapter : PagingAdapter<Any, BaseViewHolder> {
                     // a recycled view never keeps an earlier row's photo.
                     if (embeddedProfilePicture != null && embeddedProfilePicture.length != 0) {
                         val imageLoader = ImageLoaders.forContext(profilePhoto.getContext())
-                        val request = ww(profilePhoto.getContext())
-                        request.G = embeddedProfilePicture
-                        request.g(profilePhoto)
-                        imageLoader.load(request.b())
+                        val request = ImageRequest.Builder(profilePhoto.getContext())
+                        request.data(embeddedProfilePicture)
+                        request.target(profilePhoto)
+                        imageLoader.load(request.build())
                     } else {
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)
                     }

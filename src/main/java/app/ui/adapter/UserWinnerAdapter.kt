@@ -16,9 +16,9 @@ import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.CommonUtils
 import app.util3.BottomBarBinding
+import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import images.ImageLoaders
@@ -177,11 +177,11 @@ class UserWinnerAdapter(
         } else {
             Glide.with(context).load(profilePicture).into(binding.profilePhoto)
             val imageLoader = ImageLoaders.get(binding.profilePhotoBackground.context)
-            val backgroundBuilder = ww(binding.profilePhotoBackground.context)
-            backgroundBuilder.G = profilePicture
-            backgroundBuilder.g(binding.profilePhotoBackground)
-            backgroundBuilder.f(4, 4)
-            imageLoader.enqueue(backgroundBuilder.b())
+            val backgroundBuilder = ImageRequest.Builder(binding.profilePhotoBackground.context)
+            backgroundBuilder.data(profilePicture)
+            backgroundBuilder.target(binding.profilePhotoBackground)
+            backgroundBuilder.size(4, 4)
+            imageLoader.enqueue(backgroundBuilder.build())
         }
 
         binding.parentLayout.setOnClickListener { listener.onClickProfile(holder, item) }

@@ -10,12 +10,12 @@ import app.layouts.CharacterCastingBinding
 import app.model.Post
 import app.model.User
 import app.runnables.BaseViewHolder
+import coil.request.ImageRequest
 import app.binding.PostItemBinding
 import app.binding.PostReportBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.shape.ShapeAppearanceModel
 
 class VideoItemViewHolder(
@@ -45,8 +45,8 @@ class VideoItemViewHolder(
                 val imageLoader = LoaderProvider.get(videoThumbnail.context)
                 // The request's target URL is assigned after construction, before it is handed to
                 // the loader with a placeholder drawable.
-                val request = ww(videoThumbnail.context)
-                request.G = thumbnailUrl
+                val request = ImageRequest.Builder(videoThumbnail.context)
+                request.data(thumbnailUrl)
                 ViewHelpers.loadImage(request, videoThumbnail, R.drawable.rectangle_solid_on_background_surface, imageLoader)
 
                 (binding.playContainer as RelativeLayout).setOnClickListener(ActionClickListener3(3, binding, item))

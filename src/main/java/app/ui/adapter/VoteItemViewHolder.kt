@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.util2.ReactionCallback
+import coil.request.ImageRequest
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
-import com.google.android.gms.internal.ads.ww
 import common.ErrorMessages
 import app.binding.PollPostBinding
 import helpers.ImageRequests
@@ -418,26 +418,26 @@ internal class VoteItemViewHolder(
             choice2Icon.clipToOutline = true
 
             val imageLoader1 = ImageLoaderProvider.get(choice1Icon.context)
-            val imageRequestBuilder1 = ww(choice1Icon.context)
-            imageRequestBuilder1.G = imageUrl1
-            imageRequestBuilder1.g(choice1Icon)
-            imageRequestBuilder1.e(R.drawable.rectangle_solid_on_background_surface)
-            imageLoader1.enqueue(imageRequestBuilder1.b())
+            val imageRequestBuilder1 = ImageRequest.Builder(choice1Icon.context)
+            imageRequestBuilder1.data(imageUrl1)
+            imageRequestBuilder1.target(choice1Icon)
+            imageRequestBuilder1.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            imageLoader1.enqueue(imageRequestBuilder1.build())
 
             val imageLoader2 = ImageLoaderProvider.get(choice2Icon.context)
-            val imageRequestBuilder2 = ww(choice2Icon.context)
-            imageRequestBuilder2.G = imageUrl2
-            imageRequestBuilder2.g(choice2Icon)
-            imageRequestBuilder2.e(R.drawable.rectangle_solid_on_background_surface)
-            imageLoader2.enqueue(imageRequestBuilder2.b())
+            val imageRequestBuilder2 = ImageRequest.Builder(choice2Icon.context)
+            imageRequestBuilder2.data(imageUrl2)
+            imageRequestBuilder2.target(choice2Icon)
+            imageRequestBuilder2.placeholder(R.drawable.rectangle_solid_on_background_surface)
+            imageLoader2.enqueue(imageRequestBuilder2.build())
 
             // Choices three and four are loaded only when they have a URL, and their icons are
             // hidden otherwise, overriding the visibility set above.
             if (imageUrl3.isNotEmpty()) {
                 choice3Icon.clipToOutline = true
                 val imageLoader3 = ImageLoaderProvider.get(choice3Icon.context)
-                val imageRequestBuilder3 = ww(choice3Icon.context)
-                imageRequestBuilder3.G = imageUrl3
+                val imageRequestBuilder3 = ImageRequest.Builder(choice3Icon.context)
+                imageRequestBuilder3.data(imageUrl3)
                 ImageRequests.loadInto(imageRequestBuilder3, choice3Icon, R.drawable.rectangle_solid_on_background_surface, imageLoader3)
             }
             choice3Icon.visibility = if (imageUrl3.isNotEmpty()) View.VISIBLE else View.GONE
@@ -445,8 +445,8 @@ internal class VoteItemViewHolder(
             if (imageUrl4.isNotEmpty()) {
                 choice4Icon.clipToOutline = true
                 val imageLoader4 = ImageLoaderProvider.get(choice4Icon.context)
-                val imageRequestBuilder4 = ww(choice4Icon.context)
-                imageRequestBuilder4.G = imageUrl4
+                val imageRequestBuilder4 = ImageRequest.Builder(choice4Icon.context)
+                imageRequestBuilder4.data(imageUrl4)
                 ImageRequests.loadInto(imageRequestBuilder4, choice4Icon, R.drawable.rectangle_solid_on_background_surface, imageLoader4)
             }
             choice4Icon.visibility = if (imageUrl4.isNotEmpty()) View.VISIBLE else View.GONE

@@ -67,6 +67,7 @@ import androidx.recyclerview.widget.RecyclerView
 import captures.BindListener
 import chat.ReactionPopupCallback
 import closures.TwoValueCallback
+import coil.request.ImageRequest
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.ui.activities.CompanyDetailsActivity
@@ -82,7 +83,6 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffFlaggedWordsActiv
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.internal.ads.ks
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -436,8 +436,8 @@ class ClickDispatcher(
                 val binding = item as CommentItemBinding
                 val imageUrl = comment.attachmentUrl
                 val imageLoader = ImageLoaders.get(image.context)
-                val builder = ww(image.context)
-                builder.G = imageUrl
+                val builder = ImageRequest.Builder(image.context)
+                builder.data(imageUrl)
                 UiHelpers.loadImage(
                     builder,
                     image,

@@ -6,12 +6,12 @@ import android.widget.TextView
 import app.misc.Logger
 import app.misc.Validator
 import app.model.User
-import com.google.android.gms.internal.ads.ww
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.google.android.material.textfield.TextInputEditText
 import java.text.DecimalFormat
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
-import z6.f_2
 
 /**
  * Counts the characters of the text as a string; when the editable text is null, the template
@@ -225,15 +225,15 @@ fun HashMap_putKeyAndValue(value: Int,
     )
 }
 
-fun ww.setImageViewAndAction(imageView: ImageView,
+fun ImageRequest.Builder.setImageViewAndAction(imageView: ImageView,
                              value: Int,
-                             loader: f_2
+                             loader: ImageLoader
 ) {
-    // The order matters: the view and value are set before b() is handed to the loader.
-    g(imageView)
-    e(value)
-    loader.b(
-        b()
+    // The order matters: the view and value are set before build() is handed to the loader.
+    target(imageView)
+    placeholder(value)
+    loader.enqueue(
+        build()
     )
 }
 

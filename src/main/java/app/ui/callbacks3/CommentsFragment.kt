@@ -24,7 +24,6 @@ import androidx.fragment.app.viewModels
 import app.binding.LargeFormBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommentDetailsActivity
-import com.google.android.gms.internal.ads.ww
 import com.google.android.material.button.MaterialButton
 import app.compose.BlockedDialogFragment
 import app.staff.FragmentClickHandler
@@ -41,6 +40,7 @@ import app.viewmodel.CommentViewModel
 import app.viewmodel.HomeViewModel
 import app.viewmodel.PostViewModel2
 import app.viewmodel.ProfileViewModel
+import coil.request.ImageRequest
 import viewmodel.ReactionViewModel
 
 /**
@@ -227,11 +227,11 @@ class CommentsFragment : Fragment(), TextWatcher {
         val preview                                                                                     = binding.img
         preview.clipToOutline                                                                           = true
         val imageLoader                                                                                 = ImageLoaders.forContext(preview.context)
-        val imgRequest                                                                                  = ww(preview.context)
+        val imgRequest                                                                                  = ImageRequest.Builder(preview.context)
         val imgDrawable                                                                                 = R.drawable.rectangle_med_radius_solid_on_background
 
         // The first attachment is the only one previewed, even if more are queued.
-        imgRequest.G                                                                                    = imgUri
+        imgRequest.data(imgUri)
         CommonUtils.loadAdInto(imgRequest, preview, imgDrawable, imageLoader)
 
         binding.actionRemove.setOnClickListener(MultiActionClickListener(this, 9))

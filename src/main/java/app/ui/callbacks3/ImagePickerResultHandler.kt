@@ -7,8 +7,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.callbacks.CommonUtils
+import coil.Coil
+import coil.request.ImageRequest
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.ww
 
 class ImagePickerResultHandler(
     private val host: CommentsFragment,
@@ -74,9 +75,9 @@ class ImagePickerResultHandler(
                     // shape.
                     overlayIconView.clipToOutline = true
                     val gifUrl = host.mediaUrl
-                    val imageLoader = z6.a_2.a(overlayIconView.context)
-                    val request = ww(overlayIconView.context)
-                    request.G = gifUrl
+                    val imageLoader = Coil.imageLoader(overlayIconView.context)
+                    val request = ImageRequest.Builder(overlayIconView.context)
+                    request.data(gifUrl)
                     CommonUtils.loadAdInto(
                             request,
                             overlayIconView,
