@@ -9,6 +9,10 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RefreshableListBinding
 import app.signals.SignalEvent
@@ -46,131 +50,132 @@ class StateCollector(private val kind: Int, private val target: Any?, private va
         // ClassCastException.
         when (kind) {
             1 -> {
-                val loadStates = value as z4.m_2
+                val loadStates = value as CombinedLoadStates
                 val activity = arg as SearchTenorActivity
                             val binding = target as RefreshableListBinding
 
                             // The error panel shows only when the refresh failed and the adapter
                             // holds no items, so a failed refresh over a list that already has
                             // items still shows that list.
-                            val refresh = loadStates.a
+                            val refresh = loadStates.refresh
                             (binding.searchProgress as ProgressBar).isVisible =
-                                refresh is z4.x_2
+                                refresh is LoadState.Loading
 
                             (binding.recyclerView as RecyclerView).isVisible =
-                                refresh !is z4.x_2
+                                refresh !is LoadState.Loading
 
                             (binding.resultsParent as LinearLayout).isVisible =
-                                refresh !is z4.x_2 && refresh !is z4.w_2 && activity.adapter?.a() == 0
+                                refresh !is LoadState.Loading && refresh !is LoadState.Error && activity.adapter?.itemCount == 0
 
                             binding.loadingErrorParent.isVisible =
-                                refresh is z4.w_2 && activity.adapter?.a() == 0
+                                refresh is LoadState.Error && activity.adapter?.itemCount == 0
             }
 
-            // In the list branches, loadStates.a is the refresh state and loadStates.c.a gates the
-            // empty view; empty and error views appear only when adapter.a() is 0.
+            // In the list branches, loadStates.refresh is the refresh state and
+            // loadStates.append.endOfPaginationReached gates the empty view; empty and error views
+            // appear only when adapter.itemCount is 0.
             8 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val sheet = target as AttachmentPickerSheet
 
                             (sheet._binding!!.j as ProgressBar).isVisible =
-                                loadStates.a is z4.x_2
+                                loadStates.refresh is LoadState.Loading
 
                             (sheet._binding!!.f as FrameLayout).isVisible =
-                                loadStates.a is z4.w_2 && adapter.a() == 0
+                                loadStates.refresh is LoadState.Error && adapter.itemCount == 0
 
                             (sheet._binding!!.h as LinearLayout).isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             4 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val fragment = target as PersonDetailFragment
 
                             fragment._binding!!.loadingView.isVisible =
-                                loadStates.a is z4.x_2
+                                loadStates.refresh is LoadState.Loading
 
                             fragment._binding!!.errorView.isVisible =
-                                loadStates.a is z4.w_2 && adapter.a() == 0
+                                loadStates.refresh is LoadState.Error && adapter.itemCount == 0
 
                             fragment._binding!!.emptyView.isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             // The content view is hidden for the whole refresh and shown again for any other
             // refresh state.
             0 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val activity = target as LoadByGenreActivity
 
-                            val refresh = loadStates.a
+                            val refresh = loadStates.refresh
                             activity.binding.loadingView.isVisible =
-                                refresh is z4.x_2
+                                refresh is LoadState.Loading
 
                             activity.binding.contentView.isVisible =
-                                refresh !is z4.x_2
+                                refresh !is LoadState.Loading
 
                             activity.binding.errorView.isVisible =
-                                refresh is z4.w_2 && adapter.a() == 0
+                                refresh is LoadState.Error && adapter.itemCount == 0
 
                             activity.binding.emptyView.isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             3 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val fragment = target as CharacterCastingFragment
 
                             (fragment._binding!!.shimmerLayout as ShimmerFrameLayout).isVisible =
-                                loadStates.a is z4.x_2
+                                loadStates.refresh is LoadState.Loading
 
                             (fragment._binding!!.errorLayout as FrameLayout).isVisible =
-                                loadStates.a is z4.w_2 && adapter.a() == 0
+                                loadStates.refresh is LoadState.Error && adapter.itemCount == 0
 
                             (fragment._binding!!.emptyLayout as LinearLayout).isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             6 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val fragment = target as UserFavoritesFragment
 
-                            val refresh = loadStates.a
+                            val refresh = loadStates.refresh
                             (fragment._binding!!.shimmerLayout as ShimmerFrameLayout).isVisible =
-                                refresh is z4.x_2
+                                refresh is LoadState.Loading
 
                             (fragment._binding!!.recyclerView as RecyclerView).isVisible =
-                                refresh !is z4.x_2
+                                refresh !is LoadState.Loading
 
                             (fragment._binding!!.errorLayout as FrameLayout).isVisible =
-                                refresh is z4.w_2 && adapter.a() == 0
+                                refresh is LoadState.Error && adapter.itemCount == 0
 
                             (fragment._binding!!.emptyLayout as NestedScrollView).isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             5 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val fragment = target as UserListFragment
 
-                            val refresh = loadStates.a
+                            val refresh = loadStates.refresh
                             (fragment._binding!!.shimmerLayout as ShimmerFrameLayout).isVisible =
-                                refresh is z4.x_2
+                                refresh is LoadState.Loading
 
                             (fragment._binding!!.recyclerView as RecyclerView).isVisible =
-                                refresh !is z4.x_2
+                                refresh !is LoadState.Loading
 
                             (fragment._binding!!.errorLayout as FrameLayout).isVisible =
-                                refresh is z4.w_2 && adapter.a() == 0
+                                refresh is LoadState.Error && adapter.itemCount == 0
 
                             (fragment._binding!!.emptyLayout as LinearLayout).isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             2 -> {
@@ -179,22 +184,22 @@ class StateCollector(private val kind: Int, private val target: Any?, private va
             }
 
             7 -> {
-                val loadStates = value as z4.m_2
-                val adapter = arg as z4.l1
+                val loadStates = value as CombinedLoadStates
+                val adapter = arg as PagingDataAdapter<*, *>
                             val fragment = target as MyListFragment
 
-                            val refresh = loadStates.a
+                            val refresh = loadStates.refresh
                             (fragment._binding!!.g as ShimmerFrameLayout).isVisible =
-                                refresh is z4.x_2 && adapter.a() == 0
+                                refresh is LoadState.Loading && adapter.itemCount == 0
 
                             (fragment._binding!!.h as RecyclerView).isVisible =
-                                refresh !is z4.x_2
+                                refresh !is LoadState.Loading
 
                             (fragment._binding!!.f as NestedScrollView).isVisible =
-                                refresh is z4.w_2 && adapter.a() == 0
+                                refresh is LoadState.Error && adapter.itemCount == 0
 
                             (fragment._binding!!.a as NestedScrollView).isVisible =
-                                loadStates.c.a && adapter.a() == 0
+                                loadStates.append.endOfPaginationReached && adapter.itemCount == 0
             }
 
             // The action finishes before the value goes on downstream, so a throw in it stops the
@@ -230,7 +235,7 @@ class StateCollector(private val kind: Int, private val target: Any?, private va
                 // work returns.
                 withContext(
                     presenter.a,
-                    bg.d_2(event, presenter, arg as z4.j1_2, null, 27) as suspend CoroutineScope.() -> Any?
+                    bg.d_2(event, presenter, arg as PagingData<*>, null, 27) as suspend CoroutineScope.() -> Any?
                 )
             }
         }
