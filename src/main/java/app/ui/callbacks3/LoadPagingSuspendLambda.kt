@@ -2,7 +2,7 @@ package app.ui.callbacks3
 
 import app.ui.adapter.AnimeListAdapter
 import app.ui.adapter.MangaAdapter
-import z4.j1_2
+import androidx.paging.PagingData
 
 /**
  * Each instance binds to one case by caseIndex; 0 submits the page to the anime adapter, any other
@@ -12,14 +12,14 @@ import z4.j1_2
 class LoadPagingSuspendLambda(
     private val owner: CharacterCastingFragment,
     private val caseIndex: Int,
-) : suspend (j1_2<Any>) -> Unit {
+) : suspend (PagingData<Any>) -> Unit {
 
-    override suspend fun invoke(it: j1_2<Any>) {
+    override suspend fun invoke(it: PagingData<Any>) {
         when (caseIndex) {
             0 -> (owner.pagingAdapter as AnimeListAdapter)
-                .v(owner.viewLifecycleOwner.lifecycle, it)
+                .submitData(owner.viewLifecycleOwner.lifecycle, it)
             else -> (owner.pagingAdapter as MangaAdapter)
-                .v(owner.viewLifecycleOwner.lifecycle, it)
+                .submitData(owner.viewLifecycleOwner.lifecycle, it)
         }
     }
 }

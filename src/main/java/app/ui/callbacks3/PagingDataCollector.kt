@@ -1,14 +1,14 @@
 package app.ui.callbacks3
 
-import z4.j1_2
+import androidx.paging.PagingData
 
 /**
  * Submits paging data to the matching list adapter. Types 0 and 2 go to the anime list, all others
  * to manga.
  */
-class PagingDataCollector(val viewModel: MyListFragment, val dataType: Int) : suspend (j1_2<Any>) -> Unit {
+class PagingDataCollector(val viewModel: MyListFragment, val dataType: Int) : suspend (PagingData<Any>) -> Unit {
 
-    override suspend fun invoke(pagingData: j1_2<Any>) {
+    override suspend fun invoke(pagingData: PagingData<Any>) {
         val adapter = when (dataType) {
             0, 2 -> viewModel.animeMyListPagingAdapter
             else -> viewModel.mangaMyListPagingAdapter
@@ -18,6 +18,6 @@ class PagingDataCollector(val viewModel: MyListFragment, val dataType: Int) : su
         // b() is called before F is read, so the lifecycle value passed below is taken from the
         // owner after that call.
         lifecycleOwner.b()
-        adapter.v(lifecycleOwner.F, pagingData)
+        adapter.submitData(lifecycleOwner.F, pagingData)
     }
 }
