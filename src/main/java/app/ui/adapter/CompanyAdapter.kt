@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
 import app.ui.callbacks.ClickDispatcher
 import coil.Coil
 import coil.request.ImageRequest
@@ -27,7 +28,7 @@ class CompanyAdapter (
         val context: Context?,
         val showControls: Boolean,
         val listener: ItemClickCallback
-) : z4.l1<Any, j5.m1_2>(DIFF_CALLBACK) {
+) : PagingDataAdapter<Any, j5.m1_2>(DIFF_CALLBACK) {
 
     // Always true, so the list layout is the one that gets inflated
     val isList: Boolean = true

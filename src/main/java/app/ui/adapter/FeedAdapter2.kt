@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -28,7 +29,6 @@ import app.util3.BottomBarBinding
 import app.util3.CompactUserBinding
 import app.views.ErrorMessages
 import db.ActivityBinding
-import z4.l1
 
 /**
  * Feed of posts with native ads mixed in. The view type comes from the post type, and photo posts
@@ -41,7 +41,7 @@ class FeedAdapter2(
     private val onReactionClick: ReactionCallback,
     private val onReactionLongClick: ReactionCallback,
     private val listener: StaffActionListener
-) : l1<Post, RecyclerView.ViewHolder>(diffCallback) {
+) : PagingDataAdapter<Post, RecyclerView.ViewHolder>(diffCallback) {
     private val adLoader: AdLoader
 
     init {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
 import androidx.viewbinding.ViewBindings
 import app.dispatch.EventDispatcher
 import app.extensions.inflate
@@ -32,7 +33,7 @@ class MemberAdapter(
     val currentMember: ChatGroup?,
     val listener: EventDispatcher<Any>
 
-) : z4.l1<User, ConstraintItemViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<User, ConstraintItemViewHolder>(DIFF_CALLBACK) {
 
     val circleShape = le.l.a(context, R.style.CircularImageViewStyle, 0).a()
     val squareShape = le.l.a(context, R.style.SquareImageViewStyle2, 0).a()

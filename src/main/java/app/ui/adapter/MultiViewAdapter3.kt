@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
 import app.binding.ArticleItemBinding
 import app.binding.CardBinding
 import app.binding.CharacterPopularBinding
@@ -71,7 +72,7 @@ import java.util.Locale
  * items are typed Any and cast per branch in h(), so items must match the constructor that was
  * used.
  */
-class MultiViewAdapter3 : z4.l1<Any, j5.m1_2> {
+class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
 
     @JvmField
     val viewType: Int

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
 import app.model.User
 import app.ui.callbacks.CommonUtils
 import app.util.ViewInflater
@@ -27,7 +28,7 @@ class UserListAdapter(
     val user: User?,
     val mode: Int,
     val listener: ButtonActionListener
-) : z4.l1<User, j5.m1_2>(diffCallback) {
+) : PagingDataAdapter<User, j5.m1_2>(diffCallback) {
 
     companion object {
         @JvmField
