@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ClickDispatcher
 import coil.Coil
 import coil.request.ImageRequest
@@ -28,7 +29,7 @@ class CompanyAdapter (
         val context: Context?,
         val showControls: Boolean,
         val listener: ItemClickCallback
-) : PagingDataAdapter<Any, j5.m1_2>(DIFF_CALLBACK) {
+) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     // Always true, so the list layout is the one that gets inflated
     val isList: Boolean = true
@@ -41,7 +42,7 @@ class CompanyAdapter (
     /**
      * Items that are null are skipped, so the holder keeps whatever it showed before.
      */
-    override fun h(holder: j5.m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (r(position) as Company?)?.let {
             when (holder) {
                 is CompanyListHolder -> holder.apply {
@@ -147,7 +148,7 @@ class CompanyAdapter (
     /**
      * The view type is ignored; the layout choice depends only on isList.
      */
-    override fun i(parent: ViewGroup, viewType: Int): j5.m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (isList) {
             val view = LayoutInflater.from(parent.context).inflate(
                 R.layout.item_view_company_list,

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.FlaggedWord
 import app.runnables.ActivityCallback
@@ -19,15 +20,15 @@ import com.google.android.gms.internal.ads.i6_2
  * flaggedWords.
  */
 class FlaggedWordsAdapter(val context: Context, val flaggedWords: ArrayList<FlaggedWord>, val listener: ActivityCallback?) :
-    j5.n0_2() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return flaggedWords.size
     }
 
     
-    override fun h(holder: j5.m1_2, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
 
         val h = holder as RelativeBannerHolder
         val flaggedWord = flaggedWords[i]
@@ -66,10 +67,10 @@ class FlaggedWordsAdapter(val context: Context, val flaggedWords: ArrayList<Flag
     }
 
 
-    override fun i(
+    override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         i: Int
-    ): j5.m1_2 {
+    ): RecyclerView.ViewHolder {
         // This means that this recycleView will use a custom ViewHolder
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_view_flagged_word, viewGroup, false)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.model.MangaRole
 import app.staff.FragmentClickHandler
 import app.util3.BottomBarBinding
@@ -26,7 +27,7 @@ class MangaAdapter(val context: Context, val listener: FragmentClickHandler) :
         val DIFF_CALLBACK = TypedItemCallback(7)
     }
 
-    override fun h(holder: j5.m1_2, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val h = holder as RelativeHeaderHolder
         // A null item leaves the row untouched, keeping whatever a recycled holder showed before.
         val item = r(i) as MangaRole?
@@ -151,10 +152,10 @@ class MangaAdapter(val context: Context, val listener: FragmentClickHandler) :
     }
 
 
-    override fun i(
+    override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         i: Int
-    ): j5.m1_2 {
+    ): RecyclerView.ViewHolder {
 
         // This means that this recycleView will use a custom ViewHolder
         val binding = BottomBarBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup)

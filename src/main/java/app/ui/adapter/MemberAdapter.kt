@@ -43,7 +43,7 @@ class MemberAdapter(
      * menu are each set on both branches of their condition, so a recycled row does not keep the
      * previous user's state.
      */
-    override fun h(holder: ConstraintItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ConstraintItemViewHolder, position: Int) {
 
         val user = r(position)
         if (user != null) {
@@ -146,7 +146,7 @@ class MemberAdapter(
                 }
 
                 // The separator is shown on every row except the one where viewHolder2.b() equals
-                // a() - 1. INVISIBLE keeps the row's height the same.
+                // getItemCount() - 1. INVISIBLE keeps the row's height the same.
                 userGroupLabel.setImageResource(labelIcon)
                 (viewHolder.k as View).visibility = if (viewHolder2.b() < this@MemberAdapter.a() - 1) View.VISIBLE else View.INVISIBLE
 
@@ -282,7 +282,7 @@ class MemberAdapter(
      * binding is built, so a layout missing one fails here at creation time instead of later
      * during binding.
      */
-    override fun i(parent: ViewGroup, viewType: Int): ConstraintItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConstraintItemViewHolder {
 
         val itemView = parent.inflate(R.layout.item_view_user_member, parent, false)
 
@@ -332,7 +332,7 @@ class MemberAdapter(
             // containers are checked for presence but not passed in.
             val binding = z40(itemView as ConstraintLayout, actionFollow, actionUnfollow, displayName, onlineLastLogin, onlineSign, optionsMenu, parentLayout, profilePhoto, profilePhotoBackground, separator, userGroupLabel, userLabel, userName, verificationTick)
 
-            // This is a non-local return out of i(). The throw below is reached only when some
+            // This is a non-local return out of onCreateViewHolder(). The throw below is reached only when some
             // lookup came back null.
             return ConstraintItemViewHolder(this, binding)
 

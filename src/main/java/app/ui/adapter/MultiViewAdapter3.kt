@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ArticleItemBinding
 import app.binding.CardBinding
 import app.binding.CharacterPopularBinding
@@ -69,10 +70,10 @@ import java.util.Locale
 /**
  * Adapter whose layout, diff callback and bind logic are all picked by the viewType fixed in its
  * constructor, not by the item. A single instance only ever builds and binds one kind of row. The
- * items are typed Any and cast per branch in h(), so items must match the constructor that was
+ * items are typed Any and cast per branch in onBindViewHolder(), so items must match the constructor that was
  * used.
  */
-class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
+class MultiViewAdapter3 : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
 
     @JvmField
     val viewType: Int
@@ -83,7 +84,7 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
 
     companion object {
         // One shared diff callback per list kind. Each constructor passes exactly one of these to
-        // super, so the callback always belongs to the same item class that h() casts to for that
+        // super, so the callback always belongs to the same item class that onBindViewHolder() casts to for that
         // viewType.
         @JvmField
         val userDiff = TypedItemCallback(2)
@@ -276,9 +277,9 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
     }
 
     // Article lists use the position as view type so the first rows can get their own layout
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (viewType) {
-            // The position is returned as the item view type, so i() receives it in its viewType
+            // The position is returned as the item view type, so onCreateViewHolder() receives it in its viewType
             // parameter. Every article row then has its own view type, and holders are never
             // recycled between the large and small layouts.
             2 -> position
@@ -292,7 +293,7 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
      * id being looked up, so when a check fails the thrown exception names the first child that is
      * absent from the layout.
      */
-    override fun i(parent: ViewGroup, viewType: Int): j5.m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             // The listener is not given to the holder here; the holder gets the adapter itself and
             // reads what it needs from it.
@@ -359,12 +360,12 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
                 val typedListener = listener as MultiEventListener?
                 if (viewType < 4) {
                     val binding = ArticleItemBinding.inflateLarge(LayoutInflater.from(parent.context), parent)
-                    // a() is passed to the holder at creation. Whatever it returns is fixed for
+                    // getItemCount() is passed to the holder at creation. Whatever it returns is fixed for
                     // the holder's lifetime.
-                    NewsViewHolder(typedListener, binding, a())
+                    NewsViewHolder(typedListener, binding, itemCount)
                 } else {
                     val binding = ArticleItemBinding.inflateSmall(LayoutInflater.from(parent.context), parent)
-                    NewsViewHolder2(typedListener, binding, a())
+                    NewsViewHolder2(typedListener, binding, itemCount)
                 }
             }
             3 -> {
@@ -494,7 +495,7 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
                                                             missingId = R.id.quote_icon_parent
                                                             if ((ViewBindings.findChildViewById(view, R.id.quote_icon_parent) as RelativeLayout?) != null) {
                                                                 // The argument order here defines which binding slot
-                                                                // later holds which view. h() reads photo from a,
+                                                                // later holds which view. onBindViewHolder() reads photo from a,
                                                                 // dislike from d, like from e, and so on, so the
                                                                 // order must stay in step with the bind code.
                                                                 val binding = wh_2(root, actionCopy, actionDislike, actionLike,
@@ -931,7 +932,7 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
                                                                 if (topicData != null) {
                                                                     val root = view as ConstraintLayout
                                                                     // The binding receives every looked-up view except
-                                                                    // the root twice, in the order that h() reads them
+                                                                    // the root twice, in the order that onBindViewHolder() reads them
                                                                     // for staff log rows.
                                                                     val binding = MultiLayoutBinding(root, actionCopyNote,
                                                                         actionCopyOriginalStatus, actionLoadByAction,
@@ -998,7 +999,7 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
                                                                     // BottomBarBinding is reused with thirteen views for
                                                                     // withdrawal requests, while viewType 7 builds it by
                                                                     // inflation. Both branches depend on the slot
-                                                                    // positions that h() reads.
+                                                                    // positions that onBindViewHolder() reads.
                                                                     val binding = BottomBarBinding(root, actionConfirm,
                                                                         actionDeny, amount, displayName, note, noteParent,
                                                                         root, profilePhoto, requestDate, requestTitle,
@@ -1100,11 +1101,11 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, j5.m1_2> {
 
     /**
      * Binds one row for this adapter's fixed viewType. Each branch first casts the holder to the
-     * type that i() created for that viewType, then casts r(position) to the item class. When the
+     * type that onCreateViewHolder() created for that viewType, then casts r(position) to the item class. When the
      * item is null, or is not of that class, the branch returns at once and leaves the recycled
      * views as they were.
      */
-    override fun h(holder: j5.m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.viewType) {
             0 -> {
                 val holder = holder as PersonHolder

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentDetailsBinding
 import app.model.User
 import app.ui.callbacks.SettingsToggleListener
@@ -20,7 +21,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
  * Type 0 is a toggle list backed by an ArrayList of items with an optional user; type 1 is a list
  * of section names with parallel arrays of subtitles and icons.
  */
-class SettingsAdapter : j5.n0_2<j5.m1_2> {
+class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	val data: Any
 	val host: Any
 	val icons: Any
@@ -50,17 +51,17 @@ class SettingsAdapter : j5.n0_2<j5.m1_2> {
 	 * Type 0 counts icons, type 1 counts data; in type 1 the parallel arrays must be at least as
 	 * long as data.
 	 */
-	override fun a(): Int = when (type) {
+	override fun getItemCount(): Int = when (type) {
 		0 -> (icons as ArrayList<*>).size
 		else -> (data as Array<*>).size
 	}
 
-	override fun b(position: Int): Long = when (type) {
+	override fun getItemId(position: Int): Long = when (type) {
 		1 -> position.toLong()
 		else -> super.b(position)
 	}
 
-	override fun h(holder: j5.m1_2, position: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		when (type) {
 			0 -> {
 				val holder = holder as ConstraintRowViewHolder
@@ -138,7 +139,7 @@ class SettingsAdapter : j5.n0_2<j5.m1_2> {
 		}
 	}
 
-	override fun i(parent: ViewGroup, viewType: Int): j5.m1_2 {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		when (type) {
 			0 -> {
 				val rootView =

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.extensions.inflate
 import app.ui.callbacks2.MultiEventListener
@@ -15,12 +16,12 @@ class SliderIndicatorAdapter(
     val items: ArrayList<NavItem>,
     val listener: MultiEventListener
 
-) : j5.n0_2<j5.m1_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Exactly one of the selected and unselected frames is visible for each item.
      */
-    override fun h(holder: j5.m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         holder as FrameHolderGh
         val itemData = items[position] as NavItem
@@ -33,7 +34,7 @@ class SliderIndicatorAdapter(
 
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): j5.m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val itemView = parent.inflate(R.layout.item_view_slider_progress_indicator, parent, false)
         val container = itemView as FrameLayout
@@ -44,7 +45,7 @@ class SliderIndicatorAdapter(
         run {
 
             // missingId is updated before each lookup, so the exception names the first view that
-            // is absent. The return inside run returns from i() once both views are found.
+            // is absent. The return inside run returns from onCreateViewHolder() once both views are found.
             val selected = ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.selected) ?: return@run
             missingId = R.id.unselected
             val unselected = ViewBindings.findChildViewById<FrameLayout>(itemView, R.id.unselected) ?: return@run
@@ -59,7 +60,7 @@ class SliderIndicatorAdapter(
 
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
 
         // The item count comes straight from the backing list.
         return items.size

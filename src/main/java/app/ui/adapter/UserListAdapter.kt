@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.model.User
 import app.ui.callbacks.CommonUtils
 import app.util.ViewInflater
@@ -28,7 +29,7 @@ class UserListAdapter(
     val user: User?,
     val mode: Int,
     val listener: ButtonActionListener
-) : PagingDataAdapter<User, j5.m1_2>(diffCallback) {
+) : PagingDataAdapter<User, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         @JvmField
@@ -48,7 +49,7 @@ class UserListAdapter(
         squareShape = squareBuilder.a()
     }
 
-    override fun h(holder: j5.m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ConstraintViewHolder
         val user = r(position) as User? ?: return
         val context = this.context
@@ -162,10 +163,10 @@ class UserListAdapter(
         }
     }
 
-    override fun i(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): j5.m1_2 {
+    ): RecyclerView.ViewHolder {
         val rootView = ViewInflater.inflate(parent, R.layout.item_view_user, parent, false)
         // missingId always holds the ID being looked up, so when a lookup fails the exception
         // names exactly the first view absent from the layout.

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.model.User
 import com.bumptech.glide.Glide
@@ -25,7 +26,7 @@ class UserModifiableAdapter(
     val currentUser: User?,
     val users: ArrayList<User>,
     val listener: UserActionListener?
-) : j5.n0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**
@@ -37,13 +38,13 @@ class UserModifiableAdapter(
     val squareShape = le.l.a(context, R.style.SquareImageViewStyle2, 0).a()
 
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return users.size
     }
 
 
-    override fun h(
-        holder: j5.m1_2,
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         // Only holders created by i are expected here, so the cast assumes every row uses the
@@ -132,7 +133,7 @@ class UserModifiableAdapter(
     /**
      * The view type argument is ignored; every row is inflated from the same layout.
      */
-    override fun i(viewGroup: ViewGroup, i: Int): j5.m1_2 {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
 
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_view_user_modifiable, viewGroup, false)
