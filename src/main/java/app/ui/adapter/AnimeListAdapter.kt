@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import app.staff.PostActionHandler
-import app.runnables.m1_2
 import app.model.Animeography
 import ol.n_2
 import ol.u_2
@@ -32,7 +32,7 @@ class AnimeListAdapter(val context: Context,
         val DIFF_CALLBACK = TypedItemCallback(6)
     }
 
-    override fun h(holder: m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as RelativeLayoutHolderC
         // A null item at this position leaves the row unbound and showing its previous content.
         val item = r(position) as Animeography?
@@ -89,7 +89,7 @@ class AnimeListAdapter(val context: Context,
         }
     }
 
-    override fun i(parent: ViewGroup, viewType: Int):
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             RelativeLayoutHolderC {
         return RelativeLayoutHolderC(
                 this,

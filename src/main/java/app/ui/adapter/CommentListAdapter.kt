@@ -2,10 +2,9 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentItemBinding
 import com.calmenex.animeista.ui.activities.CommentDetailsActivity
-import app.runnables.m1_2
-import app.runnables.n0_2
 import app.model.Comment
 import app.model.User
 
@@ -14,7 +13,7 @@ class CommentListAdapter constructor(
         val comments: List<Comment>,
         val user: User?,
         val listener: ItemStateListener
-) : n0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Nesting limits passed to every comment holder; replies deeper than maxLevel are not indented
@@ -23,9 +22,9 @@ class CommentListAdapter constructor(
     val maxLevel = 10
     val indentLevel = 2
 
-    override fun a(): Int = comments.count()
+    override fun getItemCount(): Int = comments.count()
 
-    override fun h(holder: m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = comments[position]
 
         // Holders of any other type are left unbound.
@@ -35,7 +34,7 @@ class CommentListAdapter constructor(
         }
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CommentViewHolder(
                 CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent),
                 user,

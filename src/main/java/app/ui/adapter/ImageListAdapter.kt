@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.google.android.gms.internal.ads.i6_2
@@ -13,15 +14,13 @@ import app.ui.callbacks.ChatActivityRef
 import coil.Coil
 import coil.request.ImageRequest
 import app.dispatch2.MultiHolder
-import app.runnables.m1_2
-import app.runnables.n0_2
 import app.model.PhotoUri
 
 /**
  * Binds one list of images in one of two modes fixed by the constructor used; the mode decides
  * both the holder class and how each item is cast.
  */
-class ImageListAdapter : n0_2 {
+class ImageListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val context: Context
     val items: List<*>
@@ -52,7 +51,7 @@ class ImageListAdapter : n0_2 {
         this.listener = listener
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
       return items.size
     }
 
@@ -60,7 +59,7 @@ class ImageListAdapter : n0_2 {
      * The viewType argument is ignored; every row of one adapter uses the mode chosen at
      * construction.
      */
-    override fun i(parent: ViewGroup, viewType: Int): m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(this.viewType) {
             1 -> FrameLayoutHolderB(this,
                     i6_2.k(
@@ -75,7 +74,7 @@ class ImageListAdapter : n0_2 {
         }
     }
 
-    override fun h(holder: m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(viewType) {
             1 -> {
                 val viewHolder = holder as FrameLayoutHolderB

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import bindings.PostFooterBinding
 import bindings.PostHeaderBinding
 import coil.Coil
@@ -12,7 +13,6 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
 import dispatch.LoadHelpers
-import app.runnables.m1_2
 import layouts.ActivityBinding
 import app.model.Post
 import app.model.User
@@ -24,7 +24,7 @@ class MediaItemViewHolder(
         val displayMode: Int,
         val headerOption: Boolean,
         val listener: StaffActionListener
-) : m1_2(binding.rootLayout as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.rootLayout as LinearLayout) {
 
     fun bind(
             context: Context,
@@ -35,9 +35,9 @@ class MediaItemViewHolder(
     ) {
         // Header and footer are drawn by shared helpers, which need the current position as well
         // as the item.
-        bindPostHeader(context, user, b(), item, displayMode, headerOption, circularShape, squaredShape, binding.header as PostHeaderBinding, listener)
+        bindPostHeader(context, user, bindingAdapterPosition, item, displayMode, headerOption, circularShape, squaredShape, binding.header as PostHeaderBinding, listener)
 
-        bindPostFooter(context, user, b(), item, displayMode, footerOption, binding.footer as PostFooterBinding, listener)
+        bindPostFooter(context, user, bindingAdapterPosition, item, displayMode, footerOption, binding.footer as PostFooterBinding, listener)
 
         (binding.contentLayout as LinearLayout).setOnClickListener(ItemClickListener2(this, item, 0))
 

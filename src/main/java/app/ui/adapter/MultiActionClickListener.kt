@@ -32,7 +32,6 @@ import fragments.SerializationsFragment
 import fragments.UsersFragment
 import handlers.MarkedAccountClickHandler
 import handlers.UserListClickHandler
-import app.runnables.m1_2
 import kotlin.jvm.internal.Ref
 import media.SingleFragment
 import app.model.Anime
@@ -90,22 +89,22 @@ class MultiActionClickListener(
         when (type) {
             0 -> {
                 val adapter = owner as MangaListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val manga = item as Manga
-                adapter.listener.onNoopEvent(viewHolder.b(), manga)
+                adapter.listener.onNoopEvent(viewHolder.bindingAdapterPosition, manga)
             }
             1 -> {
                 val adapter = owner as MangaListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val manga = item as Manga
-                adapter.listener.onNoopEvent(viewHolder.b(), manga)
+                adapter.listener.onNoopEvent(viewHolder.bindingAdapterPosition, manga)
             }
             2 -> {
                 val adapter = owner as MembershipListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val plan = item as ChatViewModelItem
                 val handler = adapter.listener
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 val fragment = handler.fragment as MembershipFragment
                 fragment.selectedPlanId = plan.planId
                 // The adapter is fetched from the RecyclerView again, not taken from owner, so the
@@ -132,10 +131,10 @@ class MultiActionClickListener(
             }
             3 -> {
                 val adapter = owner as UserProfileItem
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val details = item as UserDetails
                 val handler = adapter.listener as UserListClickHandler
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val context = (handler.fragment as UsersFragment).requireContext()
                 // With no user, id 0 is sent and username is null; the profile screen gets both
                 // values.
@@ -151,10 +150,10 @@ class MultiActionClickListener(
             }
             4 -> {
                 val adapter = owner as MessageAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val message = item as Message
                 val listener = adapter.listener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onMessageClick(message)
             }
             5 -> {
@@ -190,10 +189,10 @@ class MultiActionClickListener(
             }
             6 -> {
                 val adapter = owner as MessageAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val message = item as Message
                 val listener = adapter.listener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onMessageClick(message)
             }
             7 -> {
@@ -224,10 +223,10 @@ class MultiActionClickListener(
             }
             8 -> {
                 val adapter = owner as ChatActivityRef
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val account = item as MarkedDeletionAccount
                 val handler = adapter.listener as MarkedAccountClickHandler
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val context: Context = handler.activity as StaffAccMarkedDeletionActivity
                 // Unlike branch 3, a null user here is not guarded and throws.
                 val userId = account.user().userId()
@@ -241,10 +240,10 @@ class MultiActionClickListener(
             }
             9 -> {
                 val adapter = owner as MyListTypesAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val listType = item as NameRow
                 val handler = adapter.listener
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 val fragment = handler.first as MyListFragment
                 // The list type is set before refreshList so the refresh loads the new type; the
                 // tab highlight is moved afterwards.
@@ -254,92 +253,92 @@ class MultiActionClickListener(
             }
             10 -> {
                 val adapter = owner as PersonAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val person = item as Person
-                adapter.listener.onPersonClick(viewHolder.b(), person)
+                adapter.listener.onPersonClick(viewHolder.bindingAdapterPosition, person)
             }
             11 -> {
                 val adapter = owner as PersonAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val person = item as Person
-                adapter.listener.onPersonClick(viewHolder.b(), person)
+                adapter.listener.onPersonClick(viewHolder.bindingAdapterPosition, person)
             }
             12 -> {
                 val adapter = owner as ImageListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val photo = item as PhotoUri
                 val listener = adapter.listener as EventDispatcher_Flow
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
             }
             13 -> {
                 val adapter = owner as ImageListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val uri = item as Uri
                 val listener = adapter.listener as SingleFragment
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
             }
             14 -> {
                 // Here owner is the backing list and item is the adapter.
                 val list = owner as MutableList<*>
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val adapter = item as RecyclerAdapter
                 // The position is read twice; both reads happen before any layout pass, so they
                 // give the same index and the removal notice matches the removed row.
-                list.removeAt(viewHolder.b())
-                adapter.f(viewHolder.b())
+                list.removeAt(viewHolder.bindingAdapterPosition)
+                adapter.f(viewHolder.bindingAdapterPosition)
             }
             15 -> {
                 val adapter = owner as ItemListAdapter2
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val hashtag = item as Hashtag
                 val listener = adapter.listener as ItemListListener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onHashtagClick(hashtag)
             }
             16 -> {
                 val adapter = owner as ItemListAdapter2
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val anime = item as Anime
                 val listener = adapter.listener as ItemListListener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onAnimeClick(anime)
             }
             17 -> {
                 val adapter = owner as ItemListAdapter2
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val character = item as CharacterProfile
                 val listener = adapter.listener as ItemListListener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onCharacterClick(character)
             }
             18 -> {
                 val adapter = owner as ItemListAdapter2
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val user = item as UserProfile
                 val listener = adapter.listener as ItemListListener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onUserClick(user)
             }
             19 -> {
                 val adapter = owner as ItemListAdapter2
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val manga = item as Manga
                 val listener = adapter.listener as ItemListListener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onMangaClick(manga)
             }
             20 -> {
                 val adapter = owner as RatingStarAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val rating = item as RatingSelect
-                adapter.listener.onRatingSelected(viewHolder.b(), rating)
+                adapter.listener.onRatingSelected(viewHolder.bindingAdapterPosition, rating)
             }
             21 -> {
                 val adapter = owner as SharedListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val gif = item as GifsHistory
                 val handler = adapter.listener as GifPickHandler
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val activity = handler.activity as SearchTenorActivity
                 val viewModel = activity.viewModel
                 val id = gif.id()
@@ -358,10 +357,10 @@ class MultiActionClickListener(
             }
             22 -> {
                 val adapter = owner as SearchHistoryAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val entry = item as SearchHistory
                 val callback = adapter.listener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val binding = callback.target as SearchBinding
                 val recentSearchesDialog: View = binding.recentSearchesDialog as LinearLayout
                 recentSearchesDialog.visibility = View.GONE
@@ -372,26 +371,26 @@ class MultiActionClickListener(
             }
             23 -> {
                 val adapter = owner as RelatedAnimeListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val related = item as Related
                 val listener = adapter.listener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onRelatedClick(related)
             }
             24 -> {
                 val adapter = owner as SharedListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val character = item as CharacterProfile
                 val listener = adapter.listener as CharacterClickListener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 listener.onCharacterClick(character)
             }
             25 -> {
                 val adapter = owner as RelatedTypesHorizontalTabsListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val tab = item as RelatedType
                 val selection = adapter.listener
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 // Both variants share one flow and differ only in which binding holds the related
                 // list.
                 when (selection.variant) {
@@ -473,23 +472,23 @@ class MultiActionClickListener(
             }
             26 -> {
                 val adapter = owner as SharedListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val option = item as OptionItem
                 val handler = adapter.listener as OptionClickHandler
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val sheet = handler.sheet as OptionsBottomSheet
                 (sheet.viewModelLazy.value as OptionsViewModel).selectedOption.j(option)
                 sheet.dismiss()
             }
             27 -> {
                 val adapter = owner as SharedListAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val magazine = item as Serialization
                 val handler = adapter.listener as EventDispatcher_Flow
                 // A view is required here because it is the shared element for the scene
                 // transition; its transitionName must match the one in the target activity.
                 val view = v!!
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val intent = Intent((handler.first as RecyclerView).context, LoadByMagazineActivity::class.java)
                 val bundle = Bundle()
                 bundle.putInt("magazine_id", magazine.id())
@@ -505,18 +504,18 @@ class MultiActionClickListener(
             }
             28 -> {
                 val adapter = owner as TermTabsAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val term = item as TermItem
                 val handler = adapter.listener
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 (handler.binding as TermsBinding).viewPager.currentItem = position
             }
             else -> {
                 val adapter = owner as StickerPackAdapter
-                val viewHolder = holder as m1_2
+                val viewHolder = holder as RecyclerView.ViewHolder
                 val stickers = item as Stickers
                 val callback = adapter.listener
-                viewHolder.b()
+                viewHolder.bindingAdapterPosition
                 val unlockInfo = stickers.unlockInfo()
                 // Missing unlock info gives pack id 0, price 0 and an empty name, and the dialog
                 // still opens with those values.

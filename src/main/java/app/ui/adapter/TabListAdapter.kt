@@ -6,21 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
-import app.runnables.m1_2
-import app.runnables.n0_2
 import staff.ItemActionListener
 import views.TabItemBinding
 
 class TabListAdapter(val context: Context,
                      val tabs: ArrayList<RelatedType>,
                      val listener: ItemActionListener
-) : n0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    override fun a(): Int = tabs.count()
+    override fun getItemCount(): Int = tabs.count()
 
-    override fun h(holder: m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as TabViewHolder
         val item = tabs[position]
 
@@ -49,7 +48,7 @@ class TabListAdapter(val context: Context,
         (binding.tabLayout as LinearLayout).setOnClickListener(ItemClickListener(adapter, viewHolder, item, 25))
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_view_tab_horizontal_item, parent, false)
         // Tracks which required view is missing so the exception names the first one absent.
