@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The invoke function suspends. Branches 0, 1 and the else branch can run for a long time or wait
@@ -35,7 +36,7 @@ class CommunityEventsCoroutine(
                     prefs.PreferencesHelper.getSharedPreferences(activity).getString(key, "en") ?: "en"
                 }
             )
-            ul.f1_2.i(flowVal, androidx.lifecycle.w_2(activity, null, 9))
+            flowVal.collectLatest(androidx.lifecycle.w_2(activity, null, 9))
         }
         else -> {
             // This waits 500 ms before loading. The delay can be cancelled, so loadEvents is

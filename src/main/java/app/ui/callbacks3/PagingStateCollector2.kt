@@ -7,6 +7,7 @@ import app.sync.PagingSourceProvider
 import app.viewmodel.PageViewModel
 import com.calmenex.animeista.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * mode 0 collects adapter load states, mode 1 runs mode 0 only while the fragment is at least
@@ -41,7 +42,7 @@ class PagingStateCollector2(val fragment: CompanyFragment, val mode: Int) : susp
                     null
                 )
                 // Hands the latest page data to the results collector
-                ul.f1_2.i(pager.e, SearchResultsCollector(fragment, null, 5))
+                pager.e.collectLatest(SearchResultsCollector(fragment, null, 5))
             }
         }
     }
