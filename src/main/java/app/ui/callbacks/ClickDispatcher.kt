@@ -100,6 +100,8 @@ import fragments.PersonClickCallback
 import fragments.QuotesFragment
 import helpers.BundleUtils
 import imaging.ImageLoaders
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import listeners.KeyJob
 import app.model.Anime
 import app.model.Article
@@ -640,7 +642,7 @@ class ClickDispatcher(
                     null,
                     0
                 )
-                val flow = ul.f1_2.q(m1.t_2(context), contactsFragment.dispatcher)
+                val flow = m1.t_2(context).flowOn(contactsFragment.dispatcher)
                 val refresh = FetchRequestContinuation(eventsView, null, 10)
                 val errorCallback = ul.f1_2.t(refresh, flow)
                 val onDismiss = ScreenLoadingRunner(eventsView, null, 10)
@@ -650,7 +652,7 @@ class ClickDispatcher(
                 // is launched.
                 val finalFlow = ul.s_2(combined, awaiting)
                 val scope = eventsView.viewModelScope
-                ul.f1_2.s(finalFlow, scope)
+                finalFlow.launchIn(scope)
             }
 
             27 -> {
