@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.measurement.z3_2
+import com.calmenex.animeista.ui.adapters.getPersonPositionName
 import app.model.AnimeStaffPosition
 import app.runnables.BaseViewHolder
 import app.util.StringBuilderHelper
@@ -134,7 +134,7 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
 
                             if (i.toIntOrNull() != null) {
                                 val suffix =
-                                    "${z3_2.K(context, i.toInt())}${
+                                    "${getPersonPositionName(context, i.toInt())}${
                                         if (size == 0) "" else {
                                             "${context.resources.getString(R.string.comma)} "
                                         }
@@ -153,7 +153,7 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
                     } else {
                         // Without a comma the whole string is read as one Int; other text shows
                         // as unknown.
-                        duration.text = z3_2.K(context, anime.positions.toIntOrNull() ?: 0)
+                        duration.text = getPersonPositionName(context, anime.positions.toIntOrNull() ?: 0)
                     }
 
                     // Null and 0 both show "not applicable"; any other value gets one decimal in

@@ -26,11 +26,11 @@ import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
+import com.calmenex.animeista.ui.adapters.getPersonPositionName
 import com.calmenex.animeista.utils.views.zoomimage.ZoomImageView
 import com.google.android.gms.internal.ads.i6_2
 import com.google.android.gms.internal.ads.wh_2
 import com.google.android.gms.internal.ads.ys
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.imageview.ShapeableImageView
@@ -909,7 +909,7 @@ class MultiTypeAdapter(
                     remaining--
                     if (part.toIntOrNull() != null) {
                         rolesText += String.format(
-                            "${z3_2.K(context, part.toInt())}" +
+                            "${getPersonPositionName(context, part.toInt())}" +
                                 (if (remaining == 0) "" else context.resources.getString(R.string.comma) + " ")
                         )
                     }
@@ -920,7 +920,7 @@ class MultiTypeAdapter(
             val single: String? = item.positions
             // A single value goes straight through toInt, so a non-numeric value throws
             // NumberFormatException here; null is passed on as null.
-            roles.text = z3_2.K(context, single?.toInt())
+            roles.text = getPersonPositionName(context, single?.toInt())
         }
 
         photo.clipToOutline = true

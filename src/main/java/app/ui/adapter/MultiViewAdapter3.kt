@@ -60,9 +60,9 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchTenorActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
+import com.calmenex.animeista.ui.adapters.getPersonPositionName
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.gms.internal.ads.wh_2
-import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.Locale
@@ -1131,11 +1131,11 @@ class MultiViewAdapter3 : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
                         for (result in positionsList) {
                             index--
                             if (result.toIntOrNull() != null) finalOutput += String.format(
-                                "${z3_2.K(context, result.toInt())}${if (index == 0) "" else "${context.resources.getString(R.string.comma)} "}")
+                                "${getPersonPositionName(context, result.toInt())}${if (index == 0) "" else "${context.resources.getString(R.string.comma)} "}")
                         }
                     }
                     binding.positions.text = finalOutput
-                } else binding.positions.text = z3_2.K(context, data.positions?.toIntOrNull())
+                } else binding.positions.text = getPersonPositionName(context, data.positions?.toIntOrNull())
                 // Clip to the outline so the loaded photo follows the view's rounded background.
                 binding.photo.clipToOutline = true
                 // An empty or null photo falls back to the placeholder image instead of building a
