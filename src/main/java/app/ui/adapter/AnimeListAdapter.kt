@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import app.staff.PostActionHandler
 import app.model.Animeography
-import ol.n_2
-import ol.u_2
 import prefs.PreferenceHelper
 import util.StringUtils
 import app.util3.BottomBarBinding
@@ -59,7 +57,7 @@ class AnimeListAdapter(val context: Context,
             })
             (binding.year as TextView).text = this.anime.year.toString()
             (binding.episodes as TextView).text = String.format("${this.anime.episodes ?: "?"} ${context.getString(R.string.ep)}")
-            (binding.genres as TextView).text = this.anime.genres?.let { n_2.J0(it, ',') }?.let { u_2.W(it, ",", " • ") }
+            (binding.genres as TextView).text = this.anime.genres?.trimEnd(',')?.replace(",", " • ")
             (binding.role as TextView).setText(if (this.role == 1) R.string.role_main else R.string.role_supporting)
             // A null or zero score shows not applicable; others show one decimal in US format, so
             // 7.25f gives "7.3".
@@ -71,7 +69,7 @@ class AnimeListAdapter(val context: Context,
             val image = this.anime.image
             // Blank or missing image names fall back to the shared placeholder so a recycled row
             // never keeps an old picture.
-            if (image != null && !n_2.k0(image)) {
+            if (image != null && !image.isBlank()) {
                 val url = "https://media.example/cdn/res/anime/images/default/" + this.anime.image + ".jpg"
                 val imageLoader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context)
