@@ -20,6 +20,7 @@ import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,8 +36,8 @@ class MemberAdapter(
 
 ) : PagingDataAdapter<User, ConstraintItemViewHolder>(DIFF_CALLBACK) {
 
-    val circleShape = le.l.a(context, R.style.CircularImageViewStyle, 0).a()
-    val squareShape = le.l.a(context, R.style.SquareImageViewStyle2, 0).a()
+    val circleShape = ShapeAppearanceModel.builder(context, R.style.CircularImageViewStyle, 0).build()
+    val squareShape = ShapeAppearanceModel.builder(context, R.style.SquareImageViewStyle2, 0).build()
 
     /**
      * Fills one member row. The follow controls, the badges, the online state and the moderator

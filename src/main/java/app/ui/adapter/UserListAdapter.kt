@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Mode 1 shows a reaction badge on each row; other modes leave the reaction view untouched.
@@ -36,17 +37,17 @@ class UserListAdapter(
         val diffCallback = ItemDiffCallback(14)
     }
 
-    val circleShape: le.l
-    val squareShape: le.l
+    val circleShape: ShapeAppearanceModel
+    val squareShape: ShapeAppearanceModel
 
     init {
         // Both shape models are built once here and reused for every bound row instead of per
         // bind.
-        val builder = le.l.a(context, R.style.CircularImageViewStyle, 0)
-        circleShape = builder.a()
+        val builder = ShapeAppearanceModel.builder(context, R.style.CircularImageViewStyle, 0)
+        circleShape = builder.build()
 
-        val squareBuilder = le.l.a(context, R.style.SquareImageViewStyle2, 0)
-        squareShape = squareBuilder.a()
+        val squareBuilder = ShapeAppearanceModel.builder(context, R.style.SquareImageViewStyle2, 0)
+        squareShape = squareBuilder.build()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Shows a list of users with a remove action, keyed by position into users; the list is read
@@ -34,8 +35,8 @@ class UserModifiableAdapter(
      * rebuilt on each bind.
      */
     val circularShape =
-        le.l.a(context, R.style.CircularImageViewStyle, 0).a()
-    val squareShape = le.l.a(context, R.style.SquareImageViewStyle2, 0).a()
+        ShapeAppearanceModel.builder(context, R.style.CircularImageViewStyle, 0).build()
+    val squareShape = ShapeAppearanceModel.builder(context, R.style.SquareImageViewStyle2, 0).build()
 
 
     override fun getItemCount(): Int {
