@@ -1,11 +1,10 @@
 package app.ui.callbacks;
 
 import android.widget.SeekBar;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.compose.CreatePostDialog;
-import a8.a_2;
 import com.calmenex.animeista.ui.activities.ChatActivity;
-import s2.y_2;
 
 /**
  * Seek handler shared by two owners. Variant 0 casts the owner to ChatActivity and any other value
@@ -68,16 +67,16 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
                 chatActivity.isSeeking = false;
                 if (this.fromUser) {
                     long percent = this.progress;
-                    y_2 playbackPlayer2 = chatActivity.clipPlayer;
-                    // Progress is read as a percent of clipPlayer.j0(). For example, 40 × 200000 /
-                    // 100 = 80000. A null player makes the factor 0, and float division is
-                    // truncated to long below.
-                    float duration = (percent * (playbackPlayer2 != null ? playbackPlayer2.j0() : 0L)) / 100.0f;
-                    a_2 player = chatActivity.clipPlayer;
+                    ExoPlayer playbackPlayer2 = chatActivity.clipPlayer;
+                    // Progress is read as a percent of clipPlayer.getDuration(). For example,
+                    // 40 × 200000 / 100 = 80000. A null player makes the factor 0, and float
+                    // division is truncated to long below.
+                    float duration = (percent * (playbackPlayer2 != null ? playbackPlayer2.getDuration() : 0L)) / 100.0f;
+                    ExoPlayer player = chatActivity.clipPlayer;
                     // The player is read a second time. If it is null the seek is skipped, even
                     // though the percent was already computed.
                     if (player != null) {
-                        player.L(5, (long) duration);
+                        player.seekTo((long) duration);
                         return;
                     }
                     return;
@@ -88,12 +87,12 @@ public final class SeekBarTrackingListener implements SeekBar.OnSeekBarChangeLis
                 createPostDialog.isSeeking = false;
                 if (this.fromUser) {
                     long percent2 = this.progress;
-                    y_2 playbackPlayer3 = createPostDialog.previewPlayer;
+                    ExoPlayer playbackPlayer3 = createPostDialog.previewPlayer;
                     // Same percent mapping as the chat branch, but against previewPlayer.
-                    float duration2 = (percent2 * (playbackPlayer3 != null ? playbackPlayer3.j0() : 0L)) / 100.0f;
-                    a_2 player2 = createPostDialog.previewPlayer;
+                    float duration2 = (percent2 * (playbackPlayer3 != null ? playbackPlayer3.getDuration() : 0L)) / 100.0f;
+                    ExoPlayer player2 = createPostDialog.previewPlayer;
                     if (player2 != null) {
-                        player2.L(5, (long) duration2);
+                        player2.seekTo((long) duration2);
                         return;
                     }
                     return;
