@@ -5,14 +5,14 @@ import android.view.View
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import app.compose.CreatePostDialog
-import k2.j0_2
+import androidx.media3.common.Player
 
 /**
  * any is a ChatActivity when type is 0 and a CreatePostDialog otherwise; the casts throw if the
  * two are mismatched.
  */
-class ChatPlaybackListener(val any: Any, val type: Int): j0_2 {
-    override fun l(state: Int) {
+class ChatPlaybackListener(val any: Any, val type: Int): Player.Listener {
+    override fun onPlaybackStateChanged(state: Int) {
         when(type) {
             0 -> {
                 // On state 4 the voice player is seeked back to the start and paused, and the
@@ -20,19 +20,19 @@ class ChatPlaybackListener(val any: Any, val type: Int): j0_2 {
                 if (state == 4) {
                     val activity = any as ChatActivity
                     activity.binding.audioWaveView.progress = 0f
-                    activity.voicePlayer?.L(5, 0L)
-                    activity.voicePlayer?.A0(false)
+                    activity.voicePlayer?.seekTo(0L)
+                    activity.voicePlayer?.playWhenReady = false
                 }
             }
             else -> {
                 // For the dialog the player only seeks back; playing is left unchanged.
                 if (state == 4)
-                    (any as CreatePostDialog).player?.L(5, 0L)
+                    (any as CreatePostDialog).player?.seekTo(0L)
             }
         }
     }
 
-    override fun J(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         when(type) {
             0 -> {
                 val activity = any as ChatActivity
