@@ -15,9 +15,9 @@ class ChatPlaybackListener(val any: Any, val type: Int): Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
         when(type) {
             0 -> {
-                // On state 4 the voice player is seeked back to the start and paused, and the
+                // On STATE_ENDED the voice player is seeked back to the start and paused, and the
                 // waveform reset, so the next play starts from zero.
-                if (state == 4) {
+                if (state == Player.STATE_ENDED) {
                     val activity = any as ChatActivity
                     activity.binding.audioWaveView.progress = 0f
                     activity.voicePlayer?.seekTo(0L)
@@ -26,7 +26,7 @@ class ChatPlaybackListener(val any: Any, val type: Int): Player.Listener {
             }
             else -> {
                 // For the dialog the player only seeks back; playing is left unchanged.
-                if (state == 4)
+                if (state == Player.STATE_ENDED)
                     (any as CreatePostDialog).player?.seekTo(0L)
             }
         }
