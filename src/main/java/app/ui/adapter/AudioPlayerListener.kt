@@ -2,6 +2,7 @@ package app.ui.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.media3.common.Player
 import app.tasks2.TaskRunnable
 import com.calmenex.animeista.R
 import com.calmenex.animeista.utils.views.audio_wave.AudioWaveView
@@ -12,9 +13,9 @@ class AudioPlayerListener(
     val timeLabel: TextView,
     val waveView: AudioWaveView,
     val player: MessageAdapter
-) : k2.j0_2 {
+) : Player.Listener {
 
-    override fun J(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         val icon = if (isPlaying) R.drawable.ic_pause_24 else R.drawable.ic_play_24
         playPauseIcon.setImageResource(icon)
 
@@ -35,7 +36,7 @@ class AudioPlayerListener(
         player.cancelPendingCallbacks()
     }
 
-    override fun l(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         // State 3 resets the wave progress to 0; states 1 and 4 stop the voice note and reset this
         // row.
         if (state == 3) {
