@@ -37,13 +37,13 @@ class AudioPlayerListener(
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // State 3 resets the wave progress to 0; states 1 and 4 stop the voice note and reset this
-        // row.
-        if (state == 3) {
+        // STATE_READY resets the wave progress to 0; STATE_IDLE and STATE_ENDED stop the voice note
+        // and reset this row.
+        if (state == Player.STATE_READY) {
             waveView.setProgress(0f)
         }
 
-        if (state == 1 || state == 4) {
+        if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
             MessageAdapter.stopVoiceNote(
                 position, playPauseIcon, timeLabel, waveView, player
             )
