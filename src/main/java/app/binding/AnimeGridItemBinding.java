@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,49 +62,49 @@ public final class AnimeGridItemBinding {
     // reaches the exception below, which names the id that failed.
     missingId: {
       id = R.MenuIds.image;
-      ImageView image = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.MenuIds.image_label;
-      ImageView imageLabel = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView imageLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
       id = R.MenuIds.image_parent;
-      RelativeLayout imageParent = (RelativeLayout) com.bumptech.glide.c_2.q(rootView, id);
+      RelativeLayout imageParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.info_1;
-      TextView info1 = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView info1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
       id = R.MenuIds.info_1_separator;
-      View info1Separator = com.bumptech.glide.c_2.q(rootView, id);
+      View info1Separator = ViewBindings.findChildViewById(rootView, id);
       if (info1Separator == null) {
         break missingId;
       }
 
       id = R.MenuIds.info_2;
-      TextView info2 = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView info2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
       id = R.MenuIds.info_2_separator;
-      View info2Separator = com.bumptech.glide.c_2.q(rootView, id);
+      View info2Separator = ViewBindings.findChildViewById(rootView, id);
       if (info2Separator == null) {
         break missingId;
       }
 
       id = R.MenuIds.info_3;
-      TextView info3 = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView info3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
       }
@@ -113,19 +114,19 @@ public final class AnimeGridItemBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.MenuIds.score;
-      TextView score = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.MenuIds.score_parent;
-      LinearLayout scoreParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, id);
+      LinearLayout scoreParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.title;
-      TextView title = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 
 /**
@@ -62,34 +62,34 @@ public final class ArticleItemBinding {
   public static ArticleItemBinding inflateArticle(LayoutInflater inflater, ViewGroup viewGroup) {
     View inflate = inflater.inflate(R.layout.item_view_article, viewGroup, false);
     int id = R.id.action_options_menu;
-    ImageView actionOptionsMenu = c_2.q(inflate, id);
+    ImageView actionOptionsMenu = ViewBindings.findChildViewById(inflate, id);
     if (actionOptionsMenu != null) {
       id = R.id.heading;
-      TextView heading = c_2.q(inflate, id);
+      TextView heading = ViewBindings.findChildViewById(inflate, id);
       if (heading != null) {
         id = R.id.image;
-        ImageView image = c_2.q(inflate, id);
+        ImageView image = ViewBindings.findChildViewById(inflate, id);
         if (image != null) {
           // The root is cast, not looked up, so a layout whose root is not a ConstraintLayout
           // throws ClassCastException even if every id is present.
           ConstraintLayout parent = (ConstraintLayout)inflate;
           id = R.id.published_at;
-          TextView publishedAt = c_2.q(inflate, id);
+          TextView publishedAt = ViewBindings.findChildViewById(inflate, id);
           if (publishedAt != null) {
             id = R.id.separating_dot_2;
-            TextView separatingDot2 = c_2.q(inflate, id);
+            TextView separatingDot2 = ViewBindings.findChildViewById(inflate, id);
             if (separatingDot2 != null) {
               id = R.id.separator;
-              View separator = c_2.q(inflate, id);
+              View separator = ViewBindings.findChildViewById(inflate, id);
               if (separator != null) {
                 id = R.id.topic;
-                TextView topic = c_2.q(inflate, id);
+                TextView topic = ViewBindings.findChildViewById(inflate, id);
                 if (topic != null) {
                   id = R.id.type;
-                  TextView type = c_2.q(inflate, id);
+                  TextView type = ViewBindings.findChildViewById(inflate, id);
                   if (type != null) {
                     id = R.id.type_parent;
-                    LinearLayout typeParent = c_2.q(inflate, id);
+                    LinearLayout typeParent = ViewBindings.findChildViewById(inflate, id);
                     if (typeParent != null) {
                       // The root is passed as both rootView and container.
                       return new ArticleItemBinding(parent, actionOptionsMenu, heading, image,
@@ -114,26 +114,26 @@ public final class ArticleItemBinding {
   public static ArticleItemBinding inflateArticleSmall(LayoutInflater inflater, ViewGroup viewGroup) {
     View inflate = inflater.inflate(R.layout.item_view_article_small, viewGroup, false);
     int id = R.id.action_options_menu;
-    ImageView actionOptionsMenu = c_2.q(inflate, id);
+    ImageView actionOptionsMenu = ViewBindings.findChildViewById(inflate, id);
     if (actionOptionsMenu != null) {
       id = R.id.heading;
-      TextView heading = c_2.q(inflate, id);
+      TextView heading = ViewBindings.findChildViewById(inflate, id);
       if (heading != null) {
         id = R.id.image;
-        ImageView image = c_2.q(inflate, id);
+        ImageView image = ViewBindings.findChildViewById(inflate, id);
         if (image != null) {
           ConstraintLayout parent = (ConstraintLayout)inflate;
           id = R.id.published_at;
-          TextView publishedAt = c_2.q(inflate, id);
+          TextView publishedAt = ViewBindings.findChildViewById(inflate, id);
           if (publishedAt != null) {
             id = R.id.separator;
-            View separator = c_2.q(inflate, id);
+            View separator = ViewBindings.findChildViewById(inflate, id);
             if (separator != null) {
               id = R.id.topic;
-              TextView topic = c_2.q(inflate, id);
+              TextView topic = ViewBindings.findChildViewById(inflate, id);
               if (topic != null) {
                 id = R.id.type;
-                TextView type = c_2.q(inflate, id);
+                TextView type = ViewBindings.findChildViewById(inflate, id);
                 if (type != null) {
                   return new ArticleItemBinding(parent, actionOptionsMenu, heading, image, parent,
                       publishedAt, separator, topic, type);

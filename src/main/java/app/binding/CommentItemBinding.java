@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,61 +170,61 @@ public final class CommentItemBinding {
       id = R.MenuIds.action_cancel_report;
       // A null result from q counts as a missing view, and the same check follows every lookup
       // below.
-      MaterialButton actionCancelReport = (MaterialButton) com.bumptech.glide.c_2.q(rootView, id);
+      MaterialButton actionCancelReport = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionCancelReport == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_delete_content;
-      MaterialButton actionDeleteContent = (MaterialButton) com.bumptech.glide.c_2.q(rootView, id);
+      MaterialButton actionDeleteContent = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteContent == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_like;
-      TextView actionLike = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView actionLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_play;
-      FrameLayout actionPlay = (FrameLayout) com.bumptech.glide.c_2.q(rootView, id);
+      FrameLayout actionPlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_reply;
-      TextView actionReply = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView actionReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReply == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_reply_to;
-      TextView actionReplyTo = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView actionReplyTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReplyTo == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_show_more_replies;
-      TextView actionShowMoreReplies = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView actionShowMoreReplies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionShowMoreReplies == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_show_replies_parent;
-      LinearLayout actionShowRepliesParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, id);
+      LinearLayout actionShowRepliesParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionShowRepliesParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.action_unlike;
-      TextView actionUnlike = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView actionUnlike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionUnlike == null) {
         break missingId;
       }
 
       id = R.MenuIds.comment_body;
-      SocialTextView commentBody = (SocialTextView) com.bumptech.glide.c_2.q(rootView, id);
+      SocialTextView commentBody = (SocialTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentBody == null) {
         break missingId;
       }
@@ -231,115 +232,115 @@ public final class CommentItemBinding {
       id = R.MenuIds.comment_body_parent;
       // This view is only checked, not stored; its absence still fails inflation. The same applies
       // to displayDataDot, label, repliesRecyclerView and showRepliesActionProgress.
-      LinearLayout commentBodyParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, id);
+      LinearLayout commentBodyParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentBodyParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.comment_date;
-      TextView commentDate = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView commentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentDate == null) {
         break missingId;
       }
 
       id = R.MenuIds.comment_options_menu;
-      ImageView commentOptionsMenu = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView commentOptionsMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentOptionsMenu == null) {
         break missingId;
       }
 
       id = R.MenuIds.comment_reactions_parent;
-      RelativeLayout commentReactionsParent = (RelativeLayout) com.bumptech.glide.c_2.q(rootView, id);
+      RelativeLayout commentReactionsParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentReactionsParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.display_data_dot;
-      TextView displayDataDot = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView displayDataDot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayDataDot == null) {
         break missingId;
       }
 
       id = R.MenuIds.display_name;
-      TextView displayName = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView displayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.MenuIds.img;
-      ImageView image = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.MenuIds.img_parent;
-      FrameLayout imageParent = (FrameLayout) com.bumptech.glide.c_2.q(rootView, id);
+      FrameLayout imageParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.label;
-      TextView label = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.MenuIds.level_badge;
-      ImageView levelBadge = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView levelBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelBadge == null) {
         break missingId;
       }
 
       id = R.MenuIds.parent;
-      LinearLayout parent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, id);
+      LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
       id = R.MenuIds.profile_photo;
-      ShapeableImageView profilePhoto = (ShapeableImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
       id = R.MenuIds.react_action_parent;
-      FrameLayout reactActionParent = (FrameLayout) com.bumptech.glide.c_2.q(rootView, id);
+      FrameLayout reactActionParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (reactActionParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.reaction_1;
-      ImageView reaction1 = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView reaction1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reaction1 == null) {
         break missingId;
       }
 
       id = R.MenuIds.reaction_2;
-      ImageView reaction2 = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView reaction2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reaction2 == null) {
         break missingId;
       }
 
       id = R.MenuIds.reaction_3;
-      ImageView reaction3 = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView reaction3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reaction3 == null) {
         break missingId;
       }
 
       id = R.MenuIds.reactions_count;
-      TextView reactionsCount = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView reactionsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reactionsCount == null) {
         break missingId;
       }
 
       id = R.MenuIds.replies_list_parent;
-      LinearLayout repliesListParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, id);
+      LinearLayout repliesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (repliesListParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.replies_recycler_view;
-      RecyclerView repliesRecyclerView = (RecyclerView) com.bumptech.glide.c_2.q(rootView, id);
+      RecyclerView repliesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (repliesRecyclerView == null) {
         break missingId;
       }
@@ -347,61 +348,61 @@ public final class CommentItemBinding {
       id = R.MenuIds.reply_pointer;
       // No cast here, so any View subclass is accepted for this ID. The same holds for
       // replySeparator and replyToPointer.
-      View replyPointer = com.bumptech.glide.c_2.q(rootView, id);
+      View replyPointer = ViewBindings.findChildViewById(rootView, id);
       if (replyPointer == null) {
         break missingId;
       }
 
       id = R.MenuIds.reply_profile_photo;
-      ShapeableImageView replyProfilePhoto = (ShapeableImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ShapeableImageView replyProfilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (replyProfilePhoto == null) {
         break missingId;
       }
 
       id = R.MenuIds.reply_separator;
-      View replySeparator = com.bumptech.glide.c_2.q(rootView, id);
+      View replySeparator = ViewBindings.findChildViewById(rootView, id);
       if (replySeparator == null) {
         break missingId;
       }
 
       id = R.MenuIds.reply_to_pointer;
-      View replyToPointer = com.bumptech.glide.c_2.q(rootView, id);
+      View replyToPointer = ViewBindings.findChildViewById(rootView, id);
       if (replyToPointer == null) {
         break missingId;
       }
 
       id = R.MenuIds.report_actions_parent;
-      LinearLayout reportActionsParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, id);
+      LinearLayout reportActionsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportActionsParent == null) {
         break missingId;
       }
 
       id = R.MenuIds.report_note;
-      TextView reportNote = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView reportNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportNote == null) {
         break missingId;
       }
 
       id = R.MenuIds.report_problem;
-      TextView reportProblem = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView reportProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportProblem == null) {
         break missingId;
       }
 
       id = R.MenuIds.reports_count;
-      TextView reportsCount = (TextView) com.bumptech.glide.c_2.q(rootView, id);
+      TextView reportsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportsCount == null) {
         break missingId;
       }
 
       id = R.MenuIds.show_replies_action_progress;
-      ProgressBar showRepliesActionProgress = (ProgressBar) com.bumptech.glide.c_2.q(rootView, id);
+      ProgressBar showRepliesActionProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (showRepliesActionProgress == null) {
         break missingId;
       }
 
       id = R.MenuIds.verification_tick;
-      ImageView verificationTick = (ImageView) com.bumptech.glide.c_2.q(rootView, id);
+      ImageView verificationTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 import com.google.android.gms.internal.measurement.e5_2;
 
@@ -67,49 +67,49 @@ public final class GridItemBinding {
     // id is reassigned before each lookup so that, on failure, it still names the view that was
     // not found.
     int id = R.id.action_delete;
-    LinearLayout actionDelete = c_2.q(inflate, id);
+    LinearLayout actionDelete = ViewBindings.findChildViewById(inflate, id);
     if (actionDelete != null) {
       id = R.id.controls_parent;
-      LinearLayout controlsParent = c_2.q(inflate, id);
+      LinearLayout controlsParent = ViewBindings.findChildViewById(inflate, id);
       if (controlsParent != null) {
         id = R.id.image;
-        ImageView image = c_2.q(inflate, id);
+        ImageView image = ViewBindings.findChildViewById(inflate, id);
         if (image != null) {
           id = R.id.image_label;
-          ImageView imageLabel = c_2.q(inflate, id);
+          ImageView imageLabel = ViewBindings.findChildViewById(inflate, id);
           if (imageLabel != null) {
             id = R.id.image_parent;
-            RelativeLayout imageParent = c_2.q(inflate, id);
+            RelativeLayout imageParent = ViewBindings.findChildViewById(inflate, id);
             if (imageParent != null) {
               id = R.id.info_1;
-              TextView infoFirst = c_2.q(inflate, id);
+              TextView infoFirst = ViewBindings.findChildViewById(inflate, id);
               if (infoFirst != null) {
                 id = R.id.info_1_separator;
-                View infoFirstSeparator = c_2.q(inflate, id);
+                View infoFirstSeparator = ViewBindings.findChildViewById(inflate, id);
                 if (infoFirstSeparator != null) {
                   id = R.id.info_2;
-                  TextView infoSecond = c_2.q(inflate, id);
+                  TextView infoSecond = ViewBindings.findChildViewById(inflate, id);
                   if (infoSecond != null) {
                     id = R.id.info_2_separator;
-                    View infoSecondSeparator = c_2.q(inflate, id);
+                    View infoSecondSeparator = ViewBindings.findChildViewById(inflate, id);
                     if (infoSecondSeparator != null) {
                       id = R.id.info_3;
-                      TextView infoThird = c_2.q(inflate, id);
+                      TextView infoThird = ViewBindings.findChildViewById(inflate, id);
                       if (infoThird != null) {
                         id = R.id.info_parent;
-                        LinearLayout infoParent = c_2.q(inflate, id);
+                        LinearLayout infoParent = ViewBindings.findChildViewById(inflate, id);
                         if (infoParent != null) {
                           // The root view is cast, not looked up, so the layout's root must be a
                           // ConstraintLayout or this throws ClassCastException.
                           ConstraintLayout parent = (ConstraintLayout)inflate;
                           id = R.id.score;
-                          TextView score = c_2.q(inflate, id);
+                          TextView score = ViewBindings.findChildViewById(inflate, id);
                           if (score != null) {
                             id = R.id.score_parent;
-                            LinearLayout scoreParent = c_2.q(inflate, id);
+                            LinearLayout scoreParent = ViewBindings.findChildViewById(inflate, id);
                             if (scoreParent != null) {
                               id = R.id.title;
-                              TextView title = c_2.q(inflate, id);
+                              TextView title = ViewBindings.findChildViewById(inflate, id);
                               if (title != null) {
                                 // The int constructor leaves every slot null, so any slot not
                                 // assigned below stays null.
@@ -157,49 +157,49 @@ public final class GridItemBinding {
   public static GridItemBinding inflateAnimeTopGrid(LayoutInflater inflater, ViewGroup viewGroup) {
     View inflate = inflater.inflate(R.layout.item_view_anime_top_grid, viewGroup, false);
     int id = R.id.image;
-    ImageView image = c_2.q(inflate, id);
+    ImageView image = ViewBindings.findChildViewById(inflate, id);
     if (image != null) {
       id = R.id.image_label;
-      ImageView imageLabel = c_2.q(inflate, id);
+      ImageView imageLabel = ViewBindings.findChildViewById(inflate, id);
       if (imageLabel != null) {
         id = R.id.image_parent;
-        RelativeLayout imageParent = c_2.q(inflate, id);
+        RelativeLayout imageParent = ViewBindings.findChildViewById(inflate, id);
         if (imageParent != null) {
           id = R.id.info_1;
-          TextView infoFirst = c_2.q(inflate, id);
+          TextView infoFirst = ViewBindings.findChildViewById(inflate, id);
           if (infoFirst != null) {
             id = R.id.info_1_separator;
-            View infoFirstSeparator = c_2.q(inflate, id);
+            View infoFirstSeparator = ViewBindings.findChildViewById(inflate, id);
             if (infoFirstSeparator != null) {
               id = R.id.info_2;
-              TextView infoSecond = c_2.q(inflate, id);
+              TextView infoSecond = ViewBindings.findChildViewById(inflate, id);
               if (infoSecond != null) {
                 id = R.id.info_2_separator;
-                View infoSecondSeparator = c_2.q(inflate, id);
+                View infoSecondSeparator = ViewBindings.findChildViewById(inflate, id);
                 if (infoSecondSeparator != null) {
                   id = R.id.info_3;
-                  TextView infoThird = c_2.q(inflate, id);
+                  TextView infoThird = ViewBindings.findChildViewById(inflate, id);
                   if (infoThird != null) {
                     // Cast before the rank lookups; a non-ConstraintLayout root fails here even
                     // when every id is present.
                     ConstraintLayout parent = (ConstraintLayout)inflate;
                     id = R.id.rank;
-                    TextView rank = c_2.q(inflate, id);
+                    TextView rank = ViewBindings.findChildViewById(inflate, id);
                     if (rank != null) {
                       id = R.id.rank_crown_icon;
-                      ImageView rankCrownIcon = c_2.q(inflate, id);
+                      ImageView rankCrownIcon = ViewBindings.findChildViewById(inflate, id);
                       if (rankCrownIcon != null) {
                         id = R.id.rank_parent;
-                        LinearLayout rankParent = c_2.q(inflate, id);
+                        LinearLayout rankParent = ViewBindings.findChildViewById(inflate, id);
                         if (rankParent != null) {
                           id = R.id.score;
-                          TextView score = c_2.q(inflate, id);
+                          TextView score = ViewBindings.findChildViewById(inflate, id);
                           if (score != null) {
                             id = R.id.score_parent;
-                            LinearLayout scoreParent = c_2.q(inflate, id);
+                            LinearLayout scoreParent = ViewBindings.findChildViewById(inflate, id);
                             if (scoreParent != null) {
                               id = R.id.title;
-                              TextView title = c_2.q(inflate, id);
+                              TextView title = ViewBindings.findChildViewById(inflate, id);
                               if (title != null) {
                                 GridItemBinding ret = new GridItemBinding(0);
                                 ret.rootView = parent;
@@ -240,40 +240,40 @@ public final class GridItemBinding {
   public static GridItemBinding inflatePostImages(LayoutInflater inflater, ViewGroup viewGroup) {
     View inflate = inflater.inflate(R.layout.item_view_post_images2, viewGroup, false);
     int id = R.id.action_open_photos;
-    FrameLayout actionOpenPhotos = c_2.q(inflate, id);
+    FrameLayout actionOpenPhotos = ViewBindings.findChildViewById(inflate, id);
     if (actionOpenPhotos != null) {
       id = R.id.img;
-      ImageView img = c_2.q(inflate, id);
+      ImageView img = ViewBindings.findChildViewById(inflate, id);
       if (img != null) {
         id = R.id.img_1;
-        ImageView img1 = c_2.q(inflate, id);
+        ImageView img1 = ViewBindings.findChildViewById(inflate, id);
         if (img1 != null) {
           id = R.id.img_2;
-          ImageView img2 = c_2.q(inflate, id);
+          ImageView img2 = ViewBindings.findChildViewById(inflate, id);
           if (img2 != null) {
             id = R.id.img_3;
-            ImageView img3 = c_2.q(inflate, id);
+            ImageView img3 = ViewBindings.findChildViewById(inflate, id);
             if (img3 != null) {
               id = R.id.img_3_parent;
-              FrameLayout img3Parent = c_2.q(inflate, id);
+              FrameLayout img3Parent = ViewBindings.findChildViewById(inflate, id);
               if (img3Parent != null) {
                 id = R.id.imgs_count;
-                TextView imgsCount = c_2.q(inflate, id);
+                TextView imgsCount = ViewBindings.findChildViewById(inflate, id);
                 if (imgsCount != null) {
                   id = R.id.imgs_group_parent;
-                  LinearLayout imgsGroupParent = c_2.q(inflate, id);
+                  LinearLayout imgsGroupParent = ViewBindings.findChildViewById(inflate, id);
                   if (imgsGroupParent != null) {
                     id = R.id.parent;
-                    LinearLayout parent = c_2.q(inflate, id);
+                    LinearLayout parent = ViewBindings.findChildViewById(inflate, id);
                     if (parent != null) {
                       id = R.id.post_footer;
-                      View postFooter = c_2.q(inflate, id);
+                      View postFooter = ViewBindings.findChildViewById(inflate, id);
                       if (postFooter != null) {
                         // The footer view is wrapped in its own binding before the header is
                         // looked up, so a malformed footer fails before the header is checked.
                         PostFooterBinding footer = PostFooterBinding.bind(postFooter);
                         id = R.id.post_header;
-                        View postHeader = c_2.q(inflate, id);
+                        View postHeader = ViewBindings.findChildViewById(inflate, id);
                         if (postHeader != null) {
                           PostHeaderBinding header = PostHeaderBinding.bind(postHeader);
                           // The root must be a LinearLayout. It is a separate view from the inner

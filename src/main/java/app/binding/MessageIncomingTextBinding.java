@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -167,92 +167,92 @@ public final class MessageIncomingTextBinding {
         View root = inflater.inflate(R.layout.item_view_message_incoming_text, parent, false);
         // i always holds the id being looked up, so the error message names the view that failed.
         int i = R.id.action_reactions;
-        LinearLayout linearLayout = (LinearLayout) c_2.q(root, R.id.action_reactions);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.action_reactions);
         if (linearLayout != null) {
             i = R.id.body;
-            TextView body = (TextView) c_2.q(root, R.id.body);
+            TextView body = (TextView) ViewBindings.findChildViewById(root, R.id.body);
             if (body != null) {
                 i = R.id.body_constraint_layout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) c_2.q(root, R.id.body_constraint_layout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.body_constraint_layout);
                 if (constraintLayout != null) {
                     i = R.id.body_content;
-                    LinearLayout bodyContent = (LinearLayout) c_2.q(root, R.id.body_content);
+                    LinearLayout bodyContent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.body_content);
                     if (bodyContent != null) {
                         i = R.id.body_parent;
-                        ConstraintLayout bodyParent = (ConstraintLayout) c_2.q(root, R.id.body_parent);
+                        ConstraintLayout bodyParent = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.body_parent);
                         if (bodyParent != null) {
                             i = R.id.deleted_message_body;
-                            TextView deletedMessageBody = (TextView) c_2.q(root, R.id.deleted_message_body);
+                            TextView deletedMessageBody = (TextView) ViewBindings.findChildViewById(root, R.id.deleted_message_body);
                             if (deletedMessageBody != null) {
                                 // The deleted message icon is checked for presence but is not kept
                                 // in any field or passed to the constructor.
                                 i = R.id.deleted_message_icon;
-                                ImageView deletedMessageIcon = (ImageView) c_2.q(root, R.id.deleted_message_icon);
+                                ImageView deletedMessageIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.deleted_message_icon);
                                 if (deletedMessageIcon != null) {
                                     i = R.id.deleted_message_parent;
-                                    LinearLayout deletedMessageParent = (LinearLayout) c_2.q(root, R.id.deleted_message_parent);
+                                    LinearLayout deletedMessageParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.deleted_message_parent);
                                     if (deletedMessageParent != null) {
                                         i = R.id.display_name;
-                                        TextView displayName = (TextView) c_2.q(root, R.id.display_name);
+                                        TextView displayName = (TextView) ViewBindings.findChildViewById(root, R.id.display_name);
                                         if (displayName != null) {
                                             i = R.id.message_date;
-                                            TextView messageDate = (TextView) c_2.q(root, R.id.message_date);
+                                            TextView messageDate = (TextView) ViewBindings.findChildViewById(root, R.id.message_date);
                                             if (messageDate != null) {
                                                 i = R.id.message_date_parent;
-                                                FrameLayout messageDateParent = (FrameLayout) c_2.q(root, R.id.message_date_parent);
+                                                FrameLayout messageDateParent = (FrameLayout) ViewBindings.findChildViewById(root, R.id.message_date_parent);
                                                 if (messageDateParent != null) {
                                                     i = R.id.message_label;
-                                                    ImageView messageLabel = (ImageView) c_2.q(root, R.id.message_label);
+                                                    ImageView messageLabel = (ImageView) ViewBindings.findChildViewById(root, R.id.message_label);
                                                     if (messageLabel != null) {
                                                         // The top of this layout must be a RelativeLayout;
                                                         // any other type fails here with ClassCastException.
                                                         // This view is passed as both rootView and root.
                                                         RelativeLayout messageLabelLayout = (RelativeLayout) root;
                                                         i = R.id.messages_highlight;
-                                                        FrameLayout messagesHighlight = (FrameLayout) c_2.q(root, R.id.messages_highlight);
+                                                        FrameLayout messagesHighlight = (FrameLayout) ViewBindings.findChildViewById(root, R.id.messages_highlight);
                                                         if (messagesHighlight != null) {
                                                             i = R.id.messages_separator;
-                                                            FrameLayout messagesSeparator = (FrameLayout) c_2.q(root, R.id.messages_separator);
+                                                            FrameLayout messagesSeparator = (FrameLayout) ViewBindings.findChildViewById(root, R.id.messages_separator);
                                                             if (messagesSeparator != null) {
                                                                 i = R.id.profile_photo;
-                                                                ShapeableImageView profilePhoto = (ShapeableImageView) c_2.q(root, R.id.profile_photo);
+                                                                ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.profile_photo);
                                                                 if (profilePhoto != null) {
                                                                     i = R.id.reaction_1;
-                                                                    TextView reaction1 = (TextView) c_2.q(root, R.id.reaction_1);
+                                                                    TextView reaction1 = (TextView) ViewBindings.findChildViewById(root, R.id.reaction_1);
                                                                     if (reaction1 != null) {
                                                                         i = R.id.reaction_2;
-                                                                        TextView reaction2 = (TextView) c_2.q(root, R.id.reaction_2);
+                                                                        TextView reaction2 = (TextView) ViewBindings.findChildViewById(root, R.id.reaction_2);
                                                                         if (reaction2 != null) {
                                                                             i = R.id.reaction_3;
-                                                                            TextView reaction3 = (TextView) c_2.q(root, R.id.reaction_3);
+                                                                            TextView reaction3 = (TextView) ViewBindings.findChildViewById(root, R.id.reaction_3);
                                                                             if (reaction3 != null) {
                                                                                 i = R.id.reply_to_author_name;
-                                                                                TextView replyToAuthorName = (TextView) c_2.q(root, R.id.reply_to_author_name);
+                                                                                TextView replyToAuthorName = (TextView) ViewBindings.findChildViewById(root, R.id.reply_to_author_name);
                                                                                 if (replyToAuthorName != null) {
                                                                                     i = R.id.reply_to_body;
-                                                                                    TextView replyToBody = (TextView) c_2.q(root, R.id.reply_to_body);
+                                                                                    TextView replyToBody = (TextView) ViewBindings.findChildViewById(root, R.id.reply_to_body);
                                                                                     if (replyToBody != null) {
                                                                                         i = R.id.reply_to_parent;
-                                                                                        LinearLayout replyToParent = (LinearLayout) c_2.q(root, R.id.reply_to_parent);
+                                                                                        LinearLayout replyToParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.reply_to_parent);
                                                                                         if (replyToParent != null) {
                                                                                             i = R.id.time;
-                                                                                            TextView time = (TextView) c_2.q(root, R.id.time);
+                                                                                            TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.time);
                                                                                             if (time != null) {
                                                                                                 i = R.id.time_parent;
-                                                                                                LinearLayout timeParent = (LinearLayout) c_2.q(root, R.id.time_parent);
+                                                                                                LinearLayout timeParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.time_parent);
                                                                                                 if (timeParent != null) {
                                                                                                     i = R.id.total_reactions;
-                                                                                                    TextView totalReactions = (TextView) c_2.q(root, R.id.total_reactions);
+                                                                                                    TextView totalReactions = (TextView) ViewBindings.findChildViewById(root, R.id.total_reactions);
                                                                                                     if (totalReactions != null) {
                                                                                                         // The user display parent and the verification tick
                                                                                                         // are looked up last. A layout missing only one of
                                                                                                         // these still fails after all the other views have
                                                                                                         // been found.
                                                                                                         i = R.id.user_display_parent;
-                                                                                                        LinearLayout userDisplayParent = (LinearLayout) c_2.q(root, R.id.user_display_parent);
+                                                                                                        LinearLayout userDisplayParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.user_display_parent);
                                                                                                         if (userDisplayParent != null) {
                                                                                                             i = R.id.verification_tick;
-                                                                                                            ImageView verificationTick = (ImageView) c_2.q(root, R.id.verification_tick);
+                                                                                                            ImageView verificationTick = (ImageView) ViewBindings.findChildViewById(root, R.id.verification_tick);
                                                                                                             if (verificationTick != null) {
                                                                                                                 // The order of these arguments must match the first
                                                                                                                 // constructor's parameter list. Two neighbouring

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -167,80 +167,80 @@ public final class MessageOutgoingTextBinding {
         // i always holds the id currently being looked up, so the exception at the end can name
         // the exact view that was missing.
         int i = R.id.action_reactions;
-        LinearLayout linearLayout = (LinearLayout) c_2.q(root, R.id.action_reactions);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.action_reactions);
         if (linearLayout != null) {
             i = R.id.body;
-            TextView body = (TextView) c_2.q(root, R.id.body);
+            TextView body = (TextView) ViewBindings.findChildViewById(root, R.id.body);
             if (body != null) {
                 i = R.id.body_constraint_layout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) c_2.q(root, R.id.body_constraint_layout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.body_constraint_layout);
                 if (constraintLayout != null) {
                     i = R.id.body_content;
-                    LinearLayout bodyContent = (LinearLayout) c_2.q(root, R.id.body_content);
+                    LinearLayout bodyContent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.body_content);
                     if (bodyContent != null) {
                         i = R.id.body_parent;
-                        ConstraintLayout bodyParent = (ConstraintLayout) c_2.q(root, R.id.body_parent);
+                        ConstraintLayout bodyParent = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.body_parent);
                         if (bodyParent != null) {
                             i = R.id.deleted_message_body;
-                            TextView deletedMessageBody = (TextView) c_2.q(root, R.id.deleted_message_body);
+                            TextView deletedMessageBody = (TextView) ViewBindings.findChildViewById(root, R.id.deleted_message_body);
                             if (deletedMessageBody != null) {
                                 // The deleted message icon must be present for the binding to be
                                 // built. It is not passed to the constructor and is not kept in
                                 // any field.
                                 i = R.id.deleted_message_icon;
-                                ImageView deletedMessageIcon = (ImageView) c_2.q(root, R.id.deleted_message_icon);
+                                ImageView deletedMessageIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.deleted_message_icon);
                                 if (deletedMessageIcon != null) {
                                     i = R.id.deleted_message_parent;
-                                    LinearLayout deletedMessageParent = (LinearLayout) c_2.q(root, R.id.deleted_message_parent);
+                                    LinearLayout deletedMessageParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.deleted_message_parent);
                                     if (deletedMessageParent != null) {
                                         i = R.id.message_date;
-                                        TextView messageDate = (TextView) c_2.q(root, R.id.message_date);
+                                        TextView messageDate = (TextView) ViewBindings.findChildViewById(root, R.id.message_date);
                                         if (messageDate != null) {
                                             i = R.id.message_date_parent;
-                                            FrameLayout messageDateParent = (FrameLayout) c_2.q(root, R.id.message_date_parent);
+                                            FrameLayout messageDateParent = (FrameLayout) ViewBindings.findChildViewById(root, R.id.message_date_parent);
                                             if (messageDateParent != null) {
                                                 i = R.id.message_label;
-                                                ImageView messageLabel = (ImageView) c_2.q(root, R.id.message_label);
+                                                ImageView messageLabel = (ImageView) ViewBindings.findChildViewById(root, R.id.message_label);
                                                 if (messageLabel != null) {
                                                     // The top of this layout must be a RelativeLayout;
                                                     // any other type fails here with ClassCastException.
                                                     // This view is passed as both rootView and root.
                                                     RelativeLayout messageStatusLayout = (RelativeLayout) root;
                                                     i = R.id.message_status;
-                                                    ImageView messageStatus = (ImageView) c_2.q(root, R.id.message_status);
+                                                    ImageView messageStatus = (ImageView) ViewBindings.findChildViewById(root, R.id.message_status);
                                                     if (messageStatus != null) {
                                                         i = R.id.messages_highlight;
-                                                        FrameLayout messagesHighlight = (FrameLayout) c_2.q(root, R.id.messages_highlight);
+                                                        FrameLayout messagesHighlight = (FrameLayout) ViewBindings.findChildViewById(root, R.id.messages_highlight);
                                                         if (messagesHighlight != null) {
                                                             i = R.id.messages_separator;
-                                                            FrameLayout messagesSeparator = (FrameLayout) c_2.q(root, R.id.messages_separator);
+                                                            FrameLayout messagesSeparator = (FrameLayout) ViewBindings.findChildViewById(root, R.id.messages_separator);
                                                             if (messagesSeparator != null) {
                                                                 i = R.id.reaction_1;
-                                                                TextView reaction1 = (TextView) c_2.q(root, R.id.reaction_1);
+                                                                TextView reaction1 = (TextView) ViewBindings.findChildViewById(root, R.id.reaction_1);
                                                                 if (reaction1 != null) {
                                                                     i = R.id.reaction_2;
-                                                                    TextView reaction2 = (TextView) c_2.q(root, R.id.reaction_2);
+                                                                    TextView reaction2 = (TextView) ViewBindings.findChildViewById(root, R.id.reaction_2);
                                                                     if (reaction2 != null) {
                                                                         i = R.id.reaction_3;
-                                                                        TextView reaction3 = (TextView) c_2.q(root, R.id.reaction_3);
+                                                                        TextView reaction3 = (TextView) ViewBindings.findChildViewById(root, R.id.reaction_3);
                                                                         if (reaction3 != null) {
                                                                             i = R.id.reply_to_author_name;
-                                                                            TextView replyToAuthor = (TextView) c_2.q(root, R.id.reply_to_author_name);
+                                                                            TextView replyToAuthor = (TextView) ViewBindings.findChildViewById(root, R.id.reply_to_author_name);
                                                                             if (replyToAuthor != null) {
                                                                                 i = R.id.reply_to_body;
-                                                                                TextView replyToBody = (TextView) c_2.q(root, R.id.reply_to_body);
+                                                                                TextView replyToBody = (TextView) ViewBindings.findChildViewById(root, R.id.reply_to_body);
                                                                                 if (replyToBody != null) {
                                                                                     i = R.id.reply_to_parent;
-                                                                                    LinearLayout replyToParent = (LinearLayout) c_2.q(root, R.id.reply_to_parent);
+                                                                                    LinearLayout replyToParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.reply_to_parent);
                                                                                     if (replyToParent != null) {
                                                                                         i = R.id.time;
-                                                                                        TextView time = (TextView) c_2.q(root, R.id.time);
+                                                                                        TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.time);
                                                                                         if (time != null) {
                                                                                             i = R.id.time_parent;
-                                                                                            LinearLayout timeParent = (LinearLayout) c_2.q(root, R.id.time_parent);
+                                                                                            LinearLayout timeParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.time_parent);
                                                                                             if (timeParent != null) {
                                                                                                 i = R.id.total_reactions;
-                                                                                                TextView totalReactions = (TextView) c_2.q(root, R.id.total_reactions);
+                                                                                                TextView totalReactions = (TextView) ViewBindings.findChildViewById(root, R.id.total_reactions);
                                                                                                 if (totalReactions != null) {
                                                                                                     // The order of these arguments must match the first
                                                                                                     // constructor's parameter list. Two neighbouring

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -220,43 +220,43 @@ public final class MyListItemBinding {
         // id is updated before each lookup so that, on failure, it still names the view that was
         // missing when the exception message is built.
         int id = R.id.action_delete;
-        ImageView actionDelete = (ImageView)c_2.q(view, id);
+        ImageView actionDelete = (ImageView)ViewBindings.findChildViewById(view, id);
         if (actionDelete != null) {
             id = R.id.action_progress_down;
-            ImageView actionProgressDown = (ImageView)c_2.q(view, id);
+            ImageView actionProgressDown = (ImageView)ViewBindings.findChildViewById(view, id);
             if (actionProgressDown != null) {
                 id = R.id.action_progress_up;
-                ImageView actionProgressUp = (ImageView)c_2.q(view, id);
+                ImageView actionProgressUp = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (actionProgressUp != null) {
                     id = R.id.controls_parent;
-                    LinearLayout controlsParent = (LinearLayout)c_2.q(view, id);
+                    LinearLayout controlsParent = (LinearLayout)ViewBindings.findChildViewById(view, id);
                     if (controlsParent != null) {
                         id = R.id.image;
-                        ImageView image = (ImageView)c_2.q(view, id);
+                        ImageView image = (ImageView)ViewBindings.findChildViewById(view, id);
                         if (image != null) {
                             id = R.id.image_label;
-                            ImageView imageLabel = (ImageView)c_2.q(view, id);
+                            ImageView imageLabel = (ImageView)ViewBindings.findChildViewById(view, id);
                             if (imageLabel != null) {
                                 id = R.id.image_parent;
-                                RelativeLayout imageParent = (RelativeLayout)c_2.q(view, id);
+                                RelativeLayout imageParent = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                                 if (imageParent != null) {
                                     id = R.id.info_1;
-                                    TextView infoOne = (TextView)c_2.q(view, id);
+                                    TextView infoOne = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (infoOne != null) {
                                         id = R.id.info_1_separator;
-                                        View infoOneSeparator = c_2.q(view, id);
+                                        View infoOneSeparator = ViewBindings.findChildViewById(view, id);
                                         if (infoOneSeparator != null) {
                                             id = R.id.info_2;
-                                            TextView infoTwo = (TextView)c_2.q(view, id);
+                                            TextView infoTwo = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (infoTwo != null) {
                                                 id = R.id.info_2_separator;
-                                                View infoTwoSeparator = c_2.q(view, id);
+                                                View infoTwoSeparator = ViewBindings.findChildViewById(view, id);
                                                 if (infoTwoSeparator != null) {
                                                     id = R.id.info_3;
-                                                    TextView infoThree = (TextView)c_2.q(view, id);
+                                                    TextView infoThree = (TextView)ViewBindings.findChildViewById(view, id);
                                                     if (infoThree != null) {
                                                         id = R.id.info_parent;
-                                                        LinearLayout infoParent = (LinearLayout)c_2.q(view, id);
+                                                        LinearLayout infoParent = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                         if (infoParent != null) {
                                                             // The inflated root itself is the RelativeLayout.
                                                             // This cast fails with ClassCastException, not the
@@ -264,25 +264,25 @@ public final class MyListItemBinding {
                                                             // type changes.
                                                             RelativeLayout rootLayout = (RelativeLayout)view;
                                                             id = R.id.progress;
-                                                            TextView progressText = (TextView)c_2.q(view, id);
+                                                            TextView progressText = (TextView)ViewBindings.findChildViewById(view, id);
                                                             if (progressText != null) {
                                                                 id = R.id.progress_bar_parent;
-                                                                LinearLayout progressBarParent = (LinearLayout)c_2.q(view, id);
+                                                                LinearLayout progressBarParent = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                                 if (progressBarParent != null) {
                                                                     id = R.id.progress_bar_view;
-                                                                    View progressBarView = c_2.q(view, id);
+                                                                    View progressBarView = ViewBindings.findChildViewById(view, id);
                                                                     if (progressBarView != null) {
                                                                         id = R.id.score;
-                                                                        TextView scoreText = (TextView)c_2.q(view, id);
+                                                                        TextView scoreText = (TextView)ViewBindings.findChildViewById(view, id);
                                                                         if (scoreText != null) {
                                                                             id = R.id.score_parent;
-                                                                            LinearLayout scoreParent = (LinearLayout)c_2.q(view, id);
+                                                                            LinearLayout scoreParent = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                                             if (scoreParent != null) {
                                                                                 id = R.id.title;
-                                                                                TextView titleText = (TextView)c_2.q(view, id);
+                                                                                TextView titleText = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                 if (titleText != null) {
                                                                                     id = R.id.title_parent;
-                                                                                    FrameLayout titleParent = (FrameLayout)c_2.q(view, id);
+                                                                                    FrameLayout titleParent = (FrameLayout)ViewBindings.findChildViewById(view, id);
                                                                                     if (titleParent != null) {
                                                                                         // Argument order must match the first constructor
                                                                                         // exactly; most parameters share a type, so a swap

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 
 /**
@@ -57,31 +57,31 @@ public final class PersonGridItemBinding {
   public static PersonGridItemBinding inflateCharacterGrid(LayoutInflater inflater, ViewGroup viewGroup) {
     View inflate = inflater.inflate(R.layout.item_view_character_grid_static, viewGroup, false);
     int id = R.id.action_delete;
-    LinearLayout actionDelete = c_2.q(inflate, id);
+    LinearLayout actionDelete = ViewBindings.findChildViewById(inflate, id);
     if (actionDelete != null) {
       id = R.id.controls_parent;
-      LinearLayout controlsParent = c_2.q(inflate, id);
+      LinearLayout controlsParent = ViewBindings.findChildViewById(inflate, id);
       if (controlsParent != null) {
         id = R.id.info_parent;
-        LinearLayout infoParent = c_2.q(inflate, id);
+        LinearLayout infoParent = ViewBindings.findChildViewById(inflate, id);
         if (infoParent != null) {
           id = R.id.name;
-          TextView name = c_2.q(inflate, id);
+          TextView name = ViewBindings.findChildViewById(inflate, id);
           if (name != null) {
             // The root is cast before the photo lookups, so a non-ConstraintLayout root fails even
             // when all ids are present.
             ConstraintLayout parent = (ConstraintLayout)inflate;
             id = R.id.photo;
-            ImageView photo = c_2.q(inflate, id);
+            ImageView photo = ViewBindings.findChildViewById(inflate, id);
             if (photo != null) {
               id = R.id.photo_label;
-              ImageView photoLabel = c_2.q(inflate, id);
+              ImageView photoLabel = ViewBindings.findChildViewById(inflate, id);
               if (photoLabel != null) {
                 id = R.id.photo_parent;
-                RelativeLayout photoParent = c_2.q(inflate, id);
+                RelativeLayout photoParent = ViewBindings.findChildViewById(inflate, id);
                 if (photoParent != null) {
                   id = R.id.role;
-                  TextView role = c_2.q(inflate, id);
+                  TextView role = ViewBindings.findChildViewById(inflate, id);
                   if (role != null) {
                     return new PersonGridItemBinding(parent, actionDelete, controlsParent, name,
                         parent, photo, role);
@@ -104,29 +104,29 @@ public final class PersonGridItemBinding {
   public static PersonGridItemBinding inflatePersonGrid(LayoutInflater inflater, ViewGroup viewGroup) {
     View inflate = inflater.inflate(R.layout.item_view_person_grid_static, viewGroup, false);
     int id = R.id.action_delete;
-    LinearLayout actionDelete = c_2.q(inflate, id);
+    LinearLayout actionDelete = ViewBindings.findChildViewById(inflate, id);
     if (actionDelete != null) {
       id = R.id.controls_parent;
-      LinearLayout controlsParent = c_2.q(inflate, id);
+      LinearLayout controlsParent = ViewBindings.findChildViewById(inflate, id);
       if (controlsParent != null) {
         id = R.id.info_parent;
-        LinearLayout infoParent = c_2.q(inflate, id);
+        LinearLayout infoParent = ViewBindings.findChildViewById(inflate, id);
         if (infoParent != null) {
           id = R.id.name;
-          TextView name = c_2.q(inflate, id);
+          TextView name = ViewBindings.findChildViewById(inflate, id);
           if (name != null) {
             ConstraintLayout parent = (ConstraintLayout)inflate;
             id = R.id.photo;
-            ImageView photo = c_2.q(inflate, id);
+            ImageView photo = ViewBindings.findChildViewById(inflate, id);
             if (photo != null) {
               id = R.id.photo_label;
-              ImageView photoLabel = c_2.q(inflate, id);
+              ImageView photoLabel = ViewBindings.findChildViewById(inflate, id);
               if (photoLabel != null) {
                 id = R.id.photo_parent;
-                RelativeLayout photoParent = c_2.q(inflate, id);
+                RelativeLayout photoParent = ViewBindings.findChildViewById(inflate, id);
                 if (photoParent != null) {
                   id = R.id.roles;
-                  TextView roles = c_2.q(inflate, id);
+                  TextView roles = ViewBindings.findChildViewById(inflate, id);
                   if (roles != null) {
                     return new PersonGridItemBinding(parent, actionDelete, controlsParent, name,
                         parent, photo, roles);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,31 +80,31 @@ public final class PersonItemBinding {
       // id is set before each lookup so that, on a break, it holds the ID that failed and the
       // error message names that view.
       id = R.id.action_delete;
-      LinearLayout actionDelete = (LinearLayout) com.bumptech.glide.c_2.q(rootView, R.id.action_delete);
+      LinearLayout actionDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.action_delete);
       if (actionDelete == null) {
         break missingId;
       }
 
       id = R.id.controls_parent;
-      LinearLayout controlsParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, R.id.controls_parent);
+      LinearLayout controlsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.controls_parent);
       if (controlsParent == null) {
         break missingId;
       }
 
       id = R.id.favorites;
-      TextView favoritesText = (TextView) com.bumptech.glide.c_2.q(rootView, R.id.favorites);
+      TextView favoritesText = (TextView) ViewBindings.findChildViewById(rootView, R.id.favorites);
       if (favoritesText == null) {
         break missingId;
       }
 
       id = R.id.jp_name;
-      TextView jpNameText = (TextView) com.bumptech.glide.c_2.q(rootView, R.id.jp_name);
+      TextView jpNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.jp_name);
       if (jpNameText == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameText = (TextView) com.bumptech.glide.c_2.q(rootView, R.id.name);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (nameText == null) {
         break missingId;
       }
@@ -113,7 +114,7 @@ public final class PersonItemBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.photo;
-      ImageView photoImage = (ImageView) com.bumptech.glide.c_2.q(rootView, R.id.photo);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.photo);
       if (photoImage == null) {
         break missingId;
       }
@@ -121,19 +122,19 @@ public final class PersonItemBinding {
       // photo_label and photo_parent are checked but not kept. The lookup still makes their
       // presence required for inflation to succeed.
       id = R.id.photo_label;
-      ImageView photoLabel = (ImageView) com.bumptech.glide.c_2.q(rootView, R.id.photo_label);
+      ImageView photoLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.photo_label);
       if (photoLabel == null) {
         break missingId;
       }
 
       id = R.id.photo_parent;
-      RelativeLayout photoParent = (RelativeLayout) com.bumptech.glide.c_2.q(rootView, R.id.photo_parent);
+      RelativeLayout photoParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.photo_parent);
       if (photoParent == null) {
         break missingId;
       }
 
       id = R.id.positions;
-      TextView positionsText = (TextView) com.bumptech.glide.c_2.q(rootView, R.id.positions);
+      TextView positionsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.positions);
       if (positionsText == null) {
         break missingId;
       }

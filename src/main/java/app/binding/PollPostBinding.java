@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.calmenex.animeista.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -210,7 +210,7 @@ public final class PollPostBinding {
     // after the block, where the id of the failed lookup is turned into an exception. The return
     // statement inside the block is the only normal exit.
     MISSING_ID: {
-    MaterialButton choice1Vote = (MaterialButton) c_2.q(root, R.id.action_poll_choice_1_vote);
+    MaterialButton choice1Vote = (MaterialButton) ViewBindings.findChildViewById(root, R.id.action_poll_choice_1_vote);
     if (choice1Vote == null) {
       // Reassigning id just before breaking keeps the reported name correct even if a step is
       // reordered or the assignment above it is dropped.
@@ -219,49 +219,49 @@ public final class PollPostBinding {
     }
 
     id = R.id.action_poll_choice_1_voters;
-    TextView choice1Voters = (TextView) c_2.q(root, R.id.action_poll_choice_1_voters);
+    TextView choice1Voters = (TextView) ViewBindings.findChildViewById(root, R.id.action_poll_choice_1_voters);
     if (choice1Voters == null) {
       id = R.id.action_poll_choice_1_voters;
       break MISSING_ID;
     }
 
     id = R.id.action_poll_choice_2_vote;
-    MaterialButton choice2Vote = (MaterialButton) c_2.q(root, R.id.action_poll_choice_2_vote);
+    MaterialButton choice2Vote = (MaterialButton) ViewBindings.findChildViewById(root, R.id.action_poll_choice_2_vote);
     if (choice2Vote == null) {
       id = R.id.action_poll_choice_2_vote;
       break MISSING_ID;
     }
 
     id = R.id.action_poll_choice_2_voters;
-    TextView choice2Voters = (TextView) c_2.q(root, R.id.action_poll_choice_2_voters);
+    TextView choice2Voters = (TextView) ViewBindings.findChildViewById(root, R.id.action_poll_choice_2_voters);
     if (choice2Voters == null) {
       id = R.id.action_poll_choice_2_voters;
       break MISSING_ID;
     }
 
     id = R.id.action_poll_choice_3_vote;
-    MaterialButton choice3Vote = (MaterialButton) c_2.q(root, R.id.action_poll_choice_3_vote);
+    MaterialButton choice3Vote = (MaterialButton) ViewBindings.findChildViewById(root, R.id.action_poll_choice_3_vote);
     if (choice3Vote == null) {
       id = R.id.action_poll_choice_3_vote;
       break MISSING_ID;
     }
 
     id = R.id.action_poll_choice_3_voters;
-    TextView choice3Voters = (TextView) c_2.q(root, R.id.action_poll_choice_3_voters);
+    TextView choice3Voters = (TextView) ViewBindings.findChildViewById(root, R.id.action_poll_choice_3_voters);
     if (choice3Voters == null) {
       id = R.id.action_poll_choice_3_voters;
       break MISSING_ID;
     }
 
     id = R.id.action_poll_choice_4_vote;
-    MaterialButton choice4Vote = (MaterialButton) c_2.q(root, R.id.action_poll_choice_4_vote);
+    MaterialButton choice4Vote = (MaterialButton) ViewBindings.findChildViewById(root, R.id.action_poll_choice_4_vote);
     if (choice4Vote == null) {
       id = R.id.action_poll_choice_4_vote;
       break MISSING_ID;
     }
 
     id = R.id.action_poll_choice_4_voters;
-    TextView choice4Voters = (TextView) c_2.q(root, R.id.action_poll_choice_4_voters);
+    TextView choice4Voters = (TextView) ViewBindings.findChildViewById(root, R.id.action_poll_choice_4_voters);
     if (choice4Voters == null) {
       id = R.id.action_poll_choice_4_voters;
       break MISSING_ID;
@@ -271,35 +271,35 @@ public final class PollPostBinding {
     // This view, the choice parents for 1 and 2, and the four "wining" images are not stored in
     // the binding. Their lookups still make inflation fail when the layout lacks them, so removing
     // a check loosens what the layout must contain.
-    LinearLayout parentLinearLayout = (LinearLayout) c_2.q(root, R.id.parent);
+    LinearLayout parentLinearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.parent);
     if (parentLinearLayout == null) {
       id = R.id.parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_1_icon;
-    ImageView choice1Icon = (ImageView) c_2.q(root, R.id.poll_choice_1_icon);
+    ImageView choice1Icon = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_1_icon);
     if (choice1Icon == null) {
       id = R.id.poll_choice_1_icon;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_1_parent;
-    RelativeLayout choice1Parent = (RelativeLayout) c_2.q(root, R.id.poll_choice_1_parent);
+    RelativeLayout choice1Parent = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_1_parent);
     if (choice1Parent == null) {
       id = R.id.poll_choice_1_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_1_percent_parent;
-    LinearLayout choice1PercentParent = (LinearLayout) c_2.q(root, R.id.poll_choice_1_percent_parent);
+    LinearLayout choice1PercentParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_1_percent_parent);
     if (choice1PercentParent == null) {
       id = R.id.poll_choice_1_percent_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_1_percent_text;
-    TextView choice1PercentText = (TextView) c_2.q(root, R.id.poll_choice_1_percent_text);
+    TextView choice1PercentText = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_1_percent_text);
     if (choice1PercentText == null) {
       id = R.id.poll_choice_1_percent_text;
       break MISSING_ID;
@@ -308,189 +308,189 @@ public final class PollPostBinding {
     id = R.id.poll_choice_1_percent_view;
     // Looked up as a plain View, so any view type under this id is accepted and no cast can fail
     // here.
-    View choice1PercentView = c_2.q(root, R.id.poll_choice_1_percent_view);
+    View choice1PercentView = ViewBindings.findChildViewById(root, R.id.poll_choice_1_percent_view);
     if (choice1PercentView == null) {
       id = R.id.poll_choice_1_percent_view;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_1_title;
-    TextView choice1Title = (TextView) c_2.q(root, R.id.poll_choice_1_title);
+    TextView choice1Title = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_1_title);
     if (choice1Title == null) {
       id = R.id.poll_choice_1_title;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_1_wining;
-    ImageView choice1Wining = (ImageView) c_2.q(root, R.id.poll_choice_1_wining);
+    ImageView choice1Wining = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_1_wining);
     if (choice1Wining == null) {
       id = R.id.poll_choice_1_wining;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_icon;
-    ImageView choice2Icon = (ImageView) c_2.q(root, R.id.poll_choice_2_icon);
+    ImageView choice2Icon = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_2_icon);
     if (choice2Icon == null) {
       id = R.id.poll_choice_2_icon;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_parent;
-    RelativeLayout choice2Parent = (RelativeLayout) c_2.q(root, R.id.poll_choice_2_parent);
+    RelativeLayout choice2Parent = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_2_parent);
     if (choice2Parent == null) {
       id = R.id.poll_choice_2_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_percent_parent;
-    LinearLayout choice2PercentParent = (LinearLayout) c_2.q(root, R.id.poll_choice_2_percent_parent);
+    LinearLayout choice2PercentParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_2_percent_parent);
     if (choice2PercentParent == null) {
       id = R.id.poll_choice_2_percent_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_percent_text;
-    TextView choice2PercentText = (TextView) c_2.q(root, R.id.poll_choice_2_percent_text);
+    TextView choice2PercentText = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_2_percent_text);
     if (choice2PercentText == null) {
       id = R.id.poll_choice_2_percent_text;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_percent_view;
-    View choice2PercentView = c_2.q(root, R.id.poll_choice_2_percent_view);
+    View choice2PercentView = ViewBindings.findChildViewById(root, R.id.poll_choice_2_percent_view);
     if (choice2PercentView == null) {
       id = R.id.poll_choice_2_percent_view;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_title;
-    TextView choice2Title = (TextView) c_2.q(root, R.id.poll_choice_2_title);
+    TextView choice2Title = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_2_title);
     if (choice2Title == null) {
       id = R.id.poll_choice_2_title;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_2_wining;
-    ImageView choice2Wining = (ImageView) c_2.q(root, R.id.poll_choice_2_wining);
+    ImageView choice2Wining = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_2_wining);
     if (choice2Wining == null) {
       id = R.id.poll_choice_2_wining;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_icon;
-    ImageView choice3Icon = (ImageView) c_2.q(root, R.id.poll_choice_3_icon);
+    ImageView choice3Icon = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_3_icon);
     if (choice3Icon == null) {
       id = R.id.poll_choice_3_icon;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_parent;
-    RelativeLayout choice3Parent = (RelativeLayout) c_2.q(root, R.id.poll_choice_3_parent);
+    RelativeLayout choice3Parent = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_3_parent);
     if (choice3Parent == null) {
       id = R.id.poll_choice_3_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_percent_parent;
-    LinearLayout choice3PercentParent = (LinearLayout) c_2.q(root, R.id.poll_choice_3_percent_parent);
+    LinearLayout choice3PercentParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_3_percent_parent);
     if (choice3PercentParent == null) {
       id = R.id.poll_choice_3_percent_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_percent_text;
-    TextView choice3PercentText = (TextView) c_2.q(root, R.id.poll_choice_3_percent_text);
+    TextView choice3PercentText = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_3_percent_text);
     if (choice3PercentText == null) {
       id = R.id.poll_choice_3_percent_text;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_percent_view;
-    View choice3PercentView = c_2.q(root, R.id.poll_choice_3_percent_view);
+    View choice3PercentView = ViewBindings.findChildViewById(root, R.id.poll_choice_3_percent_view);
     if (choice3PercentView == null) {
       id = R.id.poll_choice_3_percent_view;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_title;
-    TextView choice3Title = (TextView) c_2.q(root, R.id.poll_choice_3_title);
+    TextView choice3Title = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_3_title);
     if (choice3Title == null) {
       id = R.id.poll_choice_3_title;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_3_wining;
-    ImageView choice3Wining = (ImageView) c_2.q(root, R.id.poll_choice_3_wining);
+    ImageView choice3Wining = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_3_wining);
     if (choice3Wining == null) {
       id = R.id.poll_choice_3_wining;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_icon;
-    ImageView choice4Icon = (ImageView) c_2.q(root, R.id.poll_choice_4_icon);
+    ImageView choice4Icon = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_4_icon);
     if (choice4Icon == null) {
       id = R.id.poll_choice_4_icon;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_parent;
-    RelativeLayout choice4Parent = (RelativeLayout) c_2.q(root, R.id.poll_choice_4_parent);
+    RelativeLayout choice4Parent = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_4_parent);
     if (choice4Parent == null) {
       id = R.id.poll_choice_4_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_percent_parent;
-    LinearLayout choice4PercentParent = (LinearLayout) c_2.q(root, R.id.poll_choice_4_percent_parent);
+    LinearLayout choice4PercentParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.poll_choice_4_percent_parent);
     if (choice4PercentParent == null) {
       id = R.id.poll_choice_4_percent_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_percent_text;
-    TextView choice4PercentText = (TextView) c_2.q(root, R.id.poll_choice_4_percent_text);
+    TextView choice4PercentText = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_4_percent_text);
     if (choice4PercentText == null) {
       id = R.id.poll_choice_4_percent_text;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_percent_view;
-    View choice4PercentView = c_2.q(root, R.id.poll_choice_4_percent_view);
+    View choice4PercentView = ViewBindings.findChildViewById(root, R.id.poll_choice_4_percent_view);
     if (choice4PercentView == null) {
       id = R.id.poll_choice_4_percent_view;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_title;
-    TextView choice4Title = (TextView) c_2.q(root, R.id.poll_choice_4_title);
+    TextView choice4Title = (TextView) ViewBindings.findChildViewById(root, R.id.poll_choice_4_title);
     if (choice4Title == null) {
       id = R.id.poll_choice_4_title;
       break MISSING_ID;
     }
 
     id = R.id.poll_choice_4_wining;
-    ImageView choice4Wining = (ImageView) c_2.q(root, R.id.poll_choice_4_wining);
+    ImageView choice4Wining = (ImageView) ViewBindings.findChildViewById(root, R.id.poll_choice_4_wining);
     if (choice4Wining == null) {
       id = R.id.poll_choice_4_wining;
       break MISSING_ID;
     }
 
     id = R.id.poll_results;
-    TextView pollResults = (TextView) c_2.q(root, R.id.poll_results);
+    TextView pollResults = (TextView) ViewBindings.findChildViewById(root, R.id.poll_results);
     if (pollResults == null) {
       id = R.id.poll_results;
       break MISSING_ID;
     }
 
     id = R.id.poll_voting_action_buttons_parent;
-    LinearLayout votingActionButtonsParent = (LinearLayout) c_2.q(root, R.id.poll_voting_action_buttons_parent);
+    LinearLayout votingActionButtonsParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.poll_voting_action_buttons_parent);
     if (votingActionButtonsParent == null) {
       id = R.id.poll_voting_action_buttons_parent;
       break MISSING_ID;
     }
 
     id = R.id.poll_voting_results_parent;
-    LinearLayout votingResultsParent = (LinearLayout) c_2.q(root, R.id.poll_voting_results_parent);
+    LinearLayout votingResultsParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.poll_voting_results_parent);
     if (votingResultsParent == null) {
       id = R.id.poll_voting_results_parent;
       break MISSING_ID;
@@ -499,7 +499,7 @@ public final class PollPostBinding {
     id = R.id.post_footer;
     // The footer is checked for presence before its own binding is built, so a missing include is
     // reported with this layout's id rather than failing inside the nested bind.
-    View postFooter = c_2.q(root, R.id.post_footer);
+    View postFooter = ViewBindings.findChildViewById(root, R.id.post_footer);
     if (postFooter == null) {
       id = R.id.post_footer;
       break MISSING_ID;
@@ -509,7 +509,7 @@ public final class PollPostBinding {
     PostReportBinding footer = PostReportBinding.bind(postFooter);
 
     id = R.id.post_header;
-    View postHeader = c_2.q(root, R.id.post_header);
+    View postHeader = ViewBindings.findChildViewById(root, R.id.post_header);
     if (postHeader == null) {
       id = R.id.post_header;
       break MISSING_ID;

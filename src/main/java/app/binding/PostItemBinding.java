@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,29 +84,29 @@ public final class PostItemBinding {
       id = R.MenuIds.action_follow;
       // The cast assumes the view with this ID is a TextView; a view of another type throws
       // ClassCastException here rather than the missing-view error.
-      TextView actionFollow = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.action_follow);
+      TextView actionFollow = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.action_follow);
       if (actionFollow != null) {
         id = R.MenuIds.action_follow_dot;
-        TextView actionFollowDot = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.action_follow_dot);
+        TextView actionFollowDot = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.action_follow_dot);
         if (actionFollowDot != null) {
           id = R.MenuIds.action_unfollow;
-          ImageView actionUnfollow = (ImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.action_unfollow);
+          ImageView actionUnfollow = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.action_unfollow);
           if (actionUnfollow != null) {
             id = R.MenuIds.display_name;
-            TextView displayName = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.display_name);
+            TextView displayName = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.display_name);
             if (displayName != null) {
               id = R.MenuIds.event_participation_parent;
-              LinearLayout eventParticipationParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, R.MenuIds.event_participation_parent);
+              LinearLayout eventParticipationParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_parent);
               if (eventParticipationParent != null) {
                 id = R.MenuIds.event_participation_rectangle;
                 // Kept as a plain View, so any view type with this ID is accepted.
-                View eventParticipationRectangle = com.bumptech.glide.c_2.q(rootView, R.MenuIds.event_participation_rectangle);
+                View eventParticipationRectangle = ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_rectangle);
                 if (eventParticipationRectangle != null) {
                   id = R.MenuIds.event_participation_separator;
-                  View eventParticipationSeparator = com.bumptech.glide.c_2.q(rootView, R.MenuIds.event_participation_separator);
+                  View eventParticipationSeparator = ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_separator);
                   if (eventParticipationSeparator != null) {
                     id = R.MenuIds.event_participation_title;
-                    TextView eventParticipationTitle = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.event_participation_title);
+                    TextView eventParticipationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_title);
                     if (eventParticipationTitle != null) {
                       // The root view must be a LinearLayout.
                       LinearLayout rootLayout = (LinearLayout) rootView;
@@ -113,53 +114,53 @@ public final class PostItemBinding {
                       // LinearLayout fails with ClassCastException even though the remaining views
                       // are never checked.
                       id = R.MenuIds.level_badge;
-                      ImageView levelBadge = (ImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.level_badge);
+                      ImageView levelBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.level_badge);
                       if (levelBadge != null) {
                         id = R.MenuIds.post_body;
                         // Both body views must be ExpandableTextView; a plain TextView under
                         // either ID fails the cast.
-                        ExpandableTextView postBody = (ExpandableTextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_body);
+                        ExpandableTextView postBody = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_body);
                         if (postBody != null) {
                           id = R.MenuIds.post_body_colored;
-                          ExpandableTextView postBodyColored = (ExpandableTextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_body_colored);
+                          ExpandableTextView postBodyColored = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_body_colored);
                           if (postBodyColored != null) {
                             id = R.MenuIds.post_date;
-                            TextView postDate = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_date);
+                            TextView postDate = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_date);
                             if (postDate != null) {
                               id = R.MenuIds.post_header_notification_body;
                               // The ID name says notification body while the field is
                               // postHeaderBody; both refer to the same view.
-                              TextView postHeaderBody = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_header_notification_body);
+                              TextView postHeaderBody = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_header_notification_body);
                               if (postHeaderBody != null) {
                                 id = R.MenuIds.post_header_notification_parent;
-                                LinearLayout postHeaderParent = (LinearLayout) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_header_notification_parent);
+                                LinearLayout postHeaderParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.MenuIds.post_header_notification_parent);
                                 if (postHeaderParent != null) {
                                   id = R.MenuIds.post_label;
-                                  ImageView postLabel = (ImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_label);
+                                  ImageView postLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_label);
                                   if (postLabel != null) {
                                     id = R.MenuIds.post_label_2;
-                                    ImageView postLabelTwo = (ImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_label_2);
+                                    ImageView postLabelTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_label_2);
                                     if (postLabelTwo != null) {
                                       id = R.MenuIds.post_options_menu;
-                                      ImageView postOptionsMenu = (ImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.post_options_menu);
+                                      ImageView postOptionsMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_options_menu);
                                       if (postOptionsMenu != null) {
                                         id = R.MenuIds.profile_photo;
-                                        ShapeableImageView profilePhoto = (ShapeableImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.profile_photo);
+                                        ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.profile_photo);
                                         if (profilePhoto != null) {
                                           id = R.MenuIds.profile_photo_background;
-                                          ShapeableImageView profilePhotoBackground = (ShapeableImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.profile_photo_background);
+                                          ShapeableImageView profilePhotoBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.profile_photo_background);
                                           if (profilePhotoBackground != null) {
                                             id = R.MenuIds.profile_photo_parent;
-                                            FrameLayout profilePhotoParent = (FrameLayout) com.bumptech.glide.c_2.q(rootView, R.MenuIds.profile_photo_parent);
+                                            FrameLayout profilePhotoParent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.MenuIds.profile_photo_parent);
                                             if (profilePhotoParent != null) {
                                               id = R.MenuIds.user_name;
-                                              TextView userName = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.user_name);
+                                              TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.user_name);
                                               if (userName != null) {
                                                 id = R.MenuIds.user_name_dot;
-                                                TextView userNameDot = (TextView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.user_name_dot);
+                                                TextView userNameDot = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.user_name_dot);
                                                 if (userNameDot != null) {
                                                   id = R.MenuIds.verification_tick;
-                                                  ImageView verificationTick = (ImageView) com.bumptech.glide.c_2.q(rootView, R.MenuIds.verification_tick);
+                                                  ImageView verificationTick = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.verification_tick);
                                                   if (verificationTick != null) {
                                                     // Argument order must match the first constructor's
                                                     // parameter list exactly, since many neighbouring

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -127,35 +128,35 @@ public final class PostReportBinding {
         // of views reaches the return.
         missingId: {
             id = R.id.action_cancel_report;
-            MaterialButton cancelReportButton = com.bumptech.glide.c_2.q(rootView, id);
+            MaterialButton cancelReportButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelReportButton == null) break missingId;
 
             id = R.id.action_comments;
-            LinearLayout commentsAction = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout commentsAction = ViewBindings.findChildViewById(rootView, id);
             if (commentsAction == null) break missingId;
 
             id = R.id.action_delete_content;
-            MaterialButton deleteContentButton = com.bumptech.glide.c_2.q(rootView, id);
+            MaterialButton deleteContentButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteContentButton == null) break missingId;
 
             id = R.id.action_gift_star;
-            LinearLayout giftStarAction = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout giftStarAction = ViewBindings.findChildViewById(rootView, id);
             if (giftStarAction == null) break missingId;
 
             id = R.id.action_like;
-            LinearLayout likeAction = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout likeAction = ViewBindings.findChildViewById(rootView, id);
             if (likeAction == null) break missingId;
 
             id = R.id.action_share;
-            LinearLayout shareAction = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout shareAction = ViewBindings.findChildViewById(rootView, id);
             if (shareAction == null) break missingId;
 
             id = R.id.action_unlike;
-            LinearLayout unlikeAction = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout unlikeAction = ViewBindings.findChildViewById(rootView, id);
             if (unlikeAction == null) break missingId;
 
             id = R.id.post_comments_count;
-            TextView commentsCount = com.bumptech.glide.c_2.q(rootView, id);
+            TextView commentsCount = ViewBindings.findChildViewById(rootView, id);
             if (commentsCount == null) break missingId;
 
             // The root view must be a LinearLayout
@@ -164,64 +165,64 @@ public final class PostReportBinding {
             // This view only has to be present. The binding's reactionsStats field is filled from
             // post_reactions_stats below, not from this lookup.
             id = R.id.post_reactions;
-            RelativeLayout reactionsStats = com.bumptech.glide.c_2.q(rootView, id);
+            RelativeLayout reactionsStats = ViewBindings.findChildViewById(rootView, id);
             if (reactionsStats == null) break missingId;
 
             id = R.id.post_reactions_count;
-            TextView reactionsCount = com.bumptech.glide.c_2.q(rootView, id);
+            TextView reactionsCount = ViewBindings.findChildViewById(rootView, id);
             if (reactionsCount == null) break missingId;
 
             id = R.id.post_reactions_parent;
-            LinearLayout reactionsParent = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout reactionsParent = ViewBindings.findChildViewById(rootView, id);
             if (reactionsParent == null) break missingId;
 
             // Its value is the one passed as the reactionsStats constructor argument.
             id = R.id.post_reactions_stats;
-            RelativeLayout postReactionsStats = com.bumptech.glide.c_2.q(rootView, id);
+            RelativeLayout postReactionsStats = ViewBindings.findChildViewById(rootView, id);
             if (postReactionsStats == null) break missingId;
 
             id = R.id.post_stars_count;
-            TextView starsCount = com.bumptech.glide.c_2.q(rootView, id);
+            TextView starsCount = ViewBindings.findChildViewById(rootView, id);
             if (starsCount == null) break missingId;
 
             id = R.id.reaction_1;
-            ImageView reaction1Icon = com.bumptech.glide.c_2.q(rootView, id);
+            ImageView reaction1Icon = ViewBindings.findChildViewById(rootView, id);
             if (reaction1Icon == null) break missingId;
 
             id = R.id.reaction_2;
-            ImageView reaction2Icon = com.bumptech.glide.c_2.q(rootView, id);
+            ImageView reaction2Icon = ViewBindings.findChildViewById(rootView, id);
             if (reaction2Icon == null) break missingId;
 
             id = R.id.reaction_3;
-            ImageView reaction3Icon = com.bumptech.glide.c_2.q(rootView, id);
+            ImageView reaction3Icon = ViewBindings.findChildViewById(rootView, id);
             if (reaction3Icon == null) break missingId;
 
             id = R.id.reaction_icon;
-            ImageView reactionIcon = com.bumptech.glide.c_2.q(rootView, id);
+            ImageView reactionIcon = ViewBindings.findChildViewById(rootView, id);
             if (reactionIcon == null) break missingId;
 
             id = R.id.reaction_name;
-            TextView reactionName = com.bumptech.glide.c_2.q(rootView, id);
+            TextView reactionName = ViewBindings.findChildViewById(rootView, id);
             if (reactionName == null) break missingId;
 
             id = R.id.report_actions_parent;
-            LinearLayout reportActionsParent = com.bumptech.glide.c_2.q(rootView, id);
+            LinearLayout reportActionsParent = ViewBindings.findChildViewById(rootView, id);
             if (reportActionsParent == null) break missingId;
 
             id = R.id.report_note;
-            TextView reportNote = com.bumptech.glide.c_2.q(rootView, id);
+            TextView reportNote = ViewBindings.findChildViewById(rootView, id);
             if (reportNote == null) break missingId;
 
             id = R.id.report_problem;
-            TextView reportProblem = com.bumptech.glide.c_2.q(rootView, id);
+            TextView reportProblem = ViewBindings.findChildViewById(rootView, id);
             if (reportProblem == null) break missingId;
 
             id = R.id.reports_count;
-            TextView reportsCount = com.bumptech.glide.c_2.q(rootView, id);
+            TextView reportsCount = ViewBindings.findChildViewById(rootView, id);
             if (reportsCount == null) break missingId;
 
             id = R.id.send_star_icon;
-            ImageView sendStarIcon = com.bumptech.glide.c_2.q(rootView, id);
+            ImageView sendStarIcon = ViewBindings.findChildViewById(rootView, id);
             if (sendStarIcon == null) break missingId;
 
             // The argument order must match the first constructor's parameter list exactly.

@@ -1,5 +1,6 @@
 package app.compose
 
+import android.view.View
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import app.fragment.BaseDialogFragment
 import app.ui.callbacks.FunctionObserverAdapter
 import app.util3.AdHandler
 import app.viewmodel.ProfileViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 
@@ -30,16 +31,16 @@ class ModeratorNoteDialog : BaseDialogFragment() {
             // viewBindingId always holds the id being looked up, so when a lookup fails the error
             // names that id.
             var viewBindingId = R.id.action_back
-            val actionBack = c_2.q(rootView, viewBindingId) as MaterialButton?
+            val actionBack = ViewBindings.findChildViewById<View>(rootView, viewBindingId) as MaterialButton?
             if (actionBack != null) {
                 viewBindingId = R.id.action_open_chat
-                val actionOpenChat = c_2.q(rootView, viewBindingId) as MaterialButton?
+                val actionOpenChat = ViewBindings.findChildViewById<View>(rootView, viewBindingId) as MaterialButton?
                 if (actionOpenChat != null) {
                     viewBindingId = R.id.action_support
-                    val actionSupport = c_2.q(rootView, viewBindingId) as MaterialButton?
+                    val actionSupport = ViewBindings.findChildViewById<View>(rootView, viewBindingId) as MaterialButton?
                     if (actionSupport != null) {
                         viewBindingId = R.id.content
-                        val content = c_2.q(rootView, viewBindingId) as LinearLayout?
+                        val content = ViewBindings.findChildViewById<View>(rootView, viewBindingId) as LinearLayout?
                         if (content != null) {
                             // The content view is required to exist but is not passed into the
                             // binding.

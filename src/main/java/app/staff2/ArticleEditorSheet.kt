@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.ComponentDialog
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -202,60 +202,60 @@ class ArticleEditorSheet : BaseFragment() {
 
         // Each lookup fails fast, so a layout missing any of these ids crashes at inflation rather
         // than later on first use.
-        val action_attach: ImageView = c_2.q(root, R.id.action_attach) as ImageView?
+        val action_attach: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_attach) as ImageView?
             ?: throw missingView(R.id.action_attach)
-        val action_cancel_review: MaterialButton = c_2.q(root, R.id.action_cancel_review) as MaterialButton?
+        val action_cancel_review: MaterialButton = ViewBindings.findChildViewById<View>(root, R.id.action_cancel_review) as MaterialButton?
             ?: throw missingView(R.id.action_cancel_review)
-        val action_change_language: LinearLayout = c_2.q(root, R.id.action_change_language) as LinearLayout?
+        val action_change_language: LinearLayout = ViewBindings.findChildViewById<View>(root, R.id.action_change_language) as LinearLayout?
             ?: throw missingView(R.id.action_change_language)
-        val action_link: ImageView = c_2.q(root, R.id.action_link) as ImageView?
+        val action_link: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_link) as ImageView?
             ?: throw missingView(R.id.action_link)
-        val action_mark_spoiler: ImageView = c_2.q(root, R.id.action_mark_spoiler) as ImageView?
+        val action_mark_spoiler: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_mark_spoiler) as ImageView?
             ?: throw missingView(R.id.action_mark_spoiler)
-        val action_publish: MaterialButton = c_2.q(root, R.id.action_publish) as MaterialButton?
+        val action_publish: MaterialButton = ViewBindings.findChildViewById<View>(root, R.id.action_publish) as MaterialButton?
             ?: throw missingView(R.id.action_publish)
-        val action_text_align_center: ImageView = c_2.q(root, R.id.action_text_align_center) as ImageView?
+        val action_text_align_center: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_align_center) as ImageView?
             ?: throw missingView(R.id.action_text_align_center)
-        val action_text_bold: ImageView = c_2.q(root, R.id.action_text_bold) as ImageView?
+        val action_text_bold: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_bold) as ImageView?
             ?: throw missingView(R.id.action_text_bold)
-        val action_text_h1: ImageView = c_2.q(root, R.id.action_text_h1) as ImageView?
+        val action_text_h1: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_h1) as ImageView?
             ?: throw missingView(R.id.action_text_h1)
-        val action_text_h2: ImageView = c_2.q(root, R.id.action_text_h2) as ImageView?
+        val action_text_h2: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_h2) as ImageView?
             ?: throw missingView(R.id.action_text_h2)
-        val action_text_image: ImageView = c_2.q(root, R.id.action_text_image) as ImageView?
+        val action_text_image: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_image) as ImageView?
             ?: throw missingView(R.id.action_text_image)
-        val action_text_italic: ImageView = c_2.q(root, R.id.action_text_italic) as ImageView?
+        val action_text_italic: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_italic) as ImageView?
             ?: throw missingView(R.id.action_text_italic)
-        val action_text_sub_image: ImageView = c_2.q(root, R.id.action_text_sub_image) as ImageView?
+        val action_text_sub_image: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_sub_image) as ImageView?
             ?: throw missingView(R.id.action_text_sub_image)
-        val action_text_underline: ImageView = c_2.q(root, R.id.action_text_underline) as ImageView?
+        val action_text_underline: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_text_underline) as ImageView?
             ?: throw missingView(R.id.action_text_underline)
-        val action_youtube: ImageView = c_2.q(root, R.id.action_youtube) as ImageView?
+        val action_youtube: ImageView = ViewBindings.findChildViewById<View>(root, R.id.action_youtube) as ImageView?
             ?: throw missingView(R.id.action_youtube)
-        val article_edit_text: TextInputEditText = c_2.q(root, R.id.article_edit_text) as TextInputEditText?
+        val article_edit_text: TextInputEditText = ViewBindings.findChildViewById<View>(root, R.id.article_edit_text) as TextInputEditText?
             ?: throw missingView(R.id.article_edit_text)
-        val community_language: TextView = c_2.q(root, R.id.community_language) as TextView?
+        val community_language: TextView = ViewBindings.findChildViewById<View>(root, R.id.community_language) as TextView?
             ?: throw missingView(R.id.community_language)
         val community_language_progress_bar: ProgressBar =
-            c_2.q(root, R.id.community_language_progress_bar) as ProgressBar?
+            ViewBindings.findChildViewById<View>(root, R.id.community_language_progress_bar) as ProgressBar?
                 ?: throw missingView(R.id.community_language_progress_bar)
-        val content_parent: LinearLayout = c_2.q(root, R.id.content_parent) as LinearLayout?
+        val content_parent: LinearLayout = ViewBindings.findChildViewById<View>(root, R.id.content_parent) as LinearLayout?
             ?: throw missingView(R.id.content_parent)
-        val editing_parent: RelativeLayout = c_2.q(root, R.id.editing_parent) as RelativeLayout?
+        val editing_parent: RelativeLayout = ViewBindings.findChildViewById<View>(root, R.id.editing_parent) as RelativeLayout?
             ?: throw missingView(R.id.editing_parent)
-        val loading_error: View = c_2.q(root, R.id.loading_error)
+        val loading_error: View = ViewBindings.findChildViewById(root, R.id.loading_error)
             ?: throw missingView(R.id.loading_error)
         // Binding only checks the error layout's own child views; the result is not kept.
         LoadingErrorBinding.bind(loading_error)
-        val loading_error_parent: FrameLayout = c_2.q(root, R.id.loading_error_parent) as FrameLayout?
+        val loading_error_parent: FrameLayout = ViewBindings.findChildViewById<View>(root, R.id.loading_error_parent) as FrameLayout?
             ?: throw missingView(R.id.loading_error_parent)
-        val progress_bar: ProgressBar = c_2.q(root, R.id.progress_bar) as ProgressBar?
+        val progress_bar: ProgressBar = ViewBindings.findChildViewById<View>(root, R.id.progress_bar) as ProgressBar?
             ?: throw missingView(R.id.progress_bar)
-        val review_edit_text_parent: LinearLayout = c_2.q(root, R.id.review_edit_text_parent) as LinearLayout?
+        val review_edit_text_parent: LinearLayout = ViewBindings.findChildViewById<View>(root, R.id.review_edit_text_parent) as LinearLayout?
             ?: throw missingView(R.id.review_edit_text_parent)
-        val spoiler_separator: View = c_2.q(root, R.id.spoiler_separator)
+        val spoiler_separator: View = ViewBindings.findChildViewById(root, R.id.spoiler_separator)
             ?: throw missingView(R.id.spoiler_separator)
-        val text_layouts_parent: LinearLayout = c_2.q(root, R.id.text_layouts_parent) as LinearLayout?
+        val text_layouts_parent: LinearLayout = ViewBindings.findChildViewById<View>(root, R.id.text_layouts_parent) as LinearLayout?
             ?: throw missingView(R.id.text_layouts_parent)
 
         // The root is cast to LinearLayout, so the layout's top element must be one, or this

@@ -1,5 +1,6 @@
 package app.staff2
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,48 +57,48 @@ class StaffChangeSheet : BaseFragment() {
         val view = inflater.inflate(R.layout.bottom_sheet_staff_change_membership, container, false)
         // Look up every required view; the first one missing is reported by its id.
         var missingId = R.id.action_change
-        val actionChange = com.bumptech.glide.c_2.q(view, R.id.action_change) as MaterialButton?
+        val actionChange = ViewBindings.findChildViewById<View>(view, R.id.action_change) as MaterialButton?
         if (actionChange != null) {
             missingId = R.id.admin_info
-            val adminInfo = com.bumptech.glide.c_2.q(view, R.id.admin_info) as TextView?
+            val adminInfo = ViewBindings.findChildViewById<View>(view, R.id.admin_info) as TextView?
             if (adminInfo != null) {
                 missingId = R.id.content
-                val content = com.bumptech.glide.c_2.q(view, R.id.content) as LinearLayout?
+                val content = ViewBindings.findChildViewById<View>(view, R.id.content) as LinearLayout?
                 if (content != null) {
                     missingId = R.id.dragging_view
-                    val draggingView = com.bumptech.glide.c_2.q(view, R.id.dragging_view)
+                    val draggingView = ViewBindings.findChildViewById<View>(view, R.id.dragging_view)
                     if (draggingView != null) {
                         missingId = R.id.loading_error
-                        val loadingErrorView = com.bumptech.glide.c_2.q(view, R.id.loading_error)
+                        val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error)
                         if (loadingErrorView != null) {
                             val loadingError = LoadingErrorBinding.bind(loadingErrorView)
                             missingId = R.id.loading_error_parent
                             val loadingErrorParent =
-                                com.bumptech.glide.c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout?
                             if (loadingErrorParent != null) {
                                 missingId = R.id.note_edit_text
                                 val noteEditText =
-                                    com.bumptech.glide.c_2.q(view, R.id.note_edit_text) as TextInputEditText?
+                                    ViewBindings.findChildViewById<View>(view, R.id.note_edit_text) as TextInputEditText?
                                 if (noteEditText != null) {
                                     missingId = R.id.note_input_layout
                                     val noteInputLayout =
-                                        com.bumptech.glide.c_2.q(view, R.id.note_input_layout) as TextInputLayout?
+                                        ViewBindings.findChildViewById<View>(view, R.id.note_input_layout) as TextInputLayout?
                                     if (noteInputLayout != null) {
                                         missingId = R.id.parent
                                         // The parent view is only checked for presence; it is not
                                         // stored in the binding.
-                                        if ((com.bumptech.glide.c_2.q(view, R.id.parent) as LinearLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.parent) as LinearLayout?) != null) {
                                             missingId = R.id.progress_bar
                                             val progressBar =
-                                                com.bumptech.glide.c_2.q(view, R.id.progress_bar) as ProgressBar?
+                                                ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                                             if (progressBar != null) {
                                                 missingId = R.id.recycler_view
                                                 val recyclerView =
-                                                    com.bumptech.glide.c_2.q(view, R.id.recycler_view) as RecyclerView?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     missingId = R.id.user_info
                                                     val userInfo =
-                                                        com.bumptech.glide.c_2.q(view, R.id.user_info) as TextView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.user_info) as TextView?
                                                     if (userInfo != null) {
                                                         // The root is cast directly, so the layout's top
                                                         // element must be a ConstraintLayout or this throws

@@ -1,5 +1,6 @@
 package app.staff2
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class StaffDeleteSheet : BaseFragment() {
 
     // Looks up a required child view and fails with its resource name when it is missing
     fun requireChild(id: Int): View =
-      com.bumptech.glide.c_2.q(view, id)
+      ViewBindings.findChildViewById<View>(view, id)
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     // Each lookup throws with the resource name if the layout lacks that ID, so a layout change

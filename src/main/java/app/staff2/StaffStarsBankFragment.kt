@@ -1,5 +1,6 @@
 package app.staff2
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,55 +66,55 @@ class StaffStarsBankFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.bottom_sheet_staff_stars_bank, container, false)
         // Binds every required child view; id names the view being looked up for the error message
         var id = R.id.action_100_stars
-        val action100Stars = com.bumptech.glide.c_2.q(view, R.id.action_100_stars) as TextView?
+        val action100Stars = ViewBindings.findChildViewById<View>(view, R.id.action_100_stars) as TextView?
         if (action100Stars != null) {
             id = R.id.action_150_stars
-            val action150Stars = com.bumptech.glide.c_2.q(view, R.id.action_150_stars) as TextView?
+            val action150Stars = ViewBindings.findChildViewById<View>(view, R.id.action_150_stars) as TextView?
             if (action150Stars != null) {
                 id = R.id.action_25_stars
-                val action25Stars = com.bumptech.glide.c_2.q(view, R.id.action_25_stars) as TextView?
+                val action25Stars = ViewBindings.findChildViewById<View>(view, R.id.action_25_stars) as TextView?
                 if (action25Stars != null) {
                     id = R.id.action_50_stars
-                    val action50Stars = com.bumptech.glide.c_2.q(view, R.id.action_50_stars) as TextView?
+                    val action50Stars = ViewBindings.findChildViewById<View>(view, R.id.action_50_stars) as TextView?
                     if (action50Stars != null) {
                         id = R.id.action_75_stars
-                        val action75Stars = com.bumptech.glide.c_2.q(view, R.id.action_75_stars) as TextView?
+                        val action75Stars = ViewBindings.findChildViewById<View>(view, R.id.action_75_stars) as TextView?
                         if (action75Stars != null) {
                             id = R.id.action_request
-                            val actionRequest = com.bumptech.glide.c_2.q(view, R.id.action_request) as MaterialButton?
+                            val actionRequest = ViewBindings.findChildViewById<View>(view, R.id.action_request) as MaterialButton?
                             if (actionRequest != null) {
                                 id = R.id.heading
-                                if (com.bumptech.glide.c_2.q(view, R.id.heading) as TextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.heading) as TextView? != null) {
                                     id = R.id.loading_error
-                                    val loadingErrorView = com.bumptech.glide.c_2.q(view, R.id.loading_error) as View?
+                                    val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error) as View?
                                     if (loadingErrorView != null) {
                                         val loadingError = LoadingErrorBinding.bind(loadingErrorView)
                                         id = R.id.loading_error_parent
                                         val loadingErrorParent =
-                                            com.bumptech.glide.c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+                                            ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout?
                                         if (loadingErrorParent != null) {
                                             id = R.id.note_edit_text
                                             val noteEditText =
-                                                com.bumptech.glide.c_2.q(view, R.id.note_edit_text) as TextInputEditText?
+                                                ViewBindings.findChildViewById<View>(view, R.id.note_edit_text) as TextInputEditText?
                                             if (noteEditText != null) {
                                                 id = R.id.note_input_layout
                                                 val noteInputLayout =
-                                                    com.bumptech.glide.c_2.q(view, R.id.note_input_layout) as TextInputLayout?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.note_input_layout) as TextInputLayout?
                                                 if (noteInputLayout != null) {
                                                     id = R.id.parent
-                                                    val parent = com.bumptech.glide.c_2.q(view, R.id.parent) as LinearLayout?
+                                                    val parent = ViewBindings.findChildViewById<View>(view, R.id.parent) as LinearLayout?
                                                     if (parent != null) {
                                                         id = R.id.progress_bar
                                                         val progressBar =
-                                                            com.bumptech.glide.c_2.q(view, R.id.progress_bar) as ProgressBar?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                                                         if (progressBar != null) {
                                                             id = R.id.recent_request_note
                                                             val recentRequestNote =
-                                                                com.bumptech.glide.c_2.q(view, R.id.recent_request_note) as TextView?
+                                                                ViewBindings.findChildViewById<View>(view, R.id.recent_request_note) as TextView?
                                                             if (recentRequestNote != null) {
                                                                 id = R.id.stars_amount_edit_text
                                                                 val starsAmountEditText =
-                                                                    com.bumptech.glide.c_2.q(view, R.id.stars_amount_edit_text) as TextInputEditText?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.stars_amount_edit_text) as TextInputEditText?
                                                                 if (starsAmountEditText != null) {
                                                                     binding = z40(
                                                                         view as ConstraintLayout, action100Stars, action150Stars,

@@ -1,5 +1,6 @@
 package app.staff2
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,7 +50,7 @@ class StaffVerifySheet : BaseFragment() {
 
     // Looks up a required child view and fails with its resource name when it is missing
     fun requireChild(id: Int): View =
-      com.bumptech.glide.c_2.q(view, id)
+      ViewBindings.findChildViewById<View>(view, id)
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     val unverifyButton = requireChild(R.id.action_unverify) as MaterialButton

@@ -19,7 +19,7 @@ import app.model.UserProfile
 import app.util3.LoadingErrorBinding
 import app.viewmodel.SupportViewModel
 import app.viewmodel.TicketViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.imageview.ShapeableImageView
 
@@ -69,67 +69,67 @@ class TicketDetailFragment : BaseFragment() {
         // Any missing view leaves this block early and reaches the throw below; only a fully found
         // layout builds the binding and returns.
         run {
-            val actionClaimTicket = c_2.q(view, id) as LinearLayout? ?: return@run
+            val actionClaimTicket = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.action_copy_link
-            val actionCopyLink = c_2.q(view, id) as LinearLayout? ?: return@run
+            val actionCopyLink = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.action_moderator_profile
-            val actionModeratorProfile = c_2.q(view, id) as LinearLayout? ?: return@run
+            val actionModeratorProfile = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.action_set_as_resolved
-            val actionSetAsResolved = c_2.q(view, id) as LinearLayout? ?: return@run
+            val actionSetAsResolved = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.action_set_as_unresolved
-            val actionSetAsUnresolved = c_2.q(view, id) as LinearLayout? ?: return@run
+            val actionSetAsUnresolved = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.action_toggle_ticket
-            val actionToggleTicket = c_2.q(view, id) as LinearLayout? ?: return@run
+            val actionToggleTicket = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.claim_ticket_icon
-            val claimTicketIcon = c_2.q(view, id) as ImageView? ?: return@run
+            val claimTicketIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.claim_ticket_text
-            val claimTicketText = c_2.q(view, id) as TextView? ?: return@run
+            val claimTicketText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.display_name
-            val displayName = c_2.q(view, id) as TextView? ?: return@run
+            val displayName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.loading_error
-            val loadingError = c_2.q(view, id) as View? ?: return@run
+            val loadingError = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@run
             // Binding the loading error view checks its children too; the result is not kept.
             LoadingErrorBinding.bind(loadingError)
             id = R.id.loading_error_parent
-            val loadingErrorParent = c_2.q(view, id) as FrameLayout? ?: return@run
+            val loadingErrorParent = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@run
             id = R.id.moderator_parent
             // Looked up only to require the view to exist; it is not passed into the binding.
-            c_2.q(view, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.options_parent
-            val optionsParent = c_2.q(view, id) as LinearLayout? ?: return@run
+            val optionsParent = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             // The inflated root is cast without a check, so the layout root must be a
             // LinearLayout.
             val root = view as LinearLayout
             id = R.id.profile_photo
-            val profilePhoto = c_2.q(view, id) as ShapeableImageView? ?: return@run
+            val profilePhoto = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView? ?: return@run
             id = R.id.progress_bar
-            val progressBar = c_2.q(view, id) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: return@run
             id = R.id.resolved_message
-            c_2.q(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.resolved_message_parent
-            val resolvedMessageParent = c_2.q(view, id) as LinearLayout? ?: return@run
+            val resolvedMessageParent = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.set_as_resolved_icon
-            val setAsResolvedIcon = c_2.q(view, id) as ImageView? ?: return@run
+            val setAsResolvedIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.set_as_resolved_text
-            val setAsResolvedText = c_2.q(view, id) as TextView? ?: return@run
+            val setAsResolvedText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.set_as_unresolved_icon
-            c_2.q(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.set_as_unresolved_separator
-            val setAsUnresolvedSeparator = c_2.q(view, id) as View? ?: return@run
+            val setAsUnresolvedSeparator = ViewBindings.findChildViewById<View>(view, id) as View? ?: return@run
             id = R.id.set_as_unresolved_text
-            c_2.q(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.ticket_everyone_options
-            c_2.q(view, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.ticket_moderator
-            c_2.q(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.ticket_options
-            val ticketOptions = c_2.q(view, id) as LinearLayout? ?: return@run
+            val ticketOptions = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.toggle_ticket_icon
-            val toggleTicketIcon = c_2.q(view, id) as ImageView? ?: return@run
+            val toggleTicketIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.toggle_ticket_text
-            val toggleTicketText = c_2.q(view, id) as TextView? ?: return@run
+            val toggleTicketText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.verification_tick
-            val verificationTick = c_2.q(view, id) as ImageView? ?: return@run
+            val verificationTick = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
 
             binding = BottomSheetSupportTicketOptionsBinding(
                 root, actionClaimTicket, actionCopyLink, actionModeratorProfile,

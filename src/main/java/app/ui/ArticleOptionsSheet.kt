@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,37 +43,37 @@ class ArticleOptionsSheet : sd.g_2() {
 
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.action_copy_link
-        val copyingLink = com.bumptech.glide.c_2.q(view, R.id.action_copy_link) as LinearLayout?
+        val copyingLink = ViewBindings.findChildViewById<View>(view, R.id.action_copy_link) as LinearLayout?
         if (copyingLink != null) {
             missingId = R.id.action_save
-            val groupStorySaver = com.bumptech.glide.c_2.q(view, R.id.action_save) as LinearLayout?
+            val groupStorySaver = ViewBindings.findChildViewById<View>(view, R.id.action_save) as LinearLayout?
             if (groupStorySaver != null) {
                 missingId = R.id.action_share
-                val topTech = com.bumptech.glide.c_2.q(view, R.id.action_share) as LinearLayout?
+                val topTech = ViewBindings.findChildViewById<View>(view, R.id.action_share) as LinearLayout?
                 if (topTech != null) {
                     missingId = R.id.copying_parent
-                    if ((com.bumptech.glide.c_2.q(view, R.id.copying_parent) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.copying_parent) as LinearLayout?) != null) {
                         missingId = R.id.loading_error
-                        val loadingErrorView = com.bumptech.glide.c_2.q(view, R.id.loading_error)
+                        val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error)
                         if (loadingErrorView != null) {
                             val loadingError = LoadingErrorBinding.bind(loadingErrorView)
                             missingId = R.id.loading_error_parent
-                            val loadingErrorParent = com.bumptech.glide.c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+                            val loadingErrorParent = ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout?
                             if (loadingErrorParent != null) {
                                 missingId = R.id.options_parent
-                                val optionsParent = com.bumptech.glide.c_2.q(view, R.id.options_parent) as LinearLayout?
+                                val optionsParent = ViewBindings.findChildViewById<View>(view, R.id.options_parent) as LinearLayout?
                                 if (optionsParent != null) {
                                     // The inflated root itself is assumed to be a LinearLayout;
                                     // any other root type throws a ClassCastException here.
                                     val root = view as LinearLayout
                                     missingId = R.id.progress_bar
-                                    val progressBar = com.bumptech.glide.c_2.q(view, R.id.progress_bar) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                                     if (progressBar != null) {
                                         missingId = R.id.save_icon
-                                        val saveIcon = com.bumptech.glide.c_2.q(view, R.id.save_icon) as ImageView?
+                                        val saveIcon = ViewBindings.findChildViewById<View>(view, R.id.save_icon) as ImageView?
                                         if (saveIcon != null) {
                                             missingId = R.id.save_text
-                                            val saveText = com.bumptech.glide.c_2.q(view, R.id.save_text) as TextView?
+                                            val saveText = ViewBindings.findChildViewById<View>(view, R.id.save_text) as TextView?
                                             if (saveText != null) {
                                                 val binding = AnimeGridItemBinding()
                                                 binding.root = root

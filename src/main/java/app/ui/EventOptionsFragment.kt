@@ -17,7 +17,7 @@ import app.model.User
 import app.util3.LoadingErrorBinding
 import app.viewmodel.AppViewModel
 import app.viewmodel.ProfileViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 
 class EventOptionsFragment : BaseFragment() {
@@ -58,7 +58,7 @@ class EventOptionsFragment : BaseFragment() {
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return c_2.q(view, id) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

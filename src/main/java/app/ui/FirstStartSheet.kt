@@ -18,7 +18,7 @@ import app.factory.ArgumentFactory
 import app.model.User
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.SearchViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,24 +44,24 @@ class FirstStartSheet : BaseFragment() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val appLanguage = c_2.q(root, R.id.action_app_language) as RelativeLayout?
+        val appLanguage = ViewBindings.findChildViewById<View>(root, R.id.action_app_language) as RelativeLayout?
             ?: missingView(R.id.action_app_language)
-        val communityLanguage = c_2.q(root, R.id.action_community_language) as RelativeLayout?
+        val communityLanguage = ViewBindings.findChildViewById<View>(root, R.id.action_community_language) as RelativeLayout?
             ?: missingView(R.id.action_community_language)
-        val actionContinue = c_2.q(root, R.id.action_continue) as MaterialButton?
+        val actionContinue = ViewBindings.findChildViewById<View>(root, R.id.action_continue) as MaterialButton?
             ?: missingView(R.id.action_continue)
-        val agreement = c_2.q(root, R.id.agreement_text) as TextView?
+        val agreement = ViewBindings.findChildViewById<View>(root, R.id.agreement_text) as TextView?
             ?: missingView(R.id.agreement_text)
-        val appLanguageSelected = c_2.q(root, R.id.app_language_selected) as TextView?
+        val appLanguageSelected = ViewBindings.findChildViewById<View>(root, R.id.app_language_selected) as TextView?
             ?: missingView(R.id.app_language_selected)
-        val communityLanguageSelected = c_2.q(root, R.id.community_language_selected) as TextView?
+        val communityLanguageSelected = ViewBindings.findChildViewById<View>(root, R.id.community_language_selected) as TextView?
             ?: missingView(R.id.community_language_selected)
         // These views are not bound, but the layout must still contain them or inflation fails the
         // same way.
-        if (c_2.q(root, R.id.content) as LinearLayout? == null) {
+        if (ViewBindings.findChildViewById<View>(root, R.id.content) as LinearLayout? == null) {
             missingView(R.id.content)
         }
-        if (c_2.q(root, R.id.star_title) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(root, R.id.star_title) as TextView? == null) {
             missingView(R.id.star_title)
         }
         binding = CommentDetailsBinding(

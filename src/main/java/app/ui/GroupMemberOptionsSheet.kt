@@ -19,7 +19,7 @@ import app.util3.LoadingErrorBinding
 import app.viewmodel.ChatViewModel
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.SearchViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.material.button.MaterialButton
@@ -62,37 +62,37 @@ class GroupMemberOptionsSheet: BaseFragment() {
         // Each lookup leaves the block early when its view is missing; reaching the end of the
         // block means every view was found.
         run bind@{
-            val actionRemove = c_2.q(view, R.id.action_remove) as LinearLayout? ?: return@bind
+            val actionRemove = ViewBindings.findChildViewById<View>(view, R.id.action_remove) as LinearLayout? ?: return@bind
             missingId = R.id.action_set_as_group_mod
-            val actionSetAsGroupMod = c_2.q(view, R.id.action_set_as_group_mod) as LinearLayout? ?: return@bind
+            val actionSetAsGroupMod = ViewBindings.findChildViewById<View>(view, R.id.action_set_as_group_mod) as LinearLayout? ?: return@bind
             missingId = R.id.action_transfer_group_admin
-            val actionTransferGroupAdmin = c_2.q(view, R.id.action_transfer_group_admin) as LinearLayout? ?: return@bind
+            val actionTransferGroupAdmin = ViewBindings.findChildViewById<View>(view, R.id.action_transfer_group_admin) as LinearLayout? ?: return@bind
             missingId = R.id.admin_options
-            val adminOptions = c_2.q(view, R.id.admin_options) as LinearLayout? ?: return@bind
+            val adminOptions = ViewBindings.findChildViewById<View>(view, R.id.admin_options) as LinearLayout? ?: return@bind
             missingId = R.id.loading_error
-            val loadingErrorView = c_2.q(view, R.id.loading_error) ?: return@bind
+            val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error) ?: return@bind
             val loadingError = LoadingErrorBinding.bind(loadingErrorView)
             missingId = R.id.loading_error_parent
-            val loadingErrorParent = c_2.q(view, R.id.loading_error_parent) as FrameLayout? ?: return@bind
+            val loadingErrorParent = ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout? ?: return@bind
             missingId = R.id.options
             // options, transfer_group_admin_icon and transfer_group_admin_text are only checked
             // for presence and are not passed to the binding.
-            c_2.q(view, R.id.options) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, R.id.options) as LinearLayout? ?: return@bind
             missingId = R.id.options_parent
-            val optionsParent = c_2.q(view, R.id.options_parent) as LinearLayout? ?: return@bind
+            val optionsParent = ViewBindings.findChildViewById<View>(view, R.id.options_parent) as LinearLayout? ?: return@bind
             // The cast assumes the layout root is a LinearLayout; another root type throws
             // ClassCastException here.
             val root = view as LinearLayout
             missingId = R.id.progress_bar
-            val progressBar = c_2.q(view, R.id.progress_bar) as ProgressBar? ?: return@bind
+            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar? ?: return@bind
             missingId = R.id.set_set_as_group_mod_icon
-            val setAsGroupModIcon = c_2.q(view, R.id.set_set_as_group_mod_icon) as ImageView? ?: return@bind
+            val setAsGroupModIcon = ViewBindings.findChildViewById<View>(view, R.id.set_set_as_group_mod_icon) as ImageView? ?: return@bind
             missingId = R.id.set_set_as_group_mod_text
-            val setAsGroupModText = c_2.q(view, R.id.set_set_as_group_mod_text) as TextView? ?: return@bind
+            val setAsGroupModText = ViewBindings.findChildViewById<View>(view, R.id.set_set_as_group_mod_text) as TextView? ?: return@bind
             missingId = R.id.transfer_group_admin_icon
-            c_2.q(view, R.id.transfer_group_admin_icon) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, R.id.transfer_group_admin_icon) as ImageView? ?: return@bind
             missingId = R.id.transfer_group_admin_text
-            c_2.q(view, R.id.transfer_group_admin_text) as TextView? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, R.id.transfer_group_admin_text) as TextView? ?: return@bind
 
             binding = b9_2(
                 root, actionRemove, actionSetAsGroupMod, actionTransferGroupAdmin, adminOptions,

@@ -11,7 +11,7 @@ import app.model.User
 import app.viewmodel.ChatViewModel
 import app.viewmodel.ProfileViewModel
 import base.BaseFragment
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.ads.ys
@@ -38,13 +38,13 @@ class MessageReactionsSheet : BaseFragment() {
         // Each lookup sets missingId before searching, so a failure reports exactly the view that
         // was missing.
         var missingId = R.id.pager
-        val pager: ViewPager2? = c_2.q(view, R.id.pager)
+        val pager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.pager)
         if (pager != null) {
             missingId = R.id.progress_shimmer
-            val progressShimmer: ShimmerFrameLayout? = c_2.q(view, R.id.progress_shimmer)
+            val progressShimmer: ShimmerFrameLayout? = ViewBindings.findChildViewById(view, R.id.progress_shimmer)
             if (progressShimmer != null) {
                 missingId = R.id.tab_layout
-                val tabLayout: TabLayout? = c_2.q(view, R.id.tab_layout)
+                val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, R.id.tab_layout)
                 if (tabLayout != null) {
                     binding = ys(view as LinearLayout, pager, progressShimmer, tabLayout, 15)
                     reactionsModel.uiEvents.observe(viewLifecycleOwner, MessageReactionsObserver(this, 2))

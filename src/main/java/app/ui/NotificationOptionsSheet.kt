@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.model.UserProfile
 import app.util3.LoadingErrorBinding
 import app.viewmodel.ProfileViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.wh_2
 import com.google.android.material.button.MaterialButton
@@ -35,25 +35,25 @@ class NotificationOptionsSheet: BaseFragment(){
         // Views are bound one by one; missingId holds the id of the view being looked up
         var missingId = R.id.action_delete_all_notifications
         run {
-            val actionDeleteAll = c_2.q(view, R.id.action_delete_all_notifications) as LinearLayout? ?: return@run
+            val actionDeleteAll = ViewBindings.findChildViewById<View>(view, R.id.action_delete_all_notifications) as LinearLayout? ?: return@run
             missingId = R.id.action_delete_notification
-            val actionDeleteNotification = c_2.q(view, R.id.action_delete_notification) as LinearLayout? ?: return@run
+            val actionDeleteNotification = ViewBindings.findChildViewById<View>(view, R.id.action_delete_notification) as LinearLayout? ?: return@run
             missingId = R.id.action_mark_all_as_read
-            val actionMarkAllAsRead = c_2.q(view, R.id.action_mark_all_as_read) as LinearLayout? ?: return@run
+            val actionMarkAllAsRead = ViewBindings.findChildViewById<View>(view, R.id.action_mark_all_as_read) as LinearLayout? ?: return@run
             missingId = R.id.loading_error
-            val loadingErrorView = c_2.q(view, R.id.loading_error) ?: return@run
+            val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error) ?: return@run
             val loadingError = LoadingErrorBinding.bind(loadingErrorView)
             missingId = R.id.loading_error_parent
-            val loadingErrorParent = c_2.q(view, R.id.loading_error_parent) as FrameLayout? ?: return@run
+            val loadingErrorParent = ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout? ?: return@run
             missingId = R.id.options_parent
-            val optionsParent = c_2.q(view, R.id.options_parent) as LinearLayout? ?: return@run
+            val optionsParent = ViewBindings.findChildViewById<View>(view, R.id.options_parent) as LinearLayout? ?: return@run
             // The inflated root is cast without a lookup; the layout's top-level view has to be a
             // LinearLayout or this throws ClassCastException.
             val root = view as LinearLayout
             missingId = R.id.progress_bar
-            val progressBar = c_2.q(view, R.id.progress_bar) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar? ?: return@run
             missingId = R.id.single_mode_options_parent
-            val singleModeOptionsParent = c_2.q(view, R.id.single_mode_options_parent) as LinearLayout? ?: return@run
+            val singleModeOptionsParent = ViewBindings.findChildViewById<View>(view, R.id.single_mode_options_parent) as LinearLayout? ?: return@run
 
             val binding = wh_2(root, actionDeleteAll, actionDeleteNotification, actionMarkAllAsRead, loadingError, loadingErrorParent, optionsParent, progressBar, singleModeOptionsParent)
             this.binding = binding

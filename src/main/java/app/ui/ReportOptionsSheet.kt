@@ -15,7 +15,7 @@ import app.viewmodel.CommentViewModel
 import app.viewmodel.PostViewModel
 import app.viewmodel.PostViewModel2
 import app.viewmodel.ProfileViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
@@ -48,40 +48,40 @@ class ReportOptionsSheet : BaseFragment() {
         // Each lookup records its id in missingId before it can fail, so the exception below names
         // the first view that was not found.
         run {
-            val actionReport = c_2.q(view, R.id.action_report) as MaterialButton? ?: return@run
+            val actionReport = ViewBindings.findChildViewById<View>(view, R.id.action_report) as MaterialButton? ?: return@run
             missingId = R.id.action_report_false_information
-            val falseInformationOption = c_2.q(view, R.id.action_report_false_information) as LinearLayout? ?: return@run
+            val falseInformationOption = ViewBindings.findChildViewById<View>(view, R.id.action_report_false_information) as LinearLayout? ?: return@run
             missingId = R.id.action_report_hate_speech
-            val hateSpeechOption = c_2.q(view, R.id.action_report_hate_speech) as LinearLayout? ?: return@run
+            val hateSpeechOption = ViewBindings.findChildViewById<View>(view, R.id.action_report_hate_speech) as LinearLayout? ?: return@run
             missingId = R.id.action_report_offensiveness
-            val offensivenessOption = c_2.q(view, R.id.action_report_offensiveness) as LinearLayout? ?: return@run
+            val offensivenessOption = ViewBindings.findChildViewById<View>(view, R.id.action_report_offensiveness) as LinearLayout? ?: return@run
             missingId = R.id.action_report_other
-            val otherOption = c_2.q(view, R.id.action_report_other) as LinearLayout? ?: return@run
+            val otherOption = ViewBindings.findChildViewById<View>(view, R.id.action_report_other) as LinearLayout? ?: return@run
             missingId = R.id.action_report_prohibited_content
-            val prohibitedContentOption = c_2.q(view, R.id.action_report_prohibited_content) as LinearLayout? ?: return@run
+            val prohibitedContentOption = ViewBindings.findChildViewById<View>(view, R.id.action_report_prohibited_content) as LinearLayout? ?: return@run
             missingId = R.id.note_edit_text
-            val noteEditText = c_2.q(view, R.id.note_edit_text) as TextInputEditText? ?: return@run
+            val noteEditText = ViewBindings.findChildViewById<View>(view, R.id.note_edit_text) as TextInputEditText? ?: return@run
             missingId = R.id.note_input_layout
             // Only checked for presence; these views are not kept in the binding.
-            c_2.q(view, R.id.note_input_layout) as TextInputLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.note_input_layout) as TextInputLayout? ?: return@run
             // The layout root must be a LinearLayout, otherwise this cast throws.
             val root = view as LinearLayout
             missingId = R.id.profile_status_text
-            c_2.q(view, R.id.profile_status_text) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.profile_status_text) as TextView? ?: return@run
             missingId = R.id.progress_bar
-            val progressBar = c_2.q(view, R.id.progress_bar) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar? ?: return@run
             missingId = R.id.report_false_information_radio_buttons
-            val falseInformationRadio = c_2.q(view, R.id.report_false_information_radio_buttons) as RadioButton? ?: return@run
+            val falseInformationRadio = ViewBindings.findChildViewById<View>(view, R.id.report_false_information_radio_buttons) as RadioButton? ?: return@run
             missingId = R.id.report_hate_speech_radio_buttons
-            val hateSpeechRadio = c_2.q(view, R.id.report_hate_speech_radio_buttons) as RadioButton? ?: return@run
+            val hateSpeechRadio = ViewBindings.findChildViewById<View>(view, R.id.report_hate_speech_radio_buttons) as RadioButton? ?: return@run
             missingId = R.id.report_offensiveness_radio_buttons
-            val offensivenessRadio = c_2.q(view, R.id.report_offensiveness_radio_buttons) as RadioButton? ?: return@run
+            val offensivenessRadio = ViewBindings.findChildViewById<View>(view, R.id.report_offensiveness_radio_buttons) as RadioButton? ?: return@run
             missingId = R.id.report_options_parent
-            val optionsParent = c_2.q(view, R.id.report_options_parent) as LinearLayout? ?: return@run
+            val optionsParent = ViewBindings.findChildViewById<View>(view, R.id.report_options_parent) as LinearLayout? ?: return@run
             missingId = R.id.report_other_radio_buttons
-            val otherRadio = c_2.q(view, R.id.report_other_radio_buttons) as RadioButton? ?: return@run
+            val otherRadio = ViewBindings.findChildViewById<View>(view, R.id.report_other_radio_buttons) as RadioButton? ?: return@run
             missingId = R.id.report_prohibited_content_radio_buttons
-            val prohibitedContentRadio = c_2.q(view, R.id.report_prohibited_content_radio_buttons) as RadioButton? ?: return@run
+            val prohibitedContentRadio = ViewBindings.findChildViewById<View>(view, R.id.report_prohibited_content_radio_buttons) as RadioButton? ?: return@run
             binding = z40(
                 root, actionReport, falseInformationOption, hateSpeechOption,
                 offensivenessOption, otherOption, prohibitedContentOption, noteEditText, progressBar,

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.z40
 import com.google.android.material.button.MaterialButton
@@ -73,60 +73,60 @@ class ReviewOptionsSheet : g_2() {
         // missingId is advanced before each lookup so that, if any lookup returns null, the
         // exception names the first view absent from the layout.
         var missingId = R.id.action_admin_delete_review
-        val actionAdminDeleteReview = c_2.q(inflate, R.id.action_admin_delete_review) as LinearLayout?
+        val actionAdminDeleteReview = ViewBindings.findChildViewById<View>(inflate, R.id.action_admin_delete_review) as LinearLayout?
         if (actionAdminDeleteReview != null) {
             missingId = R.id.action_admin_edit_review
-            val actionAdminEditReview = c_2.q(inflate, R.id.action_admin_edit_review) as LinearLayout?
+            val actionAdminEditReview = ViewBindings.findChildViewById<View>(inflate, R.id.action_admin_edit_review) as LinearLayout?
             if (actionAdminEditReview != null) {
                 missingId = R.id.action_delete_review
-                val actionDeleteReview = c_2.q(inflate, R.id.action_delete_review) as LinearLayout?
+                val actionDeleteReview = ViewBindings.findChildViewById<View>(inflate, R.id.action_delete_review) as LinearLayout?
                 if (actionDeleteReview != null) {
                     missingId = R.id.action_edit_review
-                    val actionEditReview = c_2.q(inflate, R.id.action_edit_review) as LinearLayout?
+                    val actionEditReview = ViewBindings.findChildViewById<View>(inflate, R.id.action_edit_review) as LinearLayout?
                     if (actionEditReview != null) {
                         missingId = R.id.action_report_review
-                        val actionReportReview = c_2.q(inflate, R.id.action_report_review) as LinearLayout?
+                        val actionReportReview = ViewBindings.findChildViewById<View>(inflate, R.id.action_report_review) as LinearLayout?
                         if (actionReportReview != null) {
                             missingId = R.id.admin_options
-                            val adminOptions = c_2.q(inflate, R.id.admin_options) as LinearLayout?
+                            val adminOptions = ViewBindings.findChildViewById<View>(inflate, R.id.admin_options) as LinearLayout?
                             if (adminOptions != null) {
                                 missingId = R.id.author_only_options
-                                val authorOnlyOptions = c_2.q(inflate, R.id.author_only_options) as LinearLayout?
+                                val authorOnlyOptions = ViewBindings.findChildViewById<View>(inflate, R.id.author_only_options) as LinearLayout?
                                 if (authorOnlyOptions != null) {
                                     missingId = R.id.delete_review_icon
-                                    if ((c_2.q(inflate, R.id.delete_review_icon) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(inflate, R.id.delete_review_icon) as ImageView?) != null) {
                                         missingId = R.id.delete_review_text
-                                        if ((c_2.q(inflate, R.id.delete_review_text) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(inflate, R.id.delete_review_text) as TextView?) != null) {
                                             missingId = R.id.edit_review_icon
-                                            if ((c_2.q(inflate, R.id.edit_review_icon) as ImageView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(inflate, R.id.edit_review_icon) as ImageView?) != null) {
                                                 missingId = R.id.edit_review_text
-                                                if ((c_2.q(inflate, R.id.edit_review_text) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(inflate, R.id.edit_review_text) as TextView?) != null) {
                                                     missingId = R.id.loading_error
-                                                    val loadingError = c_2.q(inflate, R.id.loading_error)
+                                                    val loadingError = ViewBindings.findChildViewById<View>(inflate, R.id.loading_error)
                                                     if (loadingError != null) {
                                                         // The included error layout is bound as its own
                                                         // binding before the parent binding is assembled.
                                                         val loadingErrorBinding = LoadingErrorBinding.bind(loadingError)
                                                         missingId = R.id.loading_error_parent
-                                                        val loadingErrorParent = c_2.q(inflate, R.id.loading_error_parent) as FrameLayout?
+                                                        val loadingErrorParent = ViewBindings.findChildViewById<View>(inflate, R.id.loading_error_parent) as FrameLayout?
                                                         if (loadingErrorParent != null) {
                                                             missingId = R.id.options_parent
-                                                            val optionsParent = c_2.q(inflate, R.id.options_parent) as LinearLayout?
+                                                            val optionsParent = ViewBindings.findChildViewById<View>(inflate, R.id.options_parent) as LinearLayout?
                                                             if (optionsParent != null) {
                                                                 // The inflated root is itself the LinearLayout
                                                                 // returned from this method.
                                                                 val root = inflate as LinearLayout
                                                                 missingId = R.id.progress_bar
-                                                                val progressBar = c_2.q(inflate, R.id.progress_bar) as ProgressBar?
+                                                                val progressBar = ViewBindings.findChildViewById<View>(inflate, R.id.progress_bar) as ProgressBar?
                                                                 if (progressBar != null) {
                                                                     missingId = R.id.report_parent
-                                                                    val reportParent = c_2.q(inflate, R.id.report_parent) as LinearLayout?
+                                                                    val reportParent = ViewBindings.findChildViewById<View>(inflate, R.id.report_parent) as LinearLayout?
                                                                     if (reportParent != null) {
                                                                         missingId = R.id.report_review_icon
-                                                                        val reportReviewIcon = c_2.q(inflate, R.id.report_review_icon) as ImageView?
+                                                                        val reportReviewIcon = ViewBindings.findChildViewById<View>(inflate, R.id.report_review_icon) as ImageView?
                                                                         if (reportReviewIcon != null) {
                                                                             missingId = R.id.report_review_text
-                                                                            val reportReviewText = c_2.q(inflate, R.id.report_review_text) as TextView?
+                                                                            val reportReviewText = ViewBindings.findChildViewById<View>(inflate, R.id.report_review_text) as TextView?
                                                                             if (reportReviewText != null) {
                                                                                 this.binding = z40(root, actionAdminDeleteReview, actionAdminEditReview, actionDeleteReview, actionEditReview, actionReportReview, adminOptions, authorOnlyOptions, loadingErrorBinding, loadingErrorParent, optionsParent, progressBar, reportParent, reportReviewIcon, reportReviewText)
                                                                                 // Observers use the view lifecycle so they detach

@@ -24,7 +24,7 @@ import app.util.Response
 import app.util.UiState
 import app.viewmodel.HomeViewModel
 import app.viewmodel.ProfileViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.j6_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -63,60 +63,60 @@ class SearchFilterSheet : BaseFragment() {
 
         // Each lookup throws if the view is missing or has the wrong type, so a layout change
         // fails when the view is created rather than later.
-        val actionApply = c_2.q(view, R.id.action_apply) as MaterialButton?
+        val actionApply = ViewBindings.findChildViewById<View>(view, R.id.action_apply) as MaterialButton?
             ?: throw missingView(R.id.action_apply)
-        val actionLoadMoreGenres = c_2.q(view, R.id.action_load_more_genres) as TextView?
+        val actionLoadMoreGenres = ViewBindings.findChildViewById<View>(view, R.id.action_load_more_genres) as TextView?
             ?: throw missingView(R.id.action_load_more_genres)
-        val actionLoadMoreStudios = c_2.q(view, R.id.action_load_more_studios) as TextView?
+        val actionLoadMoreStudios = ViewBindings.findChildViewById<View>(view, R.id.action_load_more_studios) as TextView?
             ?: throw missingView(R.id.action_load_more_studios)
-        val actionReset = c_2.q(view, R.id.action_reset) as MaterialButton?
+        val actionReset = ViewBindings.findChildViewById<View>(view, R.id.action_reset) as MaterialButton?
             ?: throw missingView(R.id.action_reset)
-        val actionToggleGenresVisibility = c_2.q(view, R.id.action_toggle_genres_visibility) as RelativeLayout?
+        val actionToggleGenresVisibility = ViewBindings.findChildViewById<View>(view, R.id.action_toggle_genres_visibility) as RelativeLayout?
             ?: throw missingView(R.id.action_toggle_genres_visibility)
-        val actionToggleStudiosVisibility = c_2.q(view, R.id.action_toggle_studios_visibility) as RelativeLayout?
+        val actionToggleStudiosVisibility = ViewBindings.findChildViewById<View>(view, R.id.action_toggle_studios_visibility) as RelativeLayout?
             ?: throw missingView(R.id.action_toggle_studios_visibility)
-        val actionToggleYearsVisibility = c_2.q(view, R.id.action_toggle_years_visibility) as RelativeLayout?
+        val actionToggleYearsVisibility = ViewBindings.findChildViewById<View>(view, R.id.action_toggle_years_visibility) as RelativeLayout?
             ?: throw missingView(R.id.action_toggle_years_visibility)
-        val genresChipGroup = c_2.q(view, R.id.genres_chip_group) as ChipGroup?
+        val genresChipGroup = ViewBindings.findChildViewById<View>(view, R.id.genres_chip_group) as ChipGroup?
             ?: throw missingView(R.id.genres_chip_group)
-        val genresParent = c_2.q(view, R.id.genres_parent) as LinearLayout?
+        val genresParent = ViewBindings.findChildViewById<View>(view, R.id.genres_parent) as LinearLayout?
             ?: throw missingView(R.id.genres_parent)
-        val loadingErrorView = c_2.q(view, R.id.loading_error)
+        val loadingErrorView = ViewBindings.findChildViewById<View>(view, R.id.loading_error)
             ?: throw missingView(R.id.loading_error)
         val loadingError = LoadingErrorBinding.bind(loadingErrorView)
-        val loadingErrorParent = c_2.q(view, R.id.loading_error_parent) as FrameLayout?
+        val loadingErrorParent = ViewBindings.findChildViewById<View>(view, R.id.loading_error_parent) as FrameLayout?
             ?: throw missingView(R.id.loading_error_parent)
-        val progressBar = c_2.q(view, R.id.progress_bar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
             ?: throw missingView(R.id.progress_bar)
-        val ratingsChipGroup = c_2.q(view, R.id.ratings_chip_group) as ChipGroup?
+        val ratingsChipGroup = ViewBindings.findChildViewById<View>(view, R.id.ratings_chip_group) as ChipGroup?
             ?: throw missingView(R.id.ratings_chip_group)
-        val ratingsParent = c_2.q(view, R.id.ratings_parent) as LinearLayout?
+        val ratingsParent = ViewBindings.findChildViewById<View>(view, R.id.ratings_parent) as LinearLayout?
             ?: throw missingView(R.id.ratings_parent)
-        val seasonsChipGroup = c_2.q(view, R.id.seasons_chip_group) as ChipGroup?
+        val seasonsChipGroup = ViewBindings.findChildViewById<View>(view, R.id.seasons_chip_group) as ChipGroup?
             ?: throw missingView(R.id.seasons_chip_group)
-        val seasonsParent = c_2.q(view, R.id.seasons_parent) as LinearLayout?
+        val seasonsParent = ViewBindings.findChildViewById<View>(view, R.id.seasons_parent) as LinearLayout?
             ?: throw missingView(R.id.seasons_parent)
-        val statusChipGroup = c_2.q(view, R.id.status_chip_group) as ChipGroup?
+        val statusChipGroup = ViewBindings.findChildViewById<View>(view, R.id.status_chip_group) as ChipGroup?
             ?: throw missingView(R.id.status_chip_group)
-        c_2.q(view, R.id.status_parent) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.status_parent) as LinearLayout?
             ?: throw missingView(R.id.status_parent)
-        val studiosChipGroup = c_2.q(view, R.id.studios_chip_group) as ChipGroup?
+        val studiosChipGroup = ViewBindings.findChildViewById<View>(view, R.id.studios_chip_group) as ChipGroup?
             ?: throw missingView(R.id.studios_chip_group)
-        val studiosParent = c_2.q(view, R.id.studios_parent) as LinearLayout?
+        val studiosParent = ViewBindings.findChildViewById<View>(view, R.id.studios_parent) as LinearLayout?
             ?: throw missingView(R.id.studios_parent)
-        val toggleGenresArrow = c_2.q(view, R.id.toggle_genres_arrow) as ImageView?
+        val toggleGenresArrow = ViewBindings.findChildViewById<View>(view, R.id.toggle_genres_arrow) as ImageView?
             ?: throw missingView(R.id.toggle_genres_arrow)
-        val toggleStudiosArrow = c_2.q(view, R.id.toggle_studios_arrow) as ImageView?
+        val toggleStudiosArrow = ViewBindings.findChildViewById<View>(view, R.id.toggle_studios_arrow) as ImageView?
             ?: throw missingView(R.id.toggle_studios_arrow)
-        val toggleYearsArrow = c_2.q(view, R.id.toggle_years_arrow) as ImageView?
+        val toggleYearsArrow = ViewBindings.findChildViewById<View>(view, R.id.toggle_years_arrow) as ImageView?
             ?: throw missingView(R.id.toggle_years_arrow)
-        val typesChipGroup = c_2.q(view, R.id.types_chip_group) as ChipGroup?
+        val typesChipGroup = ViewBindings.findChildViewById<View>(view, R.id.types_chip_group) as ChipGroup?
             ?: throw missingView(R.id.types_chip_group)
-        c_2.q(view, R.id.types_parent) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.types_parent) as LinearLayout?
             ?: throw missingView(R.id.types_parent)
-        val yearsChipGroup = c_2.q(view, R.id.years_chip_group) as ChipGroup?
+        val yearsChipGroup = ViewBindings.findChildViewById<View>(view, R.id.years_chip_group) as ChipGroup?
             ?: throw missingView(R.id.years_chip_group)
-        val yearsParent = c_2.q(view, R.id.years_parent) as LinearLayout?
+        val yearsParent = ViewBindings.findChildViewById<View>(view, R.id.years_parent) as LinearLayout?
             ?: throw missingView(R.id.years_parent)
 
         binding = j6_2(

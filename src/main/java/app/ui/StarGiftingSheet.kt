@@ -27,7 +27,7 @@ import app.viewmodel.ProfileViewModel
 import base.BaseFragment
 import bindings.LoadingErrorBinding
 import coil.load
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.material.button.MaterialButton
@@ -58,37 +58,37 @@ class StarGiftingSheet : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.bottom_sheet_stars_gifting, container, false)
         var missingId = R.id.action_give
-        val actionGive: MaterialButton? = c_2.q(view, R.id.action_give)
+        val actionGive: MaterialButton? = ViewBindings.findChildViewById(view, R.id.action_give)
         if (actionGive != null) {
             missingId = R.id.background_img
-            val backgroundImg: ImageView? = c_2.q(view, R.id.background_img)
+            val backgroundImg: ImageView? = ViewBindings.findChildViewById(view, R.id.background_img)
             if (backgroundImg != null) {
                 missingId = R.id.content
-                val content: LinearLayout? = c_2.q(view, R.id.content)
+                val content: LinearLayout? = ViewBindings.findChildViewById(view, R.id.content)
                 if (content != null) {
                     missingId = R.id.loading_error
-                    val loadingErrorView: View? = c_2.q(view, R.id.loading_error)
+                    val loadingErrorView: View? = ViewBindings.findChildViewById(view, R.id.loading_error)
                     if (loadingErrorView != null) {
                         val loadingError = LoadingErrorBinding.bind(loadingErrorView)
                         missingId = R.id.loading_error_parent
-                        val loadingErrorParent: FrameLayout? = c_2.q(view, R.id.loading_error_parent)
+                        val loadingErrorParent: FrameLayout? = ViewBindings.findChildViewById(view, R.id.loading_error_parent)
                         if (loadingErrorParent != null) {
                             val root = view as ConstraintLayout
                             missingId = R.id.progress_bar
-                            val progressBar: ProgressBar? = c_2.q(view, R.id.progress_bar)
+                            val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.progress_bar)
                             if (progressBar != null) {
                                 missingId = R.id.send_confirm_checkbox
-                                val sendConfirmCheckbox: MaterialCheckBox? = c_2.q(view, R.id.send_confirm_checkbox)
+                                val sendConfirmCheckbox: MaterialCheckBox? = ViewBindings.findChildViewById(view, R.id.send_confirm_checkbox)
                                 if (sendConfirmCheckbox != null) {
                                     missingId = R.id.star_icon
                                     // The star icon is checked for presence only; it is not kept
                                     // in the binding, yet its absence still aborts inflation.
-                                    if (c_2.q<ImageView>(view, R.id.star_icon) != null) {
+                                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.star_icon) != null) {
                                         missingId = R.id.star_title
-                                        val starTitle: TextView? = c_2.q(view, R.id.star_title)
+                                        val starTitle: TextView? = ViewBindings.findChildViewById(view, R.id.star_title)
                                         if (starTitle != null) {
                                             missingId = R.id.stars_error_txt
-                                            val starsErrorTxt: TextView? = c_2.q(view, R.id.stars_error_txt)
+                                            val starsErrorTxt: TextView? = ViewBindings.findChildViewById(view, R.id.stars_error_txt)
                                             if (starsErrorTxt != null) {
                                                 // root is passed twice, once as the binding's root
                                                 // and once as the clickable container, which is why

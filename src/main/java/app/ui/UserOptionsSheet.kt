@@ -21,7 +21,7 @@ import app.util3.LoadingErrorBinding
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ReportViewModel
 import app.viewmodel.SearchViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 
 /**
@@ -70,66 +70,66 @@ class UserOptionsSheet : BaseFragment() {
         var missingId = R.id.action_account_settings
         // A view found with a different class than the cast expects throws ClassCastException here
         // rather than reaching the missing-view exception.
-        val actionAccountSettings_ = c_2.q(layout, R.id.action_account_settings) as LinearLayout?
+        val actionAccountSettings_ = ViewBindings.findChildViewById<View>(layout, R.id.action_account_settings) as LinearLayout?
         if (actionAccountSettings_ != null) {
             missingId = R.id.action_admin_ban_user
-            val actionAdminBanUser_ = c_2.q(layout, R.id.action_admin_ban_user) as LinearLayout?
+            val actionAdminBanUser_ = ViewBindings.findChildViewById<View>(layout, R.id.action_admin_ban_user) as LinearLayout?
             if (actionAdminBanUser_ != null) {
                 missingId = R.id.action_admin_change_membership
-                val actionAdminChangeMembership_ = c_2.q(layout, R.id.action_admin_change_membership) as LinearLayout?
+                val actionAdminChangeMembership_ = ViewBindings.findChildViewById<View>(layout, R.id.action_admin_change_membership) as LinearLayout?
                 if (actionAdminChangeMembership_ != null) {
                     missingId = R.id.action_admin_verify_user
-                    val actionAdminVerifyUser_ = c_2.q(layout, R.id.action_admin_verify_user) as LinearLayout?
+                    val actionAdminVerifyUser_ = ViewBindings.findChildViewById<View>(layout, R.id.action_admin_verify_user) as LinearLayout?
                     if (actionAdminVerifyUser_ != null) {
                         missingId = R.id.action_block
-                        val actionBlock_ = c_2.q(layout, R.id.action_block) as LinearLayout?
+                        val actionBlock_ = ViewBindings.findChildViewById<View>(layout, R.id.action_block) as LinearLayout?
                         if (actionBlock_ != null) {
                             missingId = R.id.action_copy_profile_link
-                            val actionCopyProfileLink_ = c_2.q(layout, R.id.action_copy_profile_link) as LinearLayout?
+                            val actionCopyProfileLink_ = ViewBindings.findChildViewById<View>(layout, R.id.action_copy_profile_link) as LinearLayout?
                             if (actionCopyProfileLink_ != null) {
                                 missingId = R.id.action_copy_username
-                                val actionCopyUserName_ = c_2.q(layout, R.id.action_copy_username) as LinearLayout?
+                                val actionCopyUserName_ = ViewBindings.findChildViewById<View>(layout, R.id.action_copy_username) as LinearLayout?
                                 if (actionCopyUserName_ != null) {
                                     missingId = R.id.action_edit_profile
-                                    val actionEditProfile_ = c_2.q(layout, R.id.action_edit_profile) as LinearLayout?
+                                    val actionEditProfile_ = ViewBindings.findChildViewById<View>(layout, R.id.action_edit_profile) as LinearLayout?
                                     if (actionEditProfile_ != null) {
                                         missingId = R.id.action_mark_account_deletion
-                                        val actionMarkAccountDeletion_ = c_2.q(layout, R.id.action_mark_account_deletion) as LinearLayout?
+                                        val actionMarkAccountDeletion_ = ViewBindings.findChildViewById<View>(layout, R.id.action_mark_account_deletion) as LinearLayout?
                                         if (actionMarkAccountDeletion_ != null) {
                                             missingId = R.id.action_profile_settings
-                                            val actionProfileSettings_ = c_2.q(layout, R.id.action_profile_settings) as LinearLayout?
+                                            val actionProfileSettings_ = ViewBindings.findChildViewById<View>(layout, R.id.action_profile_settings) as LinearLayout?
                                             if (actionProfileSettings_ != null) {
                                                 missingId = R.id.action_report
-                                                val actionReport_ = c_2.q(layout, R.id.action_report) as LinearLayout?
+                                                val actionReport_ = ViewBindings.findChildViewById<View>(layout, R.id.action_report) as LinearLayout?
                                                 if (actionReport_ != null) {
                                                     missingId = R.id.action_share
-                                                    val actionShare_ = c_2.q(layout, R.id.action_share) as LinearLayout?
+                                                    val actionShare_ = ViewBindings.findChildViewById<View>(layout, R.id.action_share) as LinearLayout?
                                                     if (actionShare_ != null) {
                                                         missingId = R.id.action_sign_out
-                                                        val actionSignOut_ = c_2.q(layout, R.id.action_sign_out) as LinearLayout?
+                                                        val actionSignOut_ = ViewBindings.findChildViewById<View>(layout, R.id.action_sign_out) as LinearLayout?
                                                         if (actionSignOut_ != null) {
                                                             missingId = R.id.admin_change_membership_parent
-                                                            val adminChangeMembershipParent_ = c_2.q(layout, R.id.admin_change_membership_parent) as LinearLayout?
+                                                            val adminChangeMembershipParent_ = ViewBindings.findChildViewById<View>(layout, R.id.admin_change_membership_parent) as LinearLayout?
                                                             if (adminChangeMembershipParent_ != null) {
                                                                 missingId = R.id.admin_options
-                                                                val adminOptions_ = c_2.q(layout, R.id.admin_options) as LinearLayout?
+                                                                val adminOptions_ = ViewBindings.findChildViewById<View>(layout, R.id.admin_options) as LinearLayout?
                                                                 if (adminOptions_ != null) {
                                                                     missingId = R.id.admin_super_options
-                                                                    val adminSuperOptions_ = c_2.q(layout, R.id.admin_super_options) as LinearLayout?
+                                                                    val adminSuperOptions_ = ViewBindings.findChildViewById<View>(layout, R.id.admin_super_options) as LinearLayout?
                                                                     if (adminSuperOptions_ != null) {
                                                                         missingId = R.id.block_separator
                                                                         // Kept as a plain View, so any view class is
                                                                         // accepted under this id.
-                                                                        val blockSeparator_: View? = c_2.q(layout, R.id.block_separator)
+                                                                        val blockSeparator_: View? = ViewBindings.findChildViewById(layout, R.id.block_separator)
                                                                         if (blockSeparator_ != null) {
                                                                             missingId = R.id.block_user_icon
-                                                                            val blockUserIcon_ = c_2.q(layout, R.id.block_user_icon) as ImageView?
+                                                                            val blockUserIcon_ = ViewBindings.findChildViewById<View>(layout, R.id.block_user_icon) as ImageView?
                                                                             if (blockUserIcon_ != null) {
                                                                                 missingId = R.id.block_user_text
-                                                                                val blockUserText_ = c_2.q(layout, R.id.block_user_text) as TextView?
+                                                                                val blockUserText_ = ViewBindings.findChildViewById<View>(layout, R.id.block_user_text) as TextView?
                                                                                 if (blockUserText_ != null) {
                                                                                     missingId = R.id.loading_error
-                                                                                    val loadingErrorView_: View? = c_2.q(layout, R.id.loading_error)
+                                                                                    val loadingErrorView_: View? = ViewBindings.findChildViewById(layout, R.id.loading_error)
                                                                                     // The included error layout is bound as its own
                                                                                     // binding; when its view is absent the binding is
                                                                                     // null and the chain stops with this id as missing.
@@ -137,38 +137,38 @@ class UserOptionsSheet : BaseFragment() {
 
                                                                                     if (LoadingErrorBinding_ != null) {
                                                                                         missingId = R.id.loading_error_parent
-                                                                                        val loadingErrorParent_ = c_2.q(layout, R.id.loading_error_parent) as FrameLayout?
+                                                                                        val loadingErrorParent_ = ViewBindings.findChildViewById<View>(layout, R.id.loading_error_parent) as FrameLayout?
                                                                                         if (loadingErrorParent_ != null) {
                                                                                             missingId = R.id.mark_account_deletion_icon
-                                                                                            val markAccountDeletionIcon_ = c_2.q(layout, R.id.mark_account_deletion_icon) as ImageView?
+                                                                                            val markAccountDeletionIcon_ = ViewBindings.findChildViewById<View>(layout, R.id.mark_account_deletion_icon) as ImageView?
                                                                                             if (markAccountDeletionIcon_ != null) {
                                                                                                 missingId = R.id.mark_account_deletion_text
-                                                                                                val markAccountDeletionText_ = c_2.q(layout, R.id.mark_account_deletion_text) as TextView?
+                                                                                                val markAccountDeletionText_ = ViewBindings.findChildViewById<View>(layout, R.id.mark_account_deletion_text) as TextView?
                                                                                                 if (markAccountDeletionText_ != null) {
                                                                                                     missingId = R.id.options
-                                                                                                    val options_ = c_2.q(layout, R.id.options) as LinearLayout?
+                                                                                                    val options_ = ViewBindings.findChildViewById<View>(layout, R.id.options) as LinearLayout?
                                                                                                     if (options_ != null) {
                                                                                                         missingId = R.id.options_parent
-                                                                                                        val optionsParent_ = c_2.q(layout, R.id.options_parent) as LinearLayout?
+                                                                                                        val optionsParent_ = ViewBindings.findChildViewById<View>(layout, R.id.options_parent) as LinearLayout?
                                                                                                         if (optionsParent_ != null) {
                                                                                                             missingId = R.id.owner_options
-                                                                                                            val ownerOptions_ = c_2.q(layout, R.id.owner_options) as LinearLayout?
+                                                                                                            val ownerOptions_ = ViewBindings.findChildViewById<View>(layout, R.id.owner_options) as LinearLayout?
                                                                                                             if (ownerOptions_ != null) {
                                                                                                                 // Cast before the progress bar lookup; a root of
                                                                                                                 // another class throws ClassCastException even when
                                                                                                                 // every view is present.
                                                                                                                 val root = layout as ConstraintLayout
                                                                                                                 missingId = R.id.progress_bar
-                                                                                                                val progressBar_ = c_2.q(layout, R.id.progress_bar) as ProgressBar?
+                                                                                                                val progressBar_ = ViewBindings.findChildViewById<View>(layout, R.id.progress_bar) as ProgressBar?
                                                                                                                 if (progressBar_ != null) {
                                                                                                                     missingId = R.id.report_icon
-                                                                                                                    val reportIcon_ = c_2.q(layout, R.id.report_icon) as ImageView?
+                                                                                                                    val reportIcon_ = ViewBindings.findChildViewById<View>(layout, R.id.report_icon) as ImageView?
                                                                                                                     if (reportIcon_ != null) {
                                                                                                                         missingId = R.id.report_text
-                                                                                                                        val reportTex__ = c_2.q(layout, R.id.report_text) as TextView?
+                                                                                                                        val reportTex__ = ViewBindings.findChildViewById<View>(layout, R.id.report_text) as TextView?
                                                                                                                         if (reportTex__ != null) {
                                                                                                                             missingId = R.id.visitor_options
-                                                                                                                            val visitorOptions_ = c_2.q(layout, R.id.visitor_options) as LinearLayout?
+                                                                                                                            val visitorOptions_ = ViewBindings.findChildViewById<View>(layout, R.id.visitor_options) as LinearLayout?
                                                                                                                             if (visitorOptions_ != null) {
                                                                                                                                 // The trailing comma is allowed by Kotlin in
                                                                                                                                 // argument lists and has no effect.

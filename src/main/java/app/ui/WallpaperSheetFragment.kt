@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.viewbinding.ViewBindings
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,48 +64,48 @@ class WallpaperSheetFragment : BaseFragment() {
         // code after the loop names exactly the view that was missing.
         bind@ do {
             val actionAddImage =
-                com.bumptech.glide.c_2.q(customDialogView, id) as FrameLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as FrameLayout? ?: break@bind
             id = R.id.action_delete
             val actionDelete =
-                com.bumptech.glide.c_2.q(customDialogView, id) as MaterialButton? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as MaterialButton? ?: break@bind
             id = R.id.action_set
             val actionSet =
-                com.bumptech.glide.c_2.q(customDialogView, id) as AppCompatButton? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as AppCompatButton? ?: break@bind
             id = R.id.content
             val content =
-                com.bumptech.glide.c_2.q(customDialogView, id) as LinearLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as LinearLayout? ?: break@bind
             id = R.id.dragging_view
             val draggingView: View =
-                com.bumptech.glide.c_2.q(customDialogView, id) ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) ?: break@bind
             id = R.id.event_image
             val eventImage =
-                com.bumptech.glide.c_2.q(customDialogView, id) as ImageView? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as ImageView? ?: break@bind
             id = R.id.loading_error
             val loadingErrorView: View =
-                com.bumptech.glide.c_2.q(customDialogView, id) ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) ?: break@bind
             val loadingError = LoadingErrorBinding.bind(loadingErrorView)
             id = R.id.loading_error_parent
             val loadingErrorParent =
-                com.bumptech.glide.c_2.q(customDialogView, id) as FrameLayout? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as FrameLayout? ?: break@bind
             id = R.id.name
             val name =
-                com.bumptech.glide.c_2.q(customDialogView, id) as TextView? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as TextView? ?: break@bind
             id = R.id.name_view
             val nameView: View =
-                com.bumptech.glide.c_2.q(customDialogView, id) ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) ?: break@bind
             id = R.id.parent
             // The parent view is only checked for presence; the binding uses the inflated root in
             // its place.
-            if (com.bumptech.glide.c_2.q(customDialogView, id) as LinearLayout? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(customDialogView, id) as LinearLayout? == null) break@bind
             // The cast assumes the layout's root is a ConstraintLayout; another root type throws
             // ClassCastException here.
             val root = customDialogView as ConstraintLayout
             id = R.id.progress_bar
             val progressBar =
-                com.bumptech.glide.c_2.q(customDialogView, id) as ProgressBar? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as ProgressBar? ?: break@bind
             id = R.id.set_event_wallpaper
             val setEventWallpaper =
-                com.bumptech.glide.c_2.q(customDialogView, id) as TextView? ?: break@bind
+                ViewBindings.findChildViewById<View>(customDialogView, id) as TextView? ?: break@bind
 
             binding = MultiLayoutBinding(
                 root,

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,17 +35,17 @@ class YoutubeUrlValidatorSheet : BaseFragment() {
         // i always holds the id of the view being looked up, so the exception below names the
         // first one missing.
         var i = R.id.action_ok
-        val view2 = com.bumptech.glide.c_2.q(view1, i) as MaterialButton?
+        val view2 = ViewBindings.findChildViewById<View>(view1, i) as MaterialButton?
         if (view2 != null) {
             val rl = view1 as RelativeLayout
             i = R.id.heading
             // The heading is only checked for presence; it is not kept in the binding.
-            if (com.bumptech.glide.c_2.q(view1, i) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view1, i) as TextView? != null) {
                 i = R.id.url_edit_text
-                val textInputEditText = com.bumptech.glide.c_2.q(view1, i) as TextInputEditText?
+                val textInputEditText = ViewBindings.findChildViewById<View>(view1, i) as TextInputEditText?
                 if (textInputEditText != null) {
                     i = R.id.validity_icon
-                    val imageView = com.bumptech.glide.c_2.q(view1, i) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(view1, i) as ImageView?
                     if (imageView != null) {
                         binding = ViewBindingHolder(rl, view2, textInputEditText, imageView, false)
                         // Set before the dialog shows; attaching it afterwards would miss the

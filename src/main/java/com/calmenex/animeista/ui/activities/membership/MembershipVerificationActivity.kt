@@ -23,7 +23,7 @@ import app.preference.PreferenceHelper
 import app.util.BundleUtils
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.SearchViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.b9_2
 import com.google.android.material.appbar.AppBarLayout
@@ -56,7 +56,7 @@ class MembershipVerificationActivity : ContextHolder() {
         fun <T : View> requiredView(id: Int): T {
             // Throws as soon as any listed view is missing, so a layout that lost an ID fails here
             // instead of at first use.
-            val found: View? = c_2.q(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found as T? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

@@ -24,7 +24,7 @@ import app.ui.callbacks.ObserverDispatcher
 import app.util.BundleUtils
 import app.util3.ViewBindingHolder
 import app.viewmodel.ProfileViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.ww
@@ -63,7 +63,7 @@ class PremiumSubscriptionActivity : ContextHolder() {
         fun <T : View> requiredView(id: Int): T {
             // Throws and names the missing resource ID, so a layout mismatch fails when the screen
             // opens.
-            val found: View? = c_2.q(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found as T? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

@@ -1,5 +1,6 @@
 package com.calmenex.animeista.ui.activities.support
 
+import android.view.View
 import app.ui.adapter.MultiViewAdapter
 import android.content.Context
 import android.content.res.Configuration
@@ -14,7 +15,7 @@ import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.CallbackDispatcher
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import databinding.HolderBinding
@@ -73,20 +74,20 @@ class SupportCenterActivity : ContextHolder() {
         // id is updated before each lookup so that, on failure, it identifies the first required
         // view not found in the inflated layout.
         var id = R.id.action_back
-        val actionBack = c_2.q(view, R.id.action_back) as ImageView?
+        val actionBack = ViewBindings.findChildViewById<View>(view, R.id.action_back) as ImageView?
         if (actionBack != null) {
             id = R.id.action_contact_support
-            val actionContactSupport = c_2.q(view, R.id.action_contact_support) as LinearLayout?
+            val actionContactSupport = ViewBindings.findChildViewById<View>(view, R.id.action_contact_support) as LinearLayout?
             if (actionContactSupport != null) {
                 id = R.id.app_bar
-                if (c_2.q(view, R.id.app_bar) as AppBarLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout? != null) {
                     id = R.id.app_bar_title
-                    if (c_2.q(view, R.id.app_bar_title) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.app_bar_title) as TextView? != null) {
                         id = R.id.faq_recycler_view
-                        val faqRecyclerView = c_2.q(view, R.id.faq_recycler_view) as RecyclerView?
+                        val faqRecyclerView = ViewBindings.findChildViewById<View>(view, R.id.faq_recycler_view) as RecyclerView?
                         if (faqRecyclerView != null) {
                             id = R.id.toolbar
-                            if (c_2.q(view, R.id.toolbar) as Toolbar? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar? != null) {
                                 return HolderBinding(
                                     view as CoordinatorLayout,
                                     actionBack,
