@@ -1,6 +1,8 @@
 package app.post.dao
 
 import android.content.res.Resources
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.model.GifsHistory
 import app.model.PhotoUri
 import app.model.PostDraft
@@ -21,67 +23,67 @@ class RemoteConfigQuery(
    */
   override fun invoke(input: kotlin.Any?): kotlin.Any? = when (opcode) {
     21 -> {
-      val _result = (input as u5.a_2).e0("SELECT * FROM remoteconfig")
+      val _result = (input as SQLiteConnection).prepare("SELECT * FROM remoteconfig")
       try {
-        val _columnIndexOfId: Int = mc.f_2.s(_result, "id")
-        val _columnIndexOfStatusServerMaintenance: Int = mc.f_2.s(_result, "statusServerMaintenance")
-        val _columnIndexOfStatusStarsSendingDisabled: Int = mc.f_2.s(_result, "statusStarsSendingDisabled")
-        val _columnIndexOfStatusRecentFeedsHidden: Int = mc.f_2.s(_result, "statusRecentFeedsHidden")
-        val _columnIndexOfStatusStaffPanelHidden: Int = mc.f_2.s(_result, "statusStaffPanelHidden")
-        val _columnIndexOfAppCurrentVersion: Int = mc.f_2.s(_result, "appCurrentVersion")
-        val _columnIndexOfAppRequiredVersion: Int = mc.f_2.s(_result, "appRequiredVersion")
-        val _columnIndexOfAppCurrentVersionName: Int = mc.f_2.s(_result, "appCurrentVersionName")
-        val _columnIndexOfUrlPlayStore: Int = mc.f_2.s(_result, "urlPlayStore")
-        val _columnIndexOfUrlAppStore: Int = mc.f_2.s(_result, "urlAppStore")
-        val _columnIndexOfUrlWebsite: Int = mc.f_2.s(_result, "urlWebsite")
-        val _columnIndexOfUrlFacebook: Int = mc.f_2.s(_result, "urlFacebook")
-        val _columnIndexOfUrlTwitter: Int = mc.f_2.s(_result, "urlTwitter")
-        val _columnIndexOfUrlYoutube: Int = mc.f_2.s(_result, "urlYoutube")
-        val _columnIndexOfUrlInstagram: Int = mc.f_2.s(_result, "urlInstagram")
-        val _columnIndexOfSeasonCurrent: Int = mc.f_2.s(_result, "seasonCurrent")
-        val _columnIndexOfSeasonCurrentYear: Int = mc.f_2.s(_result, "seasonCurrentYear")
-        val _columnIndexOfSeasonNext: Int = mc.f_2.s(_result, "seasonNext")
-        val _columnIndexOfSeasonNextYear: Int = mc.f_2.s(_result, "seasonNextYear")
-        val _columnIndexOfSeasonPrevious: Int = mc.f_2.s(_result, "seasonPrevious")
-        val _columnIndexOfSeasonPreviousYear: Int = mc.f_2.s(_result, "seasonPreviousYear")
-        val _columnIndexOfChartArticles: Int = mc.f_2.s(_result, "chartArticles")
-        val _columnIndexOfChartEvents: Int = mc.f_2.s(_result, "chartEvents")
-        val _columnIndexOfMaxGroupMembers: Int = mc.f_2.s(_result, "maxGroupMembers")
-        val _columnIndexOfMaxEventModerators: Int = mc.f_2.s(_result, "maxEventModerators")
-        val _columnIndexOfMaxEventWinners: Int = mc.f_2.s(_result, "maxEventWinners")
-        val _columnIndexOfPriceGroupCreation: Int = mc.f_2.s(_result, "priceGroupCreation")
-        val _columnIndexOfPriceEventCreation: Int = mc.f_2.s(_result, "priceEventCreation")
-        val _columnIndexOfPriceAnimatedProfilePicture: Int = mc.f_2.s(_result, "priceAnimatedProfilePicture")
-        val _columnIndexOfPriceAnimatedProfileCover: Int = mc.f_2.s(_result, "priceAnimatedProfileCover")
-        val _columnIndexOfPriceVerificationStandard: Int = mc.f_2.s(_result, "priceVerificationStandard")
-        val _columnIndexOfPriceMembershipPremium: Int = mc.f_2.s(_result, "priceMembershipPremium")
-        val _columnIndexOfLevelStarsSending: Int = mc.f_2.s(_result, "levelStarsSending")
-        val _columnIndexOfLevelEventCreation: Int = mc.f_2.s(_result, "levelEventCreation")
-        val _columnIndexOfAdsCappingAdMobChats: Int = mc.f_2.s(_result, "adsCappingAdMobChats")
-        val _columnIndexOfAdsCappingAdMobArticles: Int = mc.f_2.s(_result, "adsCappingAdMobArticles")
-        val _columnIndexOfAdsCappingAdMobEvents: Int = mc.f_2.s(_result, "adsCappingAdMobEvents")
-        val _columnIndexOfAdsCappingAdMobVideos: Int = mc.f_2.s(_result, "adsCappingAdMobVideos")
-        val _columnIndexOfAdsCappingAdMobStarsRedeem: Int = mc.f_2.s(_result, "adsCappingAdMobStarsRedeem")
-        val _columnIndexOfAdsCappingUnityChats: Int = mc.f_2.s(_result, "adsCappingUnityChats")
-        val _columnIndexOfAdsCappingUnityArticles: Int = mc.f_2.s(_result, "adsCappingUnityArticles")
-        val _columnIndexOfAdsCappingUnityEvents: Int = mc.f_2.s(_result, "adsCappingUnityEvents")
-        val _columnIndexOfAdsCappingUnityVideos: Int = mc.f_2.s(_result, "adsCappingUnityVideos")
-        val _columnIndexOfAdsCappingUnityStarsRedeem: Int = mc.f_2.s(_result, "adsCappingUnityStarsRedeem")
-        val _columnIndexOfAdsListNativePerItems: Int = mc.f_2.s(_result, "adsListNativePerItems")
-        val _columnIndexOfMembershipContentCreatorRequiredLevel: Int = mc.f_2.s(_result, "membershipContentCreatorRequiredLevel")
-        val _columnIndexOfMembershipContentCreatorRequiredFollowers: Int = mc.f_2.s(_result, "membershipContentCreatorRequiredFollowers")
-        val _columnIndexOfMembershipContentCreatorRequiredAccountAge: Int = mc.f_2.s(_result, "membershipContentCreatorRequiredAccountAge")
-        val _columnIndexOfMembershipContentCreatorRequiredPosts: Int = mc.f_2.s(_result, "membershipContentCreatorRequiredPosts")
-        val _columnIndexOfMembershipContentCreatorRequiredComments: Int = mc.f_2.s(_result, "membershipContentCreatorRequiredComments")
-        val _columnIndexOfVerificationStandardRequiredLevel: Int = mc.f_2.s(_result, "verificationStandardRequiredLevel")
-        val _columnIndexOfVerificationStandardRequiredFollowers: Int = mc.f_2.s(_result, "verificationStandardRequiredFollowers")
-        val _columnIndexOfVerificationStandardRequiredAccountAge: Int = mc.f_2.s(_result, "verificationStandardRequiredAccountAge")
-        val _columnIndexOfVerificationStandardRequiredPosts: Int = mc.f_2.s(_result, "verificationStandardRequiredPosts")
-        val _columnIndexOfVerificationStandardRequiredComments: Int = mc.f_2.s(_result, "verificationStandardRequiredComments")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_result, "id")
+        val _columnIndexOfStatusServerMaintenance: Int = getColumnIndexOrThrow(_result, "statusServerMaintenance")
+        val _columnIndexOfStatusStarsSendingDisabled: Int = getColumnIndexOrThrow(_result, "statusStarsSendingDisabled")
+        val _columnIndexOfStatusRecentFeedsHidden: Int = getColumnIndexOrThrow(_result, "statusRecentFeedsHidden")
+        val _columnIndexOfStatusStaffPanelHidden: Int = getColumnIndexOrThrow(_result, "statusStaffPanelHidden")
+        val _columnIndexOfAppCurrentVersion: Int = getColumnIndexOrThrow(_result, "appCurrentVersion")
+        val _columnIndexOfAppRequiredVersion: Int = getColumnIndexOrThrow(_result, "appRequiredVersion")
+        val _columnIndexOfAppCurrentVersionName: Int = getColumnIndexOrThrow(_result, "appCurrentVersionName")
+        val _columnIndexOfUrlPlayStore: Int = getColumnIndexOrThrow(_result, "urlPlayStore")
+        val _columnIndexOfUrlAppStore: Int = getColumnIndexOrThrow(_result, "urlAppStore")
+        val _columnIndexOfUrlWebsite: Int = getColumnIndexOrThrow(_result, "urlWebsite")
+        val _columnIndexOfUrlFacebook: Int = getColumnIndexOrThrow(_result, "urlFacebook")
+        val _columnIndexOfUrlTwitter: Int = getColumnIndexOrThrow(_result, "urlTwitter")
+        val _columnIndexOfUrlYoutube: Int = getColumnIndexOrThrow(_result, "urlYoutube")
+        val _columnIndexOfUrlInstagram: Int = getColumnIndexOrThrow(_result, "urlInstagram")
+        val _columnIndexOfSeasonCurrent: Int = getColumnIndexOrThrow(_result, "seasonCurrent")
+        val _columnIndexOfSeasonCurrentYear: Int = getColumnIndexOrThrow(_result, "seasonCurrentYear")
+        val _columnIndexOfSeasonNext: Int = getColumnIndexOrThrow(_result, "seasonNext")
+        val _columnIndexOfSeasonNextYear: Int = getColumnIndexOrThrow(_result, "seasonNextYear")
+        val _columnIndexOfSeasonPrevious: Int = getColumnIndexOrThrow(_result, "seasonPrevious")
+        val _columnIndexOfSeasonPreviousYear: Int = getColumnIndexOrThrow(_result, "seasonPreviousYear")
+        val _columnIndexOfChartArticles: Int = getColumnIndexOrThrow(_result, "chartArticles")
+        val _columnIndexOfChartEvents: Int = getColumnIndexOrThrow(_result, "chartEvents")
+        val _columnIndexOfMaxGroupMembers: Int = getColumnIndexOrThrow(_result, "maxGroupMembers")
+        val _columnIndexOfMaxEventModerators: Int = getColumnIndexOrThrow(_result, "maxEventModerators")
+        val _columnIndexOfMaxEventWinners: Int = getColumnIndexOrThrow(_result, "maxEventWinners")
+        val _columnIndexOfPriceGroupCreation: Int = getColumnIndexOrThrow(_result, "priceGroupCreation")
+        val _columnIndexOfPriceEventCreation: Int = getColumnIndexOrThrow(_result, "priceEventCreation")
+        val _columnIndexOfPriceAnimatedProfilePicture: Int = getColumnIndexOrThrow(_result, "priceAnimatedProfilePicture")
+        val _columnIndexOfPriceAnimatedProfileCover: Int = getColumnIndexOrThrow(_result, "priceAnimatedProfileCover")
+        val _columnIndexOfPriceVerificationStandard: Int = getColumnIndexOrThrow(_result, "priceVerificationStandard")
+        val _columnIndexOfPriceMembershipPremium: Int = getColumnIndexOrThrow(_result, "priceMembershipPremium")
+        val _columnIndexOfLevelStarsSending: Int = getColumnIndexOrThrow(_result, "levelStarsSending")
+        val _columnIndexOfLevelEventCreation: Int = getColumnIndexOrThrow(_result, "levelEventCreation")
+        val _columnIndexOfAdsCappingAdMobChats: Int = getColumnIndexOrThrow(_result, "adsCappingAdMobChats")
+        val _columnIndexOfAdsCappingAdMobArticles: Int = getColumnIndexOrThrow(_result, "adsCappingAdMobArticles")
+        val _columnIndexOfAdsCappingAdMobEvents: Int = getColumnIndexOrThrow(_result, "adsCappingAdMobEvents")
+        val _columnIndexOfAdsCappingAdMobVideos: Int = getColumnIndexOrThrow(_result, "adsCappingAdMobVideos")
+        val _columnIndexOfAdsCappingAdMobStarsRedeem: Int = getColumnIndexOrThrow(_result, "adsCappingAdMobStarsRedeem")
+        val _columnIndexOfAdsCappingUnityChats: Int = getColumnIndexOrThrow(_result, "adsCappingUnityChats")
+        val _columnIndexOfAdsCappingUnityArticles: Int = getColumnIndexOrThrow(_result, "adsCappingUnityArticles")
+        val _columnIndexOfAdsCappingUnityEvents: Int = getColumnIndexOrThrow(_result, "adsCappingUnityEvents")
+        val _columnIndexOfAdsCappingUnityVideos: Int = getColumnIndexOrThrow(_result, "adsCappingUnityVideos")
+        val _columnIndexOfAdsCappingUnityStarsRedeem: Int = getColumnIndexOrThrow(_result, "adsCappingUnityStarsRedeem")
+        val _columnIndexOfAdsListNativePerItems: Int = getColumnIndexOrThrow(_result, "adsListNativePerItems")
+        val _columnIndexOfMembershipContentCreatorRequiredLevel: Int = getColumnIndexOrThrow(_result, "membershipContentCreatorRequiredLevel")
+        val _columnIndexOfMembershipContentCreatorRequiredFollowers: Int = getColumnIndexOrThrow(_result, "membershipContentCreatorRequiredFollowers")
+        val _columnIndexOfMembershipContentCreatorRequiredAccountAge: Int = getColumnIndexOrThrow(_result, "membershipContentCreatorRequiredAccountAge")
+        val _columnIndexOfMembershipContentCreatorRequiredPosts: Int = getColumnIndexOrThrow(_result, "membershipContentCreatorRequiredPosts")
+        val _columnIndexOfMembershipContentCreatorRequiredComments: Int = getColumnIndexOrThrow(_result, "membershipContentCreatorRequiredComments")
+        val _columnIndexOfVerificationStandardRequiredLevel: Int = getColumnIndexOrThrow(_result, "verificationStandardRequiredLevel")
+        val _columnIndexOfVerificationStandardRequiredFollowers: Int = getColumnIndexOrThrow(_result, "verificationStandardRequiredFollowers")
+        val _columnIndexOfVerificationStandardRequiredAccountAge: Int = getColumnIndexOrThrow(_result, "verificationStandardRequiredAccountAge")
+        val _columnIndexOfVerificationStandardRequiredPosts: Int = getColumnIndexOrThrow(_result, "verificationStandardRequiredPosts")
+        val _columnIndexOfVerificationStandardRequiredComments: Int = getColumnIndexOrThrow(_result, "verificationStandardRequiredComments")
         // Only the first row is mapped and any further rows are ignored. An empty table yields
         // null rather than an error.
         val _result_1: RemoteConfig?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmpId: kotlin.Int
           // The id column is read without a null check. toInt() keeps only the low 32 bits, so a
           // stored 4294967297 becomes 1.
@@ -126,47 +128,47 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfAppCurrentVersionName)) {
             _tmpAppCurrentVersionName = null
           } else {
-            _tmpAppCurrentVersionName = _result.O(_columnIndexOfAppCurrentVersionName)
+            _tmpAppCurrentVersionName = _result.getText(_columnIndexOfAppCurrentVersionName)
           }
           val _tmpUrlPlayStore: kotlin.String?
           if (_result.isNull(_columnIndexOfUrlPlayStore)) {
             _tmpUrlPlayStore = null
           } else {
-            _tmpUrlPlayStore = _result.O(_columnIndexOfUrlPlayStore)
+            _tmpUrlPlayStore = _result.getText(_columnIndexOfUrlPlayStore)
           }
           val _tmpUrlAppStore: kotlin.String?
           if (_result.isNull(_columnIndexOfUrlAppStore)) {
             _tmpUrlAppStore = null
           } else {
-            _tmpUrlAppStore = _result.O(_columnIndexOfUrlAppStore)
+            _tmpUrlAppStore = _result.getText(_columnIndexOfUrlAppStore)
           }
           val _tmpUrlWebsite: kotlin.String?
           if (_result.isNull(_columnIndexOfUrlWebsite)) {
             _tmpUrlWebsite = null
           } else {
-            _tmpUrlWebsite = _result.O(_columnIndexOfUrlWebsite)
+            _tmpUrlWebsite = _result.getText(_columnIndexOfUrlWebsite)
           }
           val _tmpUrlFacebook: kotlin.String
           // This is the only URL column here read without a null branch, into a non-null String. A
           // NULL in this column does not map to null the way its sibling URLs do.
-          _tmpUrlFacebook = _result.O(_columnIndexOfUrlFacebook)
+          _tmpUrlFacebook = _result.getText(_columnIndexOfUrlFacebook)
           val _tmpUrlTwitter: kotlin.String?
           if (_result.isNull(_columnIndexOfUrlTwitter)) {
             _tmpUrlTwitter = null
           } else {
-            _tmpUrlTwitter = _result.O(_columnIndexOfUrlTwitter)
+            _tmpUrlTwitter = _result.getText(_columnIndexOfUrlTwitter)
           }
           val _tmpUrlYoutube: kotlin.String?
           if (_result.isNull(_columnIndexOfUrlYoutube)) {
             _tmpUrlYoutube = null
           } else {
-            _tmpUrlYoutube = _result.O(_columnIndexOfUrlYoutube)
+            _tmpUrlYoutube = _result.getText(_columnIndexOfUrlYoutube)
           }
           val _tmpUrlInstagram: kotlin.String?
           if (_result.isNull(_columnIndexOfUrlInstagram)) {
             _tmpUrlInstagram = null
           } else {
-            _tmpUrlInstagram = _result.O(_columnIndexOfUrlInstagram)
+            _tmpUrlInstagram = _result.getText(_columnIndexOfUrlInstagram)
           }
           val _tmpSeasonCurrent: kotlin.Int?
           if (_result.isNull(_columnIndexOfSeasonCurrent)) {
@@ -421,128 +423,128 @@ class RemoteConfigQuery(
     }
     // Opcodes 23 and 25 run the identical query and return the same User? value.
     23, 25 -> {
-      val _result = (input as u5.a_2).e0("SELECT * FROM User LIMIT 1")
+      val _result = (input as SQLiteConnection).prepare("SELECT * FROM User LIMIT 1")
       try {
-        val _columnIndexOfMstaId: Int = mc.f_2.s(_result, "mstaId")
-        val _columnIndexOfGoogleUserId: Int = mc.f_2.s(_result, "googleUserId")
-        val _columnIndexOfAppleUserId: Int = mc.f_2.s(_result, "appleUserId")
-        val _columnIndexOfFacebookUserId: Int = mc.f_2.s(_result, "facebookUserId")
-        val _columnIndexOfUsername: Int = mc.f_2.s(_result, "username")
-        val _columnIndexOfDisplayName: Int = mc.f_2.s(_result, "displayName")
-        val _columnIndexOfEmail: Int = mc.f_2.s(_result, "email")
-        val _columnIndexOfEmailVerified: Int = mc.f_2.s(_result, "emailVerified")
-        val _columnIndexOfPassword: Int = mc.f_2.s(_result, "password")
-        val _columnIndexOfGender: Int = mc.f_2.s(_result, "gender")
-        val _columnIndexOfIntro: Int = mc.f_2.s(_result, "intro")
-        val _columnIndexOfChatNote: Int = mc.f_2.s(_result, "chatNote")
-        val _columnIndexOfBirthday: Int = mc.f_2.s(_result, "birthday")
-        val _columnIndexOfCountryCode: Int = mc.f_2.s(_result, "countryCode")
-        val _columnIndexOfLocation: Int = mc.f_2.s(_result, "location")
-        val _columnIndexOfLanguage: Int = mc.f_2.s(_result, "language")
-        val _columnIndexOfCommunityLanguage: Int = mc.f_2.s(_result, "communityLanguage")
-        val _columnIndexOfProfilePicture: Int = mc.f_2.s(_result, "profilePicture")
-        val _columnIndexOfGoogleProfilePicture: Int = mc.f_2.s(_result, "googleProfilePicture")
-        val _columnIndexOfProfileCover: Int = mc.f_2.s(_result, "profileCover")
-        val _columnIndexOfLastLoginAt: Int = mc.f_2.s(_result, "lastLoginAt")
-        val _columnIndexOfJoinedAt: Int = mc.f_2.s(_result, "joinedAt")
-        val _columnIndexOfDnLastUpdateAt: Int = mc.f_2.s(_result, "dnLastUpdateAt")
-        val _columnIndexOfIpAddress: Int = mc.f_2.s(_result, "ipAddress")
-        val _columnIndexOfMembership: Int = mc.f_2.s(_result, "membership")
-        val _columnIndexOfBadge: Int = mc.f_2.s(_result, "badge")
-        val _columnIndexOfAvatarFrame: Int = mc.f_2.s(_result, "avatarFrame")
-        val _columnIndexOfAcctStatus: Int = mc.f_2.s(_result, "acctStatus")
-        val _columnIndexOfBanLength: Int = mc.f_2.s(_result, "banLength")
-        val _columnIndexOfAcctDeletionSchedule: Int = mc.f_2.s(_result, "acctDeletionSchedule")
-        val _columnIndexOfSettingProfileLocked: Int = mc.f_2.s(_result, "settingProfileLocked")
-        val _columnIndexOfSettingPMLocked: Int = mc.f_2.s(_result, "settingPMLocked")
-        val _columnIndexOfSettingStatusHidden: Int = mc.f_2.s(_result, "settingStatusHidden")
-        val _columnIndexOfSettingBirthdayHidden: Int = mc.f_2.s(_result, "settingBirthdayHidden")
-        val _columnIndexOfSettingMyListHidden: Int = mc.f_2.s(_result, "settingMyListHidden")
-        val _columnIndexOfSettingFavoritesHidden: Int = mc.f_2.s(_result, "settingFavoritesHidden")
-        val _columnIndexOfSettingAllowGroupsAdd: Int = mc.f_2.s(_result, "settingAllowGroupsAdd")
-        val _columnIndexOfLevel: Int = mc.f_2.s(_result, "level")
-        val _columnIndexOfExpPoints: Int = mc.f_2.s(_result, "expPoints")
-        val _columnIndexOfStars: Int = mc.f_2.s(_result, "stars")
-        val _columnIndexOfFollowers: Int = mc.f_2.s(_result, "followers")
-        val _columnIndexOfFollowing: Int = mc.f_2.s(_result, "following")
-        val _columnIndexOfNotifications: Int = mc.f_2.s(_result, "notifications")
-        val _columnIndexOfNotificationsRead: Int = mc.f_2.s(_result, "notificationsRead")
-        val _columnIndexOfMessages: Int = mc.f_2.s(_result, "messages")
-        val _columnIndexOfPosts: Int = mc.f_2.s(_result, "posts")
-        val _columnIndexOfSavedPosts: Int = mc.f_2.s(_result, "savedPosts")
-        val _columnIndexOfSavedArticles: Int = mc.f_2.s(_result, "savedArticles")
-        val _columnIndexOfComments: Int = mc.f_2.s(_result, "comments")
-        val _columnIndexOfReplies: Int = mc.f_2.s(_result, "replies")
-        val _columnIndexOfEvents: Int = mc.f_2.s(_result, "events")
-        val _columnIndexOfGroupInvitations: Int = mc.f_2.s(_result, "groupInvitations")
-        val _columnIndexOfAnimeReviews: Int = mc.f_2.s(_result, "animeReviews")
-        val _columnIndexOfMangaReviews: Int = mc.f_2.s(_result, "mangaReviews")
-        val _columnIndexOfFavoriteAnime: Int = mc.f_2.s(_result, "favoriteAnime")
-        val _columnIndexOfFavoriteManga: Int = mc.f_2.s(_result, "favoriteManga")
-        val _columnIndexOfLovedCharacters: Int = mc.f_2.s(_result, "lovedCharacters")
-        val _columnIndexOfUnlovedCharacters: Int = mc.f_2.s(_result, "unlovedCharacters")
-        val _columnIndexOfFavoriteCompanies: Int = mc.f_2.s(_result, "favoriteCompanies")
-        val _columnIndexOfFavoritePeople: Int = mc.f_2.s(_result, "favoritePeople")
-        val _columnIndexOfAnimeWatching: Int = mc.f_2.s(_result, "animeWatching")
-        val _columnIndexOfAnimeCompleted: Int = mc.f_2.s(_result, "animeCompleted")
-        val _columnIndexOfAnimeOnHold: Int = mc.f_2.s(_result, "animeOnHold")
-        val _columnIndexOfAnimeDropped: Int = mc.f_2.s(_result, "animeDropped")
-        val _columnIndexOfMangaPlanToWatch: Int = mc.f_2.s(_result, "mangaPlanToWatch")
-        val _columnIndexOfMangaReading: Int = mc.f_2.s(_result, "mangaReading")
-        val _columnIndexOfMangaCompleted: Int = mc.f_2.s(_result, "mangaCompleted")
-        val _columnIndexOfMangaOnHold: Int = mc.f_2.s(_result, "mangaOnHold")
-        val _columnIndexOfMangaDropped: Int = mc.f_2.s(_result, "mangaDropped")
-        val _columnIndexOfMangaPlanToRead: Int = mc.f_2.s(_result, "mangaPlanToRead")
-        val _columnIndexOfProfileVisits: Int = mc.f_2.s(_result, "profileVisits")
-        val _columnIndexOfReports: Int = mc.f_2.s(_result, "reports")
-        val _columnIndexOfIsFollowed: Int = mc.f_2.s(_result, "isFollowed")
-        val _columnIndexOfIsFollowing: Int = mc.f_2.s(_result, "isFollowing")
-        val _columnIndexOfIsBlocked: Int = mc.f_2.s(_result, "isBlocked")
-        val _columnIndexOfIsBlocking: Int = mc.f_2.s(_result, "isBlocking")
-        val _columnIndexOfIsNotificationsEnabled: Int = mc.f_2.s(_result, "isNotificationsEnabled")
-        val _columnIndexOfReaction: Int = mc.f_2.s(_result, "reaction")
-        val _columnIndexOfGroupMembership: Int = mc.f_2.s(_result, "groupMembership")
+        val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_result, "mstaId")
+        val _columnIndexOfGoogleUserId: Int = getColumnIndexOrThrow(_result, "googleUserId")
+        val _columnIndexOfAppleUserId: Int = getColumnIndexOrThrow(_result, "appleUserId")
+        val _columnIndexOfFacebookUserId: Int = getColumnIndexOrThrow(_result, "facebookUserId")
+        val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_result, "username")
+        val _columnIndexOfDisplayName: Int = getColumnIndexOrThrow(_result, "displayName")
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_result, "email")
+        val _columnIndexOfEmailVerified: Int = getColumnIndexOrThrow(_result, "emailVerified")
+        val _columnIndexOfPassword: Int = getColumnIndexOrThrow(_result, "password")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_result, "gender")
+        val _columnIndexOfIntro: Int = getColumnIndexOrThrow(_result, "intro")
+        val _columnIndexOfChatNote: Int = getColumnIndexOrThrow(_result, "chatNote")
+        val _columnIndexOfBirthday: Int = getColumnIndexOrThrow(_result, "birthday")
+        val _columnIndexOfCountryCode: Int = getColumnIndexOrThrow(_result, "countryCode")
+        val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_result, "location")
+        val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_result, "language")
+        val _columnIndexOfCommunityLanguage: Int = getColumnIndexOrThrow(_result, "communityLanguage")
+        val _columnIndexOfProfilePicture: Int = getColumnIndexOrThrow(_result, "profilePicture")
+        val _columnIndexOfGoogleProfilePicture: Int = getColumnIndexOrThrow(_result, "googleProfilePicture")
+        val _columnIndexOfProfileCover: Int = getColumnIndexOrThrow(_result, "profileCover")
+        val _columnIndexOfLastLoginAt: Int = getColumnIndexOrThrow(_result, "lastLoginAt")
+        val _columnIndexOfJoinedAt: Int = getColumnIndexOrThrow(_result, "joinedAt")
+        val _columnIndexOfDnLastUpdateAt: Int = getColumnIndexOrThrow(_result, "dnLastUpdateAt")
+        val _columnIndexOfIpAddress: Int = getColumnIndexOrThrow(_result, "ipAddress")
+        val _columnIndexOfMembership: Int = getColumnIndexOrThrow(_result, "membership")
+        val _columnIndexOfBadge: Int = getColumnIndexOrThrow(_result, "badge")
+        val _columnIndexOfAvatarFrame: Int = getColumnIndexOrThrow(_result, "avatarFrame")
+        val _columnIndexOfAcctStatus: Int = getColumnIndexOrThrow(_result, "acctStatus")
+        val _columnIndexOfBanLength: Int = getColumnIndexOrThrow(_result, "banLength")
+        val _columnIndexOfAcctDeletionSchedule: Int = getColumnIndexOrThrow(_result, "acctDeletionSchedule")
+        val _columnIndexOfSettingProfileLocked: Int = getColumnIndexOrThrow(_result, "settingProfileLocked")
+        val _columnIndexOfSettingPMLocked: Int = getColumnIndexOrThrow(_result, "settingPMLocked")
+        val _columnIndexOfSettingStatusHidden: Int = getColumnIndexOrThrow(_result, "settingStatusHidden")
+        val _columnIndexOfSettingBirthdayHidden: Int = getColumnIndexOrThrow(_result, "settingBirthdayHidden")
+        val _columnIndexOfSettingMyListHidden: Int = getColumnIndexOrThrow(_result, "settingMyListHidden")
+        val _columnIndexOfSettingFavoritesHidden: Int = getColumnIndexOrThrow(_result, "settingFavoritesHidden")
+        val _columnIndexOfSettingAllowGroupsAdd: Int = getColumnIndexOrThrow(_result, "settingAllowGroupsAdd")
+        val _columnIndexOfLevel: Int = getColumnIndexOrThrow(_result, "level")
+        val _columnIndexOfExpPoints: Int = getColumnIndexOrThrow(_result, "expPoints")
+        val _columnIndexOfStars: Int = getColumnIndexOrThrow(_result, "stars")
+        val _columnIndexOfFollowers: Int = getColumnIndexOrThrow(_result, "followers")
+        val _columnIndexOfFollowing: Int = getColumnIndexOrThrow(_result, "following")
+        val _columnIndexOfNotifications: Int = getColumnIndexOrThrow(_result, "notifications")
+        val _columnIndexOfNotificationsRead: Int = getColumnIndexOrThrow(_result, "notificationsRead")
+        val _columnIndexOfMessages: Int = getColumnIndexOrThrow(_result, "messages")
+        val _columnIndexOfPosts: Int = getColumnIndexOrThrow(_result, "posts")
+        val _columnIndexOfSavedPosts: Int = getColumnIndexOrThrow(_result, "savedPosts")
+        val _columnIndexOfSavedArticles: Int = getColumnIndexOrThrow(_result, "savedArticles")
+        val _columnIndexOfComments: Int = getColumnIndexOrThrow(_result, "comments")
+        val _columnIndexOfReplies: Int = getColumnIndexOrThrow(_result, "replies")
+        val _columnIndexOfEvents: Int = getColumnIndexOrThrow(_result, "events")
+        val _columnIndexOfGroupInvitations: Int = getColumnIndexOrThrow(_result, "groupInvitations")
+        val _columnIndexOfAnimeReviews: Int = getColumnIndexOrThrow(_result, "animeReviews")
+        val _columnIndexOfMangaReviews: Int = getColumnIndexOrThrow(_result, "mangaReviews")
+        val _columnIndexOfFavoriteAnime: Int = getColumnIndexOrThrow(_result, "favoriteAnime")
+        val _columnIndexOfFavoriteManga: Int = getColumnIndexOrThrow(_result, "favoriteManga")
+        val _columnIndexOfLovedCharacters: Int = getColumnIndexOrThrow(_result, "lovedCharacters")
+        val _columnIndexOfUnlovedCharacters: Int = getColumnIndexOrThrow(_result, "unlovedCharacters")
+        val _columnIndexOfFavoriteCompanies: Int = getColumnIndexOrThrow(_result, "favoriteCompanies")
+        val _columnIndexOfFavoritePeople: Int = getColumnIndexOrThrow(_result, "favoritePeople")
+        val _columnIndexOfAnimeWatching: Int = getColumnIndexOrThrow(_result, "animeWatching")
+        val _columnIndexOfAnimeCompleted: Int = getColumnIndexOrThrow(_result, "animeCompleted")
+        val _columnIndexOfAnimeOnHold: Int = getColumnIndexOrThrow(_result, "animeOnHold")
+        val _columnIndexOfAnimeDropped: Int = getColumnIndexOrThrow(_result, "animeDropped")
+        val _columnIndexOfMangaPlanToWatch: Int = getColumnIndexOrThrow(_result, "mangaPlanToWatch")
+        val _columnIndexOfMangaReading: Int = getColumnIndexOrThrow(_result, "mangaReading")
+        val _columnIndexOfMangaCompleted: Int = getColumnIndexOrThrow(_result, "mangaCompleted")
+        val _columnIndexOfMangaOnHold: Int = getColumnIndexOrThrow(_result, "mangaOnHold")
+        val _columnIndexOfMangaDropped: Int = getColumnIndexOrThrow(_result, "mangaDropped")
+        val _columnIndexOfMangaPlanToRead: Int = getColumnIndexOrThrow(_result, "mangaPlanToRead")
+        val _columnIndexOfProfileVisits: Int = getColumnIndexOrThrow(_result, "profileVisits")
+        val _columnIndexOfReports: Int = getColumnIndexOrThrow(_result, "reports")
+        val _columnIndexOfIsFollowed: Int = getColumnIndexOrThrow(_result, "isFollowed")
+        val _columnIndexOfIsFollowing: Int = getColumnIndexOrThrow(_result, "isFollowing")
+        val _columnIndexOfIsBlocked: Int = getColumnIndexOrThrow(_result, "isBlocked")
+        val _columnIndexOfIsBlocking: Int = getColumnIndexOrThrow(_result, "isBlocking")
+        val _columnIndexOfIsNotificationsEnabled: Int = getColumnIndexOrThrow(_result, "isNotificationsEnabled")
+        val _columnIndexOfReaction: Int = getColumnIndexOrThrow(_result, "reaction")
+        val _columnIndexOfGroupMembership: Int = getColumnIndexOrThrow(_result, "groupMembership")
         // LIMIT 1 plus a single row check means at most one User is built. An empty table returns
         // null.
         val _result_1: User?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmpMstaId: kotlin.Int
           _tmpMstaId = _result.getLong(_columnIndexOfMstaId).toInt()
           val _tmpGoogleUserId: kotlin.String?
           if (_result.isNull(_columnIndexOfGoogleUserId)) {
             _tmpGoogleUserId = null
           } else {
-            _tmpGoogleUserId = _result.O(_columnIndexOfGoogleUserId)
+            _tmpGoogleUserId = _result.getText(_columnIndexOfGoogleUserId)
           }
           val _tmpAppleUserId: kotlin.String?
           if (_result.isNull(_columnIndexOfAppleUserId)) {
             _tmpAppleUserId = null
           } else {
-            _tmpAppleUserId = _result.O(_columnIndexOfAppleUserId)
+            _tmpAppleUserId = _result.getText(_columnIndexOfAppleUserId)
           }
           val _tmpFacebookUserId: kotlin.String?
           if (_result.isNull(_columnIndexOfFacebookUserId)) {
             _tmpFacebookUserId = null
           } else {
-            _tmpFacebookUserId = _result.O(_columnIndexOfFacebookUserId)
+            _tmpFacebookUserId = _result.getText(_columnIndexOfFacebookUserId)
           }
           val _tmpUsername: kotlin.String?
           if (_result.isNull(_columnIndexOfUsername)) {
             _tmpUsername = null
           } else {
-            _tmpUsername = _result.O(_columnIndexOfUsername)
+            _tmpUsername = _result.getText(_columnIndexOfUsername)
           }
           val _tmpDisplayName: kotlin.String?
           if (_result.isNull(_columnIndexOfDisplayName)) {
             _tmpDisplayName = null
           } else {
-            _tmpDisplayName = _result.O(_columnIndexOfDisplayName)
+            _tmpDisplayName = _result.getText(_columnIndexOfDisplayName)
           }
           val _tmpEmail: kotlin.String?
           if (_result.isNull(_columnIndexOfEmail)) {
             _tmpEmail = null
           } else {
-            _tmpEmail = _result.O(_columnIndexOfEmail)
+            _tmpEmail = _result.getText(_columnIndexOfEmail)
           }
           val _tmpEmailVerified: kotlin.Int?
           if (_result.isNull(_columnIndexOfEmailVerified)) {
@@ -554,7 +556,7 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfPassword)) {
             _tmpPassword = null
           } else {
-            _tmpPassword = _result.O(_columnIndexOfPassword)
+            _tmpPassword = _result.getText(_columnIndexOfPassword)
           }
           val _tmpGender: kotlin.Int?
           if (_result.isNull(_columnIndexOfGender)) {
@@ -566,31 +568,31 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfIntro)) {
             _tmpIntro = null
           } else {
-            _tmpIntro = _result.O(_columnIndexOfIntro)
+            _tmpIntro = _result.getText(_columnIndexOfIntro)
           }
           val _tmpChatNote: kotlin.String?
           if (_result.isNull(_columnIndexOfChatNote)) {
             _tmpChatNote = null
           } else {
-            _tmpChatNote = _result.O(_columnIndexOfChatNote)
+            _tmpChatNote = _result.getText(_columnIndexOfChatNote)
           }
           val _tmpBirthday: kotlin.String?
           if (_result.isNull(_columnIndexOfBirthday)) {
             _tmpBirthday = null
           } else {
-            _tmpBirthday = _result.O(_columnIndexOfBirthday)
+            _tmpBirthday = _result.getText(_columnIndexOfBirthday)
           }
           val _tmpCountryCode: kotlin.String?
           if (_result.isNull(_columnIndexOfCountryCode)) {
             _tmpCountryCode = null
           } else {
-            _tmpCountryCode = _result.O(_columnIndexOfCountryCode)
+            _tmpCountryCode = _result.getText(_columnIndexOfCountryCode)
           }
           val _tmpLocation: kotlin.String?
           if (_result.isNull(_columnIndexOfLocation)) {
             _tmpLocation = null
           } else {
-            _tmpLocation = _result.O(_columnIndexOfLocation)
+            _tmpLocation = _result.getText(_columnIndexOfLocation)
           }
           val _tmpLanguage: kotlin.Int?
           if (_result.isNull(_columnIndexOfLanguage)) {
@@ -602,55 +604,55 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfCommunityLanguage)) {
             _tmpCommunityLanguage = null
           } else {
-            _tmpCommunityLanguage = _result.O(_columnIndexOfCommunityLanguage)
+            _tmpCommunityLanguage = _result.getText(_columnIndexOfCommunityLanguage)
           }
           val _tmpProfilePicture: kotlin.String?
           if (_result.isNull(_columnIndexOfProfilePicture)) {
             _tmpProfilePicture = null
           } else {
-            _tmpProfilePicture = _result.O(_columnIndexOfProfilePicture)
+            _tmpProfilePicture = _result.getText(_columnIndexOfProfilePicture)
           }
           val _tmpGoogleProfilePicture: kotlin.String?
           if (_result.isNull(_columnIndexOfGoogleProfilePicture)) {
             _tmpGoogleProfilePicture = null
           } else {
-            _tmpGoogleProfilePicture = _result.O(_columnIndexOfGoogleProfilePicture)
+            _tmpGoogleProfilePicture = _result.getText(_columnIndexOfGoogleProfilePicture)
           }
           val _tmpProfileCover: kotlin.String?
           if (_result.isNull(_columnIndexOfProfileCover)) {
             _tmpProfileCover = null
           } else {
-            _tmpProfileCover = _result.O(_columnIndexOfProfileCover)
+            _tmpProfileCover = _result.getText(_columnIndexOfProfileCover)
           }
           val _tmpLastLoginAt: kotlin.String?
           if (_result.isNull(_columnIndexOfLastLoginAt)) {
             _tmpLastLoginAt = null
           } else {
-            _tmpLastLoginAt = _result.O(_columnIndexOfLastLoginAt)
+            _tmpLastLoginAt = _result.getText(_columnIndexOfLastLoginAt)
           }
           val _tmpJoinedAt: kotlin.String?
           if (_result.isNull(_columnIndexOfJoinedAt)) {
             _tmpJoinedAt = null
           } else {
-            _tmpJoinedAt = _result.O(_columnIndexOfJoinedAt)
+            _tmpJoinedAt = _result.getText(_columnIndexOfJoinedAt)
           }
           val _tmpDnLastUpdateAt: kotlin.String?
           if (_result.isNull(_columnIndexOfDnLastUpdateAt)) {
             _tmpDnLastUpdateAt = null
           } else {
-            _tmpDnLastUpdateAt = _result.O(_columnIndexOfDnLastUpdateAt)
+            _tmpDnLastUpdateAt = _result.getText(_columnIndexOfDnLastUpdateAt)
           }
           val _tmpIpAddress: kotlin.String?
           if (_result.isNull(_columnIndexOfIpAddress)) {
             _tmpIpAddress = null
           } else {
-            _tmpIpAddress = _result.O(_columnIndexOfIpAddress)
+            _tmpIpAddress = _result.getText(_columnIndexOfIpAddress)
           }
           val _tmpMembership: kotlin.String?
           if (_result.isNull(_columnIndexOfMembership)) {
             _tmpMembership = null
           } else {
-            _tmpMembership = _result.O(_columnIndexOfMembership)
+            _tmpMembership = _result.getText(_columnIndexOfMembership)
           }
           val _tmpBadge: kotlin.Int?
           if (_result.isNull(_columnIndexOfBadge)) {
@@ -662,13 +664,13 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfAvatarFrame)) {
             _tmpAvatarFrame = null
           } else {
-            _tmpAvatarFrame = _result.O(_columnIndexOfAvatarFrame)
+            _tmpAvatarFrame = _result.getText(_columnIndexOfAvatarFrame)
           }
           val _tmpAcctStatus: kotlin.String?
           if (_result.isNull(_columnIndexOfAcctStatus)) {
             _tmpAcctStatus = null
           } else {
-            _tmpAcctStatus = _result.O(_columnIndexOfAcctStatus)
+            _tmpAcctStatus = _result.getText(_columnIndexOfAcctStatus)
           }
           val _tmpBanLength: kotlin.Int?
           if (_result.isNull(_columnIndexOfBanLength)) {
@@ -680,7 +682,7 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfAcctDeletionSchedule)) {
             _tmpAcctDeletionSchedule = null
           } else {
-            _tmpAcctDeletionSchedule = _result.O(_columnIndexOfAcctDeletionSchedule)
+            _tmpAcctDeletionSchedule = _result.getText(_columnIndexOfAcctDeletionSchedule)
           }
           val _tmpSettingProfileLocked: kotlin.Int?
           if (_result.isNull(_columnIndexOfSettingProfileLocked)) {
@@ -1000,20 +1002,20 @@ class RemoteConfigQuery(
       }
     }
     27 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM usernotification")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM usernotification")
       try {
         // The statement is stepped once for its side effect, and the branch yields Unit. No row
         // count is returned.
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     24 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM User")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM User")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
@@ -1022,10 +1024,10 @@ class RemoteConfigQuery(
     26 -> {
       // Null comes back both when the table has no row and when the stored mstaId is NULL. Callers
       // cannot tell the two apart.
-      val _result = (input as u5.a_2).e0("SELECT mstaId FROM User LIMIT 1")
+      val _result = (input as SQLiteConnection).prepare("SELECT mstaId FROM User LIMIT 1")
       try {
         val _result_1: kotlin.Int?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmp: kotlin.Int?
           if (_result.isNull(0)) {
             _tmp = null
@@ -1042,27 +1044,27 @@ class RemoteConfigQuery(
       }
     }
     18 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM searchhistory")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM searchhistory")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     20 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM gifshistory")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM gifshistory")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     3 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM chatcontact")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM chatcontact")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
@@ -1071,10 +1073,10 @@ class RemoteConfigQuery(
     4 -> {
       // SQL SUM over zero matching rows gives NULL, not 0. So this returns null when no contact
       // with status 1 has new messages.
-      val _result = (input as u5.a_2).e0("SELECT SUM(newMessages) AS totalMessages FROM chatcontact WHERE newMessages > 0 AND status = 1 LIMIT 1")
+      val _result = (input as SQLiteConnection).prepare("SELECT SUM(newMessages) AS totalMessages FROM chatcontact WHERE newMessages > 0 AND status = 1 LIMIT 1")
       try {
         val _result_1: kotlin.Int?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmp: kotlin.Int?
           if (_result.isNull(0)) {
             _tmp = null
@@ -1092,9 +1094,9 @@ class RemoteConfigQuery(
       }
     }
     6 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM chatgroup")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM chatgroup")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
@@ -1103,10 +1105,10 @@ class RemoteConfigQuery(
     7 -> {
       // The label is matched against the literal 'JOINED', so the comparison is case-sensitive
       // under the default collation.
-      val _result = (input as u5.a_2).e0("SELECT SUM(newMessages) AS totalMessages FROM chatgroup WHERE newMessages > 0 AND label = 'JOINED' LIMIT 1")
+      val _result = (input as SQLiteConnection).prepare("SELECT SUM(newMessages) AS totalMessages FROM chatgroup WHERE newMessages > 0 AND label = 'JOINED' LIMIT 1")
       try {
         val _result_1: kotlin.Int?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmp: kotlin.Int?
           if (_result.isNull(0)) {
             _tmp = null
@@ -1125,10 +1127,10 @@ class RemoteConfigQuery(
     5 -> {
       // Only rows with membership 1 or 3 are summed. With no such rows SUM is NULL and the branch
       // returns null.
-      val _result = (input as u5.a_2).e0("SELECT SUM(joinRequests) AS totalJoinRequests FROM chatgroup WHERE membership = 1 OR membership = 3")
+      val _result = (input as SQLiteConnection).prepare("SELECT SUM(joinRequests) AS totalJoinRequests FROM chatgroup WHERE membership = 1 OR membership = 3")
       try {
         val _result_1: kotlin.Int?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmp: kotlin.Int?
           if (_result.isNull(0)) {
             _tmp = null
@@ -1145,81 +1147,81 @@ class RemoteConfigQuery(
       }
     }
     8 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM chatwallpaper")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM chatwallpaper")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     1 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM article")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM article")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     0 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM anime")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM anime")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     11 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM manga")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM manga")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     22 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM review")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM review")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     2 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM character")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM character")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     12 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM person")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM person")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     9 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM company")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM company")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     10 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM event")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM event")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
@@ -1227,33 +1229,33 @@ class RemoteConfigQuery(
     }
     28 -> {
       // There is no WHERE clause, so every stored notification is marked read.
-      val _result = (input as u5.a_2).e0("UPDATE usernotification SET isRead = 1")
+      val _result = (input as SQLiteConnection).prepare("UPDATE usernotification SET isRead = 1")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
       }
     }
     13 -> {
-      val _result = (input as u5.a_2).e0("SELECT * FROM photouri  WHERE label = ?")
+      val _result = (input as SQLiteConnection).prepare("SELECT * FROM photouri  WHERE label = ?")
       try {
         // The placeholder index is 1-based. This binds the fixed label to the single ? in the
         // query.
-        _result.w(1, "label_saved_post")
-        val _columnIndexOfId: Int = mc.f_2.s(_result, "id")
-        val _columnIndexOfLabel: Int = mc.f_2.s(_result, "label")
-        val _columnIndexOfUri: Int = mc.f_2.s(_result, "uri")
+        _result.bindText(1, "label_saved_post")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_result, "id")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_result, "label")
+        val _columnIndexOfUri: Int = getColumnIndexOrThrow(_result, "uri")
         // A query with no matches returns an empty list, never null.
         val _result_1: MutableList<PhotoUri> = mutableListOf()
-        while (_result.a0()) {
+        while (_result.step()) {
           val _item: PhotoUri
           val _tmpId: kotlin.Int
           _tmpId = _result.getLong(_columnIndexOfId).toInt()
           val _tmpLabel: kotlin.String
-          _tmpLabel = _result.O(_columnIndexOfLabel)
+          _tmpLabel = _result.getText(_columnIndexOfLabel)
           val _tmpUri: kotlin.String
-          _tmpUri = _result.O(_columnIndexOfUri)
+          _tmpUri = _result.getText(_columnIndexOfUri)
           _item = PhotoUri(_tmpId,_tmpLabel,_tmpUri)
           _result_1.add(_item)
         }
@@ -1264,10 +1266,10 @@ class RemoteConfigQuery(
     }
     14 -> {
       // Only rows carrying this one label are removed. Photo URIs under other labels stay.
-      val _result = (input as u5.a_2).e0("DELETE FROM photouri WHERE label = ?")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM photouri WHERE label = ?")
       try {
-        _result.w(1, "label_saved_post")
-        _result.a0()
+        _result.bindText(1, "label_saved_post")
+        _result.step()
         Unit
       } finally {
         _result.close()
@@ -1276,42 +1278,42 @@ class RemoteConfigQuery(
     19 -> {
       // This keeps the 20 highest ids, newest first when ids grow with insertion. Here the id is
       // read as a String, not an Int.
-      val _result = (input as u5.a_2).e0("SELECT * FROM gifshistory ORDER BY id DESC LIMIT 20")
+      val _result = (input as SQLiteConnection).prepare("SELECT * FROM gifshistory ORDER BY id DESC LIMIT 20")
       try {
-        val _columnIndexOfId: Int = mc.f_2.s(_result, "id")
-        val _columnIndexOfGifUrl: Int = mc.f_2.s(_result, "gifUrl")
-        val _columnIndexOfGifTinyUrl: Int = mc.f_2.s(_result, "gifTinyUrl")
-        val _columnIndexOfGifPreviewUrl: Int = mc.f_2.s(_result, "gifPreviewUrl")
-        val _columnIndexOfSource: Int = mc.f_2.s(_result, "source")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_result, "id")
+        val _columnIndexOfGifUrl: Int = getColumnIndexOrThrow(_result, "gifUrl")
+        val _columnIndexOfGifTinyUrl: Int = getColumnIndexOrThrow(_result, "gifTinyUrl")
+        val _columnIndexOfGifPreviewUrl: Int = getColumnIndexOrThrow(_result, "gifPreviewUrl")
+        val _columnIndexOfSource: Int = getColumnIndexOrThrow(_result, "source")
         val _result_1: MutableList<GifsHistory> = mutableListOf()
-        while (_result.a0()) {
+        while (_result.step()) {
           val _item_1: GifsHistory
           val _tmpId_1: kotlin.String
           // The id is read without a null check into a non-null String.
-          _tmpId_1 = _result.O(_columnIndexOfId)
+          _tmpId_1 = _result.getText(_columnIndexOfId)
           val _tmpGifUrl: kotlin.String?
           if (_result.isNull(_columnIndexOfGifUrl)) {
             _tmpGifUrl = null
           } else {
-            _tmpGifUrl = _result.O(_columnIndexOfGifUrl)
+            _tmpGifUrl = _result.getText(_columnIndexOfGifUrl)
           }
           val _tmpGifTinyUrl: kotlin.String?
           if (_result.isNull(_columnIndexOfGifTinyUrl)) {
             _tmpGifTinyUrl = null
           } else {
-            _tmpGifTinyUrl = _result.O(_columnIndexOfGifTinyUrl)
+            _tmpGifTinyUrl = _result.getText(_columnIndexOfGifTinyUrl)
           }
           val _tmpGifPreviewUrl: kotlin.String?
           if (_result.isNull(_columnIndexOfGifPreviewUrl)) {
             _tmpGifPreviewUrl = null
           } else {
-            _tmpGifPreviewUrl = _result.O(_columnIndexOfGifPreviewUrl)
+            _tmpGifPreviewUrl = _result.getText(_columnIndexOfGifPreviewUrl)
           }
           val _tmpSource: kotlin.String?
           if (_result.isNull(_columnIndexOfSource)) {
             _tmpSource = null
           } else {
-            _tmpSource = _result.O(_columnIndexOfSource)
+            _tmpSource = _result.getText(_columnIndexOfSource)
           }
           _item_1 = GifsHistory(_tmpId_1,_tmpGifUrl,_tmpGifTinyUrl,_tmpGifPreviewUrl,_tmpSource)
           _result_1.add(_item_1)
@@ -1325,17 +1327,17 @@ class RemoteConfigQuery(
       // GROUP BY collapses repeated search texts into one row each. For such a group, the id
       // SQLite reports is taken from one of its rows, not necessarily the highest. At most 7
       // entries are returned.
-      val _result = (input as u5.a_2).e0("SELECT * FROM searchhistory GROUP BY recentSearch ORDER BY id DESC LIMIT 7")
+      val _result = (input as SQLiteConnection).prepare("SELECT * FROM searchhistory GROUP BY recentSearch ORDER BY id DESC LIMIT 7")
       try {
-        val _columnIndexOfId: Int = mc.f_2.s(_result, "id")
-        val _columnIndexOfRecentSearch: Int = mc.f_2.s(_result, "recentSearch")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_result, "id")
+        val _columnIndexOfRecentSearch: Int = getColumnIndexOrThrow(_result, "recentSearch")
         val _result_1: MutableList<SearchHistory> = mutableListOf()
-        while (_result.a0()) {
+        while (_result.step()) {
           val _item_1: SearchHistory
           val _tmpId_1: kotlin.Int
           _tmpId_1 = _result.getLong(_columnIndexOfId).toInt()
           val _tmpRecentSearch: kotlin.String
-          _tmpRecentSearch = _result.O(_columnIndexOfRecentSearch)
+          _tmpRecentSearch = _result.getText(_columnIndexOfRecentSearch)
           _item_1 = SearchHistory(_tmpId_1,_tmpRecentSearch)
           _result_1.add(_item_1)
         }
@@ -1345,9 +1347,9 @@ class RemoteConfigQuery(
       }
     }
     16 -> {
-      val _result = (input as u5.a_2).e0("DELETE FROM postdraft")
+      val _result = (input as SQLiteConnection).prepare("DELETE FROM postdraft")
       try {
-        _result.a0()
+        _result.step()
         Unit
       } finally {
         _result.close()
@@ -1355,51 +1357,51 @@ class RemoteConfigQuery(
     }
     15 -> {
       // Only the first draft row is mapped. An empty table returns null.
-      val _result = (input as u5.a_2).e0("SELECT * FROM postdraft")
+      val _result = (input as SQLiteConnection).prepare("SELECT * FROM postdraft")
       try {
-        val _columnIndexOfUserId: Int = mc.f_2.s(_result, "userId")
-        val _columnIndexOfType: Int = mc.f_2.s(_result, "type")
-        val _columnIndexOfPostBody: Int = mc.f_2.s(_result, "postBody")
-        val _columnIndexOfGifUrl: Int = mc.f_2.s(_result, "gifUrl")
-        val _columnIndexOfGifPreviewUrl: Int = mc.f_2.s(_result, "gifPreviewUrl")
-        val _columnIndexOfYoutubeUrl: Int = mc.f_2.s(_result, "youtubeUrl")
-        val _columnIndexOfPollType: Int = mc.f_2.s(_result, "pollType")
-        val _columnIndexOfPollLength: Int = mc.f_2.s(_result, "pollLength")
-        val _columnIndexOfSharedId: Int = mc.f_2.s(_result, "sharedId")
-        val _columnIndexOfPollChoice1: Int = mc.f_2.s(_result, "pollChoice1")
-        val _columnIndexOfPollChoice1Icon: Int = mc.f_2.s(_result, "pollChoice1Icon")
-        val _columnIndexOfPollChoice2: Int = mc.f_2.s(_result, "pollChoice2")
-        val _columnIndexOfPollChoice2Icon: Int = mc.f_2.s(_result, "pollChoice2Icon")
-        val _columnIndexOfPollChoice3: Int = mc.f_2.s(_result, "pollChoice3")
-        val _columnIndexOfPollChoice3Icon: Int = mc.f_2.s(_result, "pollChoice3Icon")
-        val _columnIndexOfPollChoice4: Int = mc.f_2.s(_result, "pollChoice4")
-        val _columnIndexOfPollChoice4Icon: Int = mc.f_2.s(_result, "pollChoice4Icon")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_result, "userId")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_result, "type")
+        val _columnIndexOfPostBody: Int = getColumnIndexOrThrow(_result, "postBody")
+        val _columnIndexOfGifUrl: Int = getColumnIndexOrThrow(_result, "gifUrl")
+        val _columnIndexOfGifPreviewUrl: Int = getColumnIndexOrThrow(_result, "gifPreviewUrl")
+        val _columnIndexOfYoutubeUrl: Int = getColumnIndexOrThrow(_result, "youtubeUrl")
+        val _columnIndexOfPollType: Int = getColumnIndexOrThrow(_result, "pollType")
+        val _columnIndexOfPollLength: Int = getColumnIndexOrThrow(_result, "pollLength")
+        val _columnIndexOfSharedId: Int = getColumnIndexOrThrow(_result, "sharedId")
+        val _columnIndexOfPollChoice1: Int = getColumnIndexOrThrow(_result, "pollChoice1")
+        val _columnIndexOfPollChoice1Icon: Int = getColumnIndexOrThrow(_result, "pollChoice1Icon")
+        val _columnIndexOfPollChoice2: Int = getColumnIndexOrThrow(_result, "pollChoice2")
+        val _columnIndexOfPollChoice2Icon: Int = getColumnIndexOrThrow(_result, "pollChoice2Icon")
+        val _columnIndexOfPollChoice3: Int = getColumnIndexOrThrow(_result, "pollChoice3")
+        val _columnIndexOfPollChoice3Icon: Int = getColumnIndexOrThrow(_result, "pollChoice3Icon")
+        val _columnIndexOfPollChoice4: Int = getColumnIndexOrThrow(_result, "pollChoice4")
+        val _columnIndexOfPollChoice4Icon: Int = getColumnIndexOrThrow(_result, "pollChoice4Icon")
         val _result_1: PostDraft?
-        if (_result.a0()) {
+        if (_result.step()) {
           val _tmpUserId: kotlin.Int
           _tmpUserId = _result.getLong(_columnIndexOfUserId).toInt()
           val _tmpType: kotlin.Int
           _tmpType = _result.getLong(_columnIndexOfType).toInt()
           val _tmpPostBody: kotlin.String
           // The post body is read into a non-null String with no null branch.
-          _tmpPostBody = _result.O(_columnIndexOfPostBody)
+          _tmpPostBody = _result.getText(_columnIndexOfPostBody)
           val _tmpGifUrl: kotlin.String?
           if (_result.isNull(_columnIndexOfGifUrl)) {
             _tmpGifUrl = null
           } else {
-            _tmpGifUrl = _result.O(_columnIndexOfGifUrl)
+            _tmpGifUrl = _result.getText(_columnIndexOfGifUrl)
           }
           val _tmpGifPreviewUrl: kotlin.String?
           if (_result.isNull(_columnIndexOfGifPreviewUrl)) {
             _tmpGifPreviewUrl = null
           } else {
-            _tmpGifPreviewUrl = _result.O(_columnIndexOfGifPreviewUrl)
+            _tmpGifPreviewUrl = _result.getText(_columnIndexOfGifPreviewUrl)
           }
           val _tmpYoutubeUrl: kotlin.String?
           if (_result.isNull(_columnIndexOfYoutubeUrl)) {
             _tmpYoutubeUrl = null
           } else {
-            _tmpYoutubeUrl = _result.O(_columnIndexOfYoutubeUrl)
+            _tmpYoutubeUrl = _result.getText(_columnIndexOfYoutubeUrl)
           }
           val _tmpPollType: kotlin.Int?
           if (_result.isNull(_columnIndexOfPollType)) {
@@ -1423,49 +1425,49 @@ class RemoteConfigQuery(
           if (_result.isNull(_columnIndexOfPollChoice1)) {
             _tmpPollChoice1 = null
           } else {
-            _tmpPollChoice1 = _result.O(_columnIndexOfPollChoice1)
+            _tmpPollChoice1 = _result.getText(_columnIndexOfPollChoice1)
           }
           val _tmpPollChoice1Icon: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice1Icon)) {
             _tmpPollChoice1Icon = null
           } else {
-            _tmpPollChoice1Icon = _result.O(_columnIndexOfPollChoice1Icon)
+            _tmpPollChoice1Icon = _result.getText(_columnIndexOfPollChoice1Icon)
           }
           val _tmpPollChoice2: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice2)) {
             _tmpPollChoice2 = null
           } else {
-            _tmpPollChoice2 = _result.O(_columnIndexOfPollChoice2)
+            _tmpPollChoice2 = _result.getText(_columnIndexOfPollChoice2)
           }
           val _tmpPollChoice2Icon: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice2Icon)) {
             _tmpPollChoice2Icon = null
           } else {
-            _tmpPollChoice2Icon = _result.O(_columnIndexOfPollChoice2Icon)
+            _tmpPollChoice2Icon = _result.getText(_columnIndexOfPollChoice2Icon)
           }
           val _tmpPollChoice3: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice3)) {
             _tmpPollChoice3 = null
           } else {
-            _tmpPollChoice3 = _result.O(_columnIndexOfPollChoice3)
+            _tmpPollChoice3 = _result.getText(_columnIndexOfPollChoice3)
           }
           val _tmpPollChoice3Icon: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice3Icon)) {
             _tmpPollChoice3Icon = null
           } else {
-            _tmpPollChoice3Icon = _result.O(_columnIndexOfPollChoice3Icon)
+            _tmpPollChoice3Icon = _result.getText(_columnIndexOfPollChoice3Icon)
           }
           val _tmpPollChoice4: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice4)) {
             _tmpPollChoice4 = null
           } else {
-            _tmpPollChoice4 = _result.O(_columnIndexOfPollChoice4)
+            _tmpPollChoice4 = _result.getText(_columnIndexOfPollChoice4)
           }
           val _tmpPollChoice4Icon: kotlin.String?
           if (_result.isNull(_columnIndexOfPollChoice4Icon)) {
             _tmpPollChoice4Icon = null
           } else {
-            _tmpPollChoice4Icon = _result.O(_columnIndexOfPollChoice4Icon)
+            _tmpPollChoice4Icon = _result.getText(_columnIndexOfPollChoice4Icon)
           }
           // Arguments are positional and must follow the PostDraft constructor's parameter order.
           _result_1 = PostDraft(_tmpUserId,_tmpType,_tmpPostBody,_tmpGifUrl,_tmpGifPreviewUrl,_tmpYoutubeUrl,_tmpPollType,_tmpPollLength,_tmpSharedId,_tmpPollChoice1,_tmpPollChoice1Icon,_tmpPollChoice2,_tmpPollChoice2Icon,_tmpPollChoice3,_tmpPollChoice3Icon,_tmpPollChoice4,_tmpPollChoice4Icon)
