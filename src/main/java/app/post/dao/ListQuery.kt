@@ -4,23 +4,23 @@ import app.model.Review
 import app.model.SupportTicket
 import app.model.SupportTicketReply
 import app.model.UserNotification
-import k5.a0_2
-import mc.f_2
-import u5.a_2
-import u5.c_2
+import androidx.room.RoomRawQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Reads a query's rows into a list of reviews, support tickets, ticket replies or notifications,
  * or reads a single integer result, depending on [queryIndex].
  */
 class ListQuery(
-    @JvmField val query: a0_2,
+    @JvmField val query: RoomRawQuery,
     @JvmField val queryIndex: Int
 ) : Function1<Any?, Any?> {
 
     /**
-     * The cast on p1 depends on queryIndex: 0 to 9 need an a_2, and any other value, including
-     * negatives, falls to the last branch and needs a c_2. Passing the wrong type throws
+     * The cast on p1 depends on queryIndex: 0 to 9 need a SQLiteConnection, and any other value, including
+     * negatives, falls to the last branch and needs a SQLiteStatement. Passing the wrong type throws
      * ClassCastException before any query work starts.
      */
     override fun invoke(p1: Any?): Any? {
@@ -32,14 +32,14 @@ class ListQuery(
             0 -> {
                 // Any other type here throws ClassCastException before a cursor is opened, so
                 // there is nothing to close.
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                // The cursor is opened outside the try block. If e0 throws, there is no cursor and
+                // The cursor is opened outside the try block. If prepare throws, there is no cursor and
                 // the finally block is never entered.
-                val cursor = connection.e0(query.a)
-                // query.b runs on the cursor before any column is looked up or any row is read. A
+                val cursor = connection.prepare(query.sql)
+                // The binding function runs on the cursor before any column is looked up or any row is read. A
                 // failure here leaves the cursor open, because the try block has not started yet.
-                query.b(cursor)
+                query.getBindingFunction().invoke(cursor)
                 // The list starts empty and is only added to inside the loop, so a query with no
                 // rows returns an empty list, never null.
                 val _item = ArrayList<Review?>()
@@ -49,100 +49,100 @@ class ListQuery(
                     // Each column index is looked up once, before the loop, so per-row reads reuse
                     // these integers instead of searching by name on every row. The strings must
                     // match the query's result column names exactly.
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexAuthorId = f_2.s(cursor, "authorId")
+                    val _indexAuthorId = getColumnIndexOrThrow(cursor, "authorId")
 
-                    val _indexTopic = f_2.s(cursor, "topic")
+                    val _indexTopic = getColumnIndexOrThrow(cursor, "topic")
 
-                    val _indexTopicId = f_2.s(cursor, "topicId")
+                    val _indexTopicId = getColumnIndexOrThrow(cursor, "topicId")
 
-                    val _indexPublishedAt = f_2.s(cursor, "publishedAt")
+                    val _indexPublishedAt = getColumnIndexOrThrow(cursor, "publishedAt")
 
-                    val _indexUpdatedAt = f_2.s(cursor, "updatedAt")
+                    val _indexUpdatedAt = getColumnIndexOrThrow(cursor, "updatedAt")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexBody = f_2.s(cursor, "body")
+                    val _indexBody = getColumnIndexOrThrow(cursor, "body")
 
-                    val _indexSpoiler = f_2.s(cursor, "spoiler")
+                    val _indexSpoiler = getColumnIndexOrThrow(cursor, "spoiler")
 
-                    val _indexRecommendation = f_2.s(cursor, "recommendation")
+                    val _indexRecommendation = getColumnIndexOrThrow(cursor, "recommendation")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexVotesUp = f_2.s(cursor, "votesUp")
+                    val _indexVotesUp = getColumnIndexOrThrow(cursor, "votesUp")
 
-                    val _indexVotesDown = f_2.s(cursor, "votesDown")
+                    val _indexVotesDown = getColumnIndexOrThrow(cursor, "votesDown")
 
-                    val _indexReports = f_2.s(cursor, "reports")
+                    val _indexReports = getColumnIndexOrThrow(cursor, "reports")
 
-                    val _indexTitle = f_2.s(cursor, "title")
+                    val _indexTitle = getColumnIndexOrThrow(cursor, "title")
 
-                    val _indexTitleEn = f_2.s(cursor, "titleEn")
+                    val _indexTitleEn = getColumnIndexOrThrow(cursor, "titleEn")
 
-                    val _indexTitleId = f_2.s(cursor, "titleId")
+                    val _indexTitleId = getColumnIndexOrThrow(cursor, "titleId")
 
-                    val _indexTitleType = f_2.s(cursor, "titleType")
+                    val _indexTitleType = getColumnIndexOrThrow(cursor, "titleType")
 
-                    val _indexTitleImage = f_2.s(cursor, "titleImage")
+                    val _indexTitleImage = getColumnIndexOrThrow(cursor, "titleImage")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorBadge = f_2.s(cursor, "authorBadge")
+                    val _indexAuthorBadge = getColumnIndexOrThrow(cursor, "authorBadge")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexRating = f_2.s(cursor, "rating")
+                    val _indexRating = getColumnIndexOrThrow(cursor, "rating")
 
-                    val _indexStoryRating = f_2.s(cursor, "storyRating")
+                    val _indexStoryRating = getColumnIndexOrThrow(cursor, "storyRating")
 
-                    val _indexCharactersRating = f_2.s(cursor, "charactersRating")
+                    val _indexCharactersRating = getColumnIndexOrThrow(cursor, "charactersRating")
 
-                    val _indexGraphicsRating = f_2.s(cursor, "graphicsRating")
+                    val _indexGraphicsRating = getColumnIndexOrThrow(cursor, "graphicsRating")
 
-                    val _indexMusicRating = f_2.s(cursor, "musicRating")
+                    val _indexMusicRating = getColumnIndexOrThrow(cursor, "musicRating")
 
-                    val _indexUserVoting = f_2.s(cursor, "userVoting")
+                    val _indexUserVoting = getColumnIndexOrThrow(cursor, "userVoting")
 
-                    val _indexReportType = f_2.s(cursor, "reportType")
+                    val _indexReportType = getColumnIndexOrThrow(cursor, "reportType")
 
-                    val _indexReportNote = f_2.s(cursor, "reportNote")
+                    val _indexReportNote = getColumnIndexOrThrow(cursor, "reportNote")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
                     // One Review is built per pass. The loop keeps going for as long as
-                    // cursor.a0() returns true, so the list's order is the order in which the
+                    // cursor.step() returns true, so the list's order is the order in which the
                     // cursor returns rows.
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id is read with no isNull check, because Review takes it as a non-null
                         // Int. The column must always hold a value. The Long is cut to its low 32
                         // bits, so 4294967297 becomes 1.
@@ -183,12 +183,12 @@ class ListQuery(
                         val _publishedAt = if (cursor.isNull(_indexPublishedAt))
                             null
                         else
-                            cursor.O(_indexPublishedAt)
+                            cursor.getText(_indexPublishedAt)
 
                         val _updatedAt = if (cursor.isNull(_indexUpdatedAt))
                             null
                         else
-                            cursor.O(_indexUpdatedAt)
+                            cursor.getText(_indexUpdatedAt)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -199,7 +199,7 @@ class ListQuery(
                         val _body = if (cursor.isNull(_indexBody))
                             null
                         else
-                            cursor.O(_indexBody)
+                            cursor.getText(_indexBody)
 
                         // spoiler is kept as a nullable Int, not turned into a Boolean, so any
                         // stored value, including ones other than 0 and 1, reaches Review
@@ -243,12 +243,12 @@ class ListQuery(
                         val _title = if (cursor.isNull(_indexTitle))
                             null
                         else
-                            cursor.O(_indexTitle)
+                            cursor.getText(_indexTitle)
 
                         val _titleEn = if (cursor.isNull(_indexTitleEn))
                             null
                         else
-                            cursor.O(_indexTitleEn)
+                            cursor.getText(_indexTitleEn)
 
                         val _titleId = if (cursor.isNull(_indexTitleId))
                             null
@@ -265,52 +265,52 @@ class ListQuery(
                         val _titleImage = if (cursor.isNull(_indexTitleImage))
                             null
                         else
-                            cursor.O(_indexTitleImage)
+                            cursor.getText(_indexTitleImage)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorStars = if (cursor.isNull(_indexAuthorStars))
                             null
@@ -395,12 +395,12 @@ class ListQuery(
                         val _reportType = if (cursor.isNull(_indexReportType))
                             null
                         else
-                            cursor.O(_indexReportType)
+                            cursor.getText(_indexReportType)
 
                         val _reportNote = if (cursor.isNull(_indexReportNote))
                             null
                         else
-                            cursor.O(_indexReportNote)
+                            cursor.getText(_indexReportNote)
 
                         val _sorted = if (cursor.isNull(_indexSorted))
                             null
@@ -483,107 +483,107 @@ class ListQuery(
             // before the try block, every column is looked up once, and the cursor is closed in
             // finally.
             1 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                // As in branch 0, a failure in e0 or query.b happens before the try block, so it
+                // As in branch 0, a failure in prepare or the binding function happens before the try block, so it
                 // skips the close.
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<Review?>()
                 try {
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexAuthorId = f_2.s(cursor, "authorId")
+                    val _indexAuthorId = getColumnIndexOrThrow(cursor, "authorId")
 
-                    val _indexTopic = f_2.s(cursor, "topic")
+                    val _indexTopic = getColumnIndexOrThrow(cursor, "topic")
 
-                    val _indexTopicId = f_2.s(cursor, "topicId")
+                    val _indexTopicId = getColumnIndexOrThrow(cursor, "topicId")
 
-                    val _indexPublishedAt = f_2.s(cursor, "publishedAt")
+                    val _indexPublishedAt = getColumnIndexOrThrow(cursor, "publishedAt")
 
-                    val _indexUpdatedAt = f_2.s(cursor, "updatedAt")
+                    val _indexUpdatedAt = getColumnIndexOrThrow(cursor, "updatedAt")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexBody = f_2.s(cursor, "body")
+                    val _indexBody = getColumnIndexOrThrow(cursor, "body")
 
-                    val _indexSpoiler = f_2.s(cursor, "spoiler")
+                    val _indexSpoiler = getColumnIndexOrThrow(cursor, "spoiler")
 
-                    val _indexRecommendation = f_2.s(cursor, "recommendation")
+                    val _indexRecommendation = getColumnIndexOrThrow(cursor, "recommendation")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexVotesUp = f_2.s(cursor, "votesUp")
+                    val _indexVotesUp = getColumnIndexOrThrow(cursor, "votesUp")
 
-                    val _indexVotesDown = f_2.s(cursor, "votesDown")
+                    val _indexVotesDown = getColumnIndexOrThrow(cursor, "votesDown")
 
-                    val _indexReports = f_2.s(cursor, "reports")
+                    val _indexReports = getColumnIndexOrThrow(cursor, "reports")
 
-                    val _indexTitle = f_2.s(cursor, "title")
+                    val _indexTitle = getColumnIndexOrThrow(cursor, "title")
 
-                    val _indexTitleEn = f_2.s(cursor, "titleEn")
+                    val _indexTitleEn = getColumnIndexOrThrow(cursor, "titleEn")
 
-                    val _indexTitleId = f_2.s(cursor, "titleId")
+                    val _indexTitleId = getColumnIndexOrThrow(cursor, "titleId")
 
-                    val _indexTitleType = f_2.s(cursor, "titleType")
+                    val _indexTitleType = getColumnIndexOrThrow(cursor, "titleType")
 
-                    val _indexTitleImage = f_2.s(cursor, "titleImage")
+                    val _indexTitleImage = getColumnIndexOrThrow(cursor, "titleImage")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorBadge = f_2.s(cursor, "authorBadge")
+                    val _indexAuthorBadge = getColumnIndexOrThrow(cursor, "authorBadge")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexRating = f_2.s(cursor, "rating")
+                    val _indexRating = getColumnIndexOrThrow(cursor, "rating")
 
-                    val _indexStoryRating = f_2.s(cursor, "storyRating")
+                    val _indexStoryRating = getColumnIndexOrThrow(cursor, "storyRating")
 
-                    val _indexCharactersRating = f_2.s(cursor, "charactersRating")
+                    val _indexCharactersRating = getColumnIndexOrThrow(cursor, "charactersRating")
 
-                    val _indexGraphicsRating = f_2.s(cursor, "graphicsRating")
+                    val _indexGraphicsRating = getColumnIndexOrThrow(cursor, "graphicsRating")
 
-                    val _indexMusicRating = f_2.s(cursor, "musicRating")
+                    val _indexMusicRating = getColumnIndexOrThrow(cursor, "musicRating")
 
-                    val _indexUserVoting = f_2.s(cursor, "userVoting")
+                    val _indexUserVoting = getColumnIndexOrThrow(cursor, "userVoting")
 
-                    val _indexReportType = f_2.s(cursor, "reportType")
+                    val _indexReportType = getColumnIndexOrThrow(cursor, "reportType")
 
-                    val _indexReportNote = f_2.s(cursor, "reportNote")
+                    val _indexReportNote = getColumnIndexOrThrow(cursor, "reportNote")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
                     // The row loop is the same as branch 0. The list order follows the order in
-                    // which cursor.a0() returns true.
-                    while (cursor.a0()) {
+                    // which cursor.step() returns true.
+                    while (cursor.step()) {
                         // id is the only column read with no null guard, and it is cut to its low
                         // 32 bits.
                         val _id = cursor.getLong(_indexId)
@@ -613,12 +613,12 @@ class ListQuery(
                         val _publishedAt = if (cursor.isNull(_indexPublishedAt))
                             null
                         else
-                            cursor.O(_indexPublishedAt)
+                            cursor.getText(_indexPublishedAt)
 
                         val _updatedAt = if (cursor.isNull(_indexUpdatedAt))
                             null
                         else
-                            cursor.O(_indexUpdatedAt)
+                            cursor.getText(_indexUpdatedAt)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -629,7 +629,7 @@ class ListQuery(
                         val _body = if (cursor.isNull(_indexBody))
                             null
                         else
-                            cursor.O(_indexBody)
+                            cursor.getText(_indexBody)
 
                         val _spoiler = if (cursor.isNull(_indexSpoiler))
                             null
@@ -670,12 +670,12 @@ class ListQuery(
                         val _title = if (cursor.isNull(_indexTitle))
                             null
                         else
-                            cursor.O(_indexTitle)
+                            cursor.getText(_indexTitle)
 
                         val _titleEn = if (cursor.isNull(_indexTitleEn))
                             null
                         else
-                            cursor.O(_indexTitleEn)
+                            cursor.getText(_indexTitleEn)
 
                         val _titleId = if (cursor.isNull(_indexTitleId))
                             null
@@ -692,52 +692,52 @@ class ListQuery(
                         val _titleImage = if (cursor.isNull(_indexTitleImage))
                             null
                         else
-                            cursor.O(_indexTitleImage)
+                            cursor.getText(_indexTitleImage)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorStars = if (cursor.isNull(_indexAuthorStars))
                             null
@@ -817,12 +817,12 @@ class ListQuery(
                         val _reportType = if (cursor.isNull(_indexReportType))
                             null
                         else
-                            cursor.O(_indexReportType)
+                            cursor.getText(_indexReportType)
 
                         val _reportNote = if (cursor.isNull(_indexReportNote))
                             null
                         else
-                            cursor.O(_indexReportNote)
+                            cursor.getText(_indexReportNote)
 
                         val _sorted = if (cursor.isNull(_indexSorted))
                             null
@@ -893,122 +893,122 @@ class ListQuery(
                 return _item
             }
             // Branches 2 to 7 each build SupportTicket rows with the same code. Only the query
-            // passed in as query.a differs between them.
+            // passed in as query.sql differs between them.
             2 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 // An empty result gives an empty list.
                 val _item = ArrayList<SupportTicket?>()
                 try {
                     // Column names for ticket rows include both an author set and a moderator set,
                     // and each set is looked up separately. Renaming a result column means
                     // changing it in every one of the six copies.
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexModeratorId = f_2.s(cursor, "moderatorId")
+                    val _indexModeratorId = getColumnIndexOrThrow(cursor, "moderatorId")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexUserName = f_2.s(cursor, "userName")
+                    val _indexUserName = getColumnIndexOrThrow(cursor, "userName")
 
-                    val _indexUserEmail = f_2.s(cursor, "userEmail")
+                    val _indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
 
-                    val _indexTicketType = f_2.s(cursor, "ticketType")
+                    val _indexTicketType = getColumnIndexOrThrow(cursor, "ticketType")
 
-                    val _indexTicketSubject = f_2.s(cursor, "ticketSubject")
+                    val _indexTicketSubject = getColumnIndexOrThrow(cursor, "ticketSubject")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexReplies = f_2.s(cursor, "replies")
+                    val _indexReplies = getColumnIndexOrThrow(cursor, "replies")
 
-                    val _indexLatestReplyId = f_2.s(cursor, "latestReplyId")
+                    val _indexLatestReplyId = getColumnIndexOrThrow(cursor, "latestReplyId")
 
-                    val _indexLatestReplyUserId = f_2.s(cursor, "latestReplyUserId")
+                    val _indexLatestReplyUserId = getColumnIndexOrThrow(cursor, "latestReplyUserId")
 
-                    val _indexLatestReplyDate = f_2.s(cursor, "latestReplyDate")
+                    val _indexLatestReplyDate = getColumnIndexOrThrow(cursor, "latestReplyDate")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexModeratorUsername = f_2.s(cursor, "moderatorUsername")
+                    val _indexModeratorUsername = getColumnIndexOrThrow(cursor, "moderatorUsername")
 
-                    val _indexModeratorDisplayName = f_2.s(cursor, "moderatorDisplayName")
+                    val _indexModeratorDisplayName = getColumnIndexOrThrow(cursor, "moderatorDisplayName")
 
-                    val _indexModeratorIntro = f_2.s(cursor, "moderatorIntro")
+                    val _indexModeratorIntro = getColumnIndexOrThrow(cursor, "moderatorIntro")
 
-                    val _indexModeratorProfilePicture = f_2.s(cursor, "moderatorProfilePicture")
+                    val _indexModeratorProfilePicture = getColumnIndexOrThrow(cursor, "moderatorProfilePicture")
 
-                    val _indexModeratorGoogleProfilePicture = f_2.s(cursor, "moderatorGoogleProfilePicture")
+                    val _indexModeratorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "moderatorGoogleProfilePicture")
 
-                    val _indexModeratorProfileCover = f_2.s(cursor, "moderatorProfileCover")
+                    val _indexModeratorProfileCover = getColumnIndexOrThrow(cursor, "moderatorProfileCover")
 
-                    val _indexModeratorJoinedAt = f_2.s(cursor, "moderatorJoinedAt")
+                    val _indexModeratorJoinedAt = getColumnIndexOrThrow(cursor, "moderatorJoinedAt")
 
-                    val _indexModeratorMembership = f_2.s(cursor, "moderatorMembership")
+                    val _indexModeratorMembership = getColumnIndexOrThrow(cursor, "moderatorMembership")
 
-                    val _indexModeratorAcctStatus = f_2.s(cursor, "moderatorAcctStatus")
+                    val _indexModeratorAcctStatus = getColumnIndexOrThrow(cursor, "moderatorAcctStatus")
 
-                    val _indexModeratorExpPoints = f_2.s(cursor, "moderatorExpPoints")
+                    val _indexModeratorExpPoints = getColumnIndexOrThrow(cursor, "moderatorExpPoints")
 
-                    val _indexModeratorStars = f_2.s(cursor, "moderatorStars")
+                    val _indexModeratorStars = getColumnIndexOrThrow(cursor, "moderatorStars")
 
-                    val _indexModeratorFollowing = f_2.s(cursor, "moderatorFollowing")
+                    val _indexModeratorFollowing = getColumnIndexOrThrow(cursor, "moderatorFollowing")
 
-                    val _indexModeratorFollowers = f_2.s(cursor, "moderatorFollowers")
+                    val _indexModeratorFollowers = getColumnIndexOrThrow(cursor, "moderatorFollowers")
 
-                    val _indexModeratorPosts = f_2.s(cursor, "moderatorPosts")
+                    val _indexModeratorPosts = getColumnIndexOrThrow(cursor, "moderatorPosts")
 
-                    val _indexModeratorIsFollowed = f_2.s(cursor, "moderatorIsFollowed")
+                    val _indexModeratorIsFollowed = getColumnIndexOrThrow(cursor, "moderatorIsFollowed")
 
-                    val _indexModeratorIsBlocked = f_2.s(cursor, "moderatorIsBlocked")
+                    val _indexModeratorIsBlocked = getColumnIndexOrThrow(cursor, "moderatorIsBlocked")
 
-                    val _indexModeratorIsBlocking = f_2.s(cursor, "moderatorIsBlocking")
+                    val _indexModeratorIsBlocking = getColumnIndexOrThrow(cursor, "moderatorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
-                    // One SupportTicket is built per pass, while cursor.a0() returns true.
-                    while (cursor.a0()) {
+                    // One SupportTicket is built per pass, while cursor.step() returns true.
+                    while (cursor.step()) {
                         // id is the only non-nullable field in a ticket, and it is truncated to
                         // Int like every other integer column.
                         val _id = cursor.getLong(_indexId)
@@ -1040,24 +1040,24 @@ class ListQuery(
                         val _userName = if (cursor.isNull(_indexUserName))
                             null
                         else
-                            cursor.O(_indexUserName)
+                            cursor.getText(_indexUserName)
 
                         val _userEmail = if (cursor.isNull(_indexUserEmail))
                             null
                         else
-                            cursor.O(_indexUserEmail)
+                            cursor.getText(_indexUserEmail)
 
                         // ticketType is read through O, not getLong, unlike status and language,
                         // which are read as integers.
                         val _ticketType = if (cursor.isNull(_indexTicketType))
                             null
                         else
-                            cursor.O(_indexTicketType)
+                            cursor.getText(_indexTicketType)
 
                         val _ticketSubject = if (cursor.isNull(_indexTicketSubject))
                             null
                         else
-                            cursor.O(_indexTicketSubject)
+                            cursor.getText(_indexTicketSubject)
 
                         val _status = if (cursor.isNull(_indexStatus))
                             null
@@ -1068,7 +1068,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -1098,52 +1098,52 @@ class ListQuery(
                         val _latestReplyDate = if (cursor.isNull(_indexLatestReplyDate))
                             null
                         else
-                            cursor.O(_indexLatestReplyDate)
+                            cursor.getText(_indexLatestReplyDate)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         // authorExpPoints is read only in the ticket and reply branches. Review
                         // rows do not look it up.
@@ -1200,47 +1200,47 @@ class ListQuery(
                         val _moderatorUsername = if (cursor.isNull(_indexModeratorUsername))
                             null
                         else
-                            cursor.O(_indexModeratorUsername)
+                            cursor.getText(_indexModeratorUsername)
 
                         val _moderatorDisplayName = if (cursor.isNull(_indexModeratorDisplayName))
                             null
                         else
-                            cursor.O(_indexModeratorDisplayName)
+                            cursor.getText(_indexModeratorDisplayName)
 
                         val _moderatorIntro = if (cursor.isNull(_indexModeratorIntro))
                             null
                         else
-                            cursor.O(_indexModeratorIntro)
+                            cursor.getText(_indexModeratorIntro)
 
                         val _moderatorProfilePicture = if (cursor.isNull(_indexModeratorProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorProfilePicture)
+                            cursor.getText(_indexModeratorProfilePicture)
 
                         val _moderatorGoogleProfilePicture = if (cursor.isNull(_indexModeratorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorGoogleProfilePicture)
+                            cursor.getText(_indexModeratorGoogleProfilePicture)
 
                         val _moderatorProfileCover = if (cursor.isNull(_indexModeratorProfileCover))
                             null
                         else
-                            cursor.O(_indexModeratorProfileCover)
+                            cursor.getText(_indexModeratorProfileCover)
 
                         val _moderatorJoinedAt = if (cursor.isNull(_indexModeratorJoinedAt))
                             null
                         else
-                            cursor.O(_indexModeratorJoinedAt)
+                            cursor.getText(_indexModeratorJoinedAt)
 
                         val _moderatorMembership = if (cursor.isNull(_indexModeratorMembership))
                             null
                         else
-                            cursor.O(_indexModeratorMembership)
+                            cursor.getText(_indexModeratorMembership)
 
                         val _moderatorAcctStatus = if (cursor.isNull(_indexModeratorAcctStatus))
                             null
                         else
-                            cursor.O(_indexModeratorAcctStatus)
+                            cursor.getText(_indexModeratorAcctStatus)
 
                         val _moderatorExpPoints = if (cursor.isNull(_indexModeratorExpPoints))
                             null
@@ -1374,115 +1374,115 @@ class ListQuery(
             }
             // This branch is the same as branch 2.
             3 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<SupportTicket?>()
                 try {
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexModeratorId = f_2.s(cursor, "moderatorId")
+                    val _indexModeratorId = getColumnIndexOrThrow(cursor, "moderatorId")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexUserName = f_2.s(cursor, "userName")
+                    val _indexUserName = getColumnIndexOrThrow(cursor, "userName")
 
-                    val _indexUserEmail = f_2.s(cursor, "userEmail")
+                    val _indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
 
-                    val _indexTicketType = f_2.s(cursor, "ticketType")
+                    val _indexTicketType = getColumnIndexOrThrow(cursor, "ticketType")
 
-                    val _indexTicketSubject = f_2.s(cursor, "ticketSubject")
+                    val _indexTicketSubject = getColumnIndexOrThrow(cursor, "ticketSubject")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexReplies = f_2.s(cursor, "replies")
+                    val _indexReplies = getColumnIndexOrThrow(cursor, "replies")
 
-                    val _indexLatestReplyId = f_2.s(cursor, "latestReplyId")
+                    val _indexLatestReplyId = getColumnIndexOrThrow(cursor, "latestReplyId")
 
-                    val _indexLatestReplyUserId = f_2.s(cursor, "latestReplyUserId")
+                    val _indexLatestReplyUserId = getColumnIndexOrThrow(cursor, "latestReplyUserId")
 
-                    val _indexLatestReplyDate = f_2.s(cursor, "latestReplyDate")
+                    val _indexLatestReplyDate = getColumnIndexOrThrow(cursor, "latestReplyDate")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexModeratorUsername = f_2.s(cursor, "moderatorUsername")
+                    val _indexModeratorUsername = getColumnIndexOrThrow(cursor, "moderatorUsername")
 
-                    val _indexModeratorDisplayName = f_2.s(cursor, "moderatorDisplayName")
+                    val _indexModeratorDisplayName = getColumnIndexOrThrow(cursor, "moderatorDisplayName")
 
-                    val _indexModeratorIntro = f_2.s(cursor, "moderatorIntro")
+                    val _indexModeratorIntro = getColumnIndexOrThrow(cursor, "moderatorIntro")
 
-                    val _indexModeratorProfilePicture = f_2.s(cursor, "moderatorProfilePicture")
+                    val _indexModeratorProfilePicture = getColumnIndexOrThrow(cursor, "moderatorProfilePicture")
 
-                    val _indexModeratorGoogleProfilePicture = f_2.s(cursor, "moderatorGoogleProfilePicture")
+                    val _indexModeratorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "moderatorGoogleProfilePicture")
 
-                    val _indexModeratorProfileCover = f_2.s(cursor, "moderatorProfileCover")
+                    val _indexModeratorProfileCover = getColumnIndexOrThrow(cursor, "moderatorProfileCover")
 
-                    val _indexModeratorJoinedAt = f_2.s(cursor, "moderatorJoinedAt")
+                    val _indexModeratorJoinedAt = getColumnIndexOrThrow(cursor, "moderatorJoinedAt")
 
-                    val _indexModeratorMembership = f_2.s(cursor, "moderatorMembership")
+                    val _indexModeratorMembership = getColumnIndexOrThrow(cursor, "moderatorMembership")
 
-                    val _indexModeratorAcctStatus = f_2.s(cursor, "moderatorAcctStatus")
+                    val _indexModeratorAcctStatus = getColumnIndexOrThrow(cursor, "moderatorAcctStatus")
 
-                    val _indexModeratorExpPoints = f_2.s(cursor, "moderatorExpPoints")
+                    val _indexModeratorExpPoints = getColumnIndexOrThrow(cursor, "moderatorExpPoints")
 
-                    val _indexModeratorStars = f_2.s(cursor, "moderatorStars")
+                    val _indexModeratorStars = getColumnIndexOrThrow(cursor, "moderatorStars")
 
-                    val _indexModeratorFollowing = f_2.s(cursor, "moderatorFollowing")
+                    val _indexModeratorFollowing = getColumnIndexOrThrow(cursor, "moderatorFollowing")
 
-                    val _indexModeratorFollowers = f_2.s(cursor, "moderatorFollowers")
+                    val _indexModeratorFollowers = getColumnIndexOrThrow(cursor, "moderatorFollowers")
 
-                    val _indexModeratorPosts = f_2.s(cursor, "moderatorPosts")
+                    val _indexModeratorPosts = getColumnIndexOrThrow(cursor, "moderatorPosts")
 
-                    val _indexModeratorIsFollowed = f_2.s(cursor, "moderatorIsFollowed")
+                    val _indexModeratorIsFollowed = getColumnIndexOrThrow(cursor, "moderatorIsFollowed")
 
-                    val _indexModeratorIsBlocked = f_2.s(cursor, "moderatorIsBlocked")
+                    val _indexModeratorIsBlocked = getColumnIndexOrThrow(cursor, "moderatorIsBlocked")
 
-                    val _indexModeratorIsBlocking = f_2.s(cursor, "moderatorIsBlocking")
+                    val _indexModeratorIsBlocking = getColumnIndexOrThrow(cursor, "moderatorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int.
                         val _id = cursor.getLong(_indexId)
                             .toInt()
@@ -1509,22 +1509,22 @@ class ListQuery(
                         val _userName = if (cursor.isNull(_indexUserName))
                             null
                         else
-                            cursor.O(_indexUserName)
+                            cursor.getText(_indexUserName)
 
                         val _userEmail = if (cursor.isNull(_indexUserEmail))
                             null
                         else
-                            cursor.O(_indexUserEmail)
+                            cursor.getText(_indexUserEmail)
 
                         val _ticketType = if (cursor.isNull(_indexTicketType))
                             null
                         else
-                            cursor.O(_indexTicketType)
+                            cursor.getText(_indexTicketType)
 
                         val _ticketSubject = if (cursor.isNull(_indexTicketSubject))
                             null
                         else
-                            cursor.O(_indexTicketSubject)
+                            cursor.getText(_indexTicketSubject)
 
                         val _status = if (cursor.isNull(_indexStatus))
                             null
@@ -1535,7 +1535,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -1564,52 +1564,52 @@ class ListQuery(
                         val _latestReplyDate = if (cursor.isNull(_indexLatestReplyDate))
                             null
                         else
-                            cursor.O(_indexLatestReplyDate)
+                            cursor.getText(_indexLatestReplyDate)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorExpPoints = if (cursor.isNull(_indexAuthorExpPoints))
                             null
@@ -1662,47 +1662,47 @@ class ListQuery(
                         val _moderatorUsername = if (cursor.isNull(_indexModeratorUsername))
                             null
                         else
-                            cursor.O(_indexModeratorUsername)
+                            cursor.getText(_indexModeratorUsername)
 
                         val _moderatorDisplayName = if (cursor.isNull(_indexModeratorDisplayName))
                             null
                         else
-                            cursor.O(_indexModeratorDisplayName)
+                            cursor.getText(_indexModeratorDisplayName)
 
                         val _moderatorIntro = if (cursor.isNull(_indexModeratorIntro))
                             null
                         else
-                            cursor.O(_indexModeratorIntro)
+                            cursor.getText(_indexModeratorIntro)
 
                         val _moderatorProfilePicture = if (cursor.isNull(_indexModeratorProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorProfilePicture)
+                            cursor.getText(_indexModeratorProfilePicture)
 
                         val _moderatorGoogleProfilePicture = if (cursor.isNull(_indexModeratorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorGoogleProfilePicture)
+                            cursor.getText(_indexModeratorGoogleProfilePicture)
 
                         val _moderatorProfileCover = if (cursor.isNull(_indexModeratorProfileCover))
                             null
                         else
-                            cursor.O(_indexModeratorProfileCover)
+                            cursor.getText(_indexModeratorProfileCover)
 
                         val _moderatorJoinedAt = if (cursor.isNull(_indexModeratorJoinedAt))
                             null
                         else
-                            cursor.O(_indexModeratorJoinedAt)
+                            cursor.getText(_indexModeratorJoinedAt)
 
                         val _moderatorMembership = if (cursor.isNull(_indexModeratorMembership))
                             null
                         else
-                            cursor.O(_indexModeratorMembership)
+                            cursor.getText(_indexModeratorMembership)
 
                         val _moderatorAcctStatus = if (cursor.isNull(_indexModeratorAcctStatus))
                             null
                         else
-                            cursor.O(_indexModeratorAcctStatus)
+                            cursor.getText(_indexModeratorAcctStatus)
 
                         val _moderatorExpPoints = if (cursor.isNull(_indexModeratorExpPoints))
                             null
@@ -1828,115 +1828,115 @@ class ListQuery(
             }
             // This branch is the same as branch 2.
             4 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<SupportTicket?>()
                 try {
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexModeratorId = f_2.s(cursor, "moderatorId")
+                    val _indexModeratorId = getColumnIndexOrThrow(cursor, "moderatorId")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexUserName = f_2.s(cursor, "userName")
+                    val _indexUserName = getColumnIndexOrThrow(cursor, "userName")
 
-                    val _indexUserEmail = f_2.s(cursor, "userEmail")
+                    val _indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
 
-                    val _indexTicketType = f_2.s(cursor, "ticketType")
+                    val _indexTicketType = getColumnIndexOrThrow(cursor, "ticketType")
 
-                    val _indexTicketSubject = f_2.s(cursor, "ticketSubject")
+                    val _indexTicketSubject = getColumnIndexOrThrow(cursor, "ticketSubject")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexReplies = f_2.s(cursor, "replies")
+                    val _indexReplies = getColumnIndexOrThrow(cursor, "replies")
 
-                    val _indexLatestReplyId = f_2.s(cursor, "latestReplyId")
+                    val _indexLatestReplyId = getColumnIndexOrThrow(cursor, "latestReplyId")
 
-                    val _indexLatestReplyUserId = f_2.s(cursor, "latestReplyUserId")
+                    val _indexLatestReplyUserId = getColumnIndexOrThrow(cursor, "latestReplyUserId")
 
-                    val _indexLatestReplyDate = f_2.s(cursor, "latestReplyDate")
+                    val _indexLatestReplyDate = getColumnIndexOrThrow(cursor, "latestReplyDate")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexModeratorUsername = f_2.s(cursor, "moderatorUsername")
+                    val _indexModeratorUsername = getColumnIndexOrThrow(cursor, "moderatorUsername")
 
-                    val _indexModeratorDisplayName = f_2.s(cursor, "moderatorDisplayName")
+                    val _indexModeratorDisplayName = getColumnIndexOrThrow(cursor, "moderatorDisplayName")
 
-                    val _indexModeratorIntro = f_2.s(cursor, "moderatorIntro")
+                    val _indexModeratorIntro = getColumnIndexOrThrow(cursor, "moderatorIntro")
 
-                    val _indexModeratorProfilePicture = f_2.s(cursor, "moderatorProfilePicture")
+                    val _indexModeratorProfilePicture = getColumnIndexOrThrow(cursor, "moderatorProfilePicture")
 
-                    val _indexModeratorGoogleProfilePicture = f_2.s(cursor, "moderatorGoogleProfilePicture")
+                    val _indexModeratorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "moderatorGoogleProfilePicture")
 
-                    val _indexModeratorProfileCover = f_2.s(cursor, "moderatorProfileCover")
+                    val _indexModeratorProfileCover = getColumnIndexOrThrow(cursor, "moderatorProfileCover")
 
-                    val _indexModeratorJoinedAt = f_2.s(cursor, "moderatorJoinedAt")
+                    val _indexModeratorJoinedAt = getColumnIndexOrThrow(cursor, "moderatorJoinedAt")
 
-                    val _indexModeratorMembership = f_2.s(cursor, "moderatorMembership")
+                    val _indexModeratorMembership = getColumnIndexOrThrow(cursor, "moderatorMembership")
 
-                    val _indexModeratorAcctStatus = f_2.s(cursor, "moderatorAcctStatus")
+                    val _indexModeratorAcctStatus = getColumnIndexOrThrow(cursor, "moderatorAcctStatus")
 
-                    val _indexModeratorExpPoints = f_2.s(cursor, "moderatorExpPoints")
+                    val _indexModeratorExpPoints = getColumnIndexOrThrow(cursor, "moderatorExpPoints")
 
-                    val _indexModeratorStars = f_2.s(cursor, "moderatorStars")
+                    val _indexModeratorStars = getColumnIndexOrThrow(cursor, "moderatorStars")
 
-                    val _indexModeratorFollowing = f_2.s(cursor, "moderatorFollowing")
+                    val _indexModeratorFollowing = getColumnIndexOrThrow(cursor, "moderatorFollowing")
 
-                    val _indexModeratorFollowers = f_2.s(cursor, "moderatorFollowers")
+                    val _indexModeratorFollowers = getColumnIndexOrThrow(cursor, "moderatorFollowers")
 
-                    val _indexModeratorPosts = f_2.s(cursor, "moderatorPosts")
+                    val _indexModeratorPosts = getColumnIndexOrThrow(cursor, "moderatorPosts")
 
-                    val _indexModeratorIsFollowed = f_2.s(cursor, "moderatorIsFollowed")
+                    val _indexModeratorIsFollowed = getColumnIndexOrThrow(cursor, "moderatorIsFollowed")
 
-                    val _indexModeratorIsBlocked = f_2.s(cursor, "moderatorIsBlocked")
+                    val _indexModeratorIsBlocked = getColumnIndexOrThrow(cursor, "moderatorIsBlocked")
 
-                    val _indexModeratorIsBlocking = f_2.s(cursor, "moderatorIsBlocking")
+                    val _indexModeratorIsBlocking = getColumnIndexOrThrow(cursor, "moderatorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int.
                         val _id = cursor.getLong(_indexId)
                             .toInt()
@@ -1962,22 +1962,22 @@ class ListQuery(
                         val _userName = if (cursor.isNull(_indexUserName))
                             null
                         else
-                            cursor.O(_indexUserName)
+                            cursor.getText(_indexUserName)
 
                         val _userEmail = if (cursor.isNull(_indexUserEmail))
                             null
                         else
-                            cursor.O(_indexUserEmail)
+                            cursor.getText(_indexUserEmail)
 
                         val _ticketType = if (cursor.isNull(_indexTicketType))
                             null
                         else
-                            cursor.O(_indexTicketType)
+                            cursor.getText(_indexTicketType)
 
                         val _ticketSubject = if (cursor.isNull(_indexTicketSubject))
                             null
                         else
-                            cursor.O(_indexTicketSubject)
+                            cursor.getText(_indexTicketSubject)
 
                         val _status = if (cursor.isNull(_indexStatus))
                             null
@@ -1988,7 +1988,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -2017,52 +2017,52 @@ class ListQuery(
                         val _latestReplyDate = if (cursor.isNull(_indexLatestReplyDate))
                             null
                         else
-                            cursor.O(_indexLatestReplyDate)
+                            cursor.getText(_indexLatestReplyDate)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorExpPoints = if (cursor.isNull(_indexAuthorExpPoints))
                             null
@@ -2115,47 +2115,47 @@ class ListQuery(
                         val _moderatorUsername = if (cursor.isNull(_indexModeratorUsername))
                             null
                         else
-                            cursor.O(_indexModeratorUsername)
+                            cursor.getText(_indexModeratorUsername)
 
                         val _moderatorDisplayName = if (cursor.isNull(_indexModeratorDisplayName))
                             null
                         else
-                            cursor.O(_indexModeratorDisplayName)
+                            cursor.getText(_indexModeratorDisplayName)
 
                         val _moderatorIntro = if (cursor.isNull(_indexModeratorIntro))
                             null
                         else
-                            cursor.O(_indexModeratorIntro)
+                            cursor.getText(_indexModeratorIntro)
 
                         val _moderatorProfilePicture = if (cursor.isNull(_indexModeratorProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorProfilePicture)
+                            cursor.getText(_indexModeratorProfilePicture)
 
                         val _moderatorGoogleProfilePicture = if (cursor.isNull(_indexModeratorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorGoogleProfilePicture)
+                            cursor.getText(_indexModeratorGoogleProfilePicture)
 
                         val _moderatorProfileCover = if (cursor.isNull(_indexModeratorProfileCover))
                             null
                         else
-                            cursor.O(_indexModeratorProfileCover)
+                            cursor.getText(_indexModeratorProfileCover)
 
                         val _moderatorJoinedAt = if (cursor.isNull(_indexModeratorJoinedAt))
                             null
                         else
-                            cursor.O(_indexModeratorJoinedAt)
+                            cursor.getText(_indexModeratorJoinedAt)
 
                         val _moderatorMembership = if (cursor.isNull(_indexModeratorMembership))
                             null
                         else
-                            cursor.O(_indexModeratorMembership)
+                            cursor.getText(_indexModeratorMembership)
 
                         val _moderatorAcctStatus = if (cursor.isNull(_indexModeratorAcctStatus))
                             null
                         else
-                            cursor.O(_indexModeratorAcctStatus)
+                            cursor.getText(_indexModeratorAcctStatus)
 
                         val _moderatorExpPoints = if (cursor.isNull(_indexModeratorExpPoints))
                             null
@@ -2281,115 +2281,115 @@ class ListQuery(
             }
             // This branch is the same as branch 2.
             5 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<SupportTicket?>()
                 try {
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexModeratorId = f_2.s(cursor, "moderatorId")
+                    val _indexModeratorId = getColumnIndexOrThrow(cursor, "moderatorId")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexUserName = f_2.s(cursor, "userName")
+                    val _indexUserName = getColumnIndexOrThrow(cursor, "userName")
 
-                    val _indexUserEmail = f_2.s(cursor, "userEmail")
+                    val _indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
 
-                    val _indexTicketType = f_2.s(cursor, "ticketType")
+                    val _indexTicketType = getColumnIndexOrThrow(cursor, "ticketType")
 
-                    val _indexTicketSubject = f_2.s(cursor, "ticketSubject")
+                    val _indexTicketSubject = getColumnIndexOrThrow(cursor, "ticketSubject")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexReplies = f_2.s(cursor, "replies")
+                    val _indexReplies = getColumnIndexOrThrow(cursor, "replies")
 
-                    val _indexLatestReplyId = f_2.s(cursor, "latestReplyId")
+                    val _indexLatestReplyId = getColumnIndexOrThrow(cursor, "latestReplyId")
 
-                    val _indexLatestReplyUserId = f_2.s(cursor, "latestReplyUserId")
+                    val _indexLatestReplyUserId = getColumnIndexOrThrow(cursor, "latestReplyUserId")
 
-                    val _indexLatestReplyDate = f_2.s(cursor, "latestReplyDate")
+                    val _indexLatestReplyDate = getColumnIndexOrThrow(cursor, "latestReplyDate")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexModeratorUsername = f_2.s(cursor, "moderatorUsername")
+                    val _indexModeratorUsername = getColumnIndexOrThrow(cursor, "moderatorUsername")
 
-                    val _indexModeratorDisplayName = f_2.s(cursor, "moderatorDisplayName")
+                    val _indexModeratorDisplayName = getColumnIndexOrThrow(cursor, "moderatorDisplayName")
 
-                    val _indexModeratorIntro = f_2.s(cursor, "moderatorIntro")
+                    val _indexModeratorIntro = getColumnIndexOrThrow(cursor, "moderatorIntro")
 
-                    val _indexModeratorProfilePicture = f_2.s(cursor, "moderatorProfilePicture")
+                    val _indexModeratorProfilePicture = getColumnIndexOrThrow(cursor, "moderatorProfilePicture")
 
-                    val _indexModeratorGoogleProfilePicture = f_2.s(cursor, "moderatorGoogleProfilePicture")
+                    val _indexModeratorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "moderatorGoogleProfilePicture")
 
-                    val _indexModeratorProfileCover = f_2.s(cursor, "moderatorProfileCover")
+                    val _indexModeratorProfileCover = getColumnIndexOrThrow(cursor, "moderatorProfileCover")
 
-                    val _indexModeratorJoinedAt = f_2.s(cursor, "moderatorJoinedAt")
+                    val _indexModeratorJoinedAt = getColumnIndexOrThrow(cursor, "moderatorJoinedAt")
 
-                    val _indexModeratorMembership = f_2.s(cursor, "moderatorMembership")
+                    val _indexModeratorMembership = getColumnIndexOrThrow(cursor, "moderatorMembership")
 
-                    val _indexModeratorAcctStatus = f_2.s(cursor, "moderatorAcctStatus")
+                    val _indexModeratorAcctStatus = getColumnIndexOrThrow(cursor, "moderatorAcctStatus")
 
-                    val _indexModeratorExpPoints = f_2.s(cursor, "moderatorExpPoints")
+                    val _indexModeratorExpPoints = getColumnIndexOrThrow(cursor, "moderatorExpPoints")
 
-                    val _indexModeratorStars = f_2.s(cursor, "moderatorStars")
+                    val _indexModeratorStars = getColumnIndexOrThrow(cursor, "moderatorStars")
 
-                    val _indexModeratorFollowing = f_2.s(cursor, "moderatorFollowing")
+                    val _indexModeratorFollowing = getColumnIndexOrThrow(cursor, "moderatorFollowing")
 
-                    val _indexModeratorFollowers = f_2.s(cursor, "moderatorFollowers")
+                    val _indexModeratorFollowers = getColumnIndexOrThrow(cursor, "moderatorFollowers")
 
-                    val _indexModeratorPosts = f_2.s(cursor, "moderatorPosts")
+                    val _indexModeratorPosts = getColumnIndexOrThrow(cursor, "moderatorPosts")
 
-                    val _indexModeratorIsFollowed = f_2.s(cursor, "moderatorIsFollowed")
+                    val _indexModeratorIsFollowed = getColumnIndexOrThrow(cursor, "moderatorIsFollowed")
 
-                    val _indexModeratorIsBlocked = f_2.s(cursor, "moderatorIsBlocked")
+                    val _indexModeratorIsBlocked = getColumnIndexOrThrow(cursor, "moderatorIsBlocked")
 
-                    val _indexModeratorIsBlocking = f_2.s(cursor, "moderatorIsBlocking")
+                    val _indexModeratorIsBlocking = getColumnIndexOrThrow(cursor, "moderatorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int.
                         val _id = cursor.getLong(_indexId)
                             .toInt()
@@ -2415,22 +2415,22 @@ class ListQuery(
                         val _userName = if (cursor.isNull(_indexUserName))
                             null
                         else
-                            cursor.O(_indexUserName)
+                            cursor.getText(_indexUserName)
 
                         val _userEmail = if (cursor.isNull(_indexUserEmail))
                             null
                         else
-                            cursor.O(_indexUserEmail)
+                            cursor.getText(_indexUserEmail)
 
                         val _ticketType = if (cursor.isNull(_indexTicketType))
                             null
                         else
-                            cursor.O(_indexTicketType)
+                            cursor.getText(_indexTicketType)
 
                         val _ticketSubject = if (cursor.isNull(_indexTicketSubject))
                             null
                         else
-                            cursor.O(_indexTicketSubject)
+                            cursor.getText(_indexTicketSubject)
 
                         val _status = if (cursor.isNull(_indexStatus))
                             null
@@ -2441,7 +2441,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -2470,52 +2470,52 @@ class ListQuery(
                         val _latestReplyDate = if (cursor.isNull(_indexLatestReplyDate))
                             null
                         else
-                            cursor.O(_indexLatestReplyDate)
+                            cursor.getText(_indexLatestReplyDate)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorExpPoints = if (cursor.isNull(_indexAuthorExpPoints))
                             null
@@ -2568,47 +2568,47 @@ class ListQuery(
                         val _moderatorUsername = if (cursor.isNull(_indexModeratorUsername))
                             null
                         else
-                            cursor.O(_indexModeratorUsername)
+                            cursor.getText(_indexModeratorUsername)
 
                         val _moderatorDisplayName = if (cursor.isNull(_indexModeratorDisplayName))
                             null
                         else
-                            cursor.O(_indexModeratorDisplayName)
+                            cursor.getText(_indexModeratorDisplayName)
 
                         val _moderatorIntro = if (cursor.isNull(_indexModeratorIntro))
                             null
                         else
-                            cursor.O(_indexModeratorIntro)
+                            cursor.getText(_indexModeratorIntro)
 
                         val _moderatorProfilePicture = if (cursor.isNull(_indexModeratorProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorProfilePicture)
+                            cursor.getText(_indexModeratorProfilePicture)
 
                         val _moderatorGoogleProfilePicture = if (cursor.isNull(_indexModeratorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorGoogleProfilePicture)
+                            cursor.getText(_indexModeratorGoogleProfilePicture)
 
                         val _moderatorProfileCover = if (cursor.isNull(_indexModeratorProfileCover))
                             null
                         else
-                            cursor.O(_indexModeratorProfileCover)
+                            cursor.getText(_indexModeratorProfileCover)
 
                         val _moderatorJoinedAt = if (cursor.isNull(_indexModeratorJoinedAt))
                             null
                         else
-                            cursor.O(_indexModeratorJoinedAt)
+                            cursor.getText(_indexModeratorJoinedAt)
 
                         val _moderatorMembership = if (cursor.isNull(_indexModeratorMembership))
                             null
                         else
-                            cursor.O(_indexModeratorMembership)
+                            cursor.getText(_indexModeratorMembership)
 
                         val _moderatorAcctStatus = if (cursor.isNull(_indexModeratorAcctStatus))
                             null
                         else
-                            cursor.O(_indexModeratorAcctStatus)
+                            cursor.getText(_indexModeratorAcctStatus)
 
                         val _moderatorExpPoints = if (cursor.isNull(_indexModeratorExpPoints))
                             null
@@ -2734,115 +2734,115 @@ class ListQuery(
             }
             // This branch is the same as branch 2.
             6 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<SupportTicket?>()
                 try {
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexModeratorId = f_2.s(cursor, "moderatorId")
+                    val _indexModeratorId = getColumnIndexOrThrow(cursor, "moderatorId")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexUserName = f_2.s(cursor, "userName")
+                    val _indexUserName = getColumnIndexOrThrow(cursor, "userName")
 
-                    val _indexUserEmail = f_2.s(cursor, "userEmail")
+                    val _indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
 
-                    val _indexTicketType = f_2.s(cursor, "ticketType")
+                    val _indexTicketType = getColumnIndexOrThrow(cursor, "ticketType")
 
-                    val _indexTicketSubject = f_2.s(cursor, "ticketSubject")
+                    val _indexTicketSubject = getColumnIndexOrThrow(cursor, "ticketSubject")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexReplies = f_2.s(cursor, "replies")
+                    val _indexReplies = getColumnIndexOrThrow(cursor, "replies")
 
-                    val _indexLatestReplyId = f_2.s(cursor, "latestReplyId")
+                    val _indexLatestReplyId = getColumnIndexOrThrow(cursor, "latestReplyId")
 
-                    val _indexLatestReplyUserId = f_2.s(cursor, "latestReplyUserId")
+                    val _indexLatestReplyUserId = getColumnIndexOrThrow(cursor, "latestReplyUserId")
 
-                    val _indexLatestReplyDate = f_2.s(cursor, "latestReplyDate")
+                    val _indexLatestReplyDate = getColumnIndexOrThrow(cursor, "latestReplyDate")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexModeratorUsername = f_2.s(cursor, "moderatorUsername")
+                    val _indexModeratorUsername = getColumnIndexOrThrow(cursor, "moderatorUsername")
 
-                    val _indexModeratorDisplayName = f_2.s(cursor, "moderatorDisplayName")
+                    val _indexModeratorDisplayName = getColumnIndexOrThrow(cursor, "moderatorDisplayName")
 
-                    val _indexModeratorIntro = f_2.s(cursor, "moderatorIntro")
+                    val _indexModeratorIntro = getColumnIndexOrThrow(cursor, "moderatorIntro")
 
-                    val _indexModeratorProfilePicture = f_2.s(cursor, "moderatorProfilePicture")
+                    val _indexModeratorProfilePicture = getColumnIndexOrThrow(cursor, "moderatorProfilePicture")
 
-                    val _indexModeratorGoogleProfilePicture = f_2.s(cursor, "moderatorGoogleProfilePicture")
+                    val _indexModeratorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "moderatorGoogleProfilePicture")
 
-                    val _indexModeratorProfileCover = f_2.s(cursor, "moderatorProfileCover")
+                    val _indexModeratorProfileCover = getColumnIndexOrThrow(cursor, "moderatorProfileCover")
 
-                    val _indexModeratorJoinedAt = f_2.s(cursor, "moderatorJoinedAt")
+                    val _indexModeratorJoinedAt = getColumnIndexOrThrow(cursor, "moderatorJoinedAt")
 
-                    val _indexModeratorMembership = f_2.s(cursor, "moderatorMembership")
+                    val _indexModeratorMembership = getColumnIndexOrThrow(cursor, "moderatorMembership")
 
-                    val _indexModeratorAcctStatus = f_2.s(cursor, "moderatorAcctStatus")
+                    val _indexModeratorAcctStatus = getColumnIndexOrThrow(cursor, "moderatorAcctStatus")
 
-                    val _indexModeratorExpPoints = f_2.s(cursor, "moderatorExpPoints")
+                    val _indexModeratorExpPoints = getColumnIndexOrThrow(cursor, "moderatorExpPoints")
 
-                    val _indexModeratorStars = f_2.s(cursor, "moderatorStars")
+                    val _indexModeratorStars = getColumnIndexOrThrow(cursor, "moderatorStars")
 
-                    val _indexModeratorFollowing = f_2.s(cursor, "moderatorFollowing")
+                    val _indexModeratorFollowing = getColumnIndexOrThrow(cursor, "moderatorFollowing")
 
-                    val _indexModeratorFollowers = f_2.s(cursor, "moderatorFollowers")
+                    val _indexModeratorFollowers = getColumnIndexOrThrow(cursor, "moderatorFollowers")
 
-                    val _indexModeratorPosts = f_2.s(cursor, "moderatorPosts")
+                    val _indexModeratorPosts = getColumnIndexOrThrow(cursor, "moderatorPosts")
 
-                    val _indexModeratorIsFollowed = f_2.s(cursor, "moderatorIsFollowed")
+                    val _indexModeratorIsFollowed = getColumnIndexOrThrow(cursor, "moderatorIsFollowed")
 
-                    val _indexModeratorIsBlocked = f_2.s(cursor, "moderatorIsBlocked")
+                    val _indexModeratorIsBlocked = getColumnIndexOrThrow(cursor, "moderatorIsBlocked")
 
-                    val _indexModeratorIsBlocking = f_2.s(cursor, "moderatorIsBlocking")
+                    val _indexModeratorIsBlocking = getColumnIndexOrThrow(cursor, "moderatorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int.
                         val _id = cursor.getLong(_indexId)
                             .toInt()
@@ -2868,22 +2868,22 @@ class ListQuery(
                         val _userName = if (cursor.isNull(_indexUserName))
                             null
                         else
-                            cursor.O(_indexUserName)
+                            cursor.getText(_indexUserName)
 
                         val _userEmail = if (cursor.isNull(_indexUserEmail))
                             null
                         else
-                            cursor.O(_indexUserEmail)
+                            cursor.getText(_indexUserEmail)
 
                         val _ticketType = if (cursor.isNull(_indexTicketType))
                             null
                         else
-                            cursor.O(_indexTicketType)
+                            cursor.getText(_indexTicketType)
 
                         val _ticketSubject = if (cursor.isNull(_indexTicketSubject))
                             null
                         else
-                            cursor.O(_indexTicketSubject)
+                            cursor.getText(_indexTicketSubject)
 
                         val _status = if (cursor.isNull(_indexStatus))
                             null
@@ -2894,7 +2894,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -2923,52 +2923,52 @@ class ListQuery(
                         val _latestReplyDate = if (cursor.isNull(_indexLatestReplyDate))
                             null
                         else
-                            cursor.O(_indexLatestReplyDate)
+                            cursor.getText(_indexLatestReplyDate)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorExpPoints = if (cursor.isNull(_indexAuthorExpPoints))
                             null
@@ -3021,47 +3021,47 @@ class ListQuery(
                         val _moderatorUsername = if (cursor.isNull(_indexModeratorUsername))
                             null
                         else
-                            cursor.O(_indexModeratorUsername)
+                            cursor.getText(_indexModeratorUsername)
 
                         val _moderatorDisplayName = if (cursor.isNull(_indexModeratorDisplayName))
                             null
                         else
-                            cursor.O(_indexModeratorDisplayName)
+                            cursor.getText(_indexModeratorDisplayName)
 
                         val _moderatorIntro = if (cursor.isNull(_indexModeratorIntro))
                             null
                         else
-                            cursor.O(_indexModeratorIntro)
+                            cursor.getText(_indexModeratorIntro)
 
                         val _moderatorProfilePicture = if (cursor.isNull(_indexModeratorProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorProfilePicture)
+                            cursor.getText(_indexModeratorProfilePicture)
 
                         val _moderatorGoogleProfilePicture = if (cursor.isNull(_indexModeratorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorGoogleProfilePicture)
+                            cursor.getText(_indexModeratorGoogleProfilePicture)
 
                         val _moderatorProfileCover = if (cursor.isNull(_indexModeratorProfileCover))
                             null
                         else
-                            cursor.O(_indexModeratorProfileCover)
+                            cursor.getText(_indexModeratorProfileCover)
 
                         val _moderatorJoinedAt = if (cursor.isNull(_indexModeratorJoinedAt))
                             null
                         else
-                            cursor.O(_indexModeratorJoinedAt)
+                            cursor.getText(_indexModeratorJoinedAt)
 
                         val _moderatorMembership = if (cursor.isNull(_indexModeratorMembership))
                             null
                         else
-                            cursor.O(_indexModeratorMembership)
+                            cursor.getText(_indexModeratorMembership)
 
                         val _moderatorAcctStatus = if (cursor.isNull(_indexModeratorAcctStatus))
                             null
                         else
-                            cursor.O(_indexModeratorAcctStatus)
+                            cursor.getText(_indexModeratorAcctStatus)
 
                         val _moderatorExpPoints = if (cursor.isNull(_indexModeratorExpPoints))
                             null
@@ -3187,115 +3187,115 @@ class ListQuery(
             }
             // This branch is the same as branch 2.
             7 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<SupportTicket?>()
                 try {
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexMstaId = f_2.s(cursor, "mstaId")
+                    val _indexMstaId = getColumnIndexOrThrow(cursor, "mstaId")
 
-                    val _indexModeratorId = f_2.s(cursor, "moderatorId")
+                    val _indexModeratorId = getColumnIndexOrThrow(cursor, "moderatorId")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexUserName = f_2.s(cursor, "userName")
+                    val _indexUserName = getColumnIndexOrThrow(cursor, "userName")
 
-                    val _indexUserEmail = f_2.s(cursor, "userEmail")
+                    val _indexUserEmail = getColumnIndexOrThrow(cursor, "userEmail")
 
-                    val _indexTicketType = f_2.s(cursor, "ticketType")
+                    val _indexTicketType = getColumnIndexOrThrow(cursor, "ticketType")
 
-                    val _indexTicketSubject = f_2.s(cursor, "ticketSubject")
+                    val _indexTicketSubject = getColumnIndexOrThrow(cursor, "ticketSubject")
 
-                    val _indexStatus = f_2.s(cursor, "status")
+                    val _indexStatus = getColumnIndexOrThrow(cursor, "status")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexReplies = f_2.s(cursor, "replies")
+                    val _indexReplies = getColumnIndexOrThrow(cursor, "replies")
 
-                    val _indexLatestReplyId = f_2.s(cursor, "latestReplyId")
+                    val _indexLatestReplyId = getColumnIndexOrThrow(cursor, "latestReplyId")
 
-                    val _indexLatestReplyUserId = f_2.s(cursor, "latestReplyUserId")
+                    val _indexLatestReplyUserId = getColumnIndexOrThrow(cursor, "latestReplyUserId")
 
-                    val _indexLatestReplyDate = f_2.s(cursor, "latestReplyDate")
+                    val _indexLatestReplyDate = getColumnIndexOrThrow(cursor, "latestReplyDate")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexModeratorUsername = f_2.s(cursor, "moderatorUsername")
+                    val _indexModeratorUsername = getColumnIndexOrThrow(cursor, "moderatorUsername")
 
-                    val _indexModeratorDisplayName = f_2.s(cursor, "moderatorDisplayName")
+                    val _indexModeratorDisplayName = getColumnIndexOrThrow(cursor, "moderatorDisplayName")
 
-                    val _indexModeratorIntro = f_2.s(cursor, "moderatorIntro")
+                    val _indexModeratorIntro = getColumnIndexOrThrow(cursor, "moderatorIntro")
 
-                    val _indexModeratorProfilePicture = f_2.s(cursor, "moderatorProfilePicture")
+                    val _indexModeratorProfilePicture = getColumnIndexOrThrow(cursor, "moderatorProfilePicture")
 
-                    val _indexModeratorGoogleProfilePicture = f_2.s(cursor, "moderatorGoogleProfilePicture")
+                    val _indexModeratorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "moderatorGoogleProfilePicture")
 
-                    val _indexModeratorProfileCover = f_2.s(cursor, "moderatorProfileCover")
+                    val _indexModeratorProfileCover = getColumnIndexOrThrow(cursor, "moderatorProfileCover")
 
-                    val _indexModeratorJoinedAt = f_2.s(cursor, "moderatorJoinedAt")
+                    val _indexModeratorJoinedAt = getColumnIndexOrThrow(cursor, "moderatorJoinedAt")
 
-                    val _indexModeratorMembership = f_2.s(cursor, "moderatorMembership")
+                    val _indexModeratorMembership = getColumnIndexOrThrow(cursor, "moderatorMembership")
 
-                    val _indexModeratorAcctStatus = f_2.s(cursor, "moderatorAcctStatus")
+                    val _indexModeratorAcctStatus = getColumnIndexOrThrow(cursor, "moderatorAcctStatus")
 
-                    val _indexModeratorExpPoints = f_2.s(cursor, "moderatorExpPoints")
+                    val _indexModeratorExpPoints = getColumnIndexOrThrow(cursor, "moderatorExpPoints")
 
-                    val _indexModeratorStars = f_2.s(cursor, "moderatorStars")
+                    val _indexModeratorStars = getColumnIndexOrThrow(cursor, "moderatorStars")
 
-                    val _indexModeratorFollowing = f_2.s(cursor, "moderatorFollowing")
+                    val _indexModeratorFollowing = getColumnIndexOrThrow(cursor, "moderatorFollowing")
 
-                    val _indexModeratorFollowers = f_2.s(cursor, "moderatorFollowers")
+                    val _indexModeratorFollowers = getColumnIndexOrThrow(cursor, "moderatorFollowers")
 
-                    val _indexModeratorPosts = f_2.s(cursor, "moderatorPosts")
+                    val _indexModeratorPosts = getColumnIndexOrThrow(cursor, "moderatorPosts")
 
-                    val _indexModeratorIsFollowed = f_2.s(cursor, "moderatorIsFollowed")
+                    val _indexModeratorIsFollowed = getColumnIndexOrThrow(cursor, "moderatorIsFollowed")
 
-                    val _indexModeratorIsBlocked = f_2.s(cursor, "moderatorIsBlocked")
+                    val _indexModeratorIsBlocked = getColumnIndexOrThrow(cursor, "moderatorIsBlocked")
 
-                    val _indexModeratorIsBlocking = f_2.s(cursor, "moderatorIsBlocking")
+                    val _indexModeratorIsBlocking = getColumnIndexOrThrow(cursor, "moderatorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
-                    val _indexLabel = f_2.s(cursor, "label")
+                    val _indexLabel = getColumnIndexOrThrow(cursor, "label")
 
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int.
                         val _id = cursor.getLong(_indexId)
                             .toInt()
@@ -3321,22 +3321,22 @@ class ListQuery(
                         val _userName = if (cursor.isNull(_indexUserName))
                             null
                         else
-                            cursor.O(_indexUserName)
+                            cursor.getText(_indexUserName)
 
                         val _userEmail = if (cursor.isNull(_indexUserEmail))
                             null
                         else
-                            cursor.O(_indexUserEmail)
+                            cursor.getText(_indexUserEmail)
 
                         val _ticketType = if (cursor.isNull(_indexTicketType))
                             null
                         else
-                            cursor.O(_indexTicketType)
+                            cursor.getText(_indexTicketType)
 
                         val _ticketSubject = if (cursor.isNull(_indexTicketSubject))
                             null
                         else
-                            cursor.O(_indexTicketSubject)
+                            cursor.getText(_indexTicketSubject)
 
                         val _status = if (cursor.isNull(_indexStatus))
                             null
@@ -3347,7 +3347,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -3376,52 +3376,52 @@ class ListQuery(
                         val _latestReplyDate = if (cursor.isNull(_indexLatestReplyDate))
                             null
                         else
-                            cursor.O(_indexLatestReplyDate)
+                            cursor.getText(_indexLatestReplyDate)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorExpPoints = if (cursor.isNull(_indexAuthorExpPoints))
                             null
@@ -3474,47 +3474,47 @@ class ListQuery(
                         val _moderatorUsername = if (cursor.isNull(_indexModeratorUsername))
                             null
                         else
-                            cursor.O(_indexModeratorUsername)
+                            cursor.getText(_indexModeratorUsername)
 
                         val _moderatorDisplayName = if (cursor.isNull(_indexModeratorDisplayName))
                             null
                         else
-                            cursor.O(_indexModeratorDisplayName)
+                            cursor.getText(_indexModeratorDisplayName)
 
                         val _moderatorIntro = if (cursor.isNull(_indexModeratorIntro))
                             null
                         else
-                            cursor.O(_indexModeratorIntro)
+                            cursor.getText(_indexModeratorIntro)
 
                         val _moderatorProfilePicture = if (cursor.isNull(_indexModeratorProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorProfilePicture)
+                            cursor.getText(_indexModeratorProfilePicture)
 
                         val _moderatorGoogleProfilePicture = if (cursor.isNull(_indexModeratorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexModeratorGoogleProfilePicture)
+                            cursor.getText(_indexModeratorGoogleProfilePicture)
 
                         val _moderatorProfileCover = if (cursor.isNull(_indexModeratorProfileCover))
                             null
                         else
-                            cursor.O(_indexModeratorProfileCover)
+                            cursor.getText(_indexModeratorProfileCover)
 
                         val _moderatorJoinedAt = if (cursor.isNull(_indexModeratorJoinedAt))
                             null
                         else
-                            cursor.O(_indexModeratorJoinedAt)
+                            cursor.getText(_indexModeratorJoinedAt)
 
                         val _moderatorMembership = if (cursor.isNull(_indexModeratorMembership))
                             null
                         else
-                            cursor.O(_indexModeratorMembership)
+                            cursor.getText(_indexModeratorMembership)
 
                         val _moderatorAcctStatus = if (cursor.isNull(_indexModeratorAcctStatus))
                             null
                         else
-                            cursor.O(_indexModeratorAcctStatus)
+                            cursor.getText(_indexModeratorAcctStatus)
 
                         val _moderatorExpPoints = if (cursor.isNull(_indexModeratorExpPoints))
                             null
@@ -3641,69 +3641,69 @@ class ListQuery(
             // Ticket replies carry one author set only, and they have no label column, so label is
             // not looked up or passed in this branch.
             8 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<SupportTicketReply?>()
                 try {
                     // As in the other branches, all column indexes are found once before the row
                     // loop.
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexTicketId = f_2.s(cursor, "ticketId")
+                    val _indexTicketId = getColumnIndexOrThrow(cursor, "ticketId")
 
-                    val _indexReplyBody = f_2.s(cursor, "replyBody")
+                    val _indexReplyBody = getColumnIndexOrThrow(cursor, "replyBody")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexLanguage = f_2.s(cursor, "language")
+                    val _indexLanguage = getColumnIndexOrThrow(cursor, "language")
 
-                    val _indexAttachments = f_2.s(cursor, "attachments")
+                    val _indexAttachments = getColumnIndexOrThrow(cursor, "attachments")
 
-                    val _indexAttachmentTypes = f_2.s(cursor, "attachmentTypes")
+                    val _indexAttachmentTypes = getColumnIndexOrThrow(cursor, "attachmentTypes")
 
-                    val _indexAuthorUsername = f_2.s(cursor, "authorUsername")
+                    val _indexAuthorUsername = getColumnIndexOrThrow(cursor, "authorUsername")
 
-                    val _indexAuthorDisplayName = f_2.s(cursor, "authorDisplayName")
+                    val _indexAuthorDisplayName = getColumnIndexOrThrow(cursor, "authorDisplayName")
 
-                    val _indexAuthorIntro = f_2.s(cursor, "authorIntro")
+                    val _indexAuthorIntro = getColumnIndexOrThrow(cursor, "authorIntro")
 
-                    val _indexAuthorProfilePicture = f_2.s(cursor, "authorProfilePicture")
+                    val _indexAuthorProfilePicture = getColumnIndexOrThrow(cursor, "authorProfilePicture")
 
-                    val _indexAuthorGoogleProfilePicture = f_2.s(cursor, "authorGoogleProfilePicture")
+                    val _indexAuthorGoogleProfilePicture = getColumnIndexOrThrow(cursor, "authorGoogleProfilePicture")
 
-                    val _indexAuthorProfileCover = f_2.s(cursor, "authorProfileCover")
+                    val _indexAuthorProfileCover = getColumnIndexOrThrow(cursor, "authorProfileCover")
 
-                    val _indexAuthorJoinedAt = f_2.s(cursor, "authorJoinedAt")
+                    val _indexAuthorJoinedAt = getColumnIndexOrThrow(cursor, "authorJoinedAt")
 
-                    val _indexAuthorMembership = f_2.s(cursor, "authorMembership")
+                    val _indexAuthorMembership = getColumnIndexOrThrow(cursor, "authorMembership")
 
-                    val _indexAuthorAcctStatus = f_2.s(cursor, "authorAcctStatus")
+                    val _indexAuthorAcctStatus = getColumnIndexOrThrow(cursor, "authorAcctStatus")
 
-                    val _indexAuthorExpPoints = f_2.s(cursor, "authorExpPoints")
+                    val _indexAuthorExpPoints = getColumnIndexOrThrow(cursor, "authorExpPoints")
 
-                    val _indexAuthorStars = f_2.s(cursor, "authorStars")
+                    val _indexAuthorStars = getColumnIndexOrThrow(cursor, "authorStars")
 
-                    val _indexAuthorFollowing = f_2.s(cursor, "authorFollowing")
+                    val _indexAuthorFollowing = getColumnIndexOrThrow(cursor, "authorFollowing")
 
-                    val _indexAuthorFollowers = f_2.s(cursor, "authorFollowers")
+                    val _indexAuthorFollowers = getColumnIndexOrThrow(cursor, "authorFollowers")
 
-                    val _indexAuthorPosts = f_2.s(cursor, "authorPosts")
+                    val _indexAuthorPosts = getColumnIndexOrThrow(cursor, "authorPosts")
 
-                    val _indexAuthorIsFollowed = f_2.s(cursor, "authorIsFollowed")
+                    val _indexAuthorIsFollowed = getColumnIndexOrThrow(cursor, "authorIsFollowed")
 
-                    val _indexAuthorIsBlocked = f_2.s(cursor, "authorIsBlocked")
+                    val _indexAuthorIsBlocked = getColumnIndexOrThrow(cursor, "authorIsBlocked")
 
-                    val _indexAuthorIsBlocking = f_2.s(cursor, "authorIsBlocking")
+                    val _indexAuthorIsBlocking = getColumnIndexOrThrow(cursor, "authorIsBlocking")
 
-                    val _indexSorted = f_2.s(cursor, "sorted")
+                    val _indexSorted = getColumnIndexOrThrow(cursor, "sorted")
 
                     // One SupportTicketReply is built for each row, in the order the cursor
                     // returns them.
-                    while (cursor.a0()) {
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int. Every other reply field is
                         // nullable.
                         val _id = cursor.getLong(_indexId)
@@ -3724,12 +3724,12 @@ class ListQuery(
                         val _replyBody = if (cursor.isNull(_indexReplyBody))
                             null
                         else
-                            cursor.O(_indexReplyBody)
+                            cursor.getText(_indexReplyBody)
 
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         val _language = if (cursor.isNull(_indexLanguage))
                             null
@@ -3743,57 +3743,57 @@ class ListQuery(
                         val _attachments = if (cursor.isNull(_indexAttachments))
                             null
                         else
-                            cursor.O(_indexAttachments)
+                            cursor.getText(_indexAttachments)
 
                         val _attachmentTypes = if (cursor.isNull(_indexAttachmentTypes))
                             null
                         else
-                            cursor.O(_indexAttachmentTypes)
+                            cursor.getText(_indexAttachmentTypes)
 
                         val _authorUsername = if (cursor.isNull(_indexAuthorUsername))
                             null
                         else
-                            cursor.O(_indexAuthorUsername)
+                            cursor.getText(_indexAuthorUsername)
 
                         val _authorDisplayName = if (cursor.isNull(_indexAuthorDisplayName))
                             null
                         else
-                            cursor.O(_indexAuthorDisplayName)
+                            cursor.getText(_indexAuthorDisplayName)
 
                         val _authorIntro = if (cursor.isNull(_indexAuthorIntro))
                             null
                         else
-                            cursor.O(_indexAuthorIntro)
+                            cursor.getText(_indexAuthorIntro)
 
                         val _authorProfilePicture = if (cursor.isNull(_indexAuthorProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorProfilePicture)
+                            cursor.getText(_indexAuthorProfilePicture)
 
                         val _authorGoogleProfilePicture = if (cursor.isNull(_indexAuthorGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexAuthorGoogleProfilePicture)
+                            cursor.getText(_indexAuthorGoogleProfilePicture)
 
                         val _authorProfileCover = if (cursor.isNull(_indexAuthorProfileCover))
                             null
                         else
-                            cursor.O(_indexAuthorProfileCover)
+                            cursor.getText(_indexAuthorProfileCover)
 
                         val _authorJoinedAt = if (cursor.isNull(_indexAuthorJoinedAt))
                             null
                         else
-                            cursor.O(_indexAuthorJoinedAt)
+                            cursor.getText(_indexAuthorJoinedAt)
 
                         val _authorMembership = if (cursor.isNull(_indexAuthorMembership))
                             null
                         else
-                            cursor.O(_indexAuthorMembership)
+                            cursor.getText(_indexAuthorMembership)
 
                         val _authorAcctStatus = if (cursor.isNull(_indexAuthorAcctStatus))
                             null
                         else
-                            cursor.O(_indexAuthorAcctStatus)
+                            cursor.getText(_indexAuthorAcctStatus)
 
                         val _authorExpPoints = if (cursor.isNull(_indexAuthorExpPoints))
                             null
@@ -3891,68 +3891,68 @@ class ListQuery(
             // Notification rows use an actionUser column set in place of the author set, and they
             // carry no flags that are turned into Booleans.
             9 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
 
-                val cursor = connection.e0(query.a)
-                query.b(cursor)
+                val cursor = connection.prepare(query.sql)
+                query.getBindingFunction().invoke(cursor)
                 val _item = ArrayList<UserNotification?>()
                 try {
                     // Both secondaryTopicId and topicSecondaryId are looked up. They are separate
                     // columns and separate fields, so each name must match its own result column.
-                    val _indexId = f_2.s(cursor, "id")
+                    val _indexId = getColumnIndexOrThrow(cursor, "id")
 
-                    val _indexUserId = f_2.s(cursor, "userId")
+                    val _indexUserId = getColumnIndexOrThrow(cursor, "userId")
 
-                    val _indexAction = f_2.s(cursor, "action")
+                    val _indexAction = getColumnIndexOrThrow(cursor, "action")
 
-                    val _indexActionUserId = f_2.s(cursor, "actionUserId")
+                    val _indexActionUserId = getColumnIndexOrThrow(cursor, "actionUserId")
 
-                    val _indexTopic = f_2.s(cursor, "topic")
+                    val _indexTopic = getColumnIndexOrThrow(cursor, "topic")
 
-                    val _indexTopicId = f_2.s(cursor, "topicId")
+                    val _indexTopicId = getColumnIndexOrThrow(cursor, "topicId")
 
-                    val _indexSecondaryTopicId = f_2.s(cursor, "secondaryTopicId")
+                    val _indexSecondaryTopicId = getColumnIndexOrThrow(cursor, "secondaryTopicId")
 
-                    val _indexTopicSecondaryId = f_2.s(cursor, "topicSecondaryId")
+                    val _indexTopicSecondaryId = getColumnIndexOrThrow(cursor, "topicSecondaryId")
 
-                    val _indexTopicType = f_2.s(cursor, "topicType")
+                    val _indexTopicType = getColumnIndexOrThrow(cursor, "topicType")
 
-                    val _indexAmount = f_2.s(cursor, "amount")
+                    val _indexAmount = getColumnIndexOrThrow(cursor, "amount")
 
-                    val _indexDate = f_2.s(cursor, "date")
+                    val _indexDate = getColumnIndexOrThrow(cursor, "date")
 
-                    val _indexIsRead = f_2.s(cursor, "isRead")
+                    val _indexIsRead = getColumnIndexOrThrow(cursor, "isRead")
 
-                    val _indexTopicBody = f_2.s(cursor, "topicBody")
+                    val _indexTopicBody = getColumnIndexOrThrow(cursor, "topicBody")
 
-                    val _indexActionUserUsername = f_2.s(cursor, "actionUserUsername")
+                    val _indexActionUserUsername = getColumnIndexOrThrow(cursor, "actionUserUsername")
 
-                    val _indexActionUserDisplayName = f_2.s(cursor, "actionUserDisplayName")
+                    val _indexActionUserDisplayName = getColumnIndexOrThrow(cursor, "actionUserDisplayName")
 
-                    val _indexActionUserIntro = f_2.s(cursor, "actionUserIntro")
+                    val _indexActionUserIntro = getColumnIndexOrThrow(cursor, "actionUserIntro")
 
-                    val _indexActionUserProfilePicture = f_2.s(cursor, "actionUserProfilePicture")
+                    val _indexActionUserProfilePicture = getColumnIndexOrThrow(cursor, "actionUserProfilePicture")
 
-                    val _indexActionUserGoogleProfilePicture = f_2.s(cursor, "actionUserGoogleProfilePicture")
+                    val _indexActionUserGoogleProfilePicture = getColumnIndexOrThrow(cursor, "actionUserGoogleProfilePicture")
 
-                    val _indexActionUserProfileCover = f_2.s(cursor, "actionUserProfileCover")
+                    val _indexActionUserProfileCover = getColumnIndexOrThrow(cursor, "actionUserProfileCover")
 
-                    val _indexActionUserJoinedAt = f_2.s(cursor, "actionUserJoinedAt")
+                    val _indexActionUserJoinedAt = getColumnIndexOrThrow(cursor, "actionUserJoinedAt")
 
-                    val _indexActionUserMembership = f_2.s(cursor, "actionUserMembership")
+                    val _indexActionUserMembership = getColumnIndexOrThrow(cursor, "actionUserMembership")
 
-                    val _indexActionUserAcctStatus = f_2.s(cursor, "actionUserAcctStatus")
+                    val _indexActionUserAcctStatus = getColumnIndexOrThrow(cursor, "actionUserAcctStatus")
 
-                    val _indexActionUserStars = f_2.s(cursor, "actionUserStars")
+                    val _indexActionUserStars = getColumnIndexOrThrow(cursor, "actionUserStars")
 
-                    val _indexActionUserFollowing = f_2.s(cursor, "actionUserFollowing")
+                    val _indexActionUserFollowing = getColumnIndexOrThrow(cursor, "actionUserFollowing")
 
-                    val _indexActionUserFollowers = f_2.s(cursor, "actionUserFollowers")
+                    val _indexActionUserFollowers = getColumnIndexOrThrow(cursor, "actionUserFollowers")
 
-                    val _indexActionUserPosts = f_2.s(cursor, "actionUserPosts")
+                    val _indexActionUserPosts = getColumnIndexOrThrow(cursor, "actionUserPosts")
 
-                    // One UserNotification is built for each row, while cursor.a0() returns true.
-                    while (cursor.a0()) {
+                    // One UserNotification is built for each row, while cursor.step() returns true.
+                    while (cursor.step()) {
                         // id has no null guard and is truncated to Int.
                         val _id = cursor.getLong(_indexId)
                             .toInt()
@@ -4016,7 +4016,7 @@ class ListQuery(
                         val _date = if (cursor.isNull(_indexDate))
                             null
                         else
-                            cursor.O(_indexDate)
+                            cursor.getText(_indexDate)
 
                         // isRead stays a nullable Int and is not compared with 0, unlike the
                         // authorIsFollowed style flags in the other branches. Callers see the raw
@@ -4030,52 +4030,52 @@ class ListQuery(
                         val _topicBody = if (cursor.isNull(_indexTopicBody))
                             null
                         else
-                            cursor.O(_indexTopicBody)
+                            cursor.getText(_indexTopicBody)
 
                         val _actionUserUsername = if (cursor.isNull(_indexActionUserUsername))
                             null
                         else
-                            cursor.O(_indexActionUserUsername)
+                            cursor.getText(_indexActionUserUsername)
 
                         val _actionUserDisplayName = if (cursor.isNull(_indexActionUserDisplayName))
                             null
                         else
-                            cursor.O(_indexActionUserDisplayName)
+                            cursor.getText(_indexActionUserDisplayName)
 
                         val _actionUserIntro = if (cursor.isNull(_indexActionUserIntro))
                             null
                         else
-                            cursor.O(_indexActionUserIntro)
+                            cursor.getText(_indexActionUserIntro)
 
                         val _actionUserProfilePicture = if (cursor.isNull(_indexActionUserProfilePicture))
                             null
                         else
-                            cursor.O(_indexActionUserProfilePicture)
+                            cursor.getText(_indexActionUserProfilePicture)
 
                         val _actionUserGoogleProfilePicture = if (cursor.isNull(_indexActionUserGoogleProfilePicture))
                             null
                         else
-                            cursor.O(_indexActionUserGoogleProfilePicture)
+                            cursor.getText(_indexActionUserGoogleProfilePicture)
 
                         val _actionUserProfileCover = if (cursor.isNull(_indexActionUserProfileCover))
                             null
                         else
-                            cursor.O(_indexActionUserProfileCover)
+                            cursor.getText(_indexActionUserProfileCover)
 
                         val _actionUserJoinedAt = if (cursor.isNull(_indexActionUserJoinedAt))
                             null
                         else
-                            cursor.O(_indexActionUserJoinedAt)
+                            cursor.getText(_indexActionUserJoinedAt)
 
                         val _actionUserMembership = if (cursor.isNull(_indexActionUserMembership))
                             null
                         else
-                            cursor.O(_indexActionUserMembership)
+                            cursor.getText(_indexActionUserMembership)
 
                         val _actionUserAcctStatus = if (cursor.isNull(_indexActionUserAcctStatus))
                             null
                         else
-                            cursor.O(_indexActionUserAcctStatus)
+                            cursor.getText(_indexActionUserAcctStatus)
 
                         val _actionUserStars = if (cursor.isNull(_indexActionUserStars))
                             null
@@ -4142,14 +4142,14 @@ class ListQuery(
             }
             else -> {
                 // Receives an already prepared statement: binds it and reads one integer, or 0 when there is no row
-                val cursor = p1 as c_2
-                // query.b runs before the cursor is read, as in the list branches. This branch has
-                // no try/finally and never closes the c_2 it receives, so whatever happens to it
+                val cursor = p1 as SQLiteStatement
+                // The binding function runs before the cursor is read, as in the list branches. This branch has
+                // no try/finally and never closes the SQLiteStatement it receives, so whatever happens to it
                 // afterwards is up to the caller.
-                query.b(cursor)
+                query.getBindingFunction().invoke(cursor)
                 // Only the first row is read. Any further rows are ignored, and an empty result
                 // gives 0, so a stored 0 and a missing row look the same to the caller.
-                return if (cursor.a0()) cursor.X() else 0
+                return if (cursor.step()) cursor.X() else 0
             }
         }
     }

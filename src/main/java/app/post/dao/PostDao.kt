@@ -1,15 +1,15 @@
 package app.post.dao
 
-import k5.a0_2
+import androidx.room.RoomRawQuery
 import k5.v_2
-import mc.f_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.model.Post
 import app.coroutine.g_2
-import u5.a_2
-import u5.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 public class PostDao(
-  spec: a0_2,
+  spec: RoomRawQuery,
   @JvmField public val database: SnsDatabase,
   tracker: v_2,
   tableNames: Array<String>,
@@ -19,13 +19,13 @@ public class PostDao(
     // Runs the query on the connection and maps every row to a Post.
     @JvmStatic
     @Throws(Exception::class)
-    public fun queryAllPosts(spec: a0_2, connection: a_2): ArrayList<Post> {
+    public fun queryAllPosts(spec: RoomRawQuery, connection: SQLiteConnection): ArrayList<Post> {
       // The statement is opened here, before the try block. Only code from the try onward is
       // covered by the close in the finally block.
-      val _stmt: c_2 = connection.e0(spec.b())
+      val _stmt: SQLiteStatement = connection.prepare(spec.sql)
       // The spec supplies the statement it opens and then acts on that statement through the
       // invoke call. Both steps must finish before any column lookup or row read.
-      spec.a().invoke(_stmt)
+      spec.getBindingFunction().invoke(_stmt)
       // The finally block closes the statement whether the list is returned or an exception
       // escapes while reading. Callers get a fully built list and never an open statement.
       return try {
@@ -33,125 +33,125 @@ public class PostDao(
         // same index. Changing a column name here without changing the query's result columns
         // makes this mapping read a different column or fail. The order of these lookups does not
         // matter, because each is matched by name.
-        val _columnIndexOfId: Int = f_2.s(_stmt, "id")
-        val _columnIndexOfMstaId: Int = f_2.s(_stmt, "mstaId")
-        val _columnIndexOfAuthorId: Int = f_2.s(_stmt, "authorId")
-        val _columnIndexOfCreatedAt: Int = f_2.s(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = f_2.s(_stmt, "updatedAt")
-        val _columnIndexOfType: Int = f_2.s(_stmt, "type")
-        val _columnIndexOfLanguage: Int = f_2.s(_stmt, "language")
-        val _columnIndexOfBody: Int = f_2.s(_stmt, "body")
-        val _columnIndexOfBodyColor: Int = f_2.s(_stmt, "bodyColor")
-        val _columnIndexOfGifUrl: Int = f_2.s(_stmt, "gifUrl")
-        val _columnIndexOfGifPreviewUrl: Int = f_2.s(_stmt, "gifPreviewUrl")
-        val _columnIndexOfYoutubeVideoId: Int = f_2.s(_stmt, "youtubeVideoId")
-        val _columnIndexOfPollType: Int = f_2.s(_stmt, "pollType")
-        val _columnIndexOfPollLength: Int = f_2.s(_stmt, "pollLength")
-        val _columnIndexOfShareType: Int = f_2.s(_stmt, "shareType")
-        val _columnIndexOfSharedId: Int = f_2.s(_stmt, "sharedId")
-        val _columnIndexOfPhotosLayoutType: Int = f_2.s(_stmt, "photosLayoutType")
-        val _columnIndexOfEventId: Int = f_2.s(_stmt, "eventId")
-        val _columnIndexOfStatus: Int = f_2.s(_stmt, "status")
-        val _columnIndexOfAnnouncement: Int = f_2.s(_stmt, "announcement")
-        val _columnIndexOfCommentsOff: Int = f_2.s(_stmt, "commentsOff")
-        val _columnIndexOfSpoiler: Int = f_2.s(_stmt, "spoiler")
-        val _columnIndexOfPinned: Int = f_2.s(_stmt, "pinned")
-        val _columnIndexOfStats: Int = f_2.s(_stmt, "stats")
-        val _columnIndexOfComments: Int = f_2.s(_stmt, "comments")
-        val _columnIndexOfStars: Int = f_2.s(_stmt, "stars")
-        val _columnIndexOfSaves: Int = f_2.s(_stmt, "saves")
-        val _columnIndexOfReports: Int = f_2.s(_stmt, "reports")
-        val _columnIndexOfReactionsLike: Int = f_2.s(_stmt, "reactionsLike")
-        val _columnIndexOfReactionsLove: Int = f_2.s(_stmt, "reactionsLove")
-        val _columnIndexOfReactionsCare: Int = f_2.s(_stmt, "reactionsCare")
-        val _columnIndexOfReactionsLaugh: Int = f_2.s(_stmt, "reactionsLaugh")
-        val _columnIndexOfReactionsWow: Int = f_2.s(_stmt, "reactionsWow")
-        val _columnIndexOfReactionsBoring: Int = f_2.s(_stmt, "reactionsBoring")
-        val _columnIndexOfReactionsSad: Int = f_2.s(_stmt, "reactionsSad")
-        val _columnIndexOfReactionsAngry: Int = f_2.s(_stmt, "reactionsAngry")
-        val _columnIndexOfPhotos: Int = f_2.s(_stmt, "photos")
-        val _columnIndexOfPhotosWidths: Int = f_2.s(_stmt, "photosWidths")
-        val _columnIndexOfPhotosHeights: Int = f_2.s(_stmt, "photosHeights")
-        val _columnIndexOfVideo: Int = f_2.s(_stmt, "video")
-        val _columnIndexOfVideoDuration: Int = f_2.s(_stmt, "videoDuration")
-        val _columnIndexOfVideoThumbnail: Int = f_2.s(_stmt, "videoThumbnail")
-        val _columnIndexOfVideoThumbnailWidth: Int = f_2.s(_stmt, "videoThumbnailWidth")
-        val _columnIndexOfVideoThumbnailHeight: Int = f_2.s(_stmt, "videoThumbnailHeight")
-        val _columnIndexOfPollChoicesIds: Int = f_2.s(_stmt, "pollChoicesIds")
-        val _columnIndexOfPollChoices: Int = f_2.s(_stmt, "pollChoices")
-        val _columnIndexOfPollChoicesIcons: Int = f_2.s(_stmt, "pollChoicesIcons")
-        val _columnIndexOfPollChoicesVotes: Int = f_2.s(_stmt, "pollChoicesVotes")
-        val _columnIndexOfPollMinutesLeft: Int = f_2.s(_stmt, "pollMinutesLeft")
-        val _columnIndexOfPollUserChoiceId: Int = f_2.s(_stmt, "pollUserChoiceId")
-        val _columnIndexOfSharedUserUsername: Int = f_2.s(_stmt, "sharedUserUsername")
-        val _columnIndexOfSharedUserDisplayName: Int = f_2.s(_stmt, "sharedUserDisplayName")
-        val _columnIndexOfSharedUserIntro: Int = f_2.s(_stmt, "sharedUserIntro")
-        val _columnIndexOfSharedUserProfilePicture: Int = f_2.s(_stmt, "sharedUserProfilePicture")
-        val _columnIndexOfSharedUserGoogleProfilePicture: Int = f_2.s(_stmt, "sharedUserGoogleProfilePicture")
-        val _columnIndexOfSharedUserProfileCover: Int = f_2.s(_stmt, "sharedUserProfileCover")
-        val _columnIndexOfSharedUserJoinedAt: Int = f_2.s(_stmt, "sharedUserJoinedAt")
-        val _columnIndexOfSharedUserMembership: Int = f_2.s(_stmt, "sharedUserMembership")
-        val _columnIndexOfSharedUserAcctStatus: Int = f_2.s(_stmt, "sharedUserAcctStatus")
-        val _columnIndexOfSharedUserStars: Int = f_2.s(_stmt, "sharedUserStars")
-        val _columnIndexOfSharedUserFollowing: Int = f_2.s(_stmt, "sharedUserFollowing")
-        val _columnIndexOfSharedUserFollowers: Int = f_2.s(_stmt, "sharedUserFollowers")
-        val _columnIndexOfSharedUserPosts: Int = f_2.s(_stmt, "sharedUserPosts")
-        val _columnIndexOfSharedUserIsFollowed: Int = f_2.s(_stmt, "sharedUserIsFollowed")
-        val _columnIndexOfSharedAnimeTitle: Int = f_2.s(_stmt, "sharedAnimeTitle")
-        val _columnIndexOfSharedAnimeStatus: Int = f_2.s(_stmt, "sharedAnimeStatus")
-        val _columnIndexOfSharedAnimeEpisodes: Int = f_2.s(_stmt, "sharedAnimeEpisodes")
-        val _columnIndexOfSharedAnimeYear: Int = f_2.s(_stmt, "sharedAnimeYear")
-        val _columnIndexOfSharedAnimeType: Int = f_2.s(_stmt, "sharedAnimeType")
-        val _columnIndexOfSharedAnimeImage: Int = f_2.s(_stmt, "sharedAnimeImage")
-        val _columnIndexOfSharedMangaTitle: Int = f_2.s(_stmt, "sharedMangaTitle")
-        val _columnIndexOfSharedMangaStatus: Int = f_2.s(_stmt, "sharedMangaStatus")
-        val _columnIndexOfSharedMangaVolumes: Int = f_2.s(_stmt, "sharedMangaVolumes")
-        val _columnIndexOfSharedMangaPublishedFrom: Int = f_2.s(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfMstaId: Int = getColumnIndexOrThrow(_stmt, "mstaId")
+        val _columnIndexOfAuthorId: Int = getColumnIndexOrThrow(_stmt, "authorId")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+        val _columnIndexOfBody: Int = getColumnIndexOrThrow(_stmt, "body")
+        val _columnIndexOfBodyColor: Int = getColumnIndexOrThrow(_stmt, "bodyColor")
+        val _columnIndexOfGifUrl: Int = getColumnIndexOrThrow(_stmt, "gifUrl")
+        val _columnIndexOfGifPreviewUrl: Int = getColumnIndexOrThrow(_stmt, "gifPreviewUrl")
+        val _columnIndexOfYoutubeVideoId: Int = getColumnIndexOrThrow(_stmt, "youtubeVideoId")
+        val _columnIndexOfPollType: Int = getColumnIndexOrThrow(_stmt, "pollType")
+        val _columnIndexOfPollLength: Int = getColumnIndexOrThrow(_stmt, "pollLength")
+        val _columnIndexOfShareType: Int = getColumnIndexOrThrow(_stmt, "shareType")
+        val _columnIndexOfSharedId: Int = getColumnIndexOrThrow(_stmt, "sharedId")
+        val _columnIndexOfPhotosLayoutType: Int = getColumnIndexOrThrow(_stmt, "photosLayoutType")
+        val _columnIndexOfEventId: Int = getColumnIndexOrThrow(_stmt, "eventId")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfAnnouncement: Int = getColumnIndexOrThrow(_stmt, "announcement")
+        val _columnIndexOfCommentsOff: Int = getColumnIndexOrThrow(_stmt, "commentsOff")
+        val _columnIndexOfSpoiler: Int = getColumnIndexOrThrow(_stmt, "spoiler")
+        val _columnIndexOfPinned: Int = getColumnIndexOrThrow(_stmt, "pinned")
+        val _columnIndexOfStats: Int = getColumnIndexOrThrow(_stmt, "stats")
+        val _columnIndexOfComments: Int = getColumnIndexOrThrow(_stmt, "comments")
+        val _columnIndexOfStars: Int = getColumnIndexOrThrow(_stmt, "stars")
+        val _columnIndexOfSaves: Int = getColumnIndexOrThrow(_stmt, "saves")
+        val _columnIndexOfReports: Int = getColumnIndexOrThrow(_stmt, "reports")
+        val _columnIndexOfReactionsLike: Int = getColumnIndexOrThrow(_stmt, "reactionsLike")
+        val _columnIndexOfReactionsLove: Int = getColumnIndexOrThrow(_stmt, "reactionsLove")
+        val _columnIndexOfReactionsCare: Int = getColumnIndexOrThrow(_stmt, "reactionsCare")
+        val _columnIndexOfReactionsLaugh: Int = getColumnIndexOrThrow(_stmt, "reactionsLaugh")
+        val _columnIndexOfReactionsWow: Int = getColumnIndexOrThrow(_stmt, "reactionsWow")
+        val _columnIndexOfReactionsBoring: Int = getColumnIndexOrThrow(_stmt, "reactionsBoring")
+        val _columnIndexOfReactionsSad: Int = getColumnIndexOrThrow(_stmt, "reactionsSad")
+        val _columnIndexOfReactionsAngry: Int = getColumnIndexOrThrow(_stmt, "reactionsAngry")
+        val _columnIndexOfPhotos: Int = getColumnIndexOrThrow(_stmt, "photos")
+        val _columnIndexOfPhotosWidths: Int = getColumnIndexOrThrow(_stmt, "photosWidths")
+        val _columnIndexOfPhotosHeights: Int = getColumnIndexOrThrow(_stmt, "photosHeights")
+        val _columnIndexOfVideo: Int = getColumnIndexOrThrow(_stmt, "video")
+        val _columnIndexOfVideoDuration: Int = getColumnIndexOrThrow(_stmt, "videoDuration")
+        val _columnIndexOfVideoThumbnail: Int = getColumnIndexOrThrow(_stmt, "videoThumbnail")
+        val _columnIndexOfVideoThumbnailWidth: Int = getColumnIndexOrThrow(_stmt, "videoThumbnailWidth")
+        val _columnIndexOfVideoThumbnailHeight: Int = getColumnIndexOrThrow(_stmt, "videoThumbnailHeight")
+        val _columnIndexOfPollChoicesIds: Int = getColumnIndexOrThrow(_stmt, "pollChoicesIds")
+        val _columnIndexOfPollChoices: Int = getColumnIndexOrThrow(_stmt, "pollChoices")
+        val _columnIndexOfPollChoicesIcons: Int = getColumnIndexOrThrow(_stmt, "pollChoicesIcons")
+        val _columnIndexOfPollChoicesVotes: Int = getColumnIndexOrThrow(_stmt, "pollChoicesVotes")
+        val _columnIndexOfPollMinutesLeft: Int = getColumnIndexOrThrow(_stmt, "pollMinutesLeft")
+        val _columnIndexOfPollUserChoiceId: Int = getColumnIndexOrThrow(_stmt, "pollUserChoiceId")
+        val _columnIndexOfSharedUserUsername: Int = getColumnIndexOrThrow(_stmt, "sharedUserUsername")
+        val _columnIndexOfSharedUserDisplayName: Int = getColumnIndexOrThrow(_stmt, "sharedUserDisplayName")
+        val _columnIndexOfSharedUserIntro: Int = getColumnIndexOrThrow(_stmt, "sharedUserIntro")
+        val _columnIndexOfSharedUserProfilePicture: Int = getColumnIndexOrThrow(_stmt, "sharedUserProfilePicture")
+        val _columnIndexOfSharedUserGoogleProfilePicture: Int = getColumnIndexOrThrow(_stmt, "sharedUserGoogleProfilePicture")
+        val _columnIndexOfSharedUserProfileCover: Int = getColumnIndexOrThrow(_stmt, "sharedUserProfileCover")
+        val _columnIndexOfSharedUserJoinedAt: Int = getColumnIndexOrThrow(_stmt, "sharedUserJoinedAt")
+        val _columnIndexOfSharedUserMembership: Int = getColumnIndexOrThrow(_stmt, "sharedUserMembership")
+        val _columnIndexOfSharedUserAcctStatus: Int = getColumnIndexOrThrow(_stmt, "sharedUserAcctStatus")
+        val _columnIndexOfSharedUserStars: Int = getColumnIndexOrThrow(_stmt, "sharedUserStars")
+        val _columnIndexOfSharedUserFollowing: Int = getColumnIndexOrThrow(_stmt, "sharedUserFollowing")
+        val _columnIndexOfSharedUserFollowers: Int = getColumnIndexOrThrow(_stmt, "sharedUserFollowers")
+        val _columnIndexOfSharedUserPosts: Int = getColumnIndexOrThrow(_stmt, "sharedUserPosts")
+        val _columnIndexOfSharedUserIsFollowed: Int = getColumnIndexOrThrow(_stmt, "sharedUserIsFollowed")
+        val _columnIndexOfSharedAnimeTitle: Int = getColumnIndexOrThrow(_stmt, "sharedAnimeTitle")
+        val _columnIndexOfSharedAnimeStatus: Int = getColumnIndexOrThrow(_stmt, "sharedAnimeStatus")
+        val _columnIndexOfSharedAnimeEpisodes: Int = getColumnIndexOrThrow(_stmt, "sharedAnimeEpisodes")
+        val _columnIndexOfSharedAnimeYear: Int = getColumnIndexOrThrow(_stmt, "sharedAnimeYear")
+        val _columnIndexOfSharedAnimeType: Int = getColumnIndexOrThrow(_stmt, "sharedAnimeType")
+        val _columnIndexOfSharedAnimeImage: Int = getColumnIndexOrThrow(_stmt, "sharedAnimeImage")
+        val _columnIndexOfSharedMangaTitle: Int = getColumnIndexOrThrow(_stmt, "sharedMangaTitle")
+        val _columnIndexOfSharedMangaStatus: Int = getColumnIndexOrThrow(_stmt, "sharedMangaStatus")
+        val _columnIndexOfSharedMangaVolumes: Int = getColumnIndexOrThrow(_stmt, "sharedMangaVolumes")
+        val _columnIndexOfSharedMangaPublishedFrom: Int = getColumnIndexOrThrow(_stmt,
             "sharedMangaPublishedFrom")
-        val _columnIndexOfSharedMangaType: Int = f_2.s(_stmt, "sharedMangaType")
-        val _columnIndexOfSharedMangaImage: Int = f_2.s(_stmt, "sharedMangaImage")
-        val _columnIndexOfParticipationEventId: Int = f_2.s(_stmt,
+        val _columnIndexOfSharedMangaType: Int = getColumnIndexOrThrow(_stmt, "sharedMangaType")
+        val _columnIndexOfSharedMangaImage: Int = getColumnIndexOrThrow(_stmt, "sharedMangaImage")
+        val _columnIndexOfParticipationEventId: Int = getColumnIndexOrThrow(_stmt,
             "participationEventId")
-        val _columnIndexOfParticipationEventName: Int = f_2.s(_stmt,
+        val _columnIndexOfParticipationEventName: Int = getColumnIndexOrThrow(_stmt,
             "participationEventName")
-        val _columnIndexOfParticipationEventSection: Int = f_2.s(_stmt,
+        val _columnIndexOfParticipationEventSection: Int = getColumnIndexOrThrow(_stmt,
             "participationEventSection")
-        val _columnIndexOfParticipationEventImage: Int = f_2.s(_stmt,
+        val _columnIndexOfParticipationEventImage: Int = getColumnIndexOrThrow(_stmt,
             "participationEventImage")
-        val _columnIndexOfAuthorUsername: Int = f_2.s(_stmt, "authorUsername")
-        val _columnIndexOfAuthorDisplayName: Int = f_2.s(_stmt, "authorDisplayName")
-        val _columnIndexOfAuthorIntro: Int = f_2.s(_stmt, "authorIntro")
-        val _columnIndexOfAuthorProfilePicture: Int = f_2.s(_stmt,
+        val _columnIndexOfAuthorUsername: Int = getColumnIndexOrThrow(_stmt, "authorUsername")
+        val _columnIndexOfAuthorDisplayName: Int = getColumnIndexOrThrow(_stmt, "authorDisplayName")
+        val _columnIndexOfAuthorIntro: Int = getColumnIndexOrThrow(_stmt, "authorIntro")
+        val _columnIndexOfAuthorProfilePicture: Int = getColumnIndexOrThrow(_stmt,
             "authorProfilePicture")
-        val _columnIndexOfAuthorGoogleProfilePicture: Int = f_2.s(_stmt,
+        val _columnIndexOfAuthorGoogleProfilePicture: Int = getColumnIndexOrThrow(_stmt,
             "authorGoogleProfilePicture")
-        val _columnIndexOfAuthorProfileCover: Int = f_2.s(_stmt,
+        val _columnIndexOfAuthorProfileCover: Int = getColumnIndexOrThrow(_stmt,
             "authorProfileCover")
-        val _columnIndexOfAuthorJoinedAt: Int = f_2.s(_stmt, "authorJoinedAt")
-        val _columnIndexOfAuthorMembership: Int = f_2.s(_stmt, "authorMembership")
-        val _columnIndexOfAuthorAcctStatus: Int = f_2.s(_stmt, "authorAcctStatus")
-        val _columnIndexOfAuthorExpPoints: Int = f_2.s(_stmt, "authorExpPoints")
-        val _columnIndexOfAuthorStars: Int = f_2.s(_stmt, "authorStars")
-        val _columnIndexOfAuthorBadge: Int = f_2.s(_stmt, "authorBadge")
-        val _columnIndexOfAuthorFollowing: Int = f_2.s(_stmt, "authorFollowing")
-        val _columnIndexOfAuthorFollowers: Int = f_2.s(_stmt, "authorFollowers")
-        val _columnIndexOfAuthorPosts: Int = f_2.s(_stmt, "authorPosts")
-        val _columnIndexOfAuthorIsFollowed: Int = f_2.s(_stmt, "authorIsFollowed")
-        val _columnIndexOfAuthorIsBlocked: Int = f_2.s(_stmt, "authorIsBlocked")
-        val _columnIndexOfAuthorIsBlocking: Int = f_2.s(_stmt, "authorIsBlocking")
-        val _columnIndexOfIsStarGiven: Int = f_2.s(_stmt, "isStarGiven")
-        val _columnIndexOfUserReaction: Int = f_2.s(_stmt, "userReaction")
-        val _columnIndexOfMentionedUserId: Int = f_2.s(_stmt, "mentionedUserId")
-        val _columnIndexOfReportType: Int = f_2.s(_stmt, "reportType")
-        val _columnIndexOfReportNote: Int = f_2.s(_stmt, "reportNote")
-        val _columnIndexOfSorted: Int = f_2.s(_stmt, "sorted")
-        val _columnIndexOfLabel: Int = f_2.s(_stmt, "label")
+        val _columnIndexOfAuthorJoinedAt: Int = getColumnIndexOrThrow(_stmt, "authorJoinedAt")
+        val _columnIndexOfAuthorMembership: Int = getColumnIndexOrThrow(_stmt, "authorMembership")
+        val _columnIndexOfAuthorAcctStatus: Int = getColumnIndexOrThrow(_stmt, "authorAcctStatus")
+        val _columnIndexOfAuthorExpPoints: Int = getColumnIndexOrThrow(_stmt, "authorExpPoints")
+        val _columnIndexOfAuthorStars: Int = getColumnIndexOrThrow(_stmt, "authorStars")
+        val _columnIndexOfAuthorBadge: Int = getColumnIndexOrThrow(_stmt, "authorBadge")
+        val _columnIndexOfAuthorFollowing: Int = getColumnIndexOrThrow(_stmt, "authorFollowing")
+        val _columnIndexOfAuthorFollowers: Int = getColumnIndexOrThrow(_stmt, "authorFollowers")
+        val _columnIndexOfAuthorPosts: Int = getColumnIndexOrThrow(_stmt, "authorPosts")
+        val _columnIndexOfAuthorIsFollowed: Int = getColumnIndexOrThrow(_stmt, "authorIsFollowed")
+        val _columnIndexOfAuthorIsBlocked: Int = getColumnIndexOrThrow(_stmt, "authorIsBlocked")
+        val _columnIndexOfAuthorIsBlocking: Int = getColumnIndexOrThrow(_stmt, "authorIsBlocking")
+        val _columnIndexOfIsStarGiven: Int = getColumnIndexOrThrow(_stmt, "isStarGiven")
+        val _columnIndexOfUserReaction: Int = getColumnIndexOrThrow(_stmt, "userReaction")
+        val _columnIndexOfMentionedUserId: Int = getColumnIndexOrThrow(_stmt, "mentionedUserId")
+        val _columnIndexOfReportType: Int = getColumnIndexOrThrow(_stmt, "reportType")
+        val _columnIndexOfReportNote: Int = getColumnIndexOrThrow(_stmt, "reportNote")
+        val _columnIndexOfSorted: Int = getColumnIndexOrThrow(_stmt, "sorted")
+        val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
         // Rows are added in the order the statement yields them, so the query alone decides the
         // list order. If no rows come back, the loop body never runs and an empty list is
         // returned, not null.
         val _result: ArrayList<Post> = ArrayList()
-        // The loop reads one Post per iteration and keeps going until _stmt.a0() returns false.
-        while (_stmt.a0()) {
+        // The loop reads one Post per iteration and keeps going until _stmt.step() returns false.
+        while (_stmt.step()) {
           val _item: Post
           val _tmpId: Int
           // The id, mstaId, authorId, type and language columns are read with no isNull check, so
@@ -170,13 +170,13 @@ public class PostDao(
           } else {
             // Text columns go through _stmt.O only when the column is not NULL. The result is
             // passed to Post exactly as read, with no trimming or parsing here.
-            _tmpCreatedAt = _stmt.O(_columnIndexOfCreatedAt)
+            _tmpCreatedAt = _stmt.getText(_columnIndexOfCreatedAt)
           }
           val _tmpUpdatedAt: String?
           if (_stmt.isNull(_columnIndexOfUpdatedAt)) {
             _tmpUpdatedAt = null
           } else {
-            _tmpUpdatedAt = _stmt.O(_columnIndexOfUpdatedAt)
+            _tmpUpdatedAt = _stmt.getText(_columnIndexOfUpdatedAt)
           }
           val _tmpType: Int
           _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
@@ -186,31 +186,31 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfBody)) {
             _tmpBody = null
           } else {
-            _tmpBody = _stmt.O(_columnIndexOfBody)
+            _tmpBody = _stmt.getText(_columnIndexOfBody)
           }
           val _tmpBodyColor: String?
           if (_stmt.isNull(_columnIndexOfBodyColor)) {
             _tmpBodyColor = null
           } else {
-            _tmpBodyColor = _stmt.O(_columnIndexOfBodyColor)
+            _tmpBodyColor = _stmt.getText(_columnIndexOfBodyColor)
           }
           val _tmpGifUrl: String?
           if (_stmt.isNull(_columnIndexOfGifUrl)) {
             _tmpGifUrl = null
           } else {
-            _tmpGifUrl = _stmt.O(_columnIndexOfGifUrl)
+            _tmpGifUrl = _stmt.getText(_columnIndexOfGifUrl)
           }
           val _tmpGifPreviewUrl: String?
           if (_stmt.isNull(_columnIndexOfGifPreviewUrl)) {
             _tmpGifPreviewUrl = null
           } else {
-            _tmpGifPreviewUrl = _stmt.O(_columnIndexOfGifPreviewUrl)
+            _tmpGifPreviewUrl = _stmt.getText(_columnIndexOfGifPreviewUrl)
           }
           val _tmpYoutubeVideoId: String?
           if (_stmt.isNull(_columnIndexOfYoutubeVideoId)) {
             _tmpYoutubeVideoId = null
           } else {
-            _tmpYoutubeVideoId = _stmt.O(_columnIndexOfYoutubeVideoId)
+            _tmpYoutubeVideoId = _stmt.getText(_columnIndexOfYoutubeVideoId)
           }
           // Nullable integer columns such as pollType and shareType keep null when absent. A post
           // without a poll or share therefore carries null, not 0, in these fields.
@@ -365,25 +365,25 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfPhotos)) {
             _tmpPhotos = null
           } else {
-            _tmpPhotos = _stmt.O(_columnIndexOfPhotos)
+            _tmpPhotos = _stmt.getText(_columnIndexOfPhotos)
           }
           val _tmpPhotosWidths: String?
           if (_stmt.isNull(_columnIndexOfPhotosWidths)) {
             _tmpPhotosWidths = null
           } else {
-            _tmpPhotosWidths = _stmt.O(_columnIndexOfPhotosWidths)
+            _tmpPhotosWidths = _stmt.getText(_columnIndexOfPhotosWidths)
           }
           val _tmpPhotosHeights: String?
           if (_stmt.isNull(_columnIndexOfPhotosHeights)) {
             _tmpPhotosHeights = null
           } else {
-            _tmpPhotosHeights = _stmt.O(_columnIndexOfPhotosHeights)
+            _tmpPhotosHeights = _stmt.getText(_columnIndexOfPhotosHeights)
           }
           val _tmpVideo: String?
           if (_stmt.isNull(_columnIndexOfVideo)) {
             _tmpVideo = null
           } else {
-            _tmpVideo = _stmt.O(_columnIndexOfVideo)
+            _tmpVideo = _stmt.getText(_columnIndexOfVideo)
           }
           val _tmpVideoDuration: Int?
           if (_stmt.isNull(_columnIndexOfVideoDuration)) {
@@ -395,7 +395,7 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfVideoThumbnail)) {
             _tmpVideoThumbnail = null
           } else {
-            _tmpVideoThumbnail = _stmt.O(_columnIndexOfVideoThumbnail)
+            _tmpVideoThumbnail = _stmt.getText(_columnIndexOfVideoThumbnail)
           }
           val _tmpVideoThumbnailWidth: Int?
           if (_stmt.isNull(_columnIndexOfVideoThumbnailWidth)) {
@@ -413,25 +413,25 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfPollChoicesIds)) {
             _tmpPollChoicesIds = null
           } else {
-            _tmpPollChoicesIds = _stmt.O(_columnIndexOfPollChoicesIds)
+            _tmpPollChoicesIds = _stmt.getText(_columnIndexOfPollChoicesIds)
           }
           val _tmpPollChoices: String?
           if (_stmt.isNull(_columnIndexOfPollChoices)) {
             _tmpPollChoices = null
           } else {
-            _tmpPollChoices = _stmt.O(_columnIndexOfPollChoices)
+            _tmpPollChoices = _stmt.getText(_columnIndexOfPollChoices)
           }
           val _tmpPollChoicesIcons: String?
           if (_stmt.isNull(_columnIndexOfPollChoicesIcons)) {
             _tmpPollChoicesIcons = null
           } else {
-            _tmpPollChoicesIcons = _stmt.O(_columnIndexOfPollChoicesIcons)
+            _tmpPollChoicesIcons = _stmt.getText(_columnIndexOfPollChoicesIcons)
           }
           val _tmpPollChoicesVotes: String?
           if (_stmt.isNull(_columnIndexOfPollChoicesVotes)) {
             _tmpPollChoicesVotes = null
           } else {
-            _tmpPollChoicesVotes = _stmt.O(_columnIndexOfPollChoicesVotes)
+            _tmpPollChoicesVotes = _stmt.getText(_columnIndexOfPollChoicesVotes)
           }
           val _tmpPollMinutesLeft: Int?
           if (_stmt.isNull(_columnIndexOfPollMinutesLeft)) {
@@ -449,55 +449,55 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfSharedUserUsername)) {
             _tmpSharedUserUsername = null
           } else {
-            _tmpSharedUserUsername = _stmt.O(_columnIndexOfSharedUserUsername)
+            _tmpSharedUserUsername = _stmt.getText(_columnIndexOfSharedUserUsername)
           }
           val _tmpSharedUserDisplayName: String?
           if (_stmt.isNull(_columnIndexOfSharedUserDisplayName)) {
             _tmpSharedUserDisplayName = null
           } else {
-            _tmpSharedUserDisplayName = _stmt.O(_columnIndexOfSharedUserDisplayName)
+            _tmpSharedUserDisplayName = _stmt.getText(_columnIndexOfSharedUserDisplayName)
           }
           val _tmpSharedUserIntro: String?
           if (_stmt.isNull(_columnIndexOfSharedUserIntro)) {
             _tmpSharedUserIntro = null
           } else {
-            _tmpSharedUserIntro = _stmt.O(_columnIndexOfSharedUserIntro)
+            _tmpSharedUserIntro = _stmt.getText(_columnIndexOfSharedUserIntro)
           }
           val _tmpSharedUserProfilePicture: String?
           if (_stmt.isNull(_columnIndexOfSharedUserProfilePicture)) {
             _tmpSharedUserProfilePicture = null
           } else {
-            _tmpSharedUserProfilePicture = _stmt.O(_columnIndexOfSharedUserProfilePicture)
+            _tmpSharedUserProfilePicture = _stmt.getText(_columnIndexOfSharedUserProfilePicture)
           }
           val _tmpSharedUserGoogleProfilePicture: String?
           if (_stmt.isNull(_columnIndexOfSharedUserGoogleProfilePicture)) {
             _tmpSharedUserGoogleProfilePicture = null
           } else {
-            _tmpSharedUserGoogleProfilePicture = _stmt.O(_columnIndexOfSharedUserGoogleProfilePicture)
+            _tmpSharedUserGoogleProfilePicture = _stmt.getText(_columnIndexOfSharedUserGoogleProfilePicture)
           }
           val _tmpSharedUserProfileCover: String?
           if (_stmt.isNull(_columnIndexOfSharedUserProfileCover)) {
             _tmpSharedUserProfileCover = null
           } else {
-            _tmpSharedUserProfileCover = _stmt.O(_columnIndexOfSharedUserProfileCover)
+            _tmpSharedUserProfileCover = _stmt.getText(_columnIndexOfSharedUserProfileCover)
           }
           val _tmpSharedUserJoinedAt: String?
           if (_stmt.isNull(_columnIndexOfSharedUserJoinedAt)) {
             _tmpSharedUserJoinedAt = null
           } else {
-            _tmpSharedUserJoinedAt = _stmt.O(_columnIndexOfSharedUserJoinedAt)
+            _tmpSharedUserJoinedAt = _stmt.getText(_columnIndexOfSharedUserJoinedAt)
           }
           val _tmpSharedUserMembership: String?
           if (_stmt.isNull(_columnIndexOfSharedUserMembership)) {
             _tmpSharedUserMembership = null
           } else {
-            _tmpSharedUserMembership = _stmt.O(_columnIndexOfSharedUserMembership)
+            _tmpSharedUserMembership = _stmt.getText(_columnIndexOfSharedUserMembership)
           }
           val _tmpSharedUserAcctStatus: String?
           if (_stmt.isNull(_columnIndexOfSharedUserAcctStatus)) {
             _tmpSharedUserAcctStatus = null
           } else {
-            _tmpSharedUserAcctStatus = _stmt.O(_columnIndexOfSharedUserAcctStatus)
+            _tmpSharedUserAcctStatus = _stmt.getText(_columnIndexOfSharedUserAcctStatus)
           }
           val _tmpSharedUserStars: Int?
           if (_stmt.isNull(_columnIndexOfSharedUserStars)) {
@@ -539,7 +539,7 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfSharedAnimeTitle)) {
             _tmpSharedAnimeTitle = null
           } else {
-            _tmpSharedAnimeTitle = _stmt.O(_columnIndexOfSharedAnimeTitle)
+            _tmpSharedAnimeTitle = _stmt.getText(_columnIndexOfSharedAnimeTitle)
           }
           val _tmpSharedAnimeStatus: Int?
           if (_stmt.isNull(_columnIndexOfSharedAnimeStatus)) {
@@ -569,13 +569,13 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfSharedAnimeImage)) {
             _tmpSharedAnimeImage = null
           } else {
-            _tmpSharedAnimeImage = _stmt.O(_columnIndexOfSharedAnimeImage)
+            _tmpSharedAnimeImage = _stmt.getText(_columnIndexOfSharedAnimeImage)
           }
           val _tmpSharedMangaTitle: String?
           if (_stmt.isNull(_columnIndexOfSharedMangaTitle)) {
             _tmpSharedMangaTitle = null
           } else {
-            _tmpSharedMangaTitle = _stmt.O(_columnIndexOfSharedMangaTitle)
+            _tmpSharedMangaTitle = _stmt.getText(_columnIndexOfSharedMangaTitle)
           }
           val _tmpSharedMangaStatus: Int?
           if (_stmt.isNull(_columnIndexOfSharedMangaStatus)) {
@@ -593,7 +593,7 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfSharedMangaPublishedFrom)) {
             _tmpSharedMangaPublishedFrom = null
           } else {
-            _tmpSharedMangaPublishedFrom = _stmt.O(_columnIndexOfSharedMangaPublishedFrom)
+            _tmpSharedMangaPublishedFrom = _stmt.getText(_columnIndexOfSharedMangaPublishedFrom)
           }
           val _tmpSharedMangaType: Int?
           if (_stmt.isNull(_columnIndexOfSharedMangaType)) {
@@ -605,7 +605,7 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfSharedMangaImage)) {
             _tmpSharedMangaImage = null
           } else {
-            _tmpSharedMangaImage = _stmt.O(_columnIndexOfSharedMangaImage)
+            _tmpSharedMangaImage = _stmt.getText(_columnIndexOfSharedMangaImage)
           }
           val _tmpParticipationEventId: Int?
           if (_stmt.isNull(_columnIndexOfParticipationEventId)) {
@@ -617,7 +617,7 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfParticipationEventName)) {
             _tmpParticipationEventName = null
           } else {
-            _tmpParticipationEventName = _stmt.O(_columnIndexOfParticipationEventName)
+            _tmpParticipationEventName = _stmt.getText(_columnIndexOfParticipationEventName)
           }
           val _tmpParticipationEventSection: Int?
           if (_stmt.isNull(_columnIndexOfParticipationEventSection)) {
@@ -629,61 +629,61 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfParticipationEventImage)) {
             _tmpParticipationEventImage = null
           } else {
-            _tmpParticipationEventImage = _stmt.O(_columnIndexOfParticipationEventImage)
+            _tmpParticipationEventImage = _stmt.getText(_columnIndexOfParticipationEventImage)
           }
           val _tmpAuthorUsername: String?
           if (_stmt.isNull(_columnIndexOfAuthorUsername)) {
             _tmpAuthorUsername = null
           } else {
-            _tmpAuthorUsername = _stmt.O(_columnIndexOfAuthorUsername)
+            _tmpAuthorUsername = _stmt.getText(_columnIndexOfAuthorUsername)
           }
           val _tmpAuthorDisplayName: String?
           if (_stmt.isNull(_columnIndexOfAuthorDisplayName)) {
             _tmpAuthorDisplayName = null
           } else {
-            _tmpAuthorDisplayName = _stmt.O(_columnIndexOfAuthorDisplayName)
+            _tmpAuthorDisplayName = _stmt.getText(_columnIndexOfAuthorDisplayName)
           }
           val _tmpAuthorIntro: String?
           if (_stmt.isNull(_columnIndexOfAuthorIntro)) {
             _tmpAuthorIntro = null
           } else {
-            _tmpAuthorIntro = _stmt.O(_columnIndexOfAuthorIntro)
+            _tmpAuthorIntro = _stmt.getText(_columnIndexOfAuthorIntro)
           }
           val _tmpAuthorProfilePicture: String?
           if (_stmt.isNull(_columnIndexOfAuthorProfilePicture)) {
             _tmpAuthorProfilePicture = null
           } else {
-            _tmpAuthorProfilePicture = _stmt.O(_columnIndexOfAuthorProfilePicture)
+            _tmpAuthorProfilePicture = _stmt.getText(_columnIndexOfAuthorProfilePicture)
           }
           val _tmpAuthorGoogleProfilePicture: String?
           if (_stmt.isNull(_columnIndexOfAuthorGoogleProfilePicture)) {
             _tmpAuthorGoogleProfilePicture = null
           } else {
-            _tmpAuthorGoogleProfilePicture = _stmt.O(_columnIndexOfAuthorGoogleProfilePicture)
+            _tmpAuthorGoogleProfilePicture = _stmt.getText(_columnIndexOfAuthorGoogleProfilePicture)
           }
           val _tmpAuthorProfileCover: String?
           if (_stmt.isNull(_columnIndexOfAuthorProfileCover)) {
             _tmpAuthorProfileCover = null
           } else {
-            _tmpAuthorProfileCover = _stmt.O(_columnIndexOfAuthorProfileCover)
+            _tmpAuthorProfileCover = _stmt.getText(_columnIndexOfAuthorProfileCover)
           }
           val _tmpAuthorJoinedAt: String?
           if (_stmt.isNull(_columnIndexOfAuthorJoinedAt)) {
             _tmpAuthorJoinedAt = null
           } else {
-            _tmpAuthorJoinedAt = _stmt.O(_columnIndexOfAuthorJoinedAt)
+            _tmpAuthorJoinedAt = _stmt.getText(_columnIndexOfAuthorJoinedAt)
           }
           val _tmpAuthorMembership: String?
           if (_stmt.isNull(_columnIndexOfAuthorMembership)) {
             _tmpAuthorMembership = null
           } else {
-            _tmpAuthorMembership = _stmt.O(_columnIndexOfAuthorMembership)
+            _tmpAuthorMembership = _stmt.getText(_columnIndexOfAuthorMembership)
           }
           val _tmpAuthorAcctStatus: String?
           if (_stmt.isNull(_columnIndexOfAuthorAcctStatus)) {
             _tmpAuthorAcctStatus = null
           } else {
-            _tmpAuthorAcctStatus = _stmt.O(_columnIndexOfAuthorAcctStatus)
+            _tmpAuthorAcctStatus = _stmt.getText(_columnIndexOfAuthorAcctStatus)
           }
           val _tmpAuthorExpPoints: Int?
           if (_stmt.isNull(_columnIndexOfAuthorExpPoints)) {
@@ -774,13 +774,13 @@ public class PostDao(
           if (_stmt.isNull(_columnIndexOfReportType)) {
             _tmpReportType = null
           } else {
-            _tmpReportType = _stmt.O(_columnIndexOfReportType)
+            _tmpReportType = _stmt.getText(_columnIndexOfReportType)
           }
           val _tmpReportNote: String?
           if (_stmt.isNull(_columnIndexOfReportNote)) {
             _tmpReportNote = null
           } else {
-            _tmpReportNote = _stmt.O(_columnIndexOfReportNote)
+            _tmpReportNote = _stmt.getText(_columnIndexOfReportNote)
           }
           val _tmpSorted: Int?
           if (_stmt.isNull(_columnIndexOfSorted)) {
