@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.sqlite.SQLiteConnection
 import app.ui.callbacks3.AnimeInfoFragment
 import app.ui.callbacks3.CharacterInfoFragment
 import app.ui.callbacks3.MangaDetailsFragment
@@ -45,8 +46,8 @@ class DispatchingFunction(
      * return something other than Unit.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> { val vm = target as DetailViewModel; val data = payload as List<*>; val conn = value as u5.a_2; vm.repository.v(conn, data); Unit }
-        1 -> { val fragment = target as CharacterDetailsFragment; val data = payload as List<*>; val conn = value as u5.a_2; fragment.repository.v(conn, data); Unit }
+        0 -> { val vm = target as DetailViewModel; val data = payload as List<*>; val conn = value as SQLiteConnection; vm.repository.v(conn, data); Unit }
+        1 -> { val fragment = target as CharacterDetailsFragment; val data = payload as List<*>; val conn = value as SQLiteConnection; fragment.repository.v(conn, data); Unit }
         // The scaled data is set and the finish callback run before playback resumes, so a playing
         // view restarts on the new samples.
         2 -> { val view = target as AudioWaveView; val finish = payload as () -> Unit; val bytes = value as ByteArray; view.setScaledData(bytes); finish(); if (view.playing) view.player.start(); Unit }
