@@ -11,6 +11,8 @@ import com.calmenex.animeista.R
 import m1.t_2
 import ul.f1_2
 import ul.s_2
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * Click handler for the notification options sheet; the action code picks which option this
@@ -43,12 +45,12 @@ class ActionClickListener2(val owner: NotificationOptionsSheet, val action: Int)
             val remoteTokenAuthentication = owner.userProfile?.password ?: owner.userProfile?.googleUserId ?: ""
             val repository = viewModel.repository
             // Builds the request flow on the repository's dispatcher and launches it in the view model's scope
-            val requestFlow = f1_2.q(t_2(FetchEmitter(repository, message, notificationId, remoteTokenAuthentication, null, 0)), repository.dispatcher)
+            val requestFlow = t_2(FetchEmitter(repository, message, notificationId, remoteTokenAuthentication, null, 0)).flowOn(repository.dispatcher)
             // Loading state is set when the flow starts, before any result, and error state is set
             // if the flow fails.
             val startedFlow = f1_2.t(LoadingStateUpdater(viewModel, null, 5), requestFlow)
             val handledFlow = s_2(ErrorStateSetter(viewModel, null, 5), startedFlow)
-            f1_2.s(s_2(handledFlow, StatusUpdateLambda(viewModel, null, 1)), viewModel.viewModelScope)
+            s_2(handledFlow, StatusUpdateLambda(viewModel, null, 1)).launchIn(viewModel.viewModelScope)
             }
         }
     }

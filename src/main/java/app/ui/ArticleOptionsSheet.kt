@@ -26,6 +26,8 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.ResponseCollector
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 class ArticleOptionsSheet : sd.g_2() {
 
@@ -134,10 +136,10 @@ class ArticleOptionsSheet : sd.g_2() {
         val emitterAd = PageSyncBlock(v, mstaId, dc, null, 0)
         // Same pipeline as the event submit: run on the repository dispatcher, route the outcome
         // through handlers tagged 3, and launch in the view-model scope.
-        val flow = ul.f1_2.q(m1.t_2(emitterAd), v.dispatcher)
+        val flow = m1.t_2(emitterAd).flowOn(v.dispatcher)
         val responseFlow = ul.f1_2.t(ResponseCollector(s, null, 3), flow)
         val loadingFlow = ul.s_2(LoadingCollector(s, null, 3), responseFlow)
-        ul.f1_2.s(ul.s_2(loadingFlow, ErrorCollector(s, null, 3)), s.viewModelScope)
+        ul.s_2(loadingFlow, ErrorCollector(s, null, 3)).launchIn(s.viewModelScope)
     }
 
     override fun z(savedState: Bundle?) {

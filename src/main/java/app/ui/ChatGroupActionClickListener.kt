@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.viewModelScope
 import app.compose.ChatGroupAboutDialogFragment
 import app.crop.CropOptions
 import app.crop.CropRequest
@@ -28,6 +28,8 @@ import rl.b0_2
 import ul.f1_2
 import ul.s_2
 import yl.d_2
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * One listener instance per action; actionId picks the branch in onClick, and any value above 16
@@ -98,16 +100,13 @@ class ChatGroupActionClickListener(
                 // Request type 6 is sent through ItemFlowCollector; the flow runs on the
                 // repository dispatcher and is collected in the view model scope, with the loading
                 // and error handlers wrapped around the mapped result.
-                val requestFlow = f1_2.q(
-                    FlowProducer(ItemFlowCollector(mstaId, groupId, 6, repository, targetType, null)),
-                    repository.dispatcher
-                )
+                val requestFlow = FlowProducer(ItemFlowCollector(mstaId, groupId, 6, repository, targetType, null)).flowOn(repository.dispatcher)
                 // The trailing integers passed to SubmitCommentBlock, LoadingCoroutine and
                 // ErrorStateLambda differ per branch and must stay paired with the request type
                 // used here.
                 val mappedFlow = f1_2.t(SubmitCommentBlock(viewModel, null, 10), requestFlow)
                 val startedFlow = s_2(LoadingCoroutine(viewModel, null, 10), mappedFlow)
-                f1_2.s(s_2(startedFlow, ErrorStateLambda(viewModel, null, 9)), e1_2.j(viewModel))
+                s_2(startedFlow, ErrorStateLambda(viewModel, null, 9)).launchIn(viewModel.viewModelScope)
             }
 
             4 -> {
@@ -119,13 +118,10 @@ class ChatGroupActionClickListener(
 
                 val repository = viewModel.repository
                 // Same pipeline as action 3 but with request type 5 and its own handler selectors.
-                val requestFlow = f1_2.q(
-                    FlowProducer(ItemFlowCollector(mstaId, groupId, 5, repository, targetType, null)),
-                    repository.dispatcher
-                )
+                val requestFlow = FlowProducer(ItemFlowCollector(mstaId, groupId, 5, repository, targetType, null)).flowOn(repository.dispatcher)
                 val mappedFlow = f1_2.t(SubmitCommentBlock(viewModel, null, 9), requestFlow)
                 val startedFlow = s_2(LoadingCoroutine(viewModel, null, 9), mappedFlow)
-                f1_2.s(s_2(startedFlow, ErrorStateLambda(viewModel, null, 8)), e1_2.j(viewModel))
+                s_2(startedFlow, ErrorStateLambda(viewModel, null, 8)).launchIn(viewModel.viewModelScope)
             }
 
             5 -> {
@@ -177,7 +173,7 @@ class ChatGroupActionClickListener(
                 if (fragment.pendingPhoto != null) {
                     val viewModel = fragment.chatViewModel
                     // Launches the update in the view model scope
-                    b0_2.v(e1_2.j(viewModel), d_2.D, null, RefreshMediaCoroutine(viewModel, null, 0), 2)
+                    b0_2.v(viewModel.viewModelScope, d_2.D, null, RefreshMediaCoroutine(viewModel, null, 0), 2)
                     fragment.dismiss()
                 } else {
                     fragment.bannerCropLauncher.launch(
@@ -206,13 +202,10 @@ class ChatGroupActionClickListener(
                         user?.password ?: user?.googleUserId ?: ""
                     val viewModel = fragment.chatViewModel
                     val repository = viewModel.repository
-                    val requestFlow = f1_2.q(
-                        FlowProducer(ItemFlowCollector(userId, groupId, 9, repository, deviceId, null)),
-                        repository.dispatcher
-                    )
+                    val requestFlow = FlowProducer(ItemFlowCollector(userId, groupId, 9, repository, deviceId, null)).flowOn(repository.dispatcher)
                     val mappedFlow = f1_2.t(SubmitCommentBlock(viewModel, null, 23), requestFlow)
                     val startedFlow = s_2(LoadingCoroutine(viewModel, null, 23), mappedFlow)
-                    f1_2.s(s_2(startedFlow, ErrorStateLambda(viewModel, null, 20)), e1_2.j(viewModel))
+                    s_2(startedFlow, ErrorStateLambda(viewModel, null, 20)).launchIn(viewModel.viewModelScope)
 
                 } else {
                     fragment.coverCropLauncher.launch(

@@ -83,14 +83,14 @@ public final class FilterDataAction implements Function0 {
                 // Request kind 8 goes to ItemFlowCollector with the message id; the flow is run on
                 // the repository dispatcher and launched in the view model scope.
                 ItemFlowCollector itemFlowCollector = new ItemFlowCollector(mstaId3, messageValue, 8, repository, str2, null);
-                ul.i_2 flow = ul.f1_2.q(new m1.t_2(itemFlowCollector), repository.dispatcher);
+                kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(new m1.t_2(itemFlowCollector), repository.dispatcher);
                 vl.j_2 mappedFlow = ul.f1_2.t(new SubmitCommentBlock(optionsViewModel, null, 14), flow);
                 // The lambda codes 14 and 13 select this flow's loading and error state handling
                 // in the view model.
                 LoadingCoroutine loadingCoroutine = new LoadingCoroutine(optionsViewModel, null, 14);
                 ul.s_2 startedFlow = new ul.s_2(loadingCoroutine, mappedFlow);
                 ErrorStateLambda errorStateLambda = new ErrorStateLambda(optionsViewModel, null, 13);
-                ul.f1_2.s(new ul.s_2(startedFlow, errorStateLambda), androidx.lifecycle.e1_2.j(optionsViewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new ul.s_2(startedFlow, errorStateLambda), androidx.lifecycle.ViewModelKt.getViewModelScope(optionsViewModel));
                 return Unit.INSTANCE;
             }
             case 2: {

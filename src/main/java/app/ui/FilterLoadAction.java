@@ -73,14 +73,14 @@ public final class FilterLoadAction implements Function0 {
                 // failure, and it is launched in the view model's scope so it stops when the view
                 // model is cleared.
                 SyncCollectFlow syncCollectFlow = new SyncCollectFlow(repository, userId, group, token, null, 1);
-                ul.i_2 flow = ul.f1_2.q(new m1.t_2(syncCollectFlow), repository.dispatcher);
+                kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(new m1.t_2(syncCollectFlow), repository.dispatcher);
                 vl.j_2 mappedFlow = ul.f1_2.t(new SubmitCommentBlock(viewModel, null, 16), flow);
                 // The numeric codes on the lambdas select which view model state each one updates;
                 // they must stay paired with the same code used by the others in this chain.
                 LoadingCoroutine loadingCoroutine = new LoadingCoroutine(viewModel, null, 16);
                 ul.s_2 startedFlow = new ul.s_2(loadingCoroutine, mappedFlow);
                 ErrorStateLambda errorStateLambda = new ErrorStateLambda(viewModel, null, 15);
-                ul.f1_2.s(new ul.s_2(startedFlow, errorStateLambda), androidx.lifecycle.e1_2.j(viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new ul.s_2(startedFlow, errorStateLambda), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -161,12 +161,12 @@ public final class FilterLoadAction implements Function0 {
                 // ItemFlowCollector receives request kind 7 here; FilterDataAction uses 8 with the
                 // same collector for a message id.
                 ItemFlowCollector itemFlowCollector = new ItemFlowCollector(userId, groupValue, 7, repository, token, null);
-                ul.i_2 flow = ul.f1_2.q(new m1.t_2(itemFlowCollector), repository.dispatcher);
+                kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(new m1.t_2(itemFlowCollector), repository.dispatcher);
                 vl.j_2 mappedFlow = ul.f1_2.t(new SubmitCommentBlock(viewModel, null, 11), flow);
                 LoadingCoroutine loadingCoroutine = new LoadingCoroutine(viewModel, null, 11);
                 ul.s_2 startedFlow = new ul.s_2(loadingCoroutine, mappedFlow);
                 ErrorStateLambda errorStateLambda = new ErrorStateLambda(viewModel, null, 10);
-                ul.f1_2.s(new ul.s_2(startedFlow, errorStateLambda), androidx.lifecycle.e1_2.j(viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new ul.s_2(startedFlow, errorStateLambda), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 return Unit.INSTANCE;
             }
         }

@@ -55,12 +55,12 @@ public final class ModelLoaderFunction implements gl.a_2 {
                 }
                 RemoteConfigStore repository = profileViewModel.repository;
                 CreatorFetchFlow fetchFlow = new CreatorFetchFlow(repository, n1, googleUserId, null, 1);
-                ul.i_2 flow = ul.f1_2.q(new m1.t_2(fetchFlow), repository.dispatcher);
+                kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.flowOn(new m1.t_2(fetchFlow), repository.dispatcher);
                 vl.j_2 loadingFlow = ul.f1_2.t(new LoadingStateUpdater(profileViewModel, null, 4), flow);
                 StatusUpdateLambda statusUpdate = new StatusUpdateLambda(profileViewModel, null, 4);
                 ul.s_2 statusFlow = new ul.s_2(statusUpdate, loadingFlow);
                 ErrorStateSetter errorSetter = new ErrorStateSetter(profileViewModel, null, 0);
-                ul.f1_2.s(new ul.s_2(statusFlow, errorSetter), androidx.lifecycle.e1_2.j(profileViewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new ul.s_2(statusFlow, errorSetter), androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel));
                 return unit;
             default:
                 ProfileViewModel profileViewModel2 = (ProfileViewModel)this.owner.viewModel.getValue();
@@ -85,12 +85,12 @@ public final class ModelLoaderFunction implements gl.a_2 {
                 }
                 RemoteConfigStore repository2 = profileViewModel2.repository;
                 CreatorFetchFlow fetchFlow2 = new CreatorFetchFlow(repository2, n, password, null, 3);
-                ul.i_2 flow2 = ul.f1_2.q(new m1.t_2(fetchFlow2), repository2.dispatcher);
+                kotlinx.coroutines.flow.Flow flow2 = kotlinx.coroutines.flow.FlowKt.flowOn(new m1.t_2(fetchFlow2), repository2.dispatcher);
                 vl.j_2 loadingFlow2 = ul.f1_2.t(new LoadingStateUpdater(profileViewModel2, null, 17), flow2);
                 StatusUpdateLambda statusUpdate2 = new StatusUpdateLambda(profileViewModel2, null, 17);
                 ul.s_2 statusFlow2 = new ul.s_2(statusUpdate2, loadingFlow2);
                 ErrorStateSetter errorSetter2 = new ErrorStateSetter(profileViewModel2, null, 7);
-                ul.f1_2.s(new ul.s_2(statusFlow2, errorSetter2), androidx.lifecycle.e1_2.j(profileViewModel2));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new ul.s_2(statusFlow2, errorSetter2), androidx.lifecycle.ViewModelKt.getViewModelScope(profileViewModel2));
                 return unit;
         }
     }

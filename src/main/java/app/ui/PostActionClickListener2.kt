@@ -19,6 +19,8 @@ import app.viewmodel.MessageErrorHandler
 import app.viewmodel.ResponseHandler3
 import app.viewmodel.SaveResultHandler
 import com.calmenex.animeista.R
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * One click listener serves every entry of the post options sheet; kind picks the action, and any
@@ -122,12 +124,12 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                     // Differs from kind 5 only in the final argument (2 here, 1 there) and in the
                     // handler codes passed below.
                     val request = ModerationRequest(repository, postId, topicId, userToken, null, 2)
-                    val fetched = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
+                    val fetched = m1.t_2(request).flowOn(repository.dispatcher)
                     val handled = ul.f1_2.t(SaveResultHandler(options, null, 12), fetched)
                     val withLoading = ul.s_2(LoadingStateSetter(options, null, 11), handled)
                     // Error handling wraps the loading state, which wraps the result handler; the
                     // chain only runs once launched in viewModelScope, so it outlives this sheet.
-                    ul.f1_2.s(ul.s_2(withLoading, MessageErrorHandler(options, null, 8)), options.viewModelScope)
+                    ul.s_2(withLoading, MessageErrorHandler(options, null, 8)).launchIn(options.viewModelScope)
                 }
             }
 
@@ -146,10 +148,10 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                     // Run the request on the repository's dispatcher and collect it in the view model's scope
                     val repository = options.repository
                     val request = ModerationRequest(repository, postId, topicId, userToken, null, 1)
-                    val fetched = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
+                    val fetched = m1.t_2(request).flowOn(repository.dispatcher)
                     val handled = ul.f1_2.t(SaveResultHandler(options, null, 11), fetched)
                     val withLoading = ul.s_2(LoadingStateSetter(options, null, 10), handled)
-                    ul.f1_2.s(ul.s_2(withLoading, MessageErrorHandler(options, null, 7)), options.viewModelScope)
+                    ul.s_2(withLoading, MessageErrorHandler(options, null, 7)).launchIn(options.viewModelScope)
                 }
             }
 
@@ -267,10 +269,10 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                         // The private flag is passed both to the request and to ResponseHandler3,
                         // so both see the same value.
                         val request = StatusFetchCoroutine(repository, postId, topicId, userToken, private, topicType, null)
-                        val fetched = ul.f1_2.q(m1.t_2(request), repository.dispatcher)
+                        val fetched = m1.t_2(request).flowOn(repository.dispatcher)
                         val handled = ul.f1_2.t(ResponseHandler3(options, private, null), fetched)
                         val withLoading = ul.s_2(LoadingStateSetter(options, null, 13), handled)
-                        ul.f1_2.s(ul.s_2(withLoading, MessageErrorHandler(options, null, 10)), options.viewModelScope)
+                        ul.s_2(withLoading, MessageErrorHandler(options, null, 10)).launchIn(options.viewModelScope)
                     } else {
                         val context = requireContext()
                         AlertDialogs.c(context, requireActivity(), 12)

@@ -28,6 +28,8 @@ import app.viewmodel.PostViewModel
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.ResponseResultCollector
 import sd.g_2
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * Bottom sheet offering edit, delete and report actions on one review, plus admin variants, driven
@@ -190,10 +192,10 @@ class ReviewOptionsSheet : g_2() {
         // The request flow runs on the repository dispatcher; the loading, result and error steps
         // are chained on top and collection runs in viewModelScope, so it ends when the view model
         // is cleared.
-        val source = ul.f1_2.q(m1.t_2(block), repository.dispatcher)
+        val source = m1.t_2(block).flowOn(repository.dispatcher)
         val started = ul.f1_2.t(LoadingOnStart(viewModel, null, 1), source)
         val collected = ul.s_2(ResponseResultCollector(viewModel, null, 1), started)
         val errorHandler = PostErrorStateSetter(viewModel, null, 1)
-        ul.f1_2.s(ul.s_2(collected, errorHandler), viewModel.viewModelScope)
+        ul.s_2(collected, errorHandler).launchIn(viewModel.viewModelScope)
     }
 }

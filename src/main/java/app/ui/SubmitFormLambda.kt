@@ -20,6 +20,8 @@ import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 
 /**
  * Each switchIndex selects one action: 0, 3 and anything above 3 build a ViewModelFactory, 1 edits
@@ -96,12 +98,12 @@ class SubmitFormLambda(val form: CreateEventFragment, val switchIndex: Int) : ()
                     // Build the request flow on the repository dispatcher, attach the response,
                     // loading and error handlers, then launch it in the view-model scope so it
                     // stops when the view model is cleared.
-                    val flow = ul.f1_2.q(m1.t_2(block), repository.dispatcher)
+                    val flow = m1.t_2(block).flowOn(repository.dispatcher)
                     // The trailing 3 here and the 1 in the create branch route each handler to the
                     // edit or create outcome respectively.
                     val responseFlow = ul.f1_2.t(ResponseHandlerLambda(viewModel, null, 3), flow)
                     val loadingFlow = ul.s_2(LoadingStateLambda2(viewModel, null, 3), responseFlow)
-                    ul.f1_2.s(ul.s_2(loadingFlow, ErrorHandlerLambda(viewModel, null, 3)), viewModel.viewModelScope)
+                    ul.s_2(loadingFlow, ErrorHandlerLambda(viewModel, null, 3)).launchIn(viewModel.viewModelScope)
                 }
                 Unit
             }
@@ -142,10 +144,10 @@ class SubmitFormLambda(val form: CreateEventFragment, val switchIndex: Int) : ()
                         repository, mstaId, section, eventName, eventDescription, eventHashtags, eventRewards,
                         language, showVotesUntilEnd, showWinnersVotes, endDate, moderatorsIds, credential, null
                     )
-                    val flow = ul.f1_2.q(m1.t_2(block), repository.dispatcher)
+                    val flow = m1.t_2(block).flowOn(repository.dispatcher)
                     val responseFlow = ul.f1_2.t(ResponseHandlerLambda(viewModel, null, 1), flow)
                     val loadingFlow = ul.s_2(LoadingStateLambda2(viewModel, null, 1), responseFlow)
-                    ul.f1_2.s(ul.s_2(loadingFlow, ErrorHandlerLambda(viewModel, null, 1)), viewModel.viewModelScope)
+                    ul.s_2(loadingFlow, ErrorHandlerLambda(viewModel, null, 1)).launchIn(viewModel.viewModelScope)
                 }
                 Unit
             }
