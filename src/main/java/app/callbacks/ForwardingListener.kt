@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.intent.ActivityResultParcel
 import activityresult.ResultListener
 import adevents.AdLoadListener
@@ -353,7 +355,7 @@ class ForwardingListener(
                     val statusFlow = ChainedFlow(StatusUpdateLambda(vm, null, 8), startedFlow)
                     FlowOperators.launchIn(
                         ChainedFlow(statusFlow, ErrorStateAction(vm, null, 6)),
-                        androidx.lifecycle.e1_2.j(vm)
+                        vm.viewModelScope
                     )
                 } else {
                     // Both a cancelled result and a failed sign-in task restore the same progress
@@ -468,7 +470,7 @@ class ForwardingListener(
     override fun onAdLoaded(ad: tn?) {
         val activity = target as MyStarsActivity
         CoroutineLauncher.launch(
-            androidx.lifecycle.e1_2.h(activity),
+            activity.lifecycleScope,
             null,
             null,
             androidx.lifecycle.b_2(activity, null, 12),

@@ -11,9 +11,9 @@ import android.os.Bundle
 import android.os.Trace
 import android.util.Log
 import android.view.View
-import androidx.datastore.preferences.protobuf.j1_2
+import androidx.navigation.findNavController
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import chips.CheckedChipsListener
 import collection.ArrayMap
@@ -416,7 +416,7 @@ class TaskAdapter (
                 layout.setRefreshing(false)
                 val adapter = fragment.pagingAdapter
                 adapter?.refresh()
-                val scope = e1_2.h(fragment)
+                val scope = fragment.lifecycleScope
                 CoroutineBuilders.launchDefault(scope, null, null, ReloadBlock(fragment, null, 2), 3)
             }
         }
@@ -525,21 +525,21 @@ class TaskAdapter (
                 val rootView: View? = fragment.rootView
                 if (rootView != null && rootView.isAttachedToWindow) {
                     when (list[0] as Int?) {
-                        R.id.anime -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.anime -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_anime_list, null)
                         R.id.top_anime -> {
-                            val navController = j1_2.h(binding.navHost as FragmentContainerView)
+                            val navController = (binding.navHost as FragmentContainerView).findNavController()
                             val bundle = Bundle()
                             val destination = fragment.destination
                             // A null destination is sent as 0.
                             bundle.putInt("destination", destination ?: 0)
                             navController.navigate(R.id.nav_top_anime, bundle)
                         }
-                        R.id.seasonal_anime -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.seasonal_anime -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_seasonal_anime, null)
                         // Reviews open with topic 1 here and topic 2 on the manga tab; topic_id is
                         // always 0.
-                        R.id.reviews -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.reviews -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_reviews, Outlines.twoIntBundle(1, 0, "topic", "topic_id"))
                     }
                 }
@@ -550,13 +550,13 @@ class TaskAdapter (
                 val rootView: View? = fragment.rootView
                 if (rootView != null && rootView.isAttachedToWindow) {
                     when (list[0] as Int?) {
-                        R.id.characters_list -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.characters_list -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_characters_list, null)
-                        R.id.most_popular_characters -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.most_popular_characters -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_most_popular_characters, null)
-                        R.id.most_favorited_characters -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.most_favorited_characters -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_most_favorited_characters, null)
-                        R.id.characters_quotes -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.characters_quotes -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_characters_quotes, null)
                     }
                 }
@@ -567,9 +567,9 @@ class TaskAdapter (
                 val rootView: View? = fragment.rootView
                 if (rootView != null && rootView.isAttachedToWindow) {
                     when (list[0] as Int?) {
-                        R.id.companies_list -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.companies_list -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_companies_list, null)
-                        R.id.most_favorited_companies -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.most_favorited_companies -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_most_favorited_companies, null)
                     }
                 }
@@ -580,11 +580,11 @@ class TaskAdapter (
                 val rootView: View? = fragment.rootView
                 if (rootView != null && rootView.isAttachedToWindow) {
                     when (list[0] as Int?) {
-                        R.id.manga -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.manga -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_manga_list, null)
-                        R.id.top_manga -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.top_manga -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_top_manga, null)
-                        R.id.reviews -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.reviews -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_reviews, Outlines.twoIntBundle(2, 0, "topic", "topic_id"))
                     }
                 }
@@ -595,9 +595,9 @@ class TaskAdapter (
                 val rootView: View? = fragment.rootView
                 if (rootView != null && rootView.isAttachedToWindow) {
                     when (list[0] as Int?) {
-                        R.id.people_list -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.people_list -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_people_list, null)
-                        R.id.most_favorited_people -> j1_2.h(binding.navHost as FragmentContainerView)
+                        R.id.most_favorited_people -> (binding.navHost as FragmentContainerView).findNavController()
                             .navigate(R.id.nav_most_favorited_people, null)
                     }
                 }
