@@ -10,6 +10,7 @@ import app.api.LoadState
 import app.model.Event
 import app.model.User
 import app.viewmodel.AppViewModel
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 
 // kind selects the callback: 0 = load state, 1 = user, anything else = event
@@ -73,7 +74,7 @@ class EventDetailObserver(private val kind: Int, private val fragment: Wallpaper
                     eventName.clipToOutline = true
                     binding.middleParent.clipToOutline = true
                     val context: Context = fragment.Q()
-                    com.bumptech.glide.b_2.b(context).b(context).m("https://media.example/cdn/events/images/${fragment.imageLoader?.image ?: ""}").B(eventName)
+                    Glide.with(context).load("https://media.example/cdn/events/images/${fragment.imageLoader?.image ?: ""}").into(eventName)
                 }
                 binding.googleLoginButton.isVisible = (fragment.imageLoader?.image != null)
                 val loadingIcon = binding.progressBar

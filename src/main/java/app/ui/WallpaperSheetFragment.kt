@@ -24,6 +24,7 @@ import app.model.Event
 import app.model.User
 import app.viewmodel.AppViewModel
 import app.viewmodel.ProfileViewModel
+import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 
@@ -213,7 +214,7 @@ class WallpaperSheetFragment : BaseFragment() {
         val context = requireContext()
         // Rounds the preview image and the add-image frame to their outline shapes before Glide
         // loads the picked Uri.
-        com.bumptech.glide.b_2.b(context).b(context).l(imageUri).B(eventImage)
+        Glide.with(context).load(imageUri).into(eventImage)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
