@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.shared.DiskCache
 
-import com.bumptech.glide.o_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.q_2
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
@@ -225,8 +226,8 @@ class SuspendTask(
             5 -> {
                 result.throwOnFailure()
                 val activity = capturedArg as ImagesViewerActivity
-                val requestManager = com.bumptech.glide.b_2.b(activity).c(activity)
-                val request = o_2(requestManager.C, requestManager, Bitmap::class.java, requestManager.D)
+                val requestManager = Glide.with(activity)
+                val request = RequestBuilder(requestManager.C, requestManager, Bitmap::class.java, requestManager.D)
                     .a(q_2.M)
                     .D(activity.imageUrl)
                 val callback = ImageSaveCallback(activity)
