@@ -18,7 +18,7 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.datastore.preferences.protobuf.j1_2
+import com.calmenex.animeista.utils.Themes
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calmenex.animeista.R
 import app.model.User
@@ -177,7 +177,7 @@ class SupportContactActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so it runs before the activity is set up.
-        j1_2.q(this, this)
+        Themes.setAppThemeNoActionBar(this, this)
         super.onCreate(savedInstanceState)
 
         binding = ActivitySupportContactBinding.inflate(layoutInflater)
