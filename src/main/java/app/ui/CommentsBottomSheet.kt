@@ -41,8 +41,9 @@ import app.viewmodel.SearchViewModel
 
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommentDetailsActivity
-import com.google.android.gms.internal.ads.ww
+import coil.request.ImageRequest
 import com.google.android.material.button.MaterialButton
+import coil.Coil
 
 class CommentsBottomSheet : BaseFragment(), TextWatcher {
     var topic: Int? = null
@@ -336,10 +337,10 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
     fun showAttachmentPreview() {
         setMode(2)
         val uri = attachmentUris[0]
-        val request = ww(binding!!.img.context)
-        request.G = uri
+        val request = ImageRequest.Builder(binding!!.img.context)
+        request.data(uri)
         binding!!.img.setClipToOutline(true)
-        CommonUtils.loadAdInto(request, binding!!.img, R.drawable.rectangle_med_radius_solid_on_background, z6.a_2.a(binding!!.img.context))
+        CommonUtils.loadAdInto(request, binding!!.img, R.drawable.rectangle_med_radius_solid_on_background, Coil.imageLoader(binding!!.img.context))
         binding!!.actionRemove.setOnClickListener(PostActionClickListener(this, 6))
     }
 

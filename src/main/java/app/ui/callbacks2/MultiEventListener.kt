@@ -28,9 +28,8 @@ import com.calmenex.animeista.ui.fragments.MangaListFragment
 import com.calmenex.animeista.ui.fragments.PeopleListFragment
 import com.calmenex.animeista.ui.fragments.ReviewsFragment
 
-import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.t6_2
-import com.google.android.gms.internal.ads.ww
+import coil.request.ImageRequest
 
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -785,9 +784,9 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
             // empty name.
             val url = if (target.topic != null && target.topic == 1) CommonUtils.concatThree("https://media.example/cdn/res/anime/images/default/", review.image ?: "", ".jpg") else CommonUtils.concatThree("https://media.example/cdn/res/manga/images/default/", review.image ?: "", ".jpg")
             val loader = ImageLoaders.get(imageView.context)
-            val request = ww(imageView.context)
-            request.G = url
-            pe0.r(request, imageView, loader)
+            val request = ImageRequest.Builder(imageView.context)
+            request.data(url)
+            loader.enqueue(request.target(imageView).build())
         }
         target.updateHeader()
     }

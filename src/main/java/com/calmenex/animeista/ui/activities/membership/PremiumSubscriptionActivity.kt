@@ -26,8 +26,7 @@ import app.util3.ViewBindingHolder
 import app.viewmodel.ProfileViewModel
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.ads.pe0
-import com.google.android.gms.internal.ads.ww
+import coil.request.ImageRequest
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 
@@ -97,11 +96,11 @@ class PremiumSubscriptionActivity : ContextHolder() {
         // Loads the background effect image into the background view
         val background = binding.background as ImageView
         val imageLoader = ImageLoaders.imageLoader(background.context)
-        val request = ww(background.context)
-        request.G = R.drawable.img_background_effect2
-        // G holds the drawable to load. The request is then run against the background view using
+        val request = ImageRequest.Builder(background.context)
+        request.data(R.drawable.img_background_effect2)
+        // The request holds the drawable to load. It is then run against the background view using
         // the shared loader.
-        pe0.r(request, background, imageLoader)
+        imageLoader.enqueue(request.target(background).build())
         (binding.back as ImageView).setOnClickListener(ViewClickHandler(this, 26))
     }
 
