@@ -20,7 +20,7 @@ import app.repository.Repository;
  * Function0-Callbacks des BlockedDialogFragment.
  * kind 0 = ViewModelFactory erzeugen, sonst Daten des Benutzers an das ProfileViewModel übergeben.
  */
-public final class DeferredInitializer implements gl.a_2 {
+public final class DeferredInitializer implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final BlockedDialogFragment owner;
@@ -39,7 +39,7 @@ public final class DeferredInitializer implements gl.a_2 {
                 RepositoryFactory factory = Repository.factory;
                 AppDatabase database = AppDatabase.companion.getDatabase(context);
                 // Zugriff initialisiert NetworkModule.
-                sk.m_2 api = NetworkModule.api;
+                kotlin.Lazy api = NetworkModule.api;
                 Repository repository = factory.getInstance(database, ServiceLocator.getInstance());
                 // The repository is fetched through the factory's getInstance on each call.
                 return new ViewModelFactory(repository, 16);
@@ -62,9 +62,9 @@ public final class DeferredInitializer implements gl.a_2 {
                     }
                 }
                 reqResult.updateNotifications(mstaId, userId, 0, passwordOrGoogleId);
-                // This branch's result is the shared sk.w_2.a value, not any value from the
+                // This branch's result is the shared kotlin.Unit.INSTANCE value, not any value from the
                 // request.
-                return sk.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -124,7 +124,7 @@ public final class FilterDataAction implements Function0 {
                 Context androidContext = this.sheet.Q();
                 RepositoryFactory repositoryFactory = FavoriteRepository.factory;
                 AppDatabase database = AppDatabase.Companion.getDatabase(androidContext);
-                sk.m_2 session = ApiServices.sessionLazy;
+                kotlin.Lazy session = ApiServices.sessionLazy;
                 FavoriteRepository favoriteRepository = repositoryFactory.getFavoriteRepository(database, ServiceLocator.getApiService());
                 return new ViewModelFactory(favoriteRepository, 4);
             }

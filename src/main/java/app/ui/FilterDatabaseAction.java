@@ -33,7 +33,7 @@ public final class FilterDatabaseAction implements Function0 {
                 RepositoryFactory repositoryFactory = RemoteConfigStore.factory;
                 AppDatabase database = AppDatabase.Companion.getDatabase(androidContext);
                 // The session value is read only, never used, before the API service is fetched.
-                sk.m_2 session = ApiServices.sessionLazy;
+                kotlin.Lazy session = ApiServices.sessionLazy;
                 RemoteConfigStore remoteConfigStore = repositoryFactory.getRemoteConfigStore(database, ServiceLocator.getApiService());
                 // Factory codes 16 and 4 select which view model gets built, and each must match
                 // its repository type.
@@ -43,7 +43,7 @@ public final class FilterDatabaseAction implements Function0 {
                 Context androidContext2 = this.handler.Q();
                 RepositoryFactory repositoryFactory2 = FavoriteRepository.factory;
                 AppDatabase database2 = AppDatabase.Companion.getDatabase(androidContext2);
-                sk.m_2 session2 = ApiServices.sessionLazy;
+                kotlin.Lazy session2 = ApiServices.sessionLazy;
                 FavoriteRepository favoriteRepository = repositoryFactory2.getFavoriteRepository(database2, ServiceLocator.getApiService());
                 return new ViewModelFactory(favoriteRepository, 4);
             }

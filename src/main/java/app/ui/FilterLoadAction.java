@@ -45,7 +45,7 @@ public final class FilterLoadAction implements Function0 {
                 AppDatabase database = AppDatabase.Companion.getDatabase(androidContext);
                 // The session value is read but not passed on; reading it may initialise the lazy
                 // holder before the API service is fetched.
-                sk.m_2 session = ApiServices.sessionLazy;
+                kotlin.Lazy session = ApiServices.sessionLazy;
                 FavoriteRepository favoriteRepository = repositoryFactory.getFavoriteRepository(database, ServiceLocator.getApiService());
                 return new ViewModelFactory(favoriteRepository, 4);
             }

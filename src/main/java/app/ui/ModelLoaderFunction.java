@@ -16,7 +16,7 @@ import app.viewmodel.LoadingStateUpdater;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.StatusUpdateLambda;
 
-public final class ModelLoaderFunction implements gl.a_2 {
+public final class ModelLoaderFunction implements kotlin.jvm.functions.Function0 {
     // 0 builds the view model factory, 1 and others start a profile fetch with different modes.
     public final int kind;
 
@@ -30,13 +30,13 @@ public final class ModelLoaderFunction implements gl.a_2 {
     @Override
     public final Object invoke() {
         int n;
-        sk.w_2 unit = sk.w_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Context context = this.owner.Q();
                 RepositoryFactory factoryB = RemoteConfigStore.factoryB;
                 AppDatabase database = AppDatabase.companion.getDatabase(context);
-                sk.m_2 sessionLazy = ApiServices.sessionLazy;
+                kotlin.Lazy sessionLazy = ApiServices.sessionLazy;
                 RemoteConfigStore remoteConfigStore = factoryB.create(database, ServiceLocator.get());
                 return new ViewModelFactory(remoteConfigStore, 16);
             case 1:

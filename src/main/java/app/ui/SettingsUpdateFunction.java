@@ -13,7 +13,7 @@ import app.model.User;
 import app.sync.FavoriteRepository;
 import app.viewmodel.ChatViewModel;
 
-public final class SettingsUpdateFunction implements gl.a_2
+public final class SettingsUpdateFunction implements kotlin.jvm.functions.Function0
 {
     // 0 builds the view model factory, the others send member updates.
     public final int kind;
@@ -28,7 +28,7 @@ public final class SettingsUpdateFunction implements gl.a_2
     @Override
     public final Object invoke() {
         User member;
-        sk.w_2 unit = sk.w_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         GroupMemberOptionsSheet groupMemberOptionsSheet = this.owner;
         String str = "";
         switch (this.kind) {
@@ -36,7 +36,7 @@ public final class SettingsUpdateFunction implements gl.a_2
                 Context context = groupMemberOptionsSheet.Q();
                 RepositoryFactory articleFactoryD = FavoriteRepository.articleFactoryD;
                 AppDatabase database = AppDatabase.companion.getDatabase(context);
-                sk.m_2 sessionLazy = ApiServices.sessionLazy;
+                kotlin.Lazy sessionLazy = ApiServices.sessionLazy;
                 FavoriteRepository favoriteRepository = articleFactoryD.build(database, ServiceLocator.get());
                 return new ViewModelFactory(favoriteRepository, 4);
             case 1:
