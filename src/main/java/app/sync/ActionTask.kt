@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.paging.PagingDataAdapter
 import app.model.User
 import app.ui.AttachmentPickerSheet
 import app.ui.adapter.UserListAdapter
@@ -125,10 +126,10 @@ class ActionTask(
 
         // 9: pick based on loadType
         9 -> {
-            // The payload must be a z4.l1; its a() result decides whether the scroll view is
+            // The payload must be a PagingDataAdapter; its a() result decides whether the scroll view is
             // shown.
             val self = target as UserFavoritesFragment
-            val adapter = payload as z4.l1
+            val adapter = payload as PagingDataAdapter<*, *>
 
             // Load types 3 and anything above 6 fetch nothing, but the visibility update below
             // still runs.

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.paging.PagingData
 import app.ui.adapter.AnimeAdapter
 import app.ui.adapter.CharacterListAdapter
 import app.ui.adapter.MangaListAdapter
@@ -11,7 +12,7 @@ class PagingSubmitLambda(private val kind: Int, private val fragment: Attachment
      * Each call runs fragment.p().b() before reading F from the same object, so b() takes effect
      * before F is passed along with the paging data.
      */
-    suspend fun submit(event: z4.j1_2<Any>) {
+    suspend fun submit(event: PagingData<Any>) {
         when (kind) {
             // The cast must match the adapter the fragment built for this kind. A mismatch throws
             // ClassCastException.

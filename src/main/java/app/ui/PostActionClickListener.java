@@ -39,7 +39,7 @@ public final class PostActionClickListener implements View.OnClickListener {
         Integer num8;
         switch (this.kind) {
             case 0:
-                z4.l1 pagingAdapter2 = this.fragment.suggestionAdapter;
+                androidx.paging.PagingDataAdapter pagingAdapter2 = this.fragment.suggestionAdapter;
                 if (pagingAdapter2 != null) {
                     pagingAdapter2.t();
                 }

@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.lifecycle.lifecycleScope
 import app.binding.FeedScreenBinding
+import kotlinx.coroutines.launch
 
 /**
  * Two listeners together act as one radio group: checking either button unchecks the other.
@@ -20,12 +21,8 @@ class RadioGroupCheckListener (private val binding: FeedScreenBinding, private v
                     // Only one Checked
                     (binding.buttonLabel as RadioButton).isChecked = false
 
-                    rl.b0_2.v(
-                        owner.lifecycleScope,
-                        null,
-                        null,
-                        PostPrivacyCoroutine(owner, null, 1),
-                        3
+                    owner.lifecycleScope.launch(
+                        block = PostPrivacyCoroutine(owner, null, 1)
                     )
                 }
             }
@@ -35,12 +32,8 @@ class RadioGroupCheckListener (private val binding: FeedScreenBinding, private v
                     // Only one Checked
                     (binding.buttonIcon as RadioButton).isChecked = false
 
-                    rl.b0_2.v(
-                        owner.lifecycleScope,
-                        null,
-                        null,
-                        PostPrivacyCoroutine(owner, null, 0),
-                        3
+                    owner.lifecycleScope.launch(
+                        block = PostPrivacyCoroutine(owner, null, 0)
                     )
                 }
             }

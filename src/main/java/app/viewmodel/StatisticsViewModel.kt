@@ -12,6 +12,7 @@ import app.sync.FavoriteRepository
 import app.sync.ListCoroutine
 import app.sync.RequestCoroutine
 import app.sync.SearchFlowEmitter
+import kotlinx.coroutines.Job
 
 /**
  * Works like ChatViewModel: each method chains request, mapper, loading step and error step, and
@@ -51,7 +52,7 @@ class StatisticsViewModel(
         itemId: Int,
         type: String?,
         text: String?
-    ): rl.e1_2 {
+    ): Job {
         // The final 3 selects the DetailFetchFlow request kind.
         val request = DetailFetchFlow(repository, sender, itemId, type, text, null, 3)
         val flow = flowFrom(request).flowOn(repository.dispatcher)
