@@ -6,6 +6,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import androidx.emoji2.emojipicker.EmojiPickerView
+import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
+import androidx.paging.RemoteMediator
 import animefilters.AnimeFilterBinding
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
@@ -125,8 +128,8 @@ class SuspendWorker private constructor(
         }
     }
 
-    private suspend fun submitPage(adapter: z4.l1?, page: Any?) {
-        adapter?.u(page as z4.j1_2)
+    private suspend fun <T : Any> submitPage(adapter: PagingDataAdapter<T, *>?, page: Any?) {
+        adapter?.submitData(page as PagingData<T>)
     }
 
     /**
@@ -436,7 +439,7 @@ class SuspendWorker private constructor(
     private suspend fun emitLaunchState(collector: FlowCollector<Boolean>, accessor: z4.m2_2?) {
         val action = accessor?.a()
         // A null accessor or any other action emits false.
-        collector.emit(action == z4.f2.LAUNCH_INITIAL_REFRESH)
+        collector.emit(action == RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
     }
 
     private suspend fun runIsolatedAndLaunch(accessor: z4.m2_2) {
