@@ -36,10 +36,18 @@ import repository.CacheRepository
 import repository.EntryRepository
 import runnables.ActivityRunnable
 import java.util.Collections
+import androidx.paging.PagingData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 
 // Several coroutine bodies in one class; label picks the body, result holds the
 // receiver or first argument and captured the value bound at creation.
-class w_2 : yk.i_2, gl.p_2 {
+class w_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val label: Int
 
@@ -53,7 +61,7 @@ class w_2 : yk.i_2, gl.p_2 {
      * Label 19 is the only body built from a block alone; result is filled in later by create with
      * the scope value.
      */
-    constructor(block: gl.p_2, completion: wk.c_2?) : super(2, completion) {
+    constructor(block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         label = 19
         captured = block
     }
@@ -62,13 +70,13 @@ class w_2 : yk.i_2, gl.p_2 {
      * Used for labels 4, 5, 6, 7 and 16, whose result is bound at creation and is not replaced by
      * the argument passed to create.
      */
-    constructor(result: Any?, captured: Any?, completion: wk.c_2?, label: Int) : super(2, completion) {
+    constructor(result: Any?, captured: Any?, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
         this.label = label
         this.result = result
         this.captured = captured
     }
 
-    constructor(captured: Any?, completion: wk.c_2?, label: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
         this.label = label
         this.captured = captured
     }
@@ -77,7 +85,7 @@ class w_2 : yk.i_2, gl.p_2 {
      * Labels 4, 5, 6, 7 and 16 carry their result over and ignore value; every other label starts
      * with result = value, so a fresh copy is needed per invocation.
      */
-    override fun create(value: Any?, completion: wk.c_2): wk.c_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (label) {
             4, 5, 6, 7, 16 -> return w_2(result, captured, completion, label)
             else -> {
@@ -93,29 +101,29 @@ class w_2 : yk.i_2, gl.p_2 {
      * rest discard the body's value and return the unit constant.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as wk.c_2) as w_2
+        val task = create(p1, p2 as Continuation<*>) as w_2
         when (label) {
-            1, 2, 18, 19, 20 -> return task.invokeSuspend(sk.w_2.a)
+            1, 2, 18, 19, 20 -> return task.invokeSuspend(Unit)
             3 -> {
-                task.invokeSuspend(sk.w_2.a)
+                task.invokeSuspend(Unit)
                 throw NullPointerException()
             }
             else -> {
-                task.invokeSuspend(sk.w_2.a)
-                return sk.w_2.a
+                task.invokeSuspend(Unit)
+                return Unit
             }
         }
     }
 
     override fun invokeSuspend(value: Any?): Any? {
-        val unit = sk.w_2.a
+        val unit = Unit
         val obj = captured
         // Runs before any body, so a failure result passed in is raised here before any label's
         // work starts.
-        sk.a_2.e(value)
+        value.throwOnFailure()
         when (label) {
             0 -> {
-                val coroutineScope = result as rl.z_2
+                val coroutineScope = result as CoroutineScope
                 val lifecycleScope = obj as x_2
                 val lifecycle = lifecycleScope.C
                 // Only registers the scope while the lifecycle state is at or past INITIALIZED;
@@ -124,8 +132,8 @@ class w_2 : yk.i_2, gl.p_2 {
                 if (lifecycle.b().compareTo(u_2.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleScope)
                 } else {
-                    val job = coroutineScope.coroutineContext.get(rl.d1_2.C) as rl.e1_2?
-                    job?.f(null)
+                    val job = coroutineScope.coroutineContext.get(Job) as Job?
+                    job?.cancel(null)
                 }
                 return unit
             }
@@ -199,23 +207,23 @@ class w_2 : yk.i_2, gl.p_2 {
                 return unit
             }
             8 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val chatActivity = obj as ChatActivity
-                chatActivity.pagingAdapter?.v(chatActivity.lifecycle, pagingData)
+                chatActivity.pagingAdapter?.submitData(chatActivity.lifecycle, pagingData)
                 return unit
             }
 
             9 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val communityEventsActivity = obj as CommunityEventsActivity
-                communityEventsActivity.pagingAdapter?.v(communityEventsActivity.lifecycle, pagingData)
+                communityEventsActivity.pagingAdapter?.submitData(communityEventsActivity.lifecycle, pagingData)
                 return unit
             }
 
             10 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val eventsActivity = obj as EventsActivity
-                eventsActivity.pagingAdapter?.v(eventsActivity.lifecycle, pagingData)
+                eventsActivity.pagingAdapter?.submitData(eventsActivity.lifecycle, pagingData)
                 return unit
             }
 
@@ -235,30 +243,30 @@ class w_2 : yk.i_2, gl.p_2 {
             }
 
             12 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val userReviewsActivity = obj as UserReviewsActivity
-                userReviewsActivity.pagingAdapter.v(userReviewsActivity.lifecycle, pagingData)
+                userReviewsActivity.pagingAdapter.submitData(userReviewsActivity.lifecycle, pagingData)
                 return unit
             }
 
             13 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val userSavedReelsActivity = obj as UserSavedReelsActivity
-                userSavedReelsActivity.pagingAdapter?.v(userSavedReelsActivity.lifecycle, pagingData)
+                userSavedReelsActivity.pagingAdapter?.submitData(userSavedReelsActivity.lifecycle, pagingData)
                 return unit
             }
 
             14 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val videoReelsActivity = obj as VideoReelsActivity
-                videoReelsActivity.pagingAdapter?.v(videoReelsActivity.lifecycle, pagingData)
+                videoReelsActivity.pagingAdapter?.submitData(videoReelsActivity.lifecycle, pagingData)
                 return unit
             }
 
             15 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val videosActivity = obj as VideosActivity
-                videosActivity.pagingAdapter?.v(videosActivity.lifecycle, pagingData)
+                videosActivity.pagingAdapter?.submitData(videosActivity.lifecycle, pagingData)
                 return unit
             }
 
@@ -276,9 +284,9 @@ class w_2 : yk.i_2, gl.p_2 {
             }
 
             17 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val supportTicketRepliesActivity = obj as SupportTicketRepliesActivity
-                supportTicketRepliesActivity.pagingAdapter?.v(supportTicketRepliesActivity.lifecycle, pagingData)
+                supportTicketRepliesActivity.pagingAdapter?.submitData(supportTicketRepliesActivity.lifecycle, pagingData)
                 return unit
             }
 
@@ -290,13 +298,13 @@ class w_2 : yk.i_2, gl.p_2 {
             }
 
             19 -> {
-                // Throws if the scope's context holds no entry for wk.d_2.C.
-                val interceptor = (result as rl.z_2).coroutineContext.get(wk.d_2.C)!! as wk.e_2
+                // Throws if the scope's context holds no entry for ContinuationInterceptor.
+                val interceptor = (result as CoroutineScope).coroutineContext.get(ContinuationInterceptor)!! as ContinuationInterceptor
                 val deferred = rl.b0_2.a()
-                val block = bg.d_2(deferred, obj as gl.p_2, null)
+                val block = bg.d_2(deferred, obj as Function2<Any?, Any?, Any?>, null)
                 // The block starts UNDISPATCHED on the scope's interceptor, so it runs in the
                 // caller until its first suspension.
-                rl.b0_2.u(rl.y0_2.C, interceptor, rl.a0_2.UNDISPATCHED, block)
+                rl.b0_2.u(rl.y0_2.C, interceptor, CoroutineStart.UNDISPATCHED, block)
                 // Blocks the calling thread until the deferred completes. An interruption is
                 // caught and the wait starts again rather than ending early, and the result is
                 // read only after completion.
@@ -324,81 +332,81 @@ class w_2 : yk.i_2, gl.p_2 {
                 return keysToMigrate === p1.i_2.a || keysToMigrate.any { !keyNames.contains(it) }
             }
             21 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val animeListFragment = obj as AnimeListFragment
-                animeListFragment.pagingAdapter.v(animeListFragment.q0, pagingData)
+                animeListFragment.pagingAdapter.submitData(animeListFragment.q0, pagingData)
                 return unit
             }
 
             22 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val animeSeasonalFragment = obj as AnimeSeasonalFragment
                 val adapter = animeSeasonalFragment.pagingAdapter
                 val viewLifecycleOwner = animeSeasonalFragment.p()
                 // The view lifecycle owner is prepared with b() before its F field is read, and
                 // the paging data is tied to that view lifecycle instead of the fragment's own.
                 viewLifecycleOwner.b()
-                adapter.v(viewLifecycleOwner.F, pagingData)
+                adapter.submitData(viewLifecycleOwner.F, pagingData)
                 return unit
             }
 
             23 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val seasonalPagingFragment = obj as SeasonalPagingFragment
                 val adapter = seasonalPagingFragment.pagingAdapter
                 val viewLifecycleOwner = seasonalPagingFragment.p()
                 viewLifecycleOwner.b()
-                adapter.v(viewLifecycleOwner.F, pagingData)
+                adapter.submitData(viewLifecycleOwner.F, pagingData)
                 return unit
             }
 
             24 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val animeTopFragment = obj as AnimeTopFragment
                 val adapter = animeTopFragment.pagingAdapter
                 val viewLifecycleOwner = animeTopFragment.p()
                 viewLifecycleOwner.b()
-                adapter.v(viewLifecycleOwner.F, pagingData)
+                adapter.submitData(viewLifecycleOwner.F, pagingData)
                 return unit
             }
 
             25 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val topPagingFragment = obj as TopPagingFragment
                 val adapter = topPagingFragment.pagingAdapter
                 val viewLifecycleOwner = topPagingFragment.p()
                 viewLifecycleOwner.b()
-                adapter.v(viewLifecycleOwner.F, pagingData)
+                adapter.submitData(viewLifecycleOwner.F, pagingData)
                 return unit
             }
 
             26 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val charactersListFragment = obj as CharactersListFragment
-                charactersListFragment.pagingAdapter.v(charactersListFragment.q0, pagingData)
+                charactersListFragment.pagingAdapter.submitData(charactersListFragment.q0, pagingData)
                 return unit
             }
 
             27 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val charactersMostFavoritedFragment = obj as CharactersMostFavoritedFragment
-                charactersMostFavoritedFragment.pagingAdapter.v(charactersMostFavoritedFragment.q0, pagingData)
+                charactersMostFavoritedFragment.pagingAdapter.submitData(charactersMostFavoritedFragment.q0, pagingData)
                 return unit
             }
 
             28 -> {
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val charactersMostPopularFragment = obj as CharactersMostPopularFragment
-                charactersMostPopularFragment.pagingAdapter.v(charactersMostPopularFragment.q0, pagingData)
+                charactersMostPopularFragment.pagingAdapter.submitData(charactersMostPopularFragment.q0, pagingData)
                 return unit
             }
 
             else -> {
                 // Every label not handled above lands here, so an unexpected label fails on the
                 // casts instead of being ignored.
-                val pagingData = result as z4.j1_2
+                val pagingData = result as PagingData<Any>
                 val charactersQuotesFragment = obj as CharactersQuotesFragment
-                charactersQuotesFragment.pagingAdapter?.v(charactersQuotesFragment.q0, pagingData)
+                charactersQuotesFragment.pagingAdapter?.submitData(charactersQuotesFragment.q0, pagingData)
                 return unit
             }
         }

@@ -16,10 +16,10 @@ class PagingSubmitLambda(private val kind: Int, private val fragment: Attachment
         when (kind) {
             // The cast must match the adapter the fragment built for this kind. A mismatch throws
             // ClassCastException.
-            0 -> (fragment.pagingAdapter as AnimeAdapter).v(fragment.p().also { it.b() }.F, event)
-            1 -> (fragment.pagingAdapter as CharacterListAdapter).v(fragment.p().also { it.b() }.F, event)
-            2 -> (fragment.pagingAdapter as MangaListAdapter).v(fragment.p().also { it.b() }.F, event)
-            else -> (fragment.pagingAdapter as UserListAdapter).v(fragment.p().also { it.b() }.F, event)
+            0 -> (fragment.pagingAdapter as AnimeAdapter).submitData(fragment.p().also { it.b() }.F, event)
+            1 -> (fragment.pagingAdapter as CharacterListAdapter).submitData(fragment.p().also { it.b() }.F, event)
+            2 -> (fragment.pagingAdapter as MangaListAdapter).submitData(fragment.p().also { it.b() }.F, event)
+            else -> (fragment.pagingAdapter as UserListAdapter).submitData(fragment.p().also { it.b() }.F, event)
         }
     }
 }
