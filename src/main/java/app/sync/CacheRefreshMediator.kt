@@ -4,7 +4,7 @@ package app.sync
 
 import app.api.ApiServices
 import app.model.RemoteKeys
-import com.bumptech.glide.e_2
+import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
 import retrofit2.HttpException
 import java.io.IOException
@@ -29,7 +29,7 @@ class CacheRefreshMediator(
             // end at once.
             LoadType.PREPEND -> return RemoteMediator.MediatorResult.Success(true)
             LoadType.APPEND -> {
-                val fetchKey = e_2.x(appDatabase, LabelFlowCollector(this, null, 12)) as RemoteKeys
+                val fetchKey = appDatabase.withTransaction(LabelFlowCollector(this, null, 12)) as RemoteKeys
                 // A null next key means the stored keys already reached the last page, so append
                 // stops without a network call.
                 fetchKey.nextKey ?: return@runCatching RemoteMediator.MediatorResult.Success(true)
@@ -46,7 +46,7 @@ class CacheRefreshMediator(
         )
         // Keys and rows for this page are written inside one database transaction before the
         // result is returned.
-        e_2.x(appDatabase, FragmentDelegateLambda(loadType, this, loadKey, fetchResponse, null, 12))
+        appDatabase.withTransaction(FragmentDelegateLambda(loadType, this, loadKey, fetchResponse, null, 12))
         val cacheResponse = fetchResponse.data
         // An empty response marks the end of pagination so no further append is requested.
         RemoteMediator.MediatorResult.Success(cacheResponse.isEmpty())

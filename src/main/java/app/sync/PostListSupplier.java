@@ -6,8 +6,8 @@ import app.post.dao.IntPairBinder;
 import app.post.dao.PostDao;
 import app.post.dao.PostPagingSource;
 import kotlin.jvm.functions.Function0;
-import k5.a0_2;
-import k5.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomRawQuery;
 
 /**
  * Builds the paging source for a post list; id 0 picks a Room query by label, id 1 delegates to
@@ -42,9 +42,9 @@ public final class PostListSupplier implements Function0 {
         // Label 100 lists active posts (status 1) in sorted order with no author filter.
         if (labelId == 100) {
           PostDao postDao = repository.database.postDao();
-          a0_2 query = new a0_2("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY sorted",
+          RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY sorted",
               new IntArgAction(labelId, 28));
-          v_2 database = postDao.db;
+          RoomDatabase database = postDao.db;
           String[] tables = {"post"};
           pagingSource = new PostPagingSource(query, postDao, database, tables, 4);
         } else if (labelId != 3) {
@@ -56,36 +56,36 @@ public final class PostListSupplier implements Function0 {
                 // An id of 0 means no author to promote, so plain sorted order is used.
                 if (authorId == 0) {
                   PostDao postDao = repository.database.postDao();
-                  a0_2 query = new a0_2("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY sorted",
+                  RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY sorted",
                       new IntArgBinder(labelId, 9));
-                  v_2 database = postDao.db;
+                  RoomDatabase database = postDao.db;
                   String[] tables = {"post"};
                   pagingSource = new PostPagingSource(query, postDao, database, tables, 6);
                 } else {
                   PostDao postDao = repository.database.postDao();
                   // Posts by the given author come first, then the rest by sorted; for example
                   // author 7 puts its posts ahead of others.
-                  a0_2 query = new a0_2("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY authorId = ? DESC, sorted",
+                  RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY authorId = ? DESC, sorted",
                       new IntPairBinder(labelId, authorId, 24));
-                  v_2 database = postDao.db;
+                  RoomDatabase database = postDao.db;
                   String[] tables = {"post"};
                   pagingSource = new PostPagingSource(query, postDao, database, tables, 0);
                 }
               } else {
                 // Label 10 selects the author's posts with status 3 and no explicit order.
                 PostDao postDao = repository.database.postDao();
-                a0_2 query = new a0_2("SELECT * FROM post WHERE authorId = ? AND label = ? AND status = 3",
+                RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE authorId = ? AND label = ? AND status = 3",
                     new IntPairBinder(authorId, labelId, 25));
-                v_2 database = postDao.db;
+                RoomDatabase database = postDao.db;
                 String[] tables = {"post"};
                 pagingSource = new PostPagingSource(query, postDao, database, tables, 1);
               }
             } else {
               // Label 9 selects the author's posts with status 2 and no explicit order.
               PostDao postDao = repository.database.postDao();
-              a0_2 query = new a0_2("SELECT * FROM post WHERE authorId = ? AND label = ? AND status = 2",
+              RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE authorId = ? AND label = ? AND status = 2",
                   new IntPairBinder(authorId, labelId, 22));
-              v_2 database = postDao.db;
+              RoomDatabase database = postDao.db;
               String[] tables = {"post"};
               pagingSource = new PostPagingSource(query, postDao, database, tables, 3);
             }
@@ -93,18 +93,18 @@ public final class PostListSupplier implements Function0 {
             // Label 13 uses the same query text as the general case but a different binder and
             // source variant.
             PostDao postDao = repository.database.postDao();
-            a0_2 query = new a0_2("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY sorted",
+            RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE label = ? AND status = 1 ORDER BY sorted",
                 new IntArgBinder(labelId, 5));
-            v_2 database = postDao.db;
+            RoomDatabase database = postDao.db;
             String[] tables = {"post"};
             pagingSource = new PostPagingSource(query, postDao, database, tables, 5);
           }
         } else {
           PostDao postDao = repository.database.postDao();
           // Pinned posts come first, then newest by mstaId descending.
-          a0_2 query = new a0_2("SELECT * FROM post WHERE authorId = ? AND label = ? AND status = 1 ORDER BY pinned = 1 DESC, mstaId DESC",
+          RoomRawQuery query = new RoomRawQuery("SELECT * FROM post WHERE authorId = ? AND label = ? AND status = 1 ORDER BY pinned = 1 DESC, mstaId DESC",
               new IntPairBinder(this.$userAnimeListId, labelId, 23));
-          v_2 database = postDao.db;
+          RoomDatabase database = postDao.db;
           String[] tables = {"post"};
           pagingSource = new PostPagingSource(query, postDao, database, tables, 2);
         }

@@ -8,7 +8,7 @@ import app.model.CompaniesResponse
 import app.model.MangaResponse
 import app.model.PeopleResponse
 import app.model.RemoteKeys
-import com.bumptech.glide.e_2
+import androidx.room.withTransaction
 import java.io.IOException
 import androidx.paging.LoadType
 import androidx.paging.RemoteMediator
@@ -46,7 +46,7 @@ class SyncRequestJob(
                             // On append, the stored remote key is read inside a database call. A
                             // null nextKey means the previous page was the last one, so the job
                             // reports the end at once and makes no request.
-                            val remoteKey = e_2.x(syncRepository.database, FavoriteAnimeTitleHintMatcher(syncRepository, null, 1)) as RemoteKeys
+                            val remoteKey = syncRepository.database.withTransaction(FavoriteAnimeTitleHintMatcher(syncRepository, null, 1)) as RemoteKeys
                             remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
@@ -57,7 +57,7 @@ class SyncRequestJob(
                         0 -> 0
                         1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
-                            val remoteKey = e_2.x(syncRepository.database, FacNodeAliasDecorator(syncRepository, null, 7)) as RemoteKeys
+                            val remoteKey = syncRepository.database.withTransaction(FacNodeAliasDecorator(syncRepository, null, 7)) as RemoteKeys
                             remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
@@ -68,7 +68,7 @@ class SyncRequestJob(
                         0 -> 0
                         1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
-                            val remoteKey = e_2.x(syncRepository.database, FavoriteAnimeSupplier(syncRepository, null, 0)) as RemoteKeys
+                            val remoteKey = syncRepository.database.withTransaction(FavoriteAnimeSupplier(syncRepository, null, 0)) as RemoteKeys
                             remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
@@ -79,7 +79,7 @@ class SyncRequestJob(
                         0 -> 0
                         1 -> return RemoteMediator.MediatorResult.Success(true) // Prepending is not supported
                         2 -> {
-                            val remoteKey = e_2.x(syncRepository.database, FacNodeAliasDecorator(syncRepository, null, 9)) as RemoteKeys
+                            val remoteKey = syncRepository.database.withTransaction(FacNodeAliasDecorator(syncRepository, null, 9)) as RemoteKeys
                             remoteKey.nextKey ?: return RemoteMediator.MediatorResult.Success(true)
                         }
                         else -> throw UnhandledStateException(17, 0.toByte())
@@ -100,7 +100,7 @@ class SyncRequestJob(
                     val endOfPaginationReached = anime.data.isEmpty()
 
                     // Save the result into the database
-                    e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, anime, null, 0))
+                    syncRepository.database.withTransaction(LabelBitmapConsumer(loadType, syncRepository, datePublished, anime, null, 0))
 
                     return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
@@ -113,7 +113,7 @@ class SyncRequestJob(
                     val endOfPaginationReached = manga.data.isEmpty()
 
                     // Save the result into the database
-                    e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, manga, null, 8))
+                    syncRepository.database.withTransaction(LabelBitmapConsumer(loadType, syncRepository, datePublished, manga, null, 8))
 
                     return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
@@ -126,7 +126,7 @@ class SyncRequestJob(
                     val endOfPaginationReached = translatorsApi.data.isEmpty()
 
                     // Save the result into the database
-                    e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, translatorsApi, null, 9))
+                    syncRepository.database.withTransaction(LabelBitmapConsumer(loadType, syncRepository, datePublished, translatorsApi, null, 9))
 
                     return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }
@@ -140,7 +140,7 @@ class SyncRequestJob(
                     val endOfPaginationReached = translatorsApi.data.isEmpty()
 
                     // Save the result into the database
-                    e_2.x(syncRepository.database, LabelBitmapConsumer(loadType, syncRepository, datePublished, translatorsApi, null, 10))
+                    syncRepository.database.withTransaction(LabelBitmapConsumer(loadType, syncRepository, datePublished, translatorsApi, null, 10))
 
                     return RemoteMediator.MediatorResult.Success(endOfPaginationReached)
                 }

@@ -6,7 +6,7 @@ import app.paging.FailureResult
 import app.paging.PagingMediator
 import app.paging.SuccessResult
 import app.paging.SyncMode
-import com.bumptech.glide.e_2
+import androidx.room.withTransaction
 import com.calmenex.animeista.data.cache.AppDatabase
 import java.io.IOException
 
@@ -62,7 +62,7 @@ class SyncUseCase : PagingMediator {
                 // Prepend is never loaded; it reports the end of pagination at once.
                 SyncMode.PREPEND -> return SuccessResult(true)
                 SyncMode.APPEND -> {
-                    val keys = e_2.x(database, ClickListener(scope, null, 8))
+                    val keys = database.withTransaction(ClickListener(scope, null, 8))
                     // A missing next key means the last page was reached, so appending stops.
                     keys.nextKey ?: return SuccessResult(true)
                 }
@@ -73,7 +73,7 @@ class SyncUseCase : PagingMediator {
                 fromPage, 1, toPage, genreId, query, lastKey, 25, "YOUR_API_TOKEN"
             )
 
-            e_2.x(database, RefreshCoroutine(loadType, scope, lastKey, response, this, null, 1))
+            database.withTransaction(RefreshCoroutine(loadType, scope, lastKey, response, this, null, 1))
 
             // An empty page marks the end of pagination.
             SuccessResult(response.data.isEmpty())
@@ -93,7 +93,7 @@ class SyncUseCase : PagingMediator {
                 SyncMode.REFRESH -> 0
                 SyncMode.PREPEND -> return SuccessResult(true)
                 SyncMode.APPEND -> {
-                    val remoteKeys = e_2.x(database, ClickListener(this, null, 13))
+                    val remoteKeys = database.withTransaction(ClickListener(this, null, 13))
                     remoteKeys.nextKey ?: return SuccessResult(true)
                 }
             }
@@ -102,7 +102,7 @@ class SyncUseCase : PagingMediator {
                 fromPage, toPage, genreId, nextKey, 25, "YOUR_API_TOKEN"
             )
 
-            e_2.x(database, FragmentDelegateLambda(loadType, this, nextKey, response, null, 13))
+            database.withTransaction(FragmentDelegateLambda(loadType, this, nextKey, response, null, 13))
 
             SuccessResult(response.data.isEmpty())
         } catch (e: IOException) {

@@ -1,6 +1,6 @@
 package app.sync
 
-import com.bumptech.glide.e_2
+import androidx.room.withTransaction
 import java.io.IOException
 
 /**
@@ -38,7 +38,7 @@ class TokenSyncWorker(val owner: ActiveGroup, val itemId: Int, val pageNumber: I
                         {
                             // NORMAL resumes from the stored next key. A null key means there is
                             // no further page, so the end is reported without a network call.
-                            e_2.x(owner.database, CallbackRegistry(owner, 0)).nextKey ?: return Result.Success(true)
+                            owner.database.withTransaction(CallbackRegistry(owner, 0)).nextKey ?: return Result.Success(true)
                         }
                     }
                     // The page size is fixed at 25 for every branch. The same value and the same
@@ -47,7 +47,7 @@ class TokenSyncWorker(val owner: ActiveGroup, val itemId: Int, val pageNumber: I
                         25, "YOUR_API_TOKEN")
                     // The page is saved only after the fetch returns. If the fetch throws, the
                     // database is left unchanged.
-                    e_2.x(owner.database, HostFragment(syncMode, owner, this, nextKey, response, 0))
+                    owner.database.withTransaction(HostFragment(syncMode, owner, this, nextKey, response, 0))
                     // The flag is true only when the returned page is empty, which marks the end
                     // of paging. A non-empty page means more may follow.
                     return Result.Success(response.data.isEmpty())
@@ -67,13 +67,13 @@ class TokenSyncWorker(val owner: ActiveGroup, val itemId: Int, val pageNumber: I
                         }
                         SyncMode.NORMAL ->
                         {
-                            e_2.x(owner.database, ClickListener(owner, 0)).nextKey ?: return Result.Success(true)
+                            owner.database.withTransaction(ClickListener(owner, 0)).nextKey ?: return Result.Success(true)
                         }
                     }
 
                     val response: ChapterPage = owner.api.chapterApi.getChapters(itemId, pageNumber, name, nextKey,
                         25, "YOUR_API_TOKEN")
-                    e_2.x(owner.database, FragmentDelegateLambda(syncMode, owner, nextKey, response, 1))
+                    owner.database.withTransaction(FragmentDelegateLambda(syncMode, owner, nextKey, response, 1))
                     return Result.Success(response.data.isEmpty())
                 }
 
@@ -91,13 +91,13 @@ class TokenSyncWorker(val owner: ActiveGroup, val itemId: Int, val pageNumber: I
                         }
                         SyncMode.NORMAL ->
                         {
-                            e_2.x(owner.database, ClickListener(owner, 1)).nextKey ?: return Result.Success(true)
+                            owner.database.withTransaction(ClickListener(owner, 1)).nextKey ?: return Result.Success(true)
                         }
                     }
 
                     val response: CharacterPage = owner.api.pageService.loadCharacters(itemId, pageNumber, name, nextKey,
                         25, "YOUR_API_TOKEN")
-                    e_2.x(owner.database, FragmentDelegateLambda(syncMode, owner, nextKey, response, 2))
+                    owner.database.withTransaction(FragmentDelegateLambda(syncMode, owner, nextKey, response, 2))
                     return Result.Success(response.data.isEmpty())
                 }
 
@@ -115,13 +115,13 @@ class TokenSyncWorker(val owner: ActiveGroup, val itemId: Int, val pageNumber: I
                         }
                         SyncMode.NORMAL ->
                         {
-                            e_2.x(owner.database, LoadCountBlock(owner, 1)).nextKey ?: return Result.Success(true)
+                            owner.database.withTransaction(LoadCountBlock(owner, 1)).nextKey ?: return Result.Success(true)
                         }
                     }
 
                     val response: MangaPage = owner.api.mangaApi.loadMyMangaList(itemId, pageNumber, name, nextKey,
                         25, "YOUR_API_TOKEN")
-                    e_2.x(owner.database, HostFragment(syncMode, owner, this, nextKey, response, 2))
+                    owner.database.withTransaction(HostFragment(syncMode, owner, this, nextKey, response, 2))
                     return Result.Success(response.data.isEmpty())
                 }
             }

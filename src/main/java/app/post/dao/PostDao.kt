@@ -1,7 +1,7 @@
 package app.post.dao
 
 import androidx.room.RoomRawQuery
-import k5.v_2
+import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import app.model.Post
 import app.coroutine.g_2
@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement
 public class PostDao(
   spec: RoomRawQuery,
   @JvmField public val database: SnsDatabase,
-  tracker: v_2,
+  tracker: RoomDatabase,
   tableNames: Array<String>,
   @JvmField public val postId: Int,
 ) : g_2<Post>(spec, tracker, tableNames) {
