@@ -9,7 +9,7 @@ import app.ui.callbacks.ActivityLaunchClickListener
 import app.ui.callbacks.CommonUtils
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
-import ne.i_2
+import com.google.android.material.snackbar.Snackbar
 
 class ProfileStateBinder(private val owner: EditProfileFragment, private val kind: Int) : (Any?) -> Any {
     override fun invoke(input: Any?): Any {
@@ -135,9 +135,9 @@ class ProfileStateBinder(private val owner: EditProfileFragment, private val kin
             5 -> {
                 val errorResId = input as Int?
                 val root = owner.binding.root
-                val snackbar = i_2.g(owner.getString(errorResId!!), root)
-                snackbar.h(owner.getString(R.string.ok), ActivityLaunchClickListener(11))
-                snackbar.i()
+                val snackbar = Snackbar.make(root, owner.getString(errorResId!!), Snackbar.LENGTH_LONG)
+                snackbar.setAction(owner.getString(R.string.ok), ActivityLaunchClickListener(11))
+                snackbar.show()
             }
 
             else -> {
