@@ -1,14 +1,13 @@
 package app.ui
 
 import com.google.android.material.chip.ChipGroup
-import wd.g_2
 
 // kind selects which filter the checked chips are written to
-class ChipSelectionListener(private val kind: Int, private val presenter: SearchFilterSheet) : g_2 {
+class ChipSelectionListener(private val kind: Int, private val presenter: SearchFilterSheet) : ChipGroup.OnCheckedStateChangeListener {
     /**
      * Every element of list is cast to Int, so a non-Int value throws ClassCastException.
      */
-    override fun m(chip: ChipGroup, list: ArrayList<*>) {
+    override fun onCheckedChanged(chip: ChipGroup, list: ArrayList<*>) {
         when (kind) {
             0 -> {
                 // Genres, studios and years are cleared and rebuilt from the checked chips. An
