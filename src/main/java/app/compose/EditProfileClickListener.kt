@@ -5,11 +5,11 @@ import android.widget.Toast
 import app.dialog.AlertDialogs
 import app.ui.callbacks.charactersLength
 import com.calmenex.animeista.R
-import com.google.android.gms.internal.measurement.c4_2
-import h.f_2
-import v8.n_2
-import v8.p_2
-import v8.s_2
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import java.util.Calendar
 import java.util.regex.Pattern
 
@@ -79,7 +79,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
             }
             3 -> {
                 if (fragment.pictureSelection == 1) {
-                    fragment.profilePictureLauncher.a(n_2(p_2(cropShape = s_2.OVAL, fixAspectRatio = true, activityTitle = fragment.m().getString(R.string.apply))))
+                    fragment.profilePictureLauncher.launch(CropImageContractOptions(null, CropImageOptions(cropShape = CropImageView.CropShape.OVAL, fixAspectRatio = true, activityTitle = fragment.m().getString(R.string.apply))))
                 } else {
                     // Elvis binds tighter than <, so this reads (stars ?: 0) < (price ?: 50). With
                     // no profile and no editor, 0 < 50 holds, so a NORMAL member is stopped.
@@ -94,12 +94,12 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                     // Permission is requested before the picker launches, and the launch goes
                     // ahead whatever the request returns.
                     fragment.requestMediaPermission()
-                    fragment.profilePictureCropLauncher.a(c4_2.a(f_2.a))
+                    fragment.profilePictureCropLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
             }
             4 -> {
                 if (fragment.coverSelection == 1) {
-                    fragment.coverLauncher.a(n_2(p_2(cropShape = s_2.RECTANGLE, activityTitle = fragment.m().getString(R.string.apply))))
+                    fragment.coverLauncher.launch(CropImageContractOptions(null, CropImageOptions(cropShape = CropImageView.CropShape.RECTANGLE, activityTitle = fragment.m().getString(R.string.apply))))
                 } else {
                     // Same rule as the picture, but the default cover price is 100 stars.
                     if (fragment.profile?.stars ?: 0 < fragment.profileEditor?.priceAnimatedProfileCover ?: 100) {
@@ -109,7 +109,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                         }
                     }
                     fragment.requestMediaPermission()
-                    fragment.coverCropLauncher.a(c4_2.a(f_2.a))
+                    fragment.coverCropLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
             }
             else -> {
