@@ -15,9 +15,8 @@ import app.model.User
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchTenorActivity
-import com.google.android.gms.internal.measurement.c4_2
-import mediapicker.PhotoPicker
-import mediapicker.VideoPicker
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * Observer callback of [CreatePostDialog]. [kind] selects the handler:
@@ -105,9 +104,9 @@ class PostEditorCallback(
                         // Modes 2 and 4 close the attachment popup before launching the photo or
                         // video picker; mode 3 opens the GIF search screen directly. Any other
                         // mode opens nothing.
-                        2 -> { fragment.hidePopup(); fragment.photoLauncher.launch(c4_2.a(PhotoPicker.INSTANCE)) }
+                        2 -> { fragment.hidePopup(); fragment.photoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }
                         3 -> fragment.tenorLauncher.launch(Intent(fragment.requireActivity(), SearchTenorActivity::class.java))
-                        4 -> { fragment.hidePopup(); fragment.videoLauncher.launch(c4_2.a(VideoPicker.INSTANCE)) }
+                        4 -> { fragment.hidePopup(); fragment.videoLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)) }
                     }
 
                     // A null or non-positive events id skips loading events.

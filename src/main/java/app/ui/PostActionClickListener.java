@@ -85,7 +85,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                     Toast.makeText(commentsBottomSheet.Q(), commentsBottomSheet.m().getString(R.string.can_not_select_photos_while_editing), 1).show();
                     return;
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    commentsBottomSheet.gifPicker.a(com.google.android.gms.internal.measurement.c4_2.a(h.f_2.a));
+                    commentsBottomSheet.gifPicker.launch(androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                     return;
                 } else {
                     Intent intent3 = new Intent();
