@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
-import com.bumptech.glide.d_2
+import androidx.room.Room
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.google.android.gms.internal.measurement.a8_2
@@ -82,11 +82,11 @@ class AppConfigs(val kind: Int) : a5.a_2, ag.a_2, g2.b_2, zj.a_2, zj.d_2, d3.j_2
             var database = AppDatabase.instance
             if (database == null) {
                 val applicationContext = context.applicationContext
-                val builder = d_2.r(applicationContext, AppDatabase::class.java, "database")
+                val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "database")
                 builder.p = false
                 builder.q_3 = true
                 builder.r = true
-                database = builder.b() as AppDatabase
+                database = builder.build() as AppDatabase
                 // Stored before leaving the lock so later callers reuse this instance.
                 AppDatabase.instance = database
             }
