@@ -20,10 +20,10 @@ import android.view.Surface
 
 import androidx.lifecycle.e1_2
 import androidx.lifecycle.h1_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.r1_2
-import androidx.lifecycle.s1_2
+import androidx.lifecycle.ViewModelStore
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.google.android.gms.internal.ads.am1
@@ -224,14 +224,14 @@ class AdHandler : y31, fo0 {
         (fourth as d0_2).h.R(data as m1.d_2)
     }
 
-    fun getViewModel(key: String, modelClass: kotlin.jvm.internal.f_2): m1_2 {
+    fun getViewModel(key: String, modelClass: kotlin.jvm.internal.f_2): ViewModel {
         // Lookup, creation and storing all happen under the lock object in [fourth], so two
         // callers asking for the same key cannot both create a model.
         synchronized(fourth as dd.y_2) {
-            val store = first as s1_2
-            val existing = store.a.get(key) as m1_2?
+            val store = first as ViewModelStore
+            val existing = store.a.get(key) as ViewModel?
             if (modelClass.d(existing)) {
-                val factory = second as p1_2
+                val factory = second as ViewModelProvider.Factory
                 if (factory is h1_2) {
                     val viewModel = existing!!
                     val lifecycle = factory.d
@@ -239,13 +239,13 @@ class AdHandler : y31, fo0 {
                         e1_2.b(viewModel, factory.e!!, lifecycle)
                     }
                 }
-                return existing as m1_2
+                return existing as ViewModel
             }
             val extras = g2.f_2(third as g2.c_2)
             extras.a.put(r1_2.b, key)
-            val factory = second as p1_2
+            val factory = second as ViewModelProvider.Factory
             // Fall back to the older factory methods when the newer ones are not implemented.
-            val viewModel: m1_2 = try {
+            val viewModel: ViewModel = try {
                 factory.b(modelClass, extras)
             } catch (e: AbstractMethodError) {
                 try {
@@ -256,7 +256,7 @@ class AdHandler : y31, fo0 {
             }
             // Storing the new model under the key replaces any earlier one, and that earlier model
             // has b called on it.
-            val previous = (first as s1_2).a.put(key, viewModel) as m1_2?
+            val previous = (first as ViewModelStore).a.put(key, viewModel) as ViewModel?
             previous?.b()
             return viewModel
         }
@@ -590,7 +590,7 @@ class AdHandler : y31, fo0 {
         fourth = h_2(database, 3)
     }
 
-    constructor(store: s1_2, factory: p1_2, defaultExtras: g2.c_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultExtras: g2.c_2) {
         kind = 12
         first = store
         second = factory
