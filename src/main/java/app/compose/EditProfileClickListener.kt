@@ -25,7 +25,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
                 // A missing profile counts as a ban length of 0, so saving proceeds.
                 val intBanLength = fragment.profile?.banLength ?: 0
                 if (intBanLength > 0) {
-                    BannedDialogFragment().c0(fragment.l(), "BannedDialog")
+                    BannedDialogFragment().show(fragment.l(), "BannedDialog")
                 } else {
                     // Clear errors left by an earlier attempt so a now-valid field does not keep
                     // its old message.
@@ -75,7 +75,7 @@ class EditProfileClickListener(private val fragment: EditProfileFragment, privat
             }
             2 -> {
                 val dialog = DatePickerDialogFragment(0, fragment)
-                dialog.c0(fragment.l(), "DatePickerDialogFragment")
+                dialog.show(fragment.l(), "DatePickerDialogFragment")
             }
             3 -> {
                 if (fragment.pictureSelection == 1) {

@@ -191,7 +191,7 @@ class PostActionHandler(@JvmField val kind: Int) : y31,
             bundle.putBoolean("finish_on_dismiss", false)
             dialog.T(bundle)
 
-            dialog.c0(fragment.l(), "BlockedDialog")
+            dialog.show(fragment.l(), "BlockedDialog")
 
         } else {
 
@@ -371,7 +371,7 @@ class PostActionHandler(@JvmField val kind: Int) : y31,
         // sheet's callback is live; it must be set before the sheet is shown.
         PostOptionBottomSheet.onOptionSelected = callback
         sheet.T(bundle)
-        sheet.c0(fragment.l(), "PostOptionBottomSheet")
+        sheet.show(fragment.l(), "PostOptionBottomSheet")
     }
 
     override fun onEventClick(item: Post) {
@@ -870,10 +870,10 @@ class PostActionHandler(@JvmField val kind: Int) : y31,
             bundle.putInt("author_id", item.authorId)
             bundle.putString("author_display_name", item.authorDisplayName ?: "")
             dialog.T(bundle)
-            dialog.c0(fragment.l(), "StarGivingDialog")
+            dialog.show(fragment.l(), "StarGivingDialog")
 
         } else {
-            UserEmailVerifyDialog().c0(fragment.l(), "UserEmailVerifyDialog")
+            UserEmailVerifyDialog().show(fragment.l(), "UserEmailVerifyDialog")
         }
     }
 
@@ -906,7 +906,7 @@ class PostActionHandler(@JvmField val kind: Int) : y31,
         bundle.putInt("load_type", 1)
         bundle.putBoolean("typing_activated", false)
         sheet.T(bundle)
-        sheet.c0(fragment.l(), "CommentsModalBottomSheet")
+        sheet.show(fragment.l(), "CommentsModalBottomSheet")
     }
 
     override fun onVideoClick(view: View, item: Post) {

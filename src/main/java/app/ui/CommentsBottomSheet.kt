@@ -263,7 +263,7 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
                 args.putBoolean("finish_on_dismiss", false)
                 f.T(args)
                 val lFrag = l()
-                f.c0(lFrag, "BlockedDialog")
+                f.show(lFrag, "BlockedDialog")
             }
         } else {
             AlertDialogs.showSignInDialog(Q(), P(), 12)
@@ -286,7 +286,7 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
             args.putBoolean("finish_on_dismiss", false)
             f.T(args)
             val fragmentManager = l()
-            f.c0(fragmentManager, "BlockedDialog")
+            f.show(fragmentManager, "BlockedDialog")
         } else {
             val vm = replyViewModel
             vm.sendMessage(
@@ -318,7 +318,7 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
             args.putBoolean("finish_on_dismiss", false)
             f.T(args)
             val fragmentManager = l()
-            f.c0(fragmentManager, "BlockedDialog")
+            f.show(fragmentManager, "BlockedDialog")
         } else {
             val vm = getCommentViewModel
             vm.editComment(
@@ -421,7 +421,7 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
             args.putBoolean("finish_on_dismiss", false)
             f.T(args)
             val fragmentManager = l()
-            f.c0(fragmentManager, "BlockedDialog")
+            f.show(fragmentManager, "BlockedDialog")
             return
         }
         val inflater = anchor.context.getSystemService("layout_inflater") as LayoutInflater

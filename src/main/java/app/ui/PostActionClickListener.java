@@ -45,7 +45,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                new CommentsSortBottomSheet().c0(this.fragment.l(), "CommentsSortByOptionsBottomSheet");
+                new CommentsSortBottomSheet().show(this.fragment.l(), "CommentsSortByOptionsBottomSheet");
                 return;
             case 2:
                 Intent intent = new Intent(this.fragment.i(), ReactorsActivity.class);
@@ -117,7 +117,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                     }
                     Integer bool = commentsBottomSheet3.currentUser.getEmailVerified();
                     if (bool == null || bool.intValue() != 1) {
-                        new UserEmailVerifyDialog().c0(commentsBottomSheet3.l(), "UserEmailVerifyDialog");
+                        new UserEmailVerifyDialog().show(commentsBottomSheet3.l(), "UserEmailVerifyDialog");
                         return;
                     } else {
                         commentsBottomSheet3.handleReplyAction(post11, 1);
@@ -139,7 +139,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                     }
                     Integer bool2 = commentsBottomSheet4.currentUser.getEmailVerified();
                     if (bool2 == null || bool2.intValue() != 1) {
-                        new UserEmailVerifyDialog().c0(commentsBottomSheet4.l(), "UserEmailVerifyDialog");
+                        new UserEmailVerifyDialog().show(commentsBottomSheet4.l(), "UserEmailVerifyDialog");
                         return;
                     } else {
                         Integer userReaction = post12.getUserReaction();
