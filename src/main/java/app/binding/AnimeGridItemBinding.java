@@ -61,49 +61,49 @@ public final class AnimeGridItemBinding {
     // Each lookup that returns null breaks out of this block. Control then skips the binding and
     // reaches the exception below, which names the id that failed.
     missingId: {
-      id = R.MenuIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.MenuIds.image_label;
+      id = R.id.image_label;
       ImageView imageLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = R.MenuIds.image_parent;
+      id = R.id.image_parent;
       RelativeLayout imageParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.info_1;
+      id = R.id.info_1;
       TextView info1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R.MenuIds.info_1_separator;
+      id = R.id.info_1_separator;
       View info1Separator = ViewBindings.findChildViewById(rootView, id);
       if (info1Separator == null) {
         break missingId;
       }
 
-      id = R.MenuIds.info_2;
+      id = R.id.info_2;
       TextView info2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.MenuIds.info_2_separator;
+      id = R.id.info_2_separator;
       View info2Separator = ViewBindings.findChildViewById(rootView, id);
       if (info2Separator == null) {
         break missingId;
       }
 
-      id = R.MenuIds.info_3;
+      id = R.id.info_3;
       TextView info3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info3 == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class AnimeGridItemBinding {
       // ClassCastException is thrown here.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.MenuIds.score;
+      id = R.id.score;
       TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.MenuIds.score_parent;
+      id = R.id.score_parent;
       LinearLayout scoreParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -167,7 +167,7 @@ public final class CommentItemBinding {
     // Any break out of this labeled block skips the return and falls through to the throw. Lookups
     // run in a fixed order, so only the first missing ID is ever reported.
     missingId: {
-      id = R.MenuIds.action_cancel_report;
+      id = R.id.action_cancel_report;
       // A null result from q counts as a missing view, and the same check follows every lookup
       // below.
       MaterialButton actionCancelReport = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -175,61 +175,61 @@ public final class CommentItemBinding {
         break missingId;
       }
 
-      id = R.MenuIds.action_delete_content;
+      id = R.id.action_delete_content;
       MaterialButton actionDeleteContent = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionDeleteContent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_like;
+      id = R.id.action_like;
       TextView actionLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionLike == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_play;
+      id = R.id.action_play;
       FrameLayout actionPlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionPlay == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_reply;
+      id = R.id.action_reply;
       TextView actionReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReply == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_reply_to;
+      id = R.id.action_reply_to;
       TextView actionReplyTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionReplyTo == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_show_more_replies;
+      id = R.id.action_show_more_replies;
       TextView actionShowMoreReplies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionShowMoreReplies == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_show_replies_parent;
+      id = R.id.action_show_replies_parent;
       LinearLayout actionShowRepliesParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionShowRepliesParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.action_unlike;
+      id = R.id.action_unlike;
       TextView actionUnlike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionUnlike == null) {
         break missingId;
       }
 
-      id = R.MenuIds.comment_body;
+      id = R.id.comment_body;
       SocialTextView commentBody = (SocialTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentBody == null) {
         break missingId;
       }
 
-      id = R.MenuIds.comment_body_parent;
+      id = R.id.comment_body_parent;
       // This view is only checked, not stored; its absence still fails inflation. The same applies
       // to displayDataDot, label, repliesRecyclerView and showRepliesActionProgress.
       LinearLayout commentBodyParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -237,115 +237,115 @@ public final class CommentItemBinding {
         break missingId;
       }
 
-      id = R.MenuIds.comment_date;
+      id = R.id.comment_date;
       TextView commentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentDate == null) {
         break missingId;
       }
 
-      id = R.MenuIds.comment_options_menu;
+      id = R.id.comment_options_menu;
       ImageView commentOptionsMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentOptionsMenu == null) {
         break missingId;
       }
 
-      id = R.MenuIds.comment_reactions_parent;
+      id = R.id.comment_reactions_parent;
       RelativeLayout commentReactionsParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentReactionsParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.display_data_dot;
+      id = R.id.display_data_dot;
       TextView displayDataDot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayDataDot == null) {
         break missingId;
       }
 
-      id = R.MenuIds.display_name;
+      id = R.id.display_name;
       TextView displayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.MenuIds.img;
+      id = R.id.img;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.MenuIds.img_parent;
+      id = R.id.img_parent;
       FrameLayout imageParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.label;
+      id = R.id.label;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.MenuIds.level_badge;
+      id = R.id.level_badge;
       ImageView levelBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelBadge == null) {
         break missingId;
       }
 
-      id = R.MenuIds.parent;
+      id = R.id.parent;
       LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.profile_photo;
+      id = R.id.profile_photo;
       ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
-      id = R.MenuIds.react_action_parent;
+      id = R.id.react_action_parent;
       FrameLayout reactActionParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (reactActionParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reaction_1;
+      id = R.id.reaction_1;
       ImageView reaction1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reaction1 == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reaction_2;
+      id = R.id.reaction_2;
       ImageView reaction2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reaction2 == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reaction_3;
+      id = R.id.reaction_3;
       ImageView reaction3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reaction3 == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reactions_count;
+      id = R.id.reactions_count;
       TextView reactionsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reactionsCount == null) {
         break missingId;
       }
 
-      id = R.MenuIds.replies_list_parent;
+      id = R.id.replies_list_parent;
       LinearLayout repliesListParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (repliesListParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.replies_recycler_view;
+      id = R.id.replies_recycler_view;
       RecyclerView repliesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (repliesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reply_pointer;
+      id = R.id.reply_pointer;
       // No cast here, so any View subclass is accepted for this ID. The same holds for
       // replySeparator and replyToPointer.
       View replyPointer = ViewBindings.findChildViewById(rootView, id);
@@ -353,55 +353,55 @@ public final class CommentItemBinding {
         break missingId;
       }
 
-      id = R.MenuIds.reply_profile_photo;
+      id = R.id.reply_profile_photo;
       ShapeableImageView replyProfilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (replyProfilePhoto == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reply_separator;
+      id = R.id.reply_separator;
       View replySeparator = ViewBindings.findChildViewById(rootView, id);
       if (replySeparator == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reply_to_pointer;
+      id = R.id.reply_to_pointer;
       View replyToPointer = ViewBindings.findChildViewById(rootView, id);
       if (replyToPointer == null) {
         break missingId;
       }
 
-      id = R.MenuIds.report_actions_parent;
+      id = R.id.report_actions_parent;
       LinearLayout reportActionsParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportActionsParent == null) {
         break missingId;
       }
 
-      id = R.MenuIds.report_note;
+      id = R.id.report_note;
       TextView reportNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportNote == null) {
         break missingId;
       }
 
-      id = R.MenuIds.report_problem;
+      id = R.id.report_problem;
       TextView reportProblem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportProblem == null) {
         break missingId;
       }
 
-      id = R.MenuIds.reports_count;
+      id = R.id.reports_count;
       TextView reportsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reportsCount == null) {
         break missingId;
       }
 
-      id = R.MenuIds.show_replies_action_progress;
+      id = R.id.show_replies_action_progress;
       ProgressBar showRepliesActionProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (showRepliesActionProgress == null) {
         break missingId;
       }
 
-      id = R.MenuIds.verification_tick;
+      id = R.id.verification_tick;
       ImageView verificationTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verificationTick == null) {
         break missingId;

@@ -56,58 +56,58 @@ public final class MultiLayoutBinding {
         android.view.View inflate = layoutInflater.inflate(R.layout.activity_sign_in, (android.view.ViewGroup) null, false);
         // id always holds the id of the lookup about to be made, so when a check fails, the code
         // after the nested ifs reports that exact view.
-        int id = R.MenuIds.action_create_account;
-        android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.MenuIds.action_create_account);
+        int id = R.id.action_create_account;
+        android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.id.action_create_account);
         if (textView != null) {
-            id = R.MenuIds.action_google_login;
-            android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.action_google_login);
+            id = R.id.action_google_login;
+            android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.id.action_google_login);
             if (frameLayout != null) {
-                id = R.MenuIds.action_login;
-                android.widget.FrameLayout frameLayout2 = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.action_login);
+                id = R.id.action_login;
+                android.widget.FrameLayout frameLayout2 = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.id.action_login);
                 if (frameLayout2 != null) {
-                    id = R.MenuIds.forgot_password_button;
-                    android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.MenuIds.forgot_password_button);
+                    id = R.id.forgot_password_button;
+                    android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.id.forgot_password_button);
                     if (textView2 != null) {
-                        id = R.MenuIds.homeAsUp;
-                        android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.homeAsUp);
+                        id = R.id.homeAsUp;
+                        android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.homeAsUp);
                         if (imageView != null) {
-                            id = R.MenuIds.login_google_icon;
+                            id = R.id.login_google_icon;
                             // This view and the ones checked the same way further down are
                             // required to exist but are not kept in the binding. Removing one from
                             // the layout still makes inflation fail.
-                            if (((android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.login_google_icon)) != null) {
-                                id = R.MenuIds.login_google_progress_bar;
-                                android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(inflate, R.MenuIds.login_google_progress_bar);
+                            if (((android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.login_google_icon)) != null) {
+                                id = R.id.login_google_progress_bar;
+                                android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(inflate, R.id.login_google_progress_bar);
                                 if (progressBar != null) {
-                                    id = R.MenuIds.login_google_text_view;
-                                    android.widget.TextView textView3 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.MenuIds.login_google_text_view);
+                                    id = R.id.login_google_text_view;
+                                    android.widget.TextView textView3 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.id.login_google_text_view);
                                     if (textView3 != null) {
-                                        id = R.MenuIds.login_or;
-                                        if (((android.widget.TextView) ViewBindings.findChildViewById(inflate, R.MenuIds.login_or)) != null) {
-                                            id = R.MenuIds.login_password_input_edit_text;
-                                            com.google.android.material.textfield.TextInputEditText textInputEditText = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(inflate, R.MenuIds.login_password_input_edit_text);
+                                        id = R.id.login_or;
+                                        if (((android.widget.TextView) ViewBindings.findChildViewById(inflate, R.id.login_or)) != null) {
+                                            id = R.id.login_password_input_edit_text;
+                                            com.google.android.material.textfield.TextInputEditText textInputEditText = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.login_password_input_edit_text);
                                             if (textInputEditText != null) {
-                                                id = R.MenuIds.login_password_input_layout;
-                                                com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.login_password_input_layout);
+                                                id = R.id.login_password_input_layout;
+                                                com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.login_password_input_layout);
                                                 if (textInputLayout != null) {
-                                                    id = R.MenuIds.login_progress_bar;
-                                                    android.widget.ProgressBar progressBar2 = (android.widget.ProgressBar) ViewBindings.findChildViewById(inflate, R.MenuIds.login_progress_bar);
+                                                    id = R.id.login_progress_bar;
+                                                    android.widget.ProgressBar progressBar2 = (android.widget.ProgressBar) ViewBindings.findChildViewById(inflate, R.id.login_progress_bar);
                                                     if (progressBar2 != null) {
-                                                        id = R.MenuIds.login_scroller;
-                                                        if (((android.widget.ScrollView) ViewBindings.findChildViewById(inflate, R.MenuIds.login_scroller)) != null) {
-                                                            id = R.MenuIds.login_text_view;
-                                                            android.widget.TextView textView5 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.MenuIds.login_text_view);
+                                                        id = R.id.login_scroller;
+                                                        if (((android.widget.ScrollView) ViewBindings.findChildViewById(inflate, R.id.login_scroller)) != null) {
+                                                            id = R.id.login_text_view;
+                                                            android.widget.TextView textView5 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.id.login_text_view);
                                                             if (textView5 != null) {
-                                                                id = R.MenuIds.login_username_input_edit_text;
-                                                                com.google.android.material.textfield.TextInputEditText textInputEditText2 = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(inflate, R.MenuIds.login_username_input_edit_text);
+                                                                id = R.id.login_username_input_edit_text;
+                                                                com.google.android.material.textfield.TextInputEditText textInputEditText2 = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.login_username_input_edit_text);
                                                                 if (textInputEditText2 != null) {
-                                                                    id = R.MenuIds.login_username_input_layout;
-                                                                    com.google.android.material.textfield.TextInputLayout textInputLayout2 = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.login_username_input_layout);
+                                                                    id = R.id.login_username_input_layout;
+                                                                    com.google.android.material.textfield.TextInputLayout textInputLayout2 = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.login_username_input_layout);
                                                                     if (textInputLayout2 != null) {
-                                                                        id = R.MenuIds.middle_parent;
-                                                                        if (((android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.middle_parent)) != null) {
-                                                                            id = R.MenuIds.toolbar;
-                                                                            if (((androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(inflate, R.MenuIds.toolbar)) != null) {
+                                                                        id = R.id.middle_parent;
+                                                                        if (((android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.id.middle_parent)) != null) {
+                                                                            id = R.id.toolbar;
+                                                                            if (((androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                                                                                 // The lookups fill the fields of the
                                                                                 // CoordinatorLayout constructor as follows. The
                                                                                 // create-account text becomes primaryView and the
@@ -154,51 +154,51 @@ public final class MultiLayoutBinding {
      */
     public static MultiLayoutBinding inflatePostImages(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup) {
         android.view.View inflate = layoutInflater.inflate(R.layout.item_view_post_images, viewGroup, false);
-        int id = R.MenuIds.action_open_photos;
-        android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.action_open_photos);
+        int id = R.id.action_open_photos;
+        android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.id.action_open_photos);
         if (frameLayout != null) {
-            id = R.MenuIds.img;
-            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.img);
+            id = R.id.img;
+            android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
             if (imageView != null) {
-                id = R.MenuIds.img_1;
-                android.widget.ImageView imageView2 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.img_1);
+                id = R.id.img_1;
+                android.widget.ImageView imageView2 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.img_1);
                 if (imageView2 != null) {
                     // This parent and the one checked later at parent must exist but are not
                     // stored.
-                    id = R.MenuIds.img_1_4_parent;
-                    if (((android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.img_1_4_parent)) != null) {
-                        id = R.MenuIds.img_2;
-                        android.widget.ImageView imageView3 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.img_2);
+                    id = R.id.img_1_4_parent;
+                    if (((android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.id.img_1_4_parent)) != null) {
+                        id = R.id.img_2;
+                        android.widget.ImageView imageView3 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.img_2);
                         if (imageView3 != null) {
-                            id = R.MenuIds.img_2_3_parent;
-                            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.img_2_3_parent);
+                            id = R.id.img_2_3_parent;
+                            android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.id.img_2_3_parent);
                             if (linearLayout != null) {
-                                id = R.MenuIds.img_3;
-                                android.widget.ImageView imageView4 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.img_3);
+                                id = R.id.img_3;
+                                android.widget.ImageView imageView4 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.img_3);
                                 if (imageView4 != null) {
-                                    id = R.MenuIds.img_4;
-                                    android.widget.ImageView imageView5 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.MenuIds.img_4);
+                                    id = R.id.img_4;
+                                    android.widget.ImageView imageView5 = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, R.id.img_4);
                                     if (imageView5 != null) {
-                                        id = R.MenuIds.img_4_parent;
-                                        android.widget.FrameLayout frameLayout2 = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.img_4_parent);
+                                        id = R.id.img_4_parent;
+                                        android.widget.FrameLayout frameLayout2 = (android.widget.FrameLayout) ViewBindings.findChildViewById(inflate, R.id.img_4_parent);
                                         if (frameLayout2 != null) {
-                                            id = R.MenuIds.imgs_count;
-                                            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.MenuIds.imgs_count);
+                                            id = R.id.imgs_count;
+                                            android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(inflate, R.id.imgs_count);
                                             if (textView != null) {
-                                                id = R.MenuIds.imgs_group_parent;
-                                                androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.imgs_group_parent);
+                                                id = R.id.imgs_group_parent;
+                                                androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imgs_group_parent);
                                                 if (constraintLayout != null) {
-                                                    id = R.MenuIds.parent;
-                                                    if (((android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.MenuIds.parent)) != null) {
-                                                        id = R.MenuIds.post_footer;
+                                                    id = R.id.parent;
+                                                    if (((android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, R.id.parent)) != null) {
+                                                        id = R.id.post_footer;
                                                         // The footer and header are included layouts. Each
                                                         // is bound to its own nested binding right after its
                                                         // null check, before the next lookup runs.
-                                                        android.view.View footerView = ViewBindings.findChildViewById(inflate, R.MenuIds.post_footer);
+                                                        android.view.View footerView = ViewBindings.findChildViewById(inflate, R.id.post_footer);
                                                         if (footerView != null) {
                                                             PostFooterBinding footerBinding = PostFooterBinding.bind(footerView);
-                                                            id = R.MenuIds.post_header;
-                                                            android.view.View headerView = ViewBindings.findChildViewById(inflate, R.MenuIds.post_header);
+                                                            id = R.id.post_header;
+                                                            android.view.View headerView = ViewBindings.findChildViewById(inflate, R.id.post_header);
                                                             if (headerView != null) {
                                                                 PostHeaderBinding headerBinding = PostHeaderBinding.bind(headerView);
                                                                 // The root is assumed to be a LinearLayout. It is

@@ -81,86 +81,86 @@ public final class PostItemBinding {
     // Each successful lookup nests one level deeper; any null falls out of the block to the throw
     // below, so the return inside is reached only when every view was found.
     missingId: {
-      id = R.MenuIds.action_follow;
+      id = R.id.action_follow;
       // The cast assumes the view with this ID is a TextView; a view of another type throws
       // ClassCastException here rather than the missing-view error.
-      TextView actionFollow = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.action_follow);
+      TextView actionFollow = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_follow);
       if (actionFollow != null) {
-        id = R.MenuIds.action_follow_dot;
-        TextView actionFollowDot = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.action_follow_dot);
+        id = R.id.action_follow_dot;
+        TextView actionFollowDot = (TextView) ViewBindings.findChildViewById(rootView, R.id.action_follow_dot);
         if (actionFollowDot != null) {
-          id = R.MenuIds.action_unfollow;
-          ImageView actionUnfollow = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.action_unfollow);
+          id = R.id.action_unfollow;
+          ImageView actionUnfollow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.action_unfollow);
           if (actionUnfollow != null) {
-            id = R.MenuIds.display_name;
-            TextView displayName = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.display_name);
+            id = R.id.display_name;
+            TextView displayName = (TextView) ViewBindings.findChildViewById(rootView, R.id.display_name);
             if (displayName != null) {
-              id = R.MenuIds.event_participation_parent;
-              LinearLayout eventParticipationParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_parent);
+              id = R.id.event_participation_parent;
+              LinearLayout eventParticipationParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.event_participation_parent);
               if (eventParticipationParent != null) {
-                id = R.MenuIds.event_participation_rectangle;
+                id = R.id.event_participation_rectangle;
                 // Kept as a plain View, so any view type with this ID is accepted.
-                View eventParticipationRectangle = ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_rectangle);
+                View eventParticipationRectangle = ViewBindings.findChildViewById(rootView, R.id.event_participation_rectangle);
                 if (eventParticipationRectangle != null) {
-                  id = R.MenuIds.event_participation_separator;
-                  View eventParticipationSeparator = ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_separator);
+                  id = R.id.event_participation_separator;
+                  View eventParticipationSeparator = ViewBindings.findChildViewById(rootView, R.id.event_participation_separator);
                   if (eventParticipationSeparator != null) {
-                    id = R.MenuIds.event_participation_title;
-                    TextView eventParticipationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.event_participation_title);
+                    id = R.id.event_participation_title;
+                    TextView eventParticipationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.event_participation_title);
                     if (eventParticipationTitle != null) {
                       // The root view must be a LinearLayout.
                       LinearLayout rootLayout = (LinearLayout) rootView;
                       // The rootLayout cast above runs before this lookup, so a root that is not a
                       // LinearLayout fails with ClassCastException even though the remaining views
                       // are never checked.
-                      id = R.MenuIds.level_badge;
-                      ImageView levelBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.level_badge);
+                      id = R.id.level_badge;
+                      ImageView levelBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.level_badge);
                       if (levelBadge != null) {
-                        id = R.MenuIds.post_body;
+                        id = R.id.post_body;
                         // Both body views must be ExpandableTextView; a plain TextView under
                         // either ID fails the cast.
-                        ExpandableTextView postBody = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_body);
+                        ExpandableTextView postBody = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.post_body);
                         if (postBody != null) {
-                          id = R.MenuIds.post_body_colored;
-                          ExpandableTextView postBodyColored = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_body_colored);
+                          id = R.id.post_body_colored;
+                          ExpandableTextView postBodyColored = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.post_body_colored);
                           if (postBodyColored != null) {
-                            id = R.MenuIds.post_date;
-                            TextView postDate = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_date);
+                            id = R.id.post_date;
+                            TextView postDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.post_date);
                             if (postDate != null) {
-                              id = R.MenuIds.post_header_notification_body;
+                              id = R.id.post_header_notification_body;
                               // The ID name says notification body while the field is
                               // postHeaderBody; both refer to the same view.
-                              TextView postHeaderBody = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_header_notification_body);
+                              TextView postHeaderBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.post_header_notification_body);
                               if (postHeaderBody != null) {
-                                id = R.MenuIds.post_header_notification_parent;
-                                LinearLayout postHeaderParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.MenuIds.post_header_notification_parent);
+                                id = R.id.post_header_notification_parent;
+                                LinearLayout postHeaderParent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.post_header_notification_parent);
                                 if (postHeaderParent != null) {
-                                  id = R.MenuIds.post_label;
-                                  ImageView postLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_label);
+                                  id = R.id.post_label;
+                                  ImageView postLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.post_label);
                                   if (postLabel != null) {
-                                    id = R.MenuIds.post_label_2;
-                                    ImageView postLabelTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_label_2);
+                                    id = R.id.post_label_2;
+                                    ImageView postLabelTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.post_label_2);
                                     if (postLabelTwo != null) {
-                                      id = R.MenuIds.post_options_menu;
-                                      ImageView postOptionsMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.post_options_menu);
+                                      id = R.id.post_options_menu;
+                                      ImageView postOptionsMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.post_options_menu);
                                       if (postOptionsMenu != null) {
-                                        id = R.MenuIds.profile_photo;
-                                        ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.profile_photo);
+                                        id = R.id.profile_photo;
+                                        ShapeableImageView profilePhoto = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.profile_photo);
                                         if (profilePhoto != null) {
-                                          id = R.MenuIds.profile_photo_background;
-                                          ShapeableImageView profilePhotoBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.profile_photo_background);
+                                          id = R.id.profile_photo_background;
+                                          ShapeableImageView profilePhotoBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.profile_photo_background);
                                           if (profilePhotoBackground != null) {
-                                            id = R.MenuIds.profile_photo_parent;
-                                            FrameLayout profilePhotoParent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.MenuIds.profile_photo_parent);
+                                            id = R.id.profile_photo_parent;
+                                            FrameLayout profilePhotoParent = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.profile_photo_parent);
                                             if (profilePhotoParent != null) {
-                                              id = R.MenuIds.user_name;
-                                              TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.user_name);
+                                              id = R.id.user_name;
+                                              TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_name);
                                               if (userName != null) {
-                                                id = R.MenuIds.user_name_dot;
-                                                TextView userNameDot = (TextView) ViewBindings.findChildViewById(rootView, R.MenuIds.user_name_dot);
+                                                id = R.id.user_name_dot;
+                                                TextView userNameDot = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_name_dot);
                                                 if (userNameDot != null) {
-                                                  id = R.MenuIds.verification_tick;
-                                                  ImageView verificationTick = (ImageView) ViewBindings.findChildViewById(rootView, R.MenuIds.verification_tick);
+                                                  id = R.id.verification_tick;
+                                                  ImageView verificationTick = (ImageView) ViewBindings.findChildViewById(rootView, R.id.verification_tick);
                                                   if (verificationTick != null) {
                                                     // Argument order must match the first constructor's
                                                     // parameter list exactly, since many neighbouring
