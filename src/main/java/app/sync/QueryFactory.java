@@ -46,14 +46,14 @@ public final class QueryFactory implements kotlin.jvm.functions.Function0 {
                 // secondArgument; any other value returns every article, newest mstaId first.
                 if (this.argument == 4) {
                     final ArticleDao articleDao = repository.database.y();
-                    k5.a0_2 query = new k5.a0_2("SELECT * FROM article WHERE libraryOwnerId = ? ORDER BY mstaId DESC", new StatementTask(secondArgument, 5));
-                    k5.v_2 db = articleDao.a;
+                    androidx.room.RoomRawQuery query = new androidx.room.RoomRawQuery("SELECT * FROM article WHERE libraryOwnerId = ? ORDER BY mstaId DESC", new StatementTask(secondArgument, 5));
+                    androidx.room.RoomDatabase db = articleDao.a;
                     String[] tables = new String[]{"article"};
                     return new ArticleQuerySource(query, articleDao, db, tables, 1);
                 }
                 final ArticleDao articleDao = repository.database.y();
-                k5.a0_2 query = new k5.a0_2("SELECT * FROM article ORDER BY mstaId DESC", new UnaryLambda(4));
-                k5.v_2 db = articleDao.a;
+                androidx.room.RoomRawQuery query = new androidx.room.RoomRawQuery("SELECT * FROM article ORDER BY mstaId DESC", new UnaryLambda(4));
+                androidx.room.RoomDatabase db = articleDao.a;
                 String[] tables = new String[]{"article"};
                 return new ArticleQuerySource(query, articleDao, db, tables, 0);
             }
@@ -61,8 +61,8 @@ public final class QueryFactory implements kotlin.jvm.functions.Function0 {
                 final CharacterDao characterDao = ((FavoriteRepository) this.owner).database.z();
                 // Binds argument to libraryOwnerId and secondArgument to libraryLoved, in that
                 // order.
-                k5.a0_2 query = new k5.a0_2("SELECT * FROM character WHERE libraryOwnerId = ? AND libraryLoved = ? ORDER BY libraryId DESC", new MultiUpdateStatement(this.argument, this.secondArgument, 2));
-                k5.v_2 db = characterDao.a;
+                androidx.room.RoomRawQuery query = new androidx.room.RoomRawQuery("SELECT * FROM character WHERE libraryOwnerId = ? AND libraryLoved = ? ORDER BY libraryId DESC", new MultiUpdateStatement(this.argument, this.secondArgument, 2));
+                androidx.room.RoomDatabase db = characterDao.a;
                 String[] tables = new String[]{"character"};
                 return new QueryLiveData(query, characterDao, db, tables, 0);
             }
