@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.HeaderBinding
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.ClickDispatcher
 import app.util.ErrorMessages
@@ -26,7 +26,7 @@ class AlphabetAdapter(
     /**
      * Checks each required child in order so the error names the first missing view.
      */
-    override fun onReCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
+    override fun onReCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val view = ErrorMessages.inflate(parent, R.layout.item_view_hyper_text_alphabet, parent, false)
         // id reported when a required child view is missing
         var missingId = R.id.text_selected
@@ -48,7 +48,7 @@ class AlphabetAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val alphabetHolder = holder as AlphabetViewHolder
         val item = items[position]
         val binding = alphabetHolder.binding

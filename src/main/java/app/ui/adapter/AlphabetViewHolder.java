@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.AlphabetItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AlphabetViewHolder extends BaseViewHolder {
+public final class AlphabetViewHolder extends RecyclerView.ViewHolder {
     public final AlphabetAdapter adapter;
     public final AlphabetItemBinding binding;
 

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AnimeGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AnimeGridViewHolder extends BaseViewHolder {
+public final class AnimeGridViewHolder extends RecyclerView.ViewHolder {
 
     public final AnimeGridItemBinding binding;
     public final ItemListAdapter adapter;

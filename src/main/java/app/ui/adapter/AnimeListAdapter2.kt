@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.getPersonPositionName
 import app.model.AnimeStaffPosition
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.util.StringBuilderHelper
 import app.util.ViewHelpers
 import app.ui.callbacks.CommonUtils
@@ -23,7 +23,7 @@ import java.util.Locale
  * Paged list of anime a staff member worked on. It shows a localized title, a type label,
  * episodes, genres and the staff positions.
  */
-class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
+class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, RecyclerView.ViewHolder> {
     val context: Context
 
     val listener: FragmentClickHandler
@@ -34,7 +34,7 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return RelativeItemViewHolder(
             this,
             BottomBarBinding.inflate(
@@ -44,7 +44,7 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, BaseViewHolder> {
         )
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as RelativeItemViewHolder) {
             val anime = getItem(position)
 

@@ -10,7 +10,7 @@ import app.binding.PostItemBinding
 import app.binding.PostReportBinding
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.IndexedClickListener
 import app.util.appendLabel
 import app.util2.ReactionCallback
@@ -31,7 +31,7 @@ class AnimeViewHolder(
     private val layoutMode: Int,
     private val compact: Boolean,
     private val listener: StaffActionListener
-) : BaseViewHolder(binding.a as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.a as LinearLayout) {
 
     fun bind(
         context: Context,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.layouts.ItemViewAppThemeSampleBinding
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.ClickDispatcher
 import app.util.inflateView
@@ -32,7 +32,7 @@ class AppThemeAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): RecyclerView.ViewHolder {
         // Inflates without attaching to parent; RecyclerView attaches the row itself.
         val view = inflateView(
             parent,
@@ -90,7 +90,7 @@ class AppThemeAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         // Every holder comes from onCreateViewHolder, so the cast always holds here.

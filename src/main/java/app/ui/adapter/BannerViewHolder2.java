@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.BannerBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BannerViewHolder2 extends BaseViewHolder {
+public final class BannerViewHolder2 extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
 
     public final BannerBinding binding;

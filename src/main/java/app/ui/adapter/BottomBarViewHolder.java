@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.BottomBarBinding;
 
-public final class BottomBarViewHolder extends BaseViewHolder {
+public final class BottomBarViewHolder extends RecyclerView.ViewHolder {
     public final BottomBarBinding binding;
     public final MultiViewAdapter3 adapter;
 

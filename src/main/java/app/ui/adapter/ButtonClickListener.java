@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import casting.CharacterCastingBinding;
 
 /**
  * ViewHolder that holds a character casting binding and its adapter.
  */
-public final class ButtonClickListener extends BaseViewHolder {
+public final class ButtonClickListener extends RecyclerView.ViewHolder {
     public final CharacterCastingBinding binding;
     public final AppThemeAdapter adapter;
 

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.PersonGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CardViewHolder2 extends BaseViewHolder {
+public final class CardViewHolder2 extends RecyclerView.ViewHolder {
     public final CharacterListAdapter adapter;
 
     public final PersonGridItemBinding binding;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.PersonGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CharacterGridViewHolder extends BaseViewHolder {
+public final class CharacterGridViewHolder extends RecyclerView.ViewHolder {
 
     public final PersonGridItemBinding binding;
     public final MultiTypeAdapter adapter;

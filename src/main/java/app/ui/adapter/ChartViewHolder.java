@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.AdHandler;
 
-public final class ChartViewHolder extends BaseViewHolder {
+public final class ChartViewHolder extends RecyclerView.ViewHolder {
 
     public final AdHandler binding;
     public final TermsAdapter adapter;

@@ -6,19 +6,19 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.attachments.AttachmentClickCallback
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.views.ItemViewCheckableColorBinding
 import com.calmenex.animeista.R
 
 class CheckableColorAdapter(private val context: Context, private val items: List<ColorsPicker>, 
-                            private val listener: AttachmentClickCallback) : RecyclerAdapter<BaseViewHolder>() {
+                            private val listener: AttachmentClickCallback) : RecyclerAdapter<RecyclerView.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = CheckableColorViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = CheckableColorViewHolder(
         this, ItemViewCheckableColorBinding.inflate(LayoutInflater.from(parent.context),
             parent, false))
     
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CheckableColorViewHolder
         
         viewHolder.apply {

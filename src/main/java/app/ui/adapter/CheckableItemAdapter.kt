@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.holders.HolderBinding
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.SettingsToggleListener
@@ -31,7 +31,7 @@ class CheckableItemAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): RecyclerView.ViewHolder {
         val view = inflateView(
             parent,
             R.layout.item_view_checkable_item_a,
@@ -64,7 +64,7 @@ class CheckableItemAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         holder as SettingsItemViewHolder

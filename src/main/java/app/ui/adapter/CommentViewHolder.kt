@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.CommentItemBinding
 import app.model.Comment
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.IndexedClickListener
 import com.bumptech.glide.Glide
@@ -24,7 +24,7 @@ class CommentViewHolder(
     val itemType: Int,
     val gateMode: Int,
     val listener: ItemStateListener,
-) : BaseViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Sets every visible field and click target of the row from one Comment. Each flag is set in
      * both branches, so nothing carries over from an earlier bind of this holder.

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.ys;
 
-public final class CommentViewHolder2 extends BaseViewHolder {
+public final class CommentViewHolder2 extends RecyclerView.ViewHolder {
     public final NavAdapter adapter;
 
     public final ys binding;

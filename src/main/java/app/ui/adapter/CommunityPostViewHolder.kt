@@ -11,7 +11,7 @@ import app.binding.PostReportBinding
 import app.image.ImageLoaders
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.util2.ReactionCallback
 import app.util3.BottomBarBinding
 import coil.request.ImageRequest
@@ -30,7 +30,7 @@ class CommunityPostViewHolder(
     Int,
     val listener: StaffActionListener
 ) :
-    BaseViewHolder(binding.root as LinearLayout) {
+    RecyclerView.ViewHolder(binding.root as LinearLayout) {
 
     fun bind(
         context: Context, item: Post, clickable: Boolean,

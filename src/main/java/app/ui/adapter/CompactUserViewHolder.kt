@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.content.Context
 import app.model.SharedUser
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.util2.ReactionCallback
 import app.util3.CompactUserBinding
 import com.calmenex.animeista.ui.adapters.bindPostFooter
@@ -19,7 +19,7 @@ class CompactUserViewHolder(
     val displayMode: Int,
     val highlighted:Boolean,
     val listener : StaffActionListener
-) : BaseViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(context: Context, item : SharedUser, selected: Boolean, circularShape: ReactionCallback, squaredShape: ReactionCallback) {
         bindPostHeader(context,currentUser,getBindingAdapterPosition(),item,displayMode,highlighted, circularShape, squaredShape, binding.postItem, listener)

@@ -3,13 +3,13 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.activity.ActivityBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for CompanyAdapter; the ActivityBinding root is cast to ConstraintLayout, as in
  * ProfileActivityHolder.
  */
-public final class CompanyActivityHolder extends BaseViewHolder {
+public final class CompanyActivityHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
 
     public final /* synthetic */ CompanyAdapter owner;

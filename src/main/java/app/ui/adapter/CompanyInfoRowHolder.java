@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.CompanyRowBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CompanyInfoRowHolder extends BaseViewHolder {
+public final class CompanyInfoRowHolder extends RecyclerView.ViewHolder {
     public final CompanyRowBinding binding;
     public final MultiViewAdapter3 adapter;
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.PersonGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for MultiTypeAdapter whose item view is the binding's rootView.
  */
-public final class ConstraintBannerHolder extends BaseViewHolder {
+public final class ConstraintBannerHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final PersonGridItemBinding binding;
 

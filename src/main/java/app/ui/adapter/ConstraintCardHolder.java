@@ -3,13 +3,13 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AnimeGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A card holder for MultiTypeAdapter whose root view is the binding's transportName field, which
  * must be a ConstraintLayout.
  */
-public final class ConstraintCardHolder extends BaseViewHolder {
+public final class ConstraintCardHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final AnimeGridItemBinding binding;
 

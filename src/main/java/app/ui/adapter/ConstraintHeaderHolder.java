@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.wh_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A header holder for UserModifiableAdapter whose item view is the binding's b field, cast to
  * ConstraintLayout.
  */
-public final class ConstraintHeaderHolder extends BaseViewHolder {
+public final class ConstraintHeaderHolder extends RecyclerView.ViewHolder {
     public final UserModifiableAdapter adapter;
     public final wh_2 binding;
 

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CharacterCastingBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConstraintInfoViewHolder extends BaseViewHolder {
+public final class ConstraintInfoViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter3 adapter;
 
     public final CharacterCastingBinding binding;

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.z40;
 
-public final class ConstraintItemViewHolder extends BaseViewHolder {
+public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
     public final MemberAdapter adapter;
 
     public final z40 binding;

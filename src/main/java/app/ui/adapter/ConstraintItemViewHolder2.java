@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.wh_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose root is the binding's b view, cast to ConstraintLayout, used by
  * MultiViewAdapter3.
  */
-public final class ConstraintItemViewHolder2 extends BaseViewHolder {
+public final class ConstraintItemViewHolder2 extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter3 adapter;
     public final wh_2 binding;

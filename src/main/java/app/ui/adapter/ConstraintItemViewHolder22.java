@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.z40;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * MultiViewAdapter2 holder whose root is the binding's a view, cast to ConstraintLayout.
  */
-public final class ConstraintItemViewHolder22 extends BaseViewHolder {
+public final class ConstraintItemViewHolder22 extends RecyclerView.ViewHolder {
     public final MultiViewAdapter2 adapter;
     public final z40 binding;
 

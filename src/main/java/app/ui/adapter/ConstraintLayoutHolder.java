@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.ConstraintRowBinding;
 
 /**
  * Holder whose binding root must be a ConstraintLayout; it keeps no adapter reference.
  */
-public final class ConstraintLayoutHolder extends BaseViewHolder {
+public final class ConstraintLayoutHolder extends RecyclerView.ViewHolder {
     public final ConstraintRowBinding binding;
 
     public ConstraintLayoutHolder(ConstraintRowBinding binding) {

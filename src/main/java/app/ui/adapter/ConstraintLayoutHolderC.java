@@ -3,13 +3,13 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AnimeGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid item holder for MultiTypeAdapter; the binding root must be a ConstraintLayout or
  * construction throws.
  */
-public final class ConstraintLayoutHolderC extends BaseViewHolder {
+public final class ConstraintLayoutHolderC extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final AnimeGridItemBinding binding;
 

@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import sc.AppSetIdHelper;
 
 /**
  * Holder for CheckableColorAdapter; the binding root must be a ConstraintLayout or construction
  * throws.
  */
-public final class ConstraintLayoutHolderD extends BaseViewHolder {
+public final class ConstraintLayoutHolderD extends RecyclerView.ViewHolder {
     public final CheckableColorAdapter adapter;
     public final AppSetIdHelper binding;
 

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import xc.CharacterCastingBinding;
 
 /**
  * Holder for MultiTypeAdapter using CharacterCastingBinding; the root must be a ConstraintLayout.
  */
-public final class ConstraintLayoutHolderE extends BaseViewHolder {
+public final class ConstraintLayoutHolderE extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final CharacterCastingBinding binding;
 

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import sg.LoadingErrorBinding;
 
 /**
  * Holder for ProfileListAdapter loading/error rows; the root must be a ConstraintLayout.
  */
-public final class ConstraintLayoutHolderF extends BaseViewHolder {
+public final class ConstraintLayoutHolderF extends RecyclerView.ViewHolder {
     public final ProfileListAdapter adapter;
     public final LoadingErrorBinding binding;
 

@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.wh_2;
 
 /**
  * Holder for MultiTypeAdapter; the binding's b view must be a ConstraintLayout or construction
  * throws.
  */
-public final class ConstraintLayoutHolderG extends BaseViewHolder {
+public final class ConstraintLayoutHolderG extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final wh_2 binding;
 

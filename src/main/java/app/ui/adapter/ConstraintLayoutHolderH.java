@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.AnimeGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Another MultiTypeAdapter grid holder; the binding root must be a ConstraintLayout.
  */
-public final class ConstraintLayoutHolderH extends BaseViewHolder {
+public final class ConstraintLayoutHolderH extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final AnimeGridItemBinding binding;
 

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import db.ActivityBinding;
 
 /**
  * Holder for MultiTypeAdapter with ActivityBinding; the root must be a ConstraintLayout.
  */
-public final class ConstraintLayoutHolderI extends BaseViewHolder {
+public final class ConstraintLayoutHolderI extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final ActivityBinding binding;
 

@@ -3,13 +3,13 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.GridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid holder for MangaListAdapter; the binding root must be a ConstraintLayout or construction
  * throws.
  */
-public final class ConstraintLayoutHolderJ extends BaseViewHolder {
+public final class ConstraintLayoutHolderJ extends RecyclerView.ViewHolder {
     public final MangaListAdapter adapter;
     public final GridItemBinding binding;
 

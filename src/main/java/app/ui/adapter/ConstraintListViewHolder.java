@@ -3,9 +3,9 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.GridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConstraintListViewHolder extends BaseViewHolder {
+public final class ConstraintListViewHolder extends RecyclerView.ViewHolder {
     public final MediaListAdapter adapter;
 
     public final GridItemBinding binding;

@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.ys;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for MultiTypeAdapter whose item view is the binding's D field, cast to
  * ConstraintLayout.
  */
-public final class ConstraintMenuHolder extends BaseViewHolder {
+public final class ConstraintMenuHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final ys binding;
 

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CommentDetailsBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ConstraintRowViewHolder extends BaseViewHolder {
+public final class ConstraintRowViewHolder extends RecyclerView.ViewHolder {
     public final SettingsAdapter adapter;
 
     public final CommentDetailsBinding binding;

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.BottomBarBinding;
 
-public final class ConstraintViewHolder extends BaseViewHolder {
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     public final UserListAdapter adapter;
 
     public final BottomBarBinding binding;

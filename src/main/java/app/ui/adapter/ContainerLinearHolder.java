@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.widget.LinearLayout;
 
 import app.binding.holders.ContainerBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MultiTypeAdapter; the ContainerBinding root must be a LinearLayout here, unlike
  * in SliderIndicatorHolder.
  */
-public final class ContainerLinearHolder extends BaseViewHolder {
+public final class ContainerLinearHolder extends RecyclerView.ViewHolder {
     public final ContainerBinding binding;
 
     public final /* synthetic */ MultiTypeAdapter owner;

@@ -53,7 +53,6 @@ import app.model.Person
 import app.model.Video
 import app.navigation.MediaNavigator
 import app.runnables.ActivityCallback
-import app.runnables.BaseViewHolder
 import app.staff.FragmentClickHandler
 import app.staff.PostActionHandler
 import app.ui.callbacks.CommonUtils
@@ -92,7 +91,7 @@ class DetailClickListener(val owner: Any,
         when (kind) {
             0 -> {
                 val adapter = owner as ItemHolder
-                val holder: BaseViewHolder = guard as ItemAnimeHolder
+                val holder: RecyclerView.ViewHolder = guard as ItemAnimeHolder
                 val anime = item as Anime
                 val binding = viewHolder as AnimeGridItemBinding
                 val callback = adapter.listener as ItemNavigationListener
@@ -101,7 +100,7 @@ class DetailClickListener(val owner: Any,
             }
             1 -> {
                 val adapter = owner as AnimeAdapter
-                val holder: BaseViewHolder = guard as AnimeGridHolder
+                val holder: RecyclerView.ViewHolder = guard as AnimeGridHolder
                 val anime = item as Anime
                 val binding = viewHolder as GridItemBinding
                 val callback = adapter.listener
@@ -110,7 +109,7 @@ class DetailClickListener(val owner: Any,
             }
             2 -> {
                 val adapter = owner as AnimeAdapter
-                val holder: BaseViewHolder = guard as AnimeCardHolder
+                val holder: RecyclerView.ViewHolder = guard as AnimeCardHolder
                 val anime = item as Anime
                 val binding = viewHolder as z40
                 val callback = adapter.listener
@@ -119,7 +118,7 @@ class DetailClickListener(val owner: Any,
             }
             3 -> {
                 val adapter = owner as MediaListAdapter
-                val holder: BaseViewHolder = guard as MyListAnimeHolder
+                val holder: RecyclerView.ViewHolder = guard as MyListAnimeHolder
                 val anime = item as Anime
                 val binding = viewHolder as MyListItemBinding
                 val callback = adapter.listener as MultiEventListener
@@ -132,7 +131,7 @@ class DetailClickListener(val owner: Any,
             }
             4 -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as PersonRowHolder
+                val holder: RecyclerView.ViewHolder = guard as PersonRowHolder
                 val person = item as Person
                 val binding = viewHolder as PersonItemBinding
                 val callback = adapter.listener as MultiEventListener
@@ -156,7 +155,7 @@ class DetailClickListener(val owner: Any,
             }
             5 -> {
                 val adapter = owner as StaffPositionAdapter
-                val holder: BaseViewHolder = guard as StaffPositionHolder
+                val holder: RecyclerView.ViewHolder = guard as StaffPositionHolder
                 val position = item as AnimeStaffPosition
                 val binding = viewHolder as BottomBarBinding
                 val callback = adapter.listener
@@ -167,7 +166,7 @@ class DetailClickListener(val owner: Any,
             }
             6 -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as VideoHolder
+                val holder: RecyclerView.ViewHolder = guard as VideoHolder
                 val video = item as Video
                 val binding = viewHolder as wh_2
                 val callback = adapter.listener as ActivityCallback
@@ -180,7 +179,7 @@ class DetailClickListener(val owner: Any,
             }
             7 -> {
                 val adapter = owner as ItemHolder
-                val holder: BaseViewHolder = guard as ItemAnimeographyHolder
+                val holder: RecyclerView.ViewHolder = guard as ItemAnimeographyHolder
                 val animeography = item as Animeography
                 val binding = viewHolder as AnimeGridItemBinding
                 val callback = adapter.listener as PostActionHandler
@@ -192,7 +191,7 @@ class DetailClickListener(val owner: Any,
             }
             8 -> {
                 val adapter = owner as AnimeographyAdapter
-                val holder: BaseViewHolder = guard as AnimeographyHolder
+                val holder: RecyclerView.ViewHolder = guard as AnimeographyHolder
                 val animeography = item as Animeography
                 val binding = viewHolder as BottomBarBinding
                 val callback = adapter.listener
@@ -203,7 +202,7 @@ class DetailClickListener(val owner: Any,
             }
             9 -> {
                 val adapter = owner as ItemHolder
-                val holder: BaseViewHolder = guard as ItemMangaRoleHolder
+                val holder: RecyclerView.ViewHolder = guard as ItemMangaRoleHolder
                 val mangaRole = item as MangaRole
                 val binding = viewHolder as AnimeGridItemBinding
                 val callback = adapter.listener as FragmentClickHandler
@@ -214,7 +213,7 @@ class DetailClickListener(val owner: Any,
             }
             10 -> {
                 val adapter = owner as MangaRoleAdapter
-                val holder: BaseViewHolder = guard as MangaRoleHolder
+                val holder: RecyclerView.ViewHolder = guard as MangaRoleHolder
                 val mangaRole = item as MangaRole
                 val binding = viewHolder as BottomBarBinding
                 val callback = adapter.listener
@@ -225,7 +224,7 @@ class DetailClickListener(val owner: Any,
             }
             11 -> {
                 val adapter = owner as ItemHolder
-                val holder: BaseViewHolder = guard as ItemPersonHolder
+                val holder: RecyclerView.ViewHolder = guard as ItemPersonHolder
                 val person = item as Person
                 val binding = viewHolder as PersonGridItemBinding
                 val callback = adapter.listener as MultiEventListener
@@ -245,7 +244,7 @@ class DetailClickListener(val owner: Any,
             }
             12 -> {
                 val adapter = owner as CharacterListAdapter
-                val holder: BaseViewHolder = guard as CharacterGridHolder
+                val holder: RecyclerView.ViewHolder = guard as CharacterGridHolder
                 val characterProfile = item as CharacterProfile
                 val binding = viewHolder as PersonGridItemBinding
                 val callback = adapter.listener
@@ -254,7 +253,7 @@ class DetailClickListener(val owner: Any,
             }
             13 -> {
                 val adapter = owner as CharacterListAdapter
-                val holder: BaseViewHolder = guard as CharacterRowHolder
+                val holder: RecyclerView.ViewHolder = guard as CharacterRowHolder
                 val characterProfile = item as CharacterProfile
                 val binding = viewHolder as PersonItemBinding
                 val callback = adapter.listener
@@ -263,7 +262,7 @@ class DetailClickListener(val owner: Any,
             }
             14 -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as FavoriteCharacterHolder
+                val holder: RecyclerView.ViewHolder = guard as FavoriteCharacterHolder
                 val character = item as CharacterProfile
                 val binding = viewHolder as CharacterCastingBinding
                 val callback = adapter.listener as PostActionHandler
@@ -292,7 +291,7 @@ class DetailClickListener(val owner: Any,
             }
             15 -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as PopularCharacterHolder
+                val holder: RecyclerView.ViewHolder = guard as PopularCharacterHolder
                 val character = item as CharacterProfile
                 val binding = viewHolder as CharacterGridItemBinding
                 val callback = adapter.listener as FragmentClickHandler
@@ -326,7 +325,7 @@ class DetailClickListener(val owner: Any,
             }
             17 -> {
                 val adapter = owner as CompanyAdapter
-                val holder: BaseViewHolder = guard as CompanyCardHolder
+                val holder: RecyclerView.ViewHolder = guard as CompanyCardHolder
                 val company = item as Company
                 val binding = viewHolder as ItemCardBinding
                 val callback = adapter.listener
@@ -335,7 +334,7 @@ class DetailClickListener(val owner: Any,
             }
             18 -> {
                 val adapter = owner as CompanyAdapter
-                val holder: BaseViewHolder = guard as CompanyRowHolder
+                val holder: RecyclerView.ViewHolder = guard as CompanyRowHolder
                 val company = item as Company
                 val binding = viewHolder as wh_2
                 val callback = adapter.listener
@@ -344,7 +343,7 @@ class DetailClickListener(val owner: Any,
             }
             19 -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as FavoriteCompanyHolder
+                val holder: RecyclerView.ViewHolder = guard as FavoriteCompanyHolder
                 val company = item as Company
                 val binding = viewHolder as PortraitItemBinding
                 val callback = adapter.listener as PostActionHandler
@@ -366,7 +365,7 @@ class DetailClickListener(val owner: Any,
             }
             20 -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as CompanyAnimeHolder
+                val holder: RecyclerView.ViewHolder = guard as CompanyAnimeHolder
                 val position = item as CompanyAnimePosition
                 val binding = viewHolder as BottomBarBinding
                 val callback = adapter.listener as FragmentClickHandler
@@ -376,11 +375,11 @@ class DetailClickListener(val owner: Any,
                 MediaNavigator.openAnime(image, fragment.Q(), fragment.P(), position.anime.id, position.anime.title, position.anime.titleEnglish, position.anime.imageUrl)
             }
             // In branches 21 to 23 the roles of item and viewHolder are swapped compared with the
-            // other branches: item is the BaseViewHolder and viewHolder the Genre.
+            // other branches: item is the RecyclerView.ViewHolder and viewHolder the Genre.
             21 -> {
                 val adapter = owner as ItemHolder
                 val chipHolder = guard as ChipHolder
-                val holder: BaseViewHolder = item as GenreChipViewHolder
+                val holder: RecyclerView.ViewHolder = item as GenreChipViewHolder
                 val genreObject = viewHolder as Genre
                 val callback = adapter.listener as GenreChipHandler
                 val chip: View = chipHolder.chip as Chip
@@ -423,7 +422,7 @@ class DetailClickListener(val owner: Any,
             22 -> {
                 val adapter = owner as ItemHolder
                 val nameHolder = guard as ys
-                val holder: BaseViewHolder = item as GenreNameHolder
+                val holder: RecyclerView.ViewHolder = item as GenreNameHolder
                 val genreObject = viewHolder as Genre
                 val callback = adapter.listener as GenreClickHandler
                 val textview: View = nameHolder.F as TextView
@@ -441,7 +440,7 @@ class DetailClickListener(val owner: Any,
             23 -> {
                 val adapter = owner as ItemHolder
                 val binding = guard as GenreCardBinding
-                val holder: BaseViewHolder = item as GenreCardHolder
+                val holder: RecyclerView.ViewHolder = item as GenreCardHolder
                 val genre = viewHolder as Genre
                 val callback = adapter.listener as HomeItemClickListener
                 val card: View = binding.card
@@ -459,7 +458,7 @@ class DetailClickListener(val owner: Any,
             }
             24 -> {
                 val adapter = owner as MangaAdapter
-                val holder: BaseViewHolder = guard as MangaGridHolder
+                val holder: RecyclerView.ViewHolder = guard as MangaGridHolder
                 val manga = item as Manga
                 val binding = viewHolder as GridItemBinding
                 val callback = adapter.listener
@@ -468,7 +467,7 @@ class DetailClickListener(val owner: Any,
             }
             25 -> {
                 val adapter = owner as MangaAdapter
-                val holder: BaseViewHolder = guard as MangaCardHolder
+                val holder: RecyclerView.ViewHolder = guard as MangaCardHolder
                 val manga = item as Manga
                 val binding = viewHolder as z40
                 val callback = adapter.listener
@@ -477,7 +476,7 @@ class DetailClickListener(val owner: Any,
             }
             26 -> {
                 val adapter = owner as MediaListAdapter
-                val holder: BaseViewHolder = guard as MyListMangaHolder
+                val holder: RecyclerView.ViewHolder = guard as MyListMangaHolder
                 val manga = item as Manga
                 val binding = viewHolder as MyListItemBinding
                 val callback = adapter.listener as EventDispatcher
@@ -488,7 +487,7 @@ class DetailClickListener(val owner: Any,
             }
             27 -> {
                 val adapter = owner as PersonListAdapter
-                val holder: BaseViewHolder = guard as PersonGridHolder
+                val holder: RecyclerView.ViewHolder = guard as PersonGridHolder
                 val person = item as Person
                 val binding = viewHolder as PersonGridItemBinding
                 val callback = adapter.listener
@@ -497,7 +496,7 @@ class DetailClickListener(val owner: Any,
             }
             28 -> {
                 val adapter = owner as PersonListAdapter
-                val holder: BaseViewHolder = guard as PersonRowListHolder
+                val holder: RecyclerView.ViewHolder = guard as PersonRowListHolder
                 val person = item as Person
                 val binding = viewHolder as PersonItemBinding
                 val callback = adapter.listener
@@ -506,7 +505,7 @@ class DetailClickListener(val owner: Any,
             }
             else -> {
                 val adapter = owner as PersonAdapter
-                val holder: BaseViewHolder = guard as FavoritePersonHolder
+                val holder: RecyclerView.ViewHolder = guard as FavoritePersonHolder
                 val person = item as Person
                 val binding = viewHolder as PortraitItemBinding
                 val callback = adapter.listener as PostActionHandler

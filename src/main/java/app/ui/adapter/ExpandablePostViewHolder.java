@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.ExpandablePostBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ExpandablePostViewHolder extends BaseViewHolder {
+public final class ExpandablePostViewHolder extends RecyclerView.ViewHolder {
     public final ExpandablePostBinding binding;
     public final ActionHolder adapter;
 

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.PlayerScreenBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * holder class for player screen view components in the feed.
  */
-public final class FeedPlayerViewHolder extends BaseViewHolder {
+public final class FeedPlayerViewHolder extends RecyclerView.ViewHolder {
 
     public final FeedAdapter adapter;
     public final PlayerScreenBinding binding;

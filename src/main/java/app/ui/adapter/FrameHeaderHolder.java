@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.i6_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for MultiTypeAdapter whose item view is the binding's D field, cast to RelativeLayout.
  */
-public final class FrameHeaderHolder extends BaseViewHolder {
+public final class FrameHeaderHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final i6_2 binding;
 

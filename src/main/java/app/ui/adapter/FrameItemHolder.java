@@ -4,13 +4,13 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.i6_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The adapter argument is accepted but not stored. The item view is the binding's D field, cast to
  * FrameLayout.
  */
-public final class FrameItemHolder extends BaseViewHolder {
+public final class FrameItemHolder extends RecyclerView.ViewHolder {
     public final i6_2 binding;
 
 

@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.widget.FrameLayout;
 
 import app.holder.HolderBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose root is the HolderBinding root, cast to FrameLayout, used by
  * MultiViewAdapter3.
  */
-public final class FrameItemViewHolder extends BaseViewHolder {
+public final class FrameItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter3 adapter;
     public final HolderBinding binding;

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.FrameLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import sg.LoadingErrorBinding;
 
 /**
  * Holder for MultiTypeAdapter loading/error rows; the binding root must be a FrameLayout.
  */
-public final class FrameLayoutHolder extends BaseViewHolder {
+public final class FrameLayoutHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final LoadingErrorBinding binding;
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.HeaderBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder whose item view is the binding's headerLayout. No adapter reference is kept.
  */
-public final class FrameSectionHolder extends BaseViewHolder {
+public final class FrameSectionHolder extends RecyclerView.ViewHolder {
     public final HeaderBinding binding;
 
 

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.widget.FrameLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.FrameContainerBinding;
 
-public final class FrameViewHolder extends BaseViewHolder {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
 
     public final FrameContainerBinding binding;

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.GridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Grid row holder for MediaListAdapter; the GridItemBinding root must be a ConstraintLayout.
  */
-public final class GridItemHolder extends BaseViewHolder {
+public final class GridItemHolder extends RecyclerView.ViewHolder {
     public final GridItemBinding binding;
 
     public final /* synthetic */ MediaListAdapter owner;

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.wh_2;
 
-public final class HeaderViewHolder extends BaseViewHolder {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter3 adapter;
 
     public final wh_2 binding;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -26,7 +26,7 @@ class HorizontalChartAdapter(
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_horizontal_chart, parent, false)
         var missingId = R.id.result
         // Each required id is checked in turn, and the exception names the first one that is
@@ -53,7 +53,7 @@ class HorizontalChartAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as HorizontalChartViewHolder).run {
             val item = items[position] as StatChartItem
             binding.apply {

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import charts.HorizontalChartBinding;
 
 /**
  * ViewHolder for displaying horizontal chart data items.
  */
-public final class HorizontalChartViewHolder extends BaseViewHolder {
+public final class HorizontalChartViewHolder extends RecyclerView.ViewHolder {
 
     public final HorizontalChartBinding binding;
     public final HorizontalChartAdapter adapter;

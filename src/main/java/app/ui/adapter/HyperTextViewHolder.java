@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.HyperTextBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HyperTextViewHolder extends BaseViewHolder {
+public final class HyperTextViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final HyperTextBinding binding;
 

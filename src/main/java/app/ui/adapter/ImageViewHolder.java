@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.widget.ImageView;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.LoadingErrorBinding;
 
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter3 adapter;
 
     public final LoadingErrorBinding binding;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.EventDetailBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IncomingPhotoHolder extends BaseViewHolder {
+public final class IncomingPhotoHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final EventDetailBinding binding;
 

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.StickerBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IncomingStickerHolder extends BaseViewHolder {
+public final class IncomingStickerHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final StickerBinding binding;
 

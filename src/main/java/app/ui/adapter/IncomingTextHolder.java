@@ -3,9 +3,9 @@ package app.ui.adapter;
 import android.widget.RelativeLayout;
 
 import app.binding.MessageIncomingTextBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IncomingTextHolder extends BaseViewHolder {
+public final class IncomingTextHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final MessageIncomingTextBinding binding;
 

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.FormViewBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IncomingVideoHolder extends BaseViewHolder {
+public final class IncomingVideoHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final FormViewBinding binding;
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.CardBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card holder for a join invitation in MultiViewAdapter3; ClickListenerJoin reads its position.
  */
-public final class InvitationCardHolder extends BaseViewHolder {
+public final class InvitationCardHolder extends RecyclerView.ViewHolder {
     public final CardBinding binding;
 
     public final /* synthetic */ MultiViewAdapter3 owner;

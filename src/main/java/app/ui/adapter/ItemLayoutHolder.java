@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.ItemLayoutBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MultiViewAdapter3 built on the root view of an ItemLayoutBinding.
  */
-public final class ItemLayoutHolder extends BaseViewHolder {
+public final class ItemLayoutHolder extends RecyclerView.ViewHolder {
     public final ItemLayoutBinding binding;
 
     public final /* synthetic */ MultiViewAdapter3 owner;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AnimeGridItemBinding
 import app.images.ImageLoaders
 import app.model.Related
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.CommonUtils
 
@@ -32,7 +32,7 @@ class ItemListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): RecyclerView.ViewHolder {
         return MediaViewHolder(
             this,
             AnimeGridItemBinding.inflate(
@@ -43,7 +43,7 @@ class ItemListAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         holder as MediaViewHolder

@@ -17,7 +17,7 @@ import app.model.Hashtag
 import app.model.Manga
 import app.model.User
 import app.post.dao.DispatchingFunction
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.CommonUtils
 import app.emojipicker.EmojiHeaderHolder
@@ -111,7 +111,7 @@ class ItemListAdapter2 : RecyclerAdapter {
    * ClassCastException.
    */
   override fun onBindViewHolder(
-    holder: BaseViewHolder, position: Int
+    holder: RecyclerView.ViewHolder, position: Int
   ) {
       when (kind) {
           0 -> {
@@ -335,7 +335,7 @@ class ItemListAdapter2 : RecyclerAdapter {
 
   override fun onCreateViewHolder(
     parent: ViewGroup, viewType: Int
-  ): BaseViewHolder {
+  ): RecyclerView.ViewHolder {
       when (kind) {
           0 -> {
               // Mode 0 always inflates item_view_hashtag, whatever the item type, and every type

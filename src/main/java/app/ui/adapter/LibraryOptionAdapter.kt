@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.dispatch2.MultiHolder
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.util3.IconLabelBinding
 import androidx.viewbinding.ViewBindings
@@ -24,7 +24,7 @@ class LibraryOptionAdapter(
     val clickListener: MultiHolder
 ) : RecyclerAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_view_library_option, parent, false)
         // missingId is moved forward before each lookup, so a null result leaves it pointing at
@@ -50,7 +50,7 @@ class LibraryOptionAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as LibraryOptionViewHolder
         val item = items[position] as MyListOptionItem
 

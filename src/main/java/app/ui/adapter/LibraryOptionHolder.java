@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.OptionRowBinding;
 
 /**
  * Row holder for LibraryOptionAdapter; the OptionRowBinding root must be a LinearLayout.
  */
-public final class LibraryOptionHolder extends BaseViewHolder {
+public final class LibraryOptionHolder extends RecyclerView.ViewHolder {
 
     public final /* synthetic */ LibraryOptionAdapter owner;
     public final OptionRowBinding binding;

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.ys;
 
-public final class LinearCardViewHolder extends BaseViewHolder {
+public final class LinearCardViewHolder extends RecyclerView.ViewHolder {
     public final SelectableItemAdapter adapter;
 
     public final ys binding;

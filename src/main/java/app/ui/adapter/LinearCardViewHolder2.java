@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.ys;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose root is the binding's D view, cast to LinearLayout, used by MultiTypeAdapter.
  */
-public final class LinearCardViewHolder2 extends BaseViewHolder {
+public final class LinearCardViewHolder2 extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
     public final ys binding;

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.i6_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinearHolder extends BaseViewHolder {
+public final class LinearHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter2 adapter;
     public final i6_2 binding;
 

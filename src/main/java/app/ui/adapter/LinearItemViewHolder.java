@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.wh_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose root is the binding's b view, cast to LinearLayout. It is used by
  * MultiTypeAdapter.
  */
-public final class LinearItemViewHolder extends BaseViewHolder {
+public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
     public final wh_2 binding;

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.i6_2;
 
 /**
  * Holder for MultiViewAdapter; the binding's D view must be a LinearLayout or construction throws.
  */
-public final class LinearLayoutHolderB extends BaseViewHolder {
+public final class LinearLayoutHolderB extends RecyclerView.ViewHolder {
     public final MultiViewAdapter adapter;
     public final i6_2 binding;
 

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.LoadingErrorBinding;
 
-public final class LinearRowViewHolder extends BaseViewHolder {
+public final class LinearRowViewHolder extends RecyclerView.ViewHolder {
     public final RatingStarAdapter adapter;
 
     public final LoadingErrorBinding binding;

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import states.LoadingErrorBinding;
 
 /**
  * holder class for error state views.
  */
-public final class LinearViewHolder extends BaseViewHolder {
+public final class LinearViewHolder extends RecyclerView.ViewHolder {
     public final LoadingErrorBinding binding;
     public final MultiTypeAdapter adapter;
 

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import android.widget.LinearLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.AdHandler;
 
-public final class LinearViewHolder2 extends BaseViewHolder {
+public final class LinearViewHolder2 extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
 
     public final AdHandler binding;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.HyperTextBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListItemViewHolder extends BaseViewHolder {
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
 
     public final HyperTextBinding binding;

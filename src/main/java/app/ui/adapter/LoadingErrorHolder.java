@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.widget.FrameLayout;
 
 import app.binding.layouts.LoadingErrorBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MultiTypeAdapter whose item view is the FrameLayout root of a
  * LoadingErrorBinding.
  */
-public final class LoadingErrorHolder extends BaseViewHolder {
+public final class LoadingErrorHolder extends RecyclerView.ViewHolder {
     public final LoadingErrorBinding binding;
 
     public final /* synthetic */ MultiTypeAdapter owner;

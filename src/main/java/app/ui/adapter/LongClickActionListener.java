@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.model.Message;
 import app.binding.DetailScreenBinding2;
 import app.binding.FormViewBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class LongClickActionListener implements View.OnLongClickListener{
 
@@ -17,9 +17,9 @@ public final class LongClickActionListener implements View.OnLongClickListener{
 
     public final Object holder;
     public final int option ;
-    public final BaseViewHolder viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public LongClickActionListener(MessageAdapter adapter, Object headerViewBinding, BaseViewHolder eventDetailHolder2, Message message, int option) {
+    public LongClickActionListener(MessageAdapter adapter, Object headerViewBinding, RecyclerView.ViewHolder eventDetailHolder2, Message message, int option) {
         this.option = option;
         this.adapter = adapter;
         this.holder = headerViewBinding;

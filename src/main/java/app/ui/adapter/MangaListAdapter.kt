@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GridItemBinding
 import app.model.Manga
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.ww
@@ -31,13 +31,13 @@ class MangaListAdapter(
     val useGridLayout: Boolean,
     val showActions: Boolean,
     val listener: ReplyListener
-) : PagingAdapter<Manga, BaseViewHolder>(DIFF_CALLBACK) {
+) : PagingAdapter<Manga, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         val DIFF_CALLBACK = TypedItemCallback(24)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         getItem(position)?.let { item ->
             if (holder is RelativeCardHolder) {
                 val binding = holder.binding
@@ -192,7 +192,7 @@ class MangaListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (useGridLayout) RelativeCardHolder(this, z40.a(LayoutInflater.from(parent.context), parent))
         else ConstraintLayoutHolderJ(this, GridItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 }

@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.z40;
 
 /**
  * Second MediaListAdapter holder over the same z40 binding type; binding.a must be a
  * ConstraintLayout.
  */
-public final class MediaConstraintHolderB extends BaseViewHolder {
+public final class MediaConstraintHolderB extends RecyclerView.ViewHolder {
     public final z40 binding;
 
     public final /* synthetic */ MediaListAdapter owner;

@@ -16,7 +16,7 @@ import app.binding.GridItemBinding
 import app.binding.MyListItemBinding
 import app.model.Anime
 import app.model.Manga
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.staff.PostActionHandler
 import app.ui.callbacks.CommonUtils
 import app.ui.callbacks2.MultiEventListener
@@ -33,7 +33,7 @@ import textutils.IntParser
 import textutils.StringUtils
 import java.util.Locale
 
-class MediaListAdapter : PagingAdapter<Any, BaseViewHolder> {
+class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
     // 0: anime list, 1: manga list, 2: ranked anime, 3: ranked manga
     val viewType: Int
     val context: Context
@@ -72,7 +72,7 @@ class MediaListAdapter : PagingAdapter<Any, BaseViewHolder> {
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when (this.viewType) {
             0 -> {
@@ -112,7 +112,7 @@ class MediaListAdapter : PagingAdapter<Any, BaseViewHolder> {
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.viewType) {
             1 -> {
                 val manga = getItem(position) as Manga?

@@ -7,7 +7,7 @@ import app.model.ChatContact;
 import app.model.ChatGroup;
 import app.model.Post;
 import app.model.User;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.runnables.RecyclerAdapter;
 import app.staff.FragmentClickHandler;
 import app.ui.ContactOptionsFragment;
@@ -41,7 +41,7 @@ public final /* synthetic */ class MultiClickListener implements View.OnLongClic
         this.third = listener;
     }
 
-    public /* synthetic */ MultiClickListener(RecyclerAdapter f, BaseViewHolder s, Object r, int kind) {
+    public /* synthetic */ MultiClickListener(RecyclerAdapter f, RecyclerView.ViewHolder s, Object r, int kind) {
         this.kind = kind;
 
         this.first = f;
@@ -81,10 +81,10 @@ public final /* synthetic */ class MultiClickListener implements View.OnLongClic
             }
 
             case 1: {
-                // The holder arrives typed as BaseViewHolder but is cast to EventClickListener, so
+                // The holder arrives typed as RecyclerView.ViewHolder but is cast to EventClickListener, so
                 // kind 1 must be built with one.
                 FeedAdapter adapter = (FeedAdapter) this.first;
-                BaseViewHolder holder = (EventClickListener) this.second;
+                RecyclerView.ViewHolder holder = (EventClickListener) this.second;
                 ChatContact contact = (ChatContact) this.third;
                 final FragmentClickHandler handler = (FragmentClickHandler) adapter.listener;
                 holder.getPosition();
@@ -100,7 +100,7 @@ public final /* synthetic */ class MultiClickListener implements View.OnLongClic
 
             case 2: {
                 MemberAdapter self = (MemberAdapter) this.first;
-                BaseViewHolder holder = (ConstraintItemViewHolder) this.third;
+                RecyclerView.ViewHolder holder = (ConstraintItemViewHolder) this.third;
                 User member = (User) this.second;
                 holder.getPosition();
                 self.listener.showMemberOptions(member);
@@ -109,7 +109,7 @@ public final /* synthetic */ class MultiClickListener implements View.OnLongClic
 
             case 3: {
                 MultiViewAdapter2 adapter = (MultiViewAdapter2) this.first;
-                BaseViewHolder holder = (ConstraintItemViewHolder22) this.second;
+                RecyclerView.ViewHolder holder = (ConstraintItemViewHolder22) this.second;
                 ChatGroup group = (ChatGroup) this.third;
                 holder.getPosition();
                 adapter.listener.showGroupOptions(group);
@@ -118,7 +118,7 @@ public final /* synthetic */ class MultiClickListener implements View.OnLongClic
 
             case 4: {
                 MultiViewAdapter2 adapter = (MultiViewAdapter2) this.first;
-                BaseViewHolder holder = (GroupTopViewHolder) this.second;
+                RecyclerView.ViewHolder holder = (GroupTopViewHolder) this.second;
                 ChatGroup group = (ChatGroup) this.third;
                 holder.getPosition();
                 adapter.listener.showGroupOptions(group);
@@ -128,7 +128,7 @@ public final /* synthetic */ class MultiClickListener implements View.OnLongClic
             // Every kind above 4 is treated as a settings toggle row.
             default: {
                 SettingsAdapter adapter = (SettingsAdapter) this.first;
-                BaseViewHolder holder = (ConstraintRowViewHolder) this.second;
+                RecyclerView.ViewHolder holder = (ConstraintRowViewHolder) this.second;
                 Toggleable item = (Toggleable) this.third;
                 holder.getPosition();
                 adapter.host.onItemChanged(item);

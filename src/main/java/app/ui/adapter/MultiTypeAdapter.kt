@@ -73,7 +73,7 @@ import app.model.Trending
 import app.model.Video
 import navigation.NavItemBinding
 import preferences.PreferenceHelper
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import recycler.GifPickListener
 import app.runnables.RecyclerAdapter
 import rewards.DailyChallengeBinding
@@ -197,7 +197,7 @@ class MultiTypeAdapter(
      * The viewType parameter is the per-position type from getItemViewType and matters only for
      * articles; the layout choice otherwise comes from this.viewType.
      */
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (this.viewType) {
             0 -> {
                 val binding = AnimeGridItemBinding.inflate(LayoutInflater.from(group.context), group)
@@ -767,7 +767,7 @@ class MultiTypeAdapter(
      * The binder must match the holder built in onCreateViewHolder for the same viewType, since
      * each binder casts the holder to its own class.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> bindAnime(holder, position)
             1 -> bindPerson(holder, position)
@@ -802,7 +802,7 @@ class MultiTypeAdapter(
         }
     }
 
-    private fun bindAnime(holder: BaseViewHolder, position: Int) {
+    private fun bindAnime(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AnimeHolder
         // Unchecked cast: the element type is trusted from the constructor choice for viewType 0.
         val item: Anime = (items as List<Anime>)[position]
@@ -882,7 +882,7 @@ class MultiTypeAdapter(
         (binding.container as ConstraintLayout).setOnClickListener(DetailClickListener(adapter, holder, item, binding, 0))
     }
 
-    private fun bindPerson(holder: BaseViewHolder, position: Int) {
+    private fun bindPerson(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PersonHolder
         val item: Person = (items as List<Person>)[position]
         val binding: PersonGridItemBinding = holder.binding
@@ -942,7 +942,7 @@ class MultiTypeAdapter(
         binding.container.setOnClickListener(ClickDispatcher(adapter, holder, item, 4))
     }
 
-    private fun bindArticle(holder: BaseViewHolder, position: Int) {
+    private fun bindArticle(holder: RecyclerView.ViewHolder, position: Int) {
         val item: Article = (items as List<Article>)[position]
         if (holder is FeaturedArticleHolder) {
             // Featured and small holders share the same bind call but hold different layouts.
@@ -952,7 +952,7 @@ class MultiTypeAdapter(
         }
     }
 
-    private fun bindPostAttachment(holder: BaseViewHolder, position: Int) {
+    private fun bindPostAttachment(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AttachmentHolder
         // Attachments are plain file names appended to the attachments base path.
         val item: String = (items as ArrayList<String>)[position]
@@ -972,7 +972,7 @@ class MultiTypeAdapter(
         image.setOnClickListener(ClickDispatcher(adapter, holder, item, 9))
     }
 
-    private fun bindAnimeography(holder: BaseViewHolder, position: Int) {
+    private fun bindAnimeography(holder: RecyclerView.ViewHolder, position: Int) {
         holder as AnimeographyHolder
         val item: Animeography = (items as List<Animeography>)[position]
         val binding: AnimeGridItemBinding = holder.binding
@@ -1033,7 +1033,7 @@ class MultiTypeAdapter(
         (binding.container as ConstraintLayout).setOnClickListener(DetailClickListener(adapter, holder, item, binding, 7))
     }
 
-    private fun bindMangaRole(holder: BaseViewHolder, position: Int) {
+    private fun bindMangaRole(holder: RecyclerView.ViewHolder, position: Int) {
         holder as MangaRoleHolder
         val item: MangaRole = (items as List<MangaRole>)[position]
         val binding: AnimeGridItemBinding = holder.binding
@@ -1114,7 +1114,7 @@ class MultiTypeAdapter(
         (binding.container as ConstraintLayout).setOnClickListener(DetailClickListener(adapter, holder, item, binding, 9))
     }
 
-    private fun bindQuote(holder: BaseViewHolder, position: Int) {
+    private fun bindQuote(holder: RecyclerView.ViewHolder, position: Int) {
         holder as QuoteHolder
         val item: Quote = (items as List<Quote>)[position]
         val binding: i6_2 = holder.binding
@@ -1124,7 +1124,7 @@ class MultiTypeAdapter(
         (binding.E as ImageView).setOnClickListener(ClickDispatcher(adapter, holder, item, 10))
     }
 
-    private fun bindLanguage(holder: BaseViewHolder, position: Int) {
+    private fun bindLanguage(holder: RecyclerView.ViewHolder, position: Int) {
         holder as LanguageHolder
         val item: Person = (items as List<Person>)[position]
         val binding: PersonGridItemBinding = holder.binding
@@ -1169,7 +1169,7 @@ class MultiTypeAdapter(
         binding.container.setOnClickListener(DetailClickListener(adapter, holder, item, binding, 11))
     }
 
-    private fun bindCompany(holder: BaseViewHolder, position: Int) {
+    private fun bindCompany(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TextLinkViewHolder
         val item: Company = (items as List<Company>)[position]
         val binding: HyperTextBinding = holder.binding
@@ -1181,7 +1181,7 @@ class MultiTypeAdapter(
             if (holder.position < (adapter.items as List<*>).size - 1) View.VISIBLE else View.GONE
     }
 
-    private fun bindDailyChallenge(holder: BaseViewHolder, position: Int) {
+    private fun bindDailyChallenge(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DailyChallengeHolder
         val item: DailyChallenge = (items as ArrayList<DailyChallenge>)[position]
         val binding: DailyChallengeBinding = holder.binding
@@ -1213,7 +1213,7 @@ class MultiTypeAdapter(
         (binding.container as ConstraintLayout).setOnClickListener(ClickDispatcher(adapter, holder, item, 20))
     }
 
-    private fun bindDailyGift(holder: BaseViewHolder, position: Int) {
+    private fun bindDailyGift(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DailyGiftHolder
         val item: DailyGift = (items as ArrayList<DailyGift>)[position]
         val binding: wh_2 = holder.binding
@@ -1248,7 +1248,7 @@ class MultiTypeAdapter(
         actionRedeem.setOnClickListener(ClickDispatcher(adapter, holder, item, 21))
     }
 
-    private fun bindDevice(holder: BaseViewHolder, position: Int) {
+    private fun bindDevice(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DeviceHolder
         val item: Device = (items as List<Device>)[position]
         val binding: DeviceDetailedBinding = holder.binding
@@ -1262,7 +1262,7 @@ class MultiTypeAdapter(
         (binding.actionSearchUuid as ImageView).setOnClickListener(ClickDispatcher(adapter, holder, item, 22))
     }
 
-    private fun bindNavIconBackground(holder: BaseViewHolder, position: Int) {
+    private fun bindNavIconBackground(holder: RecyclerView.ViewHolder, position: Int) {
         holder as NavItemHolder
         // Fails with ClassCastException unless the adapter was built with a ChatActivity context.
         context as ChatActivity
@@ -1279,7 +1279,7 @@ class MultiTypeAdapter(
         container.setOnClickListener(IndexedClickListener(adapter, holder, item, 22))
     }
 
-    private fun bindEmojiReaction(holder: BaseViewHolder, position: Int) {
+    private fun bindEmojiReaction(holder: RecyclerView.ViewHolder, position: Int) {
         holder as EmojiHolder
         val item: EmojiReaction = (items as ArrayList<EmojiReaction>)[position]
         val binding: TextItemBinding = holder.binding
@@ -1298,7 +1298,7 @@ class MultiTypeAdapter(
         view.setOnClickListener(ClickDispatcher(adapter, holder, item, 24))
     }
 
-    private fun bindExternalLink(holder: BaseViewHolder, position: Int) {
+    private fun bindExternalLink(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ExternalLinkHolder
         val item: ExternalLink = (items as List<ExternalLink>)[position]
         val binding: LoadingErrorBinding = holder.binding
@@ -1332,7 +1332,7 @@ class MultiTypeAdapter(
         text.setOnClickListener(ClickDispatcher(adapter, holder, item, 25))
     }
 
-    private fun bindChip(holder: BaseViewHolder, position: Int) {
+    private fun bindChip(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ChipHolder
         val item: Genre = (items as List<Genre>)[position]
         val binding: ImageItemBinding = holder.binding
@@ -1341,7 +1341,7 @@ class MultiTypeAdapter(
         (binding.view as Chip).setOnClickListener(DetailClickListener(adapter, binding, holder, item, 21))
     }
 
-    private fun bindGenreLarge(holder: BaseViewHolder, position: Int) {
+    private fun bindGenreLarge(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GenreLargeHolder
         val item: Genre = (items as List<Genre>)[position]
         val binding: ys = holder.binding
@@ -1365,7 +1365,7 @@ class MultiTypeAdapter(
         constraintLayout.setOnClickListener(DetailClickListener(adapter, binding, holder, item, 22))
     }
 
-    private fun bindGenre(holder: BaseViewHolder, position: Int) {
+    private fun bindGenre(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GenreHolder
         val item: Genre = (items as List<Genre>)[position]
         val binding: ItemCardBinding = holder.binding
@@ -1385,7 +1385,7 @@ class MultiTypeAdapter(
         background.setOnClickListener(DetailClickListener(adapter, binding, holder, item, 23))
     }
 
-    private fun bindHomeSlider(holder: BaseViewHolder, position: Int) {
+    private fun bindHomeSlider(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HomeSliderViewHolder
         val item: Trending = (items as List<Trending>)[position]
         val binding: MedalItemBinding = holder.binding
@@ -1496,7 +1496,7 @@ class MultiTypeAdapter(
         binding.container.setOnClickListener(ClickDispatcher(adapter, holder, item, 28))
     }
 
-    private fun bindPersonMini(holder: BaseViewHolder, position: Int) {
+    private fun bindPersonMini(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PersonStaticHolder
         val item: Person = (items as List<Person>)[position]
         val binding: MedalItemBinding = holder.binding
@@ -1523,7 +1523,7 @@ class MultiTypeAdapter(
         binding.container.setOnClickListener(ClickDispatcher(adapter, holder, item, 29))
     }
 
-    private fun bindImage(holder: BaseViewHolder, position: Int) {
+    private fun bindImage(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ImageHolder
         val item: GifsHistory = (items as List<GifsHistory>)[position]
         val binding: LoadingErrorBinding = holder.binding
@@ -1535,7 +1535,7 @@ class MultiTypeAdapter(
         image.setOnClickListener(ImageClickListener(adapter, holder, item, 21))
     }
 
-    private fun bindChatGroup(holder: BaseViewHolder, position: Int) {
+    private fun bindChatGroup(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ChatGroupViewHolder
         val item: ChatGroup = (items as ArrayList<ChatGroup>)[position]
         val binding: AnimeGridItemBinding = holder.binding
@@ -1572,7 +1572,7 @@ class MultiTypeAdapter(
         (binding.infoStart as LinearLayout).setOnClickListener(GroupActionListener(adapter, holder, item, 2))
     }
 
-    private fun bindCharacter(holder: BaseViewHolder, position: Int) {
+    private fun bindCharacter(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CharacterViewHolder
         val item: CharacterProfile = (this.items as List<CharacterProfile>)[position]
         val binding: PersonGridItemBinding = holder.binding
@@ -1606,7 +1606,7 @@ class MultiTypeAdapter(
         binding.container.setOnClickListener(ImageClickListener(adapter, holder, item, 24))
     }
 
-    private fun bindSeason(holder: BaseViewHolder, position: Int) {
+    private fun bindSeason(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SeasonViewHolder
         val item: Season = (items as List<Season>)[position]
         val binding: AdHandler = holder.binding
@@ -1634,7 +1634,7 @@ class MultiTypeAdapter(
         (binding.action as LinearLayout).setOnClickListener(ImageClickListener(adapter, holder, item, 26))
     }
 
-    private fun bindSeasonLabel(holder: BaseViewHolder, position: Int) {
+    private fun bindSeasonLabel(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TextViewHolder
         val item: Season = (items as List<Season>)[position]
         val binding: TextItemBinding = holder.binding
@@ -1652,7 +1652,7 @@ class MultiTypeAdapter(
         (binding.text as TextView).setOnClickListener(SeasonTextClickListener(adapter, holder, item))
     }
 
-    private fun bindNavItem(holder: BaseViewHolder, position: Int) {
+    private fun bindNavItem(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HyperTextViewHolder
         val item: Serialization = (items as List<Serialization>)[position]
         val binding: HyperTextBinding = holder.binding
@@ -1665,7 +1665,7 @@ class MultiTypeAdapter(
             if (holder.position < (adapter.items as List<*>).size - 1) View.VISIBLE else View.GONE
     }
 
-    private fun bindSticker(holder: BaseViewHolder, position: Int) {
+    private fun bindSticker(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CardViewHolder
         val item: Sticker = (items as List<Sticker>)[position]
         val binding: ImageItemBinding = holder.binding
@@ -1683,7 +1683,7 @@ class MultiTypeAdapter(
         (binding.view as ImageView).setOnClickListener(ItemTapListener(adapter, holder, item, 0))
     }
 
-    private fun bindVideoCard(holder: BaseViewHolder, position: Int) {
+    private fun bindVideoCard(holder: RecyclerView.ViewHolder, position: Int) {
         holder as LinearItemViewHolder
         val item: Video = (items as List<Video>)[position]
         val binding: wh_2 = holder.binding
@@ -1748,7 +1748,7 @@ class MultiTypeAdapter(
         (binding.g as LinearLayout).setOnClickListener(VideoClickListener(adapter, holder, item, 1))
     }
 
-    private fun bindImageViewer(holder: BaseViewHolder, position: Int) {
+    private fun bindImageViewer(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ZoomHolder
         val item: TopicImage = (items as List<TopicImage>)[position]
         val binding: ImageItemBinding = holder.binding
@@ -1769,7 +1769,7 @@ class MultiTypeAdapter(
         loader.load(request.build())
     }
 
-    private fun bindHashtag(holder: BaseViewHolder, position: Int) {
+    private fun bindHashtag(holder: RecyclerView.ViewHolder, position: Int) {
         holder as HashtagHolder
         val item: Hashtag = (items as List<Hashtag>)[position]
         val binding: ys = holder.binding

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ys
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.model.UserBadge
 import app.ui.callbacks.CommonUtils
@@ -48,7 +48,7 @@ constructor(val context: Context,
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (type) {
             CHART_DESCRIPTION -> {
                 with(holder as ChartDescriptionHolder) {
@@ -122,7 +122,7 @@ constructor(val context: Context,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (type) {
             CHART_DESCRIPTION -> {
                 val view = ViewHelpers.inflate(parent, R.layout.item_view_chart_description, parent, false)

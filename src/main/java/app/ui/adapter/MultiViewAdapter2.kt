@@ -24,7 +24,6 @@ import app.model.User
 import app.model.UserDetails
 import app.paging.PagingAdapter
 import app.runnables.ActivityCallback
-import app.runnables.BaseViewHolder
 import app.staff.FragmentClickHandler
 import app.staff.PostActionHandler
 import app.ui.callbacks.CommonUtils
@@ -98,7 +97,7 @@ class MultiViewAdapter2 : PagingAdapter {
         squareShape = ShapeAppearanceModel.builder(context, R.style.SquareImageViewStyle2, 0).build()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The branch is picked by this adapter's mode (this.viewType, fixed per constructor), not
         // by the viewType parameter. Only the group mode looks at the parameter, to choose between
         // the top layout and the list layout.
@@ -272,7 +271,7 @@ class MultiViewAdapter2 : PagingAdapter {
         }
     }
 
-    override fun onBindViewHolder(baseHolder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(baseHolder: RecyclerView.ViewHolder, position: Int) {
         val context = this.context
         when (viewType) {
             0 -> {
@@ -746,7 +745,7 @@ class MultiViewAdapter2 : PagingAdapter {
      * Binds a chat group into whichever of the two group holders was created. Any other holder
      * type is left untouched.
      */
-    private fun bindGroupItem(baseHolder: BaseViewHolder, position: Int) {
+    private fun bindGroupItem(baseHolder: RecyclerView.ViewHolder, position: Int) {
         val appHelpers = AppHelpers.SHARED_INSTANCE
         (getItem(position) as ChatGroup?)?.let { chatGroup ->
             val context = this.context

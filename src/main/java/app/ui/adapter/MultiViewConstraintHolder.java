@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.wh_2;
 
 /**
  * Row holder for MultiViewAdapter3; binding.b is the item view and must be a ConstraintLayout.
  */
-public final class MultiViewConstraintHolder extends BaseViewHolder {
+public final class MultiViewConstraintHolder extends RecyclerView.ViewHolder {
     public final wh_2 binding;
 
     public final /* synthetic */ MultiViewAdapter3 owner;

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.z40;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NativeAdViewHolder extends BaseViewHolder {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final FeedAdapter2 adapter;
 
     public final z40 binding;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.ListRowBinding
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.IndexedClickListener
 import app.ui.callbacks3.ArticleActionListener
@@ -31,7 +31,7 @@ class NavAdapter(
      * The holder type decides the branch; getItemViewType guarantees that only position 3 receives
      * a CommentViewHolder2.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NavItemViewHolder -> {
                 val item = items[position] as TermItem
@@ -141,7 +141,7 @@ class NavAdapter(
      * Each required child is checked in turn, and missingId records the first one that is absent
      * so the exception can name it.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // look up each required child view; report the first one that is missing
         var missingId = R.id.nav_title
         if (viewType == 1) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemCardBinding
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import com.calmenex.animeista.R
 import views.ViewBindings
@@ -24,7 +24,7 @@ class NavItemAdapter(
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {
         val view = ViewBindings.inflate(parent, R.layout.item_view_nav_item_b, parent, false)
         val rootLayout = view as ConstraintLayout
         // bind child views, remembering the id of the first one that is missing
@@ -51,7 +51,7 @@ class NavItemAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myHolder = holder as RelativeSectionHolder
         val item = items[position]
         myHolder.binding.titleView.text = item.title

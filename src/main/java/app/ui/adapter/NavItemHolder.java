@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.ListRowBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for NavAdapter; its item view is rootLayout, not a field named root.
  */
-public final class NavItemHolder extends BaseViewHolder {
+public final class NavItemHolder extends RecyclerView.ViewHolder {
     public final ListRowBinding binding;
 
     public final /* synthetic */ NavAdapter owner;

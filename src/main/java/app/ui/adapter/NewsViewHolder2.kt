@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import app.analytics.AppHelpers
 import app.binding.ArticleItemBinding
 import app.model.Article
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
 import z6.ImageLoaders
@@ -15,7 +15,7 @@ class NewsViewHolder2(
         val listener: HeaderListener,
         val binding: ArticleItemBinding,
         val count: Int
-    ) : BaseViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("SetTextI18n")
         fun bind(

@@ -13,7 +13,7 @@ import app.viewmodel.ProfileViewModel;
 import app.sync.FetchEmitter;
 import app.sync.RemoteConfigStore;
 import app.model.User;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.NotificationOptionsSheet;
 import com.calmenex.animeista.ui.activities.ArticleContentActivity;
 import com.calmenex.animeista.ui.activities.EventOverviewActivity;
@@ -68,7 +68,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 return;
             default:
                 EventDispatcher eventDispatcher2 = (EventDispatcher) this.host.listener;
-                BaseViewHolder baseViewHolder = this.holder;
+                RecyclerView.ViewHolder baseViewHolder = this.holder;
                 UserNotification userNotification2 = this.notification;
                 baseViewHolder.b();
                 eventDispatcher2.getClass();

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.PersonGridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MultiTypeAdapter built on the rootView of a PersonGridItemBinding.
  */
-public final class PersonGridHolder extends BaseViewHolder {
+public final class PersonGridHolder extends RecyclerView.ViewHolder {
     public final PersonGridItemBinding binding;
 
     public final /* synthetic */ MultiTypeAdapter owner;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.MedalItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PersonGridViewHolder extends BaseViewHolder {
+public final class PersonGridViewHolder extends RecyclerView.ViewHolder {
 
     public final MedalItemBinding binding;
     public final PersonAdapter adapter;

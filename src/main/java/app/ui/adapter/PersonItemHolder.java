@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.PersonItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MultiViewAdapter3 built on the rootView of a PersonItemBinding.
  */
-public final class PersonItemHolder extends BaseViewHolder {
+public final class PersonItemHolder extends RecyclerView.ViewHolder {
     public final PersonItemBinding binding;
 
     public final /* synthetic */ MultiViewAdapter3 owner;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.PersonItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PersonViewHolder extends BaseViewHolder {
+public final class PersonViewHolder extends RecyclerView.ViewHolder {
     public final PersonItemBinding binding;
     public final PersonAdapter adapter;
 

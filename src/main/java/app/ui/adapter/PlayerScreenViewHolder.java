@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.PlayerScreenBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder class for player screen view components.
  */
-public final class PlayerScreenViewHolder extends BaseViewHolder {
+public final class PlayerScreenViewHolder extends RecyclerView.ViewHolder {
 
     public final PlayerScreenBinding binding;
     public final LinearViewHolderAdapter adapter;

@@ -7,7 +7,7 @@ import androidx.media3.ui.PlayerView;
 
 import allocation.BufferAllocator;
 import app.binding.PostItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import checks.Checks;
 import mediaplayer.BufferingLoadControl;
 import mediaplayer.PlaybackPlayer;
@@ -18,7 +18,7 @@ import suppliers.FixedSupplier;
  * View holder for media player functionality in the feed.
  * Manages media playback, player state, and associated UI components.
  */
-public final class PlayerViewHolder extends BaseViewHolder {
+public final class PlayerViewHolder extends RecyclerView.ViewHolder {
 
     public final FeedAdapter listener;
     public final PostItemBinding binding;

@@ -9,7 +9,7 @@ import com.calmenex.animeista.ui.adapters.bindPostHeader
 import app.binding.MultiLayoutBinding
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.util2.ReactionCallback
 import coil.request.ImageRequest
 import app.ui.callbacks.CommonUtils
@@ -25,7 +25,7 @@ class PostPhotosHolder(
     val position: Int,
     val circular: Boolean,
     val listener: StaffActionListener
-) : BaseViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(context: Context, item: Post, showActions: Boolean,
              circularShape: ReactionCallback, squaredShape: ReactionCallback) {

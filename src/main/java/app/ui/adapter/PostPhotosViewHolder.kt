@@ -17,7 +17,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import images.ImageLoaders
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
 
 /**
@@ -29,7 +29,7 @@ class PostPhotosViewHolder(
     val user: User?,
     val mode: Int,
     val listener: StaffActionListener
-) : BaseViewHolder(binding.rootView as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
 
     fun bind(
         context: Context,

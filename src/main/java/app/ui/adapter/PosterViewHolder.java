@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.ItemCardBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PosterViewHolder extends BaseViewHolder {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
 
     public final ItemCardBinding binding;

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.activity.ActivityBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for ProfileListAdapter; the ActivityBinding root is cast to ConstraintLayout.
  */
-public final class ProfileActivityHolder extends BaseViewHolder {
+public final class ProfileActivityHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
 
     public final /* synthetic */ ProfileListAdapter owner;

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.SimpleItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for ProfileListAdapter built on the root view of a SimpleItemBinding.
  */
-public final class ProfileItemHolder extends BaseViewHolder {
+public final class ProfileItemHolder extends RecyclerView.ViewHolder {
     public final SimpleItemBinding binding;
 
     public final /* synthetic */ ProfileListAdapter owner;

@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.BottomBarBinding;
 
 /**
  * View holder whose root is the binding's root, cast to ConstraintLayout, used by
  * MultiViewAdapter3.
  */
-public final class ProfileItemViewHolder extends BaseViewHolder {
+public final class ProfileItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter3 adapter;
     public final BottomBarBinding binding;

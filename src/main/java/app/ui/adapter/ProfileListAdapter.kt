@@ -19,7 +19,7 @@ import app.model.User
 import app.model.UserMedal
 import app.model.UserWonEvent
 import app.model.Video
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.util3.VideoItemBinding
 import coil.request.ImageRequest
@@ -82,7 +82,7 @@ class ProfileListAdapter(
      * Branches on this.viewType, the adapter family. The parameter viewType only decides which row
      * shape family 2 uses.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (this.viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_user_medal, parent, false)
@@ -199,7 +199,7 @@ class ProfileListAdapter(
      * Again dispatches on the adapter family. Holder casts fail if onCreateViewHolder produced a
      * different holder.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(viewType) {
             0 -> {
                 (holder as MedalViewHolder).apply {

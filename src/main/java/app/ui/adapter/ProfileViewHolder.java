@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.b9_2;
 
-public final class ProfileViewHolder extends BaseViewHolder {
+public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter3 adapter;
 
     public final b9_2 binding;

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.BottomBarBinding;
 
 /**
  * A holder for SupportThreadAdapter whose item view is the binding root, cast to RelativeLayout.
  */
-public final class RelativeActionHolder extends BaseViewHolder {
+public final class RelativeActionHolder extends RecyclerView.ViewHolder {
     public final SupportThreadAdapter adapter;
     public final BottomBarBinding binding;
 

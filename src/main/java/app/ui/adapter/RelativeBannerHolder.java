@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.i6_2;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for FlaggedWordsAdapter whose item view is the binding's D field, cast to
  * RelativeLayout.
  */
-public final class RelativeBannerHolder extends BaseViewHolder {
+public final class RelativeBannerHolder extends RecyclerView.ViewHolder {
     public final FlaggedWordsAdapter adapter;
     public final i6_2 binding;
 

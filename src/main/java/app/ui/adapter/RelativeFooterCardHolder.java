@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.z40;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for AnimeAdapter whose item view is the binding's a field, cast to RelativeLayout.
  */
-public final class RelativeFooterCardHolder extends BaseViewHolder {
+public final class RelativeFooterCardHolder extends RecyclerView.ViewHolder {
     public final AnimeAdapter adapter;
     public final z40 binding;
 

@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
 import app.binding.MessageIncomingTextBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for MultiViewAdapter2 whose item view is bodyConstraintLayout rather than the binding
  * root.
  */
-public final class RelativeFooterHolder extends BaseViewHolder {
+public final class RelativeFooterHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter2 adapter;
     public final MessageIncomingTextBinding binding;
 

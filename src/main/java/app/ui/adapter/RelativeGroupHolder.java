@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.widget.RelativeLayout;
 
 import app.binding.SettingsFormBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for ChatMessagesAdapter whose item view is the binding's primaryButton, which must be a
  * RelativeLayout.
  */
-public final class RelativeGroupHolder extends BaseViewHolder {
+public final class RelativeGroupHolder extends RecyclerView.ViewHolder {
     public final ChatMessagesAdapter adapter;
     public final SettingsFormBinding binding;
 

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.BottomBarBinding;
 
 /**
  * A holder for MangaAdapter whose item view is the binding root, cast to RelativeLayout.
  */
-public final class RelativeHeaderHolder extends BaseViewHolder {
+public final class RelativeHeaderHolder extends RecyclerView.ViewHolder {
     public final MangaAdapter adapter;
     public final BottomBarBinding binding;
 

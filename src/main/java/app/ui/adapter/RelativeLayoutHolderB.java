@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.wh_2;
 
 /**
  * Holder for MultiViewAdapter3; the binding's b view must be a RelativeLayout or construction
  * throws.
  */
-public final class RelativeLayoutHolderB extends BaseViewHolder {
+public final class RelativeLayoutHolderB extends RecyclerView.ViewHolder {
     public final MultiViewAdapter3 adapter;
     public final wh_2 binding;
 

@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.BottomBarBinding;
 
 /**
  * Holder for AnimeListAdapter; the binding root must be a RelativeLayout or construction throws.
  */
-public final class RelativeLayoutHolderC extends BaseViewHolder {
+public final class RelativeLayoutHolderC extends RecyclerView.ViewHolder {
     public final AnimeListAdapter adapter;
     public final BottomBarBinding binding;
 

@@ -2,14 +2,14 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import db.ActivityBinding;
 
 /**
  * Holder for SupportTicketAdapter; the binding root must be a RelativeLayout or construction
  * throws.
  */
-public final class RelativeLayoutHolderD extends BaseViewHolder {
+public final class RelativeLayoutHolderD extends RecyclerView.ViewHolder {
     public final SupportTicketAdapter adapter;
     public final ActivityBinding binding;
 

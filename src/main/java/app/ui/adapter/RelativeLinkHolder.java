@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.MessageOutgoingTextBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for ChatMessagesAdapter whose item view is the outgoing message binding root.
  */
-public final class RelativeLinkHolder extends BaseViewHolder {
+public final class RelativeLinkHolder extends RecyclerView.ViewHolder {
     public final ChatMessagesAdapter adapter;
     public final MessageOutgoingTextBinding binding;
 

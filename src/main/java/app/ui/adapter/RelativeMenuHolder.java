@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.DetailViewBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for ChatMessagesAdapter whose item view is relativeLayout1 from the detail binding.
  */
-public final class RelativeMenuHolder extends BaseViewHolder {
+public final class RelativeMenuHolder extends RecyclerView.ViewHolder {
     public final ChatMessagesAdapter adapter;
     public final DetailViewBinding binding;
 

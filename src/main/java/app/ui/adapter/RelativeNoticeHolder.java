@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.widget.RelativeLayout;
 
 import app.binding.MyListItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for MediaListAdapter whose item view is the binding's rootLayout, cast to
  * RelativeLayout.
  */
-public final class RelativeNoticeHolder extends BaseViewHolder {
+public final class RelativeNoticeHolder extends RecyclerView.ViewHolder {
     public final MediaListAdapter adapter;
     public final MyListItemBinding binding;
 

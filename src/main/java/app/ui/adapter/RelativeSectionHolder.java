@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.ItemCardBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for NavItemAdapter whose item view is the binding's container.
  */
-public final class RelativeSectionHolder extends BaseViewHolder {
+public final class RelativeSectionHolder extends RecyclerView.ViewHolder {
     public final NavItemAdapter adapter;
     public final ItemCardBinding binding;
 

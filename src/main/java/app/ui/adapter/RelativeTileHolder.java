@@ -3,13 +3,13 @@ package app.ui.adapter;
 import android.widget.RelativeLayout;
 
 import app.binding.MessageIncomingTextBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A holder for ChatMessagesAdapter whose item view is the binding root, which must be a
  * RelativeLayout.
  */
-public final class RelativeTileHolder extends BaseViewHolder {
+public final class RelativeTileHolder extends RecyclerView.ViewHolder {
     public final ChatMessagesAdapter adapter;
     public final MessageIncomingTextBinding binding;
 

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import android.widget.RelativeLayout;
 
 import app.binding.MyListItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class RelativeViewHolder extends BaseViewHolder {
+public final class RelativeViewHolder extends RecyclerView.ViewHolder {
     public final MediaListAdapter adapter;
 
     public final MyListItemBinding binding;

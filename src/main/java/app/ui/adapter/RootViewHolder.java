@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.VoiceActingPositionBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for VoiceActingPositionAdapter; it uses the binding root without a cast.
  */
-public final class RootViewHolder extends BaseViewHolder {
+public final class RootViewHolder extends RecyclerView.ViewHolder {
     public final VoiceActingPositionAdapter adapter;
     public final VoiceActingPositionBinding binding;
 

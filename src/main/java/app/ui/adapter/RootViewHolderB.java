@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.MedalItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Medal item holder for MultiTypeAdapter; it uses the binding root directly.
  */
-public final class RootViewHolderB extends BaseViewHolder {
+public final class RootViewHolderB extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final MedalItemBinding binding;
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.DetailViewBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for MessageAdapter detail rows; it uses the binding root directly.
  */
-public final class RootViewHolderC extends BaseViewHolder {
+public final class RootViewHolderC extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
     public final DetailViewBinding binding;
 

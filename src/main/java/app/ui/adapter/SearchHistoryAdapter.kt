@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.binding.SearchHistoryItemBinding
 import app.dispatch.EventDispatcher
 import app.model.SearchHistory
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -20,7 +20,7 @@ class SearchHistoryAdapter(
 ) : RecyclerAdapter() {
 
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SearchHistoryViewHolder
         val item = items[position] as SearchHistory
 
@@ -40,7 +40,7 @@ class SearchHistoryAdapter(
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_view_search_history, parent, false)
         val layout = view as LinearLayout

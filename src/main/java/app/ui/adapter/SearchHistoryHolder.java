@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.SimpleItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for SearchHistoryAdapter built on the root view of a SimpleItemBinding.
  */
-public final class SearchHistoryHolder extends BaseViewHolder {
+public final class SearchHistoryHolder extends RecyclerView.ViewHolder {
     public final SimpleItemBinding binding;
 
     public final /* synthetic */ SearchHistoryAdapter owner;

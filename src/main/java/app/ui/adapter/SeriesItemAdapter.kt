@@ -8,7 +8,7 @@ import app.binding.MultiLayoutBinding
 import app.binding.PollPostBinding
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.util2.ReactionCallback
 import app.util3.BottomBarBinding
@@ -39,7 +39,7 @@ class SeriesItemAdapter(
             else -> items[position].type
         }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when(holder) {
             is PostPhotosViewHolder ->
@@ -67,7 +67,7 @@ class SeriesItemAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when(viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(viewType) {
         12 -> PostPhotosHolder(GridItemBinding.inflateForPost(LayoutInflater.from(parent.context), parent), config, viewMode, listener)
         22 -> CommunityPostViewHolder(BottomBarBinding.inflate(LayoutInflater.from(parent.context), parent), config, viewMode, listener)
         2 -> CompactUserViewHolder(MultiLayoutBinding.inflate(LayoutInflater.from(parent.context), parent), config, viewMode, true, listener)

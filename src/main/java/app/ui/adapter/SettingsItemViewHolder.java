@@ -3,13 +3,13 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.holder.HolderBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose root is the HolderBinding root, cast to ConstraintLayout, used by
  * CheckableItemAdapter.
  */
-public final class SettingsItemViewHolder extends BaseViewHolder {
+public final class SettingsItemViewHolder extends RecyclerView.ViewHolder {
 
     public final CheckableItemAdapter adapter;
     public final HolderBinding binding;

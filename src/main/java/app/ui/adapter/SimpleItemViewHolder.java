@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.CardBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder rooted at the CardBinding's rootLayout, used by MultiViewAdapter3.
  */
-public final class SimpleItemViewHolder extends BaseViewHolder {
+public final class SimpleItemViewHolder extends RecyclerView.ViewHolder {
 
 	public final MultiViewAdapter3 adapter;
 	public final CardBinding binding;

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import app.binding.SimpleItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder rooted at the SimpleItemBinding root, used by MultiViewAdapter3.
  */
-public final class SimpleItemViewHolder2 extends BaseViewHolder {
+public final class SimpleItemViewHolder2 extends RecyclerView.ViewHolder {
 
     public final MultiViewAdapter3 adapter;
     public final SimpleItemBinding binding;

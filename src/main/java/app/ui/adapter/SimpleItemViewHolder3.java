@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
 import app.binding.ExpandablePostBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder rooted at the ExpandablePostBinding root. It keeps an ActionHolder instead of an
  * adapter.
  */
-public final class SimpleItemViewHolder3 extends BaseViewHolder {
+public final class SimpleItemViewHolder3 extends RecyclerView.ViewHolder {
 
     public final ActionHolder actionHolder;
     public final ExpandablePostBinding binding;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.PersonItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SmallCardViewHolder extends BaseViewHolder {
+public final class SmallCardViewHolder extends RecyclerView.ViewHolder {
     public final CharacterListAdapter adapter;
 
     public final PersonItemBinding binding;

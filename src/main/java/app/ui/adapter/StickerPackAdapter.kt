@@ -13,7 +13,6 @@ import app.analytics.BadgeUtils
 import app.dispatch.StickerPackClickListener
 import app.model.Stickers
 import app.model.User
-import app.runnables.BaseViewHolder
 import app.runnables.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -30,11 +29,11 @@ class StickerPackAdapter(
     val items: List<Any>,
     val user: User?,
     val listener: StickerPackClickListener?,
-) : RecyclerAdapter<BaseViewHolder>() {
+) : RecyclerAdapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast is unchecked, so onCreateViewHolder must keep returning AdViewHolder or binding
         // throws ClassCastException.
         val viewHolder = holder as AdViewHolder
@@ -108,7 +107,7 @@ class StickerPackAdapter(
      * Each required child is looked up in order, and missingId is updated before each lookup. If
      * one is absent, the exception names the first missing id.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = ErrorMessages.inflate(parent, R.layout.item_view_stickers_pack, parent, false)
         // Track the id being looked up so a missing view can be reported
         var missingId = R.id.level

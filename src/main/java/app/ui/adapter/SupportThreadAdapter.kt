@@ -23,7 +23,6 @@ import app.chat.handlers.PostActionHandler
 import app.model.SupportTicket
 import app.model.SupportTicketReply
 import app.model.User
-import app.runnables.BaseViewHolder
 import app.util3.BottomBarBinding
 import callbacks.AttachmentClickCallback
 import coil.request.ImageRequest
@@ -32,7 +31,7 @@ import inflation.ViewInflater
 import paging.PagingAdapter
 import textutil.FlowUtil
 
-class SupportThreadAdapter : PagingAdapter<Any, BaseViewHolder> {
+class SupportThreadAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
     // 0 lists the replies of one ticket, 1 lists tickets
     val mode: Int
     val context: Context
@@ -57,7 +56,7 @@ class SupportThreadAdapter : PagingAdapter<Any, BaseViewHolder> {
         this.listener = listener
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 // Mode 0 always creates a LinearLayoutHolder in onCreateViewHolder, so this cast
@@ -376,7 +375,7 @@ class SupportThreadAdapter : PagingAdapter<Any, BaseViewHolder> {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mode) {
             0 -> {
                 val view = ViewInflater.inflate(parent, R.layout.item_view_support_ticket_reply, parent, false)

@@ -14,7 +14,7 @@ import app.bindings.ItemViewSupportTicketBinding
 import app.model.SupportTicket
 import app.model.User
 import app.runnables.ActivityCallback
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import com.calmenex.animeista.R
 
@@ -32,7 +32,7 @@ class SupportTicketAdapter(
          * Every item is assumed to be a SupportTicket and every holder a RelativeLayoutHolderD;
          * any other type throws ClassCastException here.
          */
-        override fun onBindViewHolder(p0: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(p0: RecyclerView.ViewHolder, position: Int) {
                 val holder = p0 as RelativeLayoutHolderD
                 val item = items[position] as SupportTicket
 
@@ -111,7 +111,7 @@ class SupportTicketAdapter(
          * Each required child is looked up in order, and missingId is advanced before each lookup
          * so the exception names the first absent view.
          */
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_view_support_ticket, parent, false)
                 // id of the required child checked last, reported when it is missing
                 var missingId = R.id.icon

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.a50;
 
-public final class TabConfigurator extends BaseViewHolder {
+public final class TabConfigurator extends RecyclerView.ViewHolder {
     public final MultiViewAdapter2 adapter;
 
     public final a50 binding;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.SimpleItemBinding
 import app.dispatch.ContextHolder
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
@@ -25,7 +25,7 @@ import app.util3.AdHandler
  * mode is 0 for the Context constructor and 1 for the ContextHolder constructor. It decides the
  * item type, the layout and the holder type throughout.
  */
-class TermsAdapter private constructor(val mode: Int, val context: Context, val items: List<Any>, val variant: Int) : RecyclerAdapter<BaseViewHolder>() {
+class TermsAdapter private constructor(val mode: Int, val context: Context, val items: List<Any>, val variant: Int) : RecyclerAdapter<RecyclerView.ViewHolder>() {
 
     constructor(context: Context, items: List<Any>, variant: Int) : this(0, context, items, variant)
 
@@ -37,7 +37,7 @@ class TermsAdapter private constructor(val mode: Int, val context: Context, val 
     override fun getItemCount() =  when(mode) { 0 -> { items.size } else -> { items.size } }
 
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
                 // In mode 0, onCreateViewHolder always returns ChartViewHolder and every item must
@@ -97,7 +97,7 @@ class TermsAdapter private constructor(val mode: Int, val context: Context, val 
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(mode) {
             0 -> {
                 val view = ErrorMessages.inflate(parent, R.layout.item_view_term_verification, parent, false)

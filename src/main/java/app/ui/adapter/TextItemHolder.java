@@ -2,13 +2,13 @@ package app.ui.adapter;
 
 import android.widget.TextView;
 
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util3.TextItemBinding;
 
 /**
  * Row holder for MultiTypeAdapter whose whole item view is a single TextView root.
  */
-public final class TextItemHolder extends BaseViewHolder {
+public final class TextItemHolder extends RecyclerView.ViewHolder {
     public final TextItemBinding binding;
 
     public final /* synthetic */ MultiTypeAdapter owner;

@@ -1,9 +1,9 @@
 package app.ui.adapter;
 
 import app.binding.ListRowBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ThumbViewHolder extends BaseViewHolder {
+public final class ThumbViewHolder extends RecyclerView.ViewHolder {
     public final NavItemAdapter2 adapter;
 
     public final ListRowBinding binding;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 
 /**
@@ -31,7 +31,7 @@ class UserListAdapter2(
     val currentUser: User?,
     val items: List<User>,
     val callback: UserListCallback
-) : RecyclerAdapter<BaseViewHolder>() {
+) : RecyclerAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Both shapes are built once here and shared by every row, so binding never rebuilds a shape
@@ -44,7 +44,7 @@ class UserListAdapter2(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated without attaching, because the RecyclerView adds the row itself.
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_view_user_mini, parent, false)
@@ -140,7 +140,7 @@ class UserListAdapter2(
         )
     }
 
-    override fun onBindViewHolder(holderBase: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holderBase: RecyclerView.ViewHolder, position: Int) {
         (holderBase as UserMiniViewHolder).apply {
             val user = items[position]
             // These casts must match the types stored in onCreateViewHolder, or binding throws a

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.GridItemBinding;
-import app.runnables.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class UserMiniViewHolder extends BaseViewHolder {
+public final class UserMiniViewHolder extends RecyclerView.ViewHolder {
     public final UserListAdapter2 adapter;
 
     public final GridItemBinding binding;

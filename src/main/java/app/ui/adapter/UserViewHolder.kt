@@ -10,7 +10,7 @@ import app.binding.PostItemBinding
 import app.binding.PostReportBinding
 import app.model.SharedUser
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.CommonUtils
 import app.util2.ReactionCallback
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ class UserViewHolder(
     val displayMode: Int,
     val highlighted:Boolean,
     val listener : StaffActionListener
-) : BaseViewHolder(binding.a as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.a as LinearLayout) {
 
     fun bind(context: Context, item : SharedUser, selected: Boolean, circularShape: ReactionCallback, squaredShape: ReactionCallback) {
         // Both helpers receive the adapter position as read at bind time, so this must run after

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.EventWinner
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.CommonUtils
 import app.util3.BottomBarBinding
@@ -39,7 +39,7 @@ class UserWinnerAdapter(
         return items.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {
         val view = ViewBindings.inflate(parent, R.layout.item_view_user_winner, parent, false)
         // bind child views, remembering the id of the first one that is missing
         var missingId = R.id.action_follow
@@ -117,7 +117,7 @@ class UserWinnerAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only because onCreateViewHolder always returns a ConstraintFooterHolder; any other
         // holder type would fail this cast.
         val myHolder = holder as ConstraintFooterHolder

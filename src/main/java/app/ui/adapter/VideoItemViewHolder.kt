@@ -9,7 +9,7 @@ import app.imaging.LoaderProvider
 import app.layouts.CharacterCastingBinding
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import coil.request.ImageRequest
 import app.binding.PostItemBinding
 import app.binding.PostReportBinding
@@ -24,7 +24,7 @@ class VideoItemViewHolder(
         val position: Int,
         val showAvatar: Boolean,
         val listener: StaffActionListener
-) : BaseViewHolder(binding.root as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.root as LinearLayout) {
 
         /**
          * Both helper calls run before listeners are set, filling the post header and the report

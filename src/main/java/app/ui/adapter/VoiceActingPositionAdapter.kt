@@ -11,7 +11,7 @@ import app.imageloading.ImageLoaders
 import app.model.VoiceActingRole
 import app.paging.PagingAdapter
 import app.preferences.PreferenceHelper
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.staff.PostActionHandler
 import app.ui.callbacks.CommonUtils
 import com.calmenex.animeista.R
@@ -19,18 +19,18 @@ import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.ww
 
 class VoiceActingPositionAdapter(private val context: Context, private val listener: PostActionHandler) : 
-    PagingAdapter<VoiceActingRole, BaseViewHolder>(DIFF_CALLBACK) {
+    PagingAdapter<VoiceActingRole, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         @JvmField
         val DIFF_CALLBACK = ItemDiffCallback(16)
     }
     
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = VoiceActingPositionViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = VoiceActingPositionViewHolder(
         this, ItemViewVoiceActingPositionBinding.inflate(LayoutInflater.from(parent.context),
             parent, false))
     
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as VoiceActingPositionViewHolder
         
         viewHolder.apply {

@@ -14,7 +14,7 @@ import helpers.ImageRequests
 import imaging.ImageLoaderProvider
 import app.model.Post
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 
 internal class VoteItemViewHolder(
@@ -23,7 +23,7 @@ internal class VoteItemViewHolder(
     val layoutType: Int,
     val allowVoting: Boolean,
     val listener: StaffActionListener
-) : BaseViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(
         context: Context,

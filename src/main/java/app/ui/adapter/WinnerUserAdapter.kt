@@ -15,7 +15,7 @@ import app.callbacks.AttachmentClickCallback
 import app.helpers.ViewHelpers
 import app.model.EventWinner
 import app.model.User
-import app.runnables.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
@@ -40,7 +40,7 @@ class WinnerUserAdapter(
 
     val squaredShape: ShapeAppearanceModel = ShapeAppearanceModel.builder(context, R.style.SquareImageViewStyle2, 0).build()
 
-    override fun onBindViewHolder(p0: BaseViewHolder, p1: Int) {
+    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) {
         val holder = p0 as ConstraintRowHolder
         val item = items[p1] as EventWinner
 
@@ -108,7 +108,7 @@ class WinnerUserAdapter(
     /**
      * Children are checked in a fixed order; missingId always names the one that failed first.
      */
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): BaseViewHolder {
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(p0.context).inflate(R.layout.item_view_user_winner_input, p0, false)
         // id of the required child checked last, reported when it is missing
         var missingId = R.id.action_remove

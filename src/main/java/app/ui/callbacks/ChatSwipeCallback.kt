@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
-import app.runnables.BaseViewHolder
 import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
@@ -16,16 +15,16 @@ class ChatSwipeCallback(
 ) : ItemTouchHelper.Callback() {
     override fun getMovementFlags(
         recyclerView: RecyclerView,
-        viewHolder: BaseViewHolder
+        viewHolder: RecyclerView.ViewHolder
     ): Int {
         // Fixed movement flags for every item: swipe right only
         return 2056
     }
 
-    override fun onMove(recyclerView: RecyclerView, viewHolder: BaseViewHolder, target: BaseViewHolder) = false
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
     /** A message swiped right is replied to (MessagesListPagingAdapter.replyToMessageCallback); its row comes back. */
-    override fun onSwiped(viewHolder: BaseViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.bindingAdapterPosition
         chatActivity.messageAdapter?.notifyItemChanged(position)
         chatActivity.messageAdapter?.replyToMessageCallback(position)
@@ -34,7 +33,7 @@ class ChatSwipeCallback(
     override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
-        viewHolder: BaseViewHolder,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
