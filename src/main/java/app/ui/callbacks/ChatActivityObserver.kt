@@ -28,7 +28,7 @@ import app.model.Message
 import app.model.RemoteConfig
 import app.model.Stickers
 import app.model.User
-import com.calmenex.animeista.ui.dialogs.ModeratorChatNoteDialog as ModeratorNoteDialog
+import com.calmenex.animeista.ui.dialogs.ModeratorChatNoteDialog
 import com.calmenex.animeista.utils.DateTime
 import com.google.android.material.snackbar.Snackbar
 
@@ -470,7 +470,7 @@ class ChatActivityObserver(
                             activity.currentUser != null && activity.currentUser?.membership != "NORMAL" && activity.currentUser?.membership != "PREMIUM" &&
                                     activity.currentUser?.membership != "CONTENT_CREATOR" && activity.currentUser?.membership != "FORMER_MODERATOR"
                         if (isChatAvailable && !isMyChatAvailable) {
-                            val note = ModeratorNoteDialog()
+                            val note = ModeratorChatNoteDialog()
                             val args = Bundle()
                             args.putInt("moderator_id", activity.contact?.contactUserId ?: 0)
                             args.putString("moderator_name", activity.contact?.contactUserDisplayName ?: "")

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.dialog.AlertDialogs
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommunityActivity
-import com.calmenex.animeista.ui.fragments.FeedsFragment as MenuIds
+import com.calmenex.animeista.ui.fragments.FeedsFragment
 
 /**
  * Mode 0 opens the feed fragment. The other modes show the emitted value as a long toast, and a
@@ -25,7 +25,7 @@ class CommunityObserver(private val activity: CommunityActivity, private val mod
                     return
                 }
                 activity.supportFragmentManager.commit {
-                    replace(R.id.nav_host, MenuIds().apply {
+                    replace(R.id.nav_host, FeedsFragment().apply {
                         arguments = bundleOf(
                             "load_type" to (this@CommunityObserver.activity.loadType ?: 1),
                             "author_id" to 0,

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import app.model.Event as MSTAEvent
+import app.model.Event
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.sheets.CommentsBottomSheet
-import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet as EventOptionsFragment
-import com.calmenex.animeista.ui.sheets.EventSetWallpaperBottomSheet as WallpaperSheetFragment
+import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
+import com.calmenex.animeista.ui.sheets.EventSetWallpaperBottomSheet
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommunityActivity
@@ -24,7 +24,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
 
     override fun onClick(p0: View) {
         // A null event falls back to id 0 and a null name in the cases below.
-        val event: MSTAEvent? = activity.event
+        val event: Event? = activity.event
         when (caseId) {
             //Event Creator Profile
             0 -> {
@@ -59,7 +59,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
                 if (activity.user?.mstaId == event?.creatorId) {
                     val mstaId = event?.mstaId ?: 0
 
-                    WallpaperSheetFragment().apply {
+                    EventSetWallpaperBottomSheet().apply {
                         this.arguments = Bundle().apply {
                             this.putInt("event_id", mstaId)
                         }
@@ -108,7 +108,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
             5 -> {
                 val mstaId = event?.mstaId ?: 0
 
-                EventOptionsFragment().apply {
+                EventOptionsBottomSheet().apply {
                     this.arguments = Bundle().apply { this.putInt("event_id", mstaId) }
                 }.also {
                     it.show(

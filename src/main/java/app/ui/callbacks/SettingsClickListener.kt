@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import app.dialog.AlertDialogs
-import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet as LanguageSelectSheet
+import com.calmenex.animeista.ui.sheets.SelectLanguageBottomSheet
 import com.google.android.ump.ConsentForm
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
@@ -86,10 +86,10 @@ class SettingsClickListener(
                 settingsActivity.startActivity(intent)
             }
             6 -> {
-                val languageSheet = LanguageSelectSheet()
+                val languageSheet = SelectLanguageBottomSheet()
                 val bundle = Bundle()
                 // The sheet gets language type 1 and no current language; both values are read by
-                // LanguageSelectSheet.
+                // SelectLanguageBottomSheet.
                 bundle.putInt("language_type", 1)
                 bundle.putString("current_language", null)
                 languageSheet.arguments = bundle

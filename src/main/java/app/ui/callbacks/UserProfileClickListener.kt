@@ -15,7 +15,7 @@ import app.analytics.BadgeUtils
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import app.dialog.AlertDialogs
 import app.util.BundleUtils
-import com.calmenex.animeista.ui.sheets.UserOptionsBottomSheet as UserOptionsSheet
+import com.calmenex.animeista.ui.sheets.UserOptionsBottomSheet
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
@@ -175,7 +175,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                 val userMembership: String = activity.achievementsUser ?.membership ?: "NORMAL"
                 val userProfilePicture: String = activity.achievementsUser ?.profilePicture ?: ""
                 val userProfileCover: String = activity.achievementsUser ?.profileCover ?: ""
-                val dialogFragment = UserOptionsSheet()
+                val dialogFragment = UserOptionsBottomSheet()
                 dialogFragment.setArguments(BundleUtils.userBundle(userId, "owner_id", "owner_username", displayName)
                     .apply {
                         putString("owner_membership", userMembership)

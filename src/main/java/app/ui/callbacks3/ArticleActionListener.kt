@@ -5,7 +5,7 @@ import android.view.View
 import com.calmenex.animeista.ui.fragments.HomeFragment
 import app.analytics.AppHelpers
 import app.model.Article
-import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet as ArticleOptionsSheet
+import com.calmenex.animeista.ui.sheets.ArticleOptionsBottomSheet
 import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
 
 class ArticleActionListener(
@@ -18,7 +18,7 @@ class ArticleActionListener(
 
     override fun onOptionsMenuClick(position: Int, item: Article) {
         val articleId = item.mstaId
-        val sheet = ArticleOptionsSheet()
+        val sheet = ArticleOptionsBottomSheet()
         val args = Bundle().apply {
             putInt("article_id", articleId)
         }

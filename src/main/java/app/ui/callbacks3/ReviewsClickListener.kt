@@ -3,7 +3,7 @@ package app.ui.callbacks3
 import android.os.Bundle
 import android.view.View
 import com.calmenex.animeista.ui.fragments.ReviewsFragment
-import com.calmenex.animeista.ui.sheets.AddReviewBottomSheet as ReviewEditFragment
+import com.calmenex.animeista.ui.sheets.AddReviewBottomSheet
 import com.calmenex.animeista.databinding.FragmentReviewsBinding
 
 class ReviewsClickListener(
@@ -21,7 +21,7 @@ class ReviewsClickListener(
                 // A missing topic or topic id is sent as 0.
                 val topicVal = fragment.topic ?: 0
                 val topicIdVal = fragment.topicId ?: 0
-                val sheet = ReviewEditFragment()
+                val sheet = AddReviewBottomSheet()
                 val args = Bundle().apply {
                     // editing false makes the sheet add a new review rather than edit one.
                     putBoolean("editing", false)

@@ -43,7 +43,7 @@ import targets.ChatAvatarTarget
 
 
 
-import androidx.work.Data.Builder as WorkDataBuilder
+import androidx.work.Data
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import androidx.core.content.ContextCompat
@@ -511,7 +511,7 @@ public class MessagingService : FirebaseMessagingService() {
                     Pair(actionDataIdInt, "recipient_id"),
                     Pair(recipientType, "recipient_type")
                 )
-                val dataBuilder = WorkDataBuilder()
+                val dataBuilder = Data.Builder()
                 for (pair in workPairs) {
                     dataBuilder.put(pair.second, pair.first)
                 }
@@ -530,7 +530,7 @@ public class MessagingService : FirebaseMessagingService() {
                 Pair(recipientType, "recipient_type"),
                 Pair(!isNotificationShowable, "is_in_chat")
             )
-            val realTimeDataBuilder = WorkDataBuilder()
+            val realTimeDataBuilder = Data.Builder()
             for (pair in realTimePairs) {
                 realTimeDataBuilder.put(pair.second, pair.first)
             }
@@ -556,7 +556,7 @@ public class MessagingService : FirebaseMessagingService() {
                         Pair(actionDataIdInt, "recipient_id"),
                         Pair(recipientType, "recipient_type")
                     )
-                    val dataBuilder = WorkDataBuilder()
+                    val dataBuilder = Data.Builder()
                     for (pair in workPairs) {
                         dataBuilder.put(pair.second, pair.first)
                     }
@@ -572,7 +572,7 @@ public class MessagingService : FirebaseMessagingService() {
                 // Actions 16 and 17 reload one message, identified by the secondary id.
                 16, 17 -> {
                     val workPairs = arrayOf(Pair(actionDataSecondaryIdInt, "message_id"))
-                    val dataBuilder = WorkDataBuilder()
+                    val dataBuilder = Data.Builder()
                     val pair = workPairs[0]
                     dataBuilder.put(pair.second, pair.first)
                     val inputData = dataBuilder.build()
@@ -592,7 +592,7 @@ public class MessagingService : FirebaseMessagingService() {
                         val prefChatRecipientType = getString(R.string.preference_app_chat_current_opened_type)
                         if (sharedPreferences.getInt(prefChatRecipientType, 0) == recipientType) {
                             val workPairs = arrayOf(Pair(actionDataSecondaryIdInt, "message_id"))
-                            val dataBuilder = WorkDataBuilder()
+                            val dataBuilder = Data.Builder()
                             val pair = workPairs[0]
                             dataBuilder.put(pair.second, pair.first)
                             val inputData = dataBuilder.build()
@@ -610,7 +610,7 @@ public class MessagingService : FirebaseMessagingService() {
                             Pair(actionDataIdInt, "recipient_id"),
                             Pair(2, "recipient_type")
                         )
-                        val dataBuilder = WorkDataBuilder()
+                        val dataBuilder = Data.Builder()
                         for (pair in workPairs) {
                             dataBuilder.put(pair.second, pair.first)
                         }
@@ -629,7 +629,7 @@ public class MessagingService : FirebaseMessagingService() {
                             Pair(actionDataIdInt, "recipient_id"),
                             Pair(1, "recipient_type")
                         )
-                        val dataBuilder = WorkDataBuilder()
+                        val dataBuilder = Data.Builder()
                         for (pair in workPairs) {
                             dataBuilder.put(pair.second, pair.first)
                         }
@@ -673,7 +673,7 @@ public class MessagingService : FirebaseMessagingService() {
                 Pair(actionDataIdInt, "recipient_id"),
                 Pair(2, "recipient_type")
             )
-            val dataBuilder = WorkDataBuilder()
+            val dataBuilder = Data.Builder()
             for (pair in workPairs) {
                 dataBuilder.put(pair.second, pair.first)
             }
@@ -721,7 +721,7 @@ public class MessagingService : FirebaseMessagingService() {
                 Pair(actionDataIdInt, "recipient_id"),
                 Pair(2, "recipient_type")
             )
-            val dataBuilder = WorkDataBuilder()
+            val dataBuilder = Data.Builder()
             for (pair in workPairs) {
                 dataBuilder.put(pair.second, pair.first)
             }
@@ -1015,7 +1015,7 @@ public class MessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         val workPairs = arrayOf(Pair(token, "fcm_token"))
-        val dataBuilder = WorkDataBuilder()
+        val dataBuilder = Data.Builder()
         val pair = workPairs[0]
         dataBuilder.put(pair.second, pair.first)
         val inputData = dataBuilder.build()

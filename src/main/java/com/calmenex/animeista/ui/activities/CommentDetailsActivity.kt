@@ -24,7 +24,7 @@ import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.calmenex.animeista.ui.dialogs.BlockedDialog as BlockedDialogFragment
+import com.calmenex.animeista.ui.dialogs.BlockedDialog
 import app.util.BundleUtils
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.model.Comment
@@ -103,7 +103,7 @@ class CommentDetailsActivity : ContextHolder() {
             val isAuthorUserBlocking = comment.authorIsBlocking == true
 
             // Closing the dialog leaves this screen open.
-            val dialog = BlockedDialogFragment.newInstance(authorUserId, authorUserUsername, isAuthorUserBlocking, false)
+            val dialog = BlockedDialog.newInstance(authorUserId, authorUserUsername, isAuthorUserBlocking, false)
             dialog.show(supportFragmentManager, "BlockedDialog")
         } else {
             // With no signed-in user, 0 is sent as the acting user's id.

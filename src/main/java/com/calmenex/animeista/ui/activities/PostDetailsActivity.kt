@@ -41,7 +41,7 @@ import app.dispatch.ContextHolder
 
 import com.calmenex.animeista.ui.adapters.PostAdapter
 import com.calmenex.animeista.ui.adapters.PostsListPagingAdapter
-import com.calmenex.animeista.ui.dialogs.BlockedDialog as BlockedDialogFragment
+import com.calmenex.animeista.ui.dialogs.BlockedDialog
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import com.calmenex.animeista.ui.fragments.OptionMenuCallback
 import com.calmenex.animeista.ui.sheets.PostOptionBottomSheet
@@ -134,7 +134,7 @@ class PostDetailsActivity : ContextHolder() {
      */
     fun onHandleReaction(post: Post, type : Int, holder: ItemViewPostFooterBinding) {
         if (post.authorIsBlocked == true || post.authorIsBlocking == true) {
-            val dialog = BlockedDialogFragment.newInstance(post.authorId, post.authorUsername ?: "", post.authorIsBlocking == true, false)
+            val dialog = BlockedDialog.newInstance(post.authorId, post.authorUsername ?: "", post.authorIsBlocking == true, false)
             dialog.show(supportFragmentManager, "BlockedDialog")
         } else {
             // The last argument prefers googleUserId, falls back to displayName, and sends an

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment as c0_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
  * Fragment that lets the user page through anime seasons and lists the titles for the selected
  * one.
  */
-class AnimeSeasonalFragment : c0_2() {
+class AnimeSeasonalFragment : Fragment() {
 
     var binding: FragmentAnimeSeasonalBinding? = null
     val seasonViewModel: AnimeViewModel by activityViewModels()

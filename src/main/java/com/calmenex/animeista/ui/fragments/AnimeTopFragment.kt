@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment as c0_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +28,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
  * Fragment that lists top-ranked anime, filtered by a type chosen from a button toggle group. The
  * starting type can be preset through the "destination" argument.
  */
-class AnimeTopFragment : c0_2() {
+class AnimeTopFragment : Fragment() {
 
     var binding: FragmentAnimeTopBinding? = null
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.model.Company
 import app.ui.callbacks3.CompaniesMostFavoritedObserver
 import app.ui.callbacks3.FragmentStoreProvider2
@@ -30,7 +30,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
  * A simple [Fragment] subclass: the most favourited companies (nav_most_favorited_companies).
  */
 @Suppress("UNCHECKED_CAST")
-class CompaniesMostFavoritedFragment : BaseFragment() {
+class CompaniesMostFavoritedFragment : Fragment() {
     var binding: FragmentCompaniesMostFavoritedBinding? = null
     var userProfile: User? = null
     var pagingAdapter: CompaniesTopListPagingAdapter? = null

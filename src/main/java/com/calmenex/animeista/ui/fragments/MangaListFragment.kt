@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.model.Manga
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchActivity
@@ -30,7 +30,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 /**
  * A simple [Fragment] subclass: the manga list by first letter, the sibling of [AnimeListFragment].
  */
-class MangaListFragment : BaseFragment() {
+class MangaListFragment : Fragment() {
     var binding: FragmentMangaListBinding? = null
     var user: User? = null
     lateinit var pagingAdapter: MangaListPagingAdapter

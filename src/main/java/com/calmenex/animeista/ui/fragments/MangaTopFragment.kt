@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import app.model.Manga
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.R
@@ -28,7 +28,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 /**
  * A simple [Fragment] subclass.
  */
-class MangaTopFragment : BaseFragment() {
+class MangaTopFragment : Fragment() {
     var binding: FragmentMangaTopBinding? = null
     var currentUser: User? = null
     var selectedType = 0
