@@ -133,7 +133,7 @@ class ItemActionHandler(
         val positiveText = sheet.resources.getString(R.string.action_yes)
         // The last argument 0 selects the delete action, while confirmAdminAction passes 1 for the
         // same dialog.
-        AlertDialogs.showConfirmationDialog(context, title, message, positiveText, ReportSubmitAction(sheet, comment, 0))
+        AlertDialogs.showConfirmDialog(context, title, message, positiveText, ReportSubmitAction(sheet, comment, 0))
     }
 
     override fun confirmAdminAction(comment: Comment) {
@@ -142,7 +142,7 @@ class ItemActionHandler(
         val title = sheet.resources.getString(R.string.administration)
         val message = sheet.resources.getString(R.string.action_confirmation)
         val positiveText = sheet.resources.getString(R.string.action_yes)
-        AlertDialogs.showConfirmationDialog(context, title, message, positiveText, ReportSubmitAction(sheet, comment, 1))
+        AlertDialogs.showConfirmDialog(context, title, message, positiveText, ReportSubmitAction(sheet, comment, 1))
     }
 
     override fun onReplyAction(comment: Comment) {
@@ -165,7 +165,7 @@ class ItemActionHandler(
                 return
             }
         } else {
-            AlertDialogs.showLoginSignupDialog(
+            AlertDialogs.showSignInDialog(
                 comsSheet.requireContext(),
                 comsSheet.requireActivity(),
                 12
@@ -243,7 +243,7 @@ class ItemActionHandler(
                 return
             }
         } else {
-            AlertDialogs.showLoginSignupDialog(
+            AlertDialogs.showSignInDialog(
                 dlg.requireContext(),
                 dlg.requireActivity(),
                 12

@@ -72,30 +72,10 @@ object AlertDialogs {
     }
 
     /**
-     * The sign-in prompt with its defaults (cancelable, no callback), under each name its callers
-     * use; [defaults] is the mask of defaulted arguments those callers pass (12 = both).
+     * The sign-in prompt with its defaults (cancelable, no callback); [defaults] is the mask of
+     * defaulted arguments its callers pass (12 = both).
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun showSignInDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity)
-    @JvmStatic fun show(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun c(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showLoginPrompt(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showLoginRequired(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showLoginDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showLoginSignupDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showSignInPrompt(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showSignInRequired(context: Context, activity: Context, defaults: Int = 12) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showSignInForResult(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showSignInErrorDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showInfoDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showErrorDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun showNoInternetError(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-    @JvmStatic fun promptSignIn(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity, defaults)
-
-    /** The confirm dialog under the other names its callers use. */
-    @JvmStatic fun a(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
-    @JvmStatic fun confirm(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
-    @JvmStatic fun showConfirmationDialog(context: Context, title: String, message: String?, okButtonTitle: String?, callback: Function0<*>?) = showConfirmDialog(context, title, message, okButtonTitle, callback)
 }

@@ -234,7 +234,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
                 )
                 val message = activity.resources.getString(R.string.unfollow_confirmation)
                 val confirm = activity.resources.getString(R.string.action_unfollow)
-                AlertDialogs.confirm(activity, title, message, confirm, ActionTask(activity, user, position, 4))
+                AlertDialogs.showConfirmDialog(activity, title, message, confirm, ActionTask(activity, user, position, 4))
                 return
             }
             val model = activity.followViewModel.value as UserFollowViewModel
@@ -260,7 +260,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             }
             return
         }
-        AlertDialogs.promptSignIn(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity, 12)
     }
 
     override fun getChildView(index: Int): View {
@@ -280,7 +280,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
     override fun onParticipationToggled(position: Int, event: Event) {
         val activity = supportField as CommunityEventsActivity
         if (activity.userProfile == null) {
-            AlertDialogs.promptSignIn(activity, activity, 12)
+            AlertDialogs.showSignInDialog(activity, activity, 12)
         } else {
             val model = activity.eventsViewModel.value as EventsViewModel
             val userId = activity.userProfile?.mstaId ?: 0
@@ -467,7 +467,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
                 )
                 val unfollowStringRes = activity.resources.getString(R.string.unfollow_confirmation)
                 val unfollowString = activity.resources.getString(R.string.action_unfollow)
-                AlertDialogs.confirm(
+                AlertDialogs.showConfirmDialog(
                     activity, followedFormatString, unfollowStringRes, unfollowString,
                     SwitchLambda(5, activity, post),
                 )
@@ -482,7 +482,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             viewModel.toggleFollow(postId, userId, authorId, follow, true, password)
             return
         }
-        AlertDialogs.promptSignIn(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity, 12)
     }
 
     /**
@@ -583,7 +583,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
     override fun submitParticipation(position: Int, item: Event) {
         val activity = supportField as CommunityEventsActivity
         if (activity.userProfile == null) {
-            AlertDialogs.promptSignIn(activity, activity, 12)
+            AlertDialogs.showSignInDialog(activity, activity, 12)
             return
         }
         val model = activity.eventsViewModel.value as EventsViewModel
@@ -724,7 +724,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
                 .setOnClickListener(ReactionClickListener(activity, post, popUp, 7))
             return
         }
-        AlertDialogs.promptSignIn(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity, 12)
     }
 
     fun getState(): Stage {
@@ -803,7 +803,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             UserEmailVerifyDialog().show(activity.supportFragmentManager, "UserEmailVerifyDialog")
             return
         }
-        AlertDialogs.promptSignIn(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity, 12)
     }
 
     /**

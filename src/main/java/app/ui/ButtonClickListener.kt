@@ -23,7 +23,7 @@ override fun onClick(view: View) {
           // A null wallpaperSetter is treated as not logged in, so a login prompt replaces the
           // request.
           if (fragment.wallpaperSetter == null) {
-                  AlertDialogs.showLoginPrompt(
+                  AlertDialogs.showSignInDialog(
                     fragment.requireContext(),
                     fragment.requireActivity(),
                     12
@@ -99,7 +99,7 @@ override fun onClick(view: View) {
             else -> {
 
                     if (fragment.wallpaperSetter == null) {
-                      AlertDialogs.showLoginPrompt(
+                      AlertDialogs.showSignInDialog(
                         fragment.requireContext(),
                         fragment.requireActivity(),
                         12

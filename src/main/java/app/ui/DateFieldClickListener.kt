@@ -55,7 +55,7 @@ class DateFieldClickListener(val index: Int, val owner: AddToMyListSheet) : View
                                 if (endDate == owner.endDate) owner.endDate ?: "" else endDate,  owner.listAdapter?.password ?: owner.listAdapter?.googleUserId ?: ""
                             )
 
-                        } else AlertDialogs.showErrorDialog(
+                        } else AlertDialogs.showSignInDialog(
                             owner.requireContext(),
                             owner.requireActivity(),
                             12

@@ -30,7 +30,7 @@ class EmailVerifyLongClickListener(
                             fragment.showReactionsPopup(v, targetComment)
                         }
                     } else {
-                        AlertDialogs.showSignInErrorDialog(
+                        AlertDialogs.showSignInDialog(
                             fragment.requireContext(),
                             fragment.requireActivity(),
                             12
@@ -52,7 +52,7 @@ class EmailVerifyLongClickListener(
                             fragment.showReactionsPopup(v, targetComment)
                         }
                     } else {
-                        AlertDialogs.showSignInErrorDialog(
+                        AlertDialogs.showSignInDialog(
                             fragment.requireContext(),
                             fragment.requireActivity(),
                             12

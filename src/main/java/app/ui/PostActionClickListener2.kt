@@ -49,7 +49,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                         // parentFragmentManager is still reachable through this fragment.
                         dismiss()
                     } else {
-                        AlertDialogs.c(requireContext(), requireActivity(), 12)
+                        AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
                     }
                 }
             }
@@ -174,7 +174,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
             9 -> {
                 with (fragment) {
                     // Confirm deleting the post
-                    AlertDialogs.a(requireContext(),
+                    AlertDialogs.showConfirmDialog(requireContext(),
                         resources.getString(R.string.delete_post_confirm),
                         resources.getString(R.string.delete_post_confirm_message),
                         resources.getString(R.string.action_delete)) {
@@ -192,7 +192,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
 
                             viewModel.modDeletePost(postId, userToken, amount, null, topicId)
                         } else {
-                            AlertDialogs.c(requireContext(), requireActivity(), 12)
+                            AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
             7 -> {
                 with (fragment) {
                     // Confirm restoring the post
-                    AlertDialogs.a(requireContext(),
+                    AlertDialogs.showConfirmDialog(requireContext(),
                         resources.getString(R.string.restore_post_confirm),
                         resources.getString(R.string.restore_post_confirm_message),
                         resources.getString(R.string.action_restore)) {
@@ -216,7 +216,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                             viewModel.modDeletePost(postId, userToken, amount, null, topicId)
                         } else {
                             val context = requireContext()
-                            AlertDialogs.c(context, requireActivity(), 12)
+                            AlertDialogs.showSignInDialog(context, requireActivity(), 12)
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
 
                         optionsViewModel.loadItems(topicId, postId, topicAuthorId, followAction, true, userToken)
                     } else {
-                        AlertDialogs.c(requireContext(), requireActivity(), 12)
+                        AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
                     }
                 }
             }
@@ -275,7 +275,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                         ul.s_2(withLoading, MessageErrorHandler(options, null, 10)).launchIn(options.viewModelScope)
                     } else {
                         val context = requireContext()
-                        AlertDialogs.c(context, requireActivity(), 12)
+                        AlertDialogs.showSignInDialog(context, requireActivity(), 12)
                     }
                 }
             }

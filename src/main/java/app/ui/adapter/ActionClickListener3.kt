@@ -210,7 +210,7 @@ class ActionClickListener3(
                 if (fragment.isAdded) {
                     var user = fragment.currentUser
                     if (user == null) {
-                        AlertDialogs.showSignInRequired(
+                        AlertDialogs.showSignInDialog(
                             fragment.requireContext(),
                             fragment.requireActivity(),
                             12
@@ -292,7 +292,7 @@ class ActionClickListener3(
                 val binding = payload as ProfileBinding
                 var user = fragment.user
                 if (user == null) {
-                    AlertDialogs.showSignInRequired(
+                    AlertDialogs.showSignInDialog(
                         fragment.requireContext(),
                         fragment.requireActivity(),
                         12
@@ -367,7 +367,7 @@ class ActionClickListener3(
                 if (mangaDetailsFragment.isAdded) {
                     var user = mangaDetailsFragment.currentUser
                     if (user == null) {
-                        AlertDialogs.showSignInRequired(
+                        AlertDialogs.showSignInDialog(
                             mangaDetailsFragment.requireActivity(),
                             mangaDetailsFragment.requireActivity(),
                             12
@@ -524,7 +524,7 @@ class ActionClickListener3(
                         viewModel.viewModelScope
                     )
                 } else {
-                    AlertDialogs.showSignInRequired(
+                    AlertDialogs.showSignInDialog(
                         fragment.requireContext(),
                         fragment.requireActivity(),
                         12

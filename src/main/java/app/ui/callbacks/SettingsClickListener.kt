@@ -104,7 +104,7 @@ class SettingsClickListener(
                     settingsActivity.startActivity(Intent(settingsActivity, MainActivity::class.java))
                 }
             }
-            // With no current user, the no-internet dialog is shown with code 12. Action 10
+            // With no current user, the sign-in prompt is shown with code 12. Action 10
             // behaves the same way.
             9 -> if (settingsActivity.currentUser != null) {
                 val fragmentTransaction =
@@ -120,7 +120,7 @@ class SettingsClickListener(
                         .addToBackStack(null).commit()
                 }
             } else {
-                AlertDialogs.showNoInternetError(settingsActivity, settingsActivity, 12)
+                AlertDialogs.showSignInDialog(settingsActivity, settingsActivity, 12)
             }
             10 -> if (settingsActivity.currentUser != null) {
                 settingsActivity.startActivity(
@@ -130,7 +130,7 @@ class SettingsClickListener(
                     )
                 )
             } else {
-                AlertDialogs.showNoInternetError(settingsActivity, settingsActivity, 12)
+                AlertDialogs.showSignInDialog(settingsActivity, settingsActivity, 12)
             }
             else -> settingsActivity.startActivity(
                 Intent(

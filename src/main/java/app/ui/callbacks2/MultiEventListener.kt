@@ -483,7 +483,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
         val target = this.owner as ReviewsFragment
         // Signed-out users get a sign-in prompt and no request is sent.
         if (target.currentUser == null) {
-            AlertDialogs.showSignInPrompt(target.requireContext(), target.requireActivity(), 12)
+            AlertDialogs.showSignInDialog(target.requireContext(), target.requireActivity(), 12)
         }
         else {
             val viewModelLazy = target.viewModelLazy
@@ -504,7 +504,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
     override fun likeReview(review: Review) {
         val target = this.owner as ReviewsFragment
         if (target.currentUser == null) {
-            AlertDialogs.showSignInPrompt(target.requireContext(), target.requireActivity(), 12)
+            AlertDialogs.showSignInDialog(target.requireContext(), target.requireActivity(), 12)
         }
         else {
             val viewModelLazy = target.viewModelLazy

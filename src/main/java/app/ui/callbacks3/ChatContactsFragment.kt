@@ -223,7 +223,7 @@ class ChatContactsFragment : BaseFragment() {
      */
     fun openPicker() {
         if (contact == null) {
-            AlertDialogs.showDialog(
+            AlertDialogs.showSignInDialog(
                 requireContext(),
                 requireActivity(),
                 12

@@ -101,7 +101,7 @@ data class CommentSubmitClickListener(val fragment: CommentsFragment, val bindin
 					}
 				} else {
 					// A signed-out user sees info dialog 12 instead of posting or reporting.
-					AlertDialogs.showInfoDialog(
+					AlertDialogs.showSignInDialog(
 						fragment.requireContext(), fragment.requireActivity(), 12)
 				}
 			}

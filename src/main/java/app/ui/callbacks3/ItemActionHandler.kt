@@ -76,7 +76,7 @@ class ItemActionHandler(private val fragment: UserListFragment) : ItemClickCallb
                 (fragment.pagingAdapter as UserListAdapter).setFollowing(position, !(user.isFollowed ?: false))
             }
         } else {
-            AlertDialogs.showSignInRequired(fragment.requireContext(), fragment.requireActivity())
+            AlertDialogs.showSignInDialog(fragment.requireContext(), fragment.requireActivity())
         }
     }
 
