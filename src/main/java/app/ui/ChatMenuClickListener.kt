@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import android.widget.Toast
 import com.calmenex.animeista.R
+import com.calmenex.animeista.utils.LevelUp
 import java.util.Locale
 
 /**
@@ -87,7 +88,7 @@ class ChatMenuClickListener(
                             if ((fragment.eventId ?: 0) > 0) {
                                 create()
                             } else {
-                                val userLevel = BadgeUtils.levelFor(
+                                val userLevel = LevelUp.getUserLevel(
                                     fragment.userSession?.expPoints
                                         ?: 0)
 

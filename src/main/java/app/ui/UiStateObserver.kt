@@ -11,7 +11,7 @@ import app.model.GivenStars
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 
 /**
  * Index 0 treats the value as the star already given by the current user; any other index treats
@@ -48,7 +48,7 @@ class UiStateObserver(val sheet: StarGiftingSheet, val index: Int) : Observer<An
                 // A non-null GivenStars means a star has already been gifted.
                 val opt = if (value as GivenStars? != null) true else false
                 // Gifting needs at least level 3
-                val b = BadgeUtils.getLevel(sessionInfo?.getExperience() ?: 0) >= 3
+                val b = LevelUp.getUserLevel(sessionInfo?.getExperience() ?: 0) >= 3
                 // The gift button shows only when nothing has been gifted yet, the user holds at
                 // least one star and has reached level 3.
                 val b2 = if (!opt && (sessionInfo?.getStars() ?: 0) >= 1 && b) true else false

@@ -12,7 +12,7 @@ import app.ui.callbacks.IndexedClickListener
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import app.analytics.AppHelpers
 import app.imageloader.ImageLoaders
 import app.format.NumberFormatter
@@ -42,9 +42,9 @@ class CommentViewHolder(
         }
         binding.verificationTick.setImageResource(verificationReference)
         // A null exp-points value is treated as 0 when the level badge is picked.
-        val expPointsLevel = BadgeUtils.levelForExpPoints(item.authorExpPoints ?: 0)
+        val expPointsLevel = LevelUp.getUserLevel(item.authorExpPoints ?: 0)
         binding.levelBadge.setImageResource(
-            BadgeUtils.badgeForLevel(expPointsLevel)
+            LevelUp.getUserLevelBadge(expPointsLevel)
         )
         // An uploaded picture name wins over the Google picture. If both are empty, the default
         // account icon is used.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.analytics.AppHelpers
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import app.binding.MessageIncomingTextBinding
 import app.binding.PlayerScreenBinding
 import app.model.ChatGroup
@@ -374,16 +374,16 @@ class MultiViewAdapter2 : PagingAdapter {
                     }
                     binding.followers.text = followersText
 
-                    val level = BadgeUtils.levelForPoints(userDetails.user.expPoints ?: 0)
+                    val level = LevelUp.getUserLevel(userDetails.user.expPoints ?: 0)
                     levelView.text = level.toString()
                     levelView.setTextColor(
                         context.getColor(
-                            BadgeUtils.levelColor(
+                            LevelUp.getUserLevelColor(
                                 level
                             )
                         )
                     )
-                    (binding.levelBadge as ImageView).setImageResource(BadgeUtils.levelBadge(level))
+                    (binding.levelBadge as ImageView).setImageResource(LevelUp.getUserLevelBadge(level))
 
                     val starsText: String? = if ((userDetails.user.stars ?: 0) > 0) {
                         val count = userDetails.user.stars

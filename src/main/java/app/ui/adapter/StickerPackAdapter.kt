@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import app.dispatch.StickerPackClickListener
 import app.model.Stickers
 import app.model.User
@@ -67,7 +67,7 @@ class StickerPackAdapter(
         // Show "Level Requirement" based on User Level and Pack Level Requirement
         (binding.e as LinearLayout).visibility = when (user?.membership) {
             "NORMAL", "PREMIUM", "CONTENT_CREATOR", "FORMER_MODERATOR" ->
-                if ((item.pack?.level != null) && (BadgeUtils.levelFor(user?.expPoints ?: 0) < (item.pack?.level ?: 0))) {
+                if ((item.pack?.level != null) && (LevelUp.getUserLevel(user?.expPoints ?: 0) < (item.pack?.level ?: 0))) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -80,7 +80,7 @@ class StickerPackAdapter(
         // A badge is set only for level 1 or higher. Otherwise the recycled view keeps whatever
         // image it had before.
         if ((item.pack?.level ?: 0) >= 1) {
-            (binding.d as ImageView).setImageResource(BadgeUtils.badgeIcon(item.pack?.level ?: 0))
+            (binding.d as ImageView).setImageResource(LevelUp.getUserLevelBadge(item.pack?.level ?: 0))
         }
         priceParent.setOnClickListener(MultiActionClickListener(
             adapter,

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import app.model.RemoteConfig
 import app.model.User
 import app.model.DailyChallenge
@@ -29,7 +29,7 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
                 // Missing experience counts as 0 points, which still yields a valid level and
                 // progress.
                 if (activity.profile?.expPoints != null) points = activity.profile?.expPoints ?: 0
-                val progress = BadgeUtils.progressFor(BadgeUtils.levelFor(points), points)
+                val progress = LevelUp.getUserLevelProgress(LevelUp.getUserLevel(points), points)
                 val format = DecimalFormat("###.#")
                 val value = points.toDouble()
                 // Values under 1000 are shown whole; larger ones are scaled, e.g. 15300 gives

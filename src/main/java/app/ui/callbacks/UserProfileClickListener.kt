@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.Toast
 import androidx.fragment.app.FragmentTransaction
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
 import app.dialog.AlertDialogs
 import app.util.BundleUtils
@@ -120,7 +120,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                         }
                     }
                 }
-                val currentLevel: Int = BadgeUtils.levelForExp(activity.profileUser?.expPoints ?: 0)
+                val currentLevel: Int = LevelUp.getUserLevel(activity.profileUser?.expPoints ?: 0)
                 // When no level info is loaded, level 2 is required. For example, an account whose
                 // experience maps to level 1 gets the unlock toast naming level 2.
                 val levelNeeded: Int = activity.userLevelInfo ?.levelStarsSending ?: 2

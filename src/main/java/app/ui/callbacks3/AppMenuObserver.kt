@@ -12,7 +12,7 @@ import app.model.RemoteConfig
 import app.model.User
 import kotlinx.coroutines.launch
 import app.ui.adapter.DrawerNavigationCListAdapter
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 
 /**
  * Observer shared by two data sources; kind 0 handles a RemoteConfig update and any other kind
@@ -76,10 +76,10 @@ class AppMenuObserver(val fragment: AppMenuFragment, val kind: Int) :
                     val iconBadge = fragment.binding!!.bodyGroup
 
                     val expPoints = user?.expPoints ?: 0
-                    val expLevelValue = BadgeUtils.level(expPoints)
+                    val expLevelValue = LevelUp.getUserLevel(expPoints)
                     viewTitle.text = expLevelValue.toString()
-                    viewTitle.setTextColor(fragment.requireContext().getColor(BadgeUtils.color(expLevelValue)))
-                    iconBadge.setImageResource(BadgeUtils.icon(expLevelValue))
+                    viewTitle.setTextColor(fragment.requireContext().getColor(LevelUp.getUserLevelColor(expLevelValue)))
+                    iconBadge.setImageResource(LevelUp.getUserLevelBadge(expLevelValue))
                 } else {
                     // contentRow is hidden when signed out but is never made visible again in this
                     // observer.

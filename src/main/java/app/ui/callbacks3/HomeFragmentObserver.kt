@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import com.calmenex.animeista.ui.adapters.AnimeHorizontalListAdapter
 import com.calmenex.animeista.ui.adapters.ArticlesListPagingAdapter
 import com.calmenex.animeista.ui.adapters.DrawerNavigationAListAdapter
@@ -279,14 +279,14 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                         // A null exp counts as 0, so a user with no points still gets a level and
                         // a "0/<needed>" progress text.
                         val exp = fragment.user?.expPoints ?: 0
-                        val level = BadgeUtils.levelFor(exp)
-                        val progress = BadgeUtils.progressFor(level, exp)
+                        val level = LevelUp.getUserLevel(exp)
+                        val progress = LevelUp.getUserLevelProgress(level, exp)
                         b.level.text = level.toString()
-                        b.expProgress.text = exp.toString() + "/" + BadgeUtils.expForLevel(level)
+                        b.expProgress.text = exp.toString() + "/" + LevelUp.getUserLevelExp(level)
                         b.level.setTextColor(
-                            fragment.requireContext().getColor(BadgeUtils.colorFor(level))
+                            fragment.requireContext().getColor(LevelUp.getUserLevelColor(level))
                         )
-                        b.levelBadge.setImageResource(BadgeUtils.badgeFor(level))
+                        b.levelBadge.setImageResource(LevelUp.getUserLevelBadge(level))
                         // The bar's width comes from its layout weight, so progress acts as a
                         // share of the row. The height is 3dp converted to pixels, for example 9px
                         // at density 3.0.

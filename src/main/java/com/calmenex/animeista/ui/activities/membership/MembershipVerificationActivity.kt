@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.BadgeUtils
+import com.calmenex.animeista.utils.LevelUp
 import app.dispatch.ContextHolder
 import app.display.AnimeListHolder
 import app.membership.MembershipClickListener
@@ -134,9 +134,8 @@ class MembershipVerificationActivity : ContextHolder() {
         val ccRequiredFollowers = config?.membershipContentCreatorRequiredFollowers ?: 300
         val ccRequiredPostsVal = config?.membershipContentCreatorRequiredPosts ?: 5
 
-        val levels = BadgeUtils.badges
         // A user with no exp points is ranked at the level for 0.
-        val currentLevel = BadgeUtils.getLevelFor(user?.expPoints?:DEFAULT_VALUE)
+        val currentLevel = LevelUp.getUserLevel(user?.expPoints?:DEFAULT_VALUE)
         
         val joinedDate = user?.joinedAt.orEmpty()
         // A blank or unparsable join date counts as 0 days old, which fails every age requirement.
