@@ -35,7 +35,7 @@ class PostComposerClickListener(
                     val bundle = Bundle()
                     // The null branch above rules out a missing user here, so the 0 fallback only
                     // satisfies the nullable type.
-                    BundleUtils.longUserBundle(host.currentUser?.mstaId ?: 0, bundle, "user_id", "username", null)
+                    BundleUtils.putIdAndName(host.currentUser?.mstaId ?: 0, bundle, "user_id", "username", null)
                     intent.putExtras(bundle)
                     // The bundle goes both into the intent extras and into the start options
                     // argument.

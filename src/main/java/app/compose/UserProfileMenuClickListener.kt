@@ -26,7 +26,7 @@ class UserProfileMenuClickListener(
             val intent = Intent(context, UserProfileActivity::class.java)
             val bundle = Bundle()
             // A missing contact gives user id 0 and an empty username rather than a crash.
-            BundleUtils.longUserBundle(host.contact?.contactUserId ?: 0, bundle, "user_id", "username", host.contact?.contactUserUsername?:"")
+            BundleUtils.putIdAndName(host.contact?.contactUserId ?: 0, bundle, "user_id", "username", host.contact?.contactUserUsername?:"")
             intent.putExtras(bundle)
             context.startActivity(intent, bundle)
         }

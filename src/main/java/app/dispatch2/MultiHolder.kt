@@ -332,7 +332,7 @@ class MultiHolder : AnalyticsListener, SectionHandler, RatingListener, DrawerIte
         val intent = Intent(context, UserProfileActivity::class.java)
         val b = Bundle()
         // The same bundle goes into the intent extras and is also passed as the start options.
-        BundleUtils.putUserKeys(userId, b, "user_id", "username", null)
+        BundleUtils.putIdAndName(userId, b, "user_id", "username", null)
         intent.putExtras(b)
         context.startActivity(intent, b)
     }

@@ -80,7 +80,7 @@ class LanguageSettingsCallback (private val fragment: AnimeListHolder, private v
                     user = value
 
                     (binding.appLanguageText as TextView).setText(
-                        when (BundleUtils.preferenceString(PreferenceManager.getDefaultSharedPreferences(requireContext()),
+                        when (BundleUtils.getString(PreferenceManager.getDefaultSharedPreferences(requireContext()),
                             getString(R.string.preference_app_language))) {
                             "ar" -> R.string.language_ln_arabic
                             else -> R.string.language_ln_english
@@ -95,7 +95,7 @@ class LanguageSettingsCallback (private val fragment: AnimeListHolder, private v
                         })
                     }?:run {
                         (binding.communityLanguageText as TextView).setText(
-                            when (BundleUtils.preferenceString(PreferenceManager.getDefaultSharedPreferences(requireContext()),
+                            when (BundleUtils.getString(PreferenceManager.getDefaultSharedPreferences(requireContext()),
                                 getString(R.string.preference_user_community_language))) {
                                 "ar" -> R.string.language_ln_arabic
                                 else -> R.string.language_ln_english

@@ -41,7 +41,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                         val reportedType: Int = postLoadType ?: 1
 
                         val reportOptionsBottomSheet = ReportOptionsSheet()
-                        val args = BundleUtils.topicArgs(9, reportedId, "topic", "topic_id")
+                        val args = BundleUtils.createBundle(9, reportedId, "topic", "topic_id")
                         args.putInt("topic_load_type", reportedType)
                         reportOptionsBottomSheet.arguments = args
                         reportOptionsBottomSheet.show(parentFragmentManager, "ReportOptionsBottomSheet")
@@ -69,7 +69,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                     val body: String = authorInfo?.body ?: ""
 
                     val editContentBottomSheet = EditValueDialogFragment()
-                    val args = BundleUtils.topicArgs(9, topicId, "topic", "topic_id")
+                    val args = BundleUtils.createBundle(9, topicId, "topic", "topic_id")
                     args.putString("original", body)
                     editContentBottomSheet.arguments = args
                     editContentBottomSheet.show(parentFragmentManager, "AdminCpEditContentBottomSheet")

@@ -507,7 +507,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
         val callback = FragmentDelegateLambda(23, c3, s3)
 
         val modalSheet = PostOptionsSheet()
-        val bundle = BundleUtils.bundleWithIds(s3.mstaId, s3.authorId, "post_id",  "author_id")
+        val bundle = BundleUtils.createBundle(s3.mstaId, s3.authorId, "post_id",  "author_id")
         // Posts loaded without a load type default to 1, as in onPollOptionSelected.
         bundle.putInt("post_load_type", c3.postLoadType?: 1)
         PostOptionsSheet.actionCallback = callback
@@ -588,7 +588,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
     override fun onItemSave(a: Post) {
         val modalsheet = host as PostDetailsActivity
         if(modalsheet.currentUser != null && modalsheet.currentUser?.emailVerified == 1){
-            val bundle = BundleUtils.bundleWithIds(a.mstaId, 11, "post_id", "post_load_type")
+            val bundle = BundleUtils.createBundle(a.mstaId, 11, "post_id", "post_load_type")
             bundle.putInt("author_id", a.authorId)
             bundle.putString("author_display_name", a.authorDisplayName?: "")
 
@@ -768,7 +768,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
         val context: Context = if (invokerIdentifier == 10) host as FollowingsActivity else host as StarGiftersActivity
         val itemIntent = Intent(context, UserProfileActivity::class.java)
         val bundle = Bundle()
-        BundleUtils.putUserArgs(a.mstaId, bundle, "user_id", "username", a.username)
+        BundleUtils.putIdAndName(a.mstaId, bundle, "user_id", "username", a.username)
 
         itemIntent.putExtras(bundle)
         // The extras bundle is also passed as the activity options argument.

@@ -106,7 +106,7 @@ class ActionClickListener3(
                 val username = post.sharedUserUsername
                 val intent = Intent(context, UserProfileActivity::class.java)
                 val bundle = Bundle()
-                BundleUtils.putUserIdAndName(userId, bundle, "user_id", "username", username)
+                BundleUtils.putIdAndName(userId, bundle, "user_id", "username", username)
                 intent.putExtras(bundle)
                 // The same bundle is used both as the intent extras and as the start options.
                 context.startActivity(intent, bundle)

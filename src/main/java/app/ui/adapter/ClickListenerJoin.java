@@ -125,7 +125,7 @@ public final /* synthetic */ class ClickListenerJoin implements View.OnClickList
                     final Intent profileIntent = new Intent(chatGroupJoinInvitationsActivity, UserProfileActivity.class);
                     final Bundle extras = new Bundle();
                     // The invited user id is stored under "user_id" with a null username.
-                    BundleUtils.putUserArgs(invitedUserId, extras, "user_id", "username", null);
+                    BundleUtils.putIdAndName(invitedUserId, extras, "user_id", "username", null);
 
                     profileIntent.putExtras(extras);
                     // The same bundle goes both into the intent extras and into startActivity's

@@ -57,7 +57,7 @@ class GroupActionListener(
                     val viewer = ImageViewerFragment()
                     // The topic id is sent together with the group id under the "topic" and
                     // "topic_id" keys.
-                    val bundle = BundleUtils.bundleOfInts(13, groupId, "topic", "topic_id")
+                    val bundle = BundleUtils.createBundle(13, groupId, "topic", "topic_id")
                     bundle.putString("default_image_url", imageUrl)
                     bundle.putBoolean("circle_crop", true)
                     viewer.arguments = bundle

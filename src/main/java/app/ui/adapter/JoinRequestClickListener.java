@@ -132,7 +132,7 @@ public final class JoinRequestClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The username is passed as null, so the profile screen gets only the numeric id.
                 // An id of 0 is used when the request has none.
-                BundleUtils.putIntAndString(requesterId, bundle, "user_id", "username", null);
+                BundleUtils.putIdAndName(requesterId, bundle, "user_id", "username", null);
                 intent.putExtras(bundle);
                 // The same bundle goes both as intent extras and as the start options argument.
                 activity.startActivity(intent, bundle);

@@ -61,7 +61,7 @@ class MessageActionListener(
 
                 val intent = Intent(context, UserProfileActivity::class.java)
                 val bundle: Bundle = Bundle().also {
-                    BundleUtils.putUserIdAndName(recipientId, it, "user_id", "username", recipientUsername)
+                    BundleUtils.putIdAndName(recipientId, it, "user_id", "username", recipientUsername)
                 }
                 intent.putExtras(bundle)
                 // The bundle goes both into the intent extras and into the options argument of

@@ -107,7 +107,7 @@ public final class StaffApplicationClickListener implements View.OnClickListener
                 int intValue = userId != null ? userId.intValue() : 0;
                 Intent intent = new Intent(staffMembershipApplicationsActivity, UserProfileActivity.class);
                 Bundle bundle = new Bundle();
-                BundleUtils.putUserExtras(intValue, bundle, "user_id", "username", null);
+                BundleUtils.putIdAndName(intValue, bundle, "user_id", "username", null);
                 intent.putExtras(bundle);
                 staffMembershipApplicationsActivity.startActivity(intent, bundle);
                 return;

@@ -65,7 +65,7 @@ public final class TicketClickListener implements View.OnClickListener {
                     int profileUserId = userId != null ? userId.intValue() : 0;
                     Intent profileIntent = new Intent(requireContext, UserProfileActivity.class);
                     Bundle profileBundle = new Bundle();
-                    BundleUtils.putUserExtras(profileUserId, profileBundle, "user_id", "username", null);
+                    BundleUtils.putIdAndName(profileUserId, profileBundle, "user_id", "username", null);
                     profileIntent.putExtras(profileBundle);
                     // The same bundle is passed both as the intent extras and as the start
                     // options.

@@ -142,7 +142,7 @@ public final class WithdrawalRequestClickListener implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 // The username is passed as null; only the requester id is passed, and it is 0
                 // when absent.
-                BundleUtils.putIntAndString(requesterId, bundle, "user_id", "username", null);
+                BundleUtils.putIdAndName(requesterId, bundle, "user_id", "username", null);
                 intent.putExtras(bundle);
                 activity.startActivity(intent, bundle);
             }

@@ -75,7 +75,7 @@ public final class ArticleContentClickListener implements View.OnClickListener {
                 String authorUsername = article3 != null ? article3.getAuthorUsername() : null;
                 Intent intent2 = new Intent(this.activity, (Class<?>) UserProfileActivity.class);
                 Bundle bundle = new Bundle();
-                BundleUtils.putIntAndString(intValue2, bundle, "user_id", "username", authorUsername);
+                BundleUtils.putIdAndName(intValue2, bundle, "user_id", "username", authorUsername);
                 intent2.putExtras(bundle);
                 // The same bundle is passed both as extras and as the start options.
                 this.activity.startActivity(intent2, bundle);
@@ -88,7 +88,7 @@ public final class ArticleContentClickListener implements View.OnClickListener {
                 String authorUsername2 = article5 != null ? article5.getAuthorUsername() : null;
                 Intent intent3 = new Intent(this.activity, (Class<?>) UserProfileActivity.class);
                 Bundle bundle2 = new Bundle();
-                BundleUtils.putIntAndString(intValue3, bundle2, "user_id", "username", authorUsername2);
+                BundleUtils.putIdAndName(intValue3, bundle2, "user_id", "username", authorUsername2);
                 intent3.putExtras(bundle2);
                 this.activity.startActivity(intent3, bundle2);
                 return;

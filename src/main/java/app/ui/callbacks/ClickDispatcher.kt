@@ -502,7 +502,7 @@ class ClickDispatcher(
                 // nothing.
                 if (sub == null || !sub.v()) {
                     val act = InitActivitiesKtArrow()
-                    val bundle = BundleUtils.bundleWithInts(14, key, "topic", "topic_id")
+                    val bundle = BundleUtils.createBundle(14, key, "topic", "topic_id")
                     bundle.putString("default_image_url", nextNav)
                     bundle.putBoolean("circle_crop", true)
                     act.T(bundle)

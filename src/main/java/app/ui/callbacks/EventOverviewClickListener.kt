@@ -87,7 +87,7 @@ internal class EventOverviewClickListener(private val activity: EventOverviewAct
 
                 CommentsBottomSheet().apply {
                     this.arguments =
-                        BundleUtils.createTopicBundle(
+                        BundleUtils.createBundle(
                             16,
                             mstaId, "topic",
                             "topic_id"

@@ -140,7 +140,7 @@ class PostDetailsObserver(
                             activity.postAdapter = CommentsBottomSheet().apply {
                                 // The sheet receives 9 and the post id as ints under the "topic"
                                 // and "topic_id" keys, with the same 0 fallback as the query.
-                                arguments = BundleUtils.ofInts(
+                                arguments = BundleUtils.createBundle(
                                     9, postId, "topic", "topic_id"
                                 ).apply {
                                     putInt("load_type", 2)

@@ -68,7 +68,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                     // The first value, 3, is stored under the first key, "load_type"; uid goes
                     // under "author_id". The remaining filters are given explicit empty or zero
                     // values so every key is present.
-                    Bundle args = BundleUtils.bundleOfInts(3, uid, "load_type", "author_id");
+                    Bundle args = BundleUtils.createBundle(3, uid, "load_type", "author_id");
                     args.putString("hashtag", "");
                     args.putInt("anime_id", 0);
                     args.putInt("manga_id", 0);
@@ -82,7 +82,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                     int mentionedUserId = uidText != null && IntParser.toIntOrNull(uidText) != null ? IntParser.toIntOrNull(uidText).intValue() : 0;
                     // This tab uses load_type 17 and also passes the profile's id as
                     // mentioned_user_id, where tab 0 passes 0.
-                    Bundle args2 = BundleUtils.bundleOfInts(17, uid, "load_type", "author_id");
+                    Bundle args2 = BundleUtils.createBundle(17, uid, "load_type", "author_id");
                     args2.putString("hashtag", "");
                     args2.putInt("anime_id", 0);
                     args2.putInt("manga_id", 0);
@@ -113,7 +113,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
             switch (position) {
                 case 0:
                     ActivityHostedDialog newFragment3 = new ActivityHostedDialog();
-                    Bundle args3 = BundleUtils.bundleOfInts(3, uid, "load_type", "author_id");
+                    Bundle args3 = BundleUtils.createBundle(3, uid, "load_type", "author_id");
                     args3.putString("hashtag", "");
                     args3.putInt("anime_id", 0);
                     args3.putInt("manga_id", 0);
@@ -125,7 +125,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                 case 1:
                     ActivityHostedDialog newFragment4 = new ActivityHostedDialog();
                     int mentionedUserId2 = uidText != null && IntParser.toIntOrNull(uidText) != null ? IntParser.toIntOrNull(uidText).intValue() : 0;
-                    Bundle args4 = BundleUtils.bundleOfInts(17, uid, "load_type", "author_id");
+                    Bundle args4 = BundleUtils.createBundle(17, uid, "load_type", "author_id");
                     args4.putString("hashtag", "");
                     args4.putInt("anime_id", 0);
                     args4.putInt("manga_id", 0);
@@ -161,7 +161,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
             switch (position) {
                 case 0:
                     ActivityHostedDialog newFragment5 = new ActivityHostedDialog();
-                    Bundle args5 = BundleUtils.bundleOfInts(3, uid, "load_type", "author_id");
+                    Bundle args5 = BundleUtils.createBundle(3, uid, "load_type", "author_id");
                     args5.putString("hashtag", "");
                     args5.putInt("anime_id", 0);
                     args5.putInt("manga_id", 0);
@@ -173,7 +173,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                 case 1:
                     ActivityHostedDialog newFragment6 = new ActivityHostedDialog();
                     int mentionedUserId3 = uidText != null && IntParser.toIntOrNull(uidText) != null ? IntParser.toIntOrNull(uidText).intValue() : 0;
-                    Bundle args6 = BundleUtils.bundleOfInts(17, uid, "load_type", "author_id");
+                    Bundle args6 = BundleUtils.createBundle(17, uid, "load_type", "author_id");
                     args6.putString("hashtag", "");
                     args6.putInt("anime_id", 0);
                     args6.putInt("manga_id", 0);
@@ -217,7 +217,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
             switch (position) {
                 case 0:
                     ActivityHostedDialog newFragment7 = new ActivityHostedDialog();
-                    Bundle args7 = BundleUtils.bundleOfInts(3, uid, "load_type", "author_id");
+                    Bundle args7 = BundleUtils.createBundle(3, uid, "load_type", "author_id");
                     args7.putString("hashtag", "");
                     args7.putInt("anime_id", 0);
                     args7.putInt("manga_id", 0);
@@ -229,7 +229,7 @@ public final class ProfileTabsAdapter extends FragmentPageAdapter {
                 case 1:
                     ActivityHostedDialog newFragment8 = new ActivityHostedDialog();
                     int mentionedUserId4 = uidText != null && IntParser.toIntOrNull(uidText) != null ? IntParser.toIntOrNull(uidText).intValue() : 0;
-                    Bundle args8 = BundleUtils.bundleOfInts(17, uid, "load_type", "author_id");
+                    Bundle args8 = BundleUtils.createBundle(17, uid, "load_type", "author_id");
                     args8.putString("hashtag", "");
                     args8.putInt("anime_id", 0);
                     args8.putInt("manga_id", 0);

@@ -115,7 +115,7 @@ class TabFragmentFactory : FragmentStateAdapter {
                         val fragment = ReviewsFragment()
                         // Reviews for anime pass topic 1. The manga branch passes topic 2 with the
                         // same keys, so the topic value alone tells the two apart.
-                        fragment.arguments = BundleUtils.createArgs(2, 1, "load_type", "topic").apply {
+                        fragment.arguments = BundleUtils.createBundle(2, 1, "load_type", "topic").apply {
                             putInt("topic_id", animeId)
                         }
                         fragment
@@ -137,7 +137,7 @@ class TabFragmentFactory : FragmentStateAdapter {
                     }
                     else -> {
                         val fragment = ActivityHostedDialog()
-                        fragment.arguments = BundleUtils.createArgs(5, 0, "load_type", "author_id").apply {
+                        fragment.arguments = BundleUtils.createBundle(5, 0, "load_type", "author_id").apply {
                             putString("hashtag", "")
                             putInt("anime_id", animeId)
                             putInt("manga_id", 0)
@@ -166,21 +166,21 @@ class TabFragmentFactory : FragmentStateAdapter {
                     // load_type (1 or 2).
                     1 -> {
                         val fragment = CharacterCastingFragment()
-                        fragment.arguments = BundleUtils.createArgs(1, characterId, "load_type", "character_id").apply {
+                        fragment.arguments = BundleUtils.createBundle(1, characterId, "load_type", "character_id").apply {
                             putString("character_name", characterName)
                         }
                         fragment
                     }
                     2 -> {
                         val fragment = CharacterCastingFragment()
-                        fragment.arguments = BundleUtils.createArgs(2, characterId, "load_type", "character_id").apply {
+                        fragment.arguments = BundleUtils.createBundle(2, characterId, "load_type", "character_id").apply {
                             putString("character_name", characterName)
                         }
                         fragment
                     }
                     else -> {
                         val fragment = ActivityHostedDialog()
-                        fragment.arguments = BundleUtils.createArgs(7, 0, "load_type", "author_id").apply {
+                        fragment.arguments = BundleUtils.createBundle(7, 0, "load_type", "author_id").apply {
                             putString("hashtag", "")
                             putInt("anime_id", 0)
                             putInt("manga_id", 0)
@@ -225,14 +225,14 @@ class TabFragmentFactory : FragmentStateAdapter {
                     }
                     2 -> {
                         val fragment = ReviewsFragment()
-                        fragment.arguments = BundleUtils.createArgs(2, 2, "load_type", "topic").apply {
+                        fragment.arguments = BundleUtils.createBundle(2, 2, "load_type", "topic").apply {
                             putInt("topic_id", mangaId)
                         }
                         fragment
                     }
                     else -> {
                         val fragment = ActivityHostedDialog()
-                        fragment.arguments = BundleUtils.createArgs(6, 0, "load_type", "author_id").apply {
+                        fragment.arguments = BundleUtils.createBundle(6, 0, "load_type", "author_id").apply {
                             putString("hashtag", "")
                             putInt("anime_id", 0)
                             putInt("manga_id", mangaId)
@@ -268,7 +268,7 @@ class TabFragmentFactory : FragmentStateAdapter {
                 // therefore needs at least pageCount - 1 entries, or the lookup throws.
                 val reaction = if (position != 0) activity.tabs[position - 1].reaction else 0
                 val fragment = ReactorsFragment()
-                fragment.arguments = BundleUtils.createArgs(tabType, tabId, "topic", "topic_id").apply {
+                fragment.arguments = BundleUtils.createBundle(tabType, tabId, "topic", "topic_id").apply {
                     putInt("reaction", reaction)
                 }
                 fragment
@@ -298,7 +298,7 @@ class TabFragmentFactory : FragmentStateAdapter {
             7 -> {
                 val activity = host as UserMyListActivity
                 // The activity's pageCount, not the position, is what this branch sends as
-                // load_type. It goes through createArgs positionally, so swapping the arguments
+                // load_type. It goes through createBundle positionally, so swapping the arguments
                 // would swap the keys.
                 val pageCount = activity.pageCount
                 val ownerId = activity.progressDialog?.mstaId ?: 0
@@ -310,7 +310,7 @@ class TabFragmentFactory : FragmentStateAdapter {
                     else -> 5
                 }
                 val fragment = MyListFragment()
-                fragment.arguments = BundleUtils.createArgs(ownerId, pageCount, "owner_id", "load_type").apply {
+                fragment.arguments = BundleUtils.createBundle(ownerId, pageCount, "owner_id", "load_type").apply {
                     putInt("my_list_type", myListType)
                 }
                 fragment
@@ -347,7 +347,7 @@ class TabFragmentFactory : FragmentStateAdapter {
                     else -> 5
                 }
                 val child = MyListFragment()
-                child.arguments = BundleUtils.createArgs(ownerId, typeResolved, "owner_id", "load_type").apply {
+                child.arguments = BundleUtils.createBundle(ownerId, typeResolved, "owner_id", "load_type").apply {
                     putInt("my_list_type", myListType)
                 }
                 child

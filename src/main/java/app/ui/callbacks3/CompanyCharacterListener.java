@@ -35,7 +35,7 @@ public final class CompanyCharacterListener implements ViewActionListener, ItemE
         String logo = company.getLogo();
         Intent intent = new Intent(activity, CompanyDetailsActivity.class);
         Bundle bundle = new Bundle();
-        BundleUtils.putIntAndString(mstaId, bundle, "company_id", "name", name);
+        BundleUtils.putIdAndName(mstaId, bundle, "company_id", "name", name);
         bundle.putString("logo", logo);
         intent.putExtras(bundle);
         Pair<View, String> pair = new Pair<View, String>(view, view.getTransitionName());

@@ -38,7 +38,7 @@ public final class CompanyClickListener implements ViewActionListener {
                 Bundle bundle = new Bundle();
                 // Stores the company id as an int under company_id and the name under name; the
                 // details screen reads these keys.
-                BundleUtils.putIntAndString(mstaId, bundle, "company_id", "name", name);
+                BundleUtils.putIdAndName(mstaId, bundle, "company_id", "name", name);
                 bundle.putString("logo", logo);
                 intent.putExtras(bundle);
                 Pair<View, String> pair = new Pair<View, String>(view, view.getTransitionName());
@@ -52,7 +52,7 @@ public final class CompanyClickListener implements ViewActionListener {
                 String logo2 = company.getLogo();
                 Intent intent2 = new Intent(activity2, CompanyDetailsActivity.class);
                 Bundle bundle2 = new Bundle();
-                BundleUtils.putIntAndString(mstaId2, bundle2, "company_id", "name", name2);
+                BundleUtils.putIdAndName(mstaId2, bundle2, "company_id", "name", name2);
                 bundle2.putString("logo", logo2);
                 intent2.putExtras(bundle2);
                 Pair<View, String> pair2 = new Pair<View, String>(view, view.getTransitionName());

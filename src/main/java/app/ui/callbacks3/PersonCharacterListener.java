@@ -52,7 +52,7 @@ public final class PersonCharacterListener implements ItemEventListener3, ItemCa
         Bundle bundle = new Bundle();
         // Details screens read the id, name and photo under these keys. Person ids are stored as
         // an int, while character ids below are stored as a String.
-        BundleUtils.putIntAndString(mstaId, bundle, "person_id", "name", name);
+        BundleUtils.putIdAndName(mstaId, bundle, "person_id", "name", name);
         bundle.putString("photo", photo);
         intent.putExtras(bundle);
         // The tapped view's transition name is the shared element name, so the details screen must

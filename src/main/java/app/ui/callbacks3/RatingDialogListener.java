@@ -67,7 +67,7 @@ public final class RatingDialogListener implements TrackEventListener, OptionSel
         MultiHolder multiHolder = new MultiHolder(8, this.details, hostFragment);
         RatingSheetFragment ratingSheetFragment = new RatingSheetFragment();
         // topic 1 marks the rating sheet as being about an anime.
-        Bundle bundle = BundleUtils.createWithInts(1, intValue, "topic", "topic_id");
+        Bundle bundle = BundleUtils.createBundle(1, intValue, "topic", "topic_id");
         bundle.putString("title", title);
         bundle.putInt("story_user_rate", storyRate);
         bundle.putInt("characters_user_rate", charactersRate);

@@ -45,7 +45,7 @@ public final class SearchablePersonListener implements ItemEventListener3, ItemC
         String photo = person.getPhoto();
         Intent intent = new Intent(activity, PersonDetailsActivity.class);
         Bundle bundle = new Bundle();
-        BundleUtils.putIntAndString(mstaId, bundle, "person_id", "name", name);
+        BundleUtils.putIdAndName(mstaId, bundle, "person_id", "name", name);
         bundle.putString("photo", photo);
         intent.putExtras(bundle);
         Pair<View, String> pair = new Pair<View, String>(view, view.getTransitionName());

@@ -69,7 +69,7 @@ public class MessagingService : FirebaseMessagingService() {
             // preference is unset.
             val language = BundleUtils.getString(sharedPrefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            cx = BundleUtils.createLocaleContext(language ?: "en", configuration, context, configuration)
+            cx = BundleUtils.applyLocale(language ?: "en", configuration, context, configuration)
         }
         // Every string this service formats uses the localized context that is passed in here.
         super.attachBaseContext(cx)
@@ -1041,7 +1041,7 @@ public class MessagingService : FirebaseMessagingService() {
       imageUrl: String
     ) {
         val intent = Intent(this, ChatActivity::class.java)
-        val bundle = BundleUtils.bundleOfInts(
+        val bundle = BundleUtils.createBundle(
           friendId,
           friendType,
           "recipient_id",

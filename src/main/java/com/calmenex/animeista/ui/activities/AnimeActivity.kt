@@ -52,7 +52,7 @@ class AnimeActivity : AppCompatActivity() {
             val preferences = PreferenceHelper.getDefaultPreferences(newBase)
             val languageCode = BundleUtils.getString(preferences, newBase.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            BundleUtils.createLocalizedContext(languageCode ?: "en", configuration, newBase, configuration)
+            BundleUtils.applyLocale(languageCode ?: "en", configuration, newBase, configuration)
         } else newBase
 
         super.attachBaseContext(localeUpdatedContext)

@@ -48,14 +48,14 @@ class ArticlesActivity : ContextHolder() {
         if (newBase != null) {
             val preferences = PreferenceHelper.getPreferences(newBase)
             val resources = newBase.resources
-            val language = BundleUtils.getLanguage(
+            val language = BundleUtils.getString(
                 preferences,
                 resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()
             // The same Configuration object is passed twice. If no language is stored, "en" is
             // used.
-            localizedContext = BundleUtils.wrapContext(language ?: "en", configuration, newBase, configuration)
+            localizedContext = BundleUtils.applyLocale(language ?: "en", configuration, newBase, configuration)
         }
         // If newBase is null, null is passed on to super, which does no locale wrapping.
         super.attachBaseContext(localizedContext)

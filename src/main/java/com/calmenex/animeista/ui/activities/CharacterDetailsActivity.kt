@@ -66,7 +66,7 @@ class CharacterDetailsActivity : ContextHolder() {
             val configuration = Configuration()
             // The same Configuration object is passed twice. If no language is stored, "en" is
             // used.
-            localizedContext = BundleUtils.createLocalizedContext(language ?: "en", configuration, newBase, configuration)
+            localizedContext = BundleUtils.applyLocale(language ?: "en", configuration, newBase, configuration)
         }
         // If newBase is null, null is passed on to super, which does no locale wrapping.
         super.attachBaseContext(localizedContext ?: newBase)

@@ -39,7 +39,7 @@ class ChatTermsList : ContextHolder() {
             val prefs = BundleUtils.getPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            val ctx = BundleUtils.createLocalizedContext(localeCode ?: "en", configuration, context, configuration)
+            val ctx = BundleUtils.applyLocale(localeCode ?: "en", configuration, context, configuration)
             ctx
         }
         super.attachBaseContext(newBase)

@@ -76,14 +76,14 @@ class CommentDetailsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         val tempContext = newBase ?: null
         var context = tempContext?.run {
-            val language = BundleUtils.readString(
+            val language = BundleUtils.getString(
                 PreferenceHelper.defaultPreferences(this),
                 resources?.getString(R.string.preference_app_language)
             )
 
             val configuration = Configuration()
 
-            BundleUtils.localizedContext(language ?: "en", configuration, this, configuration)
+            BundleUtils.applyLocale(language ?: "en", configuration, this, configuration)
         }
         super.attachBaseContext(context)
     }

@@ -53,7 +53,7 @@ class GenresActivity : AppCompatActivity() {
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()
-            BundleUtils.createLocalizedContext(newLang, overridden, it, overridden)
+            BundleUtils.applyLocale(newLang, overridden, it, overridden)
         }
         super.attachBaseContext(base ?: newBase)
     }

@@ -70,9 +70,9 @@ class ImagesViewerActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
             val preferences = PreferenceHelper.getPreferences(ctx)
-            val appLanguage = BundleUtils.readString(preferences, ctx.resources?.getString(R.string.preference_app_language))
+            val appLanguage = BundleUtils.getString(preferences, ctx.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
-            BundleUtils.createLocalizedContext(appLanguage ?: "en", config, ctx, config)
+            BundleUtils.applyLocale(appLanguage ?: "en", config, ctx, config)
         }
         super.attachBaseContext(context)
     }

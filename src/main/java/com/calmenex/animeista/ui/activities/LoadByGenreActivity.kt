@@ -81,7 +81,7 @@ class LoadByGenreActivity : AppCompatActivity() {
             val appLanguage =
                 BundleUtils.getString(preferences, it.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
-            BundleUtils.createLocalizedContext(appLanguage ?: "en", config, it, config)
+            BundleUtils.applyLocale(appLanguage ?: "en", config, it, config)
         }
         super.attachBaseContext(context ?: newBase)
     }

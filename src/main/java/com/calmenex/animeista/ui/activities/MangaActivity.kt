@@ -39,7 +39,7 @@ class MangaActivity : ContextHolder() {
 
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { contextBase ->
-            val languageToLoad = BundleUtils.readLanguage(
+            val languageToLoad = BundleUtils.getString(
                 PreferenceHelper.getPrefs(contextBase),
                 contextBase.resources?.getString(R.string.preference_app_language)
             )

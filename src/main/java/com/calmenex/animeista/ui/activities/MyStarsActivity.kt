@@ -69,7 +69,7 @@ class MyStarsActivity : ContextHolder() {
             val prefs = BundleUtils.getPreferences(it)
             val selectedLang = BundleUtils.getString(prefs, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            BundleUtils.createLocalizedContext(selectedLang ?: "en", configuration, it, configuration)
+            BundleUtils.applyLocale(selectedLang ?: "en", configuration, it, configuration)
         }
         super.attachBaseContext(newContext)
     }

@@ -97,8 +97,8 @@ class PostDetailsActivity : ContextHolder() {
             newBase?.let {
                 val prefs: SharedPreferences = PreferenceHelper.getPreferences(it)
                 val configuration = Configuration()
-                BundleUtils.createLocalizedContext(
-                    BundleUtils.getSavedLanguage(
+                BundleUtils.applyLocale(
+                    BundleUtils.getString(
                         prefs,
                         it.resources?.getString(R.string.preference_app_language)
                     ) ?: "en",

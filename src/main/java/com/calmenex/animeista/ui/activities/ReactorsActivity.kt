@@ -69,8 +69,8 @@ class ReactorsActivity : ContextHolder() {
             newBase?.let {
                 val prefs: SharedPreferences = PreferenceHelper.getPreferences(it)
                 val configuration = Configuration()
-                BundleUtils.createLocalizedContext(
-                    BundleUtils.getSavedLanguage(
+                BundleUtils.applyLocale(
+                    BundleUtils.getString(
                         prefs,
                         it.resources?.getString(R.string.preference_app_language)
                     ) ?: "en",

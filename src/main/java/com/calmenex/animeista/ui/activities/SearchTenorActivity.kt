@@ -110,10 +110,10 @@ class SearchTenorActivity : AppCompatActivity(), GifImagesListAdapter.OnItemInte
         newBase?.let { appContext ->
             val pref = BundleUtils.getPreferences(appContext)
             val langResName = appContext.resources?.getString(R.string.preference_app_language)
-            val language = BundleUtils.getStringPreference(pref, langResName)
+            val language = BundleUtils.getString(pref, langResName)
             val config = Configuration()
             // If no language preference is stored, the English locale is used.
-            super.attachBaseContext(BundleUtils.createLocaleContext(language ?: "en", config, appContext, config))
+            super.attachBaseContext(BundleUtils.applyLocale(language ?: "en", config, appContext, config))
         } ?: super.attachBaseContext(null)
     }
 

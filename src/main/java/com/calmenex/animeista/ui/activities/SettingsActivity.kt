@@ -77,9 +77,9 @@ class SettingsActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         val locale = newBase?.let {
             val sharedPreferences = BundleUtils.getPreferences(it)
-            val appLanguage = BundleUtils.getAppLanguage(sharedPreferences, it.resources?.getString(R.string.preference_app_language))
+            val appLanguage = BundleUtils.getString(sharedPreferences, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            BundleUtils.createLocalizedContext(appLanguage ?: "en", configuration, it, configuration)
+            BundleUtils.applyLocale(appLanguage ?: "en", configuration, it, configuration)
         }
 
         super.attachBaseContext(locale)

@@ -124,7 +124,7 @@ class SignIn2Activity : ContextHolder() {
             // Get app language key.
             val appLocaleKey = BundleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            BundleUtils.createLocalizedContext(appLocaleKey ?: "en", configuration, this, configuration)
+            BundleUtils.applyLocale(appLocaleKey ?: "en", configuration, this, configuration)
         })
     }
 

@@ -132,7 +132,7 @@ class SignInActivity : ContextHolder()
             // Get app language key.
             val key = BundleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
-            BundleUtils.createLocalizedContext(key ?: "en", configuration, this, configuration)
+            BundleUtils.applyLocale(key ?: "en", configuration, this, configuration)
         })
     }
 

@@ -41,7 +41,7 @@ class SignUpActivity : ContextHolder() {
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()
-            localizedContext = BundleUtils.createLocalizedContext(lang, config, context, config)
+            localizedContext = BundleUtils.applyLocale(lang, config, context, config)
         }
         super.attachBaseContext(localizedContext)
     }

@@ -61,7 +61,7 @@ class StarGiftersActivity : ContextHolder() {
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(com.calmenex.animeista.R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()
-            localizedContext = BundleUtils.createLocaleContext(lang, config, context, config)
+            localizedContext = BundleUtils.applyLocale(lang, config, context, config)
         }
         super.attachBaseContext(localizedContext)
     }

@@ -54,7 +54,7 @@ class UserAchievementsActivity : ContextHolder() {
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()
-            localizedContext = BundleUtils.createLocalizedContext(lang, config, context, config)
+            localizedContext = BundleUtils.applyLocale(lang, config, context, config)
         }
         super.attachBaseContext(localizedContext)
     }

@@ -50,7 +50,7 @@ class UserFavoritesActivity : ContextHolder() {
         context?.let { acContext ->
             val acPrefs = PreferenceHelper.getPreferences(acContext)
             val acResources = acContext.resources
-            val acLanguage = BundleUtils.getSavedLanguage(acPrefs,
+            val acLanguage = BundleUtils.getString(acPrefs,
                 acResources?.getString(R.string.preference_app_language)) ?: "en"
 
             val acConfig = Configuration()

@@ -48,7 +48,7 @@ class UserMyListActivity : ContextHolder() {
             context?.let { acContext ->
                 val acPrefs = PreferenceHelper.getPreferences(acContext)
                 val acResources = acContext.resources
-                val acLanguage = BundleUtils.getSavedLanguage(acPrefs, acResources?.getString(
+                val acLanguage = BundleUtils.getString(acPrefs, acResources?.getString(
                     R.string.preference_app_language)) ?: "en"
 
                 val acConfig = Configuration()

@@ -40,7 +40,7 @@ class UserNameChangeActivity : ContextHolder() {
         context?.let { acContext ->
             val acPrefs = BundleUtils.getPreferences(acContext)
             val acResources = acContext.resources
-            val acLanguage = BundleUtils.getSavedLanguage(acPrefs, acResources?.getString(R.string.preference_app_language)) ?: "en"
+            val acLanguage = BundleUtils.getString(acPrefs, acResources?.getString(R.string.preference_app_language)) ?: "en"
 
             val acConfig = Configuration()
             // A single Configuration instance serves as both configuration parameters.

@@ -75,10 +75,10 @@ class UserNotificationsActivity : ContextHolder() {
             val preferences = BundleUtils.getPreferences(context)
             // The preference key is read from resources, so it must be read from the incoming
             // context, not from this activity.
-            val languageCode = BundleUtils.getSavedLanguage(preferences, context.resources?.getString(R.string.preference_app_language))
+            val languageCode = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
             // Falls back to "en" when no language has been saved.
-            BundleUtils.createLocalizedContext(languageCode ?: "en", config, context, config)
+            BundleUtils.applyLocale(languageCode ?: "en", config, context, config)
         }
         super.attachBaseContext(newContext)
     }

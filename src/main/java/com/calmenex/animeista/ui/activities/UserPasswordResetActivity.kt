@@ -50,10 +50,10 @@ class UserPasswordResetActivity : ContextHolder() {
         // A null base context skips localization and is passed on unchanged.
         val newContext = newBase?.let { context ->
             val preferences = BundleUtils.getPreferences(context)
-            val languageCode = BundleUtils.getSavedLanguage(preferences, context.resources?.getString(R.string.preference_app_language))
+            val languageCode = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
             // Falls back to "en" when no language has been saved.
-            BundleUtils.createLocalizedContext(languageCode ?: "en", config, context, config)
+            BundleUtils.applyLocale(languageCode ?: "en", config, context, config)
         }
         super.attachBaseContext(newContext)
     }

@@ -55,7 +55,7 @@ class UserPasswordUpdateActivity : ContextHolder() {
             val prefs = BundleUtils.getPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
-            val language = BundleUtils.getSavedLanguage(prefs, pref) ?: "en"
+            val language = BundleUtils.getString(prefs, pref) ?: "en"
 
             BundleUtils.applyLocale(
                 language = language,

@@ -93,9 +93,9 @@ class UserReviewsActivity : ContextHolder() {
             val prefs = PreferenceHelper.getPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
-            val language = BundleUtils.getLanguage(prefs, pref) ?: "en"
+            val language = BundleUtils.getString(prefs, pref) ?: "en"
 
-            BundleUtils.wrapContext(
+            BundleUtils.applyLocale(
                 language = language,
                 config = config,
                 context = context,

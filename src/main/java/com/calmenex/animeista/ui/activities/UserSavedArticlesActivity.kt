@@ -46,9 +46,9 @@ class UserSavedArticlesActivity : ContextHolder() {
             val prefs = PreferenceHelper.getPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
-            val language = BundleUtils.getLanguage(prefs, pref) ?: "en"
+            val language = BundleUtils.getString(prefs, pref) ?: "en"
 
-            BundleUtils.wrapContext(language, config, context, config)
+            BundleUtils.applyLocale(language, config, context, config)
 
         }
         super.attachBaseContext(baseContext)

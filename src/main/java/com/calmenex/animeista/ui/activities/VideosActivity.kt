@@ -111,11 +111,11 @@ class VideosActivity : ContextHolder() {
             newBase?.let {
                 val preferences = PreferenceHelper.getPreferences(it)
                 val preferencesKey = it.resources?.getString(R.string.preference_app_language)
-                val language = BundleUtils.getLanguage(preferences, preferencesKey)
+                val language = BundleUtils.getString(preferences, preferencesKey)
                 val configuration = Configuration()
                 // English is used when no stored language is found; the localized context replaces
                 // the plain base so every resource lookup in this activity uses that language.
-                BundleUtils.createLocalizedContext(language ?: "en", configuration, it, configuration)
+                BundleUtils.applyLocale(language ?: "en", configuration, it, configuration)
             }
         )
     }

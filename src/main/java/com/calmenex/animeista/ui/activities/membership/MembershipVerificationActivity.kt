@@ -221,9 +221,9 @@ class MembershipVerificationActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
-            val code = BundleUtils.getAppLanguage(PreferenceHelper.getSharedPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
+            val code = BundleUtils.getString(PreferenceHelper.getSharedPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
             val config = Configuration()
-            BundleUtils.createLocalizedContext(code, config, ctx, config)
+            BundleUtils.applyLocale(code, config, ctx, config)
         }
         super.attachBaseContext(context)
     }

@@ -115,14 +115,14 @@ class SupportCenterActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         val attachNewBase = newBase?.let {
             val sharedPreferences = PreferenceHelper.getPreferences(it)
-            val language = BundleUtils.getPreferenceString(
+            val language = BundleUtils.getString(
                 sharedPreferences,
                 it.resources?.getString(R.string.preference_app_language)
             )
             val config = Configuration()
             // Falls back to "en" when no language preference is stored, so the activity always
             // gets an explicit locale.
-            BundleUtils.createLocalizedContext(language ?: "en", config, it, config)
+            BundleUtils.applyLocale(language ?: "en", config, it, config)
         }
         // When newBase is null, null is passed through unchanged rather than building a localized
         // context.

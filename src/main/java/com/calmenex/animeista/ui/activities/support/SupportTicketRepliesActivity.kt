@@ -94,9 +94,9 @@ class SupportTicketRepliesActivity : ContextHolder() {
         if (newBase != null) {
             val mPrefs = PreferenceHelper.getPreferences(newBase)
             val language =
-                BundleUtils.getSavedLanguage(mPrefs, newBase.resources?.getString(R.string.preference_app_language))
+                BundleUtils.getString(mPrefs, newBase.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
-            val context = BundleUtils.wrapContext(language ?: "en", config, newBase, config)
+            val context = BundleUtils.applyLocale(language ?: "en", config, newBase, config)
             super.attachBaseContext(context)
         } else {
             super.attachBaseContext(newBase)

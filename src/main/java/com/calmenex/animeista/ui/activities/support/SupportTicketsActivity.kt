@@ -41,7 +41,7 @@ class SupportTicketsActivity : ContextHolder() {
             val preference = PreferenceHelper.getPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
             // Falls back to "en" when no language has been saved.
-            val lang = BundleUtils.readLanguage(preference, key) ?: "en"
+            val lang = BundleUtils.getString(preference, key) ?: "en"
             val configuration = Configuration()
             return@let BundleUtils.applyLocale(lang, configuration, context, configuration)
         }

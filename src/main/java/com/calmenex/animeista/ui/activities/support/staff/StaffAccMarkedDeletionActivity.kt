@@ -45,7 +45,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
         val overriddenContext = base?.let { context ->
             val preference = PreferenceHelper.getPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
-            val lang = BundleUtils.readLanguage(preference, key) ?: "en"
+            val lang = BundleUtils.getString(preference, key) ?: "en"
             val configuration = Configuration()
             return@let BundleUtils.applyLocale(lang, configuration, context, configuration)
         }

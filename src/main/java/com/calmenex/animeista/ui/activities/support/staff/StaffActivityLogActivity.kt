@@ -251,8 +251,8 @@ class StaffActivityLogActivity : ContextHolder() {
         // A null base context is passed to super unchanged and no locale is applied.
         super.attachBaseContext(newBase?.run {
             Configuration().run {
-                BundleUtils.createLocaleContext(
-                    BundleUtils.getLanguage(
+                BundleUtils.applyLocale(
+                    BundleUtils.getString(
                         PreferenceHelper.getPreferences(newBase),
                         resources?.getString(R.string.preference_app_language)
                     ) ?: "en",

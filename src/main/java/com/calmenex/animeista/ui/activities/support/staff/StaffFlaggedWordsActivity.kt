@@ -61,7 +61,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
                 it.resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()
-            BundleUtils.applyLanguage(language ?: "en", configuration, it, configuration)
+            BundleUtils.applyLocale(language ?: "en", configuration, it, configuration)
         }
         // A null newBase passes null straight through to the superclass.
         super.attachBaseContext(localizedContext)

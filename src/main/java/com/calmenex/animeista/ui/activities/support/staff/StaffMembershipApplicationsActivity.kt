@@ -106,7 +106,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
                 it.resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()
-            BundleUtils.applyLanguage(language ?: "en", configuration, it, configuration)
+            BundleUtils.applyLocale(language ?: "en", configuration, it, configuration)
         }
         super.attachBaseContext(localizedContext)
     }

@@ -41,12 +41,12 @@ class StaffRulesListActivity : ContextHolder() {
         var context: Context? = null
         if (cont != null) {
             // Falls back to "en" when no language has been stored.
-            val langCode = BundleUtils.readLanguage(
+            val langCode = BundleUtils.getString(
                 PreferenceHelper.getPreferences(cont), cont.resources?.getString(R.string.preference_app_language)
             ) ?: "en"
             val configuration = Configuration()
 
-            context = BundleUtils.wrapContext(langCode, configuration, cont, configuration)
+            context = BundleUtils.applyLocale(langCode, configuration, cont, configuration)
         }
         super.attachBaseContext(context)
     }
