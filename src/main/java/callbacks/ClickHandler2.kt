@@ -20,7 +20,7 @@ class ClickHandler2(private val activity: SignInActivity, private val kind: Int)
     override fun onComplete(task: Task<String>) {
         // A failed token task gives an empty registration token; the request still goes out.
         val token = if (task.isSuccessful) task.result ?: "" else ""
-        val uuid = PreferenceHelper.get(activity).getString("uuid", "") ?: ""
+        val uuid = PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
         when (kind) {
             1 -> activity.viewModel.signIn(
                 activity.binding.loginUsernameInputEditText.text.toString(),

@@ -12,27 +12,13 @@ import androidx.preference.PreferenceManager
 import kotlin.reflect.KClass
 
 /**
- * The app's default SharedPreferences, under each of the names its callers use, and the
- * fragment view model lazy that callers build from three producers.
+ * The app's default SharedPreferences, and the fragment view model lazy that callers build from
+ * three producers.
  */
 object PreferenceHelper {
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
-
-    @JvmStatic fun getDefaultSharedPreferences(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun getDefaultPreferences(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun defaultPreferences(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun getSharedPreferences(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun sharedPreferences(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun sharedPrefs(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun preferences(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun getPrefs(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun getLocalStore(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun get(context: Context): SharedPreferences = getPreferences(context)
-    // Callers pass these to a "stored language equals" check, so they hand back the preferences.
-    @JvmStatic fun getLanguage(context: Context): SharedPreferences = getPreferences(context)
-    @JvmStatic fun defaultLanguage(context: Context): SharedPreferences = getPreferences(context)
 
     /** Producers give the view model store, the creation extras and the factory, in that order. */
     @JvmStatic

@@ -52,7 +52,7 @@ class StaffDashboardClickListener(
             // compare it with later counts.
             3 -> {
                 dashboard.startActivity(Intent(dashboard, SupportTicketsActivity::class.java))
-                PreferenceHelper.getDefaultSharedPreferences(dashboard)
+                PreferenceHelper.getPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_tickets),
@@ -62,7 +62,7 @@ class StaffDashboardClickListener(
             }
             // This card only stores the reported-users count and opens no screen.
             4 -> {
-                PreferenceHelper.getDefaultSharedPreferences(dashboard)
+                PreferenceHelper.getPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_reported_users),
@@ -72,7 +72,7 @@ class StaffDashboardClickListener(
             }
             5 -> {
                 dashboard.startActivity(Intent(dashboard, ReportedContentActivity::class.java))
-                PreferenceHelper.getDefaultSharedPreferences(dashboard)
+                PreferenceHelper.getPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_reported_content),
@@ -87,7 +87,7 @@ class StaffDashboardClickListener(
                         StaffMembershipApplicationsActivity::class.java
                     )
                 )
-                PreferenceHelper.getDefaultSharedPreferences(dashboard)
+                PreferenceHelper.getPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_membership_applications),
@@ -104,7 +104,7 @@ class StaffDashboardClickListener(
                         StaffStarsWithdrawalRequestsActivity::class.java
                     )
                 )
-                PreferenceHelper.getDefaultSharedPreferences(dashboard)
+                PreferenceHelper.getPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_stars_withdrawal_requests),
@@ -123,7 +123,7 @@ class StaffDashboardClickListener(
 
                 // This card writes the same key and count as the withdrawal requests card, so
                 // opening the transaction log also marks withdrawal requests as seen.
-                PreferenceHelper.getDefaultSharedPreferences(dashboard)
+                PreferenceHelper.getPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_stars_withdrawal_requests),

@@ -301,7 +301,7 @@ class ViewClickDispatcher(
 					// If the community language was never saved, "en" is used. The elvis covers a
 					// null return from getString.
 					val languageCode =
-						PreferenceHelper.getDefaultSharedPreferences(context)
+						PreferenceHelper.getPreferences(context)
 							.getString(languageKey, "en") ?: "en"
 					val password = unit.user?.password ?: unit.user?.googleUserId ?: ""
 					

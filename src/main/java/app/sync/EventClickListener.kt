@@ -58,7 +58,7 @@ class EventClickListener (
         val topicId = host.topicId ?: 0
         // Uses the user's community language first, then the saved preference, then "en".
         val community = entity?.communityLanguage
-            ?: PreferenceHelper.preferences(host.requireContext())
+            ?: PreferenceHelper.getPreferences(host.requireContext())
                 .getString(host.getString(R.string.preference_user_community_language), "en")
             ?: "en"
 
@@ -75,7 +75,7 @@ class EventClickListener (
         val id = entity?.mstaId ?: 0
         val locale = host.getString(R.string.app_language_code)
         val community = entity?.communityLanguage
-            ?: PreferenceHelper.preferences(host.requireContext())
+            ?: PreferenceHelper.getPreferences(host.requireContext())
                 .getString(host.getString(R.string.preference_user_community_language), "en")
             ?: "en"
 
@@ -104,7 +104,7 @@ class EventClickListener (
         val topic = host.topic ?: 0
         val topicId = host.topicId ?: 0
         val community = entity?.communityLanguage
-            ?: PreferenceHelper.preferences(host.requireContext())
+            ?: PreferenceHelper.getPreferences(host.requireContext())
                 .getString(host.getString(R.string.preference_user_community_language), "en")
             ?: "en"
 

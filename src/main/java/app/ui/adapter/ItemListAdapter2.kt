@@ -170,7 +170,7 @@ class ItemListAdapter2 : RecyclerAdapter {
                       // shown.
                       if (ErrorMessages.preferenceEquals(
                               context, R.string.preference_app_titles_language,
-                              PreferenceHelper.defaultLanguage(context), "en", "en")
+                              PreferenceHelper.getPreferences(context), "en", "en")
                           && !anime.titleEnglish.isNullOrEmpty()) {
                           (binding.H as TextView).text = anime.titleEnglish
                       } else {
@@ -208,7 +208,7 @@ class ItemListAdapter2 : RecyclerAdapter {
                       val manga = list[position] as Manga
                       if (ErrorMessages.preferenceEquals(
                               context, R.string.preference_app_titles_language,
-                              PreferenceHelper.defaultLanguage(context), "en", "en")
+                              PreferenceHelper.getPreferences(context), "en", "en")
                           && !manga.titleEnglish.isNullOrEmpty()) {
                           (binding.H as TextView).text = manga.titleEnglish
                       } else {

@@ -39,7 +39,7 @@ internal class SignInCallbacks(
 					activity.socialPhotoUrl!!,
 					"",
 					token,
-					PreferenceHelper.getPrefs(activity).getString("uuid", "") ?: ""
+					PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
 				)
 			}
 			else -> {
@@ -48,7 +48,7 @@ internal class SignInCallbacks(
 					(activity.binding.usernameLayout as TextInputEditText).text.toString(),
 					(activity.binding.homeIcon as TextInputEditText).text.toString(),
 					token,
-					PreferenceHelper.getPrefs(activity).getString("uuid", "") ?: ""
+					PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
 				)
 			}
 		}

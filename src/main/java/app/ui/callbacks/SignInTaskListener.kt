@@ -21,7 +21,7 @@ class SignInTaskListener(private val activity: SignIn2Activity, private val kind
                         .toString(),
                     (activity.binding.loginPasswordInputEditText as TextInputEditText).getText().toString(),
                     iid,
-                    PreferenceHelper.get(activity).getString("uuid", "") ?: ""
+                    PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
                 )
             }
 
@@ -38,7 +38,7 @@ class SignInTaskListener(private val activity: SignIn2Activity, private val kind
                     activity.socialPhotoUrl!!,
                     "",
                     iid,
-                    PreferenceHelper.get(activity).getString("uuid", "") ?: ""
+                    PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
                 )
             }
         }

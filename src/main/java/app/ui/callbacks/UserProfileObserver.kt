@@ -143,14 +143,14 @@ class UserProfileObserver(
                     // Ask Google Signin API to clear sign in credentials.
                     profileActivity.googleSignInClient.signOut()
 
-                    var sharedPreference = PreferenceHelper.getDefaultSharedPreferences(profileActivity)
+                    var sharedPreference = PreferenceHelper.getPreferences(profileActivity)
                     var editor = sharedPreference.edit()
                     // Resetting the open-chat id and type to 0 means no chat counts as open once
                     // signed out.
                     editor.putInt(profileActivity.getString(R.string.preference_app_chat_current_opened_id), 0)
                     editor.apply()
 
-                    sharedPreference = PreferenceHelper.getDefaultSharedPreferences(profileActivity)
+                    sharedPreference = PreferenceHelper.getPreferences(profileActivity)
                     editor = sharedPreference.edit()
                     editor.putInt(profileActivity.getString(R.string.preference_app_chat_current_opened_type), 0)
                     editor.apply()

@@ -40,7 +40,7 @@ class AnimeListLoader(private val kind: Int, private val fragment: AnimeListFrag
                 val localFilter = fragment.currentLetter
                 val filter = fragment.requireContext().getString(R.string.app_language_code)
                 // The title language is "en" when the preference is absent or stored as null.
-                val titleLang = PreferenceHelper.sharedPrefs(fragment.requireContext())
+                val titleLang = PreferenceHelper.getPreferences(fragment.requireContext())
                     .getString(fragment.getString(R.string.preference_app_titles_language), "en")
                     ?: "en"
                 val favoritesRepository = vm.repository

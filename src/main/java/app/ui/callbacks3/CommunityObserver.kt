@@ -35,14 +35,14 @@ class CommunityObserver(
                         )
                     }
                 } else {
-                    val prev = PreferenceHelper.getLocalStore(fragment.requireContext())
+                    val prev = PreferenceHelper.getPreferences(fragment.requireContext())
                         .getString(fragment.getString(R.string.preference_user_community_language), "en") ?: "en"
                     // Without a user the language lives in preferences, defaulting to "en"; a
                     // change is saved first so refresh and reload see the new value.
                     if (prev != lang) {
                         val key = fragment.getString(R.string.preference_user_community_language)
                         val newLang = lang!!
-                        PreferenceHelper.getLocalStore(fragment.requireContext()).edit {
+                        PreferenceHelper.getPreferences(fragment.requireContext()).edit {
                             this.putString(key, newLang)
                         }
                         fragment.refresh()

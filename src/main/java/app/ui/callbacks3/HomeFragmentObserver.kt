@@ -317,7 +317,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     val c = it.chartArticles ?: 0
                     val context = fragment.requireContext()
                     val key = fragment.getString(R.string.preference_chart_articles)
-                    val p = PreferenceHelper.getDefaultPreferences(context).getInt(key, 0)
+                    val p = PreferenceHelper.getPreferences(context).getInt(key, 0)
                     // A higher remote chart-article count than the stored one selects the third
                     // nav item; with no stored value the default is 0, so any positive count
                     // triggers it.

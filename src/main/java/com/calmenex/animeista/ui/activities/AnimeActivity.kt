@@ -49,7 +49,7 @@ class AnimeActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val localeUpdatedContext = if (newBase != null) {
-            val preferences = PreferenceHelper.getDefaultPreferences(newBase)
+            val preferences = PreferenceHelper.getPreferences(newBase)
             val languageCode = BundleUtils.getString(preferences, newBase.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.applyLocale(languageCode ?: "en", configuration, newBase, configuration)

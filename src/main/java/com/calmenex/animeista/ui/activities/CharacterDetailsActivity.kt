@@ -57,7 +57,7 @@ class CharacterDetailsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
         if (newBase != null) {
-            val preferences = PreferenceHelper.getDefaultPreferences(newBase)
+            val preferences = PreferenceHelper.getPreferences(newBase)
             val resources = newBase.resources
             val language = BundleUtils.getString(
                 preferences,

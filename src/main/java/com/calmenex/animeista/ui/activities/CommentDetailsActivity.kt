@@ -77,7 +77,7 @@ class CommentDetailsActivity : ContextHolder() {
         val tempContext = newBase ?: null
         var context = tempContext?.run {
             val language = BundleUtils.getString(
-                PreferenceHelper.defaultPreferences(this),
+                PreferenceHelper.getPreferences(this),
                 resources?.getString(R.string.preference_app_language)
             )
 

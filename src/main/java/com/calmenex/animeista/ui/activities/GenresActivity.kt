@@ -49,7 +49,7 @@ class GenresActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    PreferenceHelper.getDefaultPreferences(it),
+                    PreferenceHelper.getPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()

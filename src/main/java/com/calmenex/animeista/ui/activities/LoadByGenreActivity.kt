@@ -77,7 +77,7 @@ class LoadByGenreActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let {
-            val preferences = PreferenceHelper.getDefaultPreferences(it)
+            val preferences = PreferenceHelper.getPreferences(it)
             val appLanguage =
                 BundleUtils.getString(preferences, it.resources?.getString(R.string.preference_app_language))
             val config = Configuration()

@@ -40,7 +40,7 @@ class MangaActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { contextBase ->
             val languageToLoad = BundleUtils.getString(
-                PreferenceHelper.getPrefs(contextBase),
+                PreferenceHelper.getPreferences(contextBase),
                 contextBase.resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()

@@ -57,7 +57,7 @@ class SignUpFinalizeStep1Fragment : Fragment() {
             binding.displayNameInputLayout.error = resources.getString(R.string.username_disallowed_characters)
         } else {
             // If the community language was never saved, "en" is used.
-            val languageCode = PreferenceHelper.get(requireContext())
+            val languageCode = PreferenceHelper.getPreferences(requireContext())
                 .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
             viewModel.signUpFinalize1(user?.mstaId ?: 0, displayName, languageCode, user?.password ?: user?.googleUserId ?: "")
         }

@@ -221,7 +221,7 @@ class MembershipVerificationActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
-            val code = BundleUtils.getString(PreferenceHelper.getSharedPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
+            val code = BundleUtils.getString(PreferenceHelper.getPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
             val config = Configuration()
             BundleUtils.applyLocale(code, config, ctx, config)
         }

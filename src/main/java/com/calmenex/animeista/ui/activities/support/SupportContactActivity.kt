@@ -85,7 +85,7 @@ class SupportContactActivity : BaseActivity() {
         // With a null base context, null is passed on to super.
         val rec = newBase?.run {
             val sharedPrefLanguage = BundleUtils.getString(
-                PreferenceHelper.getSharedPreferences(newBase),
+                PreferenceHelper.getPreferences(newBase),
                 resources?.getString(R.string.preference_app_language)
             )
             // Falls back to English when no language preference has been saved.
