@@ -19,10 +19,6 @@ object LocaleHelper {
         return context.createConfigurationContext(configuration)
     }
 
-    @JvmStatic
-    fun updateLocale(language: String, config: Configuration, context: Context, configuration: Configuration): Context =
-        wrapContext(language, config, context, configuration)
-
     /** The device's locales as language tags, for an Accept-Language header ("" when none). */
     @JvmStatic
     fun languageTags(): String = LocaleListCompat.getAdjustedDefault().toLanguageTags()

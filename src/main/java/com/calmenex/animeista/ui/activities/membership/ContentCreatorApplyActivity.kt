@@ -51,7 +51,7 @@ class ContentCreatorApplyActivity : ContextHolder() {
                 )
                 val configuration = Configuration()
                 // Falls back to English when no language has been stored
-                LocaleHelper.updateLocale(language ?: "en", configuration, newBase, configuration)
+                LocaleHelper.wrapContext(language ?: "en", configuration, newBase, configuration)
             } else null
         )
     }
