@@ -18,7 +18,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.membership.MembershipVerificationActivity
 import com.google.android.gms.internal.ads.AdImageRequest
 import com.google.android.material.button.MaterialButton
-import images.ImageLoaders
+import coil.Coil
 
 /**
  * Shared observer whose behaviour is picked by mode: 0 shows a message, 1 refreshes the
@@ -173,7 +173,7 @@ class MembershipVerificationObserver(private val activity: MembershipVerificatio
                     val imageBackground = activity.binding.imgBackground as ImageView
                     // The image is requested at 24 by 24 pixels, so the decorative background is
                     // scaled up from a small bitmap.
-                    val imageLoader = ImageLoaders.get(imageBackground.context)
+                    val imageLoader = Coil.imageLoader(imageBackground.context)
                     val request = AdImageRequest(imageBackground.context)
                     request.data = R.drawable.img_background_effect3
                     request.target(imageBackground)

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.intent.ActivityResultParcel
 import app.intent.ValueProvider
 import app.ui.callbacks.CommonUtils
-import app.ui.callbacks.ImageLoaders
+import coil.Coil
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
 
@@ -90,7 +90,7 @@ class MediaPickerResultCallback(
                     owner.binding!!.let { b ->
                         b.gifPreview.clipToOutline = true
                         val gifUri = owner.pendingGifUrl
-                        val loader = ImageLoaders.forContext(b.gifPreview.context)
+                        val loader = Coil.imageLoader(b.gifPreview.context)
                         val preview = ww(b.gifPreview.context)
                         preview.G = gifUri
                         // Loads the pending GIF URL into the preview view, with a rounded drawable

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.api.LoadState
-import app.image.ImageLoaders.getLoader
+import coil.Coil
 import app.misc.TaggedHolder
 import app.model.MangaUserRatingAndReview
 import app.model.ReviewInitialization
@@ -79,7 +79,7 @@ class ReviewObserver(
                     (f.binding!!.x as TextView).text = it.title.name
                     (f.binding!!.i as ImageView).clipToOutline = true
                     val image = f.binding!!.i as ImageView
-                    val loader = getLoader(image.context)
+                    val loader = Coil.imageLoader(image.context)
                     val request = ww(image.context)
                     val string = when (f.mediaType) {
                         // mediaType 1 and 2 choose the image folder; any other type sets an empty

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.ads.z40
 import common.ErrorMessages
-import imageloader.ImageLoaders
+import coil.Coil
 import preferences.PreferenceHelper
 import java.util.Locale
 
@@ -172,12 +172,12 @@ class AnimeAdapter(
                             anime.image, "image",
                             "https://media.example/cdn/res/anime/images/default/", anime.image, ".jpg"
                         )
-                        val imageLoader = ImageLoaders.get(context)
+                        val imageLoader = Coil.imageLoader(context)
                         val request = ww(context)
                         request.G = imageUrl
                         pe0.r(request, this, imageLoader)
                     } else {
-                        val imageLoader = ImageLoaders.get(context)
+                        val imageLoader = Coil.imageLoader(context)
                         val request = ww(context)
                         request.G = "https://media.example/cdn/res/assets/no-image.png"
                         pe0.r(request, this, imageLoader)
@@ -250,12 +250,12 @@ class AnimeAdapter(
                             anime.image, "image",
                             "https://media.example/cdn/res/anime/images/default/", anime.image, ".jpg"
                         )
-                        val imageLoader = ImageLoaders.get(context)
+                        val imageLoader = Coil.imageLoader(context)
                         val request = ww(context)
                         request.G = imageUrl
                         pe0.r(request, this, imageLoader)
                     } else {
-                        val imageLoader = ImageLoaders.get(context)
+                        val imageLoader = Coil.imageLoader(context)
                         val request = ww(context)
                         request.G = "https://media.example/cdn/res/assets/no-image.png"
                         pe0.r(request, this, imageLoader)

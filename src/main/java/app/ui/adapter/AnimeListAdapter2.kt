@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.StringBuilderHelper
 import app.util.ViewHelpers
 import app.ui.callbacks.CommonUtils
-import app.image.ImageLoaders
+import coil.Coil
 import app.settings.PreferenceAccess
 import app.staff.FragmentClickHandler
 import app.util3.BottomBarBinding
@@ -175,12 +175,12 @@ class AnimeListAdapter2 : PagingAdapter<AnimeStaffPosition, RecyclerView.ViewHol
                         val imageUrl = CommonUtils.concat(
                             "https://media.example/cdn/res/anime/images/default/", imageName, ".jpg"
                         )
-                        val loader = ImageLoaders.imageLoader(image.context)
+                        val loader = Coil.imageLoader(image.context)
                         val request = ImageRequest.Builder(image.context)
                         request.data(imageUrl)
                         loader.enqueue(request.target(image).build())
                     } else {
-                        val loader = ImageLoaders.imageLoader(image.context)
+                        val loader = Coil.imageLoader(image.context)
                         val request = ImageRequest.Builder(image.context)
                         request.data("https://media.example/cdn/res/assets/no-image.png")
                         loader.enqueue(request.target(image).build())

@@ -14,7 +14,7 @@ import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
 import com.calmenex.animeista.utils.LevelUp
 import app.analytics.AppHelpers
-import app.imageloader.ImageLoaders
+import coil.Coil
 import app.format.NumberFormatter
 import app.helpers.CollectionUtils
 
@@ -258,7 +258,7 @@ class CommentViewHolder(
             3 -> {
                 binding.imageParent.visibility = View.VISIBLE
                 val url = item.gifUrl
-                val imageLoader = ImageLoaders.forContext(binding.image.context)
+                val imageLoader = Coil.imageLoader(binding.image.context)
                 val requestBuilder = ww(binding.image.context)
                 requestBuilder.G = (url)
                 requestBuilder.g(binding.image)

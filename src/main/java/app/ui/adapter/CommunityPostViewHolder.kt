@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.binding.PostItemBinding
 import app.binding.PostReportBinding
-import app.image.ImageLoaders
+import coil.Coil
 import app.model.Post
 import app.model.User
 import androidx.recyclerview.widget.RecyclerView
@@ -108,7 +108,7 @@ class CommunityPostViewHolder(
 
             val originalUrlFirst =
                 "https://media.example/cdn/community/posts/photos/" + originalsLine1
-            val firstLoader = ImageLoaders.get(firstPhoto.context)
+            val firstLoader = Coil.imageLoader(firstPhoto.context)
             val firstRequest = ImageRequest.Builder(firstPhoto.context)
             firstRequest.data(originalUrlFirst)
             firstRequest.target(firstPhoto)
@@ -118,7 +118,7 @@ class CommunityPostViewHolder(
 
             val originalUrlSecond =
                 "https://media.example/cdn/community/posts/photos/" + originalsLine2
-            val secondLoader = ImageLoaders.get(secondPhoto.context)
+            val secondLoader = Coil.imageLoader(secondPhoto.context)
             val secondRequest = ImageRequest.Builder(secondPhoto.context)
             secondRequest.data(originalUrlSecond)
             secondRequest.target(secondPhoto)
@@ -143,7 +143,7 @@ class CommunityPostViewHolder(
             thirdPhoto.clipToOutline = thirdColumn
 
             val originalUrl = "https://media.example/cdn/community/posts/photos/" + originalLine
-            val thirdLoader = ImageLoaders.get(thirdPhoto.context)
+            val thirdLoader = Coil.imageLoader(thirdPhoto.context)
             val thirdRequest = ImageRequest.Builder(thirdPhoto.context)
             thirdRequest.data(originalUrl)
             thirdRequest.target(thirdPhoto)
@@ -166,7 +166,7 @@ class CommunityPostViewHolder(
             fourthPhoto.clipToOutline = fourthColumn
 
             val firstOriginalUrl = "https://media.example/cdn/community/posts/photos/" + originalLine
-            val fourthLoader = ImageLoaders.get(fourthPhoto.context)
+            val fourthLoader = Coil.imageLoader(fourthPhoto.context)
             val fourthRequest = ImageRequest.Builder(fourthPhoto.context)
             fourthRequest.data(firstOriginalUrl)
             fourthRequest.target(fourthPhoto)

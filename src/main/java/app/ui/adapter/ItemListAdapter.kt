@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding.AnimeGridItemBinding
-import app.images.ImageLoaders
+import coil.Coil
 import app.model.Related
 import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
@@ -112,7 +112,7 @@ class ItemListAdapter(
             ".jpg"
         )
 
-        val imageLoader = ImageLoaders.forContext(coverImage.context)
+        val imageLoader = Coil.imageLoader(coverImage.context)
         val loadRequest = ww(coverImage.context)
         loadRequest.G = url
         pe0.r(loadRequest, coverImage, imageLoader)

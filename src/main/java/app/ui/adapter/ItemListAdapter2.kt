@@ -31,7 +31,7 @@ import app.emoji.EmojiPickerItems
 import app.text.StringUtils
 import app.player.SubSettingsHolder
 import app.player.SubSettingsView
-import app.images.ImageLoaders
+import coil.Coil
 
 class ItemListAdapter2 : RecyclerAdapter {
   private val source: Any?
@@ -186,7 +186,7 @@ class ItemListAdapter2 : RecyclerAdapter {
                           // path, together with a base path and the ".jpg" suffix.
                           val imageUrl = ErrorMessages.buildUrl(
                               image, "image", "https://media.example/cdn/res/anime/images/default/", image, ".jpg")
-                          val imageLoader = ImageLoaders.get(imageView.context)
+                          val imageLoader = Coil.imageLoader(imageView.context)
                           val request = ImageRequest.Builder(imageView.context)
                           request.data(imageUrl)
                           CommonUtils.loadImage(
@@ -194,7 +194,7 @@ class ItemListAdapter2 : RecyclerAdapter {
                       } else {
                           // With no image, a fixed placeholder URL is loaded through the same
                           // loader and placeholder drawable, so the row still shows a picture.
-                          val imageLoader = ImageLoaders.get(imageView.context)
+                          val imageLoader = Coil.imageLoader(imageView.context)
                           val request = ImageRequest.Builder(imageView.context)
                           request.data("https://media.example/cdn/res/assets/no-image.png")
                           CommonUtils.loadImage(
@@ -231,13 +231,13 @@ class ItemListAdapter2 : RecyclerAdapter {
                           val image = manga.image
                           val imageUrl = ErrorMessages.buildUrl(
                               image, "image", "https://media.example/cdn/res/manga/images/default/", image, ".jpg")
-                          val imageLoader = ImageLoaders.get(imageView.context)
+                          val imageLoader = Coil.imageLoader(imageView.context)
                           val request = ImageRequest.Builder(imageView.context)
                           request.data(imageUrl)
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       } else {
-                          val imageLoader = ImageLoaders.get(imageView.context)
+                          val imageLoader = Coil.imageLoader(imageView.context)
                           val request = ImageRequest.Builder(imageView.context)
                           request.data("https://media.example/cdn/res/assets/no-image.png")
                           CommonUtils.loadImage(
@@ -258,13 +258,13 @@ class ItemListAdapter2 : RecyclerAdapter {
                           val photo = character.photo
                           val photoUrl = ErrorMessages.buildUrl(
                               photo, "photo", "https://media.example/cdn/res/characters/photos/", photo, ".jpg")
-                          val imageLoader = ImageLoaders.get(imageView.context)
+                          val imageLoader = Coil.imageLoader(imageView.context)
                           val request = ImageRequest.Builder(imageView.context)
                           request.data(photoUrl)
                           CommonUtils.loadImage(
                               request, imageView, R.drawable.rectangle_med_radius_solid_on_background, imageLoader)
                       } else {
-                          val imageLoader = ImageLoaders.get(imageView.context)
+                          val imageLoader = Coil.imageLoader(imageView.context)
                           val request = ImageRequest.Builder(imageView.context)
                           // Characters without a photo get a person-specific placeholder image
                           // instead of the generic no-image one.

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.ads.z40
 import formatting.TextFormatter
 import helpers.TextHelpers
-import imaging.ImageLoaders
+import coil.Coil
 import java.util.Locale
 import paging.PagingAdapter
 import prefs.PreferenceHelper
@@ -102,12 +102,12 @@ class MangaListAdapter(
                 if (!item.image.isNullOrBlank()) {
                     val imageName = item.image
                     val url = TextHelpers.buildImageUrl(imageName, "image", "https://media.example/cdn/res/manga/images/default/", imageName, ".jpg")
-                    val loader = ImageLoaders.imageLoader(image.context)
+                    val loader = Coil.imageLoader(image.context)
                     val request = ww(image.context)
                     request.G = url
                     pe0.r(request, image, loader)
                 } else {
-                    val loader = ImageLoaders.imageLoader(image.context)
+                    val loader = Coil.imageLoader(image.context)
                     val request = ww(image.context)
                     request.G = "https://media.example/cdn/res/assets/no-image.png"
                     pe0.r(request, image, loader)
@@ -173,12 +173,12 @@ class MangaListAdapter(
                 if (!item.image.isNullOrBlank()) {
                     val imageName = item.image
                     val url = TextHelpers.buildImageUrl(imageName, "image", "https://media.example/cdn/res/manga/images/default/", imageName, ".jpg")
-                    val loader = ImageLoaders.imageLoader(image.context)
+                    val loader = Coil.imageLoader(image.context)
                     val request = ww(image.context)
                     request.G = url
                     pe0.r(request, image, loader)
                 } else {
-                    val loader = ImageLoaders.imageLoader(image.context)
+                    val loader = Coil.imageLoader(image.context)
                     val request = ww(image.context)
                     request.G = "https://media.example/cdn/res/assets/no-image.png"
                     pe0.r(request, image, loader)

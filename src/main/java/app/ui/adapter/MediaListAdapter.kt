@@ -25,7 +25,7 @@ import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.pe0
 import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.ads.z40
-import images.ImageLoaders
+import coil.Coil
 import messages.ErrorMessages
 import paging.PagingAdapter
 import settings.PreferenceHelper
@@ -269,14 +269,14 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         ".jpg"
                     )
                     val imageLoader =
-                        ImageLoaders.get(s.context)
+                        Coil.imageLoader(s.context)
                     val request = ww(s.context)
                     request.G =
                         imgUrl
                     pe0.r(request, s, imageLoader)
                 } else {
                     val imageLoader =
-                        ImageLoaders.get(s.context)
+                        Coil.imageLoader(s.context)
                     val request = ww(s.context)
                     request.G =
                         "https://media.example/cdn/res/assets/no-image.png"
@@ -479,7 +479,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         ".jpg"
                     )
                     val imageLoader =
-                        ImageLoaders.get(animeImage.context)
+                        Coil.imageLoader(animeImage.context)
                     val request = ww(
                         animeImage.context
                     )
@@ -487,7 +487,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     pe0.r(request, animeImage, imageLoader)
                 } else {
                     val imageLoader =
-                        ImageLoaders.get(animeImage.context)
+                        Coil.imageLoader(animeImage.context)
                     val request = ww(
                         animeImage.context
                     )
@@ -701,7 +701,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                             ".jpg"
                         )
                         val imageLoader =
-                            ImageLoaders.get(image.context)
+                            Coil.imageLoader(image.context)
                         val builder = ww(
                             image.context
                         )
@@ -709,7 +709,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         pe0.r(builder, image, imageLoader)
                     } else {
                         val imageLoader =
-                            ImageLoaders.get(image.context)
+                            Coil.imageLoader(image.context)
                         val builder = ww(
                             image.context
                         )
@@ -821,7 +821,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                             ".jpg"
                         )
                         val imageLoader =
-                            ImageLoaders.get(poster.context)
+                            Coil.imageLoader(poster.context)
                         val request = ww(
                             poster.context
                         )
@@ -829,7 +829,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         pe0.r(request, poster, imageLoader)
                     } else {
                         val imageLoader =
-                            ImageLoaders.get(poster.context)
+                            Coil.imageLoader(poster.context)
                         val request = ww(
                             poster.context
                         )
@@ -992,7 +992,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                             ".jpg"
                         )
                         val imageLoader =
-                            ImageLoaders.get(poster.context)
+                            Coil.imageLoader(poster.context)
                         val request = ww(
                             poster.context
                         )
@@ -1000,7 +1000,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         pe0.r(request, poster, imageLoader)
                     } else {
                         val imageLoader =
-                            ImageLoaders.get(poster.context)
+                            Coil.imageLoader(poster.context)
                         val request = ww(
                             poster.context
                         )
@@ -1127,7 +1127,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                             ".jpg"
                         )
                         val imageLoader =
-                            ImageLoaders.get(poster.context)
+                            Coil.imageLoader(poster.context)
                         val request = ww(
                             poster.context
                         )
@@ -1135,7 +1135,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         pe0.r(request, poster, imageLoader)
                     } else {
                         val imageLoader =
-                            ImageLoaders.get(poster.context)
+                            Coil.imageLoader(poster.context)
                         val request = ww(
                             poster.context
                         )

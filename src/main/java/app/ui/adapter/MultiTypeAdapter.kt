@@ -43,7 +43,7 @@ import app.binding.PersonGridItemBinding
 import devices.DeviceDetailedBinding
 import filters.ChipListener
 import imaging.ImageLoader
-import imaging.ImageLoaders
+import coil.Coil
 import app.ui.callbacks3.ArticleActionListener
 import listeners.GenreListener
 import listeners.HomeSliderListener
@@ -866,13 +866,13 @@ class MultiTypeAdapter(
         // ".../default/.jpg".
         if (image != null && !image.isBlank()) {
             val url = "https://media.example/cdn/res/anime/images/default/" + item.image + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(imageView.context)
+            val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data(url)
             request.target(imageView)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(imageView.context)
+            val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data("https://media.example/cdn/res/assets/no-image.png")
             request.target(imageView)
@@ -927,13 +927,13 @@ class MultiTypeAdapter(
         val photoName: String? = item.photo
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/people/photos/" + item.photo + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(photo.context)
+            val loader: ImageLoader = Coil.imageLoader(photo.context)
             val request = ImageRequest.Builder(photo.context)
             request.data(url)
             request.target(photo)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(photo.context)
+            val loader: ImageLoader = Coil.imageLoader(photo.context)
             val request = ImageRequest.Builder(photo.context)
             request.data("https://media.example/cdn/res/assets/no-person-photo.png")
             request.target(photo)
@@ -961,7 +961,7 @@ class MultiTypeAdapter(
         (binding.image as ImageView).clipToOutline = true
         val image = binding.image as ImageView
         val url = "https://media.example/cdn/support/attachments/" + item
-        val loader: ImageLoader = ImageLoaders.get(image.context)
+        val loader: ImageLoader = Coil.imageLoader(image.context)
         val request = ImageRequest.Builder(image.context)
         request.data(url)
         request.target(image)
@@ -1018,13 +1018,13 @@ class MultiTypeAdapter(
         val image: String? = item.anime.image
         if (image != null && !image.isBlank()) {
             val url = "https://media.example/cdn/res/anime/images/default/" + item.anime.image + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(imageView.context)
+            val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data(url)
             request.target(imageView)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(imageView.context)
+            val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data("https://media.example/cdn/res/assets/no-image.png")
             request.target(imageView)
@@ -1098,13 +1098,13 @@ class MultiTypeAdapter(
         val image: String? = item.manga.image
         if (image != null && !image.isBlank()) {
             val url = "https://media.example/cdn/res/manga/images/default/" + item.manga.image + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(imageView.context)
+            val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data(url)
             request.target(imageView)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(imageView.context)
+            val loader: ImageLoader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data("https://media.example/cdn/res/assets/no-image.png")
             request.target(imageView)
@@ -1154,13 +1154,13 @@ class MultiTypeAdapter(
         val photoName: String? = item.photo
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/people/photos/" + item.photo + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(photo.context)
+            val loader: ImageLoader = Coil.imageLoader(photo.context)
             val request = ImageRequest.Builder(photo.context)
             request.data(url)
             request.target(photo)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(photo.context)
+            val loader: ImageLoader = Coil.imageLoader(photo.context)
             val request = ImageRequest.Builder(photo.context)
             request.data("https://media.example/cdn/res/assets/no-person-photo.png")
             request.target(photo)
@@ -1324,7 +1324,7 @@ class MultiTypeAdapter(
         } else {
             context.getDrawable(R.drawable.ic_baseline_globe_24)
         }
-        val loader: ImageLoader = ImageLoaders.get(image.context)
+        val loader: ImageLoader = Coil.imageLoader(image.context)
         val request = ImageRequest.Builder(image.context)
         request.data(source)
         request.target(image)
@@ -1352,7 +1352,7 @@ class MultiTypeAdapter(
         val genresColors: IntArray = context.resources.getIntArray(R.array.genres_colors)
         val imgBackground = binding.E as ImageView
         val imgURL = "https://media.example/cdn/res/assets/genres/backgrounds/genre-" + item.id + ".jpg"
-        val loader: ImageLoader = ImageLoaders.get(imgBackground.context)
+        val loader: ImageLoader = Coil.imageLoader(imgBackground.context)
         val request = ImageRequest.Builder(imgBackground.context)
         request.data(imgURL)
         request.target(imgBackground)
@@ -1374,7 +1374,7 @@ class MultiTypeAdapter(
         val genresColors: IntArray = context.resources.getIntArray(R.array.genres_colors)
         val imgBackground: ImageView = binding.image
         val imgURL = "https://media.example/cdn/res/assets/genres/backgrounds/genre-" + item.id + ".jpg"
-        val loader: ImageLoader = ImageLoaders.get(imgBackground.context)
+        val loader: ImageLoader = Coil.imageLoader(imgBackground.context)
         val request = ImageRequest.Builder(imgBackground.context)
         request.data(imgURL)
         request.target(imgBackground)
@@ -1407,7 +1407,7 @@ class MultiTypeAdapter(
                 }
                 if (item.trend.image != null) {
                     val url = "https://media.example/cdn/res/assets/home_slider/images/" + item.trend.image + ".jpg"
-                    val loader: ImageLoader = ImageLoaders.get(image.context)
+                    val loader: ImageLoader = Coil.imageLoader(image.context)
                     val request = ImageRequest.Builder(image.context)
                     request.data(url)
                     request.target(image)
@@ -1418,7 +1418,7 @@ class MultiTypeAdapter(
                         fallbackImage = animeImage
                     }
                     val url = "https://media.example/cdn/res/anime/images/default/" + fallbackImage + ".jpg"
-                    val loader: ImageLoader = ImageLoaders.get(image.context)
+                    val loader: ImageLoader = Coil.imageLoader(image.context)
                     val request = ImageRequest.Builder(image.context)
                     request.data(url)
                     request.target(image)
@@ -1433,7 +1433,7 @@ class MultiTypeAdapter(
                 }
                 if (item.trend.image != null) {
                     val url = "https://media.example/cdn/res/assets/home_slider/images/" + item.trend.image + ".jpg"
-                    val loader: ImageLoader = ImageLoaders.get(image.context)
+                    val loader: ImageLoader = Coil.imageLoader(image.context)
                     val request = ImageRequest.Builder(image.context)
                     request.data(url)
                     request.target(image)
@@ -1444,7 +1444,7 @@ class MultiTypeAdapter(
                         fallbackImage = mangaImage
                     }
                     val url = "https://media.example/cdn/res/manga/images/default/" + fallbackImage + ".jpg"
-                    val loader: ImageLoader = ImageLoaders.get(image.context)
+                    val loader: ImageLoader = Coil.imageLoader(image.context)
                     val request = ImageRequest.Builder(image.context)
                     request.data(url)
                     request.target(image)
@@ -1459,7 +1459,7 @@ class MultiTypeAdapter(
                 }
                 if (item.trend.image != null) {
                     val url = "https://media.example/cdn/res/assets/home_slider/images/" + item.trend.image + ".jpg"
-                    val loader: ImageLoader = ImageLoaders.get(image.context)
+                    val loader: ImageLoader = Coil.imageLoader(image.context)
                     val request = ImageRequest.Builder(image.context)
                     request.data(url)
                     request.target(image)
@@ -1470,7 +1470,7 @@ class MultiTypeAdapter(
                         fallbackImage = thumbnail
                     }
                     val url = "https://media.example/cdn/res/news/thumbnails/" + fallbackImage + ".jpg"
-                    val loader: ImageLoader = ImageLoaders.get(image.context)
+                    val loader: ImageLoader = Coil.imageLoader(image.context)
                     val request = ImageRequest.Builder(image.context)
                     request.data(url)
                     request.target(image)
@@ -1481,7 +1481,7 @@ class MultiTypeAdapter(
                 title.text = item.trend.title
                 val url = "https://media.example/cdn/res/assets/home_slider/images/" +
                     (item.trend.image ?: fallbackImage) + ".jpg"
-                val loader: ImageLoader = ImageLoaders.get(image.context)
+                val loader: ImageLoader = Coil.imageLoader(image.context)
                 val request = ImageRequest.Builder(image.context)
                 request.data(url)
                 request.target(image)
@@ -1508,13 +1508,13 @@ class MultiTypeAdapter(
         val photoName: String? = item.photo
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/people/photos/" + item.photo + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(image.context)
+            val loader: ImageLoader = Coil.imageLoader(image.context)
             val request = ImageRequest.Builder(image.context)
             request.data(url)
             request.target(image)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(image.context)
+            val loader: ImageLoader = Coil.imageLoader(image.context)
             val request = ImageRequest.Builder(image.context)
             request.data("https://media.example/cdn/res/assets/no-person-photo.png")
             request.target(image)
@@ -1591,13 +1591,13 @@ class MultiTypeAdapter(
         val photoName: String? = item.photo
         if (!photoName.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/characters/photos/" + item.photo + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(photo.context)
+            val loader: ImageLoader = Coil.imageLoader(photo.context)
             val request = ImageRequest.Builder(photo.context)
             request.data(url)
             request.target(photo)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(photo.context)
+            val loader: ImageLoader = Coil.imageLoader(photo.context)
             val request = ImageRequest.Builder(photo.context)
             request.data("https://media.example/cdn/res/assets/no-character-photo.png")
             request.target(photo)
@@ -1674,7 +1674,7 @@ class MultiTypeAdapter(
         val sticker = binding.view as ImageView
         // A null image gives the bare stickers base path.
         val url = "https://media.example/cdn/res/stickers/" + (item.image ?: "")
-        val loader: ImageLoader = ImageLoaders.get(sticker.context)
+        val loader: ImageLoader = Coil.imageLoader(sticker.context)
         val request = ImageRequest.Builder(sticker.context)
         request.data(url)
         request.target(sticker)
@@ -1700,7 +1700,7 @@ class MultiTypeAdapter(
         val img = binding.e as ImageView
         // YouTube serves hqdefault.jpg as the high-quality thumbnail for a video id.
         val thumbUrl = String.format("https://img.youtube.com/vi/" + item.sourceId + "/hqdefault.jpg")
-        val thumbLoader: ImageLoader = ImageLoaders.get(img.context)
+        val thumbLoader: ImageLoader = Coil.imageLoader(img.context)
         val thumbRequest = ImageRequest.Builder(img.context)
         thumbRequest.data(thumbUrl)
         thumbRequest.target(img)
@@ -1731,13 +1731,13 @@ class MultiTypeAdapter(
         val animeImage: String? = item.anime?.image
         if (!animeImage.isNullOrEmpty()) {
             val url = "https://media.example/cdn/res/anime/images/default/" + (item.anime?.image ?: "") + ".jpg"
-            val loader: ImageLoader = ImageLoaders.get(image.context)
+            val loader: ImageLoader = Coil.imageLoader(image.context)
             val request = ImageRequest.Builder(image.context)
             request.data(url)
             request.target(image)
             loader.load(request.build())
         } else {
-            val loader: ImageLoader = ImageLoaders.get(image.context)
+            val loader: ImageLoader = Coil.imageLoader(image.context)
             val request = ImageRequest.Builder(image.context)
             request.data("https://media.example/cdn/res/assets/no-image.png")
             request.target(image)
@@ -1762,7 +1762,7 @@ class MultiTypeAdapter(
         } else {
             "https://media.example/cdn/res/manga/images/default/" + item.image + ".jpg"
         }
-        val loader: ImageLoader = ImageLoaders.get(view.context)
+        val loader: ImageLoader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
         request.data(url)
         request.target(view)

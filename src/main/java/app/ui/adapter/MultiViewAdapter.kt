@@ -17,7 +17,7 @@ import app.model.FaqItem
 import app.ui.callbacks.IndexedClickListener
 import app.util.ErrorMessages
 import app.util3.FourViewBinding
-import app.util3.ImageLoaders
+import coil.Coil
 import app.util3.TwoViewBinding
 import coil.request.ImageRequest
 import androidx.viewbinding.ViewBindings
@@ -121,7 +121,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = dataList[position] as PhotosViewer
                 val imageView = holder.binding.child as ZoomImageView
                 val url = item.url
-                val loader = ImageLoaders.imageLoader(imageView.context)
+                val loader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context)
                 // The request targets the view's own context; the image is fetched asynchronously
                 // once enqueued.

@@ -16,7 +16,7 @@ import app.analytics.AppHelpers
 import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.CommonUtils
 import app.ui.callbacks.IndexedClickListener
-import images.ImageLoaders
+import coil.Coil
 
 class NewsViewHolder(
     val listener: NewsItemListener, val binding: ArticleItemBinding, val itemTotal: Int
@@ -67,7 +67,7 @@ class NewsViewHolder(
             // the image URL.
             val url = CommonUtils.concatThree("https://app.example/cdn/res/news/thumbnails/",
                 token, ".jpg")
-            val imageLoader = ImageLoaders.get(image.context)
+            val imageLoader = Coil.imageLoader(image.context)
             val requestBuilder = ww(image.context)
             requestBuilder.G = url
             requestBuilder.g(image)

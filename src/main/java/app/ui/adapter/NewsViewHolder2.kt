@@ -9,7 +9,7 @@ import app.model.Article
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.google.android.gms.internal.ads.ww
-import z6.ImageLoaders
+import coil.Coil
 
 class NewsViewHolder2(
         val listener: HeaderListener,
@@ -76,7 +76,7 @@ class NewsViewHolder2(
                 // thumbnail of 42 gives .../thumbnails/42.jpg.
                 val imageUrl = pseudoUrl + item.thumbnail + extension
 
-                val imageLoader = ImageLoaders.imageLoader(binding.image.context)
+                val imageLoader = Coil.imageLoader(binding.image.context)
                 val request = ww(binding.image.context)
                 request.G = imageUrl
                 request.g(binding.image)

@@ -17,7 +17,7 @@ import app.model.Person
 import app.binding.PersonItemBinding
 import app.binding.PersonGridItemBinding
 import app.ui.callbacks.CommonUtils
-import images.ImageLoaders
+import coil.Coil
 import util.Helpers
 
 import java.util.Locale
@@ -72,12 +72,12 @@ class PersonAdapter(
                     val token = person.photo
                     val url = Helpers.checkedConcat(token, "photo", "https://app.example/cdn/res/people/photos/",
                         token, ".jpg")
-                    val imageLoader = ImageLoaders.get(photoImage.context)
+                    val imageLoader = Coil.imageLoader(photoImage.context)
                     val requestBuilder = ww(photoImage.context)
                     requestBuilder.G = url
                     pe0.r(requestBuilder, photoImage, imageLoader)
                 } else {
-                    val imageLoader = ImageLoaders.get(photoImage.context)
+                    val imageLoader = Coil.imageLoader(photoImage.context)
                     val requestBuilder = ww(photoImage.context)
                     requestBuilder.G = "https://app.example/cdn/res/assets/no-person-photo.png"
                     pe0.r(requestBuilder, photoImage, imageLoader)
@@ -118,12 +118,12 @@ class PersonAdapter(
                     val token   = person.photo
                     val url = Helpers.checkedConcat(token, "photo", "https://app.example/cdn/res/people/photos/",
                         token, ".jpg")
-                    val imageLoader = ImageLoaders.get(photo.context)
+                    val imageLoader = Coil.imageLoader(photo.context)
                     val requestBuilder = ww(photo.context)
                     requestBuilder.G = url
                     pe0.r(requestBuilder, photo, imageLoader)
                 } else {
-                    val imageLoader = ImageLoaders.get(photo.context)
+                    val imageLoader = Coil.imageLoader(photo.context)
                     val requestBuilder = ww(photo.context)
                     requestBuilder.G = "https://app.example/cdn/res/assets/no-person-photo.png"
                     pe0.r(requestBuilder, photo, imageLoader)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.ReactionCallback
 import coil.request.ImageRequest
 import app.ui.callbacks.CommonUtils
-import app.image.ImageLoaders
+import coil.Coil
 
 /**
  * Binds a post's photos into fixed slots: one photo fills iconView, two or more fill a grid of up
@@ -63,7 +63,7 @@ class PostPhotosHolder(
         if (posts.count() >= 2) {
             // data() takes the url, target() the view, placeholder() the placeholder, build() builds the request
             val firstUrl = "https://media.example/cdn/community/posts/photos/" + posts[0]
-            val firstLoader = ImageLoaders.imageLoader(binding.googleLoginButton.context)
+            val firstLoader = Coil.imageLoader(binding.googleLoginButton.context)
             val firstRequest = ImageRequest.Builder(binding.googleLoginButton.context)
             firstRequest.data(firstUrl)
             CommonUtils.loadWithPlaceholder(
@@ -72,7 +72,7 @@ class PostPhotosHolder(
             )
 
             val secondUrl = "https://media.example/cdn/community/posts/photos/" + posts[1]
-            val secondLoader = ImageLoaders.imageLoader(binding.homeIcon.context)
+            val secondLoader = Coil.imageLoader(binding.homeIcon.context)
             val secondRequest = ImageRequest.Builder(binding.homeIcon.context)
             secondRequest.data(secondUrl)
             secondRequest.target(binding.homeIcon)
@@ -96,7 +96,7 @@ class PostPhotosHolder(
 
         if (posts.count() >= 3) {
             val thirdUrl = "https://media.example/cdn/community/posts/photos/" + posts[2]
-            val thirdLoader = ImageLoaders.imageLoader(binding.titleText.context)
+            val thirdLoader = Coil.imageLoader(binding.titleText.context)
             val thirdRequest = ImageRequest.Builder(binding.titleText.context)
             thirdRequest.data(thirdUrl)
             thirdRequest.target(binding.titleText)
@@ -110,7 +110,7 @@ class PostPhotosHolder(
 
         if (posts.count() >= 4) {
             val fourthUrl = "https://media.example/cdn/community/posts/photos/" + posts[3]
-            val fourthLoader = ImageLoaders.imageLoader(binding.loginButton.context)
+            val fourthLoader = Coil.imageLoader(binding.loginButton.context)
             val fourthRequest = ImageRequest.Builder(binding.loginButton.context)
             fourthRequest.data(fourthUrl)
             fourthRequest.target(binding.loginButton)

@@ -14,7 +14,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.adapters.bindPostFooter
 import com.calmenex.animeista.ui.adapters.bindPostHeader
 import com.google.android.material.shape.ShapeAppearanceModel
-import images.ImageLoaders
+import coil.Coil
 import app.model.Post
 import app.model.User
 import androidx.recyclerview.widget.RecyclerView
@@ -83,14 +83,14 @@ class PostPhotosViewHolder(
             imageThreeTwo.clipToOutline = true
             // Two or more photos fill both halves of the paired layout with the first two photos.
             val firstPhotoUrl = "https://media.example/cdn/community/posts/photos/" + uriList[0]
-            val firstLoader = ImageLoaders.imageLoader(imageTwoTwo.context)
+            val firstLoader = Coil.imageLoader(imageTwoTwo.context)
             val firstRequest = ImageRequest.Builder(imageTwoTwo.context)
             firstRequest.data(firstPhotoUrl)
             firstRequest.target(imageTwoTwo)
             firstRequest.placeholder(R.drawable.rectangle_solid_on_background_surface)
             firstLoader.enqueue(firstRequest.build())
             val secondPhotoUrl = "https://media.example/cdn/community/posts/photos/" + uriList[1]
-            val secondLoader = ImageLoaders.imageLoader(imageThreeTwo.context)
+            val secondLoader = Coil.imageLoader(imageThreeTwo.context)
             val secondRequest = ImageRequest.Builder(imageThreeTwo.context)
             secondRequest.data(secondPhotoUrl)
             secondRequest.target(imageThreeTwo)
@@ -108,7 +108,7 @@ class PostPhotosViewHolder(
         if (hasThreePhotos) {
             thirdImage.clipToOutline = true
             val thirdPhotoUrl = "https://media.example/cdn/community/posts/photos/" + uriList[2]
-            val thirdLoader = ImageLoaders.imageLoader(thirdImage.context)
+            val thirdLoader = Coil.imageLoader(thirdImage.context)
             val thirdRequest = ImageRequest.Builder(thirdImage.context)
             thirdRequest.data(thirdPhotoUrl)
             thirdRequest.target(thirdImage)

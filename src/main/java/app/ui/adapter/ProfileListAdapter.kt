@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.R
 import com.google.android.material.imageview.ShapeableImageView
 import db.ActivityBinding
-import imageloading.ImageLoaders
+import coil.Coil
 import layouts.LoadingErrorBinding
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -351,7 +351,7 @@ class ProfileListAdapter(
                         // sourceId is inserted into the thumbnail URL before String.format runs,
                         // so a '%' in it would be read as a format specifier.
                         val url = String.format("https://img.youtube.com/vi/${item.sourceId}/hqdefault.jpg")
-                        val imageLoader = ImageLoaders.imageLoader(img.context)
+                        val imageLoader = Coil.imageLoader(img.context)
                         // The request object gets the URL and is then run against img through the
                         // shared image loader.
                         val request = ImageRequest.Builder(img.context)

@@ -26,7 +26,7 @@ import app.model.User
 import app.util3.BottomBarBinding
 import callbacks.AttachmentClickCallback
 import coil.request.ImageRequest
-import imageloader.ImageLoaders
+import coil.Coil
 import inflation.ViewInflater
 import paging.PagingAdapter
 import textutil.FlowUtil
@@ -111,7 +111,7 @@ class SupportThreadAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     // When both image fields are null or empty the default account icon is set, so
                     // a recycled view never keeps an earlier row's photo.
                     if (embeddedProfilePicture != null && embeddedProfilePicture.length != 0) {
-                        val imageLoader = ImageLoaders.forContext(profilePhoto.getContext())
+                        val imageLoader = Coil.imageLoader(profilePhoto.getContext())
                         val request = ImageRequest.Builder(profilePhoto.getContext())
                         request.data(embeddedProfilePicture)
                         request.target(profilePhoto)
@@ -356,7 +356,7 @@ class SupportThreadAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     }
                     if (embeddedProfilePicture != null && embeddedProfilePicture.length != 0) {
                         // Ticket rows load photos with Glide, while reply rows use the
-                        // ImageLoaders request; each path needs its own loader set up.
+                        // Coil request; each path needs its own loader set up.
                         Glide.with(context).load(embeddedProfilePicture).into(profilePhoto)
                     } else {
                         profilePhoto.setImageResource(R.drawable.ic_account_circle_24)

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.calmenex.animeista.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import images.ImageLoaders
+import coil.Coil
 import views.ViewBindings
 
 /**
@@ -176,7 +176,7 @@ class UserWinnerAdapter(
             binding.profilePhotoBackground.setBackgroundResource(R.drawable.oval_solid_on_background_surface)
         } else {
             Glide.with(context).load(profilePicture).into(binding.profilePhoto)
-            val imageLoader = ImageLoaders.get(binding.profilePhotoBackground.context)
+            val imageLoader = Coil.imageLoader(binding.profilePhotoBackground.context)
             val backgroundBuilder = ImageRequest.Builder(binding.profilePhotoBackground.context)
             backgroundBuilder.data(profilePicture)
             backgroundBuilder.target(binding.profilePhotoBackground)

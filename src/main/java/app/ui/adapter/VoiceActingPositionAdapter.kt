@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.binding.ItemViewVoiceActingPositionBinding
 import app.helpers.ErrorMessages
-import app.imageloading.ImageLoaders
+import coil.Coil
 import app.model.VoiceActingRole
 import app.paging.PagingAdapter
 import app.preferences.PreferenceHelper
@@ -111,7 +111,7 @@ class VoiceActingPositionAdapter(private val context: Context, private val liste
 
     // Queues the url into this view through the shared image loader.
     private fun ImageView.loadImageUrl(url: String) {
-        val imageLoader = ImageLoaders.get(this.context)
+        val imageLoader = Coil.imageLoader(this.context)
         val request = ww(this.context)
         request.G = url
         pe0.r(request, this, imageLoader)

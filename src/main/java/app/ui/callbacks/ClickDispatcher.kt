@@ -99,7 +99,7 @@ import app.ui.callbacks3.HomeItemTapListener
 import fragments.PersonClickCallback
 import fragments.QuotesFragment
 import helpers.BundleUtils
-import imaging.ImageLoaders
+import coil.Coil
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import listeners.KeyJob
@@ -437,7 +437,7 @@ class ClickDispatcher(
                 val comment = payload as Comment
                 val binding = item as CommentItemBinding
                 val imageUrl = comment.attachmentUrl
-                val imageLoader = ImageLoaders.get(image.context)
+                val imageLoader = Coil.imageLoader(image.context)
                 val builder = ImageRequest.Builder(image.context)
                 builder.data(imageUrl)
                 UiHelpers.loadImage(

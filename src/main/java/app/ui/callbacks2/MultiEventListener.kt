@@ -114,7 +114,7 @@ import app.ui.callbacks3.UserFavoritesFragment
 import viewcompat.WindowInsetsCompat
 import viewcompat.WindowInsetsListener
 
-import imageload.ImageLoaders
+import coil.Coil
 
 import subtitle.SubtitleDecoder
 import subtitle.SubtitleOptions
@@ -783,7 +783,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
             // The topic picks the anime or the manga image path. A null image gives a URL with an
             // empty name.
             val url = if (target.topic != null && target.topic == 1) CommonUtils.concatThree("https://media.example/cdn/res/anime/images/default/", review.image ?: "", ".jpg") else CommonUtils.concatThree("https://media.example/cdn/res/manga/images/default/", review.image ?: "", ".jpg")
-            val loader = ImageLoaders.get(imageView.context)
+            val loader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
             request.data(url)
             loader.enqueue(request.target(imageView).build())

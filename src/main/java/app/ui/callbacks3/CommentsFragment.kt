@@ -27,7 +27,7 @@ import com.calmenex.animeista.ui.activities.CommentDetailsActivity
 import com.google.android.material.button.MaterialButton
 import app.compose.BlockedDialogFragment
 import app.staff.FragmentClickHandler
-import images.ImageLoaders
+import coil.Coil
 import listeners.CommentFocusListener
 import app.model.Comment
 import app.model.Post
@@ -226,7 +226,7 @@ class CommentsFragment : Fragment(), TextWatcher {
 
         val preview                                                                                     = binding.img
         preview.clipToOutline                                                                           = true
-        val imageLoader                                                                                 = ImageLoaders.forContext(preview.context)
+        val imageLoader                                                                                 = Coil.imageLoader(preview.context)
         val imgRequest                                                                                  = ImageRequest.Builder(preview.context)
         val imgDrawable                                                                                 = R.drawable.rectangle_med_radius_solid_on_background
 

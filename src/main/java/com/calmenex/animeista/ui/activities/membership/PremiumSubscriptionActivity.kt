@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AdapterCallback
 import app.dispatch.ContextHolder
 import app.display.AnimeListHolder
-import app.image.ImageLoaders
+import coil.Coil
 import app.listeners.ViewClickHandler
 import app.preference.PreferenceHelper
 import app.ui.adapter.TermItem
@@ -95,7 +95,7 @@ class PremiumSubscriptionActivity : ContextHolder() {
 
         // Loads the background effect image into the background view
         val background = binding.background as ImageView
-        val imageLoader = ImageLoaders.imageLoader(background.context)
+        val imageLoader = Coil.imageLoader(background.context)
         val request = ImageRequest.Builder(background.context)
         request.data(R.drawable.img_background_effect2)
         // The request holds the drawable to load. It is then run against the background view using
