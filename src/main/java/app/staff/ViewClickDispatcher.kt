@@ -28,7 +28,7 @@ import app.compose.ComposeDialog
 import app.compose.ComposeSheet
 import app.unlock.UnlockStickersDialog
 import app.ui.callbacks3.CharactersRelatedFragment
-import app.ui.callbacks3.FragmentOwner
+import app.ui.callbacks3.ChatsFragment
 import app.ui.callbacks3.ReactorsFragment
 import app.ui.callbacks3.StatsCollector
 import app.ui.callbacks3.UserReviewsFragment
@@ -239,7 +239,7 @@ class ViewClickDispatcher(
 			}
 			
 			22 -> {
-				with(target as FragmentOwner) {
+				with(target as ChatsFragment) {
 					this.startActivity(
 						Intent(
 							requireContext(),

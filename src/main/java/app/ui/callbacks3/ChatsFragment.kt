@@ -20,9 +20,6 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.viewModelsFactory
 import com.google.android.material.tabs.TabLayoutMediator
 
-// The observers and store providers of this page name it FragmentOwner.
-typealias FragmentOwner = ChatsFragment
-
 /**
  * The main screen's messenger page: tabs over public groups, contacts and joined groups
  * (ChatGroupsFragment / ChatContactsFragment pages), with unread badges on the contacts and

@@ -1,6 +1,6 @@
 package app.ui.callbacks3
 
-class FragmentStoreProvider (val fragment: FragmentOwner, val mode:Int) : Function0<Any>{
+class FragmentStoreProvider (val fragment: ChatsFragment, val mode:Int) : Function0<Any>{
     override fun invoke(): Any {
         return when(mode){
 

@@ -7,7 +7,7 @@ import app.model.User
 import com.calmenex.animeista.R
 import com.google.android.material.snackbar.Snackbar
 
-class HomeTabsObserver(private val fragment: FragmentOwner, private val mode: Int): Observer<Any?> {
+class HomeTabsObserver(private val fragment: ChatsFragment, private val mode: Int): Observer<Any?> {
         override fun onChanged(value: Any?) {
             when(mode){
                 // These four modes all show the message given as a string resource id. A null id
