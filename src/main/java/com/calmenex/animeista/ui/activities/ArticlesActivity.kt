@@ -35,9 +35,9 @@ class ArticlesActivity : ContextHolder() {
         const val DEFAULT_INT = 0
     }
 
-    private val profileViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val searchViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val feedViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val articlesViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
 
     lateinit var binding: ActivityArticlesBinding
 
@@ -140,9 +140,9 @@ class ArticlesActivity : ContextHolder() {
                             // Each view model reports status to the same observer type. The second
                             // argument selects the branch: 0 for profile, 1 for search, 2 for
                             // feed.
-                            profileViewModel.responseToast.observe(this, ArticlesToastObserver(this, 0))
-                            searchViewModel.responseToast.observe(this, ArticlesToastObserver(this, 1))
-                            feedViewModel.responseToast.observe(this, ArticlesToastObserver(this, 2))
+                            userViewModel.responseToast.observe(this, ArticlesToastObserver(this, 0))
+                            appViewModel.responseToast.observe(this, ArticlesToastObserver(this, 1))
+                            articlesViewModel.responseToast.observe(this, ArticlesToastObserver(this, 2))
                             return
                         }
                         missingId = R.id.toolbar

@@ -49,10 +49,10 @@ class CharacterDetailsActivity : ContextHolder() {
     var photo: String? = null
 
     private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
-    private val profileViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val authViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
-    private val postViewModel: CharactersViewModel by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(this) }
-    private val commentViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val animeViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val charactersViewModel: CharactersViewModel by viewModels { getViewModelsFactory().provideCharactersViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
@@ -95,7 +95,7 @@ class CharacterDetailsActivity : ContextHolder() {
 
         // The profile observer is registered before the tabs are built, so a cached value
         // delivered right away can already reach it.
-        profileViewModel.user.observe(this, CharacterDetailsObserver(this, 4))
+        userViewModel.user.observe(this, CharacterDetailsObserver(this, 4))
 
         // Set up the ViewPager and TabLayout
         val b = binding
@@ -178,11 +178,11 @@ class CharacterDetailsActivity : ContextHolder() {
         // The second argument selects the branch for each status or data stream. Codes 0 to 6 are
         // each used once on this screen.
         searchViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 5))
-        authViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 6))
-        postViewModel.responseSnackBar.observe(this, CharacterDetailsObserver(this, 0))
-        postViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 1))
-        commentViewModel.responseSnackBar.observe(this, CharacterDetailsObserver(this, 2))
-        commentViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 3))
+        animeViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 6))
+        charactersViewModel.responseSnackBar.observe(this, CharacterDetailsObserver(this, 0))
+        charactersViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 1))
+        appViewModel.responseSnackBar.observe(this, CharacterDetailsObserver(this, 2))
+        appViewModel.responseToast.observe(this, CharacterDetailsObserver(this, 3))
 
     }
 
