@@ -96,7 +96,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
                     else
                         R.drawable.ic_baseline_bell2_white_24
                 )
-                val model: UserViewModel = activity.profileViewModel
+                val model: UserViewModel = activity.userViewModel
                 // Missing ids become 0, and the password falls back to googleUserId and then to an
                 // empty string, so the request is always sent.
                 val ownerId: Int = activity.profileUser ?.mstaId ?: 0

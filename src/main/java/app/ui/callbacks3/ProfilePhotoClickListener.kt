@@ -19,7 +19,7 @@ class ProfilePhotoClickListener(
                 // the password is sent, falling back to the Google user id and then an empty
                 // string, and a null user sends id 0.
                 if (fragment.pictureUri != null) {
-                    fragment.profileViewModel.changeProfilePicture(
+                    fragment.userViewModel.changeProfilePicture(
                         fragment.requireContext(),
                         true,
                         fragment.user?.mstaId ?: 0,

@@ -55,8 +55,8 @@ class CommentDetailsActivity : ContextHolder() {
     }
 
     val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val commentViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val reportViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     val actionViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     val topicViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
@@ -284,7 +284,7 @@ class CommentDetailsActivity : ContextHolder() {
                                                             // The observers are registered with this activity as
                                                             // lifecycle owner, so updates stop when it is
                                                             // destroyed.
-                                                            commentViewModel.user.observe(
+                                                            userViewModel.user.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 3)
                                                             )
@@ -302,7 +302,7 @@ class CommentDetailsActivity : ContextHolder() {
                                                                 this,
                                                                 CommentDetailsObserver(this, 4)
                                                             )
-                                                            reportViewModel.responseToast.observe(
+                                                            communityViewModel.responseToast.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 5)
                                                             )

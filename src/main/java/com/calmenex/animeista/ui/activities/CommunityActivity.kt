@@ -40,8 +40,8 @@ class CommunityActivity : ContextHolder() {
     }
 
     val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val commentViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val reportViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     val hashtagViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     /**
      * Defaults to 0, so none of the special layouts apply without extras.
@@ -120,7 +120,7 @@ class CommunityActivity : ContextHolder() {
                                             eventId = it.getInt("event_id", 0)
                                         }
 
-                                        commentViewModel.user.observe(this, CommunityObserver(this, 0))
+                                        userViewModel.user.observe(this, CommunityObserver(this, 0))
 
                                         val searchInputEditText = binding.hashtagsSearchInputText
                                         // A null heading shows an empty title.
@@ -146,7 +146,7 @@ class CommunityActivity : ContextHolder() {
                                         binding.actionBack.setOnClickListener { finish() }
 
                                         detailsViewModel.responseToast.observe(this, CommunityObserver(this, 1))
-                                        reportViewModel.responseToast.observe(this, CommunityObserver(this, 2))
+                                        communityViewModel.responseToast.observe(this, CommunityObserver(this, 2))
                                         hashtagViewModel.responseToast.observe(this, CommunityObserver(this, 3))
                                         // Returning here skips the failure path below.
                                         return

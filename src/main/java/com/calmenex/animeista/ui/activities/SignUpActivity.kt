@@ -46,7 +46,7 @@ class SignUpActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val loginViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val userViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     private val registerViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class SignUpActivity : ContextHolder() {
         }
         // Both view models report errors through the same kind of handler, so
         // login and register failures are shown alike (the handler only reads the message).
-        loginViewModel.responseToast.observe(this) { it as String? }
+        userViewModel.responseToast.observe(this) { it as String? }
         registerViewModel.responseToast.observe(this) { it as String? }
     }
 

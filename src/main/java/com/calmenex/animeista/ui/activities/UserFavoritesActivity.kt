@@ -31,7 +31,7 @@ import com.calmenex.animeista.utils.Themes
 class UserFavoritesActivity : ContextHolder() {
 
     lateinit var binding: ActivityUserFavoritesBinding
-    private val homeViewModel: UserViewModel by viewModels { UserFavoritesProvider(0, this)() as ViewModelProvider.Factory }
+    private val userViewModel: UserViewModel by viewModels { UserFavoritesProvider(0, this)() as ViewModelProvider.Factory }
     private val animeViewModel: AnimeViewModel by viewModels { UserFavoritesProvider(2, this)() as ViewModelProvider.Factory }
     private val mangaViewModel: MangaViewModel by viewModels { UserFavoritesProvider(3, this)() as ViewModelProvider.Factory }
     private val charactersViewModel: CharactersViewModel by viewModels { UserFavoritesProvider(4, this)() as ViewModelProvider.Factory }
@@ -75,7 +75,7 @@ class UserFavoritesActivity : ContextHolder() {
             v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); insets }
         setContentView(binding.root)
 
-        homeViewModel.user.observe(this, UserFavoritesObserver(this, 2))
+        userViewModel.user.observe(this, UserFavoritesObserver(this, 2))
         binding.homeAsUp.setOnClickListener(ViewClickHandler(this, 19))
 
         // The five list ViewModels feed responseToast; each one gets its own observer index, so

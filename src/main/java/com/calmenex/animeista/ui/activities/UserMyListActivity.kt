@@ -31,7 +31,7 @@ class UserMyListActivity : ContextHolder() {
     lateinit var binding: ActivityUserMyListBinding
     /** Shared with the list pages: the type buttons set its load type (1 anime, 2 manga). */
     val animeListViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val homeViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val mangaListViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
     private val characterListViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
     /** The signed-in user (null when signed out); the list shown is this user's. */
@@ -73,7 +73,7 @@ class UserMyListActivity : ContextHolder() {
         setContentView(binding.root)
 
 
-        homeViewModel.user.observe(this, UserMyListObserver(this, 0))
+        userViewModel.user.observe(this, UserMyListObserver(this, 0))
         binding.homeAsUp.setOnClickListener(ViewClickHandler(this, 20))
 
         // Button checks in the toggle group go to a single listener with index 2.

@@ -35,7 +35,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 class UserProfileActivity : ContextHolder() {
 
     lateinit var binding: ActivityUserProfileBinding
-    val profileViewModel: UserViewModel by ViewModelLazy(UserViewModel::class, UserProfileViewModelLambda(this, 0) as () -> ViewModelStore,
+    val userViewModel: UserViewModel by ViewModelLazy(UserViewModel::class, UserProfileViewModelLambda(this, 0) as () -> ViewModelStore,
         { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) },
         UserProfileViewModelLambda(this, 1) as () -> CreationExtras)
     val chatViewModel: ChatViewModel by ViewModelLazy(ChatViewModel::class, UserProfileViewModelLambda(this, 2) as () -> ViewModelStore,
@@ -87,18 +87,18 @@ class UserProfileActivity : ContextHolder() {
         binding.actionAccountSettings.setOnClickListener(UserProfileClickListener(this, 16))
         binding.actionMainFab.setOnClickListener(UserProfileClickListener(this, 0))
 
-        profileViewModel.user.observe(this, UserProfileObserver(this, 0))
-        profileViewModel.responseToast.observe(this, UserProfileObserver(this, 1))
+        userViewModel.user.observe(this, UserProfileObserver(this, 0))
+        userViewModel.responseToast.observe(this, UserProfileObserver(this, 1))
         chatViewModel.contact.observe(this, UserProfileObserver(this, 4))
-        profileViewModel.userDetails.observe(this, UserProfileObserver(this, 5))
-        profileViewModel.loadingStatus.observe(this, UserProfileObserver(this, 6))
-        profileViewModel.loadingStatusCode.observe(this, UserProfileObserver(this, 7))
-        profileViewModel.signOutLoadingStatus.observe(this, UserProfileObserver(this, 8))
+        userViewModel.userDetails.observe(this, UserProfileObserver(this, 5))
+        userViewModel.loadingStatus.observe(this, UserProfileObserver(this, 6))
+        userViewModel.loadingStatusCode.observe(this, UserProfileObserver(this, 7))
+        userViewModel.signOutLoadingStatus.observe(this, UserProfileObserver(this, 8))
     }
 
     /** Loads the viewed profile as the signed-in user sees it. */
     fun reloadProfile() {
-        profileViewModel.loadProfileDetails(profileUser?.mstaId ?: 0, userId?.toIntOrNull() ?: 0,
+        userViewModel.loadProfileDetails(profileUser?.mstaId ?: 0, userId?.toIntOrNull() ?: 0,
             ownerUsername ?: "", token)
     }
 
@@ -139,7 +139,7 @@ class UserProfileActivity : ContextHolder() {
             return
         }
         val follow = user.isFollowed != true
-        profileViewModel.followUser(profileUser?.mstaId ?: 0, user.mstaId, follow, token)
+        userViewModel.followUser(profileUser?.mstaId ?: 0, user.mstaId, follow, token)
         user.isFollowed = follow
         user.followers = (user.followers ?: 0) + if (follow) 1 else -1
         binding.followers.text = (user.followers ?: 0).toString()

@@ -19,7 +19,7 @@ import com.canhub.cropper.CropImageView
 
 /** Sign-up's second last step: the new user's profile photo, or skip. */
 class SignUpFinalizeStep2Fragment : Fragment() {
-    val profileViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    val userViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
     var _binding: FragmentSignUpFinalizeStep2Binding? = null
     val binding get() = _binding!!
     var user: User? = null
@@ -30,9 +30,9 @@ class SignUpFinalizeStep2Fragment : Fragment() {
         _binding = FragmentSignUpFinalizeStep2Binding.inflate(inflater, container, false)
         binding.actionSave.setOnClickListener(ProfilePhotoClickListener(this, 0))
         binding.actionPick.setOnClickListener(ProfilePhotoClickListener(this, 1))
-        profileViewModel.user.observe(viewLifecycleOwner, SignUpStepObserver(0, this))
-        profileViewModel.responseToast.observe(viewLifecycleOwner, SignUpStepObserver(1, this))
-        profileViewModel.updateProfilePictureLoadingStatus.observe(viewLifecycleOwner, SignUpStepObserver(2, this))
+        userViewModel.user.observe(viewLifecycleOwner, SignUpStepObserver(0, this))
+        userViewModel.responseToast.observe(viewLifecycleOwner, SignUpStepObserver(1, this))
+        userViewModel.updateProfilePictureLoadingStatus.observe(viewLifecycleOwner, SignUpStepObserver(2, this))
         return binding.root
     }
 
