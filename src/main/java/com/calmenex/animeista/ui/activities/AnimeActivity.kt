@@ -36,11 +36,11 @@ class AnimeActivity : AppCompatActivity() {
     // ViewModels for managing different components of the app
     private val contentViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
 
-    private val commentViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
+    private val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
     private val reviewViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
-    private val mediaViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
@@ -106,9 +106,9 @@ class AnimeActivity : AppCompatActivity() {
 
         // Observe various error and status events from ViewModels
         contentViewModel.responseToast.observe(this, EventObserver(this, 3))
-        commentViewModel.responseToast.observe(this, EventObserver(this, 4))
+        searchViewModel.responseToast.observe(this, EventObserver(this, 4))
         reviewViewModel.responseToast.observe(this, EventObserver(this, 5))
-        mediaViewModel.responseToast.observe(this, EventObserver(this, 0))
+        appViewModel.responseToast.observe(this, EventObserver(this, 0))
         userViewModel.responseSnackBar.observe(this, EventObserver(this, 1))
         userViewModel.responseToast.observe(this, EventObserver(this, 2))
     }

@@ -48,7 +48,7 @@ class CommunityEventsActivity : ContextHolder() {
     const val DEFAULT_EVENT_TYPE = 2
   }
   
-  val communityViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
+  val appViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
   val languageViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
   val eventsListViewModel by viewModels<EventsViewModel> { getViewModelsFactory().provideEventsViewModelFactory(this) }
   lateinit var binding: ActivityCommunityEventsBinding
@@ -100,7 +100,7 @@ class CommunityEventsActivity : ContextHolder() {
     setContentView(binding.root)
     
     // A new community language (from the language sheet) relabels and reloads the list.
-    communityViewModel.communityLanguageCallback.observe(this) {
+    appViewModel.communityLanguageCallback.observe(this) {
       updateLanguageLabel()
       adapter?.refresh()
       loadEvents()

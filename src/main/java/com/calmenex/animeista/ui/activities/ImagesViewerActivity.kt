@@ -38,9 +38,9 @@ class ImagesViewerActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityImagesViewerBinding
 
-    private val pageViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val genreViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    private val commentViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
+    private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
 
     internal var topic: Int? = null
     internal var topicId: Int? = null
@@ -129,11 +129,11 @@ class ImagesViewerActivity : AppCompatActivity() {
         // other value shows only the URL from the intent as a single image and builds the pager
         // right away.
         when (topic) {
-            9 -> pageViewModel.loadCachedPost(topicId ?: DEFAULT_ARG)
+            9 -> communityViewModel.loadCachedPost(topicId ?: DEFAULT_ARG)
                 .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 0))
             10 -> genreViewModel.loadCachedComment(topicId ?: DEFAULT_ARG)
                 .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 1))
-            15 -> commentViewModel.loadCachedMessage(topicId ?: DEFAULT_ARG)
+            15 -> chatViewModel.loadCachedMessage(topicId ?: DEFAULT_ARG)
                 ?.observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 2))
             else -> images.add(PhotosViewer(topic, topicId ?: DEFAULT_ARG, photoUrl ?: ""))
                 .also { itemCount++ }.also { setupPager() }

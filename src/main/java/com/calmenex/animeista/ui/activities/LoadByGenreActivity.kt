@@ -46,9 +46,9 @@ class LoadByGenreActivity : AppCompatActivity() {
     private var user: User? = null
     private lateinit var pagingAdapter: PagingDataAdapter<*, *>
     private var loadJob: Job? = null
-    private val listViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val statusViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
-    private val userViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    private val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
 
     /** A tapped anime opens its details screen. */
     private val activeGroup = object : AnimeListPagingAdapter.OnItemInteractionListener {
@@ -117,7 +117,7 @@ class LoadByGenreActivity : AppCompatActivity() {
         loadJob?.cancel()
         val language = getString(R.string.app_language_code)
         loadJob = lifecycleScope.launch {
-            if (loadType == 2) userViewModel.mangaByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
+            if (loadType == 2) mangaViewModel.mangaByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
                 .collectLatest { (pagingAdapter as MangaListPagingAdapter).submitData(it) }
             else statusViewModel.animeByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
                 .collectLatest { (pagingAdapter as AnimeListPagingAdapter).submitData(it) }
@@ -141,7 +141,7 @@ class LoadByGenreActivity : AppCompatActivity() {
         genreTitle = intent.getStringExtra("genre_title")
 
         // The first user value (null for a guest) builds the list and loads it.
-        listViewModel.user.observe(this) {
+        userViewModel.user.observe(this) {
             val first = !::pagingAdapter.isInitialized
             user = it
             if (first) {
@@ -166,6 +166,6 @@ class LoadByGenreActivity : AppCompatActivity() {
         }
 
         statusViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-        userViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        mangaViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 }

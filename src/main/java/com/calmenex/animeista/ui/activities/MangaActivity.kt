@@ -31,7 +31,7 @@ class MangaActivity : ContextHolder() {
     var destination: Int? = null
     val chapterViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
-    val searchViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    val reviewsViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
     val sharedStateViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
@@ -98,7 +98,7 @@ class MangaActivity : ContextHolder() {
 
         chapterViewModel.responseToast.observe(this, MangaMessageObserver(this, 3))
 
-        searchViewModel.responseToast.observe(this, MangaMessageObserver(this, 4))
+        reviewsViewModel.responseToast.observe(this, MangaMessageObserver(this, 4))
 
         sharedStateViewModel.responseToast.observe(this, MangaMessageObserver(this, 5))
 

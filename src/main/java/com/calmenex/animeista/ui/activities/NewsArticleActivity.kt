@@ -53,7 +53,7 @@ class NewsArticleActivity : AppCompatActivity() {
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val newsViewModel: NewsViewModel by viewModels { getViewModelsFactory().provideNewsViewModelFactory(this) }
-    private val socialViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
 
     /**
@@ -201,7 +201,7 @@ class NewsArticleActivity : AppCompatActivity() {
     }
 
     private fun observerResponses() {
-        socialViewModel.responseToast.observe(this) {
+        communityViewModel.responseToast.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
         commentsViewModel.responseToast.observe(this) {

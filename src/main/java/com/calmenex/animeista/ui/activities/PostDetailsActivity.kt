@@ -71,8 +71,8 @@ class PostDetailsActivity : ContextHolder() {
     val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
     val blockViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val reactionViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    val postViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    val commentViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     var currentUser: User? = null
 
@@ -112,7 +112,7 @@ class PostDetailsActivity : ContextHolder() {
 
     val postActionHandler: PostsListPagingAdapter.OnItemInteractionListener = PostActionHandler()
 
-    fun obtainPostViewModel(): CommunityViewModel = postViewModel
+    fun obtainPostViewModel(): CommunityViewModel = communityViewModel
 
     /**
      * Builds the post request flow and launches it in the view model's scope, so it is cancelled
@@ -333,10 +333,10 @@ class PostDetailsActivity : ContextHolder() {
             if (signedIn()) StarsGiftingBottomSheet.newInstance(item.mstaId, postLoadType ?: 1, item.authorId, item.authorDisplayName ?: "").show(supportFragmentManager, "StarGivingDialog")
         }
         override fun onAuthorFollowClick(position: Int, item: Post) {
-            if (signedIn()) postViewModel.followUser(item.mstaId, currentUser?.mstaId ?: 0, item.authorId, item.authorIsFollowed != true, true, postLoadType ?: 1, token)
+            if (signedIn()) communityViewModel.followUser(item.mstaId, currentUser?.mstaId ?: 0, item.authorId, item.authorIsFollowed != true, true, postLoadType ?: 1, token)
         }
         override fun onSharedUserFollowClick(position: Int, item: Post) {
-            if (signedIn()) postViewModel.followUser(item.mstaId, currentUser?.mstaId ?: 0, item.sharedId ?: 0, item.sharedUserIsFollowed != true, false, postLoadType ?: 1, token)
+            if (signedIn()) communityViewModel.followUser(item.mstaId, currentUser?.mstaId ?: 0, item.sharedId ?: 0, item.sharedUserIsFollowed != true, false, postLoadType ?: 1, token)
         }
         override fun onCommentClick(position: Int, item: Post) {}
         override fun onImageClick(v: View?, photoNo: Int, position: Int, item: Post) {
@@ -359,7 +359,7 @@ class PostDetailsActivity : ContextHolder() {
         override fun onPollChoice3Click(position: Int, item: Post, choice: String) = pollChoice(item, choice)
         override fun onPollChoice4Click(position: Int, item: Post, choice: String) = pollChoice(item, choice)
         override fun onPollVoteClick(position: Int, item: Post, choiceId: Int) {
-            if (signedIn()) postViewModel.pollVote(currentUser?.mstaId ?: 0, item.mstaId, choiceId, postLoadType ?: 1, token)
+            if (signedIn()) communityViewModel.pollVote(currentUser?.mstaId ?: 0, item.mstaId, choiceId, postLoadType ?: 1, token)
         }
         override fun onReactClick(position: Int, item: Post, binding: ItemViewPostFooterBinding) {
             if (signedIn()) onHandleReaction(item, if (item.userReaction == 0) 1 else item.userReaction ?: 0, binding)
@@ -372,10 +372,10 @@ class PostDetailsActivity : ContextHolder() {
             putInt("sad", item.reactionsSad ?: 0); putInt("angry", item.reactionsAngry ?: 0)
         })
         override fun onReportCancelClick(position: Int, item: Post) {
-            commentViewModel.reportCancel(currentUser?.mstaId ?: 0, 9, item.mstaId, token)
+            supportViewModel.reportCancel(currentUser?.mstaId ?: 0, 9, item.mstaId, token)
         }
         override fun onReportDeleteContentClick(position: Int, item: Post) {
-            commentViewModel.adminDeleteUserContent(9, item.mstaId, currentUser?.mstaId ?: 0, getString(R.string.reported_content), token)
+            supportViewModel.adminDeleteUserContent(9, item.mstaId, currentUser?.mstaId ?: 0, getString(R.string.reported_content), token)
         }
         override fun onShareClick(position: Int, item: Post) {
             startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).apply {

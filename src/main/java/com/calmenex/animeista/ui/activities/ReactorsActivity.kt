@@ -44,8 +44,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 class ReactorsActivity : ContextHolder() {
     lateinit var binding: ActivityReactorsBinding
     val detailsViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val commentViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    val postViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     var topic: Int? = null
     var topicId: Int? = null
@@ -183,10 +183,10 @@ class ReactorsActivity : ContextHolder() {
         detailsViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 2))
         detailsViewModel.responseToast.observe(this, ReactorsObserver(this, 3))
 
-        postViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 4))
-        postViewModel.responseToast.observe(this, ReactorsObserver(this, 5))
-        commentViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 6))
-        commentViewModel.responseToast.observe(this, ReactorsObserver(this, 0))
+        communityViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 4))
+        communityViewModel.responseToast.observe(this, ReactorsObserver(this, 5))
+        commentsViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 6))
+        commentsViewModel.responseToast.observe(this, ReactorsObserver(this, 0))
     }
 
     /**

@@ -68,7 +68,7 @@ class StarGiftersActivity : ContextHolder() {
 
     private val topicViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val giftersViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    private val eventsViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate so its setup on this activity precedes state restoration.
@@ -139,7 +139,7 @@ class StarGiftersActivity : ContextHolder() {
                                                 // errors from the topic, event and gifter sources
                                                 // are handled separately.
                                                 topicViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-                                                eventsViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+                                                communityViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
                                                 giftersViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
                                                 // Only path that avoids the throw; reached when
                                                 // every required view was present.
@@ -193,7 +193,7 @@ class StarGiftersActivity : ContextHolder() {
         }
         // Only topic 9 (a post's gifters) loads anything.
         if (topic == 9) lifecycleScope.launch {
-            eventsViewModel.loadPostGifters(u?.mstaId ?: 0, topicId ?: 0).collectLatest { giftersAdapter?.submitData(it) }
+            communityViewModel.loadPostGifters(u?.mstaId ?: 0, topicId ?: 0).collectLatest { giftersAdapter?.submitData(it) }
         }
     }
 

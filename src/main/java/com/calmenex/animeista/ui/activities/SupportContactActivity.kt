@@ -45,7 +45,7 @@ class SupportContactActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySupportContactBinding
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val appViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
 
     //Class data
@@ -77,7 +77,7 @@ class SupportContactActivity : AppCompatActivity() {
     }
 
     private fun loadRecentSupportTickets() {
-        appViewModel.loadRecentSupportTickets(
+        supportViewModel.loadRecentSupportTickets(
             user?.mstaId ?: 0,
             user?.communityLanguage
                 ?: PreferenceManager.getDefaultSharedPreferences(this).getString(
@@ -108,7 +108,7 @@ class SupportContactActivity : AppCompatActivity() {
      */
     private fun observerResponses() {
         // Observe the newly submitted support ticket
-        appViewModel.supportTicket.observe(this@SupportContactActivity) { supportTicket ->
+        supportViewModel.supportTicket.observe(this@SupportContactActivity) { supportTicket ->
             // If there is a new support ticket and the user is logged in...
             if ((supportTicket != null) && (user != null)) {
                 // If this is the first support ticket for the user, hide the "No recent tickets" message
@@ -124,7 +124,7 @@ class SupportContactActivity : AppCompatActivity() {
         }
 
         // Observe the list of recent support tickets
-        appViewModel.supportTicketsList.observe(this@SupportContactActivity) { supportTickets ->
+        supportViewModel.supportTicketsList.observe(this@SupportContactActivity) { supportTickets ->
             // Replace the list of recent support tickets with the loaded support tickets
             recentTickets.clear()
             recentTickets.addAll(supportTickets.filterNotNull())
@@ -132,7 +132,7 @@ class SupportContactActivity : AppCompatActivity() {
         }
 
         // Observe the loading status of the support tickets list
-        appViewModel.supportTicketsLoadingStatus.observe(this@SupportContactActivity) { loadingState ->
+        supportViewModel.supportTicketsLoadingStatus.observe(this@SupportContactActivity) { loadingState ->
             // Show a loading shimmer if the status is loading, hide it otherwise
             binding.recentTicketsProgressShimmer.visibility =
                 if (loadingState == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
@@ -145,7 +145,7 @@ class SupportContactActivity : AppCompatActivity() {
         }
 
         // Observe the loading status of the support ticket submission
-        appViewModel.supportTicketSubmitLoadingStatus.observe(this@SupportContactActivity) { loadingState ->
+        supportViewModel.supportTicketSubmitLoadingStatus.observe(this@SupportContactActivity) { loadingState ->
             // Enable the submit ticket button if the status is success or error, disable it otherwise
             binding.actionSubmitTicket.isEnabled =
                 (loadingState == NetworkResultStatus.Success) || (loadingState == NetworkResultStatus.Error)
@@ -400,8 +400,8 @@ class SupportContactActivity : AppCompatActivity() {
             // Check if there are any input errors in the ticket form
             if (checkInputErrors()) {
                 // If there are no input errors...
-                // Submit the ticket using the appViewModel
-                appViewModel.submitSupportTicket(
+                // Submit the ticket using the supportViewModel
+                supportViewModel.submitSupportTicket(
                     this,
                     user?.mstaId ?: 0, // Get the user's MSTA ID from the user object or 0 if it is not available
                     userName, // Use the user's name from the ticket form

@@ -40,7 +40,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySupportContactTicketBinding
 
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    internal val appViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    internal val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     internal var user: User? = null
     private val ticketReplies = ArrayList<SupportTicketReply>()
@@ -79,7 +79,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
     }
 
     private fun loadTicketReplies() {
-        appViewModel.loadSupportTicketReplies(
+        supportViewModel.loadSupportTicketReplies(
             user?.mstaId ?: 0,
             ticketId ?: 0,
             user?.communityLanguage
@@ -92,14 +92,14 @@ class SupportContactTicketActivity : AppCompatActivity() {
     }
 
     private fun observerResponses() {
-        appViewModel.supportTicket.observe(this) { ticket ->
+        supportViewModel.supportTicket.observe(this) { ticket ->
             if (ticket != null) {
                 ticketStatus = ticket.status
                 prepareUi()
             }
         }
 
-        appViewModel.supportTicketReply.observe(this) { ticketReply ->
+        supportViewModel.supportTicketReply.observe(this) { ticketReply ->
             if (ticketReply != null) {
                 // The cast relies on prepareRepliesListUi having already installed a
                 // SupportTicketRepliesListAdapter on this view.
@@ -111,19 +111,19 @@ class SupportContactTicketActivity : AppCompatActivity() {
             }
         }
 
-        appViewModel.supportTicketRepliesList.observe(this) { ticketReplies ->
+        supportViewModel.supportTicketRepliesList.observe(this) { ticketReplies ->
             this.ticketReplies.clear()
             this.ticketReplies.addAll(ticketReplies.filterNotNull())
             prepareRepliesListUi()
         }
 
-        appViewModel.supportTicketRepliesLoadingStatus.observe(this) { loadingStatus ->
+        supportViewModel.supportTicketRepliesLoadingStatus.observe(this) { loadingStatus ->
             binding.ticketRepliesProgressShimmer.visibility = if (loadingStatus == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
             binding.ticketRepliesRecyclerView.visibility = if (loadingStatus == NetworkResultStatus.Success) View.VISIBLE else View.GONE
             binding.loadingErrorParent.visibility = if (loadingStatus == NetworkResultStatus.Error) View.VISIBLE else View.GONE
         }
 
-        appViewModel.changeTicketStatusLoadingStatus.observe(this) { loadingStatus ->
+        supportViewModel.changeTicketStatusLoadingStatus.observe(this) { loadingStatus ->
             binding.actionCloseTicket.isEnabled = loadingStatus == NetworkResultStatus.Success || loadingStatus == NetworkResultStatus.Error
             when (loadingStatus) {
                 NetworkResultStatus.Loading -> {
@@ -135,7 +135,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
             }
         }
 
-        appViewModel.supportTicketReplySubmitLoadingStatus.observe(this) { loadingStatus ->
+        supportViewModel.supportTicketReplySubmitLoadingStatus.observe(this) { loadingStatus ->
             binding.actionSubmitReply.isEnabled = loadingStatus == NetworkResultStatus.Success || loadingStatus == NetworkResultStatus.Error
             when (loadingStatus) {
                 NetworkResultStatus.Success -> {
@@ -234,7 +234,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
         }
 
         binding.actionSubmitReply.setOnClickListener {
-            appViewModel.submitSupportTicketReply(
+            supportViewModel.submitSupportTicketReply(
                 this,
                 user?.mstaId ?: 0,
                 ticketId ?: 0,
@@ -256,7 +256,7 @@ class SupportContactTicketActivity : AppCompatActivity() {
                 resources.getString(R.string.close_ticket_confirmation),
                 resources.getString(R.string.action_close_ticket)
             ) {
-                appViewModel.changeTicketStatus(
+                supportViewModel.changeTicketStatus(
                     user?.mstaId ?: 0,
                     ticketId ?: 0,
                     4,

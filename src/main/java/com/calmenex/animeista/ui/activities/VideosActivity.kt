@@ -82,7 +82,7 @@ class VideosActivity : ContextHolder() {
     /**
      * Each view model gets its own factory, picked by the index passed to VideosProvider.
      */
-    val eventsViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val appViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
     val titleViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
     val videoViewModel by viewModels<AnimeViewModel> { getViewModelsFactory().provideAnimeViewModelFactory(this) }
     var adapter: RemoteConfig? = null
@@ -329,7 +329,7 @@ class VideosActivity : ContextHolder() {
         // update they deliver finds the views already wired.
         videoViewModel.responseSnackBar.observe(this, VideosActivityObserver(this, 1))
         videoViewModel.responseToast.observe(this, VideosActivityObserver(this, 2))
-        eventsViewModel.remoteConfig.observe(this, VideosActivityObserver(this, 0))
+        appViewModel.remoteConfig.observe(this, VideosActivityObserver(this, 0))
     }
 
     override fun onDestroy() {

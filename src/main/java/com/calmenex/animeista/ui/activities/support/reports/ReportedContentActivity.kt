@@ -34,8 +34,8 @@ class ReportedContentActivity : ContextHolder() {
     private val reportsViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
     private val actionViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val moderationViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    private val userViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
-    private val commentViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val reviewsViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     // The posts and comments pages read the screen's AppViewModel (activityViewModels() without a factory).
     private val appViewModel: com.calmenex.animeista.ui.viewmodels.AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
@@ -106,8 +106,8 @@ class ReportedContentActivity : ContextHolder() {
         reportsViewModel.responseToast.observe(this) { showToast(it) }
         actionViewModel.responseToast.observe(this) { showToast(it) }
         moderationViewModel.responseToast.observe(this) { showToast(it) }
-        userViewModel.responseToast.observe(this) { showToast(it) }
-        commentViewModel.responseToast.observe(this) { showToast(it) }
+        reviewsViewModel.responseToast.observe(this) { showToast(it) }
+        commentsViewModel.responseToast.observe(this) { showToast(it) }
         appViewModel.responseToast.observe(this) { showToast(it) }
 
     }

@@ -128,7 +128,7 @@ class StaffUsersPanelActivity : ContextHolder() {
                     override fun onSearchUUIDClick(position: Int, device: Device) {}
                     override fun onLoadDevicesClick(position: Int, item: UserDetails) {
                         selectedIndex = position
-                        searchViewModel.loadUserDetailedDevices(user?.mstaId ?: 0, item.user.mstaId, user?.password ?: user?.googleUserId ?: "")
+                        supportViewModel.loadUserDetailedDevices(user?.mstaId ?: 0, item.user.mstaId, user?.password ?: user?.googleUserId ?: "")
                     }
                     override fun onItemClick(position: Int, item: UserDetails) {}
                 })
@@ -169,7 +169,7 @@ class StaffUsersPanelActivity : ContextHolder() {
 
         // Search load results and update results are two separate streams, each with its own
         // observer.
-        searchViewModel.loadingStatus.observe(this) { state ->
+        supportViewModel.loadingStatus.observe(this) { state ->
             val adapter = usersAdapter ?: return@observe
             val idx = selectedIndex
             if (idx in 0 until adapter.itemCount) {
@@ -177,7 +177,7 @@ class StaffUsersPanelActivity : ContextHolder() {
             }
         }
 
-        searchViewModel.userDetailedDevices.observe(this) { devices ->
+        supportViewModel.userDetailedDevices.observe(this) { devices ->
             val adapter = usersAdapter ?: return@observe
             val idx = selectedIndex
             if (devices.isNotEmpty() && idx in 0 until adapter.itemCount) {
@@ -208,7 +208,7 @@ class StaffUsersPanelActivity : ContextHolder() {
 
     var user: User? = null
 
-    val searchViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
@@ -224,7 +224,7 @@ class StaffUsersPanelActivity : ContextHolder() {
         binding.resultsParent.visibility = View.GONE
         searchJob?.cancel()
         searchJob = lifecycleScope.launch {
-            searchViewModel.adminSearchDetailedUsers(user?.mstaId ?: 0, 1, searchQuery, user?.password ?: user?.googleUserId ?: "")
+            supportViewModel.adminSearchDetailedUsers(user?.mstaId ?: 0, 1, searchQuery, user?.password ?: user?.googleUserId ?: "")
                 .collectLatest { adapter.submitData(it) }
         }
     }
