@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class PeopleListLoader(private val fragment: PeopleListFragment) {
     suspend fun loadPeople() {
-        val viewModel = fragment.listViewModel
+        val viewModel = fragment.peopleViewModel
         val userId = fragment.currentUser?.mstaId ?: 0
         val loadStartWith = fragment.loadStartWith
         val userLang = fragment.resources.getString(R.string.app_language_code)

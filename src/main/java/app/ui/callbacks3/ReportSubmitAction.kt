@@ -12,14 +12,14 @@ class ReportSubmitAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                fragment.reportViewModel.value.adminDeleteUserContent(
+                fragment.supportViewModel.value.adminDeleteUserContent(
                     12, item.mstaId, fragment.user?.mstaId ?: 0,
                     fragment.getString(R.string.reported_content),
                     fragment.user?.password ?: fragment.user?.googleUserId ?: ""
                 )
             }
             else -> {
-                fragment.reportViewModel.value.reportCancel(
+                fragment.supportViewModel.value.reportCancel(
                     fragment.user?.mstaId ?: 0, 12, item.mstaId,
                     fragment.user?.password ?: fragment.user?.googleUserId ?: ""
                 )

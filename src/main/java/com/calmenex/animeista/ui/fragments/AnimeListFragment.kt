@@ -44,7 +44,7 @@ class AnimeListFragment : Fragment() {
          * Shared with the parent fragment rather than this fragment. requireParentFragment throws
          * if this fragment is not nested in another fragment.
          */
-        val searchViewModel: AnimeViewModel by activityViewModels()
+        val animeViewModel: AnimeViewModel by activityViewModels()
         val settingsViewModel: AnimeViewModel by activityViewModels()
 
         var currentLetter: String = "#"
@@ -76,7 +76,7 @@ class AnimeListFragment : Fragment() {
         this.binding = binding
 
 
-        searchViewModel.listStyleList.observe(viewLifecycleOwner) {
+        animeViewModel.listStyleList.observe(viewLifecycleOwner) {
             sideBarVisible = it
             setupViews()
             loadAnimeList()

@@ -40,7 +40,7 @@ class AnimeSeasonalFragment : Fragment() {
 
     var binding: FragmentAnimeSeasonalBinding? = null
     val seasonViewModel: AnimeViewModel by activityViewModels()
-    val animeViewModel: UserViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
     val loadingViewModel: AppViewModel by activityViewModels()
     var helper: User? = null
     /** The current, next and previous seasons of the remote config. */
@@ -126,7 +126,7 @@ class AnimeSeasonalFragment : Fragment() {
             selectSeason(season.season, season.year)
         }
         // The first user value (null for a guest) builds the list.
-        animeViewModel.user.observe(viewLifecycleOwner) { user ->
+        userViewModel.user.observe(viewLifecycleOwner) { user ->
             val first = binding.recyclerView.adapter == null
             helper = user
             if (first) {

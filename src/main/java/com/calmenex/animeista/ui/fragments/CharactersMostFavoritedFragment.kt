@@ -38,7 +38,7 @@ class CharactersMostFavoritedFragment : Fragment() {
     val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         ActivityViewModelAccessor(this, 0) as () -> ViewModelStore, ActivityViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelAccessor(this, 1) as () -> CreationExtras)
-    val companiesViewModel: UserViewModel by viewModels(ActivityViewModelAccessor(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(0, this))
+    val userViewModel: UserViewModel by viewModels(ActivityViewModelAccessor(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(0, this))
     val favoritesViewModel: CharactersViewModel by viewModels(ActivityViewModelAccessor(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider(1, this))
 
     /** A tapped entry opens its details screen. */
@@ -50,7 +50,7 @@ class CharactersMostFavoritedFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCharactersMostFavoritedBinding.inflate(inflater, group, false)
-        companiesViewModel.user.observe(viewLifecycleOwner, CharactersFragmentObserver(1, this))
+        userViewModel.user.observe(viewLifecycleOwner, CharactersFragmentObserver(1, this))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersFragmentObserver(0, this))
         return binding!!.root
     }

@@ -38,7 +38,7 @@ class CharactersMostPopularFragment : Fragment() {
     val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         ActivityViewModelSource(this, 0) as () -> ViewModelStore, ActivityViewModelSource(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelSource(this, 1) as () -> CreationExtras)
-    val companiesViewModel: UserViewModel by viewModels(ActivityViewModelSource(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 0))
+    val userViewModel: UserViewModel by viewModels(ActivityViewModelSource(this, 3) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 0))
     val favoritesViewModel: CharactersViewModel by viewModels(ActivityViewModelSource(this, 4) as () -> ViewModelStoreOwner, factoryProducer = CharactersRepositoryProvider2(this, 1))
 
     /** A tapped entry opens its details screen. */
@@ -50,7 +50,7 @@ class CharactersMostPopularFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCharactersMostPopularBinding.inflate(inflater, group, false)
-        companiesViewModel.user.observe(viewLifecycleOwner, CharactersObserver2(this, 0))
+        userViewModel.user.observe(viewLifecycleOwner, CharactersObserver2(this, 0))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, CharactersObserver2(this, 1))
         return binding!!.root
     }

@@ -38,7 +38,7 @@ class CompaniesMostFavoritedFragment : Fragment() {
     val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         FragmentStoreProvider2(this, 0) as () -> ViewModelStore, FragmentStoreProvider2(this, 2) as () -> ViewModelProvider.Factory,
         FragmentStoreProvider2(this, 1) as () -> CreationExtras)
-    val companiesViewModel: UserViewModel by viewModels(FragmentStoreProvider2(this, 3) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 0))
+    val userViewModel: UserViewModel by viewModels(FragmentStoreProvider2(this, 3) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 0))
     val favoritesViewModel: CompaniesViewModel by viewModels(FragmentStoreProvider2(this, 4) as () -> ViewModelStoreOwner, factoryProducer = RepositoryProvider(this, 1))
 
     /** PostActionHandler(25): a company opens its details screen. */
@@ -50,7 +50,7 @@ class CompaniesMostFavoritedFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCompaniesMostFavoritedBinding.inflate(inflater, group, false)
-        companiesViewModel.user.observe(viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 0))
+        userViewModel.user.observe(viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 0))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, CompaniesMostFavoritedObserver(this, 1))
         return binding!!.root
     }

@@ -36,8 +36,8 @@ class MangaListFragment : Fragment() {
     lateinit var pagingAdapter: MangaListPagingAdapter
 
     val viewModel: AppViewModel by activityViewModels()
-    val mangaViewModel: UserViewModel by activityViewModels()
-    val listViewModel: MangaViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
+    val mangaViewModel: MangaViewModel by activityViewModels()
 
     var currentLetter: String = "#"
     var isGridStyle = true
@@ -54,7 +54,7 @@ class MangaListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMangaListBinding.inflate(inflater, group, false)
         // MangaListObserver(0): paging is set up only when the first user value arrives.
-        mangaViewModel.user.observe(viewLifecycleOwner) {
+        userViewModel.user.observe(viewLifecycleOwner) {
             val featureChange = binding?.recyclerView?.adapter == null
             user = it
             if (featureChange) {
@@ -126,7 +126,7 @@ class MangaListFragment : Fragment() {
             // Loads the list filtered by currentLetter, which starts as "#".
             val titlesLanguage = preferences.PreferenceHelper.getPreferences(requireContext())
                 .getString(getString(R.string.preference_app_titles_language), "en") ?: "en"
-            listViewModel.mangaListFlow(user?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage)
+            mangaViewModel.mangaListFlow(user?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage)
                 .collectLatest { adapter.submitData(it) }
         }
     }

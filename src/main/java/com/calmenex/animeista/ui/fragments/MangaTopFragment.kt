@@ -37,7 +37,7 @@ class MangaTopFragment : Fragment() {
 
     val viewModel: AppViewModel by activityViewModels()
     val topViewModel: UserViewModel by activityViewModels()
-    val listViewModel: MangaViewModel by activityViewModels()
+    val mangaViewModel: MangaViewModel by activityViewModels()
 
     private val itemClickListener = object : TopMangaListPagingAdapter.OnItemInteractionListener {
         override fun onItemClick(position: Int, item: Manga, v: View) {
@@ -126,7 +126,7 @@ class MangaTopFragment : Fragment() {
     fun refreshList() {
         val adapter = pagingAdapter
         viewLifecycleOwner.lifecycleScope.launch {
-            listViewModel.topMangaListFlow(currentUser?.mstaId ?: 0, selectedType, getString(R.string.app_language_code))
+            mangaViewModel.topMangaListFlow(currentUser?.mstaId ?: 0, selectedType, getString(R.string.app_language_code))
                 .collectLatest { adapter.submitData(it) }
         }
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class PeopleListFragment : Fragment() {
 
     private val userViewModel: UserViewModel by viewModels(ViewModelOwnerLambda(this, 3) as () -> ViewModelStoreOwner, factoryProducer = PeopleListViewModelSupplier(this, 0))
-    val listViewModel: PeopleViewModel by viewModels(ViewModelOwnerLambda(this, 3) as () -> ViewModelStoreOwner, factoryProducer = PeopleListViewModelSupplier(this, 1))
+    val peopleViewModel: PeopleViewModel by viewModels(ViewModelOwnerLambda(this, 3) as () -> ViewModelStoreOwner, factoryProducer = PeopleListViewModelSupplier(this, 1))
     private val appViewModel: AppViewModel by ViewModelLazy(AppViewModel::class, ViewModelOwnerLambda(this, 0) as () -> ViewModelStore,
         ViewModelOwnerLambda(this, 2) as () -> ViewModelProvider.Factory, ViewModelOwnerLambda(this, 1) as () -> CreationExtras)
 

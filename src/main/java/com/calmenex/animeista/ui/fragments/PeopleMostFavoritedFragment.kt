@@ -41,7 +41,7 @@ class PeopleMostFavoritedFragment : Fragment() {
     val viewModel: AppViewModel by ViewModelLazy(AppViewModel::class,
         ActivityViewModelProvider(this, 0) as () -> ViewModelStore, ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelProvider(this, 1) as () -> CreationExtras)
-    val companiesViewModel: UserViewModel by viewModels(ActivityViewModelProvider(this, 3) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 0))
+    val userViewModel: UserViewModel by viewModels(ActivityViewModelProvider(this, 3) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 0))
     val favoritesViewModel: PeopleViewModel by viewModels(ActivityViewModelProvider(this, 4) as () -> ViewModelStoreOwner, factoryProducer = FavoritesProvider(this, 1))
 
     /** A tapped entry opens its details screen. */
@@ -53,7 +53,7 @@ class PeopleMostFavoritedFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPeopleMostFavoritedBinding.inflate(inflater, group, false)
-        companiesViewModel.user.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 1))
+        userViewModel.user.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 1))
         viewModel.loadTypeCallback.observe(viewLifecycleOwner, PeopleFavoritesObserver(this, 0))
         return binding!!.root
     }

@@ -32,7 +32,7 @@ class ReactorsFragment: Fragment() {
     private var reaction: Int? = null
     private var user: User? = null
     private val commentsViewModel: CommentsViewModel by activityViewModels()
-    private val socialViewModel: CommunityViewModel by activityViewModels()
+    private val communityViewModel: CommunityViewModel by activityViewModels()
 
     var usersPagingAdapter: UsersListPagingAdapter? = null
 
@@ -85,7 +85,7 @@ class ReactorsFragment: Fragment() {
 
                 // reactors of a post
                 9 -> {
-                    socialViewModel.loadPostReactors(
+                    communityViewModel.loadPostReactors(
                         user?.mstaId ?: 0,
                         topicId ?: 0,
                         reaction ?: 0

@@ -41,7 +41,7 @@ class ReviewsFragment : Fragment() {
 
     private val userViewModel: UserViewModel by activityViewModels()
     val reviewsViewModel: ReviewsViewModel by activityViewModels()
-    val reportViewModel: Lazy<SupportViewModel> = viewModels {
+    val supportViewModel: Lazy<SupportViewModel> = viewModels {
         getViewModelsFactory().provideSupportViewModelFactory(requireContext())
     }
 

@@ -43,7 +43,7 @@ private const val ARG_AUTHOR_ID = "author_id"
 class PostOptionBottomSheet : BottomSheetDialogFragment() {
 
     private val userViewModel : UserViewModel by activityViewModels()
-    private val socialViewModel: CommunityViewModel by viewModels {
+    private val communityViewModel: CommunityViewModel by viewModels {
         getViewModelsFactory().provideCommunityViewModelFactory(requireContext())
     }
 
@@ -74,7 +74,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun loadCachedPost() {
-        socialViewModel.loadCachedPost(this.postId?:0).observe(viewLifecycleOwner) { post ->
+        communityViewModel.loadCachedPost(this.postId?:0).observe(viewLifecycleOwner) { post ->
             this.post = post
 
             loadOptionsMenu()
@@ -83,7 +83,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun loadOptionsMenu(){
-        socialViewModel.loadPostOptionsMenu(user?.mstaId?:0, post?.mstaId?:0)
+        communityViewModel.loadPostOptionsMenu(user?.mstaId?:0, post?.mstaId?:0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,15 +111,15 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun observerResponses() {
-        socialViewModel.responseToast.observe(this) {
+        communityViewModel.responseToast.observe(this) {
             if (!it.isNullOrEmpty()) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
 
-                socialViewModel.clearErrorObserver()
+                communityViewModel.clearErrorObserver()
             }
         }
 
-        socialViewModel.loadingStatus.observe(this) { status ->
+        communityViewModel.loadingStatus.observe(this) { status ->
 
             binding.progressBar.visibility = if(status == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
             binding.optionsParent.visibility = if (status == NetworkResultStatus.Success) View.VISIBLE else View.GONE
@@ -135,7 +135,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        socialViewModel.optionsMenuResult.observe(this){
+        communityViewModel.optionsMenuResult.observe(this){
             optionsMenu = it
 
             prepareOptionsUi()
@@ -285,7 +285,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
                 val postLoadType = postLoadType?:1
                 val password = user?.password?:user?.googleUserId?:""
 
-                socialViewModel.postSave(saved, authorId, postId, postLoadType, password)
+                communityViewModel.postSave(saved, authorId, postId, postLoadType, password)
             } else {
                 MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
             }
@@ -303,7 +303,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
                 val postLoadType = postLoadType?:1
                 val password = user?.password?:user?.googleUserId?:""
 
-                socialViewModel.followUser(followedId, followerId, authorId, operation, true, postLoadType, password)
+                communityViewModel.followUser(followedId, followerId, authorId, operation, true, postLoadType, password)
             } else {
                 MaterialAlerts.showSignInAlert(requireContext(), requireActivity())
             }
@@ -325,7 +325,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
             val postLoadType = postLoadType?:1
             val password = user?.password?:user?.googleUserId?:""
 
-            socialViewModel.postUpdateStatus(userId, postId, status, postLoadType, password)
+            communityViewModel.postUpdateStatus(userId, postId, status, postLoadType, password)
         }
 
         binding.actionEnableComments.setOnClickListener {
@@ -336,7 +336,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
             val postLoadType = postLoadType?:1
             val password = user?.password?:user?.googleUserId?:""
 
-            socialViewModel.postEnableComments(userId,postId, postLoadType, password)
+            communityViewModel.postEnableComments(userId,postId, postLoadType, password)
         }
 
         binding.actionPinPost.setOnClickListener {
@@ -347,7 +347,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
             val postLoadType = postLoadType?:1
             val password = user?.password?:user?.googleUserId?:""
 
-            socialViewModel.postPin(userId,postId, postLoadType, password)
+            communityViewModel.postPin(userId,postId, postLoadType, password)
         }
 
 
@@ -369,7 +369,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
                 val postLoadType = postLoadType?:1
                 val password = user?.password?:user?.googleUserId?:""
 
-                socialViewModel.postUpdateStatus(userId, postId, status, postLoadType, password)
+                communityViewModel.postUpdateStatus(userId, postId, status, postLoadType, password)
             }
 
         }
@@ -393,7 +393,7 @@ class PostOptionBottomSheet : BottomSheetDialogFragment() {
                 val postLoadType = postLoadType?:1
                 val password = user?.password?:user?.googleUserId?:""
 
-                socialViewModel.postUpdateStatus(userId, postId, status, postLoadType, password)
+                communityViewModel.postUpdateStatus(userId, postId, status, postLoadType, password)
             }
 
         }

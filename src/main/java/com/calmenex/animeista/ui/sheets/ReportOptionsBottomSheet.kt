@@ -55,7 +55,7 @@ class ReportOptionsBottomSheet : BottomSheetDialogFragment() {
         getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
 
-    private val socialViewModel: CommunityViewModel by viewModels {
+    private val communityViewModel: CommunityViewModel by viewModels {
         getViewModelsFactory().provideCommunityViewModelFactory(requireContext())
     }
 
@@ -126,7 +126,7 @@ class ReportOptionsBottomSheet : BottomSheetDialogFragment() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
 
-        socialViewModel.responseToast.observe(this) {
+        communityViewModel.responseToast.observe(this) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
 
@@ -138,7 +138,7 @@ class ReportOptionsBottomSheet : BottomSheetDialogFragment() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
 
-        socialViewModel.loadingStatus.observe(this) { ls ->
+        communityViewModel.loadingStatus.observe(this) { ls ->
             binding.progressBar.isVisible = ls == NetworkResultStatus.Loading
             binding.reportOptionsParent.isVisible = ls != NetworkResultStatus.Loading
 
@@ -218,7 +218,7 @@ class ReportOptionsBottomSheet : BottomSheetDialogFragment() {
             // Topic codes: 9 post, 10 comment, 12 review, 8 user
             when (topic) {
                 9 -> {
-                    socialViewModel.postReport(
+                    communityViewModel.postReport(
                         mstaId, id,
                         report, note, password
                     )

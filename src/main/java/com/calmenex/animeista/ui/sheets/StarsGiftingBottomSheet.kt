@@ -50,7 +50,7 @@ class StarsGiftingBottomSheet : BottomSheetDialogFragment() {
     private val userViewModel: UserViewModel by viewModels {
         getViewModelsFactory().provideUserViewModelFactory(requireContext())
     }
-    private val socialViewModel: CommunityViewModel by viewModels {
+    private val communityViewModel: CommunityViewModel by viewModels {
         getViewModelsFactory().provideCommunityViewModelFactory(requireContext())
     }
     private var currentProcess = 0
@@ -63,7 +63,7 @@ class StarsGiftingBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun loadGivenStars() {
-        socialViewModel.loadPostGivenStars(
+        communityViewModel.loadPostGivenStars(
             (user?.mstaId ?: 0),
             (postId ?: 0)
         )
@@ -92,7 +92,7 @@ class StarsGiftingBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun observerResponses() {
-        socialViewModel.apply {
+        communityViewModel.apply {
             responseToast.observe(this@StarsGiftingBottomSheet) { message: String? ->
                 handleResponseMessages(message)
             }
@@ -198,7 +198,7 @@ class StarsGiftingBottomSheet : BottomSheetDialogFragment() {
                         }
                     }
                     currentProcess = PROCESS_GIVE_STARS
-                    socialViewModel.authorGiveStars(
+                    communityViewModel.authorGiveStars(
                         user?.mstaId ?: 0,
                         postId ?: 0, authorId ?: 0,
                         postLoadType ?: 1,
