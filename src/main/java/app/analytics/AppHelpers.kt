@@ -94,11 +94,11 @@ object AppHelpers {
 
     fun openArticleDetails(
         view: View?,
-        baseActivity: FragmentActivity,
+        activity: FragmentActivity,
         articleId: String?,
         article: Article?
     ) {
-        val intent = Intent(baseActivity, ArticleContentActivity::class.java).apply {
+        val intent = Intent(activity, ArticleContentActivity::class.java).apply {
             val bundle = Bundle().apply {
                 // An explicit articleId takes precedence. Otherwise the id and heading come from
                 // the article, and a null article stores the id as "null".
@@ -113,11 +113,11 @@ object AppHelpers {
         }
         if (view != null) {
             val options = ActivityOptions.makeSceneTransitionAnimation(
-                baseActivity, Pair(view, view.transitionName)
+                activity, Pair(view, view.transitionName)
             )
-            baseActivity.startActivity(intent, options.toBundle())
+            activity.startActivity(intent, options.toBundle())
         } else {
-            baseActivity.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 

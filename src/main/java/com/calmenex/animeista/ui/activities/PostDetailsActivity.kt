@@ -80,7 +80,7 @@ class PostDetailsActivity : ContextHolder() {
     var postLoadType: Int? = null
     var isFromTryNotification: Boolean? = false
     var commentId: Int? = null
-    var commentsBottomSheet: CommentsFragment? = null
+    var commentsFragment: CommentsFragment? = null
     var createPostDialog: CreatePostDialog? = null
     var hasPost = false
     lateinit var actionRestore: MaterialButton

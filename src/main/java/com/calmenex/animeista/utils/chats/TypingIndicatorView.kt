@@ -30,7 +30,7 @@ constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attr
     private var animationDuration: Int = 400
     private var dotDelay: Int = 100
 
-    private val dotAnimator = Paint(0).apply { color = Color.WHITE }
+    private val paint = Paint(0).apply { color = Color.WHITE }
     private var animating = false
     private val handler = Handler()
 
