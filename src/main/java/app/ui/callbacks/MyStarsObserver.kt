@@ -73,18 +73,18 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
             // Every state sets all four views explicitly so no view keeps visibility from an
             // earlier state; an unknown or null state hides them all.
             4 -> {
-                val loadState: NetworkResultStatus? = t as NetworkResultStatus?
-                if(loadState == NetworkResultStatus.Loading) {
+                val status: NetworkResultStatus? = t as NetworkResultStatus?
+                if(status == NetworkResultStatus.Loading) {
                     activity.binding.progressShimmer.visibility = View.VISIBLE
                     activity.binding.giftsRecyclerView.visibility = View.GONE
                     activity.binding.progressSeparator.visibility = View.GONE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == NetworkResultStatus.Success) {
+                } else if(status == NetworkResultStatus.Success) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.giftsRecyclerView.visibility = View.VISIBLE
                     activity.binding.progressSeparator.visibility = View.VISIBLE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == NetworkResultStatus.Error) {
+                } else if(status == NetworkResultStatus.Error) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.giftsRecyclerView.visibility = View.GONE
                     activity.binding.progressSeparator.visibility = View.GONE
@@ -97,18 +97,18 @@ class MyStarsObserver(val activity: MyStarsActivity, val type: Int): Observer<An
                 }
             }
             else -> {
-                val loadState: NetworkResultStatus? = t as NetworkResultStatus?
-                if(loadState == NetworkResultStatus.Loading) {
+                val status: NetworkResultStatus? = t as NetworkResultStatus?
+                if(status == NetworkResultStatus.Loading) {
                     // The shimmer is shared with the gifts tab, so both load-state observers drive
                     // the same view.
                     activity.binding.progressShimmer.visibility = View.VISIBLE
                     activity.binding.challengesRecyclerView.visibility = View.GONE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == NetworkResultStatus.Success) {
+                } else if(status == NetworkResultStatus.Success) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.challengesRecyclerView.visibility = View.VISIBLE
                     activity.binding.loadingErrorParent.visibility = View.GONE
-                } else if(loadState == NetworkResultStatus.Error) {
+                } else if(status == NetworkResultStatus.Error) {
                     activity.binding.progressShimmer.visibility = View.GONE
                     activity.binding.challengesRecyclerView.visibility = View.GONE
                     activity.binding.loadingErrorParent.visibility = View.VISIBLE

@@ -52,11 +52,11 @@ class PersonDetailsObserver(
                 return
             }
             1 -> {
-                val loadState = data as NetworkResultStatus?
+                val status = data as NetworkResultStatus?
                 val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                 // On error, the heart icon is restored from the stored favorite state, so a failed
                 // toggle does not leave the icon out of sync.
-                if (loadState == NetworkResultStatus.Error) {
+                if (status == NetworkResultStatus.Error) {
                     val avatarImage = activity.binding.actionAddFavorite
                     val personDetails = activity.personDetails
                     val userLibrary = personDetails?.userLibrary

@@ -16,8 +16,8 @@ class SignIn2Observer(val activity: SignIn2Activity, val type: Int): Observer<An
             0 -> {
                 // A null state is not Loading, so it falls to the else branch and restores the
                 // button text.
-                val loadState: NetworkResultStatus? = state as NetworkResultStatus?
-                if(loadState == NetworkResultStatus.Loading) {
+                val status: NetworkResultStatus? = state as NetworkResultStatus?
+                if(status == NetworkResultStatus.Loading) {
                     activity.binding.loginTextView.visibility = View.GONE
                     activity.binding.loginProgressBar.visibility = View.VISIBLE
                 } else {
@@ -26,8 +26,8 @@ class SignIn2Observer(val activity: SignIn2Activity, val type: Int): Observer<An
                 }
             }
             1 -> {
-                val loadState: NetworkResultStatus? = state as NetworkResultStatus?
-                if(loadState == NetworkResultStatus.Loading) {
+                val status: NetworkResultStatus? = state as NetworkResultStatus?
+                if(status == NetworkResultStatus.Loading) {
                     activity.binding.loginGoogleTextView.visibility = View.GONE
                     activity.binding.loginGoogleProgressBar.visibility = View.VISIBLE
                 } else {

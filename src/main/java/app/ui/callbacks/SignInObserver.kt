@@ -47,9 +47,9 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
     }
 
     private fun updateLoginProgress(value: Any?) {
-        val loadState = value as NetworkResultStatus?
+        val status = value as NetworkResultStatus?
 
-        when (loadState) {
+        when (status) {
             NetworkResultStatus.Success -> {
                 (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
@@ -70,9 +70,9 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
     }
 
     private fun updateGoogleLoginProgress(value: Any?) {
-        val loadState = value as NetworkResultStatus?
+        val status = value as NetworkResultStatus?
 
-        when (loadState) {
+        when (status) {
             NetworkResultStatus.Success -> {
                 (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
                 (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)

@@ -38,8 +38,8 @@ class UserEmailUpdateObserver(
                 }
             }
             KIND_COMPLETION_STATE -> {
-                val loadState = value as NetworkResultStatus?
-                when (loadState) {
+                val status = value as NetworkResultStatus?
+                when (status) {
                     NetworkResultStatus.Error -> {
                         activity.binding.updateEmailTextView.visibility = View.VISIBLE
                         activity.binding.updateEmailProgressBar.visibility = View.GONE

@@ -27,8 +27,8 @@ internal class UserPasswordCallbacks(
 				}
 			}
 			1 -> {
-				val loadState = value as NetworkResultStatus?
-				when (loadState) {
+				val status = value as NetworkResultStatus?
+				when (status) {
 					NetworkResultStatus.Success -> {
 						activity.binding.updatePasswordTextView.visibility = View.VISIBLE
 						activity.binding.updatePasswordProgressBar.visibility = View.GONE

@@ -104,9 +104,9 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
      * Only LOADING hides the text and shows the progress bar; every other state, null included,
      * reverses that.
      */
-    private fun applyState(loadState: NetworkResultStatus?) {
+    private fun applyState(status: NetworkResultStatus?) {
            val binding = fragment.binding!!
-           when(loadState) {
+           when(status) {
 
                NetworkResultStatus.Success -> {
                    (binding.signUpTextView as TextView).visibility = View.VISIBLE
