@@ -57,7 +57,7 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
                          activity.commentId = loadWithId.topicId
                          // Each reply adds another observer for the parent, so repeated emissions
                          // stack observers.
-                         activity.actionViewModel.loadCachedComment(activity.commentId
+                         activity.commentsViewModel.loadCachedComment(activity.commentId
                              ?: 0).observe(activity, CommentDetailsObserver(activity,2))
                      } else {
                          activity.showComment(loadWithId)
@@ -76,11 +76,11 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
                 activity.user = currentUser
                 if (dataLoadStart) {
                     // A null commentId is requested as id 0.
-                    activity.actionViewModel.loadCachedComment(activity.commentId ?: 0).observe(activity,
+                    activity.commentsViewModel.loadCachedComment(activity.commentId ?: 0).observe(activity,
                         CommentDetailsObserver(activity, 1))
                     activity.lifecycleScope.launch {
                         // The repository caches the comment it gets, which reaches the observer above.
-                        activity.actionViewModel.loadCommentFlow(currentUser?.mstaId ?: 0, activity.commentId ?: 0,
+                        activity.commentsViewModel.loadCommentFlow(currentUser?.mstaId ?: 0, activity.commentId ?: 0,
                             activity.getString(R.string.app_language_code), 2)
                     }
                 }

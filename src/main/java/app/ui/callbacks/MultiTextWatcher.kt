@@ -54,7 +54,7 @@ class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatc
         // Only queries of three or more characters reach the view model. Suggestions show only for
         // one to three characters, so the two ranges overlap at exactly three.
         if (text.length > 2) {
-            act.filterViewModel.updateSearchTerm(s.toString())
+            act.searchViewModel.updateSearchTerm(s.toString())
         }
     }
 

@@ -28,7 +28,7 @@ class SearchClickListener(private val activity: SearchActivity, private val mode
                     // SearchFilterClickListener case 0: stored one-based, one choice checked, then the popup closes.
                     popupView.findViewById<RadioButton>(it).setOnClickListener { view ->
                         activity.sortPosition = index + 1
-                        activity.filterViewModel.updateSorting(activity.sortPosition)
+                        activity.searchViewModel.updateSorting(activity.sortPosition)
                         activity.sortActionIds.forEach { id -> popupView.findViewById<RadioButton>(id).isChecked = id == it }
                         view.postDelayed({ mPopup.dismiss() }, 300L)
                     }
@@ -37,7 +37,7 @@ class SearchClickListener(private val activity: SearchActivity, private val mode
             2 -> activity.finish()
             else -> {
                 (activity.binding.searchBarInputText as EditText).setText("")
-                activity.filterViewModel.updateSearchTerm("")
+                activity.searchViewModel.updateSearchTerm("")
             }
         }
     }

@@ -23,7 +23,7 @@ class SearchEditorActionListener(
             // Fire a search if the text box isn't empty
             if (textView.text.toString().isNotEmpty()) {
                 (bindings.recentSearchesDialog as LinearLayout).visibility = View.GONE
-                searchActivity.filterViewModel.updateSearchTerm(
+                searchActivity.searchViewModel.updateSearchTerm(
                     textView.text.toString()
                 )
             }

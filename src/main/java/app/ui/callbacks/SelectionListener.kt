@@ -62,7 +62,7 @@ class SelectionListener(
             // ── 2: UserMyListActivity ───────────────────────────────────
             2 -> {
                 val activity = target as UserMyListActivity
-                val listViewModel = activity.animeListViewModel
+                val listViewModel = activity.appViewModel
                 if (isAdd) {
                     when (item) {
                         R.id.type_anime -> {

@@ -37,7 +37,7 @@ class VideosActivityCoroutine(
             }
 
             else -> {
-                val viewModel = activity.videoViewModel
+                val viewModel = activity.animeViewModel
                 // A missing sourceInfo or mstaId falls back to 0 instead of aborting the load.
                 val sourceId = activity.sourceInfo?.mstaId ?: 0
                 val typeFilter = activity.loadState

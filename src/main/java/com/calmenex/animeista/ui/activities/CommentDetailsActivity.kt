@@ -54,11 +54,11 @@ class CommentDetailsActivity : ContextHolder() {
         const val zeroValue: Int = 0
     }
 
-    val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
     val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    val actionViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
-    val topicViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     var user: User? = null
 
@@ -114,7 +114,7 @@ class CommentDetailsActivity : ContextHolder() {
             val authToken = user?.password ?: user?.googleUserId ?: ""
 
             // Missing topic or topic id values are sent as 0 rather than null.
-            actionViewModel.commentReact(
+            commentsViewModel.commentReact(
                 comment.mstaId,
                 comment.authorId,
                 comment.topic ?: zeroValue,
@@ -196,10 +196,10 @@ class CommentDetailsActivity : ContextHolder() {
         }
         override fun onViewRepliesClick(position: Int, item: Comment) {}
         override fun onReportDeleteContentClick(position: Int, item: Comment) {
-            topicViewModel.adminDeleteUserContent(10, item.mstaId, user?.mstaId ?: 0, getString(R.string.reported_content), user?.password ?: user?.googleUserId ?: "")
+            supportViewModel.adminDeleteUserContent(10, item.mstaId, user?.mstaId ?: 0, getString(R.string.reported_content), user?.password ?: user?.googleUserId ?: "")
         }
         override fun onReportCancelClick(position: Int, item: Comment) {
-            topicViewModel.reportCancel(user?.mstaId ?: 0, 10, item.mstaId, user?.password ?: user?.googleUserId ?: "")
+            supportViewModel.reportCancel(user?.mstaId ?: 0, 10, item.mstaId, user?.password ?: user?.googleUserId ?: "")
         }
         override fun onReactionsParentClick(position: Int, item: Comment) {
             startActivity(Intent(this@CommentDetailsActivity, ReactorsActivity::class.java).putExtras(Bundle().apply {
@@ -298,7 +298,7 @@ class CommentDetailsActivity : ContextHolder() {
 
                                                             binding.homeAsUp.setOnClickListener { goBack() }
 
-                                                            detailsViewModel.responseToast.observe(
+                                                            appViewModel.responseToast.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 4)
                                                             )
@@ -306,7 +306,7 @@ class CommentDetailsActivity : ContextHolder() {
                                                                 this,
                                                                 CommentDetailsObserver(this, 5)
                                                             )
-                                                            actionViewModel.commentLoadingStatus.observe(
+                                                            commentsViewModel.commentLoadingStatus.observe(
                                                                 this,
                                                                 CommentDetailsObserver(this, 0)
                                                             )

@@ -39,10 +39,10 @@ class CommunityActivity : ContextHolder() {
         const val zeroValue: Int = 0
     }
 
-    val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
     val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    val hashtagViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     /**
      * Defaults to 0, so none of the special layouts apply without extras.
      */
@@ -145,9 +145,9 @@ class CommunityActivity : ContextHolder() {
 
                                         binding.actionBack.setOnClickListener { finish() }
 
-                                        detailsViewModel.responseToast.observe(this, CommunityObserver(this, 1))
+                                        appViewModel.responseToast.observe(this, CommunityObserver(this, 1))
                                         communityViewModel.responseToast.observe(this, CommunityObserver(this, 2))
-                                        hashtagViewModel.responseToast.observe(this, CommunityObserver(this, 3))
+                                        commentsViewModel.responseToast.observe(this, CommunityObserver(this, 3))
                                         // Returning here skips the failure path below.
                                         return
                                     }

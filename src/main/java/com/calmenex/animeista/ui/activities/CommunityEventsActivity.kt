@@ -49,7 +49,7 @@ class CommunityEventsActivity : ContextHolder() {
   }
   
   val appViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
-  val languageViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
+  val userViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
   val eventsListViewModel by viewModels<EventsViewModel> { getViewModelsFactory().provideEventsViewModelFactory(this) }
   lateinit var binding: ActivityCommunityEventsBinding
   var adapter: EventsListPagingAdapter? = null
@@ -212,7 +212,7 @@ class CommunityEventsActivity : ContextHolder() {
     }
     
     // Only the first user value builds the list; later ones just replace the user.
-    languageViewModel.user.observe(this) {
+    userViewModel.user.observe(this) {
       val firstInit = adapter == null
       userProfile = it
       updateLanguageLabel()

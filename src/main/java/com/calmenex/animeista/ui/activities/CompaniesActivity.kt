@@ -30,8 +30,8 @@ class CompaniesActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCompaniesBinding
 
     private val viewModel: CompaniesViewModel by viewModels { getViewModelsFactory().provideCompaniesViewModelFactory(this) }
-    private val companyViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val detailViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     // Applies the app language stored in the preferences.
     override fun attachBaseContext(newBase: Context?) {
@@ -89,8 +89,8 @@ class CompaniesActivity : AppCompatActivity() {
         binding.actionBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         viewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-        companyViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-        detailViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        userViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        appViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
 

@@ -48,7 +48,7 @@ class EventsActivity : ContextHolder() {
      * Every view model is created through EventsViewModelFactory on this activity's store, and the
      * integer chooses which one the factory builds; each index must match its declared type.
      */
-    private val sharedViewModel: UserViewModel by ViewModelLazy(
+    private val userViewModel: UserViewModel by ViewModelLazy(
         UserViewModel::class,
         { this.viewModelStore },
         EventsViewModelFactory(this, 0),
@@ -100,7 +100,7 @@ class EventsActivity : ContextHolder() {
         binding.appBarMiniTitle.setText(R.string.official_events)
 
         // Only the first user value builds the list; later ones just replace the user.
-        sharedViewModel.user.observe(this) {
+        userViewModel.user.observe(this) {
             val firstInit = listAdapter == null
             user = it
             if (firstInit) initAdapter()

@@ -36,7 +36,7 @@ class GenresActivity : AppCompatActivity() {
 
     private val viewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
-    private val genresViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     private var user: User? = null
 
@@ -97,7 +97,7 @@ class GenresActivity : AppCompatActivity() {
 
 
         // GenresObserver(2): the genres fill a grid of about one column per 180dp.
-        genresViewModel.genresList.observe(this) { list ->
+        appViewModel.genresList.observe(this) { list ->
             val displayMetrics = resources.displayMetrics
             val spanCount = (displayMetrics.widthPixels / displayMetrics.density / 180 + 0.2).toInt().coerceAtLeast(1)
             binding.recyclerView.layoutManager = GridLayoutManager(this, spanCount)
@@ -111,7 +111,7 @@ class GenresActivity : AppCompatActivity() {
         }
 
         // Exactly one of the list, shimmer and error panel stays visible.
-        genresViewModel.genresLoadingStatus.observe(this) {
+        appViewModel.genresLoadingStatus.observe(this) {
             binding.recyclerView.visibility = if (it == NetworkResultStatus.Success) View.VISIBLE else View.GONE
             binding.loadingErrorParent.visibility = if (it == NetworkResultStatus.Error) View.VISIBLE else View.GONE
             if (it == NetworkResultStatus.Loading) {
@@ -123,12 +123,12 @@ class GenresActivity : AppCompatActivity() {
             }
         }
 
-        genresViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        appViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
     fun loadGenres() {
         // With no user yet, 0 is sent as the id; the language code comes from the current
         // resources, so it follows the locale applied in attachBaseContext.
-        genresViewModel.loadGenres(user?.mstaId ?: 0, resources.getString(R.string.app_language_code))
+        appViewModel.loadGenres(user?.mstaId ?: 0, resources.getString(R.string.app_language_code))
     }
 }

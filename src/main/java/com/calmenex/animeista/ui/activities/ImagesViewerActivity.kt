@@ -39,7 +39,7 @@ class ImagesViewerActivity : AppCompatActivity() {
     private lateinit var binding: ActivityImagesViewerBinding
 
     private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
-    private val genreViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     private val chatViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
 
     internal var topic: Int? = null
@@ -131,7 +131,7 @@ class ImagesViewerActivity : AppCompatActivity() {
         when (topic) {
             9 -> communityViewModel.loadCachedPost(topicId ?: DEFAULT_ARG)
                 .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 0))
-            10 -> genreViewModel.loadCachedComment(topicId ?: DEFAULT_ARG)
+            10 -> commentsViewModel.loadCachedComment(topicId ?: DEFAULT_ARG)
                 .observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 1))
             15 -> chatViewModel.loadCachedMessage(topicId ?: DEFAULT_ARG)
                 ?.observe(this@ImagesViewerActivity, ImagesViewerObserver(this@ImagesViewerActivity, 2))

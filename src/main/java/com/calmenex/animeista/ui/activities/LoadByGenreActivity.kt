@@ -47,7 +47,7 @@ class LoadByGenreActivity : AppCompatActivity() {
     private lateinit var pagingAdapter: PagingDataAdapter<*, *>
     private var loadJob: Job? = null
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val statusViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val animeViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
     private val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
 
     /** A tapped anime opens its details screen. */
@@ -119,7 +119,7 @@ class LoadByGenreActivity : AppCompatActivity() {
         loadJob = lifecycleScope.launch {
             if (loadType == 2) mangaViewModel.mangaByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
                 .collectLatest { (pagingAdapter as MangaListPagingAdapter).submitData(it) }
-            else statusViewModel.animeByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
+            else animeViewModel.animeByGenreListFlow(user?.mstaId ?: 0, genreId ?: 0, language)
                 .collectLatest { (pagingAdapter as AnimeListPagingAdapter).submitData(it) }
         }
     }
@@ -165,7 +165,7 @@ class LoadByGenreActivity : AppCompatActivity() {
             }
         }
 
-        statusViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        animeViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
         mangaViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 }

@@ -27,15 +27,15 @@ const val DEFAULT_DESTINATION = 0
 class MangaActivity : ContextHolder() {
 
     lateinit var binding: ActivityMangaBinding
-    val mainViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
     var destination: Int? = null
-    val chapterViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
+    val searchViewModel: SearchViewModel by viewModels { getViewModelsFactory().provideSearchViewModelFactory(this) }
 
     val reviewsViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
 
-    val sharedStateViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
-    val detailViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { contextBase ->
@@ -94,16 +94,16 @@ class MangaActivity : ContextHolder() {
 
         // Each observer index (0 to 5) selects which message source it handles, so indices must
         // stay unique across these registrations.
-        mainViewModel.responseToast.observe(this, MangaMessageObserver(this, 2))
+        mangaViewModel.responseToast.observe(this, MangaMessageObserver(this, 2))
 
-        chapterViewModel.responseToast.observe(this, MangaMessageObserver(this, 3))
+        searchViewModel.responseToast.observe(this, MangaMessageObserver(this, 3))
 
         reviewsViewModel.responseToast.observe(this, MangaMessageObserver(this, 4))
 
-        sharedStateViewModel.responseToast.observe(this, MangaMessageObserver(this, 5))
+        appViewModel.responseToast.observe(this, MangaMessageObserver(this, 5))
 
-        detailViewModel.responseSnackBar.observe(this, MangaMessageObserver(this, 0))
-        detailViewModel.responseToast.observe(this, MangaMessageObserver(this, 1))
+        userViewModel.responseSnackBar.observe(this, MangaMessageObserver(this, 0))
+        userViewModel.responseToast.observe(this, MangaMessageObserver(this, 1))
 
     }
 }

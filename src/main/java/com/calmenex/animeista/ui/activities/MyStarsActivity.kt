@@ -45,7 +45,7 @@ class MyStarsActivity : ContextHolder() {
     lateinit var binding: ActivityMyStarsBinding
     var profile: User? = null
 
-    val starsViewModel: UserViewModel by viewModels(factoryProducer = MyStarsProviderFactory(this, 1))
+    val userViewModel: UserViewModel by viewModels(factoryProducer = MyStarsProviderFactory(this, 1))
     var remoteConfig: RemoteConfig? = null
     var giftsAdapter: DailyGiftsAdapter? = null
     /**
@@ -77,11 +77,11 @@ class MyStarsActivity : ContextHolder() {
     // Runs the request for the current profile; the lists arrive through the view model's
     // LiveData observed in onCreate. Falls back to id 0 when no profile is loaded yet.
     fun loadDailyChallenges() {
-        starsViewModel.loadDailyChallenges(profile?.mstaId ?: 0)
+        userViewModel.loadDailyChallenges(profile?.mstaId ?: 0)
     }
 
     fun loadDailyGifts() {
-        starsViewModel.loadDailyGifts(profile?.mstaId ?: 0)
+        userViewModel.loadDailyGifts(profile?.mstaId ?: 0)
     }
 
     /**
@@ -100,9 +100,9 @@ class MyStarsActivity : ContextHolder() {
 
     /** The rewarded ad was watched to the end: redeem the pending gift, then reload the gifts. */
     fun redeemPendingGift() {
-        val gift = starsViewModel.dailyGifts.value?.getOrNull(pendingRedeemId ?: -1) ?: return
+        val gift = userViewModel.dailyGifts.value?.getOrNull(pendingRedeemId ?: -1) ?: return
         lifecycleScope.launch {
-            starsViewModel.redeemDailyGift(profile?.mstaId ?: 0, gift.id ?: 0,
+            userViewModel.redeemDailyGift(profile?.mstaId ?: 0, gift.id ?: 0,
                 profile?.password ?: (profile?.googleUserId ?: "")).collect { loadDailyGifts() }
         }
     }
@@ -123,7 +123,7 @@ class MyStarsActivity : ContextHolder() {
 
         // Observers are bound to this activity's lifecycle, so they stop delivering after destroy
         // and re-deliver the latest value after recreation.
-        starsViewModel.user.observe(this, MyStarsObserver(this, 0))
+        userViewModel.user.observe(this, MyStarsObserver(this, 0))
 
         binding.homeAsUp.setOnClickListener(MyStarsClickListener(this, 1))
 
@@ -132,10 +132,10 @@ class MyStarsActivity : ContextHolder() {
 
         binding.loadingError.retryButton.setOnClickListener(MyStarsClickListener(this, 0))
 
-        starsViewModel.dailyGifts.observe(this, MyStarsObserver(this, 2))
-        starsViewModel.dailyChallenges.observe(this, MyStarsObserver(this, 3))
-        starsViewModel.dailyGiftsLoadingStatus.observe(this, MyStarsObserver(this, 4))
-        starsViewModel.dailyChallengesLoadingStatus.observe(this, MyStarsObserver(this, 5))
+        userViewModel.dailyGifts.observe(this, MyStarsObserver(this, 2))
+        userViewModel.dailyChallenges.observe(this, MyStarsObserver(this, 3))
+        userViewModel.dailyGiftsLoadingStatus.observe(this, MyStarsObserver(this, 4))
+        userViewModel.dailyChallengesLoadingStatus.observe(this, MyStarsObserver(this, 5))
         observeRemoteConfig()
     }
 

@@ -37,7 +37,7 @@ class PeopleActivity: AppCompatActivity() {
 
     private val peopleViewModel: PeopleViewModel by viewModels { getViewModelsFactory().providePeopleViewModelFactory(this) }
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val navViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
 
     /**
      * Rebuilds the base context with the stored app language, falling back to "en" when none is
@@ -96,7 +96,7 @@ class PeopleActivity: AppCompatActivity() {
         // PeopleToastObserver which one fired.
         peopleViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
         userViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-        navViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        appViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
     // Finds a required child of the inflated layout and fails the same way generated view binding code does.

@@ -68,9 +68,9 @@ import com.calmenex.animeista.utils.Themes
 
 class PostDetailsActivity : ContextHolder() {
     lateinit var binding: ActivityPostDetailsBinding
-    val detailsViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val blockViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val reactionViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
@@ -227,7 +227,7 @@ class PostDetailsActivity : ContextHolder() {
             }
         }
 
-        blockViewModel.user.observe(this) { onUser(it) }
+        userViewModel.user.observe(this) { onUser(it) }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = goBack()
@@ -237,9 +237,9 @@ class PostDetailsActivity : ContextHolder() {
 
         binding.loadingError.retryButton.setOnClickListener { loadPost() }
 
-        detailsViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        appViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
         obtainPostViewModel().responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-        reactionViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        commentsViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
         obtainPostViewModel().postLoadingStatus.observe(this) { onLoadingStatus(it) }
 
         // A positive comment id opens the comment on top of this activity. The in-app notification

@@ -43,7 +43,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class ReactorsActivity : ContextHolder() {
     lateinit var binding: ActivityReactorsBinding
-    val detailsViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
@@ -128,7 +128,7 @@ class ReactorsActivity : ContextHolder() {
         sad = intent.getIntExtra("sad", 0)
         angry = intent.getIntExtra("angry", 0)
 
-        detailsViewModel.user.observe(this, ReactorsObserver(this, 1))
+        userViewModel.user.observe(this, ReactorsObserver(this, 1))
 
         val pager = binding.pager
         val tabLayout = binding.tabLayout
@@ -180,8 +180,8 @@ class ReactorsActivity : ContextHolder() {
             override fun handleOnBackPressed() = finish()
         })
 
-        detailsViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 2))
-        detailsViewModel.responseToast.observe(this, ReactorsObserver(this, 3))
+        userViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 2))
+        userViewModel.responseToast.observe(this, ReactorsObserver(this, 3))
 
         communityViewModel.responseSnackBar.observe(this, ReactorsObserver(this, 4))
         communityViewModel.responseToast.observe(this, ReactorsObserver(this, 5))

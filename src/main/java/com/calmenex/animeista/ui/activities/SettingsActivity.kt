@@ -49,7 +49,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
  */
 class SettingsActivity : AppCompatActivity() {
 
-    private val themeViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val userViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     // The language sheet (SelectLanguageBottomSheet) reports the picked app language here.
     private val appViewModel: AppViewModel by viewModels { viewModelsFactory.provideAppViewModelFactory(this) }
     var restartOnFinish = false
@@ -126,7 +126,7 @@ class SettingsActivity : AppCompatActivity() {
             binding.privacyOptionsParent.visibility = View.VISIBLE
         }
 
-        themeViewModel.user.observe(this) { user ->
+        userViewModel.user.observe(this) { user ->
             val initialLoad = currentUser == null && !binding.homeAsUp.hasOnClickListeners()
             currentUser = user
             if (initialLoad) bindSettings()

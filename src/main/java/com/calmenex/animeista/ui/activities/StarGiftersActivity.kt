@@ -66,8 +66,8 @@ class StarGiftersActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val topicViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val giftersViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class StarGiftersActivity : ContextHolder() {
                                                 // Observed after the extras are read, so the
                                                 // observer can use topic and topicId when state
                                                 // arrives.
-                                                topicViewModel.user.observe(this) { onUser(it) }
+                                                userViewModel.user.observe(this) { onUser(it) }
 
                                                 binding.homeAsUp.setOnClickListener { finish() }
                                                 onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -138,9 +138,9 @@ class StarGiftersActivity : ContextHolder() {
                                                 // Each view model gets its own observer variant so
                                                 // errors from the topic, event and gifter sources
                                                 // are handled separately.
-                                                topicViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+                                                userViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
                                                 communityViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-                                                giftersViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+                                                commentsViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
                                                 // Only path that avoids the throw; reached when
                                                 // every required view was present.
                                                 return
@@ -172,7 +172,7 @@ class StarGiftersActivity : ContextHolder() {
             override fun onProfilePictureClick(position: Int, item: User) = Navigation.userProfile(this@StarGiftersActivity, item.mstaId, item.username)
             override fun onFollowClick(position: Int, item: User, followButton: View, unFollowButton: View) {
                 val signed = gifterAdapter ?: return
-                topicViewModel.followUser(signed.mstaId, item.mstaId, item.isFollowed != true, signed.password ?: signed.googleUserId ?: "")
+                userViewModel.followUser(signed.mstaId, item.mstaId, item.isFollowed != true, signed.password ?: signed.googleUserId ?: "")
                 giftersAdapter?.setFollow(position, item.isFollowed != true)
             }
         })

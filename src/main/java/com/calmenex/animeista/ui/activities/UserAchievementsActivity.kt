@@ -59,7 +59,7 @@ class UserAchievementsActivity : ContextHolder() {
         super.attachBaseContext(localizedContext)
     }
 
-    private val achievementsViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
+    private val userViewModel: UserViewModel by viewModels { ViewModelFactory(UserRepository.getInstance(AppDatabase.getInstance(this), ApiService.instance)) }
     var userId: Int? = null
     /** The signed-in user, read once before the first load. */
     var profile: User? = null
@@ -82,18 +82,18 @@ class UserAchievementsActivity : ContextHolder() {
         userId = intent.getIntExtra("user_id", 0)
         // Set up before the click handlers and data observers so load state changes are seen
         // from the first request.
-        achievementsViewModel.achievementsLoadingStatus.observe(this, AchievementsObserver(this, 1))
+        userViewModel.achievementsLoadingStatus.observe(this, AchievementsObserver(this, 1))
 
         binding.homeAsUp.setOnClickListener(UserAchievementsClickListener(this, 0))
         binding.loadingError.retryButton.setOnClickListener(UserAchievementsClickListener(this, 1))
         // The achievements arrive in one response; the signed-in user starts the first load.
-        achievementsViewModel.achievements.observe(this, AchievementsObserver(this, 0))
-        achievementsViewModel.user.observe(this, AchievementsObserver(this, 2))
+        userViewModel.achievements.observe(this, AchievementsObserver(this, 0))
+        userViewModel.user.observe(this, AchievementsObserver(this, 2))
     }
 
     /** Loads the achievements of the user of the "user_id" extra, as the signed-in user sees them. */
     fun loadAchievements() {
-        achievementsViewModel.loadAchievements(profile?.mstaId ?: 0, userId ?: 0,
+        userViewModel.loadAchievements(profile?.mstaId ?: 0, userId ?: 0,
             resources.getString(R.string.app_language_code))
     }
 

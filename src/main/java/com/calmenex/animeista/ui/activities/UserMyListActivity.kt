@@ -30,10 +30,10 @@ class UserMyListActivity : ContextHolder() {
 
     lateinit var binding: ActivityUserMyListBinding
     /** Shared with the list pages: the type buttons set its load type (1 anime, 2 manga). */
-    val animeListViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val mangaListViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
-    private val characterListViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
+    private val animeViewModel: AnimeViewModel by viewModels { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    private val mangaViewModel: MangaViewModel by viewModels { getViewModelsFactory().provideMangaViewModelFactory(this) }
     /** The signed-in user (null when signed out); the list shown is this user's. */
     var progressDialog: User? = null
     val pageCount = 1
@@ -81,11 +81,11 @@ class UserMyListActivity : ContextHolder() {
 
         // Three observers with indices 1 to 3 handle the three responseToast streams, and index 0
         // is taken by the user stream.
-        animeListViewModel.responseToast.observe(this, UserMyListObserver(this, 1))
+        appViewModel.responseToast.observe(this, UserMyListObserver(this, 1))
 
-        mangaListViewModel.responseToast.observe(this, UserMyListObserver(this, 2))
+        animeViewModel.responseToast.observe(this, UserMyListObserver(this, 2))
 
-        characterListViewModel.responseToast.observe(this, UserMyListObserver(this, 3))
+        mangaViewModel.responseToast.observe(this, UserMyListObserver(this, 3))
 
     }
 

@@ -72,10 +72,10 @@ class UserReviewsActivity : ContextHolder() {
      */
     private var pageNumber = DEFAULT_VALUE
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val filterViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
-    private val loadingViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
-    private val errorViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
-    private val reviewViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val reviewsViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     private lateinit var binding: ActivityUserReviewsBinding
 
@@ -178,11 +178,11 @@ class UserReviewsActivity : ContextHolder() {
             override fun handleOnBackPressed() = finish()
         })
 
-        filterViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        reviewsViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
-        loadingViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        appViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
-        errorViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
+        supportViewModel.responseToast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
 
     }
 
@@ -225,7 +225,7 @@ class UserReviewsActivity : ContextHolder() {
     private fun loadReviews() {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
-            filterViewModel.reviewsListFlow(helper?.mstaId ?: 0, pageNumber, selectedFilter, 0,
+            reviewsViewModel.reviewsListFlow(helper?.mstaId ?: 0, pageNumber, selectedFilter, 0,
                 getString(R.string.app_language_code)).collectLatest { pagingAdapter?.submitData(lifecycle, it) }
         }
     }
@@ -245,11 +245,11 @@ class UserReviewsActivity : ContextHolder() {
         }
         override fun onItemVoteUp(position: Int, item: Review?) {
             item ?: return
-            filterViewModel.voteReview(helper?.mstaId ?: 0, item.mstaId, 1, token)
+            reviewsViewModel.voteReview(helper?.mstaId ?: 0, item.mstaId, 1, token)
         }
         override fun onItemVoteDown(position: Int, item: Review?) {
             item ?: return
-            filterViewModel.voteReview(helper?.mstaId ?: 0, item.mstaId, 2, token)
+            reviewsViewModel.voteReview(helper?.mstaId ?: 0, item.mstaId, 2, token)
         }
         override fun onOptionMenuClick(position: Int, item: Review?) {
             item ?: return
@@ -263,11 +263,11 @@ class UserReviewsActivity : ContextHolder() {
         // 12 is the review content topic
         override fun onReportCancelClick(position: Int, item: Review?) {
             item ?: return
-            errorViewModel.reportCancel(helper?.mstaId ?: 0, 12, item.mstaId, token)
+            supportViewModel.reportCancel(helper?.mstaId ?: 0, 12, item.mstaId, token)
         }
         override fun onReportDeleteContentClick(position: Int, item: Review?) {
             item ?: return
-            errorViewModel.adminDeleteUserContent(12, item.mstaId, helper?.mstaId ?: 0, getString(R.string.reported_content), token)
+            supportViewModel.adminDeleteUserContent(12, item.mstaId, helper?.mstaId ?: 0, getString(R.string.reported_content), token)
         }
     }
 

@@ -32,7 +32,7 @@ import com.calmenex.animeista.utils.Themes
 class UserSavedArticlesActivity : ContextHolder() {
     private lateinit var binding: ActivityUserSavedArticlesBinding
 
-    private val savedViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
+    private val appViewModel: AppViewModel by viewModels { getViewModelsFactory().provideAppViewModelFactory(this) }
     private val articlesViewModel: ArticlesViewModel by viewModels { getViewModelsFactory().provideArticlesViewModelFactory(this) }
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
@@ -100,7 +100,7 @@ class UserSavedArticlesActivity : ContextHolder() {
         binding.homeAsUp.setOnClickListener { finish() }
 
 
-        savedViewModel.responseToast.observe(this, ResultHandler(activity = this, resultType = 1))
+        appViewModel.responseToast.observe(this, ResultHandler(activity = this, resultType = 1))
 
         articlesViewModel.responseToast.observe(this, ResultHandler(activity = this, resultType = 2))
 

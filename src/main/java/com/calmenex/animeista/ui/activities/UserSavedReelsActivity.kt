@@ -46,8 +46,8 @@ class UserSavedReelsActivity : ContextHolder() {
      * SavedReelsProvider is indexed the same way: 0 builds UserViewModel and 1 builds
      * CommunityViewModel.
      */
-    private val sharedViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val savedReelsViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
 
     // Setting Laguage to App Code
 
@@ -81,12 +81,12 @@ class UserSavedReelsActivity : ContextHolder() {
         setContentView(binding.root)
         // Observing with this activity as owner stops delivery once the activity is destroyed.
         // Only the first user value builds the grid; later ones just replace the user.
-        sharedViewModel.user.observe(this) {
+        userViewModel.user.observe(this) {
             val firstInit = reelsAdapter == null
             user = it
             if (firstInit) initAdapter()
         }
-        savedReelsViewModel.responseToast.observe(this) {
+        communityViewModel.responseToast.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
         }
 
@@ -136,7 +136,7 @@ class UserSavedReelsActivity : ContextHolder() {
         val communityLanguage = user?.communityLanguage ?: PreferenceHelper.getPreferences(this)
             .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
         lifecycleScope.launch {
-            savedReelsViewModel.loadFeedsFlow(user?.mstaId ?: 0, 15, languageCode, communityLanguage, 0, "", 0, 0, 0, 0, 0, 0)
+            communityViewModel.loadFeedsFlow(user?.mstaId ?: 0, 15, languageCode, communityLanguage, 0, "", 0, 0, 0, 0, 0, 0)
                 .collectLatest { reelsAdapter?.submitData(it) }
         }
     }

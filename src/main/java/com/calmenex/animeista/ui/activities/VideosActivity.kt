@@ -83,8 +83,8 @@ class VideosActivity : ContextHolder() {
      * Each view model gets its own factory, picked by the index passed to VideosProvider.
      */
     val appViewModel by viewModels<AppViewModel> { getViewModelsFactory().provideAppViewModelFactory(this) }
-    val titleViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val videoViewModel by viewModels<AnimeViewModel> { getViewModelsFactory().provideAnimeViewModelFactory(this) }
+    val userViewModel by viewModels<UserViewModel> { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val animeViewModel by viewModels<AnimeViewModel> { getViewModelsFactory().provideAnimeViewModelFactory(this) }
     var adapter: RemoteConfig? = null
     var videoSource: Int? = null
     var videoSourceId: String? = null
@@ -187,7 +187,7 @@ class VideosActivity : ContextHolder() {
 
         // Without source info the request uses 0 as the id, and a missing source id becomes an
         // empty string, so the view is still counted; it runs in the view model scope.
-        videoViewModel.addVideoView(sourceInfo?.mstaId ?: DEFAULT_VALUE, videoSourceId.orEmpty())
+        animeViewModel.addVideoView(sourceInfo?.mstaId ?: DEFAULT_VALUE, videoSourceId.orEmpty())
     }
 
     fun openVideo(item: Video) {
@@ -310,7 +310,7 @@ class VideosActivity : ContextHolder() {
 
         // Observers are tied to this activity's lifecycle, so they stop at destroy and are not
         // registered twice after recreation, since onCreate builds a new activity.
-        titleViewModel.user.observe(this, VideosActivityObserver(this, 3))
+        userViewModel.user.observe(this, VideosActivityObserver(this, 3))
 
         // The header and the video request only run for source 2; any other source hides the
         // playing-video block without touching the player or the repository.
@@ -327,8 +327,8 @@ class VideosActivity : ContextHolder() {
         }
         // The warning, error and state observers are registered after the click listeners, so any
         // update they deliver finds the views already wired.
-        videoViewModel.responseSnackBar.observe(this, VideosActivityObserver(this, 1))
-        videoViewModel.responseToast.observe(this, VideosActivityObserver(this, 2))
+        animeViewModel.responseSnackBar.observe(this, VideosActivityObserver(this, 1))
+        animeViewModel.responseToast.observe(this, VideosActivityObserver(this, 2))
         appViewModel.remoteConfig.observe(this, VideosActivityObserver(this, 0))
     }
 

@@ -112,7 +112,7 @@ class LayoutJobsTest {
         sheet.findViewById<ChipGroup>(R.id.types_chip_group).findViewById<View>(2).performClick()
         sheet.findViewById<View>(R.id.action_apply).performClick()
         idle()
-        assertEquals(2, activity.filterViewModel.animeFilterApplied.value!!.type)
+        assertEquals(2, activity.searchViewModel.animeFilterApplied.value!!.type)
     }
 
     // With live events on, the drawer shows the pulsing dot (an animated vector) and its entry opens the events.
