@@ -31,9 +31,9 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
  */
 class ReportedContentActivity : ContextHolder() {
     private lateinit var binding: ActivityReportedContentBinding
-    private val reportsViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
-    private val actionViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    private val moderationViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
+    private val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val communityViewModel: CommunityViewModel by viewModels { getViewModelsFactory().provideCommunityViewModelFactory(this) }
     private val reviewsViewModel: ReviewsViewModel by viewModels { getViewModelsFactory().provideReviewsViewModelFactory(this) }
     private val commentsViewModel: CommentsViewModel by viewModels { getViewModelsFactory().provideCommentsViewModelFactory(this) }
     // The posts and comments pages read the screen's AppViewModel (activityViewModels() without a factory).
@@ -103,9 +103,9 @@ class ReportedContentActivity : ContextHolder() {
         // activity; the comment view model uses zero.
         // Every moderation answer is shown as a toast.
         val showToast = { message: String? -> Toast.makeText(this, message, Toast.LENGTH_LONG).show() }
-        reportsViewModel.responseToast.observe(this) { showToast(it) }
-        actionViewModel.responseToast.observe(this) { showToast(it) }
-        moderationViewModel.responseToast.observe(this) { showToast(it) }
+        supportViewModel.responseToast.observe(this) { showToast(it) }
+        userViewModel.responseToast.observe(this) { showToast(it) }
+        communityViewModel.responseToast.observe(this) { showToast(it) }
         reviewsViewModel.responseToast.observe(this) { showToast(it) }
         commentsViewModel.responseToast.observe(this) { showToast(it) }
         appViewModel.responseToast.observe(this) { showToast(it) }

@@ -35,7 +35,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
     lateinit var adapter: DetailedUsersListPagingAdapter
 
     private val viewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
-    private val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     /**
      * Reads the saved language from preferences and applies it to the context, falling back to
@@ -66,7 +66,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
         setContentView(binding.root)
         // Registered with this activity as lifecycle owner, so updates arrive only while it is
         // active.
-        staffViewModel.user.observe(this) { user ->
+        userViewModel.user.observe(this) { user ->
             // The first user builds the list and starts paging the marked accounts.
             val first = userProfile == null
             userProfile = user

@@ -53,8 +53,8 @@ class StaffActivityLogActivity : ContextHolder() {
     var adapter: StaffLogAdapter? = null
     var user: User? = null
     private var loadJob: Job? = null
-    val logViewModel: ReportViewModel by viewModels()
-    private val resultsViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reportViewModel: ReportViewModel by viewModels()
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     /** The action the log is narrowed to ("" for all), set from a row's action. */
     var query = ""
@@ -86,7 +86,7 @@ class StaffActivityLogActivity : ContextHolder() {
     /** Pages the log for the current action, sort and search, and shows its load states. */
     fun refreshLog() {
         val adapter = adapter ?: return
-        val flow = logViewModel.getStaffActivityLog(user?.mstaId ?: 0, query, page, filterText,
+        val flow = reportViewModel.getStaffActivityLog(user?.mstaId ?: 0, query, page, filterText,
             user?.password ?: user?.googleUserId ?: "")
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
@@ -209,7 +209,7 @@ class StaffActivityLogActivity : ContextHolder() {
             setContentView(binding.rootView)
             // The first signed user sets the list up and loads the log; later emissions only
             // replace the stored user.
-            resultsViewModel.user.observe(this) { signed ->
+            userViewModel.user.observe(this) { signed ->
                 val first = user == null
                 user = signed
                 if (first && signed != null) { initViews(); refreshLog() }

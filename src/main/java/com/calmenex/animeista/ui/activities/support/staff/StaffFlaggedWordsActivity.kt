@@ -29,7 +29,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
 
     private var user: User? = null
 
-    private val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
     private val flaggedWordsViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
     private var flaggedWords = listOf<FlaggedWord?>()
@@ -86,7 +86,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
         }
         setContentView(binding.root)
 
-        staffViewModel.user.observe(this, Observer { signedUser ->
+        userViewModel.user.observe(this, Observer { signedUser ->
             // The first user loads the list; later emissions only replace the stored user.
             val first = user == null
             user = signedUser
@@ -134,7 +134,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
             loadFlaggedWords()
         }
 
-        staffViewModel.responseToast.observe(this, Observer { staffError ->
+        userViewModel.responseToast.observe(this, Observer { staffError ->
             Toast.makeText(this, staffError, Toast.LENGTH_LONG).show()
         })
 

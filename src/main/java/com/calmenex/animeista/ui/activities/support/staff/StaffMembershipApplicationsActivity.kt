@@ -39,8 +39,8 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
     var user: User? = null
     private var isFromTryNotification: Boolean? = null
 
-    private val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
-    val flaggedWordsViewModel: ReportViewModel by viewModels()
+    private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val reportViewModel: ReportViewModel by viewModels()
 
     var adapter: ApplicationsAdapter? = null
 
@@ -50,7 +50,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
         this.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        val flow = flaggedWordsViewModel.getMembershipApplications(user?.mstaId ?: 0, "CONTENT_CREATOR",
+        val flow = reportViewModel.getMembershipApplications(user?.mstaId ?: 0, "CONTENT_CREATOR",
             user?.password ?: user?.googleUserId ?: "")
         lifecycleScope.launch {
             launch {
@@ -89,7 +89,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
             for ((id, response) in listOf(R.id.action_confirm to 2, R.id.action_deny to 3)) {
                 view.findViewById<View>(id).visibility = if (pending) View.VISIBLE else View.GONE
                 view.findViewById<View>(id).setOnClickListener {
-                    flaggedWordsViewModel.respondMembershipApplication(user?.mstaId ?: 0, data, response,
+                    reportViewModel.respondMembershipApplication(user?.mstaId ?: 0, data, response,
                         user?.password ?: user?.googleUserId ?: "")
                 }
             }
@@ -133,7 +133,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
         isFromTryNotification = intent.getBooleanExtra("is_from_try_notification", false)
 
         // The first signed user loads the applications.
-        staffViewModel.user.observe(this, Observer { signed ->
+        userViewModel.user.observe(this, Observer { signed ->
             val first = user == null
             user = signed
             if (first && signed != null) loadApplications()
@@ -154,7 +154,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
         binding.swipeRefresh.setOnRefreshListener { binding.swipeRefresh.isRefreshing = false; adapter?.refresh() }
 
         // An answered application shows its new status and the server's message.
-        flaggedWordsViewModel.actionResult.observe(this, Observer { message ->
+        reportViewModel.actionResult.observe(this, Observer { message ->
             adapter?.notifyDataSetChanged()
             if (message != null) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         })

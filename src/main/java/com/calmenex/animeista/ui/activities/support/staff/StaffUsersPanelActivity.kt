@@ -119,7 +119,7 @@ class StaffUsersPanelActivity : ContextHolder() {
 
         // The view models used here are delegated properties declared further down; they are
         // created on first access, which is safe once onCreate has started.
-        staffViewModel.user.observe(this) { signedUser ->
+        userViewModel.user.observe(this) { signedUser ->
             val isNew = binding.recyclerView.adapter == null
             user = signedUser
             if (isNew) {
@@ -210,7 +210,7 @@ class StaffUsersPanelActivity : ContextHolder() {
 
     val supportViewModel: SupportViewModel by viewModels { getViewModelsFactory().provideSupportViewModelFactory(this) }
 
-    val staffViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
+    val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
 
     private var searchJob: Job? = null
 
