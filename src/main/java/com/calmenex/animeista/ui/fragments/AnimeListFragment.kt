@@ -38,7 +38,7 @@ class AnimeListFragment : Fragment() {
          * Scoped to the hosting activity, so it is shared with sibling fragments that observe the
          * same search query.
          */
-        val delegates: UserViewModel by activityViewModels()
+        val userViewModel: UserViewModel by activityViewModels()
 
         /**
          * Shared with the parent fragment rather than this fragment. requireParentFragment throws
@@ -120,7 +120,7 @@ class AnimeListFragment : Fragment() {
         binding.actionSearch.setOnClickListener(ListActionClickListener(this, 0))
 
 
-        delegates.user.observe(viewLifecycleOwner) {
+        userViewModel.user.observe(viewLifecycleOwner) {
             val firstTime = binding!!.recyclerView.adapter == null
             userProfile = it
             if (firstTime) {

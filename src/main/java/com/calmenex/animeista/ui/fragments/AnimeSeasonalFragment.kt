@@ -39,9 +39,9 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 class AnimeSeasonalFragment : Fragment() {
 
     var binding: FragmentAnimeSeasonalBinding? = null
-    val seasonViewModel: AnimeViewModel by activityViewModels()
+    val animeViewModel: AnimeViewModel by activityViewModels()
     val userViewModel: UserViewModel by activityViewModels()
-    val loadingViewModel: AppViewModel by activityViewModels()
+    val appViewModel: AppViewModel by activityViewModels()
     var helper: User? = null
     /** The current, next and previous seasons of the remote config. */
     var uiHelper: RemoteConfig? = null
@@ -113,7 +113,7 @@ class AnimeSeasonalFragment : Fragment() {
 
         // The remote config says which seasons are current, next and previous; the pager starts on
         // the current one.
-        loadingViewModel.remoteConfig.observe(viewLifecycleOwner) { config ->
+        appViewModel.remoteConfig.observe(viewLifecycleOwner) { config ->
             val first = uiHelper == null
             uiHelper = config
             if (first && config != null) {
@@ -122,7 +122,7 @@ class AnimeSeasonalFragment : Fragment() {
             }
         }
         // A season picked in the seasons sheet.
-        seasonViewModel.seasonSelected.observe(viewLifecycleOwner) { season ->
+        animeViewModel.seasonSelected.observe(viewLifecycleOwner) { season ->
             selectSeason(season.season, season.year)
         }
         // The first user value (null for a guest) builds the list.
@@ -182,7 +182,7 @@ class AnimeSeasonalFragment : Fragment() {
         val adapter = pagingAdapter
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            seasonViewModel.seasonalAnimeListFlow(helper?.mstaId ?: 0, season.season, season.year, getString(R.string.app_language_code))
+            animeViewModel.seasonalAnimeListFlow(helper?.mstaId ?: 0, season.season, season.year, getString(R.string.app_language_code))
                 .collectLatest { adapter.submitData(it) }
         }
     }

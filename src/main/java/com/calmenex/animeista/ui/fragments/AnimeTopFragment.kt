@@ -32,8 +32,8 @@ class AnimeTopFragment : Fragment() {
 
     var binding: FragmentAnimeTopBinding? = null
 
-    val animeListViewModel: UserViewModel by activityViewModels()
-    val rankingViewModel: AnimeViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
+    val animeViewModel: AnimeViewModel by activityViewModels()
 
     var helper: User? = null
 
@@ -56,7 +56,7 @@ class AnimeTopFragment : Fragment() {
         val binding = FragmentAnimeTopBinding.inflate(inflater, group, false)
         this.binding = binding
         // The first user value (null for a guest) builds the list.
-        animeListViewModel.user.observe(viewLifecycleOwner) { user ->
+        userViewModel.user.observe(viewLifecycleOwner) { user ->
             val firstTime = binding.recyclerView.adapter == null
             helper = user
             if (firstTime) {
@@ -146,7 +146,7 @@ class AnimeTopFragment : Fragment() {
     fun refreshList() {
         val adapter = pagingAdapter
         viewLifecycleOwner.lifecycleScope.launch {
-            rankingViewModel.topAnimeListFlow(helper?.mstaId ?: 0, currentType, getString(R.string.app_language_code))
+            animeViewModel.topAnimeListFlow(helper?.mstaId ?: 0, currentType, getString(R.string.app_language_code))
                 .collectLatest { adapter.submitData(it) }
         }
     }

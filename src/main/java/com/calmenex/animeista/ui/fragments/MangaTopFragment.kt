@@ -36,7 +36,7 @@ class MangaTopFragment : Fragment() {
     lateinit var pagingAdapter: TopMangaListPagingAdapter
 
     val viewModel: AppViewModel by activityViewModels()
-    val topViewModel: UserViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
     val mangaViewModel: MangaViewModel by activityViewModels()
 
     private val itemClickListener = object : TopMangaListPagingAdapter.OnItemInteractionListener {
@@ -48,7 +48,7 @@ class MangaTopFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMangaTopBinding.inflate(inflater, group, false)
         // MangaTopObserver(0): the first user value (null for a guest) builds the list.
-        topViewModel.user.observe(viewLifecycleOwner) {
+        userViewModel.user.observe(viewLifecycleOwner) {
             val isInit = binding?.recyclerView?.adapter == null
             currentUser = it
             if (isInit) {

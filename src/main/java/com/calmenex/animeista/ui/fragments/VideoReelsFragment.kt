@@ -48,8 +48,8 @@ import preferences.PreferenceHelper
 class VideoReelsFragment : Fragment() {
     private var binding: FragmentVideoReelsBinding? = null
 
-    private val reelsViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
-    val videoViewModel: CommunityViewModel by activityViewModels { getViewModelsFactory().provideCommunityViewModelFactory(requireContext()) }
+    private val userViewModel: UserViewModel by activityViewModels { getViewModelsFactory().provideUserViewModelFactory(requireContext()) }
+    val communityViewModel: CommunityViewModel by activityViewModels { getViewModelsFactory().provideCommunityViewModelFactory(requireContext()) }
 
     var reelsAdapter: VideoReelsPagingAdapter? = null
     var userSession: User? = null
@@ -113,12 +113,12 @@ class VideoReelsFragment : Fragment() {
             loadingError.retryButton.setOnClickListener { reelsAdapter?.retry() }
         }
 
-        videoViewModel.responseToast.observe(viewLifecycleOwner) {
+        communityViewModel.responseToast.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
         // The pager is set up only on the first user value, so later user updates swap the
         // session without rebuilding it; each value is copied into MainActivity.
-        reelsViewModel.user.observe(viewLifecycleOwner) { user ->
+        userViewModel.user.observe(viewLifecycleOwner) { user ->
             val wasEmpty = reelsAdapter == null
             userSession = user
             (activity as? MainActivity)?.let { mainActivity ->
@@ -152,7 +152,7 @@ class VideoReelsFragment : Fragment() {
         val communityLanguage = userSession?.communityLanguage ?: PreferenceHelper.getPreferences(requireContext())
             .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
         viewLifecycleOwner.lifecycleScope.launch {
-            videoViewModel.loadFeedsFlow(
+            communityViewModel.loadFeedsFlow(
                 userSession?.mstaId ?: 0, 13, getString(R.string.app_language_code), communityLanguage,
                 0, "", 0, 0, 0, 0, 0, 0
             ).collectLatest { reelsAdapter?.submitData(it) }
@@ -166,7 +166,7 @@ class VideoReelsFragment : Fragment() {
         return userSession != null
     }
 
-    private fun react(item: Post, reaction: Int) = videoViewModel.postReact(
+    private fun react(item: Post, reaction: Int) = communityViewModel.postReact(
         item.authorId, item.mstaId, item.type, userSession?.mstaId ?: 0, reaction,
         getString(R.string.app_language_code), token()
     )
@@ -213,7 +213,7 @@ class VideoReelsFragment : Fragment() {
             }).show(childFragmentManager, PostOptionBottomSheet.TAG)
         }
         override fun onAuthorFollowClick(position: Int, item: Post) {
-            if (signedIn()) videoViewModel.followUser(
+            if (signedIn()) communityViewModel.followUser(
                 item.mstaId, userSession?.mstaId ?: 0, item.authorId, item.authorIsFollowed != true, true, 13, token()
             )
         }
