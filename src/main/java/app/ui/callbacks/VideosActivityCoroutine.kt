@@ -16,10 +16,10 @@ class VideosActivityCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                // When viewState is null nothing is collected and the coroutine returns at once.
-                activity.viewState?.loadStateFlow?.collect { loadStates ->
+                // When pagingAdapter is null nothing is collected and the coroutine returns at once.
+                activity.pagingAdapter?.loadStateFlow?.collect { loadStates ->
                     val binding = activity.binding
-                    val count = activity.viewState?.itemCount ?: 0
+                    val count = activity.pagingAdapter?.itemCount ?: 0
                     val loading = loadStates.refresh is LoadState.Loading
                     val error = loadStates.refresh is LoadState.Error
                     binding.progressShimmer.visibility = if (loading && count == 0) View.VISIBLE else View.GONE
@@ -46,7 +46,7 @@ class VideosActivityCoroutine(
                 val language = activity.resources.getString(R.string.app_language_code)
                 // collectLatest drops work on a stale page stream when a newer one is emitted.
                 viewModel.animeTrailersListFlow(sourceId, typeFilter, language).collectLatest {
-                    activity.viewState?.submitData(it)
+                    activity.pagingAdapter?.submitData(it)
                 }
             }
         }

@@ -51,7 +51,7 @@ class VideosActivityObserver(
                 val shouldLoad = activity.sourceInfo == null
                 activity.sourceInfo = info
                 if (shouldLoad) {
-                    activity.viewState = AnimeTrailersPagingAdapter(activity, activity.onCreateCallback)
+                    activity.pagingAdapter = AnimeTrailersPagingAdapter(activity, activity.onCreateCallback)
                     activity.binding.recyclerView.run {
                         // With no item animator, rows are not animated when they change.
                         itemAnimator = null
@@ -60,7 +60,7 @@ class VideosActivityObserver(
                             RecyclerView.VERTICAL,
                             false
                         )
-                        adapter = activity.viewState
+                        adapter = activity.pagingAdapter
                     }
                     // Tied to the activity lifecycle, so collecting videos stops when the activity
                     // is destroyed.

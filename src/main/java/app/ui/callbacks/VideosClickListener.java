@@ -24,7 +24,7 @@ public final class VideosClickListener implements View.OnClickListener {
         VideosActivity videosActivity = this.activity;
         switch (this.variant) {
             case 0:
-                AnimeTrailersPagingAdapter paginatedAdapter = videosActivity.getViewState();
+                AnimeTrailersPagingAdapter paginatedAdapter = videosActivity.getPagingAdapter();
                 // If the adapter is not yet set, the click does nothing.
                 if (paginatedAdapter != null) {
                     paginatedAdapter.retry();

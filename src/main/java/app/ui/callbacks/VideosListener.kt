@@ -14,7 +14,7 @@ class VideosListener(
      * does not wait for loading to finish.
      */
     override fun onRefresh() {
-        activity.viewState?.refresh()
+        activity.pagingAdapter?.refresh()
         (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
     }
 

@@ -48,7 +48,7 @@ class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdap
     var remoteConfig: RemoteConfig? = null
     var user: User? = null
     var groupId: Int? = null
-    var loadingDialog: GroupMembersListPagingAdapter? = null
+    var pagingAdapter: GroupMembersListPagingAdapter? = null
 
     val membersViewModel: ChatViewModel by viewModels { getViewModelsFactory().provideChatViewModelFactory(this) }
     private val userViewModel: UserViewModel by viewModels { getViewModelsFactory().provideUserViewModelFactory(this) }
@@ -82,7 +82,7 @@ class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdap
 
         appViewModel.getRemoteConfig().observe(this) { remoteConfig = it }
         // A member options sheet that changed a membership asks for a refresh when it closes.
-        appViewModel.refreshListCallback.observe(this) { loadingDialog?.refresh() }
+        appViewModel.refreshListCallback.observe(this) { pagingAdapter?.refresh() }
         userViewModel.user.observe(this) {
             val isFirstRun = user == null
             user = it
@@ -112,23 +112,23 @@ class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdap
             if (cached.membership == 1 || cached.membership == 3) View.VISIBLE else View.GONE
         if (!isFirstLoad) return
         isFirstLoad = false
-        loadingDialog = GroupMembersListPagingAdapter(this, user, cached, this)
+        pagingAdapter = GroupMembersListPagingAdapter(this, user, cached, this)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = loadingDialog
+        binding.recyclerView.adapter = pagingAdapter
         binding.swipeRefresh.setOnRefreshListener {
-            loadingDialog?.refresh()
+            pagingAdapter?.refresh()
             binding.swipeRefresh.isRefreshing = false
         }
         lifecycleScope.launch {
-            membersViewModel.groupMembersListFlow(user?.mstaId ?: 0, groupId ?: 0).collectLatest { loadingDialog?.submitData(it) }
+            membersViewModel.groupMembersListFlow(user?.mstaId ?: 0, groupId ?: 0).collectLatest { pagingAdapter?.submitData(it) }
         }
         lifecycleScope.launch {
-            loadingDialog?.loadStateFlow?.collect { loadStates ->
-                binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
-                binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading || (loadingDialog?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
-                binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
-                binding.resultsParent.visibility = if (loadStates.append.endOfPaginationReached && loadingDialog?.itemCount == 0) View.VISIBLE else View.GONE
+            pagingAdapter?.loadStateFlow?.collect { loadStates ->
+                binding.progressShimmer.visibility = if (loadStates.refresh is LoadState.Loading && pagingAdapter?.itemCount == 0) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (loadStates.refresh !is LoadState.Loading || (pagingAdapter?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
+                binding.loadingErrorParent.visibility = if (loadStates.refresh is LoadState.Error && pagingAdapter?.itemCount == 0) View.VISIBLE else View.GONE
+                binding.resultsParent.visibility = if (loadStates.append.endOfPaginationReached && pagingAdapter?.itemCount == 0) View.VISIBLE else View.GONE
             }
         }
     }

@@ -98,7 +98,7 @@ class VideosActivity : ContextHolder() {
      */
     var loadState = 1
 
-    var viewState: AnimeTrailersPagingAdapter? = null
+    var pagingAdapter: AnimeTrailersPagingAdapter? = null
 
     /**
      * Attaches the base context with localization configuration.

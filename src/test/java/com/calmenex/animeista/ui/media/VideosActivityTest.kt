@@ -22,10 +22,10 @@ class VideosActivityTest {
         val activity = Robolectric.buildActivity(VideosActivity::class.java).setup().get()
         repeat(150) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((activity.viewState?.itemCount ?: 0) >= 2) return@repeat
+            if ((activity.pagingAdapter?.itemCount ?: 0) >= 2) return@repeat
             Thread.sleep(40)
         }
-        assertTrue((activity.viewState?.itemCount ?: 0) >= 2)
+        assertTrue((activity.pagingAdapter?.itemCount ?: 0) >= 2)
         assertTrue(StandIn.sent("/apis/v10/videos/load_anime_trailers.php").body.contains("load_type=1"))
     }
 }
