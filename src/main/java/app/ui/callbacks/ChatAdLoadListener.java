@@ -21,14 +21,14 @@ public final class ChatAdLoadListener implements IUnityAdsLoadListener {
      * callbacks go to the activity.
      */
     @Override // com.unity3d.ads.IUnityAdsLoadListener
-    public final void onUnityAdsAdLoaded(String str) {
-        UnityAds.show(this.activity, str, new UnityAdsShowOptions(), this.activity.unityAdsShowListener);
+    public final void onUnityAdsAdLoaded(String placementId) {
+        UnityAds.show(this.activity, placementId, new UnityAdsShowOptions(), this.activity.unityAdsShowListener);
     }
 
     /**
      * A load failure is ignored, so no ad is shown and nothing is retried.
      */
     @Override // com.unity3d.ads.IUnityAdsLoadListener
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
     }
 }

@@ -12,18 +12,18 @@ public final class NoOpUnityAdsShowListener implements IUnityAdsShowListener {
      * no handling.
      */
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowClick(String str) {
+    public final void onUnityAdsShowClick(String placementId) {
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
-    public final void onUnityAdsShowStart(String str) {
+    public final void onUnityAdsShowStart(String placementId) {
     }
 }
