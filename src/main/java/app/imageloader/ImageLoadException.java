@@ -4,7 +4,7 @@ package app.imageloader;
  * Unchecked exception for image load failures, carrying only a message.
  */
 public final class ImageLoadException extends RuntimeException {
-    public ImageLoadException(String str) {
-        super(str);
+    public ImageLoadException(String message) {
+        super(message);
     }
 }

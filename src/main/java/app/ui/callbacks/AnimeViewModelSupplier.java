@@ -12,8 +12,8 @@ public final class AnimeViewModelSupplier implements Function0 {
     public final int variant;
     public final AnimeActivity activity;
 
-    public AnimeViewModelSupplier(AnimeActivity animeActivity, int i) {
-        this.variant = i;
+    public AnimeViewModelSupplier(AnimeActivity animeActivity, int variant) {
+        this.variant = variant;
         this.activity = animeActivity;
     }
 

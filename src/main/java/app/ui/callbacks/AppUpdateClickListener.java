@@ -12,8 +12,8 @@ public final class AppUpdateClickListener implements View.OnClickListener {
     public final int variant;
     public final AppUpdateActivity activity;
 
-    public AppUpdateClickListener(AppUpdateActivity appUpdateActivity, int i) {
-        this.variant = i;
+    public AppUpdateClickListener(AppUpdateActivity appUpdateActivity, int variant) {
+        this.variant = variant;
         this.activity = appUpdateActivity;
     }
 

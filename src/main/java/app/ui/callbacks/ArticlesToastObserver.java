@@ -12,8 +12,8 @@ import com.calmenex.animeista.ui.activities.ArticlesActivity;
 public final class ArticlesToastObserver implements Observer<Object> {
     public final int kind;
     public final ArticlesActivity activity;
-    public ArticlesToastObserver(ArticlesActivity activity, int i) {
-        this.kind = i;
+    public ArticlesToastObserver(ArticlesActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ public final class CharacterDetailsClickListener implements android.view.View.On
     public final int variant;
     public final CharacterDetailsActivity host;
 
-    public CharacterDetailsClickListener(CharacterDetailsActivity characterDetailsActivity, int i) {
-        this.variant = i;
+    public CharacterDetailsClickListener(CharacterDetailsActivity characterDetailsActivity, int variant) {
+        this.variant = variant;
         this.host = characterDetailsActivity;
     }
 

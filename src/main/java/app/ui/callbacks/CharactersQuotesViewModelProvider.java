@@ -16,8 +16,8 @@ public final class CharactersQuotesViewModelProvider implements Function0 {
     public final int variant;
     public final CharactersQuotesActivity activity;
 
-    public CharactersQuotesViewModelProvider(CharactersQuotesActivity charactersQuotesActivity, int i) {
-        this.variant = i;
+    public CharactersQuotesViewModelProvider(CharactersQuotesActivity charactersQuotesActivity, int variant) {
+        this.variant = variant;
         this.activity = charactersQuotesActivity;
     }
 

@@ -10,8 +10,8 @@ public final class CharactersToastObserver implements androidx.lifecycle.Observe
     public final int variant;
     public final CharactersActivity host;
 
-    public CharactersToastObserver(CharactersActivity charactersActivity, int i) {
-        this.variant = i;
+    public CharactersToastObserver(CharactersActivity charactersActivity, int variant) {
+        this.variant = variant;
         this.host = charactersActivity;
     }
 

@@ -19,8 +19,8 @@ public final class ChatBottomSheetClickListener implements View.OnClickListener 
     public final PopupWindow popupWindow;
     public final Message message;
 
-    public ChatBottomSheetClickListener(Message message, ChatActivity chatActivity, PopupWindow popupWindow, int i) {
-        this.variant = i;
+    public ChatBottomSheetClickListener(Message message, ChatActivity chatActivity, PopupWindow popupWindow, int variant) {
+        this.variant = variant;
         this.message = message;
         this.activity = chatActivity;
         this.popupWindow = popupWindow;

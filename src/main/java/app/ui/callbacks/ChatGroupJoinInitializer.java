@@ -16,8 +16,8 @@ public final class ChatGroupJoinInitializer implements Function0<Object> {
     public final int variant;
     public final ChatGroupJoinInvitationsActivity activity;
 
-    public ChatGroupJoinInitializer(ChatGroupJoinInvitationsActivity chatGroupJoinInvitationsActivity, int i) {
-        this.variant = i;
+    public ChatGroupJoinInitializer(ChatGroupJoinInvitationsActivity chatGroupJoinInvitationsActivity, int variant) {
+        this.variant = variant;
         this.activity = chatGroupJoinInvitationsActivity;
     }
 

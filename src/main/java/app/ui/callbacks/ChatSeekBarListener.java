@@ -12,8 +12,8 @@ public final class ChatSeekBarListener implements Function1 {
     public final int variant;
     public final ChatActivity activity;
 
-    public ChatSeekBarListener(ChatActivity chatActivity, int i) {
-        this.variant = i;
+    public ChatSeekBarListener(ChatActivity chatActivity, int variant) {
+        this.variant = variant;
         this.activity = chatActivity;
     }
 

@@ -11,8 +11,8 @@ public final class ChatTermsClickListener implements android.view.View.OnClickLi
     public final int variant;
     public final ChatTermsList host;
 
-    public ChatTermsClickListener(ChatTermsList chatTermsList, int i) {
-        this.variant = i;
+    public ChatTermsClickListener(ChatTermsList chatTermsList, int variant) {
+        this.variant = variant;
         this.host = chatTermsList;
     }
 

@@ -17,8 +17,8 @@ public final class CompanyDetailsClickListener implements View.OnClickListener {
     public final int variant;
     public final CompanyDetailsActivity activity;
 
-    public CompanyDetailsClickListener(CompanyDetailsActivity companyDetailsActivity, int i) {
-        this.variant = i;
+    public CompanyDetailsClickListener(CompanyDetailsActivity companyDetailsActivity, int variant) {
+        this.variant = variant;
         this.activity = companyDetailsActivity;
     }
 

@@ -12,8 +12,8 @@ public final class CompanyDetailsViewModelSupplier implements Function0 {
     public final int variant;
     public final CompanyDetailsActivity activity;
 
-    public CompanyDetailsViewModelSupplier(CompanyDetailsActivity companyDetailsActivity, int i) {
-        this.variant = i;
+    public CompanyDetailsViewModelSupplier(CompanyDetailsActivity companyDetailsActivity, int variant) {
+        this.variant = variant;
         this.activity = companyDetailsActivity;
     }
 

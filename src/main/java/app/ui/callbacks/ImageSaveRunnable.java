@@ -10,8 +10,8 @@ public final class ImageSaveRunnable implements Runnable {
     public final int variant;
     public final ImagesViewerActivity host;
 
-    public ImageSaveRunnable(ImagesViewerActivity imagesViewerActivity, int i) {
-        this.variant = i;
+    public ImageSaveRunnable(ImagesViewerActivity imagesViewerActivity, int variant) {
+        this.variant = variant;
         this.host = imagesViewerActivity;
     }
 

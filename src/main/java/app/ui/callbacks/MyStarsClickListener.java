@@ -9,8 +9,8 @@ public final class MyStarsClickListener implements android.view.View.OnClickList
     public final int variant;
     public final MyStarsActivity host;
 
-    public MyStarsClickListener(MyStarsActivity myStarsActivity, int i) {
-        this.variant = i;
+    public MyStarsClickListener(MyStarsActivity myStarsActivity, int variant) {
+        this.variant = variant;
         this.host = myStarsActivity;
     }
 

@@ -15,8 +15,8 @@ public final class PeopleToastObserver implements Observer {
     public final int variant;
     public final PeopleActivity activity;
 
-    public PeopleToastObserver(PeopleActivity peopleActivity, int i) {
-        this.variant = i;
+    public PeopleToastObserver(PeopleActivity peopleActivity, int variant) {
+        this.variant = variant;
         this.activity = peopleActivity;
     }
 

@@ -12,8 +12,8 @@ public final class SettingsViewModelSupplier implements Function0 {
     public final int variant;
     public final SettingsActivity activity;
 
-    public SettingsViewModelSupplier(SettingsActivity settingsActivity, int i) {
-        this.variant = i;
+    public SettingsViewModelSupplier(SettingsActivity settingsActivity, int variant) {
+        this.variant = variant;
         this.activity = settingsActivity;
     }
 

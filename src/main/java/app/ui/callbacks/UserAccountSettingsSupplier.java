@@ -14,8 +14,8 @@ import kotlin.Unit;
 public final class UserAccountSettingsSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final UserAccountSettingsActivity activity;
-    public UserAccountSettingsSupplier(UserAccountSettingsActivity userAccountSettingsActivity, int i) {
-        this.kind = i;
+    public UserAccountSettingsSupplier(UserAccountSettingsActivity userAccountSettingsActivity, int kind) {
+        this.kind = kind;
         this.activity = userAccountSettingsActivity;
     }
 

@@ -11,8 +11,8 @@ public final class UserNameChangeViewModelSupplier implements Function0 {
     public final int variant;
     public final UserNameChangeActivity activity;
 
-    public UserNameChangeViewModelSupplier(UserNameChangeActivity userNameChangeActivity, int i) {
-        this.variant = i;
+    public UserNameChangeViewModelSupplier(UserNameChangeActivity userNameChangeActivity, int variant) {
+        this.variant = variant;
         this.activity = userNameChangeActivity;
     }
 

@@ -14,8 +14,8 @@ public final class UserPasswordUpdateClickListener implements View.OnClickListen
     public final int variant;
     public final UserPasswordUpdateActivity activity;
 
-    public UserPasswordUpdateClickListener(UserPasswordUpdateActivity userPasswordUpdateActivity, int i) {
-        this.variant = i;
+    public UserPasswordUpdateClickListener(UserPasswordUpdateActivity userPasswordUpdateActivity, int variant) {
+        this.variant = variant;
         this.activity = userPasswordUpdateActivity;
     }
 

@@ -18,8 +18,8 @@ public final class UserStatisticsInitializer implements Function0<Object> {
     public final int variant;
     public final UserStatisticsActivity activity;
 
-    public UserStatisticsInitializer(UserStatisticsActivity userStatisticsActivity, int i) {
-        this.variant = i;
+    public UserStatisticsInitializer(UserStatisticsActivity userStatisticsActivity, int variant) {
+        this.variant = variant;
         this.activity = userStatisticsActivity;
     }
 

@@ -16,8 +16,8 @@ public final class UserStatisticsViewModelProvider implements Function0<Object> 
     public final int variant;
     public final UserStatisticsActivity activity;
 
-    public UserStatisticsViewModelProvider(UserStatisticsActivity userStatisticsActivity, int i) {
-        this.variant = i;
+    public UserStatisticsViewModelProvider(UserStatisticsActivity userStatisticsActivity, int variant) {
+        this.variant = variant;
         this.activity = userStatisticsActivity;
     }
 

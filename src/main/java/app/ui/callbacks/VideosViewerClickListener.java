@@ -12,8 +12,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class VideosViewerClickListener implements View.OnClickListener {
     public final VideosViewerActivity activity;
     public final int kind;
-    public VideosViewerClickListener(VideosViewerActivity videosViewerActivity, int i) {
-        this.kind = i;
+    public VideosViewerClickListener(VideosViewerActivity videosViewerActivity, int kind) {
+        this.kind = kind;
         this.activity = videosViewerActivity;
     }
 
