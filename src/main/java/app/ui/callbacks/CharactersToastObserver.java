@@ -16,24 +16,24 @@ public final class CharactersToastObserver implements androidx.lifecycle.Observe
     }
 
     @Override 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.variant) {
             case 0:
                 CharactersActivity charactersActivity = this.host;
-                String msg = (String) obj;
+                String msg = (String) value;
                 int i = CharactersActivity.DEFAULT_ID;
                 // Duration 1 is Toast.LENGTH_LONG.
                 android.widget.Toast.makeText(charactersActivity, msg, 1).show();
                 break;
             case 1:
                 CharactersActivity charactersActivity2 = this.host;
-                String msg2 = (String) obj;
+                String msg2 = (String) value;
                 int i4 = CharactersActivity.DEFAULT_ID;
                 android.widget.Toast.makeText(charactersActivity2, msg2, 1).show();
                 break;
             default:
                 CharactersActivity charactersActivity3 = this.host;
-                String msg3 = (String) obj;
+                String msg3 = (String) value;
                 int i7 = CharactersActivity.DEFAULT_ID;
                 android.widget.Toast.makeText(charactersActivity3, msg3, 1).show();
                 break;

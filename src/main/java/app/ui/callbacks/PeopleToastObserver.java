@@ -21,23 +21,23 @@ public final class PeopleToastObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.variant;
+    public final void onChanged(Object value) {
+        int variant = this.variant;
         PeopleActivity peopleActivity = this.activity;
         // The cast runs before the switch, so a non-String value fails for every variant.
-        String str = (String) obj;
-        switch (i) {
+        String message = (String) value;
+        switch (variant) {
             case 0:
                 int i2 = PeopleActivity.DEFAULT_INT;
-                Toast.makeText(peopleActivity, str, Toast.LENGTH_LONG).show();
+                Toast.makeText(peopleActivity, message, Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 int i3 = PeopleActivity.DEFAULT_INT;
-                Toast.makeText(peopleActivity, str, Toast.LENGTH_LONG).show();
+                Toast.makeText(peopleActivity, message, Toast.LENGTH_LONG).show();
                 break;
             default:
                 int i4 = PeopleActivity.DEFAULT_INT;
-                Toast.makeText(peopleActivity, str, Toast.LENGTH_LONG).show();
+                Toast.makeText(peopleActivity, message, Toast.LENGTH_LONG).show();
                 break;
         }
     }
