@@ -20,9 +20,9 @@ public final class AppUpdateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Variant 0 closes the whole task; any other value opens the store link.
-        int i = this.variant;
+        int variant = this.variant;
         AppUpdateActivity appUpdateActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 appUpdateActivity.finishAffinity();
                 return;

@@ -23,11 +23,11 @@ public final class CharactersQuotesViewModelProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
+        int variant = this.variant;
         CharactersQuotesActivity charactersQuotesActivity = this.activity;
         // Duplicate cases let several view models share this one class; each variant pair serves
         // one view model's store and extras lookup.
-        switch (i) {
+        switch (variant) {
             case 0:
                 return charactersQuotesActivity.getViewModelStore();
             case 1:

@@ -23,10 +23,10 @@ public final class ChatGroupJoinInitializer implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        int i = this.variant;
+        int variant = this.variant;
         AppDatabase.Companion databaseProvider = AppDatabase.Companion;
         ChatGroupJoinInvitationsActivity chatGroupJoinInvitationsActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 int i2 = ChatGroupJoinInvitationsActivity.DEFAULT_INT;
                 AppDatabase database = databaseProvider.getDatabase(chatGroupJoinInvitationsActivity);

@@ -21,9 +21,9 @@ public final class UserPasswordUpdateClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.variant;
+        int variant = this.variant;
         UserPasswordUpdateActivity userPasswordUpdateActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 int i2 = UserPasswordUpdateActivity.DEFAULT_VALUE;
                 userPasswordUpdateActivity.finish();

@@ -25,9 +25,9 @@ public final class UserStatisticsInitializer implements Function0<Object> {
 
     @Override // functions.Function0
     public final Object invoke() {
-        int i = this.variant;
+        int variant = this.variant;
         Activity activity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 int i2 = UserStatisticsActivity.DEFAULT_INT;
                 AppDatabase database = AppDatabase.Companion.getDatabase(activity);

@@ -23,9 +23,9 @@ public final class UserStatisticsViewModelProvider implements Function0<Object> 
 
     @Override // functions.Function0
     public final Object invoke() {
-        int i = this.variant;
+        int variant = this.variant;
         UserStatisticsActivity userStatisticsActivity = this.activity;
-        switch (i) {
+        switch (variant) {
             case 0:
                 return userStatisticsActivity.getViewModelStore();
             default:
