@@ -44,10 +44,10 @@ public final class ArticleContentClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                String str = this.activity.articleId;
+                String articleId = this.activity.articleId;
                 // A null or non-numeric articleId gives topic_id 0. For example, "42" gives 42 and
                 // "abc" gives 0.
-                int intValue = (str == null || (parsed = StringsKt.toIntOrNull(str)) == null) ? 0 : parsed.intValue();
+                int intValue = (articleId == null || (parsed = StringsKt.toIntOrNull(articleId)) == null) ? 0 : parsed.intValue();
                 CommentsBottomSheet commentsBottomSheet = new CommentsBottomSheet();
                 // Value-first argument order: topic is 3 and topic_id is intValue.
                 Bundle args = BundleUtils.createBundle(3, intValue, "topic", "topic_id");

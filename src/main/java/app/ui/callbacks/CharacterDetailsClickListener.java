@@ -26,10 +26,10 @@ public final class CharacterDetailsClickListener implements android.view.View.On
                 break;
             default:
                 CharacterDetailsActivity activity2 = this.host;
-                String str = activity2.characterName;
+                String characterName = activity2.characterName;
                 // Sharing is skipped when the name is null or empty, so a click before the
                 // character has loaded does nothing.
-                if (str != null && str.length() != 0) {
+                if (characterName != null && characterName.length() != 0) {
                     android.content.Intent intent = new android.content.Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", activity2.characterName);

@@ -35,9 +35,9 @@ public final class ChatInputRestorer implements Runnable {
     /**
      * Both kinds behave the same, so kind does not affect run.
      */
-    public ChatInputRestorer(TextInputEditText textInputEditText, String str, int kind) {
+    public ChatInputRestorer(TextInputEditText textInputEditText, String text, int kind) {
         this.kind = kind;
         this.input = textInputEditText;
-        this.text = str;
+        this.text = text;
     }
 }

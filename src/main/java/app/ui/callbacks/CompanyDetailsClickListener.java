@@ -46,9 +46,9 @@ public final class CompanyDetailsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CompanyDetailsActivity companyDetailsActivity = this.activity;
-                String str = companyDetailsActivity.companyName;
+                String companyName = companyDetailsActivity.companyName;
                 // Sharing is skipped when the company name is null or empty.
-                if (str != null && str.length() != 0) {
+                if (companyName != null && companyName.length() != 0) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", companyDetailsActivity.companyName);
