@@ -25,17 +25,17 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int n) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     @Override
-    public final void onScrolled(RecyclerView layoutManager, int n, int n2) {
-        var listener = (LinearLayoutManager) layoutManager.getLayoutManager();
-        var startIndex = listener.findFirstVisibleItemPosition();
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        var layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        var startIndex = layoutManager.findFirstVisibleItemPosition();
         // Absolute difference between the two positions reported by the layout manager; for
         // example 4 and 9 give a span of 5.
-        var visibleSpan = Math.abs(startIndex - listener.findLastVisibleItemPosition());
-        var itemCount = layoutManager.getAdapter().getItemCount();
+        var visibleSpan = Math.abs(startIndex - layoutManager.findLastVisibleItemPosition());
+        var itemCount = recyclerView.getAdapter().getItemCount();
         // Only forward the event when the visible window or the item count changed
         if (startIndex == this.lastFirstPosition && visibleSpan == this.lastVisibleSpan && itemCount == this.lastItemCount) {
             return;
