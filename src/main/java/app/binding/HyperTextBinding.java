@@ -39,12 +39,12 @@ public final class HyperTextBinding {
     public static HyperTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_view_hyper_text, parent, false);
-        // i tracks the id being looked up, so the exception names the first child that was not
+        // id tracks the id being looked up, so the exception names the first child that was not
         // found.
-        int i = R.id.dot;
+        int id = R.id.dot;
         TextView dot = (TextView) ViewBindings.findChildViewById(root, R.id.dot);
         if (dot != null) {
-            i = R.id.text;
+            id = R.id.text;
             TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
             if (text != null) {
                 // The root must be a LinearLayout; any other type fails here with
@@ -52,7 +52,7 @@ public final class HyperTextBinding {
                 return new HyperTextBinding((LinearLayout) root, dot, text);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     // The button is not kept.
