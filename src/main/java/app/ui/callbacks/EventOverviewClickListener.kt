@@ -22,7 +22,7 @@ import com.calmenex.animeista.ui.activities.UserProfileActivity
  */
 internal class EventOverviewClickListener(private val activity: EventOverviewActivity, private val caseId: Int) : View.OnClickListener {
 
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         // A null event falls back to id 0 and a null name in the cases below.
         val event: Event? = activity.event
         when (caseId) {

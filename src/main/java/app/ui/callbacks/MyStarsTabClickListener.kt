@@ -18,7 +18,7 @@ class MyStarsTabClickListener(private val activity: MyStarsActivity, private val
      * caseIndex 0 opens the gifts tab (selectedTab 1); any other value opens the challenges tab
      * (selectedTab 2).
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         if(caseIndex == 0){
             activity.selectedTab = 1 // Gifts Tab
             (views.dailyGiftsParent as ConstraintLayout).visibility = View.VISIBLE // Daily gifts section

@@ -340,7 +340,7 @@ class SupportIssueReportActivity : AppCompatActivity() {
     }
 
     inner class SingInOnClick : ClickableSpan() {
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             startActivity(Intent(this@SupportIssueReportActivity, SignInActivity::class.java))
         }
 

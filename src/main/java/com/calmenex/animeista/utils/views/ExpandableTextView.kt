@@ -552,7 +552,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
     class OnMentionClick(private val context: Context, private val username: String) : ClickableSpan() {
 
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
 
             val intent = Intent(context, UserProfileActivity::class.java)
             val extras = Bundle()
@@ -571,7 +571,7 @@ class ExpandableTextView @JvmOverloads constructor(
     }
 
     class OnTagClick(private val context: Context, private val title: String, private val type: Int) : ClickableSpan() {
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
 
             when (type) {
                 1 -> ActivityNavigation.animeDetails(null, context, null, null, title)
