@@ -878,13 +878,13 @@ class CommentsFragment : Fragment(), TextWatcher {
         binding.commentEditText.addTextChangedListener(this@CommentsFragment)
     }
 
-    override fun afterTextChanged(p0: Editable?) {
-        if (p0 != null && p0.toString() != commentBody) {
-            commentBody = p0.toString()
+    override fun afterTextChanged(editable: Editable?) {
+        if (editable != null && editable.toString() != commentBody) {
+            commentBody = editable.toString()
             tagBody = ""
             for (i in selection - 1 downTo 0) {
                 try {
-                    val s = p0[i]
+                    val s = editable[i]
                     tagBody += s
                     when (s) {
                         ' ' -> {
@@ -936,9 +936,9 @@ class CommentsFragment : Fragment(), TextWatcher {
     private val handler = Handler(Looper.getMainLooper())
     private val suggestionsLockupRunnable = Runnable { suggestionsLockup() }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         handler.removeCallbacks(suggestionsLockupRunnable)
         selection = start + count
         prepareCommentSendButton()

@@ -160,13 +160,13 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
 
         override fun onImageClick(v: View, photoNo: Int, position: Int, item: Comment) {
             val intent = Intent(requireContext(), ImagesViewerActivity::class.java)
-            val p1 = android.util.Pair.create<View, String>(v, v.transitionName)
+            val sharedElement = android.util.Pair.create<View, String>(v, v.transitionName)
             val bundle = Bundle()
             bundle.putInt("topic", 10)
             bundle.putInt("topic_id", item.mstaId)
             bundle.putInt("photo_no", photoNo)
             intent.putExtras(bundle)
-            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), p1).toBundle())
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(requireActivity(), sharedElement).toBundle())
         }
 
         override fun onOptionMenuClick(position: Int, item: Comment) {
@@ -895,25 +895,25 @@ class CommentsBottomSheet : BottomSheetDialogFragment(), TextWatcher {
 
     private val handler = Handler(Looper.getMainLooper())
     internal var tagBody = ""
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         handler.removeCallbacks(suggestionsLockupRunnable)
-        selection = p1 + p3
+        selection = start + count
         prepareCommentSendButton()
     }
 
-    override fun afterTextChanged(p0: Editable?) {
-        if (p0?.toString() != commentBody) {
-            p0?.let {
-                commentBody = p0.toString()
+    override fun afterTextChanged(s: Editable?) {
+        if (s?.toString() != commentBody) {
+            s?.let {
+                commentBody = s.toString()
                 tagBody = ""
                 // Walk back from the cursor to find the character that starts a tag
                 for (i in selection - 1 downTo 0) {
                     try {
-                        val char = p0[i]
+                        val char = s[i]
                         tagBody += char
                         when (char) {
                             ' ' -> {
