@@ -10,10 +10,10 @@ class CharactersObserver(
     val fragment: CharactersListFragment,
     val kind: Int,
 ) : androidx.lifecycle.Observer<Any?> {
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val state = obj as Int?
+                val state = value as Int?
                 if (state != null && state == 5) {
                     val recyclerView = fragment.binding!!.recyclerView
                     val adapter = recyclerView.adapter ?: return
@@ -31,7 +31,7 @@ class CharactersObserver(
                 }
             }
             else -> {
-                val user = obj as User?
+                val user = value as User?
                 val isFirstLogin = fragment.binding!!.recyclerView.adapter == null
                 fragment.currentUser = user
                 // The list is set up only when the first user value arrives

@@ -18,10 +18,10 @@ class CharactersObserver2(val fragment: CharactersMostPopularFragment, val nGest
         when (nGestureType) {
             0 -> {
                 val it = value as User?
-                val z = fragment.pagingAdapter == null
+                val isFirstProfile = fragment.pagingAdapter == null
                 fragment.userProfile = it
                 // Sets up the list once, on the first profile received
-                if (z) {
+                if (isFirstProfile) {
                     val context = fragment.requireContext()
                     fragment.pagingAdapter = CharactersMostPopularListPagingAdapter(context, fragment.postActionHandler)
                     val recyclerView = fragment.binding!!.recyclerView

@@ -17,17 +17,17 @@ class PeopleListObserver(private val fragment: PeopleListFragment, private val k
             0 -> {
                 // Only the value 7 triggers a scroll-to-top here.
                 if ((value as Int?) == 7) {
-                    val rv2 = fragment.binding!!.recyclerView
-                    rv2.adapter?.let { adapter ->
+                    val recyclerView = fragment.binding!!.recyclerView
+                    recyclerView.adapter?.let { adapter ->
                         if (adapter.itemCount > 30) {
                             val layoutManager = fragment.binding!!.recyclerView.layoutManager as LinearLayoutManager
                             if (layoutManager.findFirstCompletelyVisibleItemPosition() > 10) {
-                                rv2.scrollToPosition(10) // Jump close to the top first
-                                rv2.smoothScrollToPosition(0) // Scroll to the top
+                                recyclerView.scrollToPosition(10) // Jump close to the top first
+                                recyclerView.smoothScrollToPosition(0) // Scroll to the top
                                 return
                             }
                         }
-                        rv2.smoothScrollToPosition(0)
+                        recyclerView.smoothScrollToPosition(0)
 
                     }
                 }
