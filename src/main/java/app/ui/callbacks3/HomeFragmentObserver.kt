@@ -48,12 +48,12 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     // online updates (kinds 2 and 3) can patch it.
                     fragment.homeData = it
                     val f = fragment.binding!!
-                    val list = it.recentlyOnline
-                    if (!list.isNullOrEmpty()) {
+                    val recentlyOnline = it.recentlyOnline
+                    if (!recentlyOnline.isNullOrEmpty()) {
                         // Fewer than 10 recently online entries hides the section the same way an
                         // empty list does.
-                        if (list.size >= 10)
-                            fragment.showRecentlyOnline(list)
+                        if (recentlyOnline.size >= 10)
+                            fragment.showRecentlyOnline(recentlyOnline)
                         else {
                             f.recentlyOnlineSection.visibility = View.GONE
                             f.recentlyOnlineSeparator.visibility = View.GONE
@@ -62,11 +62,11 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                         f.recentlyOnlineSection.visibility = View.GONE
                         f.recentlyOnlineSeparator.visibility = View.GONE
                     }
-                    val list2 = it.recentlyActiveGroups
-                    if (!list2.isNullOrEmpty()) {
+                    val recentlyActiveGroups = it.recentlyActiveGroups
+                    if (!recentlyActiveGroups.isNullOrEmpty()) {
                         // Recently active groups also need at least 10 entries, otherwise the
                         // section is hidden. Only the section is hidden here, not a divider.
-                        if (list2.size >= 10) {
+                        if (recentlyActiveGroups.size >= 10) {
                             with(fragment.binding!!.recentlyActiveGroupsRecyclerView) {
                                 itemAnimator = null
                                 layoutManager = LinearLayoutManager(
@@ -76,7 +76,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 )
                                 adapter = RecentlyActiveGroupsListAdapter(
                                     fragment.requireContext(),
-                                    list2.toMutableList(),
+                                    recentlyActiveGroups.toMutableList(),
                                     HomeFeedClickListener(fragment)
                                 )
                             }
@@ -86,12 +86,12 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                         f.recentlyActiveGroupsSection.visibility = View.GONE
                     }
 
-                    val list3 = it.trending
-                    if (!list3.isNullOrEmpty()) {
+                    val trending = it.trending
+                    if (!trending.isNullOrEmpty()) {
                         with(fragment.binding!!) {
                             trendingViewPager.adapter = HomeTrendingSliderAdapter(
                                 fragment.requireContext(),
-                                list3,
+                                trending,
                                 HomeFeedClickListener(fragment)
                             )
                             // This registers the callback each time home data arrives, so repeated
@@ -100,7 +100,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             // one indicator per trending page, the first one selected
                             val indicators = fragment.trendingIndicators
                             indicators.clear()
-                            for (index in list3.indices) {
+                            for (index in trending.indices) {
                                 // There is one indicator per trending page and only the first is
                                 // selected, so the indicator count always matches the pager's item
                                 // count.
@@ -120,8 +120,8 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     } else {
                         f.trendingSection.visibility = View.GONE
                     }
-                    val list4 = it.topGenres
-                    if (!list4.isNullOrEmpty()) {
+                    val topGenres = it.topGenres
+                    if (!topGenres.isNullOrEmpty()) {
                         with(fragment.binding!!.topGenresRecyclerView) {
                             layoutManager = LinearLayoutManager(
                                 fragment.requireContext(),
@@ -130,14 +130,14 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                             adapter = GenresListAdapter(
                                 fragment.requireContext(),
-                                list4,
+                                topGenres,
                                 HomeFeedClickListener(fragment)
                             )
                         }
 
                     } else f.topGenresSection.visibility = View.GONE
-                    val list5 = it.currentSeasonAnime
-                    if (!list5.isNullOrEmpty()) {
+                    val currentSeasonAnime = it.currentSeasonAnime
+                    if (!currentSeasonAnime.isNullOrEmpty()) {
                         with(fragment.binding!!.currentSeasonAnimeRecyclerView) {
                             layoutManager = LinearLayoutManager(
                                 fragment.requireContext(),
@@ -146,15 +146,15 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                             adapter = AnimeHorizontalListAdapter(
                                 fragment.requireContext(),
-                                list5,
+                                currentSeasonAnime,
                                 HomeItemTapListener(fragment)
                             )
                         }
                     } else {
                         f.currentSeasonAnimeSection.visibility = View.GONE
                     }
-                    val list6 = it.topAnimeTrailers
-                    if (!list6.isNullOrEmpty()) {
+                    val topAnimeTrailers = it.topAnimeTrailers
+                    if (!topAnimeTrailers.isNullOrEmpty()) {
                         with(fragment.binding!!.topAnimeTrailersRecyclerView) {
                             layoutManager = LinearLayoutManager(
                                 fragment.requireContext(),
@@ -163,20 +163,20 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                             adapter = TopTrailersListAdapter(
                                 fragment.requireContext(),
-                                list6,
+                                topAnimeTrailers,
                                 HomeFeedClickListener(fragment)
                             )
                         }
 
                     } else f.topAnimeTrailersSection.visibility = View.GONE
-                    val list7 = it.topAnime
-                    if (!list7.isNullOrEmpty()) {
-                        fragment.showTopAnime(list7)
+                    val topAnime = it.topAnime
+                    if (!topAnime.isNullOrEmpty()) {
+                        fragment.showTopAnime(topAnime)
                     } else {
                         f.topAnimeSection.visibility = View.GONE
                     }
-                    val list8 = it.latestArticle
-                    if (!list8.isNullOrEmpty()) {
+                    val latestArticles = it.latestArticle
+                    if (!latestArticles.isNullOrEmpty()) {
                         with(fragment.binding!!.latestArticlesRecyclerView) {
                             layoutManager = LinearLayoutManager(
                                 fragment.requireContext(),
@@ -188,7 +188,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 ArticleActionListener(fragment)
                             ).also { articles ->
                                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                                    articles.submitData(PagingData.from(list8))
+                                    articles.submitData(PagingData.from(latestArticles))
                                 }
                             }
                         }
