@@ -185,19 +185,19 @@ class PersonDetailsObserver(
                             names.firstOrNull { namedUrl ->
                                 namedUrl.languageCode == activity.resources.getString(R.string.app_language_code)
                             }
-                        val imageView2 = activity.binding.localeNameParent
+                        val localeNameParent = activity.binding.localeNameParent
                         var hasLocalName =
                             firstOrNull != null && firstOrNull.languageCode != "en"
                         if (hasLocalName) {
                             activity.binding.localeNameBody.text = firstOrNull?.name
                         }
-                        imageView2.visibility = if (hasLocalName) View.VISIBLE else View.GONE
+                        localeNameParent.visibility = if (hasLocalName) View.VISIBLE else View.GONE
                     }
 
-                    val view2 = activity.binding.aboutsParent
+                    val aboutsParent = activity.binding.aboutsParent
                     val abouts = response.abouts
                     // Hidden for both null and empty about lists.
-                    view2.visibility =
+                    aboutsParent.visibility =
                         if (abouts.isNullOrEmpty()) View.GONE
                         else View.VISIBLE
 
