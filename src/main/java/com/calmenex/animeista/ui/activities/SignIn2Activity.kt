@@ -238,11 +238,11 @@ class SignIn2Activity : ContextHolder() {
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val i2 = Intent(this@SignIn2Activity, SignUpActivity::class.java)
-                val b2 = Bundle()
-                b2.putString("sign_up_with", "ANIMEISTA")
-                i2.putExtras(b2)
-                startActivity(i2, ActivityOptions.makeCustomAnimation(this@SignIn2Activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle())
+                val signUp = Intent(this@SignIn2Activity, SignUpActivity::class.java)
+                val b = Bundle()
+                b.putString("sign_up_with", "ANIMEISTA")
+                signUp.putExtras(b)
+                startActivity(signUp, ActivityOptions.makeCustomAnimation(this@SignIn2Activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle())
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
