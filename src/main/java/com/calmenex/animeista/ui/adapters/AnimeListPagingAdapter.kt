@@ -185,7 +185,7 @@ class AnimeListPagingAdapter(
                 // the trailing comma removed first.
                 longInfo1.text = item.genres?.trimEnd(',')?.replace(",", " • ")
 
-                val str1 = SpannableStringBuilder()
+                val seasonAndStatus = SpannableStringBuilder()
                 val season = when (item.season) {
                     1 -> "${context.getString(R.string.winter)} "
                     2 -> "${context.getString(R.string.spring)} "
@@ -195,7 +195,7 @@ class AnimeListPagingAdapter(
                 }
                 // The season word carries its own trailing space, for example "Spring 2020".
                 // Without a year it reads "Spring ", and with no season and no year it is empty.
-                str1.append(String.format("$season${item.year?.toString() ?: ""}"))
+                seasonAndStatus.append(String.format("$season${item.year?.toString() ?: ""}"))
 
                 when (item.status) {
                     2 -> {
@@ -204,11 +204,11 @@ class AnimeListPagingAdapter(
                     else -> {
                         // The span starts before the separator, so " • " is coloured along with
                         // the status text.
-                        val startIndex = str1.length
+                        val startIndex = seasonAndStatus.length
                         // The separator only follows a year. A season with no year runs straight
                         // into the status text.
                         if (item.year != null) {
-                            str1.append(" • ")
+                            seasonAndStatus.append(" • ")
                         }
                         // Any status other than 1 or 3 appends nothing, so only an optional
                         // separator gets coloured.
@@ -217,7 +217,7 @@ class AnimeListPagingAdapter(
                             3 -> context.resources.getString(R.string.not_aired_yet)
                             else -> ""
                         }
-                        str1.append(statusString)
+                        seasonAndStatus.append(statusString)
 
                         // Only airing (1) is green. Everything else that reaches this point is
                         // gray.
@@ -230,14 +230,14 @@ class AnimeListPagingAdapter(
                             )
                         }
                         // Set the span and apply to SpannableString
-                        str1.setSpan(
+                        seasonAndStatus.setSpan(
                             ForegroundColorSpan(color),
-                            startIndex, str1.length,
+                            startIndex, seasonAndStatus.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                 }
-                longInfo2.text = str1
+                longInfo2.text = seasonAndStatus
 
                 if (item.score != null && !item.score.equals(0f)) {
                     score.text = String.format(Locale.US, "%.1f", item.score)

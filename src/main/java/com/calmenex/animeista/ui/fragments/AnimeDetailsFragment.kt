@@ -472,34 +472,34 @@ class AnimeDetailsFragment : Fragment() {
 
             //dates
             if (animeDetails.anime.airingFrom != null) {
-                val str = SpannableStringBuilder()
+                val airedText = SpannableStringBuilder()
                 animeDetails.anime.airingFrom?.split("-")?.let { date ->
                     if (date.size >= 3) {
                         // airingFrom is split on "-" as year-month-day; the month loses its
                         // leading zero and indexes the abbreviation array from 0, so "2021-04-09"
                         // becomes the fourth entry, then "9", the comma symbol and "2021". A month
                         // of "00" trims to an empty string and toInt throws.
-                        str.append(resources.getStringArray(R.array.months_array_abbreviation)[date[1].trimStart('0').toInt() - 1] + " " + date[2].trimStart('0') + resources.getString(R.string.symbol_comm) + " " + date[0])
+                        airedText.append(resources.getStringArray(R.array.months_array_abbreviation)[date[1].trimStart('0').toInt() - 1] + " " + date[2].trimStart('0') + resources.getString(R.string.symbol_comm) + " " + date[0])
                     }
                 }
                 if (animeDetails.anime.airingTo != null) {
-                    str.append(" ${resources.getString(R.string.to)} ")
+                    airedText.append(" ${resources.getString(R.string.to)} ")
                     val date = animeDetails.anime.airingTo?.split("-")
                     if (date != null && date.size >= 3) {
                         // Same year-month-day layout as airingFrom; if airingTo has fewer than
                         // three parts only the "to" word is appended.
-                        str.append(resources.getStringArray(R.array.months_array_abbreviation)[date[1].trimStart('0').toInt() - 1] + " " + date[2].trimStart('0') + resources.getString(R.string.symbol_comm) + " " + date[0])
+                        airedText.append(resources.getStringArray(R.array.months_array_abbreviation)[date[1].trimStart('0').toInt() - 1] + " " + date[2].trimStart('0') + resources.getString(R.string.symbol_comm) + " " + date[0])
                     }
                 } else {
                     when (animeDetails.anime.status) {
                         1 -> {
-                            str.append(" ${resources.getString(R.string.to)} ")
-                            val length = str.length
-                            str.append(resources.getString(R.string.currently_airing))
+                            airedText.append(" ${resources.getString(R.string.to)} ")
+                            val length = airedText.length
+                            airedText.append(resources.getString(R.string.currently_airing))
                             val color = ContextCompat.getColor(requireContext(), R.color.green)
                             // 33 is SPAN_EXCLUSIVE_INCLUSIVE, so the green colour covers only the
                             // "currently airing" text appended after the recorded length.
-                            str.setSpan(ForegroundColorSpan(color), length, str.length, 33)
+                            airedText.setSpan(ForegroundColorSpan(color), length, airedText.length, 33)
                         }
                         3 -> {
                             binding.airedTitle.setText(R.string.airing_date)
@@ -507,7 +507,7 @@ class AnimeDetailsFragment : Fragment() {
                         }
                     }
                 }
-                binding.aired.setText(str, TextView.BufferType.SPANNABLE)
+                binding.aired.setText(airedText, TextView.BufferType.SPANNABLE)
             } else binding.aired.setText(R.string.question_mark)
 
             //companies
@@ -847,9 +847,9 @@ class AnimeDetailsFragment : Fragment() {
             }
         }
 
-        val activity2 = getActivity()
-        if (activity2 != null) {
-            activity2.findViewById<TextView?>(R.id.title)?.let { title ->
+        val hostActivity = getActivity()
+        if (hostActivity != null) {
+            hostActivity.findViewById<TextView?>(R.id.title)?.let { title ->
                 title.setOnLongClickListener { v: View ->
                     val clipboard: ClipboardManager = getActivity()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip: ClipData = ClipData.newPlainText(resources.getString(R.string.title), (v as TextView).text)
