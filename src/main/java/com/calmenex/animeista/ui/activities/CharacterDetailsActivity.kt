@@ -136,11 +136,11 @@ class CharacterDetailsActivity : ContextHolder() {
             val data = intent.data
             if (data != null) {
                 // Use the last path segment as the character id
-                val colorHex = data.pathSegments
+                val pathSegments = data.pathSegments
                 // Only a path with at least two segments sets the id. For example "/character/123"
                 // gives "123". A path with one segment leaves the extra in place.
-                if (colorHex.size > 1) {
-                    characterId = colorHex[colorHex.size - 1]
+                if (pathSegments.size > 1) {
+                    characterId = pathSegments[pathSegments.size - 1]
                 }
             }
         }
