@@ -23,15 +23,15 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
         val bundle : Bundle
         when (kind) {
             0 -> {
-                val intent2 = Intent(context, CommunityActivity::class.java)
+                val intent = Intent(context, CommunityActivity::class.java)
                 bundle = Bundle()
                 // The full text, including any leading marker character, is passed as the heading.
                 bundle.putString("heading", text)
                 // Every community branch passes load_type 4, so these kinds differ only in which
                 // kind value selects them.
                 bundle.putInt("load_type", 4)
-                intent2.putExtras(bundle)
-                context.startActivity(intent2)
+                intent.putExtras(bundle)
+                context.startActivity(intent)
             }
             1 -> {
                 val intent = Intent(context, UserProfileActivity::class.java)
@@ -44,12 +44,12 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
                 context.startActivity(intent, bundle)
             }
             2 -> {
-                val intent2 = Intent(context, CommunityActivity::class.java)
+                val intent = Intent(context, CommunityActivity::class.java)
                 bundle = Bundle()
                 bundle.putString("heading", text)
                 bundle.putInt("load_type", 4)
-                intent2.putExtras(bundle)
-                context.startActivity(intent2)
+                intent.putExtras(bundle)
+                context.startActivity(intent)
             }
             3 -> {
                 val intent = Intent(context, UserProfileActivity::class.java)
@@ -61,19 +61,19 @@ class TextLinkSpan(val kind: Int, val context: Context, val text: String) : Clic
             4 -> {
                 // No scheme check is made here, so the text is handed to ACTION_VIEW exactly as
                 // written. Text that no activity can handle opens nothing.
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(text))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(text))
                 try {
-                    context.startActivity(i)
+                    context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                 }
             }
             5 -> {
-                val intent2 = Intent(context, CommunityActivity::class.java)
+                val intent = Intent(context, CommunityActivity::class.java)
                 bundle = Bundle()
                 bundle.putString("heading", text)
                 bundle.putInt("load_type", 4)
-                intent2.putExtras(bundle)
-                context.startActivity(intent2)
+                intent.putExtras(bundle)
+                context.startActivity(intent)
             }
             else -> {
                 // Any kind outside 0 to 5 falls through to the profile behaviour.
