@@ -470,8 +470,8 @@ class SupportContactActivity : AppCompatActivity() {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true) // Allow multiple photos to be selected
             intent.action = Intent.ACTION_GET_CONTENT
             // Launch the file picker
-            val intent4 = Intent.createChooser(intent, resources.getString(R.string.select_photos))
-            photosPickerForActivityResult.launch(intent4)
+            val chooser = Intent.createChooser(intent, resources.getString(R.string.select_photos))
+            photosPickerForActivityResult.launch(chooser)
         }
     }
 

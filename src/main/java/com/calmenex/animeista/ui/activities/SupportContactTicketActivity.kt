@@ -286,8 +286,8 @@ class SupportContactTicketActivity : AppCompatActivity() {
             // of a single data URI.
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             intent.action = Intent.ACTION_GET_CONTENT
-            val intent2 = Intent.createChooser(intent, resources.getString(R.string.select_photos))
-            photosPickerForActivityResult.launch(intent2)
+            val chooser = Intent.createChooser(intent, resources.getString(R.string.select_photos))
+            photosPickerForActivityResult.launch(chooser)
         }
     }
 
