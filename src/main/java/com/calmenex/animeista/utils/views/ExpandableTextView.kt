@@ -342,12 +342,12 @@ class ExpandableTextView @JvmOverloads constructor(
             .setLineSpacing(lineSpacingExtra, lineSpacingMultiplier)
             .build()
 
-    private fun toSpannableBody(str: CharSequence): SpannableStringBuilder {
+    private fun toSpannableBody(text: CharSequence): SpannableStringBuilder {
 
         val hash = ArrayList<Int>()
         val hashLast = ArrayList<Int>()
 
-        val spannable = SpannableStringBuilder(str)
+        val spannable = SpannableStringBuilder(text)
 
 
         val matcher = Pattern.compile("").matcher(spannable)
