@@ -1095,13 +1095,13 @@ public class MessagingService : FirebaseMessagingService() {
         if(imageUrl.length == 0) {
             val friendPerson = Person.Builder().setName(displayName).build()
 
-            var friendPerson1 = NotificationCompat.MessagingStyle(friendPerson)
+            var messagingStyle = NotificationCompat.MessagingStyle(friendPerson)
 
             // Stored history is replayed only for groups, or for private chats whose secondary id
             // is 1. Other private chats show just the latest message.
             if(friendType == 2 || (friendType == 1 && secondaryId == 1)) {
                 for(message in friendMessages) {
-                    addStoredMessage(displayName, secondaryId, null, message as Message, friendPerson1)
+                    addStoredMessage(displayName, secondaryId, null, message as Message, messagingStyle)
                 }
             }
 
@@ -1111,10 +1111,10 @@ public class MessagingService : FirebaseMessagingService() {
               displayName,
               text,
               null,
-              friendPerson1
+              messagingStyle
             )
 
-            builder.setStyle(friendPerson1)
+            builder.setStyle(messagingStyle)
 
             val notificationManager = NotificationManagerCompat.from(this)
             // Without the notification permission the method returns silently after building
@@ -1179,11 +1179,11 @@ public class MessagingService : FirebaseMessagingService() {
             val friendPerson = Person.Builder().setName("name").build()
 
             var messageObject = NotificationCompat.MessagingStyle.Message(messageText, System.currentTimeMillis(), friendPerson)
-            var friendPerson1 = NotificationCompat.MessagingStyle(friendPerson)
+            var messagingStyle = NotificationCompat.MessagingStyle(friendPerson)
 
-            friendPerson1.addMessage(messageObject)
+            messagingStyle.addMessage(messageObject)
 
-            builder.setStyle(friendPerson1)
+            builder.setStyle(messagingStyle)
 
         }
 
