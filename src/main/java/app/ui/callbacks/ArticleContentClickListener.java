@@ -70,27 +70,27 @@ public final class ArticleContentClickListener implements View.OnClickListener {
             case 5: {
                 Article article2 = this.activity.profile;
                 // A missing profile or author id opens the profile with user_id 0.
-                int intValue2 = (article2 == null || (authorId = article2.getAuthorId()) == null) ? 0 : authorId.intValue();
+                int userId = (article2 == null || (authorId = article2.getAuthorId()) == null) ? 0 : authorId.intValue();
                 Article article3 = this.activity.profile;
                 String authorUsername = article3 != null ? article3.getAuthorUsername() : null;
-                Intent intent2 = new Intent(this.activity, (Class<?>) UserProfileActivity.class);
+                Intent intent = new Intent(this.activity, (Class<?>) UserProfileActivity.class);
                 Bundle bundle = new Bundle();
-                BundleUtils.putIdAndName(intValue2, bundle, "user_id", "username", authorUsername);
-                intent2.putExtras(bundle);
+                BundleUtils.putIdAndName(userId, bundle, "user_id", "username", authorUsername);
+                intent.putExtras(bundle);
                 // The same bundle is passed both as extras and as the start options.
-                this.activity.startActivity(intent2, bundle);
+                this.activity.startActivity(intent, bundle);
                 return;
             }
             case 6: {
                 Article article4 = this.activity.profile;
-                int intValue3 = (article4 == null || (authorId = article4.getAuthorId()) == null) ? 0 : authorId.intValue();
+                int userId = (article4 == null || (authorId = article4.getAuthorId()) == null) ? 0 : authorId.intValue();
                 Article article5 = this.activity.profile;
-                String authorUsername2 = article5 != null ? article5.getAuthorUsername() : null;
-                Intent intent3 = new Intent(this.activity, (Class<?>) UserProfileActivity.class);
-                Bundle bundle2 = new Bundle();
-                BundleUtils.putIdAndName(intValue3, bundle2, "user_id", "username", authorUsername2);
-                intent3.putExtras(bundle2);
-                this.activity.startActivity(intent3, bundle2);
+                String authorUsername = article5 != null ? article5.getAuthorUsername() : null;
+                Intent intent = new Intent(this.activity, (Class<?>) UserProfileActivity.class);
+                Bundle bundle = new Bundle();
+                BundleUtils.putIdAndName(userId, bundle, "user_id", "username", authorUsername);
+                intent.putExtras(bundle);
+                this.activity.startActivity(intent, bundle);
                 return;
             }
             case 7: {
