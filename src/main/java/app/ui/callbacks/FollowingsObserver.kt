@@ -23,20 +23,20 @@ class FollowingsObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val m = value as String?
+                val message = value as String?
                 val r = FollowingsActivity.DEFAULT_INT
-                Toast.makeText(activity, m, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
             else -> {
-                val v = value as User?
+                val user = value as User?
 
                 val updateList = activity.binding.recyclerView.adapter == null
-                activity.user = v
+                activity.user = user
                 if (updateList) {
                     // The title uses the "my" wording when the loaded User's mstaId equals
                     // ownerId. Otherwise it names ownerDisplayName. loadType 1 means following;
                     // any other value means followers.
-                    activity.binding.appBarTitle.text = if (v?.mstaId == activity.ownerId) {
+                    activity.binding.appBarTitle.text = if (user?.mstaId == activity.ownerId) {
                         when (activity.loadType) {
                             1 -> {
                                 activity.resources.getString(R.string.my_following)

@@ -23,17 +23,17 @@ class VideosActivityObserver(
     private val activity: VideosActivity,
     private val index: Int,
 ) : Observer<Any?> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         when (index) {
             0 -> {
-                val data = t as RemoteConfig?
+                val data = value as RemoteConfig?
                 activity.adapter = data
             }
 
             1 -> {
 
                 // Value here is a string resource id, resolved against the activity's resources.
-                val res = t as Int
+                val res = value as Int
                 val view = activity.binding.root as CoordinatorLayout
                 val message = activity.resources.getString(res)
                 Snackbar.make(view, message, Snackbar.LENGTH_LONG).run {
@@ -42,11 +42,11 @@ class VideosActivityObserver(
                 }
             }
 
-            2 -> Toast.makeText(activity, t as String?, Toast.LENGTH_LONG).show()
+            2 -> Toast.makeText(activity, value as String?, Toast.LENGTH_LONG).show()
             else -> {
                 // Every user value is stored, but the list setup below runs only while sourceInfo
                 // was still null.
-                val info = t as User?
+                val info = value as User?
                 // The list is set up only once, on the first user value
                 val shouldLoad = activity.sourceInfo == null
                 activity.sourceInfo = info

@@ -314,14 +314,14 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                 val config = value as RemoteConfig?
                 fragment.remoteConfig = config
                 config?.let {
-                    val c = it.chartArticles ?: 0
+                    val chartArticles = it.chartArticles ?: 0
                     val context = fragment.requireContext()
                     val key = fragment.getString(R.string.preference_chart_articles)
-                    val p = PreferenceHelper.getPreferences(context).getInt(key, 0)
+                    val storedChartArticles = PreferenceHelper.getPreferences(context).getInt(key, 0)
                     // A higher remote chart-article count than the stored one selects the third
                     // nav item; with no stored value the default is 0, so any positive count
                     // triggers it.
-                    if (c > p)
+                    if (chartArticles > storedChartArticles)
                         // Switching selection to the third nav item assumes the adapter already
                         // exists with at least three items; setupTopNavigation runs before this
                         // observer is registered, which is what guarantees the adapter is set.
