@@ -263,14 +263,14 @@ class CommentsListPagingAdapter(
                     // userReaction is 1-based, so value 1 maps to index 0 of reactionsProperty;
                     // this branch runs only when userReaction is above 0, which keeps the index
                     // from going negative.
-                    val r = PostsListPagingAdapter.reactionsProperty[(item.userReaction ?: 1) - 1]
-                    binding.actionUnlike.text = context.resources.getString(r.title)
+                    val reaction = PostsListPagingAdapter.reactionsProperty[(item.userReaction ?: 1) - 1]
+                    binding.actionUnlike.text = context.resources.getString(reaction.title)
                     binding.actionUnlike
                         .setTextColor(
                             ContextCompat
                                 .getColor(
                                     context,
-                                    r.titleColor
+                                    reaction.titleColor
                                 )
                         )
                     // Bold is set only when a reaction exists and is not reset here, so a recycled
@@ -485,7 +485,7 @@ class CommentsListPagingAdapter(
             binding: ItemViewCommentBinding
         ) {
             // Sort reaction types by their count, highest first
-            val l: List<Pair<Int, Int?>?> = listOf(
+            val sortedReactions: List<Pair<Int, Int?>?> = listOf(
                 1 to item.reactionsLike, 2 to item.reactionsLove,
                 3 to item.reactionsLaugh, 4 to item.reactionsWow,
                 5 to item.reactionsBoring, 6 to item.reactionsSad,
@@ -511,11 +511,11 @@ class CommentsListPagingAdapter(
 
                 // Calculate comment's popular reactions
                 val reaction1 =
-                    if ((l[0]?.second ?: 0) > 0)
+                    if ((sortedReactions[0]?.second ?: 0) > 0)
                         // The first element of each pair is the 1-based reaction type, so
                         // subtracting 1 gives its index in reactionsProperty; the list order there
                         // must match the 1..8 numbering built above.
-                        reactionsProperty[l[0]?.first!! - 1]
+                        reactionsProperty[sortedReactions[0]?.first!! - 1]
                     else null
 
                 reaction1?.let {
@@ -533,7 +533,7 @@ class CommentsListPagingAdapter(
                 // A second or third icon appears only when that type's count is above 0, so ties
                 // at zero never produce extra icons.
                 val reaction2 =
-                    if ((l[1]?.second ?: 0) > 0) reactionsProperty[l[1]?.first!! - 1]
+                    if ((sortedReactions[1]?.second ?: 0) > 0) reactionsProperty[sortedReactions[1]?.first!! - 1]
                     else null
 
                 reaction2?.let {
@@ -549,7 +549,7 @@ class CommentsListPagingAdapter(
                 }
 
                 val reaction3 =
-                    if ((l[2]?.second ?: 0) > 0) reactionsProperty[l[2]?.first!! - 1]
+                    if ((sortedReactions[2]?.second ?: 0) > 0) reactionsProperty[sortedReactions[2]?.first!! - 1]
                     else null
 
                 reaction3?.let {

@@ -186,10 +186,10 @@ class RepliesListAdapter(
                     // 0-based, so subtract one; e.g. a reaction of 3 reads index 2. The ?: 1
                     // fallback is unreachable here because the guard above already proved a
                     // positive value.
-                    val r = PostsListPagingAdapter.reactionsProperty[(item.userReaction ?: 1) - 1]
+                    val reaction = PostsListPagingAdapter.reactionsProperty[(item.userReaction ?: 1) - 1]
 
-                    actionUnlike.text = context.resources.getString(r.title)
-                    actionUnlike.setTextColor(ContextCompat.getColor(context, r.titleColor))
+                    actionUnlike.text = context.resources.getString(reaction.title)
+                    actionUnlike.setTextColor(ContextCompat.getColor(context, reaction.titleColor))
                     actionUnlike.setTypeface(null, Typeface.BOLD)
                 }
 
