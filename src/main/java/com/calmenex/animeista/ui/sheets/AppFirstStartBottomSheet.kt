@@ -73,9 +73,9 @@ class AppFirstStartBottomSheet : BottomSheetDialogFragment() {
         // The listener is set before the dialog is shown, so it runs on first display. Expanding
         // and skipping the collapsed state keeps the sheet from stopping half open.
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheetInternal: FrameLayout? =
-                d.findViewById(R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
             bottomSheetInternal?.let { bottomSheet ->
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED

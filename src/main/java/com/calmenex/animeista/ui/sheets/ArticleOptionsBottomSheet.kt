@@ -135,9 +135,9 @@ class ArticleOptionsBottomSheet : BottomSheetDialogFragment() {
         // Expanding fully and skipping the collapsed state opens the sheet at its full height
         // instead of its peek height.
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
-                d.findViewById<View>(com.calmenex.animeista.R.id.design_bottom_sheet) as FrameLayout?
+                bottomSheetDialog.findViewById<View>(com.calmenex.animeista.R.id.design_bottom_sheet) as FrameLayout?
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED

@@ -124,10 +124,10 @@ class ChatGroupMemberOptionsBottomSheet : BottomSheetDialogFragment() {
     private fun prepareUi() {
         // The listener is set again on each prepareUi call. It opens the sheet fully expanded and
         // skips the collapsed state when swiped down.
-        dialog?.setOnShowListener { d ->
-            val d = d as BottomSheetDialog
+        dialog?.setOnShowListener { dialogInterface ->
+            val bottomSheetDialog = dialogInterface as BottomSheetDialog
 
-            d.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)?.let {
+            bottomSheetDialog.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)?.let {
                 val b = BottomSheetBehavior.from(it)
                 b.state = BottomSheetBehavior.STATE_EXPANDED
                 b.skipCollapsed = true

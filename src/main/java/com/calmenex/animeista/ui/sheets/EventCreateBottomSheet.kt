@@ -312,8 +312,8 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
 
     private fun prepareUi() {
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheet: FrameLayout? = d.findViewById(com.calmenex.animeista.R.id.design_bottom_sheet)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet: FrameLayout? = bottomSheetDialog.findViewById(com.calmenex.animeista.R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val sheetBehavior = BottomSheetBehavior.from(it)
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

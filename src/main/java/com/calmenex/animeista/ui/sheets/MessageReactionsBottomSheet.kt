@@ -135,8 +135,8 @@ class MessageReactionsBottomSheet: BottomSheetDialogFragment() {
         // The sheet opens fully expanded. With skip-collapsed set, dragging down dismisses it
         // instead of stopping at the peek height.
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)

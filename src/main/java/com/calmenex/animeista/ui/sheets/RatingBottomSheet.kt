@@ -92,9 +92,9 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
         // The listener is set in onCreateView because the dialog exists by this point in a
         // DialogFragment. The sheet would otherwise open at its collapsed peek height.
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             // Open the bottom sheet fully expanded.
-            d.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
+            bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }

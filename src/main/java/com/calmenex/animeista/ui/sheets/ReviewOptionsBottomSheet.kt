@@ -157,9 +157,9 @@ class ReviewOptionsBottomSheet : BottomSheetDialogFragment() {
 
     private fun prepareUi() {
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
-                d.findViewById<View>(com.calmenex.animeista.R.id.design_bottom_sheet) as FrameLayout?
+                bottomSheetDialog.findViewById<View>(com.calmenex.animeista.R.id.design_bottom_sheet) as FrameLayout?
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED

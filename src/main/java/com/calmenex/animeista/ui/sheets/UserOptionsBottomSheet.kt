@@ -121,8 +121,8 @@ class UserOptionsBottomSheet : BottomSheetDialogFragment() {
         _binding = BottomSheetUserOptionsBinding.inflate(inflater, container, false)
 
         dialog?.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
-            val bottomSheetInternal = d.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)
             bottomSheetInternal?.let {
                 val behaviour = BottomSheetBehavior.from(it)
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED

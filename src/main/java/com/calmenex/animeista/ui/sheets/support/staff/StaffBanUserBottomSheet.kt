@@ -154,9 +154,9 @@ class StaffBanUserBottomSheet : BottomSheetDialogFragment() {
     private fun prepareUi() {
         binding.apply {
             dialog?.setOnShowListener {
-                val d = it as BottomSheetDialog
+                val bottomSheetDialog = it as BottomSheetDialog
                 val bottomSheetInternal =
-                    d.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)
+                    bottomSheetDialog.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)
                 if (bottomSheetInternal != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheetInternal)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED

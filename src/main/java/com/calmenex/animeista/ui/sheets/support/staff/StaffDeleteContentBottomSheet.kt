@@ -82,8 +82,8 @@ class StaffDeleteContentBottomSheet : BottomSheetDialogFragment() {
 
     private fun prepareUi(){
         dialog?.setOnShowListener {
-            val d = it as BottomSheetDialog
-            val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheetDialog = it as BottomSheetDialog
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet).run {
                     state = BottomSheetBehavior.STATE_EXPANDED
