@@ -271,12 +271,12 @@ class SupportIssueReportActivity : AppCompatActivity() {
                 } else {
                     // With a single selection the content app returns the uri in data instead of
                     // clipData.
-                    it.data?.data?.let { uri1 ->
+                    it.data?.data?.let { uri ->
                         screenshots.add(
                             PhotoUri(
                                 1,
                                 "label_saved_post",
-                                uri1.toString()
+                                uri.toString()
                             )
                         )
                         enableSendingButton()
