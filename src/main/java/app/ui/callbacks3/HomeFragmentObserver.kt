@@ -47,7 +47,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     // The data is stored before the sections are built so that later filter and
                     // online updates (kinds 2 and 3) can patch it.
                     fragment.homeData = it
-                    val f = fragment.binding!!
+                    val binding = fragment.binding!!
                     val recentlyOnline = it.recentlyOnline
                     if (!recentlyOnline.isNullOrEmpty()) {
                         // Fewer than 10 recently online entries hides the section the same way an
@@ -55,12 +55,12 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                         if (recentlyOnline.size >= 10)
                             fragment.showRecentlyOnline(recentlyOnline)
                         else {
-                            f.recentlyOnlineSection.visibility = View.GONE
-                            f.recentlyOnlineSeparator.visibility = View.GONE
+                            binding.recentlyOnlineSection.visibility = View.GONE
+                            binding.recentlyOnlineSeparator.visibility = View.GONE
                         }
                     } else {
-                        f.recentlyOnlineSection.visibility = View.GONE
-                        f.recentlyOnlineSeparator.visibility = View.GONE
+                        binding.recentlyOnlineSection.visibility = View.GONE
+                        binding.recentlyOnlineSeparator.visibility = View.GONE
                     }
                     val recentlyActiveGroups = it.recentlyActiveGroups
                     if (!recentlyActiveGroups.isNullOrEmpty()) {
@@ -81,9 +81,9 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                                 )
                             }
 
-                        } else f.recentlyActiveGroupsSection.visibility = View.GONE
+                        } else binding.recentlyActiveGroupsSection.visibility = View.GONE
                     } else {
-                        f.recentlyActiveGroupsSection.visibility = View.GONE
+                        binding.recentlyActiveGroupsSection.visibility = View.GONE
                     }
 
                     val trending = it.trending
@@ -118,7 +118,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                         }
                     } else {
-                        f.trendingSection.visibility = View.GONE
+                        binding.trendingSection.visibility = View.GONE
                     }
                     val topGenres = it.topGenres
                     if (!topGenres.isNullOrEmpty()) {
@@ -135,7 +135,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                         }
 
-                    } else f.topGenresSection.visibility = View.GONE
+                    } else binding.topGenresSection.visibility = View.GONE
                     val currentSeasonAnime = it.currentSeasonAnime
                     if (!currentSeasonAnime.isNullOrEmpty()) {
                         with(fragment.binding!!.currentSeasonAnimeRecyclerView) {
@@ -151,7 +151,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                         }
                     } else {
-                        f.currentSeasonAnimeSection.visibility = View.GONE
+                        binding.currentSeasonAnimeSection.visibility = View.GONE
                     }
                     val topAnimeTrailers = it.topAnimeTrailers
                     if (!topAnimeTrailers.isNullOrEmpty()) {
@@ -168,12 +168,12 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             )
                         }
 
-                    } else f.topAnimeTrailersSection.visibility = View.GONE
+                    } else binding.topAnimeTrailersSection.visibility = View.GONE
                     val topAnime = it.topAnime
                     if (!topAnime.isNullOrEmpty()) {
                         fragment.showTopAnime(topAnime)
                     } else {
-                        f.topAnimeSection.visibility = View.GONE
+                        binding.topAnimeSection.visibility = View.GONE
                     }
                     val latestArticles = it.latestArticle
                     if (!latestArticles.isNullOrEmpty()) {
@@ -193,7 +193,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                             }
                         }
                     } else {
-                        f.latestArticlesSection.visibility = View.GONE
+                        binding.latestArticlesSection.visibility = View.GONE
                     }
                 }
             }
