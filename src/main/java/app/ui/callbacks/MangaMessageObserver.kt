@@ -15,12 +15,12 @@ class MangaMessageObserver(
      * Kind 0 expects a string resource id and any other kind a String or null; a different payload
      * type throws ClassCastException.
      */
-    override fun onChanged(it: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val s = it as Int
+                val messageId = value as Int
                 val root = activity.binding.root
-                val message = activity.getString(s)
+                val message = activity.getString(messageId)
                 val actionText = activity.getString(R.string.ok)
                 // The snackbar is anchored to the binding root, so binding must be initialised
                 // before the first emission.
@@ -31,7 +31,7 @@ class MangaMessageObserver(
 
             else -> {
                 // LENGTH_LONG is used so the message stays readable.
-                Toast.makeText(activity, it as String?, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, value as String?, Toast.LENGTH_LONG).show()
             }
         }
     }
