@@ -39,9 +39,9 @@ class GenreChipClickListener(
         intent.putExtras(extras)
         // The chip's transition name is the shared-element key, so the target screen must use the
         // same name for the animation to match up.
-        val p = Pair<View, String>(v, v.transitionName)
+        val sharedElement = Pair<View, String>(v, v.transitionName)
         val ao =
-            ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity(), p)
+            ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity(), sharedElement)
         activity.startActivity(intent, ao.toBundle())
     }
 

@@ -20,8 +20,8 @@ class SerializationClickListener(
 
     override fun onItemClick(v: View, position: Int, item: Serialization) {
 
-        val i = Intent(recyclerView.context, LoadByMagazineActivity::class.java)
-        i.putExtras(Bundle().apply {
+        val intent = Intent(recyclerView.context, LoadByMagazineActivity::class.java)
+        intent.putExtras(Bundle().apply {
             // These keys must match the ones the magazine screen reads.
             putInt("magazine_id", item.mstaId)
             putString("magazine_title", item.name)
@@ -36,7 +36,7 @@ class SerializationClickListener(
         )
 
         // Needs the fragment to be attached, since requireActivity throws otherwise.
-        fragment.startActivity(i, activityOptionsCompat.toBundle())
+        fragment.startActivity(intent, activityOptionsCompat.toBundle())
 
     }
 }
