@@ -63,8 +63,8 @@ class AppRepository private constructor(
 
     // The ten screenshot slots are filled in order; unused slots go as empty strings.
     fun issueReport(userId: Int, reportBody: String, language: String, screenshots: List<String>, token: String): Flow<com.calmenex.animeista.data.models.IssueReportResponse> = flow {
-        val s = List(10) { screenshots.getOrNull(it) ?: "" }
-        emit(apiService.apiApp.issueReport(userId, reportBody, language, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], token))
+        val slots = List(10) { screenshots.getOrNull(it) ?: "" }
+        emit(apiService.apiApp.issueReport(userId, reportBody, language, slots[0], slots[1], slots[2], slots[3], slots[4], slots[5], slots[6], slots[7], slots[8], slots[9], token))
     }.flowOn(defaultDispatcher)
 
     companion object {

@@ -523,8 +523,8 @@ class CommentsListPagingAdapter(
                         binding.reaction1.visibility = View.VISIBLE
                         binding.reaction1.setImageResource(icon)
                         binding.reaction1.setBackgroundResource(iconBackground)
-                        val p = padding.db(context)
-                        binding.reaction1.setPadding(p, p, p, p)
+                        val paddingPx = padding.db(context)
+                        binding.reaction1.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
                     }
                 } ?: run {
                     binding.reaction1.visibility = View.GONE
@@ -541,8 +541,8 @@ class CommentsListPagingAdapter(
                         binding.reaction2.visibility = View.VISIBLE
                         binding.reaction2.setImageResource(icon)
                         binding.reaction2.setBackgroundResource(iconBackground)
-                        val p = padding.db(context)
-                        binding.reaction2.setPadding(p, p, p, p)
+                        val paddingPx = padding.db(context)
+                        binding.reaction2.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
                     }
                 } ?: run {
                     binding.reaction2.visibility = View.GONE
@@ -557,8 +557,8 @@ class CommentsListPagingAdapter(
                         binding.reaction3.visibility = View.VISIBLE
                         binding.reaction3.setImageResource(icon)
                         binding.reaction3.setBackgroundResource(iconBackground)
-                        val p = padding.db(context)
-                        binding.reaction3.setPadding(p, p, p, p)
+                        val paddingPx = padding.db(context)
+                        binding.reaction3.setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
                     }
                 } ?: run {
                     binding.reaction3.visibility = View.GONE

@@ -63,8 +63,8 @@ class GroupMembersListPagingAdapter(
 
         fun bind(context: Context, item: User) {
 
-            val s = "@${item.username}"
-            binding.userName.text = s
+            val atUsername = "@${item.username}"
+            binding.userName.text = atUsername
             binding.displayName.text = item.displayName
             binding.verificationTick.visibility =
                     if (item.acctStatus == "VERIFIED") View.VISIBLE else View.GONE

@@ -619,8 +619,8 @@ class EditProfileDialog : DialogFragment() {
 
     private fun prepareBirthdaySpinners() {
         if (user?.birthday != null) {
-            val s = user?.birthday!!
-            val ar = s.split("-")
+            val userBirthday = user?.birthday!!
+            val ar = userBirthday.split("-")
 
             if (ar.size >= 3) {
                 dayOfBirth = ar[2]

@@ -128,9 +128,9 @@ class ChatGroupMemberOptionsBottomSheet : BottomSheetDialogFragment() {
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
 
             bottomSheetDialog.findViewById<FrameLayout>(com.calmenex.animeista.R.id.design_bottom_sheet)?.let {
-                val b = BottomSheetBehavior.from(it)
-                b.state = BottomSheetBehavior.STATE_EXPANDED
-                b.skipCollapsed = true
+                val behavior = BottomSheetBehavior.from(it)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
             }
         }
 
