@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 /**
  * SignInActivity's callbacks: kind 1 receives the messaging token and posts the typed sign-in
@@ -20,7 +20,7 @@ class ClickHandler2(private val activity: SignInActivity, private val kind: Int)
     override fun onComplete(task: Task<String>) {
         // A failed token task gives an empty registration token; the request still goes out.
         val token = if (task.isSuccessful) task.result ?: "" else ""
-        val uuid = PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
+        val uuid = PreferenceManager.getDefaultSharedPreferences(activity).getString("uuid", "") ?: ""
         when (kind) {
             1 -> activity.viewModel.signIn(
                 activity.binding.loginUsernameInputEditText.text.toString(),

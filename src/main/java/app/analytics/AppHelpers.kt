@@ -16,7 +16,7 @@ import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 import com.calmenex.animeista.ui.activities.ArticleContentActivity
 import com.calmenex.animeista.ui.activities.CharacterDetailsActivity
 import com.calmenex.animeista.ui.activities.MangaDetailsActivity
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.utils.files.getFilePathFromUri
 import id.zelory.compressor.constraint.resolution
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -54,7 +54,7 @@ object AppHelpers {
                 // A null id is stored as the string "null".
                 putString("anime_id", id.toString())
                 val prefLang = context.getString(R.string.preference_app_titles_language)
-                val language = PreferenceHelper.getPreferences(context).getString(prefLang, "en") ?: "en"
+                val language = PreferenceManager.getDefaultSharedPreferences(context).getString(prefLang, "en") ?: "en"
                 // The English title is used only when the title-language preference is "en" and an
                 // English title exists. Otherwise the plain title is used, and it may be null.
                 if (language.equals("en") && !englishTitle.isNullOrEmpty()) {
@@ -192,7 +192,7 @@ object AppHelpers {
             val bundle = Bundle().apply {
                 putString("manga_id", id.toString())
                 val prefLang = context.getString(R.string.preference_app_titles_language)
-                val language = PreferenceHelper.getPreferences(context).getString(prefLang, "en") ?: "en"
+                val language = PreferenceManager.getDefaultSharedPreferences(context).getString(prefLang, "en") ?: "en"
                 // The title choice follows the same rule as openAnimeDetails, based on the shared
                 // title-language preference.
                 if (language.equals("en") && !englishTitle.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import app.sync.FavoriteRepository
 import app.sync.LocalDataRepository
 import app.sync.UserRepository
 import com.calmenex.animeista.data.cache.AppDatabase
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 class ProfileTaskFactory(private val owner: CharacterDetailsFragment, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
@@ -14,7 +14,7 @@ class ProfileTaskFactory(private val owner: CharacterDetailsFragment, private va
             val fragment = owner
             val viewModel = fragment.coverViewModel.value
             val userId = fragment.profile?.mstaId ?: 0
-            val token = PreferenceHelper.getPreferences(fragment.requireContext()).getString("uuid", "") ?: ""
+            val token = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString("uuid", "") ?: ""
             val fallbackPayload = fragment.profile?.password ?: fragment.profile?.googleUserId ?: ""
             viewModel.updateBio(
                 mstaId = userId,

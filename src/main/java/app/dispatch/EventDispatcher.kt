@@ -38,7 +38,7 @@ import app.model.Manga
 import app.model.Post
 import app.model.UserProfile
 import app.paging.PagingAdapter
-import app.prefs.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.reels.ReactionClickListener
 import app.reels.ReelHelpers
 import app.session.Host
@@ -146,7 +146,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
                 // preference falls back to "en", and any value other than "ar" uses the English
                 // topic.
                 if (state) {
-                    val lang = PreferenceHelper.getPreferences(activity)
+                    val lang = PreferenceManager.getDefaultSharedPreferences(activity)
                         .getString(activity.getString(R.string.preference_app_language), "en")
                     if (lang == "ar") PushTopicManager.getInstance().subscribe("articles_ar")
                     else PushTopicManager.getInstance().subscribe("articles_en")
@@ -161,7 +161,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             1 -> {
                 savePreference(activity, R.string.preference_app_notifications_events, state)
                 if (state) {
-                    val lang = PreferenceHelper.getPreferences(activity)
+                    val lang = PreferenceManager.getDefaultSharedPreferences(activity)
                         .getString(activity.getString(R.string.preference_app_language), "en")
                     if (lang == "ar") PushTopicManager.getInstance().subscribe("events_ar")
                     else PushTopicManager.getInstance().subscribe("events_en")
@@ -184,7 +184,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
      */
     private fun savePreference(activity: SettingsActivity, keyRes: Int, enabled: Boolean) {
         val key = activity.getString(keyRes)
-        val preferences = PreferenceHelper.getPreferences(activity)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(activity)
         val editor = preferences.edit()
         editor.putBoolean(key, enabled)
         editor.apply()

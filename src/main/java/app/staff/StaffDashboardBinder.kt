@@ -9,7 +9,7 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffDashboardActivity
 import app.model.DashboardStat
 import app.model.User
 import app.coroutines.ApplySystemBarInsetsTask
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import kotlinx.coroutines.launch
 
 /**
@@ -133,27 +133,27 @@ class StaffDashboardBinder(
         val pendingTicketCount: TextView = activity.binding.pendingTicketCount
 
         // Counts already seen, stored in the preferences
-        val savedReportedContentCount : Int = PreferenceHelper.getPreferences(
+        val savedReportedContentCount : Int = PreferenceManager.getDefaultSharedPreferences(
             activity.baseContext
         ).getInt(
             activity.getString(R.string.preference_support_dashboard_reported_content),
             0
         )
-        val savedReportedUsersCount : Int = PreferenceHelper.getPreferences(
+        val savedReportedUsersCount : Int = PreferenceManager.getDefaultSharedPreferences(
             activity.baseContext
         ).getInt(
             activity.getString(R.string.preference_support_dashboard_reported_users),
             0
         )
 
-        val starsWithdrawalRequestsCountLocal : Int = PreferenceHelper.getPreferences(
+        val starsWithdrawalRequestsCountLocal : Int = PreferenceManager.getDefaultSharedPreferences(
             activity.baseContext
         ).getInt(
             activity.getString(R.string.preference_support_dashboard_stars_withdrawal_requests),
             0
         )
 
-        val pendingTicketCountLocal : Int = PreferenceHelper.getPreferences(
+        val pendingTicketCountLocal : Int = PreferenceManager.getDefaultSharedPreferences(
             activity.baseContext
         ).getInt(
             activity.getString(R.string.preference_support_dashboard_tickets),

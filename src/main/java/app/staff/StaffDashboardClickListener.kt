@@ -18,7 +18,7 @@ import com.calmenex.animeista.ui.activities.support.staff.StaffRulesListActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffStarsWithdrawalRequestsActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 /**
  * Click listener for the cards of the staff dashboard.
@@ -52,7 +52,7 @@ class StaffDashboardClickListener(
             // compare it with later counts.
             3 -> {
                 dashboard.startActivity(Intent(dashboard, SupportTicketsActivity::class.java))
-                PreferenceHelper.getPreferences(dashboard)
+                PreferenceManager.getDefaultSharedPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_tickets),
@@ -62,7 +62,7 @@ class StaffDashboardClickListener(
             }
             // This card only stores the reported-users count and opens no screen.
             4 -> {
-                PreferenceHelper.getPreferences(dashboard)
+                PreferenceManager.getDefaultSharedPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_reported_users),
@@ -72,7 +72,7 @@ class StaffDashboardClickListener(
             }
             5 -> {
                 dashboard.startActivity(Intent(dashboard, ReportedContentActivity::class.java))
-                PreferenceHelper.getPreferences(dashboard)
+                PreferenceManager.getDefaultSharedPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_reported_content),
@@ -87,7 +87,7 @@ class StaffDashboardClickListener(
                         StaffMembershipApplicationsActivity::class.java
                     )
                 )
-                PreferenceHelper.getPreferences(dashboard)
+                PreferenceManager.getDefaultSharedPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_membership_applications),
@@ -104,7 +104,7 @@ class StaffDashboardClickListener(
                         StaffStarsWithdrawalRequestsActivity::class.java
                     )
                 )
-                PreferenceHelper.getPreferences(dashboard)
+                PreferenceManager.getDefaultSharedPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_stars_withdrawal_requests),
@@ -123,7 +123,7 @@ class StaffDashboardClickListener(
 
                 // This card writes the same key and count as the withdrawal requests card, so
                 // opening the transaction log also marks withdrawal requests as seen.
-                PreferenceHelper.getPreferences(dashboard)
+                PreferenceManager.getDefaultSharedPreferences(dashboard)
                     .edit {
                         putInt(
                             dashboard.getString(R.string.preference_support_dashboard_stars_withdrawal_requests),

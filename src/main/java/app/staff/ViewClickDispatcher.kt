@@ -38,7 +38,7 @@ import app.ui.callbacks3.LoadStateFragment
 import app.viewmodel.MediaViewModel
 import app.viewmodel.ProfileViewModel
 import app.ui.callbacks.CommonUtils
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.textfield.ResetAction
 import app.textfield.SearchFieldHolder
 import app.textfield.PasswordToggleHolder
@@ -301,7 +301,7 @@ class ViewClickDispatcher(
 					// If the community language was never saved, "en" is used. The elvis covers a
 					// null return from getString.
 					val languageCode =
-						PreferenceHelper.getPreferences(context)
+						PreferenceManager.getDefaultSharedPreferences(context)
 							.getString(languageKey, "en") ?: "en"
 					val password = unit.user?.password ?: unit.user?.googleUserId ?: ""
 					

@@ -9,6 +9,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import androidx.preference.PreferenceManager
 
 /**
  * Dispatches on opId and casts receiver to the type that opId expects; a mismatched receiver
@@ -58,7 +59,7 @@ class EventClickListener (
         val topicId = host.topicId ?: 0
         // Uses the user's community language first, then the saved preference, then "en".
         val community = entity?.communityLanguage
-            ?: PreferenceHelper.getPreferences(host.requireContext())
+            ?: PreferenceManager.getDefaultSharedPreferences(host.requireContext())
                 .getString(host.getString(R.string.preference_user_community_language), "en")
             ?: "en"
 
@@ -75,7 +76,7 @@ class EventClickListener (
         val id = entity?.mstaId ?: 0
         val locale = host.getString(R.string.app_language_code)
         val community = entity?.communityLanguage
-            ?: PreferenceHelper.getPreferences(host.requireContext())
+            ?: PreferenceManager.getDefaultSharedPreferences(host.requireContext())
                 .getString(host.getString(R.string.preference_user_community_language), "en")
             ?: "en"
 
@@ -104,7 +105,7 @@ class EventClickListener (
         val topic = host.topic ?: 0
         val topicId = host.topicId ?: 0
         val community = entity?.communityLanguage
-            ?: PreferenceHelper.getPreferences(host.requireContext())
+            ?: PreferenceManager.getDefaultSharedPreferences(host.requireContext())
                 .getString(host.getString(R.string.preference_user_community_language), "en")
             ?: "en"
 

@@ -2,7 +2,7 @@ package app.ui
 
 import app.analytics.ViewModelFactory
 import app.measurement.ServiceLocator
-import app.prefs.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.sync.FavoriteRepository
 import com.calmenex.animeista.data.cache.AppDatabase
 
@@ -41,7 +41,7 @@ class DeferredProvider(val index: Int, val owner: UserOptionsSheet) : () -> Any 
             2 ->
                 owner.optionsViewModel.updateBio(
                     owner.owner?.mstaId ?: 0,
-                    PreferenceHelper.getPreferences(owner.requireContext()).getString("uuid", "") ?: "",  owner.owner?.password ?: owner.owner?.googleUserId ?: ""
+                    PreferenceManager.getDefaultSharedPreferences(owner.requireContext()).getString("uuid", "") ?: "",  owner.owner?.password ?: owner.owner?.googleUserId ?: ""
                 )
 
             else ->

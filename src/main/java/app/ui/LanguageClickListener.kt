@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.util3.PushTopicManager
 import app.notifications.NotificationChannelSetup
-import app.preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import java.util.Locale
@@ -48,7 +48,7 @@ class LanguageClickListener(
                 // The stored language falls back to the device language when unset; only an exact
                 // "ar" match picks the Arabic topics, all others use English.
                 val language = Locale.getDefault().getLanguage()
-                if ((PreferenceHelper.getPreferences(fragment.requireContext()).getString(
+                if ((PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString(
                                 fragment.getString(R.string.preference_app_language),
                                 language) ?: language).equals("ar")
                 ) {
@@ -66,7 +66,7 @@ class LanguageClickListener(
                 // When the chosen language differs from the app language code, main activity is
                 // started again so the new language can apply; the sheet is dismissed in both
                 // cases.
-                if (!(PreferenceHelper.getPreferences(fragment.requireContext()).getString(
+                if (!(PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getString(
                                 fragment.getString(R.string.preference_app_language),
                                 currentLanguage) ?: currentLanguage).equals(
                                 fragment.getString(R.string.app_language_code))

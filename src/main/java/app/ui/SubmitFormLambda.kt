@@ -7,7 +7,7 @@ import app.sync.CreateEventBlock
 import app.sync.EditEventBlock
 import app.sync.FavoriteRepository
 import app.sync.RemoteConfigStore
-import app.util.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.viewmodel.ErrorHandlerLambda
 import app.viewmodel.LoadingStateLambda2
 import app.viewmodel.ResponseHandlerLambda
@@ -133,7 +133,7 @@ class SubmitFormLambda(val form: CreateEventFragment, val switchIndex: Int) : ()
                     if (language == null) {
                         val context = form.Q()
                         val key = form.getString(R.string.preference_user_community_language)
-                        language = PreferenceHelper.getPreferences(context).getString(key, "en") ?: "en"
+                        language = PreferenceManager.getDefaultSharedPreferences(context).getString(key, "en") ?: "en"
                     }
                     val showVotesUntilEnd = form.startMonth
                     val showWinnersVotes = form.startDay

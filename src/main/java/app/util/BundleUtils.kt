@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.preference.PreferenceManager
 import java.util.Locale
 
 /**
@@ -13,8 +12,6 @@ import java.util.Locale
 object BundleUtils {
     // ---- the stored language (null when none is stored; callers fall back to "en") ----
     @JvmStatic fun getString(preferences: SharedPreferences, key: String?): String? = preferences.getString(key, null)
-
-    @JvmStatic fun getPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     // ---- a context carrying the language; callers pass one Configuration twice ----
     @JvmStatic

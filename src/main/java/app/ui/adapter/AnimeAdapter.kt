@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ww
 import com.google.android.gms.internal.ads.z40
 import common.ErrorMessages
 import coil.Coil
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import java.util.Locale
 
 /**
@@ -48,7 +48,7 @@ class AnimeAdapter(
                 (rowBinding.n as TextView).text =
                     if (ErrorMessages.isLanguageMatch(
                             context, R.string.preference_app_titles_language,
-                            PreferenceHelper.getPreferences(context), "en", "en"
+                            PreferenceManager.getDefaultSharedPreferences(context), "en", "en"
                         ) && anime.localizedTitle != null && anime.localizedTitle.length != 0
                     ) {
                         // The localized title is used only when the titles-language preference
@@ -203,7 +203,7 @@ class AnimeAdapter(
                 (rowBinding.title as TextView).text =
                     if (ErrorMessages.isLanguageMatch(
                             context, R.string.preference_app_titles_language,
-                            PreferenceHelper.getPreferences(context), "en", "en"
+                            PreferenceManager.getDefaultSharedPreferences(context), "en", "en"
                         ) && anime.localizedTitle != null && anime.localizedTitle.length != 0
                     ) {
                         anime.localizedTitle

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import app.staff.PostActionHandler
 import app.model.Animeography
-import prefs.PreferenceHelper
+import androidx.preference.PreferenceManager
 import util.StringUtils
 import app.util3.BottomBarBinding
 import coil.Coil
@@ -41,7 +41,7 @@ class AnimeListAdapter(val context: Context,
             val adapter = viewHolder.adapter
             // English titles are used only when the preference is "en" and a non-empty English
             // title exists; otherwise the main title is shown.
-            if (StringUtils.isPreferenceEqual(context, R.string.preference_app_titles_language, PreferenceHelper.getPreferences(context), "en", "en")) {
+            if (StringUtils.isPreferenceEqual(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "en", "en")) {
                 if (this.anime.englishTitle.isNullOrEmpty()) (binding.title as TextView).text = this.anime.title
                 else (binding.title as TextView).text = this.anime.englishTitle
             }

@@ -24,7 +24,7 @@ import app.emojipicker.EmojiHeaderHolder
 import app.emojipicker.EmojiListModel
 import app.emojipicker.EmojiPickerClickListener
 import app.compat.ViewLookup
-import app.preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.ErrorMessages
 import coil.request.ImageRequest
 import app.emoji.EmojiPickerItems
@@ -170,7 +170,7 @@ class ItemListAdapter2 : RecyclerAdapter {
                       // shown.
                       if (ErrorMessages.preferenceEquals(
                               context, R.string.preference_app_titles_language,
-                              PreferenceHelper.getPreferences(context), "en", "en")
+                              PreferenceManager.getDefaultSharedPreferences(context), "en", "en")
                           && !anime.titleEnglish.isNullOrEmpty()) {
                           (binding.H as TextView).text = anime.titleEnglish
                       } else {
@@ -208,7 +208,7 @@ class ItemListAdapter2 : RecyclerAdapter {
                       val manga = list[position] as Manga
                       if (ErrorMessages.preferenceEquals(
                               context, R.string.preference_app_titles_language,
-                              PreferenceHelper.getPreferences(context), "en", "en")
+                              PreferenceManager.getDefaultSharedPreferences(context), "en", "en")
                           && !manga.titleEnglish.isNullOrEmpty()) {
                           (binding.H as TextView).text = manga.titleEnglish
                       } else {

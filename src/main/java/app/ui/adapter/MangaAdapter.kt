@@ -13,7 +13,7 @@ import app.util3.BottomBarBinding
 import coil.Coil
 import coil.request.ImageRequest
 import com.calmenex.animeista.R
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import java.util.Locale
 
 /**
@@ -41,7 +41,7 @@ class MangaAdapter(val context: Context, val listener: FragmentClickHandler) :
 
             //common features
             title.text =
-                if (PreferenceHelper.getPreferences(context)
+                if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getString(context.getString(R.string.preference_app_titles_language), "en") == "en"
                     && !item.manga.titleEnglish.isNullOrEmpty()
                 ) {

@@ -24,7 +24,7 @@ import helpers.TextHelpers
 import coil.Coil
 import java.util.Locale
 import paging.PagingAdapter
-import prefs.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 class MangaListAdapter(
     val context: Context,
@@ -43,7 +43,7 @@ class MangaListAdapter(
                 val binding = holder.binding
                 val adapter = holder.adapter
                 val english = item.titleEn.takeUnless { it.isNullOrEmpty() }
-                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceHelper.getPreferences(context), "", "")) {
+                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "", "")) {
                     (binding.n as TextView).text = english ?: item.title
                 } else {
                     (binding.n as TextView).text = item.title
@@ -121,7 +121,7 @@ class MangaListAdapter(
                 val binding = holder.binding
                 val adapter = holder.adapter
                 val english = item.titleEn.takeUnless { it.isNullOrEmpty() }
-                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceHelper.getPreferences(context), "", "")) {
+                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "", "")) {
                     (binding.title as TextView).text = english ?: item.title
                 } else {
                     (binding.title as TextView).text = item.title

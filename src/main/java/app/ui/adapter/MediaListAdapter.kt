@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.z40
 import coil.Coil
 import messages.ErrorMessages
 import paging.PagingAdapter
-import settings.PreferenceHelper
+import androidx.preference.PreferenceManager
 import textutils.IntParser
 import textutils.StringUtils
 import java.util.Locale
@@ -123,7 +123,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                 val binding = concreteHolder.binding
                 val owner = concreteHolder.owner
 
-                val preferences = PreferenceHelper.getPreferences(context)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                 val englishTitle = manga.titleEn
                 var title = manga.title
 
@@ -348,7 +348,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                 val owner = concreteHolder.owner
                 val ownerGrid = owner.grid
 
-                val preferences = PreferenceHelper.getPreferences(context)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                 val englishTitle = anime.titleEn
                 val titlePreference = ErrorMessages.preferenceEquals(
                     context,
@@ -553,7 +553,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     val grid = concreteHolder.binding
                     val owner = concreteHolder.owner
 
-                    val preferences = PreferenceHelper.getPreferences(context)
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val englishTitle = anime.titleEn
                     val titlePreference = ErrorMessages.preferenceEquals(
                         context,
@@ -731,7 +731,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     val binding = concreteHolder.binding
                     val owner = concreteHolder.owner
 
-                    val preferences = PreferenceHelper.getPreferences(context)
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val englishTitle = anime.titleEn
                     val titlePreference = ErrorMessages.preferenceEquals(
                         context,
@@ -858,7 +858,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     val binding = concreteHolder.binding
                     val owner = concreteHolder.owner
 
-                    val preferences = PreferenceHelper.getPreferences(context)
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val englishTitle = manga.titleEn
                     val titlePreference = ErrorMessages.preferenceEquals(
                         context,
@@ -1023,7 +1023,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     val binding = concreteHolder.binding
                     val owner = concreteHolder.owner
 
-                    val preferences = PreferenceHelper.getPreferences(context)
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val englishTitle = manga.titleEn
                     val titlePreference = ErrorMessages.preferenceEquals(
                         context,

@@ -72,7 +72,7 @@ import app.model.TopicImage
 import app.model.Trending
 import app.model.Video
 import navigation.NavItemBinding
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import recycler.GifPickListener
 import app.runnables.RecyclerAdapter
@@ -812,7 +812,7 @@ class MultiTypeAdapter(
         val titleEn: String? = item.titleEn
         // English titles are shown only when the preference is "en" (its default when unset) and
         // titleEn is non-empty; otherwise the original title is used.
-        if (PreferenceHelper.getPreferences(context)
+        if (PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getString(R.string.preference_app_titles_language), "en") == "en"
             && !titleEn.isNullOrEmpty()
         ) {
@@ -980,7 +980,7 @@ class MultiTypeAdapter(
 
         // Same title-language rule as bindAnime, applied to the nested anime.
         val titleEn: String? = item.anime.titleEn
-        if (PreferenceHelper.getPreferences(context)
+        if (PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getString(R.string.preference_app_titles_language), "en") == "en"
             && !titleEn.isNullOrEmpty()
         ) {
@@ -1040,7 +1040,7 @@ class MultiTypeAdapter(
         val adapter: MultiTypeAdapter = holder.adapter
 
         val titleEn: String? = item.manga.titleEn
-        if (PreferenceHelper.getPreferences(context)
+        if (PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(context.getString(R.string.preference_app_titles_language), "en") == "en"
             && !titleEn.isNullOrEmpty()
         ) {

@@ -10,7 +10,7 @@ import app.helpers.ErrorMessages
 import coil.Coil
 import app.model.VoiceActingRole
 import app.paging.PagingAdapter
-import app.preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.staff.PostActionHandler
 import app.ui.callbacks.CommonUtils
@@ -58,7 +58,7 @@ class VoiceActingPositionAdapter(private val context: Context, private val liste
                     // the default when the preference is unset.
                     val languageCode = ErrorMessages.preferenceEquals(context,
                         R.string.preference_app_titles_language,
-                        PreferenceHelper.getPreferences(context),
+                        PreferenceManager.getDefaultSharedPreferences(context),
                         "en", "en")
 
                     // Uses the English title only when that preference is on and the title is

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.messaging.FirebaseMessaging
 import app.auth.GoogleSignInHelper
-import app.auth.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 internal class SignInCallbacks(
 	private val caseIndex: Int,
@@ -39,7 +39,7 @@ internal class SignInCallbacks(
 					activity.socialPhotoUrl!!,
 					"",
 					token,
-					PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
+					PreferenceManager.getDefaultSharedPreferences(activity).getString("uuid", "") ?: ""
 				)
 			}
 			else -> {
@@ -48,7 +48,7 @@ internal class SignInCallbacks(
 					(activity.binding.usernameLayout as TextInputEditText).text.toString(),
 					(activity.binding.homeIcon as TextInputEditText).text.toString(),
 					token,
-					PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
+					PreferenceManager.getDefaultSharedPreferences(activity).getString("uuid", "") ?: ""
 				)
 			}
 		}

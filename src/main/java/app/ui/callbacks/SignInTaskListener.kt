@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.calmenex.animeista.ui.activities.SignIn2Activity
 import com.google.android.material.textfield.TextInputEditText
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -21,7 +21,7 @@ class SignInTaskListener(private val activity: SignIn2Activity, private val kind
                         .toString(),
                     (activity.binding.loginPasswordInputEditText as TextInputEditText).getText().toString(),
                     iid,
-                    PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
+                    PreferenceManager.getDefaultSharedPreferences(activity).getString("uuid", "") ?: ""
                 )
             }
 
@@ -38,7 +38,7 @@ class SignInTaskListener(private val activity: SignIn2Activity, private val kind
                     activity.socialPhotoUrl!!,
                     "",
                     iid,
-                    PreferenceHelper.getPreferences(activity).getString("uuid", "") ?: ""
+                    PreferenceManager.getDefaultSharedPreferences(activity).getString("uuid", "") ?: ""
                 )
             }
         }

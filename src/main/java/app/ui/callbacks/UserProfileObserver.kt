@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -143,14 +143,14 @@ class UserProfileObserver(
                     // Ask Google Signin API to clear sign in credentials.
                     profileActivity.googleSignInClient.signOut()
 
-                    var sharedPreference = PreferenceHelper.getPreferences(profileActivity)
+                    var sharedPreference = PreferenceManager.getDefaultSharedPreferences(profileActivity)
                     var editor = sharedPreference.edit()
                     // Resetting the open-chat id and type to 0 means no chat counts as open once
                     // signed out.
                     editor.putInt(profileActivity.getString(R.string.preference_app_chat_current_opened_id), 0)
                     editor.apply()
 
-                    sharedPreference = PreferenceHelper.getPreferences(profileActivity)
+                    sharedPreference = PreferenceManager.getDefaultSharedPreferences(profileActivity)
                     editor = sharedPreference.edit()
                     editor.putInt(profileActivity.getString(R.string.preference_app_chat_current_opened_type), 0)
                     editor.apply()

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.paging.LoadState
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.VideoReelsActivity
 import androidx.lifecycle.Lifecycle
@@ -38,7 +38,7 @@ class VideoReelsLoader(
                 // Community language resolves from the user, then the stored preference, then
                 // "en", so it is never null.
                 val communityLanguage = activity.user?.communityLanguage
-                    ?: PreferenceHelper.getPreferences(activity).getString(
+                    ?: PreferenceManager.getDefaultSharedPreferences(activity).getString(
                         activity.getString(R.string.preference_user_community_language),
                         "en"
                     ) ?: "en"

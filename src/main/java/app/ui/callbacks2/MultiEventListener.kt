@@ -126,6 +126,7 @@ import cue.CueBuilder
 import webvtt.WebvttParserUtils
 
 import viewtype.ViewTypeProvider
+import androidx.preference.PreferenceManager
 
 /**
  * One listener class serves many hosts. Each callback casts owner to the type that callback
@@ -249,7 +250,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
             val text = editText.text
             editText.setText(text?.subSequence(0, editText.length() - target.currentQuery!!.length)?.toString())
             val context = editText.context
-            val sharedPreferencesHelper = prefs.PreferenceHelper.getPreferences(context)
+            val sharedPreferencesHelper = PreferenceManager.getDefaultSharedPreferences(context)
             val k = editText.context.getString(R.string.preference_app_titles_language)
             val string = sharedPreferencesHelper.getString(k, "en")
             // The English title is used only when the preference is "en" (also the default when
@@ -548,7 +549,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
             val text = editText.text
             editText.setText(text?.subSequence(0, editText.length() - target.currentQuery!!.length)?.toString())
             val context = editText.context
-            val sharedPreferencesHelper = prefs.PreferenceHelper.getPreferences(context)
+            val sharedPreferencesHelper = PreferenceManager.getDefaultSharedPreferences(context)
             val k = editText.context.getString(R.string.preference_app_titles_language)
             val string = sharedPreferencesHelper.getString(k, "en")
             val titleEn = if (string == "en" && !anime.titleEn.isNullOrEmpty()) anime.titleEn else anime.title

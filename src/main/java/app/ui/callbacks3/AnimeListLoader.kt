@@ -8,7 +8,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.AnimeListFragment
 import app.ui.callbacks.LoadStateCollector
 import app.sync.AnimeListPagingSource
-import app.support.PreferenceHelper
+import androidx.preference.PreferenceManager
 import androidx.lifecycle.LifecycleCoroutineTask
 import app.viewmodel.ScheduleViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -40,7 +40,7 @@ class AnimeListLoader(private val kind: Int, private val fragment: AnimeListFrag
                 val localFilter = fragment.currentLetter
                 val filter = fragment.requireContext().getString(R.string.app_language_code)
                 // The title language is "en" when the preference is absent or stored as null.
-                val titleLang = PreferenceHelper.getPreferences(fragment.requireContext())
+                val titleLang = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
                     .getString(fragment.getString(R.string.preference_app_titles_language), "en")
                     ?: "en"
                 val favoritesRepository = vm.repository

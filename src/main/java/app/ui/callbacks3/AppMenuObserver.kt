@@ -2,7 +2,7 @@ package app.ui.callbacks3
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import a.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.AppMenuFragment
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ class AppMenuObserver(val fragment: AppMenuFragment, val kind: Int) :
                 var remoteConfig: RemoteConfig? = p?.let { it -> it as RemoteConfig }
                 fragment.remoteConfig = remoteConfig
 
-                val sharedPreferenceChartArticles = PreferenceHelper.getPreferences(fragment.requireContext()).getInt(
+                val sharedPreferenceChartArticles = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt(
                     fragment.getString(R.string.preference_chart_articles), 0
                 )
 
@@ -135,7 +135,7 @@ class AppMenuObserver(val fragment: AppMenuFragment, val kind: Int) :
 
                         // Example: 15 notifications with 3 read gives 12 unread.
                         val unreadNotifications = (user!!.notifications ?: 0) - (user!!.notificationsRead ?: 0)
-                        val sharedPreferenceUserNotifications = PreferenceHelper.getPreferences(fragment.requireContext()).getInt(fragment.getString(R.string.preference_user_unseen_notification), 0)
+                        val sharedPreferenceUserNotifications = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).getInt(fragment.getString(R.string.preference_user_unseen_notification), 0)
 
                         // The badge shows only for unread items beyond the stored count. For
                         // example, 12 unread with 2 stored shows 10, which is displayed as "+9"

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import app.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.coroutines.SuspendTask
 import app.data.PagedRemoteMediator
 import com.calmenex.animeista.R
@@ -53,7 +53,7 @@ class AppStateCollector(
                     val key = host.getString(R.string.preference_user_community_language)
                     // The "en" after the elvis covers a null return from getString despite the
                     // default.
-                    PreferenceHelper.getPreferences(context).getString(key, "en") ?: "en"
+                    PreferenceManager.getDefaultSharedPreferences(context).getString(key, "en") ?: "en"
                 }
                 val repository = viewModel.repository
                 // Page size 25; the mediator fills the database and pages are read back through

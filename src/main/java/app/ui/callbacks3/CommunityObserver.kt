@@ -8,7 +8,7 @@ import app.model.RemoteConfig
 import app.model.User
 import app.support.RefreshListener
 import app.ui.callbacks.TabPagerAdapter
-import a.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.CommunityFragment
 import mj.TabPagerMediator
@@ -35,14 +35,14 @@ class CommunityObserver(
                         )
                     }
                 } else {
-                    val prev = PreferenceHelper.getPreferences(fragment.requireContext())
+                    val prev = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
                         .getString(fragment.getString(R.string.preference_user_community_language), "en") ?: "en"
                     // Without a user the language lives in preferences, defaulting to "en"; a
                     // change is saved first so refresh and reload see the new value.
                     if (prev != lang) {
                         val key = fragment.getString(R.string.preference_user_community_language)
                         val newLang = lang!!
-                        PreferenceHelper.getPreferences(fragment.requireContext()).edit {
+                        PreferenceManager.getDefaultSharedPreferences(fragment.requireContext()).edit {
                             this.putString(key, newLang)
                         }
                         fragment.refresh()

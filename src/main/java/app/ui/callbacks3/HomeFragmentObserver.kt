@@ -19,7 +19,7 @@ import com.calmenex.animeista.ui.adapters.TopTrailersListAdapter
 import app.model.Anime
 import app.model.RemoteConfig
 import app.model.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.HomeFragment
@@ -317,7 +317,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val kind: Int) :
                     val chartArticles = it.chartArticles ?: 0
                     val context = fragment.requireContext()
                     val key = fragment.getString(R.string.preference_chart_articles)
-                    val storedChartArticles = PreferenceHelper.getPreferences(context).getInt(key, 0)
+                    val storedChartArticles = PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0)
                     // A higher remote chart-article count than the stored one selects the third
                     // nav item; with no stored value the default is 0, so any positive count
                     // triggers it.

@@ -2,7 +2,7 @@ package app.ui.callbacks3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util3.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.MangaListFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +17,7 @@ class MangaListPagingCollector(val variant: Int, private val c: MangaListFragmen
             // state.
             1 -> c.repeatOnLifecycle(Lifecycle.State.STARTED) { MangaListPagingCollector(0, c)() }
             
-            else -> c.listViewModel.getMangaList(userId = c.adapter?.mstaId ?: 0, loadStartWith = c.currentLetter, language = c.getString(R.string.app_language_code), appTitle = PreferenceHelper.getPreferences(c.requireContext()).getString(c.getString(R.string.preference_app_titles_language), "en") ?: "en").collectLatest(FragmentSuspendAction(c, null, 7))
+            else -> c.listViewModel.getMangaList(userId = c.adapter?.mstaId ?: 0, loadStartWith = c.currentLetter, language = c.getString(R.string.app_language_code), appTitle = PreferenceManager.getDefaultSharedPreferences(c.requireContext()).getString(c.getString(R.string.preference_app_titles_language), "en") ?: "en").collectLatest(FragmentSuspendAction(c, null, 7))
         }
     }
 }

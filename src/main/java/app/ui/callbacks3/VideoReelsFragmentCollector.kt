@@ -2,7 +2,7 @@ package app.ui.callbacks3
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.VideoReelsFragment
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ class VideoReelsFragmentCollector(
                     val context = fragment.requireContext()
                     val key = fragment.getString(R.string.preference_user_community_language)
                     // Same fallback chain as the session value: stored preference, then "en".
-                    PreferenceHelper.getPreferences(context).getString(key, "en") ?: "en"
+                    PreferenceManager.getDefaultSharedPreferences(context).getString(key, "en") ?: "en"
                 }
                 // collectLatest cancels processing of an earlier reels page once a newer
                 // PagingData arrives.

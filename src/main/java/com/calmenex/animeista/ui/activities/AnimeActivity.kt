@@ -22,7 +22,7 @@ import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.ReviewsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 /**
  * Main activity hosting the [AnimeFragment] UI component.
@@ -49,7 +49,7 @@ class AnimeActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val localeUpdatedContext = if (newBase != null) {
-            val preferences = PreferenceHelper.getPreferences(newBase)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(newBase)
             val languageCode = BundleUtils.getString(preferences, newBase.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.applyLocale(languageCode ?: "en", configuration, newBase, configuration)

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.model.RemoteConfig
 import locale.LocaleHelper
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.utils.viewModelsFactory
 import androidx.viewbinding.ViewBindings
@@ -38,7 +38,7 @@ class AppUpdateActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
         if (newBase != null) {
-            val preferences = PreferenceHelper.getPreferences(newBase)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(newBase)
             val resources = newBase.resources
             val language = LocaleHelper.getLanguage(
                 preferences,

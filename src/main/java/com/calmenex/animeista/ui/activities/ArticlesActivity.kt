@@ -16,7 +16,7 @@ import app.dispatch.ContextHolder
 import app.ui.callbacks.ArticlesToastObserver
 import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.viewbinding.ViewBindings
 import app.util.BundleUtils
@@ -46,7 +46,7 @@ class ArticlesActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
         if (newBase != null) {
-            val preferences = PreferenceHelper.getPreferences(newBase)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(newBase)
             val resources = newBase.resources
             val language = BundleUtils.getString(
                 preferences,

@@ -17,7 +17,7 @@ import app.ui.callbacks.CharacterDetailsObserver
 import com.calmenex.animeista.R
 import coil.load
 import com.google.android.material.tabs.TabLayout
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.fragments.CharacterCastingFragment
 import com.calmenex.animeista.ui.fragments.CharacterDetailsFragment
 import com.calmenex.animeista.utils.getViewModelsFactory
@@ -57,7 +57,7 @@ class CharacterDetailsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         var localizedContext: Context? = null
         if (newBase != null) {
-            val preferences = PreferenceHelper.getPreferences(newBase)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(newBase)
             val resources = newBase.resources
             val language = BundleUtils.getString(
                 preferences,

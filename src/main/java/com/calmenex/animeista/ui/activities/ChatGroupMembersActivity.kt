@@ -33,6 +33,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.preference.PreferenceManager
 
 /**
  * Screen listing a chat group's members. The group id is read from the intent in onCreate, and the
@@ -63,7 +64,7 @@ class ChatGroupMembersActivity : AppCompatActivity(), GroupMembersListPagingAdap
      */
     override fun attachBaseContext(base: Context?) {
         val newBase = base?.let { context ->
-            val prefs = BundleUtils.getPreferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             val ctx = BundleUtils.applyLocale(localeCode ?: "en", configuration, context, configuration)

@@ -25,6 +25,7 @@ import com.calmenex.animeista.utils.Themes
 import com.calmenex.animeista.utils.getViewModelsFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.preference.PreferenceManager
 
 /**
  * Screen listing join requests for chat groups. It can be opened from a notification, which is
@@ -50,7 +51,7 @@ class ChatGroupsJoinRequestsActivity : AppCompatActivity(), GroupsJoinRequestsLi
      */
     override fun attachBaseContext(base: Context?) {
         val newBase = base?.let { context ->
-            val prefs = BundleUtils.getPreferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             val ctx = BundleUtils.applyLocale(localeCode ?: "en", configuration, context, configuration)

@@ -22,6 +22,7 @@ import com.calmenex.animeista.data.models.Term
 import app.util.BundleUtils
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.ui.adapters.TermsListAdapter
+import androidx.preference.PreferenceManager
 
 /**
  * Static screen showing the chat terms in four sections, with back, OK and support buttons.
@@ -36,7 +37,7 @@ class ChatTermsList : ContextHolder() {
      */
     override fun attachBaseContext(base: Context?) {
         val newBase = base?.let { context ->
-            val prefs = BundleUtils.getPreferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val localeCode = BundleUtils.getString(prefs, context.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             val ctx = BundleUtils.applyLocale(localeCode ?: "en", configuration, context, configuration)

@@ -29,7 +29,7 @@ import app.util.BundleUtils
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.model.Comment
 import app.model.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.sheets.CommentOptionsBottomSheet
 import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.core.view.ViewCompat
@@ -77,7 +77,7 @@ class CommentDetailsActivity : ContextHolder() {
         val tempContext = newBase ?: null
         var context = tempContext?.run {
             val language = BundleUtils.getString(
-                PreferenceHelper.getPreferences(this),
+                PreferenceManager.getDefaultSharedPreferences(this),
                 resources?.getString(R.string.preference_app_language)
             )
 

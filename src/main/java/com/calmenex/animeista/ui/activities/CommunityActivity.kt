@@ -19,7 +19,7 @@ import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import app.util.BundleUtils
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.utils.getViewModelsFactory
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
@@ -57,7 +57,7 @@ class CommunityActivity : ContextHolder() {
         val tempContext = newBase ?: null
         var context = tempContext?.run {
             val language = BundleUtils.getString(
-                PreferenceHelper.getPreferences(this),
+                PreferenceManager.getDefaultSharedPreferences(this),
                 resources?.getString(R.string.preference_app_language)
             )
 

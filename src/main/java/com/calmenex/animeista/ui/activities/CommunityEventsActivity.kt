@@ -30,7 +30,7 @@ import com.calmenex.animeista.ui.viewmodels.EventsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.getViewModelsFactory
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -67,7 +67,7 @@ class CommunityEventsActivity : ContextHolder() {
     // locale-wrapped context.
     val baseContext = newBase?.let { context ->
       val preferredLanguage = BundleUtils.getString(
-        PreferenceHelper.getPreferences(context),
+        PreferenceManager.getDefaultSharedPreferences(context),
         context.resources?.getString(R.string.preference_app_language)
       )
       // The same fresh Configuration is passed twice to createAppLocaleContext.
@@ -297,7 +297,7 @@ class CommunityEventsActivity : ContextHolder() {
   }
   
   private fun communityLanguage(): String = userProfile?.communityLanguage ?: BundleUtils.getString(
-    PreferenceHelper.getPreferences(this),
+    PreferenceManager.getDefaultSharedPreferences(this),
     getString(R.string.preference_user_community_language)
   ) ?: Locale.getDefault().language
   

@@ -14,7 +14,7 @@ import android.widget.Toast
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.CompaniesFragment
 import app.util.BundleUtils
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.databinding.ActivityCompaniesBinding
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
@@ -40,7 +40,7 @@ class CompaniesActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    PreferenceHelper.getPreferences(it),
+                    PreferenceManager.getDefaultSharedPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()

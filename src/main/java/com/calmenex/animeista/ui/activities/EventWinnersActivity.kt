@@ -23,6 +23,7 @@ import com.calmenex.animeista.databinding.ActivityFollowingsBinding
 import com.calmenex.animeista.ui.viewmodels.EventsViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
+import androidx.preference.PreferenceManager
 
 class EventWinnersActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFollowingsBinding
@@ -46,7 +47,7 @@ class EventWinnersActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    BundleUtils.getPreferences(it),
+                    PreferenceManager.getDefaultSharedPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()

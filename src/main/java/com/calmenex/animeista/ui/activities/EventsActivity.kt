@@ -27,6 +27,7 @@ import app.util.BundleUtils
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.databinding.ActivityCommunityEventsBinding
 import com.calmenex.animeista.utils.Themes
+import androidx.preference.PreferenceManager
 
 /**
  * The official events (section 1), on the community events' layout: the switch opens the community
@@ -67,7 +68,7 @@ class EventsActivity : ContextHolder() {
         // localized context.
         var context: Context? = null
         if (base != null) {
-            val settings = BundleUtils.getPreferences(base)
+            val settings = PreferenceManager.getDefaultSharedPreferences(base)
             val resources = base.resources
             // The preference key is read from resources, so it must come from base because this
             // activity's own resources are not ready yet.

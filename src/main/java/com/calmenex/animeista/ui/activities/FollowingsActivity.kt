@@ -28,6 +28,7 @@ import app.model.User
 import com.calmenex.animeista.databinding.ActivityFollowingsBinding
 import com.calmenex.animeista.ui.adapters.UsersListPagingAdapter
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 class FollowingsActivity : AppCompatActivity() {
     companion object {
@@ -86,7 +87,7 @@ class FollowingsActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    BundleUtils.getPreferences(it),
+                    PreferenceManager.getDefaultSharedPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()

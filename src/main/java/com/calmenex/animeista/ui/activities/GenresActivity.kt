@@ -19,7 +19,7 @@ import com.calmenex.animeista.ui.adapters.GenresLargeListAdapter
 import com.calmenex.animeista.utils.getViewModelsFactory
 import app.util.BundleUtils
 import app.model.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.databinding.ActivityGenresBinding
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
@@ -49,7 +49,7 @@ class GenresActivity : AppCompatActivity() {
         val base = newBase?.let {
             val newLang =
                 BundleUtils.getString(
-                    PreferenceHelper.getPreferences(it),
+                    PreferenceManager.getDefaultSharedPreferences(it),
                     it.resources?.getString(R.string.preference_app_language)
                 ) ?: "en"
             val overridden = Configuration()

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.calmenex.animeista.ui.adapters.PhotosViewer
 import app.ui.callbacks.ImagesViewerObserver
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.ChatViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
@@ -69,7 +69,7 @@ class ImagesViewerActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
-            val preferences = PreferenceHelper.getPreferences(ctx)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(ctx)
             val appLanguage = BundleUtils.getString(preferences, ctx.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
             BundleUtils.applyLocale(appLanguage ?: "en", config, ctx, config)

@@ -20,7 +20,7 @@ import app.model.Manga
 import app.model.User
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityLoadByGenreBinding
@@ -77,7 +77,7 @@ class LoadByGenreActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let {
-            val preferences = PreferenceHelper.getPreferences(it)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(it)
             val appLanguage =
                 BundleUtils.getString(preferences, it.resources?.getString(R.string.preference_app_language))
             val config = Configuration()

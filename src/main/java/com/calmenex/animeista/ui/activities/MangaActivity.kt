@@ -13,7 +13,7 @@ import com.calmenex.animeista.R
 import app.dispatch.ContextHolder
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.fragments.MangaFragment
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.viewmodels.SearchViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.databinding.ActivityMangaBinding
@@ -40,7 +40,7 @@ class MangaActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { contextBase ->
             val languageToLoad = BundleUtils.getString(
-                PreferenceHelper.getPreferences(contextBase),
+                PreferenceManager.getDefaultSharedPreferences(contextBase),
                 contextBase.resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()

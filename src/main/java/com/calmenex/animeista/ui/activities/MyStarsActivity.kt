@@ -30,6 +30,7 @@ import app.dispatch.ContextHolder
 import app.model.User
 import com.calmenex.animeista.databinding.ActivityMyStarsBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * Language setup, layout checks and observer wiring here mirror PeopleActivity; keep both in step
@@ -66,7 +67,7 @@ class MyStarsActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val newContext = newBase?.let {
-            val prefs = BundleUtils.getPreferences(it)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(it)
             val selectedLang = BundleUtils.getString(prefs, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.applyLocale(selectedLang ?: "en", configuration, it, configuration)

@@ -24,7 +24,7 @@ import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.PeopleViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.Themes
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 class PeopleActivity: AppCompatActivity() {
 
@@ -45,7 +45,7 @@ class PeopleActivity: AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val newContext = newBase?.let {
-            val prefs = PreferenceHelper.getPreferences(it)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(it)
             val selectedLang = BundleUtils.getString(prefs, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.applyLocale(selectedLang ?: "en", configuration, it, configuration)

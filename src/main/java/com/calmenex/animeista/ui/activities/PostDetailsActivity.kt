@@ -51,7 +51,7 @@ import com.calmenex.animeista.utils.MaterialAlerts
 import com.calmenex.animeista.utils.Navigation
 import com.calmenex.animeista.utils.getViewModelsFactory
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 import com.calmenex.animeista.R
 import androidx.viewbinding.ViewBindings
@@ -95,7 +95,7 @@ class PostDetailsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
             newBase?.let {
-                val prefs: SharedPreferences = PreferenceHelper.getPreferences(it)
+                val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(it)
                 val configuration = Configuration()
                 BundleUtils.applyLocale(
                     BundleUtils.getString(

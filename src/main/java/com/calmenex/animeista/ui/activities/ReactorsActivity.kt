@@ -29,7 +29,7 @@ import app.dispatch.ContextHolder
 import app.ui.callbacks.ReactionSummary
 import app.ui.callbacks.ReactorsObserver
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 import com.calmenex.animeista.R
 import androidx.viewbinding.ViewBindings
@@ -67,7 +67,7 @@ class ReactorsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(
             newBase?.let {
-                val prefs: SharedPreferences = PreferenceHelper.getPreferences(it)
+                val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(it)
                 val configuration = Configuration()
                 BundleUtils.applyLocale(
                     BundleUtils.getString(

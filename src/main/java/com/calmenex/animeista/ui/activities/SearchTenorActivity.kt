@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.util.BundleUtils
 import kotlin.math.max
+import androidx.preference.PreferenceManager
 
 /**
  * GIF search (Tenor through the backend stand-in's GIF API): category and keyword chips or typed
@@ -108,7 +109,7 @@ class SearchTenorActivity : AppCompatActivity(), GifImagesListAdapter.OnItemInte
     override fun attachBaseContext(newBase: Context?) {
         // A null base context is passed to super unchanged, with no locale applied.
         newBase?.let { appContext ->
-            val pref = BundleUtils.getPreferences(appContext)
+            val pref = PreferenceManager.getDefaultSharedPreferences(appContext)
             val langResName = appContext.resources?.getString(R.string.preference_app_language)
             val language = BundleUtils.getString(pref, langResName)
             val config = Configuration()

@@ -76,7 +76,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val locale = newBase?.let {
-            val sharedPreferences = BundleUtils.getPreferences(it)
+            val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(it)
             val appLanguage = BundleUtils.getString(sharedPreferences, it.resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()
             BundleUtils.applyLocale(appLanguage ?: "en", configuration, it, configuration)

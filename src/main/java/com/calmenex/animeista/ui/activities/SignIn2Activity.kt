@@ -47,6 +47,7 @@ import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import androidx.preference.PreferenceManager
 
 /**
  * Sign-in screen that takes a Google ID token credential and keeps the social account fields so
@@ -120,7 +121,7 @@ class SignIn2Activity : ContextHolder() {
         // The locale has to be applied here, before the activity's resources exist; with no stored
         // language preference it falls back to "en".
         super.attachBaseContext(newBase?.run {
-            val preferences = BundleUtils.getPreferences(this)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(this)
             // Get app language key.
             val appLocaleKey = BundleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()

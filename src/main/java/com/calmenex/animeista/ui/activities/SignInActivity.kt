@@ -39,6 +39,7 @@ import com.calmenex.animeista.data.repositories.UserRepository
 import com.calmenex.animeista.databinding.ActivitySignInBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import androidx.preference.PreferenceManager
 
 /**
  * Sign-in screen that uses the GoogleSignInOptions client and an activity result launcher for the
@@ -128,7 +129,7 @@ class SignInActivity : ContextHolder()
         // The saved app language must be applied to the base context before resources load; it
         // defaults to "en".
         super.attachBaseContext(newBase?.run {
-            val preferences = BundleUtils.getPreferences(this)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(this)
             // Get app language key.
             val key = BundleUtils.getString(preferences, resources?.getString(R.string.preference_app_language))
             val configuration = Configuration()

@@ -23,6 +23,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
 import com.calmenex.animeista.databinding.ActivitySignUpBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * Screen reached from sign-up flow; the layout must hold homeAsUp, login_scroller,
@@ -37,7 +38,7 @@ class SignUpActivity : ContextHolder() {
     override fun attachBaseContext(context: Context?) {
         var localizedContext: Context? = null
         if (context != null) {
-            val preferences = BundleUtils.getPreferences(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()

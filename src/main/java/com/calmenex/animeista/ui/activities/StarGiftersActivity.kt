@@ -30,7 +30,7 @@ import com.calmenex.animeista.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.calmenex.animeista.databinding.LoadingErrorBinding
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import androidx.viewbinding.ViewBindings
 import com.calmenex.animeista.data.models.User
@@ -57,7 +57,7 @@ class StarGiftersActivity : ContextHolder() {
     override fun attachBaseContext(context: Context?) {
         var localizedContext: Context? = null
         if (context != null) {
-            val preferences = PreferenceHelper.getPreferences(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(com.calmenex.animeista.R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()

@@ -36,6 +36,7 @@ import com.calmenex.animeista.databinding.ActivityUserAchievementsBinding
 import com.calmenex.animeista.ui.adapters.UserBadgesListAdapter
 import com.calmenex.animeista.ui.adapters.UserMedalsListAdapter
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * Shows a user's badges, medals and won events; the user comes from the "user_id" intent extra.
@@ -50,7 +51,7 @@ class UserAchievementsActivity : ContextHolder() {
     override fun attachBaseContext(context: Context?) {
         var localizedContext: Context? = null
         if (context != null) {
-            val preferences = BundleUtils.getPreferences(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             var lang: String? = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             lang = lang ?: "en"
             val config = Configuration()

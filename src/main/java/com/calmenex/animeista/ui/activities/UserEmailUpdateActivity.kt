@@ -19,6 +19,7 @@ import com.calmenex.animeista.data.repositories.UserRepository
 import app.util.BundleUtils
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * Screen for changing the signed-in user's email. It shares UserViewModel's user, updateResult
@@ -38,7 +39,7 @@ class UserEmailUpdateActivity : ContextHolder() {
 
         // Wrap the base context with the language saved in preferences, "en" by default
         context?.let { acContext ->
-            val acPrefs = BundleUtils.getPreferences(acContext)
+            val acPrefs = PreferenceManager.getDefaultSharedPreferences(acContext)
             val acResources = acContext.resources
             val acLanguage = BundleUtils.getString(acPrefs, acResources?.getString(R.string.preference_app_language)) ?: "en"
 

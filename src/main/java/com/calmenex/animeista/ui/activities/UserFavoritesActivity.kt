@@ -13,7 +13,7 @@ import com.calmenex.animeista.databinding.ActivityUserFavoritesBinding
 import app.model.User
 import app.listeners.ViewClickHandler
 import app.ui.callbacks.UserFavoritesProvider
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
@@ -48,7 +48,7 @@ class UserFavoritesActivity : ContextHolder() {
 
         // Wrap the base context with the language saved in preferences, "en" by default
         context?.let { acContext ->
-            val acPrefs = PreferenceHelper.getPreferences(acContext)
+            val acPrefs = PreferenceManager.getDefaultSharedPreferences(acContext)
             val acResources = acContext.resources
             val acLanguage = BundleUtils.getString(acPrefs,
                 acResources?.getString(R.string.preference_app_language)) ?: "en"

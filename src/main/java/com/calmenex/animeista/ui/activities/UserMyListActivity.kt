@@ -12,7 +12,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityUserMyListBinding
 import app.model.User
 import app.listeners.ViewClickHandler
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import com.calmenex.animeista.utils.getViewModelsFactory
 import app.dispatch.ContextHolder
@@ -46,7 +46,7 @@ class UserMyListActivity : ContextHolder() {
 
             // Wrap the base context with the language saved in preferences, "en" by default
             context?.let { acContext ->
-                val acPrefs = PreferenceHelper.getPreferences(acContext)
+                val acPrefs = PreferenceManager.getDefaultSharedPreferences(acContext)
                 val acResources = acContext.resources
                 val acLanguage = BundleUtils.getString(acPrefs, acResources?.getString(
                     R.string.preference_app_language)) ?: "en"

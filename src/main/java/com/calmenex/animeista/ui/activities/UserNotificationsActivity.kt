@@ -41,6 +41,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
 import app.model.User
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * Each screen's language comes from a saved preference applied in attachBaseContext, before any
@@ -72,7 +73,7 @@ class UserNotificationsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         // A null base context skips localization and is passed on unchanged.
         val newContext = newBase?.let { context ->
-            val preferences = BundleUtils.getPreferences(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // The preference key is read from resources, so it must be read from the incoming
             // context, not from this activity.
             val languageCode = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))

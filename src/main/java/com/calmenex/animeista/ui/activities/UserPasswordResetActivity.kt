@@ -33,6 +33,7 @@ import com.calmenex.animeista.data.repositories.UserRepository
 import app.model.User
 import com.calmenex.animeista.databinding.ActivityUserPasswordResetBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 class UserPasswordResetActivity : ContextHolder() {
 
@@ -49,7 +50,7 @@ class UserPasswordResetActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         // A null base context skips localization and is passed on unchanged.
         val newContext = newBase?.let { context ->
-            val preferences = BundleUtils.getPreferences(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             val languageCode = BundleUtils.getString(preferences, context.resources?.getString(R.string.preference_app_language))
             val config = Configuration()
             // Falls back to "en" when no language has been saved.

@@ -30,6 +30,7 @@ import com.calmenex.animeista.data.network.ApiService
 import com.calmenex.animeista.data.repositories.UserRepository
 import com.calmenex.animeista.databinding.ActivityUserPasswordUpdateBinding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * Screen for changing the account password, or setting a new one for a signed-out user after
@@ -52,7 +53,7 @@ class UserPasswordUpdateActivity : ContextHolder() {
         val config = Configuration()
         val baseContext = newBase?.let { context ->
 
-            val prefs = BundleUtils.getPreferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
             val language = BundleUtils.getString(prefs, pref) ?: "en"

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.activities
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
@@ -43,7 +43,7 @@ class UserSavedArticlesActivity : ContextHolder() {
         val config = Configuration()
         val baseContext = newBase?.let { context ->
 
-            val prefs = PreferenceHelper.getPreferences(context)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(context)
             val pref = context.resources?.getString(R.string.preference_app_language)
 
             val language = BundleUtils.getString(prefs, pref) ?: "en"

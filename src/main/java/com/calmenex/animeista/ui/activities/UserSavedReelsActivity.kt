@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.activities
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import android.content.Context
 import android.content.Intent
@@ -55,7 +55,7 @@ class UserSavedReelsActivity : ContextHolder() {
         // Stays null when no base context is given, and null is then passed to the superclass.
         var context: Context? = null
         if (base != null) {
-            val settings = PreferenceHelper.getPreferences(base)
+            val settings = PreferenceManager.getDefaultSharedPreferences(base)
             val resources = base.resources
             val sApplanguage = resources?.getString(R.string.preference_app_language)
             val lang: String? = BundleUtils.getString(settings, sApplanguage)
@@ -133,7 +133,7 @@ class UserSavedReelsActivity : ContextHolder() {
     /** The saved reels are the feed of load type 15 in the user's community language. */
     fun loadReels() {
         val languageCode = getString(R.string.app_language_code)
-        val communityLanguage = user?.communityLanguage ?: PreferenceHelper.getPreferences(this)
+        val communityLanguage = user?.communityLanguage ?: PreferenceManager.getDefaultSharedPreferences(this)
             .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
         lifecycleScope.launch {
             communityViewModel.loadFeedsFlow(user?.mstaId ?: 0, 15, languageCode, communityLanguage, 0, "", 0, 0, 0, 0, 0, 0)

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.activities
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import android.content.Context
 import android.content.Intent
@@ -109,7 +109,7 @@ class VideosActivity : ContextHolder() {
         // A null base is passed through unchanged.
         super.attachBaseContext(
             newBase?.let {
-                val preferences = PreferenceHelper.getPreferences(it)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(it)
                 val preferencesKey = it.resources?.getString(R.string.preference_app_language)
                 val language = BundleUtils.getString(preferences, preferencesKey)
                 val configuration = Configuration()

@@ -25,6 +25,7 @@ import com.calmenex.animeista.ui.adapters.AlphabetsListAdapter
 import com.calmenex.animeista.ui.adapters.AnimeListPagingAdapter
 import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 class AnimeListFragment : Fragment() {
 
@@ -168,7 +169,7 @@ class AnimeListFragment : Fragment() {
             // Loads the list filtered by currentLetter, which starts as "#". collectLatest drops
             // an older stream once a new one is emitted, and each call cancels the previous call's
             // coroutine in the fragment's lifecycle scope.
-            val titlesLanguage = preferences.PreferenceHelper.getPreferences(requireContext())
+            val titlesLanguage = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getString(getString(R.string.preference_app_titles_language), "en") ?: "en"
             settingsViewModel.animeListFlow(userProfile?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage).collectLatest { pagingData ->
                 pagingAdapter.submitData(pagingData)

@@ -26,6 +26,7 @@ import com.calmenex.animeista.ui.adapters.MangaListPagingAdapter
 import com.calmenex.animeista.ui.viewmodels.AppViewModel
 import com.calmenex.animeista.ui.viewmodels.MangaViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
+import androidx.preference.PreferenceManager
 
 /**
  * A simple [Fragment] subclass: the manga list by first letter, the sibling of [AnimeListFragment].
@@ -124,7 +125,7 @@ class MangaListFragment : Fragment() {
         val adapter = pagingAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             // Loads the list filtered by currentLetter, which starts as "#".
-            val titlesLanguage = preferences.PreferenceHelper.getPreferences(requireContext())
+            val titlesLanguage = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getString(getString(R.string.preference_app_titles_language), "en") ?: "en"
             mangaViewModel.mangaListFlow(user?.mstaId ?: 0, 0, currentLetter, getString(R.string.app_language_code), titlesLanguage)
                 .collectLatest { adapter.submitData(it) }

@@ -13,7 +13,7 @@ import com.calmenex.animeista.data.models.User
 import com.calmenex.animeista.databinding.FragmentSignUpFinalizeStep1Binding
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import com.calmenex.animeista.utils.getViewModelsFactory
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import java.util.regex.Pattern
 
 /** Sign-up's first last step: the new user's display name, sent to sign_up_finalize_1.php. */
@@ -57,7 +57,7 @@ class SignUpFinalizeStep1Fragment : Fragment() {
             binding.displayNameInputLayout.error = resources.getString(R.string.username_disallowed_characters)
         } else {
             // If the community language was never saved, "en" is used.
-            val languageCode = PreferenceHelper.getPreferences(requireContext())
+            val languageCode = PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
             viewModel.signUpFinalize1(user?.mstaId ?: 0, displayName, languageCode, user?.password ?: user?.googleUserId ?: "")
         }

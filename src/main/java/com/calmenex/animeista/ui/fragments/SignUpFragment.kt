@@ -32,7 +32,7 @@ import android.net.Uri
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.os.Bundle
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import java.util.Locale
 
 import com.calmenex.animeista.R
@@ -312,7 +312,7 @@ class SignUpFragment : Fragment() {
         val email = binding.signUpEmailInputEditText.text.toString().lowercase(Locale.ROOT)
         val birthDate = "${birthYear}-${birthMonth}-${birthDay}"
         // A missing uuid preference is sent as an empty string.
-        val uuid = PreferenceHelper.getPreferences(requireContext()).getString("uuid", "") ?: ""
+        val uuid = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("uuid", "") ?: ""
         when (signUpWith) {
             "ANIMEISTA" -> viewModel.signUp(username, email, binding.signUpPasswordInputEditText.text.toString(), birthDate, token, uuid)
             "GOOGLE" -> viewModel.googleSigning(username, socialUserId!!, socialDisplayName!!, email, socialPhotoUrl!!, birthDate, token, uuid)

@@ -39,7 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 /**
  * The reels page of MainActivity: full-screen reels, one per page, from the community feed of
@@ -149,7 +149,7 @@ class VideoReelsFragment : Fragment() {
             }
         }
         // Community language resolves from the user, then the stored preference, then "en".
-        val communityLanguage = userSession?.communityLanguage ?: PreferenceHelper.getPreferences(requireContext())
+        val communityLanguage = userSession?.communityLanguage ?: PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getString(getString(R.string.preference_user_community_language), "en") ?: "en"
         viewLifecycleOwner.lifecycleScope.launch {
             communityViewModel.loadFeedsFlow(

@@ -28,7 +28,7 @@ import holder.AnimeListHolder
 
 import locale.LocaleHelper
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.SearchViewModel
@@ -45,7 +45,7 @@ class ContentCreatorApplyActivity : ContextHolder() {
                 // context, since this activity's own resources are not usable until the base
                 // context is attached.
                 val language = LocaleHelper.getLanguage(
-                    PreferenceHelper.getPreferences(newBase),
+                    PreferenceManager.getDefaultSharedPreferences(newBase),
                     newBase.resources
                         ?.getString(R.string.preference_app_language)
                 )

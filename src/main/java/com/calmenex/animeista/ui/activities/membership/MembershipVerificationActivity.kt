@@ -19,7 +19,7 @@ import app.membership.MembershipVerificationObserver
 import app.model.MembershipApplication
 import app.model.RemoteConfig
 import app.model.UserProfile
-import app.preference.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.SearchViewModel
@@ -221,7 +221,7 @@ class MembershipVerificationActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
-            val code = BundleUtils.getString(PreferenceHelper.getPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
+            val code = BundleUtils.getString(PreferenceManager.getDefaultSharedPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
             val config = Configuration()
             BundleUtils.applyLocale(code, config, ctx, config)
         }

@@ -17,7 +17,7 @@ import app.dispatch.ContextHolder
 import app.display.AnimeListHolder
 import coil.Coil
 import app.listeners.ViewClickHandler
-import app.preference.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.ui.adapter.TermItem
 import app.ui.adapter.TermsAdapter
 import app.ui.callbacks.ObserverDispatcher
@@ -109,7 +109,7 @@ class PremiumSubscriptionActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val context = newBase?.let { ctx ->
-            val code = BundleUtils.getString(PreferenceHelper.getPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
+            val code = BundleUtils.getString(PreferenceManager.getDefaultSharedPreferences(ctx), ctx.resources?.getString(R.string.preference_app_language)) ?: "en"
             val config = Configuration()
             BundleUtils.applyLocale(code, config, ctx, config)
         }

@@ -23,7 +23,7 @@ import app.dispatch.ContextHolder
 import insets.InsetsHandler
 import app.measurement.RepositoryLock
 import model.FaqItem
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.support.SupportClickListener
 import app.support.SupportEventObserver
 import app.util.BundleUtils
@@ -114,7 +114,7 @@ class SupportCenterActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         val attachNewBase = newBase?.let {
-            val sharedPreferences = PreferenceHelper.getPreferences(it)
+            val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(it)
             val language = BundleUtils.getString(
                 sharedPreferences,
                 it.resources?.getString(R.string.preference_app_language)

@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.activities.support
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
@@ -85,7 +85,7 @@ class SupportContactActivity : BaseActivity() {
         // With a null base context, null is passed on to super.
         val rec = newBase?.run {
             val sharedPrefLanguage = BundleUtils.getString(
-                PreferenceHelper.getPreferences(newBase),
+                PreferenceManager.getDefaultSharedPreferences(newBase),
                 resources?.getString(R.string.preference_app_language)
             )
             // Falls back to English when no language preference has been saved.

@@ -24,7 +24,7 @@ import com.calmenex.animeista.databinding.ActivitySupportTicketRepliesBinding
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.data.models.SupportTicket
 import com.calmenex.animeista.data.models.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
@@ -92,7 +92,7 @@ class SupportTicketRepliesActivity : ContextHolder() {
      */
     override fun attachBaseContext(newBase: Context?) {
         if (newBase != null) {
-            val mPrefs = PreferenceHelper.getPreferences(newBase)
+            val mPrefs = PreferenceManager.getDefaultSharedPreferences(newBase)
             val language =
                 BundleUtils.getString(mPrefs, newBase.resources?.getString(R.string.preference_app_language))
             val config = Configuration()

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivitySupportTicketsBinding
 import app.dispatch.ContextHolder
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import app.util.BundleUtils
 
@@ -38,7 +38,7 @@ class SupportTicketsActivity : ContextHolder() {
     override fun attachBaseContext(base: Context?) {
         // A null base skips the locale lookup and null is passed straight to the superclass.
         val overriddenContext = base?.let { context ->
-            val preference = PreferenceHelper.getPreferences(context)
+            val preference = PreferenceManager.getDefaultSharedPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
             // Falls back to "en" when no language has been saved.
             val lang = BundleUtils.getString(preference, key) ?: "en"

@@ -17,7 +17,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityReportedContentBinding
 import app.dispatch.ContextHolder
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import com.calmenex.animeista.ui.viewmodels.CommentsViewModel
 import com.calmenex.animeista.ui.viewmodels.CommunityViewModel
@@ -45,7 +45,7 @@ class ReportedContentActivity : ContextHolder() {
      */
     override fun attachBaseContext(base: Context?) {
         val overriddenContext = base?.let { context ->
-            val preference = PreferenceHelper.getPreferences(context)
+            val preference = PreferenceManager.getDefaultSharedPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
             val lang = BundleUtils.getString(preference, key) ?: "en"
             val configuration = Configuration()

@@ -17,7 +17,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.databinding.ActivityStaffAcctMarkedDeletionBinding
 import app.dispatch.ContextHolder
 import com.calmenex.animeista.utils.getViewModelsFactory
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 import app.model.User
@@ -43,7 +43,7 @@ class StaffAccMarkedDeletionActivity : ContextHolder() {
      */
     override fun attachBaseContext(base: Context?) {
         val overriddenContext = base?.let { context ->
-            val preference = PreferenceHelper.getPreferences(context)
+            val preference = PreferenceManager.getDefaultSharedPreferences(context)
             val key = context.resources?.getString(R.string.preference_app_language)
             val lang = BundleUtils.getString(preference, key) ?: "en"
             val configuration = Configuration()

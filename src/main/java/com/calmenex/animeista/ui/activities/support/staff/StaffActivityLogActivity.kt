@@ -1,6 +1,6 @@
 package com.calmenex.animeista.ui.activities.support.staff
 
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import app.util.BundleUtils
 import android.content.Context
 import android.content.res.Configuration
@@ -253,7 +253,7 @@ class StaffActivityLogActivity : ContextHolder() {
             Configuration().run {
                 BundleUtils.applyLocale(
                     BundleUtils.getString(
-                        PreferenceHelper.getPreferences(newBase),
+                        PreferenceManager.getDefaultSharedPreferences(newBase),
                         resources?.getString(R.string.preference_app_language)
                     ) ?: "en",
                     this,

@@ -19,7 +19,7 @@ import com.calmenex.animeista.utils.getViewModelsFactory
 import com.calmenex.animeista.R
 import app.util.BundleUtils
 import app.model.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
@@ -57,7 +57,7 @@ class StaffFlaggedWordsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         val localizedContext = newBase?.let {
             val language = BundleUtils.getString(
-                PreferenceHelper.getPreferences(it),
+                PreferenceManager.getDefaultSharedPreferences(it),
                 it.resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()

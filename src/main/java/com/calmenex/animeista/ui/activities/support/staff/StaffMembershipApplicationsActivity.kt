@@ -24,7 +24,7 @@ import com.calmenex.animeista.R
 import app.util.BundleUtils
 import app.model.MembershipApplication
 import app.model.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.utils.getViewModelsFactory
 import app.viewmodel.ReportViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -102,7 +102,7 @@ class StaffMembershipApplicationsActivity : ContextHolder() {
     override fun attachBaseContext(newBase: Context?) {
         val localizedContext = newBase?.let {
             val language = BundleUtils.getString(
-                PreferenceHelper.getPreferences(it),
+                PreferenceManager.getDefaultSharedPreferences(it),
                 it.resources?.getString(R.string.preference_app_language)
             )
             val configuration = Configuration()

@@ -20,7 +20,7 @@ import com.calmenex.animeista.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import app.util.BundleUtils
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.adapters.TermsListAdapter
 
 /**
@@ -42,7 +42,7 @@ class StaffRulesListActivity : ContextHolder() {
         if (cont != null) {
             // Falls back to "en" when no language has been stored.
             val langCode = BundleUtils.getString(
-                PreferenceHelper.getPreferences(cont), cont.resources?.getString(R.string.preference_app_language)
+                PreferenceManager.getDefaultSharedPreferences(cont), cont.resources?.getString(R.string.preference_app_language)
             ) ?: "en"
             val configuration = Configuration()
 

@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.util.BundleUtils
 import app.model.User
-import preferences.PreferenceHelper
+import androidx.preference.PreferenceManager
 import com.calmenex.animeista.ui.viewmodels.SupportViewModel
 import com.calmenex.animeista.ui.viewmodels.UserViewModel
 
@@ -57,7 +57,7 @@ class StaffUsersPanelActivity : ContextHolder() {
         var context: Context? = null
         if (cont != null) {
             val langCode = BundleUtils.getString(
-                PreferenceHelper.getPreferences(cont), cont.resources?.getString(R.string.preference_app_language)
+                PreferenceManager.getDefaultSharedPreferences(cont), cont.resources?.getString(R.string.preference_app_language)
             ) ?: "en"
             val configuration = Configuration()
 
