@@ -229,13 +229,13 @@ class ViewClickHandler(
                 val binding = target as ListScreenBinding4
                 val searchInput = binding.searchInput
                 val emptyText = ""
-                // Clearing the search box and hiding the list (8 is View.GONE) while showing the
-                // results parent (0 is View.VISIBLE) resets the screen to its pre-search state.
+                // Clearing the search box and hiding the list while showing the results parent
+                // resets the screen to its pre-search state.
                 searchInput.setText(emptyText)
                 val recyclerView = binding.listView
-                recyclerView.setVisibility(8)
+                recyclerView.setVisibility(View.GONE)
                 val resultsParent = binding.filterContainer
-                resultsParent.setVisibility(0)
+                resultsParent.setVisibility(View.VISIBLE)
                 return
             }
         }

@@ -127,13 +127,13 @@ class ChatActivityObserver(
             3 -> {
                 val uid = value as Int?
                 if (uid == activity.recipientId ?: 0) {
-                    activity.binding.typingView.visibility = 0
+                    activity.binding.typingView.visibility = View.VISIBLE
                     // removeCallbacksAndMessages(null) clears every pending callback on
                     // mainHandler, not only the typing timer.
                     activity.mainHandler.removeCallbacksAndMessages(null)
                     activity.mainHandler.postDelayed(ChatRunnable(0), 4000)
                 } else if (uid == 0) {
-                    activity.binding.typingView.visibility = 8
+                    activity.binding.typingView.visibility = View.GONE
                     activity.mainHandler.removeCallbacksAndMessages(null)
                 }
             }
@@ -189,7 +189,7 @@ class ChatActivityObserver(
                                 activity.replyToId = replyMsg.mstaId
                                 val inputEditText = activity.binding.messageEditText
                                 val reply = activity.binding.replyToParent
-                                reply.visibility = 0
+                                reply.visibility = View.VISIBLE
                                 activity.binding.replyToAuthorName.text = replyMsg.authorDisplayName
                                 val replyBodyText = activity.binding.replyToBody
                                 var replyBody: String? =
@@ -215,7 +215,7 @@ class ChatActivityObserver(
                                         }
                                     }
                                 replyBodyText.text = replyBody ?: ""
-                                reply.visibility = 0
+                                reply.visibility = View.VISIBLE
                                 inputEditText.requestFocus()
                                 val inputMethodManager =
                                     activity.getSystemService("input_method") as InputMethodManager
@@ -238,7 +238,7 @@ class ChatActivityObserver(
             6 -> {
                 val successState = value as NetworkResultStatus?
                 if (successState == NetworkResultStatus.Success) {
-                    activity.binding.messageRequestDialog.visibility = 8
+                    activity.binding.messageRequestDialog.visibility = View.GONE
                     activity.loadMessages()
                 }
             }
@@ -250,8 +250,8 @@ class ChatActivityObserver(
             }
             8 -> {
                 val state = value as NetworkResultStatus?
-                activity.binding.stickersRecyclerView.visibility = if (state == NetworkResultStatus.Success) 0 else 8
-                activity.binding.stickersProgressShimmer.visibility = if (state == NetworkResultStatus.Loading) 0 else 8
+                activity.binding.stickersRecyclerView.visibility = if (state == NetworkResultStatus.Success) View.VISIBLE else View.GONE
+                activity.binding.stickersProgressShimmer.visibility = if (state == NetworkResultStatus.Loading) View.VISIBLE else View.GONE
             }
             9 -> {
                 val stickersPack = value as Stickers?
@@ -395,21 +395,21 @@ class ChatActivityObserver(
                 // (group chats only), then the built-in pattern. The divider shows only with a
                 // real image.
                 if (mode != null) {
-                    activity.binding.wallpaperForeground.visibility = 0
+                    activity.binding.wallpaperForeground.visibility = View.VISIBLE
                     val wallpaperView = activity.binding.wallpaper
                     wallpaperView.load(mode.uri)
                 } else if (activity.recipientType == 2) {
                     if (activity.group?.wallpaper != null) {
-                        activity.binding.wallpaperForeground.visibility = 0
+                        activity.binding.wallpaperForeground.visibility = View.VISIBLE
                         activity.binding.wallpaper.load(
                             "https://media.example/cdn/chat/groups/wallpapers/" + activity.group?.wallpaper!!
                         )
                     } else {
-                        activity.binding.wallpaperForeground.visibility = 8
+                        activity.binding.wallpaperForeground.visibility = View.GONE
                         activity.binding.wallpaper.setImageResource(R.drawable.img_chat_pattern_2)
                     }
                 } else {
-                    activity.binding.wallpaperForeground.visibility = 8
+                    activity.binding.wallpaperForeground.visibility = View.GONE
                     activity.binding.wallpaper.setImageResource(R.drawable.img_chat_pattern_2)
                 }
             }
@@ -494,7 +494,7 @@ class ChatActivityObserver(
                         val acceptParent = binding.messageRequestDialog
                         // The accept prompt shows only for a chat that is not restricted and not
                         // yet accepted (accepted != 1).
-                        acceptParent.visibility = if (!isChatRestricted && activity.contact?.accepted != 1) 0 else 8
+                        acceptParent.visibility = if (!isChatRestricted && activity.contact?.accepted != 1) View.VISIBLE else View.GONE
                         binding.messageRequestTitle.text = activity.getString(
                             R.string.accept_message_request_from_value,
                             activity.contact?.contactUserDisplayName
@@ -503,9 +503,9 @@ class ChatActivityObserver(
                             R.string.message_request_note,
                             activity.contact?.contactUserDisplayName
                         )
-                        binding.chatUnavailableParent.visibility = if (isChatRestricted) 0 else 8
+                        binding.chatUnavailableParent.visibility = if (isChatRestricted) View.VISIBLE else View.GONE
                         binding.actionUnblock.visibility =
-                            if (isChatRestricted && activity.contact?.contactUserIsBlocked == true) 0 else 8
+                            if (isChatRestricted && activity.contact?.contactUserIsBlocked == true) View.VISIBLE else View.GONE
                         // Blocking wins over the PM lock. In both block cases the draft is cleared
                         // and the keyboard is hidden; the PM lock only changes the message and its
                         // color.
@@ -529,17 +529,17 @@ class ChatActivityObserver(
                             inaccessibleMessagesInfoText.setText(R.string.this_user_turned_off_chat)
                             inaccessibleMessagesInfoText.setTextColor(activity.getColor(R.color.gray_65p))
                         }
-                        binding.editingParent.visibility = if (isChatRestricted) 8 else 0
-                        binding.actionSend.visibility = if (isChatRestricted) 8 else 0
-                        binding.actionRecord.visibility = if (isChatRestricted) 8 else 0
+                        binding.editingParent.visibility = if (isChatRestricted) View.GONE else View.VISIBLE
+                        binding.actionSend.visibility = if (isChatRestricted) View.GONE else View.VISIBLE
+                        binding.actionRecord.visibility = if (isChatRestricted) View.GONE else View.VISIBLE
                         val headerParent = binding.membersParent
-                        headerParent.visibility = 8
-                        binding.actionViewMembers.visibility = 8
+                        headerParent.visibility = View.GONE
+                        binding.actionViewMembers.visibility = View.GONE
                         binding.appBarTitle.text = contact.contactUserDisplayName
                         binding.username.text =
                             "@" + (activity.contact?.contactUserUsername)
                         checkMarkImageView.visibility =
-                            if (activity.contact?.contactUserAcctStatus == "VERIFIED") 0 else 8
+                            if (activity.contact?.contactUserAcctStatus == "VERIFIED") View.VISIBLE else View.GONE
                         // A NORMAL membership gets the blue badge just like PREMIUM; any
                         // membership not listed gets red. The badge only shows when the account is
                         // VERIFIED.
@@ -559,7 +559,7 @@ class ChatActivityObserver(
                                 "https://media.example/cdn/users/profile_pictures/" + contact.contactUserProfilePicture
                             else
                                 contact.contactUserGoogleProfilePicture
-                        profilePictureMenuImageView.visibility = 0
+                        profilePictureMenuImageView.visibility = View.VISIBLE
                         if (!profilePicture.isNullOrEmpty()) {
                             Glide.with(activity)
                                 .load(profilePicture)
@@ -610,10 +610,10 @@ class ChatActivityObserver(
                         if (activity.contact?.accepted == 1) {
                             val recyclerView_5 = activity.binding.recyclerView
                             recyclerView_5.visibility =
-                                if (activity.contact?.contactUserIsBlocked != true) 0 else 8
+                                if (activity.contact?.contactUserIsBlocked != true) View.VISIBLE else View.GONE
                             val menuParent = activity.binding.blockedParent
                             menuParent.visibility =
-                                if (activity.contact?.contactUserIsBlocked == true) 0 else 8
+                                if (activity.contact?.contactUserIsBlocked == true) View.VISIBLE else View.GONE
                             activity.loadMessages()
                         }
                     }
@@ -647,8 +647,8 @@ class ChatActivityObserver(
                     val requestTitleLayoutParent = binding.membersParent
                     // This branch runs for kind 23 and for any other kind that is not listed
                     // above, and it expects a ChatGroup.
-                    requestTitleLayoutParent.visibility = 0
-                    typingIndicatorImageView.visibility = 0
+                    requestTitleLayoutParent.visibility = View.VISIBLE
+                    typingIndicatorImageView.visibility = View.VISIBLE
                     activity.binding.actionViewMembers.setImageResource(
                         when (activity.group?.membership) {
                             1 -> {
@@ -683,28 +683,28 @@ class ChatActivityObserver(
                     } else {
                         statusTitleBadgeImageView.setImageResource(R.drawable.ic_verified_group_24)
                     }
-                    statusTitleBadgeImageView.visibility = if (isVerified) 0 else 8
+                    statusTitleBadgeImageView.visibility = if (isVerified) View.VISIBLE else View.GONE
                     val descriptionLayout = binding.groupIntroParent
                     val hideDescriptionText =
                         activity.group?.intro.isNullOrEmpty() || activity.group?.membership != null
-                    descriptionLayout.visibility = if (hideDescriptionText) 8 else 0
+                    descriptionLayout.visibility = if (hideDescriptionText) View.GONE else View.VISIBLE
                     activity.binding.groupIntro.text = activity.group?.intro
                     // This uses the same wallpaper order as kind 20, so both paths show the same
                     // image.
                     if (activity.wallpaper != null) {
-                        dividerView.visibility = 0
+                        dividerView.visibility = View.VISIBLE
                         val wallpaper = activity.wallpaper?.uri
                         requestTitleCover.load(wallpaper)
                     } else if (activity.group?.wallpaper != null) {
-                        dividerView.visibility = 0
+                        dividerView.visibility = View.VISIBLE
                         requestTitleCover.load(
                             "https://media.example/cdn/chat/groups/wallpapers/" + activity.group?.wallpaper!!
                         )
                     } else {
-                        dividerView.visibility = 8
+                        dividerView.visibility = View.GONE
                         requestTitleCover.setImageResource(R.drawable.img_chat_pattern_2)
                     }
-                    requestTitleAvatar.visibility = 0
+                    requestTitleAvatar.visibility = View.VISIBLE
                     headerAvatar.setBackgroundResource(R.drawable.semi_oval_20_solid_on_background_surface)
                     headerAvatar.setShapeAppearanceModel(
                         ShapeAppearanceModel.builder(
@@ -714,7 +714,7 @@ class ChatActivityObserver(
                         ).build()
                     )
                     if (activity.group?.icon != null) {
-                        requestTitleBadgeImageView.visibility = 8
+                        requestTitleBadgeImageView.visibility = View.GONE
                         requestTitleAvatar.load(
                             "https://media.example/cdn/chat/groups/icons/" + (activity.group?.icon ?: "")
                         )
@@ -722,33 +722,33 @@ class ChatActivityObserver(
                             "https://media.example/cdn/chat/groups/icons/" + (activity.group?.icon ?: "")
                         ) { size(4, 4) }
                     } else {
-                        requestTitleBadgeImageView.visibility = 0
+                        requestTitleBadgeImageView.visibility = View.VISIBLE
                         requestTitleBadgeImageView.setImageResource(R.drawable.ic_messaging_groups_24)
                         headerAvatarBitmap.setImageResource(0)
                     }
                     val isMember =
                         activity.group?.status != null && activity.group?.status == 1
                     if (isMember && activity.group?.membership != null) {
-                        toolbarGroupFrame.visibility = 8
-                        toolbarProfileFrame.visibility = 0
-                        toolbarSubtitle_2.visibility = 0
-                        toolbarSubtitle.visibility = 0
-                        inaccessibleMessagesInfoText_2.visibility = 8
+                        toolbarGroupFrame.visibility = View.GONE
+                        toolbarProfileFrame.visibility = View.VISIBLE
+                        toolbarSubtitle_2.visibility = View.VISIBLE
+                        toolbarSubtitle.visibility = View.VISIBLE
+                        inaccessibleMessagesInfoText_2.visibility = View.GONE
                     } else {
-                        toolbarGroupFrame.visibility = 0
-                        toolbarProfileFrame.visibility = 8
-                        toolbarSubtitle_2.visibility = 8
-                        toolbarSubtitle.visibility = 8
-                        inaccessibleMessagesInfoText_2.visibility = 0
+                        toolbarGroupFrame.visibility = View.VISIBLE
+                        toolbarProfileFrame.visibility = View.GONE
+                        toolbarSubtitle_2.visibility = View.GONE
+                        toolbarSubtitle.visibility = View.GONE
+                        inaccessibleMessagesInfoText_2.visibility = View.VISIBLE
                     }
                     // joinRequestStatus 1 swaps leave for accept; status 3 or an inactive group
                     // shows the status text instead.
                     leaveCtaButton.visibility =
-                        if (activity.group?.joinRequestStatus != 1 && activity.group?.status == 1) 0 else 8
+                        if (activity.group?.joinRequestStatus != 1 && activity.group?.status == 1) View.VISIBLE else View.GONE
                     acceptCtaButton.visibility =
-                        if (activity.group?.joinRequestStatus == 1 && activity.group?.status == 1) 0 else 8
+                        if (activity.group?.joinRequestStatus == 1 && activity.group?.status == 1) View.VISIBLE else View.GONE
                     groupStatusText.visibility =
-                        if (activity.group?.joinRequestStatus == 3 || activity.group?.status != 1) 0 else 8
+                        if (activity.group?.joinRequestStatus == 3 || activity.group?.status != 1) View.VISIBLE else View.GONE
                     if (activity.group?.status != 1) {
                         activity.binding.chatUnavailableText.setText(R.string.group_no_longer_available)
                         groupStatusText.setText(R.string.group_no_longer_available)

@@ -52,9 +52,8 @@ public final class CommunityClickListener implements View.OnClickListener {
                                 }
                                 View overlay = community.fabOverlay;
                                 if (overlay != null) {
-                                    // Visibility 0 is View.VISIBLE, making the overlay appear
-                                    // behind the open menu.
-                                    overlay.setVisibility(0);
+                                    // Showing the overlay makes it appear behind the open menu.
+                                    overlay.setVisibility(View.VISIBLE);
                                 }
                                 return;
                             }
