@@ -1,5 +1,6 @@
 package app.intent
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,9 +12,9 @@ class ActivityResultParcel(val data: Intent?, val resultCode: Int) : Parcelable 
     }
 
     override fun toString(): String {
-        // -1 and 0 are the platform's RESULT_OK and RESULT_CANCELED; other codes print as numbers,
-        // e.g. 5 gives "resultCode=5".
-        return "ActivityResult{" + "resultCode=" + (if (resultCode != -1) (if (resultCode != 0) resultCode.toString() else "RESULT_CANCELED") else "RESULT_OK") + ", data=" + data + '}'
+        // Codes other than RESULT_OK and RESULT_CANCELED print as numbers, e.g. 5 gives
+        // "resultCode=5".
+        return "ActivityResult{" + "resultCode=" + (if (resultCode != Activity.RESULT_OK) (if (resultCode != Activity.RESULT_CANCELED) resultCode.toString() else "RESULT_CANCELED") else "RESULT_OK") + ", data=" + data + '}'
     }
 
     /**

@@ -25,19 +25,18 @@ public final class ArticlesToastObserver implements Observer<Object> {
                 // value must be a String, or the cast throws ClassCastException.
                 String message = (String)value;
                 int i = ArticlesActivity.DEFAULT_FLAG;
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(host, message, 1).show();
+                Toast.makeText(host, message, Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 message = (String) value;
                 i = ArticlesActivity.DEFAULT_FLAG;
-                Toast.makeText(this.activity, message, 1).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 break;
             default:
                 host = this.activity;
                 message = (String)value;
                 i = ArticlesActivity.DEFAULT_FLAG;
-                Toast.makeText(host, message, 1).show();
+                Toast.makeText(host, message, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -86,9 +86,8 @@ class ChatActivityObserver(
                     // With no item animator, inserts and changes show at once instead of animating
                     // while the list updates.
                     recyclerView.setItemAnimator(null)
-                    // Orientation 1 is vertical, and reverseLayout = true puts the newest item at
-                    // the bottom, next to the input.
-                    val layoutManager = LinearLayoutManager(activity, 1, true)
+                    // reverseLayout = true puts the newest item at the bottom, next to the input.
+                    val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, true)
                     recyclerView.layoutManager = layoutManager
                     recyclerView.adapter = activity.messageAdapter
                     val adapter = recyclerView.getAdapter()
@@ -160,12 +159,12 @@ class ChatActivityObserver(
                 val replyMsg = value as Message?
                 if (replyMsg != null) {
                     // A message that is still sending has no server id to reply to, so the reply
-                    // is refused with a short toast (duration 0).
+                    // is refused with a short toast.
                     if (replyMsg.isSending == true) {
                         Toast.makeText(
                             activity,
                             R.string.message_is_not_sent_yet,
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         // The two lock checks only apply to one-to-one chats (recipientType 1); in
@@ -271,7 +270,7 @@ class ChatActivityObserver(
                 recyclerView_4.setItemAnimator(null)
                 val context_2 = recyclerView_4.getContext()
                 // Unlike the message list, this list is vertical and not reversed.
-                val layoutManager_2 = LinearLayoutManager(context_2, 1, false)
+                val layoutManager_2 = LinearLayoutManager(context_2, LinearLayoutManager.VERTICAL, false)
                 recyclerView_4.setLayoutManager(layoutManager_2)
                 val currentUser = activity.currentUser
                 // A new adapter is built on every emission, which replaces the old list and its
@@ -300,7 +299,7 @@ class ChatActivityObserver(
                 Toast.makeText(
                     activity,
                     error,
-                    1
+                    Toast.LENGTH_LONG
                 ).show()
             }
             13 -> {
@@ -316,7 +315,7 @@ class ChatActivityObserver(
                 Toast.makeText(
                     activity,
                     error_2,
-                    1
+                    Toast.LENGTH_LONG
                 ).show()
             }
             15 -> {
@@ -332,7 +331,7 @@ class ChatActivityObserver(
                 Toast.makeText(
                     activity,
                     error_3,
-                    1
+                    Toast.LENGTH_LONG
                 ).show()
             }
             17 -> {
@@ -356,19 +355,19 @@ class ChatActivityObserver(
                         Toast.makeText(
                             activity,
                             R.string.member_already_in_this_group,
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     } else if (error_4 == "CHAT_GROUP_NOT_MEMBER") {
                         Toast.makeText(
                             activity,
                             R.string.you_no_longer_member_in_this_group,
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     } else {
                         Toast.makeText(
                             activity,
                             error_4,
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     }
             }

@@ -21,13 +21,12 @@ public final class ImageSaveRunnable implements Runnable {
             case 0:
                 ImagesViewerActivity imagesViewerActivity = this.host;
                 int i = ImagesViewerActivity.DEFAULT_ARG;
-                // Passing 1 as the duration is Toast.LENGTH_LONG.
-                android.widget.Toast.makeText(imagesViewerActivity, imagesViewerActivity.getString(R.string.image_saved), 1).show();
+                android.widget.Toast.makeText(imagesViewerActivity, imagesViewerActivity.getString(R.string.image_saved), android.widget.Toast.LENGTH_LONG).show();
                 return;
             default:
                 ImagesViewerActivity imagesViewerActivity2 = this.host;
                 int i2 = ImagesViewerActivity.DEFAULT_ARG;
-                android.widget.Toast.makeText(imagesViewerActivity2, imagesViewerActivity2.getString(R.string.image_saved), 1).show();
+                android.widget.Toast.makeText(imagesViewerActivity2, imagesViewerActivity2.getString(R.string.image_saved), android.widget.Toast.LENGTH_LONG).show();
                 return;
         }
     }

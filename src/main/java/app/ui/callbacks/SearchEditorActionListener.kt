@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.calmenex.animeista.ui.activities.SearchActivity
@@ -19,7 +20,7 @@ class SearchEditorActionListener(
         actionId: Int,
         keyEvent: KeyEvent?
     ): Boolean {
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Fire a search if the text box isn't empty
             if (textView.text.toString().isNotEmpty()) {
                 (bindings.recentSearchesDialog as LinearLayout).visibility = View.GONE

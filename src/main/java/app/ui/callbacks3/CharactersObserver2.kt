@@ -27,7 +27,7 @@ class CharactersObserver2(val fragment: CharactersMostPopularFragment, val nGest
                     val recyclerView = fragment.binding!!.recyclerView
                     // Item animations are off, so refreshed pages do not animate their rows.
                     recyclerView.setItemAnimator(null)
-                    recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
+                    recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     recyclerView.adapter = fragment.pagingAdapter
                     // Two loader jobs start in the fragment's scope: mode 1 before the listeners
                     // are attached, mode 2 after.

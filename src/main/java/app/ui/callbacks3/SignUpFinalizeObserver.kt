@@ -22,9 +22,8 @@ class SignUpFinalizeObserver(
     override fun onChanged(value: Any?) {
         when (caseIndex) {
             0 -> {
-                // A duration of 1 shows the long toast; a null message is passed through
-                // unchanged.
-                Toast.makeText(fragment.requireContext(), value as String?, 1).show()
+                // A null message is passed through unchanged.
+                Toast.makeText(fragment.requireContext(), value as String?, Toast.LENGTH_LONG).show()
                 return
             }
             1 -> {

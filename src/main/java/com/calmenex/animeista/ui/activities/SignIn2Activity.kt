@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.view.MenuItem
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -263,8 +264,7 @@ class SignIn2Activity : ContextHolder() {
         binding.actionLogin.setOnClickListener(SignInClickListener(this, 1))
         binding.actionGoogleLogin.setOnClickListener(SignInClickListener(this, 2))
         binding.loginPasswordInputEditText.setOnEditorActionListener { _, actionId, _ ->
-            // Action 2 is "go" on the soft keyboard.
-            if (actionId == 2) { clearErrors(); true } else false
+            if (actionId == EditorInfo.IME_ACTION_GO) { clearErrors(); true } else false
         }
         binding.forgotPasswordButton.setOnClickListener(SignInClickListener(this, 3))
 

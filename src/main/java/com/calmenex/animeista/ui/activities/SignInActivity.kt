@@ -23,6 +23,7 @@ import android.text.style.ClickableSpan
 import android.text.TextPaint
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import app.dispatch.ContextHolder
 import callbacks.ClickHandler2
 import app.ui.callbacks.SignInClickListener2
@@ -218,8 +219,7 @@ class SignInActivity : ContextHolder()
         binding.actionLogin.setOnClickListener(SignInClickListener2(this, 2))
         binding.actionGoogleLogin.setOnClickListener(SignInClickListener2(this, 3))
         binding.loginPasswordInputEditText.setOnEditorActionListener { _, actionId, _ ->
-            // Action 2 is "go" on the soft keyboard.
-            if (actionId == 2) { submitForm(); true } else false
+            if (actionId == EditorInfo.IME_ACTION_GO) { submitForm(); true } else false
         }
         binding.forgotPasswordButton.setOnClickListener(SignInClickListener2(this, 0))
 

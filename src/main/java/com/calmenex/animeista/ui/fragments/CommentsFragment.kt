@@ -783,7 +783,7 @@ class CommentsFragment : Fragment(), TextWatcher {
     }
 
     private fun isPhotoPickerAvailable(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             true
         } else {
             false

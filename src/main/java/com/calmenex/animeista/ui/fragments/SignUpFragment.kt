@@ -13,6 +13,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import android.widget.Toast
@@ -164,8 +165,7 @@ class SignUpFragment : Fragment() {
         binding.signUpUserAgreement.setText(signUpAndThePolicies, TextView.BufferType.SPANNABLE)
         binding.actionSignUp.setOnClickListener { signUp() }
         binding.signUpEmailInputEditText.setOnEditorActionListener { _, actionId, _ ->
-            // Action 2 is "go" on the soft keyboard.
-            if (actionId == 2) { signUp(); true } else false
+            if (actionId == EditorInfo.IME_ACTION_GO) { signUp(); true } else false
         }
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed, at
         // the same time the binding is released.

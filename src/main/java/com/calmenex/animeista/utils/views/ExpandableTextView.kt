@@ -263,7 +263,7 @@ class ExpandableTextView @JvmOverloads constructor(
         span: SpannableStringBuilder
     ): SpannableStringBuilder {
 
-        val layout: DynamicLayout = if (Build.VERSION.SDK_INT >= 28) {
+        val layout: DynamicLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DynamicLayout.Builder
                 .obtain(
                     span,
