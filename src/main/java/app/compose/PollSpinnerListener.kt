@@ -2,11 +2,8 @@ package app.compose
 
 import android.view.View
 import android.widget.AdapterView
-import android.widget.ImageView
-import android.widget.Spinner
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.dialogs.CreatePostDialog
-import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -25,16 +22,16 @@ class PollSpinnerListener(val host: CreatePostDialog, val kind: Int) : AdapterVi
                 host.firstSpinnerPosition = pos
                 // A zero-day choice with zero hours and under five minutes would go below the
                 // minimum, so hours moves to index 1.
-                if (pos == 0 && (host.binding.postPollContent.pollDurationHoursSpinner as Spinner).selectedItem.toString().toInt() == 0 && (host.binding.postPollContent.pollDurationMinutesSpinner as Spinner).selectedItem.toString().toInt() < 5) {
-                    (host.binding.postPollContent.pollDurationHoursSpinner as Spinner).setSelection(1)
+                if (pos == 0 && host.binding.postPollContent.pollDurationHoursSpinner.selectedItem.toString().toInt() == 0 && host.binding.postPollContent.pollDurationMinutesSpinner.selectedItem.toString().toInt() < 5) {
+                    host.binding.postPollContent.pollDurationHoursSpinner.setSelection(1)
                 }
             }
             1 -> {
                 host.secondSpinnerPosition = pos
                 // A zero-hour choice with zero days and under five minutes moves minutes to index
                 // 5.
-                if (pos == 0 && (host.binding.postPollContent.pollDurationDaysSpinner as Spinner).selectedItem.toString().toInt() == 0 && (host.binding.postPollContent.pollDurationMinutesSpinner as Spinner).selectedItem.toString().toInt() < 5) {
-                    (host.binding.postPollContent.pollDurationMinutesSpinner as Spinner).setSelection(5)
+                if (pos == 0 && host.binding.postPollContent.pollDurationDaysSpinner.selectedItem.toString().toInt() == 0 && host.binding.postPollContent.pollDurationMinutesSpinner.selectedItem.toString().toInt() < 5) {
+                    host.binding.postPollContent.pollDurationMinutesSpinner.setSelection(5)
                 }
             }
             2 -> {
@@ -42,8 +39,8 @@ class PollSpinnerListener(val host: CreatePostDialog, val kind: Int) : AdapterVi
                 // This assumes minute index equals its value, so index 5 gives the 5-minute
                 // minimum; any choice below that with zero days and hours snaps back and shows a
                 // message.
-                if (pos < 5 && (host.binding.postPollContent.pollDurationDaysSpinner as Spinner).selectedItem.toString().toInt() == 0 && (host.binding.postPollContent.pollDurationHoursSpinner as Spinner).selectedItem.toString().toInt() == 0) {
-                    (host.binding.postPollContent.pollDurationMinutesSpinner as Spinner).setSelection(5)
+                if (pos < 5 && host.binding.postPollContent.pollDurationDaysSpinner.selectedItem.toString().toInt() == 0 && host.binding.postPollContent.pollDurationHoursSpinner.selectedItem.toString().toInt() == 0) {
+                    host.binding.postPollContent.pollDurationMinutesSpinner.setSelection(5)
                     Snackbar
                         .make(host.binding.root, host.resources.getString(R.string.minimum_poll_length_is_5_minutes), Snackbar.LENGTH_SHORT)
                         .apply { setAction(null, null) }
@@ -75,20 +72,20 @@ class PollSpinnerListener(val host: CreatePostDialog, val kind: Int) : AdapterVi
                             this[index] = ""
                         }
                         form.pollChoice1Icon.setImageResource(0)
-                        (form.pollChoice2Icon as ImageView).setImageResource(0)
-                        (form.pollChoice3Icon as ImageView).setImageResource(0)
-                        (form.pollChoice4Icon as ImageView).setImageResource(0)
+                        form.pollChoice2Icon.setImageResource(0)
+                        form.pollChoice3Icon.setImageResource(0)
+                        form.pollChoice4Icon.setImageResource(0)
 
-                        (form.pollChoice1InputEditText as TextInputEditText).setText("")
-                        (form.pollChoice2InputEditText as TextInputEditText).setText("")
-                        (form.pollChoice3InputEditText as TextInputEditText).setText("")
-                        (form.pollChoice4InputEditText as TextInputEditText).setText("")
+                        form.pollChoice1InputEditText.setText("")
+                        form.pollChoice2InputEditText.setText("")
+                        form.pollChoice3InputEditText.setText("")
+                        form.pollChoice4InputEditText.setText("")
                     }
 
-                    (host.binding.postPollContent.pollChoice1InputEditText as TextInputEditText).isEnabled = true
-                    (host.binding.postPollContent.pollChoice2InputEditText as TextInputEditText).isEnabled = true
-                    (host.binding.postPollContent.pollChoice3InputEditText as TextInputEditText).isEnabled = true
-                    (host.binding.postPollContent.pollChoice4InputEditText as TextInputEditText).isEnabled = true
+                    host.binding.postPollContent.pollChoice1InputEditText.isEnabled = true
+                    host.binding.postPollContent.pollChoice2InputEditText.isEnabled = true
+                    host.binding.postPollContent.pollChoice3InputEditText.isEnabled = true
+                    host.binding.postPollContent.pollChoice4InputEditText.isEnabled = true
                 }
 
                 host.initCount++

@@ -3,14 +3,12 @@ package app.listeners
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.View
-import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.ui.activities.CommentDetailsActivity
 import com.calmenex.animeista.ui.activities.support.SupportTicketsActivity
 import com.calmenex.animeista.utils.views.ExpandableTextView
 import com.calmenex.animeista.utils.views.SocialTextView
-import com.google.android.material.appbar.AppBarLayout
 import app.binding.ListScreenBinding4
 import com.calmenex.animeista.databinding.ActivityVideosBinding
 import com.calmenex.animeista.databinding.ContentMainBinding
@@ -28,7 +26,7 @@ class ViewClickHandler(
         when (kind) {
             0 -> {
                 val binding = target as ContentMainBinding
-                val motionLayout = binding.mainContainer as MotionLayout
+                val motionLayout = binding.mainContainer
                 motionLayout.transitionToStart()
                 return
             }
@@ -192,9 +190,9 @@ class ViewClickHandler(
                 // scrollToPosition runs before smoothScrollToPosition on the same list, and the app
                 // bar is then expanded so the top of the list and the bar show together.
                 list.scrollToPosition(10)
-                val sameList = binding.recyclerView as RecyclerView
+                val sameList = binding.recyclerView
                 sameList.smoothScrollToPosition(0)
-                val appBar = binding.appBar as AppBarLayout
+                val appBar = binding.appBar
                 appBar.setExpanded(true, true)
                 return
             }

@@ -22,7 +22,7 @@ class CharacterDetailsObserver(private var activity: CharacterDetailsActivity, p
 
                 // The bar is anchored to the root, which this cast requires to be a
                 // CoordinatorLayout; any other root type throws here.
-                val root = activity.binding.root as CoordinatorLayout
+                val root = activity.binding.root
                 val snackbar = Snackbar.make(
                     root,
                     activity.getString((value as Int?)!!), Snackbar.LENGTH_LONG

@@ -1,13 +1,10 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.ui.activities.CommentDetailsActivity
-import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.launch
 import app.model.Comment
 import app.model.User
@@ -25,25 +22,25 @@ class CommentDetailsObserver(val activity: CommentDetailsActivity, val switching
         when (switchingPrototype) {
             0 -> {
                 if ((toObserve as NetworkResultStatus?) == NetworkResultStatus.Success) {
-                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
-                    (activity.binding.loadingErrorParent as FrameLayout).visibility =
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility =
                         View.GONE
-                    (activity.binding.commentRecyclerView as RecyclerView).visibility =
+                    activity.binding.commentRecyclerView.visibility =
                         View.VISIBLE
                 } else if (toObserve == NetworkResultStatus.Loading) {
-                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = if (activity.isUiReady) View.GONE else View.VISIBLE
-                    (activity.binding.loadingErrorParent as FrameLayout).visibility = View.GONE
-                    (activity.binding.commentRecyclerView as RecyclerView).visibility = if (activity.isUiReady) View.VISIBLE else View.GONE
+                    activity.binding.progressShimmer.visibility = if (activity.isUiReady) View.GONE else View.VISIBLE
+                    activity.binding.loadingErrorParent.visibility = View.GONE
+                    activity.binding.commentRecyclerView.visibility = if (activity.isUiReady) View.VISIBLE else View.GONE
                 } else if (toObserve == NetworkResultStatus.Error) {
-                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
-                    (activity.binding.loadingErrorParent as FrameLayout).visibility =
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility =
                         if (activity.isUiReady) View.GONE else View.VISIBLE
-                    (activity.binding.commentRecyclerView as RecyclerView).visibility =
+                    activity.binding.commentRecyclerView.visibility =
                         if (activity.isUiReady) View.VISIBLE else View.GONE
                 }else {
-                    (activity.binding.progressShimmer as ShimmerFrameLayout).visibility = View.GONE
-                    (activity.binding.loadingErrorParent as FrameLayout).visibility = View.VISIBLE
-                    (activity.binding.commentRecyclerView as RecyclerView).visibility = View.GONE
+                    activity.binding.progressShimmer.visibility = View.GONE
+                    activity.binding.loadingErrorParent.visibility = View.VISIBLE
+                    activity.binding.commentRecyclerView.visibility = View.GONE
                 }
             }
             1 -> {

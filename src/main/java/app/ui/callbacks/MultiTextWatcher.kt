@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.ListScreenBinding4
@@ -12,7 +11,6 @@ import com.calmenex.animeista.ui.activities.SearchTenorActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffActivityLogActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersPanelActivity
 import com.calmenex.animeista.ui.activities.support.staff.StaffUsersStarTransactionsLogActivity
-import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.databinding.ActivitySearchBinding
 import com.calmenex.animeista.databinding.ActivitySearchTenorBinding
@@ -49,8 +47,8 @@ class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatc
         val bar = target as ActivitySearchBinding
         val text = s.toString()
 
-        (bar.actionClear as ImageView).visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
-        (bar.recentSearchesDialog as LinearLayout).visibility = if (text.isNotEmpty() && text.length < 4 && !act.pendingItems.isNullOrEmpty()) View.VISIBLE else View.GONE
+        bar.actionClear.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+        bar.recentSearchesDialog.visibility = if (text.isNotEmpty() && text.length < 4 && !act.pendingItems.isNullOrEmpty()) View.VISIBLE else View.GONE
         // Only queries of three or more characters reach the view model. Suggestions show only for
         // one to three characters, so the two ranges overlap at exactly three.
         if (text.length > 2) {
@@ -63,12 +61,12 @@ class MultiTextWatcher(val kind: Int, val target: Any, val host: Any) : TextWatc
         val bar = target as ActivitySearchTenorBinding
         val text = s.toString()
 
-        (bar.clearingParent as LinearLayout).visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+        bar.clearingParent.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
         // A new non-empty query resets the paging cursor and the chip selection, so results start
         // from the first page without an old filter.
         if (text.isNotEmpty()) {
             act.searchCursor = ""
-            (bar.keywordsChipsGroup as ChipGroup).clearCheck()
+            bar.keywordsChipsGroup.clearCheck()
         }
         // A non-empty query is appended to lastQuery. When the field is cleared, the search runs
         // again with lastQuery alone rather than being skipped.

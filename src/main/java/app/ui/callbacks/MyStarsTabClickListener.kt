@@ -1,11 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.RelativeLayout
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.MyStarsActivity
 import com.calmenex.animeista.databinding.ActivityMyStarsBinding
@@ -21,26 +16,26 @@ class MyStarsTabClickListener(private val activity: MyStarsActivity, private val
     override fun onClick(v: View?) {
         if(caseIndex == 0){
             activity.selectedTab = 1 // Gifts Tab
-            (views.dailyGiftsParent as ConstraintLayout).visibility = View.VISIBLE // Daily gifts section
-            (views.dailyChallengesParent as RelativeLayout).visibility = View.GONE // Daily challenges section
-            (views.loadingErrorParent as FrameLayout).visibility = View.GONE // Loading error section
-            (views.redeemsTitle as TextView).setText(R.string.redeem_your_7_days_gifts)
-            (views.actionDailyChallenges as TextView).setBackgroundResource(0) // Reset Challenges Tab Background
-            (views.actionDailyGifts as TextView).setBackgroundResource(R.drawable.rectangle_large_radius_solid_on_background) // Set Tab Background
+            views.dailyGiftsParent.visibility = View.VISIBLE // Daily gifts section
+            views.dailyChallengesParent.visibility = View.GONE // Daily challenges section
+            views.loadingErrorParent.visibility = View.GONE // Loading error section
+            views.redeemsTitle.setText(R.string.redeem_your_7_days_gifts)
+            views.actionDailyChallenges.setBackgroundResource(0) // Reset Challenges Tab Background
+            views.actionDailyGifts.setBackgroundResource(R.drawable.rectangle_large_radius_solid_on_background) // Set Tab Background
             // Gifts are fetched only when the list is empty, so switching back keeps loaded items;
             // a list with no adapter is never loaded here.
-            val adapter = (views.giftsRecyclerView as RecyclerView).adapter
+            val adapter = views.giftsRecyclerView.adapter
             if(adapter != null && adapter.itemCount == 0){
                 activity.loadDailyGifts()
             }
         } else {
             // Unlike the gifts tab, this leaves the loading error section as it is.
             activity.selectedTab = 2 // Challenges Tab
-            (views.dailyGiftsParent as ConstraintLayout).visibility = View.GONE
-            (views.dailyChallengesParent as RelativeLayout).visibility = View.VISIBLE
-            (views.redeemsTitle as TextView).setText(R.string.complete_your_daily_challenges)
-            (views.actionDailyGifts as TextView).setBackgroundResource(0) // Reset Gifts Tab Background
-            (views.actionDailyChallenges as TextView).setBackgroundResource(R.drawable.rectangle_large_radius_solid_on_background) // Set Tab Background
+            views.dailyGiftsParent.visibility = View.GONE
+            views.dailyChallengesParent.visibility = View.VISIBLE
+            views.redeemsTitle.setText(R.string.complete_your_daily_challenges)
+            views.actionDailyGifts.setBackgroundResource(0) // Reset Gifts Tab Background
+            views.actionDailyChallenges.setBackgroundResource(R.drawable.rectangle_large_radius_solid_on_background) // Set Tab Background
             // Challenges are reloaded on every switch to this tab.
             activity.loadDailyChallenges()
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import com.calmenex.animeista.R
@@ -36,7 +35,7 @@ class SearchClickListener(private val activity: SearchActivity, private val mode
             }
             2 -> activity.finish()
             else -> {
-                (activity.binding.searchBarInputText as EditText).setText("")
+                activity.binding.searchBarInputText.setText("")
                 activity.searchViewModel.updateSearchTerm("")
             }
         }

@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.calmenex.animeista.ui.activities.SearchActivity
 
@@ -23,7 +22,7 @@ class SearchEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Fire a search if the text box isn't empty
             if (textView.text.toString().isNotEmpty()) {
-                (bindings.recentSearchesDialog as LinearLayout).visibility = View.GONE
+                bindings.recentSearchesDialog.visibility = View.GONE
                 searchActivity.searchViewModel.updateSearchTerm(
                     textView.text.toString()
                 )

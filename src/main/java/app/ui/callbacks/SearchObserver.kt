@@ -2,14 +2,11 @@ package app.ui.callbacks
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.model.SearchHistory
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.SearchActivity
 import com.calmenex.animeista.ui.adapters.RecentSearchListAdapter
-import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
@@ -51,17 +48,17 @@ class SearchObserver(
                     val topic = activity.intent.getIntExtra("destination_topic", 0)
                     val openFilter = activity.intent.getBooleanExtra("open_filter", false)
                     val binding = activity.binding
-                    val viewPager = binding.pager as ViewPager2
-                    val tabLayout = binding.tabLayout as TabLayout
+                    val viewPager = binding.pager
+                    val tabLayout = binding.tabLayout
                     // Six tabs are added and the first one is selected; the pager adapter takes
                     // its page count from tabLayout.tabCount, so adding or removing a tab here
                     // changes the page count as well.
                     tabLayout.addTab(tabLayout.newTab(), true)
-                    tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
-                    tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
-                    tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
-                    tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
-                    tabLayout.addTab((activity.binding.tabLayout as TabLayout).newTab())
+                    tabLayout.addTab(activity.binding.tabLayout.newTab())
+                    tabLayout.addTab(activity.binding.tabLayout.newTab())
+                    tabLayout.addTab(activity.binding.tabLayout.newTab())
+                    tabLayout.addTab(activity.binding.tabLayout.newTab())
+                    tabLayout.addTab(activity.binding.tabLayout.newTab())
                     viewPager.adapter = activity.SearchPagesAdapter(tabLayout.tabCount)
                     TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                         tab.setText(when (position) {
@@ -93,7 +90,7 @@ class SearchObserver(
                 // A null emission is stored as null but shown as an empty list, which clears the
                 // history view.
                 activity.pendingItems = value as List<SearchHistory>?
-                val recyclerView = activity.binding.recentSearchesRecyclerView as RecyclerView
+                val recyclerView = activity.binding.recentSearchesRecyclerView
                 val adapter = recyclerView.adapter as RecentSearchListAdapter
                 val items = activity.pendingItems ?: ArrayList()
                 // The adapter's own list is cleared and refilled in place instead of being

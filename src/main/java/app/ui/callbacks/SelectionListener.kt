@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.UserFavoritesActivity
@@ -49,11 +48,11 @@ class SelectionListener(
                     when (item) {
                         // The page indexes must match the order of pages in the pager's adapter:
                         // anime 0, manga 1, characters 2, companies 3, people 4.
-                        R.id.type_anime      -> (activity.binding.pager as ViewPager2).currentItem = 0
-                        R.id.type_manga      -> (activity.binding.pager as ViewPager2).currentItem = 1
-                        R.id.type_characters -> (activity.binding.pager as ViewPager2).currentItem = 2
-                        R.id.type_companies  -> (activity.binding.pager as ViewPager2).currentItem = 3
-                        R.id.type_people     -> (activity.binding.pager as ViewPager2).currentItem = 4
+                        R.id.type_anime      -> activity.binding.pager.currentItem = 0
+                        R.id.type_manga      -> activity.binding.pager.currentItem = 1
+                        R.id.type_characters -> activity.binding.pager.currentItem = 2
+                        R.id.type_companies  -> activity.binding.pager.currentItem = 3
+                        R.id.type_people     -> activity.binding.pager.currentItem = 4
                         else -> {}
                     }
                 }
@@ -71,8 +70,8 @@ class SelectionListener(
                             // come from the configurator for the chosen type (16 for anime, 17 for
                             // manga).
                             TabLayoutMediator(
-                                binding.tabLayout as TabLayout,
-                                binding.pager as ViewPager2,
+                                binding.tabLayout,
+                                binding.pager,
                                 TabConfigurationCallback(16)
                             ).attach()
                             listViewModel.loadTypeChange(1)
@@ -80,8 +79,8 @@ class SelectionListener(
                         R.id.type_manga -> {
                             val binding = activity.binding
                             TabLayoutMediator(
-                                binding.tabLayout as TabLayout,
-                                binding.pager as ViewPager2,
+                                binding.tabLayout,
+                                binding.pager,
                                 TabConfigurationCallback(17)
                             ).attach()
                             listViewModel.loadTypeChange(2)

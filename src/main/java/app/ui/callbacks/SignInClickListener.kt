@@ -2,8 +2,6 @@ package app.ui.callbacks
 
 import android.content.Intent
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 import com.calmenex.animeista.ui.activities.SignIn2Activity
 import com.calmenex.animeista.ui.activities.UserPasswordResetActivity
 
@@ -20,8 +18,8 @@ class SignInClickListener(
             KIND_CLOSE -> activity.finish()
             KIND_TOGGLE_ERROR -> activity.clearErrors()
             KIND_LOGIN -> {
-                (activity.binding.loginGoogleTextView as TextView).visibility = View.GONE
-                (activity.binding.loginGoogleProgressBar as ProgressBar).visibility = View.VISIBLE
+                activity.binding.loginGoogleTextView.visibility = View.GONE
+                activity.binding.loginGoogleProgressBar.visibility = View.VISIBLE
                 // Launch the Google sign-in coroutine tied to the activity.
                 activity.signInWithGoogle()
             }

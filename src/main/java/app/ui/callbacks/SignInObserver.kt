@@ -3,12 +3,9 @@ package app.ui.callbacks
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.model.User
 import com.calmenex.animeista.ui.activities.SignInActivity
-import com.google.android.material.textfield.TextInputEditText
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
 /**
@@ -40,7 +37,7 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden using the input field's window token before finish(), while
             // that window still exists.
-            inputMethodManager.hideSoftInputFromWindow((activity.binding.loginPasswordInputEditText as TextInputEditText).windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(activity.binding.loginPasswordInputEditText.windowToken, 0)
             // Finishing here happens only when a non-null user arrives.
             activity.finish()
         }
@@ -51,20 +48,20 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
 
         when (status) {
             NetworkResultStatus.Success -> {
-                (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
-                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
+                activity.binding.loginTextView.setVisibility(View.VISIBLE)
+                activity.binding.loginProgressBar.setVisibility(View.GONE)
             }
             NetworkResultStatus.Loading -> {
-                (activity.binding.loginTextView as TextView).setVisibility(View.GONE)
-                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.VISIBLE)
+                activity.binding.loginTextView.setVisibility(View.GONE)
+                activity.binding.loginProgressBar.setVisibility(View.VISIBLE)
             }
             NetworkResultStatus.Error -> {
-                (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
-                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
+                activity.binding.loginTextView.setVisibility(View.VISIBLE)
+                activity.binding.loginProgressBar.setVisibility(View.GONE)
             }
             else -> {
-                (activity.binding.loginTextView as TextView).setVisibility(View.VISIBLE)
-                (activity.binding.loginProgressBar as ProgressBar).setVisibility(View.GONE)
+                activity.binding.loginTextView.setVisibility(View.VISIBLE)
+                activity.binding.loginProgressBar.setVisibility(View.GONE)
             }
         }
     }
@@ -74,20 +71,20 @@ class SignInObserver(val activity: SignInActivity, val kind: Int) : Observer<Any
 
         when (status) {
             NetworkResultStatus.Success -> {
-                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
-                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
+                activity.binding.loginGoogleTextView.setVisibility(View.VISIBLE)
+                activity.binding.loginGoogleProgressBar.setVisibility(View.GONE)
             }
             NetworkResultStatus.Loading -> {
-                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.GONE)
-                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.VISIBLE)
+                activity.binding.loginGoogleTextView.setVisibility(View.GONE)
+                activity.binding.loginGoogleProgressBar.setVisibility(View.VISIBLE)
             }
             NetworkResultStatus.Error -> {
-                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
-                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
+                activity.binding.loginGoogleTextView.setVisibility(View.VISIBLE)
+                activity.binding.loginGoogleProgressBar.setVisibility(View.GONE)
             }
             else -> {
-                (activity.binding.loginGoogleTextView as TextView).setVisibility(View.VISIBLE)
-                (activity.binding.loginGoogleProgressBar as ProgressBar).setVisibility(View.GONE)
+                activity.binding.loginGoogleTextView.setVisibility(View.VISIBLE)
+                activity.binding.loginGoogleProgressBar.setVisibility(View.GONE)
             }
         }
     }

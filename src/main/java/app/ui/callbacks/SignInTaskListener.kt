@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import com.calmenex.animeista.ui.activities.SignIn2Activity
-import com.google.android.material.textfield.TextInputEditText
 import androidx.preference.PreferenceManager
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -17,9 +16,9 @@ class SignInTaskListener(private val activity: SignIn2Activity, private val kind
                 // out; a successful result is cast to String and throws if it is anything else.
                 val iid = if (task.isSuccessful) task.result ?: "" else ""
                 activity.viewModel.signIn(
-                    (activity.binding.loginUsernameInputEditText as TextInputEditText).getText()
+                    activity.binding.loginUsernameInputEditText.getText()
                         .toString(),
-                    (activity.binding.loginPasswordInputEditText as TextInputEditText).getText().toString(),
+                    activity.binding.loginPasswordInputEditText.getText().toString(),
                     iid,
                     PreferenceManager.getDefaultSharedPreferences(activity).getString("uuid", "") ?: ""
                 )

@@ -2,11 +2,9 @@ package app.ui.callbacks
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import androidx.viewpager2.widget.ViewPager2
 import app.dialog.AlertDialogs
 import app.model.User
 import com.calmenex.animeista.ui.activities.UserFavoritesActivity
-import com.google.android.material.button.MaterialButtonToggleGroup
 
 class UserFavoritesObserver(
     private val activity: UserFavoritesActivity,
@@ -37,7 +35,7 @@ class UserFavoritesObserver(
                         activity, activity, false, UserFavoritesProvider(1, activity)
                     )
                 } else {
-                    (activity.binding.pager as ViewPager2).apply {
+                    activity.binding.pager.apply {
                         // Swiping is turned off, so pages change only through the toggle group
                         // registered below.
                         isUserInputEnabled = false
@@ -45,7 +43,7 @@ class UserFavoritesObserver(
                         // the pager's pages.
                         adapter = MyListPagerAdapter(activity)
                     }
-                    (activity.binding.typesButtonsToggleGroup as MaterialButtonToggleGroup).addOnButtonCheckedListener(
+                    activity.binding.typesButtonsToggleGroup.addOnButtonCheckedListener(
                         SelectionListener(activity, 1)
                     )
                 }

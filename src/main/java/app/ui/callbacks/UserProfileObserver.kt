@@ -4,8 +4,6 @@ import androidx.preference.PreferenceManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.model.ChatContact
@@ -15,7 +13,6 @@ import com.calmenex.animeista.MainActivity
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.ChatActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
-import com.google.android.material.button.MaterialButton
 import androidx.core.app.NotificationManagerCompat
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
@@ -115,9 +112,9 @@ class UserProfileObserver(
                 val loadError = value as Int?
                 profileActivity.binding.progressShimmer.visibility = View.GONE
                 profileActivity.binding.loadingErrorParent.visibility = View.VISIBLE
-                (profileActivity.binding.loadingError.retryButton as MaterialButton).visibility = View.GONE
+                profileActivity.binding.loadingError.retryButton.visibility = View.GONE
                 profileActivity.binding.profileParent.visibility = View.GONE
-                (profileActivity.binding.loadingError.errorMsg as TextView).text =
+                profileActivity.binding.loadingError.errorMsg.text =
                     if (loadError == 404) {
                         profileActivity.resources.getString(
                             R.string.value_profile_not_found_for,
@@ -126,7 +123,7 @@ class UserProfileObserver(
                     } else {
                         profileActivity.resources.getString(R.string.something_went_wrong)
                     }
-                (profileActivity.binding.loadingError.errorIcon as ImageView).setImageResource(
+                profileActivity.binding.loadingError.errorIcon.setImageResource(
                     if (loadError == 404) R.drawable.ic_not_found_24
                     else R.drawable.ic_baseline_cloud_slash_24
                 )

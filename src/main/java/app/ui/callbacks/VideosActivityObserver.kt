@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.Toast
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +33,7 @@ class VideosActivityObserver(
 
                 // Value here is a string resource id, resolved against the activity's resources.
                 val res = value as Int
-                val view = activity.binding.root as CoordinatorLayout
+                val view = activity.binding.root
                 val message = activity.resources.getString(res)
                 Snackbar.make(view, message, Snackbar.LENGTH_LONG).run {
                     setAction(null, null)

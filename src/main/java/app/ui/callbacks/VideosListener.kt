@@ -15,7 +15,7 @@ class VideosListener(
      */
     override fun onRefresh() {
         activity.pagingAdapter?.refresh()
-        (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+        activity.binding.swipeRefresh.isRefreshing = false
     }
 
     /**

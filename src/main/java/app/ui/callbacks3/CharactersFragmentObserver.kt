@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
 import com.calmenex.animeista.ui.fragments.CharactersMostFavoritedFragment
-import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.ui.adapters.CharactersMostFavoritedListPagingAdapter
 
@@ -48,7 +47,7 @@ class CharactersFragmentObserver(
                     // The two collectors, kinds 1 and 2, start only after the adapter is attached,
                     // since they feed it.
                     f.viewLifecycleOwner.lifecycleScope.launch { FavoritedCharactersCollector(f, 1).run() }
-                    (f.binding!!.loadingError.retryButton as MaterialButton).setOnClickListener { f.pagingAdapter?.retry() }
+                    f.binding!!.loadingError.retryButton.setOnClickListener { f.pagingAdapter?.retry() }
                     f.binding!!.swipeRefresh.setOnRefreshListener {
                         f.binding?.swipeRefresh?.isRefreshing = false
                         f.pagingAdapter?.refresh()

@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
 import com.calmenex.animeista.ui.fragments.CharactersMostPopularFragment
-import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.ui.adapters.CharactersMostPopularListPagingAdapter
 
@@ -32,7 +31,7 @@ class CharactersObserver2(val fragment: CharactersMostPopularFragment, val nGest
                     // Two loader jobs start in the fragment's scope: mode 1 before the listeners
                     // are attached, mode 2 after.
                     fragment.viewLifecycleOwner.lifecycleScope.launch { PopularCharactersLoader(fragment).collectWhenStarted() }
-                    (fragment.binding!!.loadingError.retryButton as MaterialButton).setOnClickListener { fragment.pagingAdapter?.retry() }
+                    fragment.binding!!.loadingError.retryButton.setOnClickListener { fragment.pagingAdapter?.retry() }
                     fragment.binding!!.swipeRefresh.setOnRefreshListener {
                         fragment.binding?.swipeRefresh?.isRefreshing = false
                         fragment.pagingAdapter?.refresh()

@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.User
 import com.calmenex.animeista.ui.fragments.CompaniesListFragment
-import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 import com.calmenex.animeista.ui.adapters.CompaniesListPagingAdapter
 
@@ -39,7 +38,7 @@ class CompaniesObserver(private val fragment: CompaniesListFragment, private val
                             fragment.collectLoadStates()
                         }
 
-                        (fragment.binding!!.loadingError.retryButton as MaterialButton).setOnClickListener(CompaniesListClickListener(fragment, 1))
+                        fragment.binding!!.loadingError.retryButton.setOnClickListener(CompaniesListClickListener(fragment, 1))
 
                         fragment.binding!!.swipeRefresh.setOnRefreshListener {
                             fragment.pagingAdapter.refresh()

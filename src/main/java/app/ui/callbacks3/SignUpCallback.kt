@@ -1,15 +1,11 @@
 package app.ui.callbacks3
 
 import android.view.View
-import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.fragments.SignUpFragment
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import app.model.User
 import com.calmenex.animeista.data.network.NetworkResultStatus
 
@@ -26,7 +22,7 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
                     // safe call.
                     val error = this as String
                     if (error == "USERNAME_EXIST") {
-                        (fragment.binding!!.signUpUsernameInputLayout as TextInputLayout).apply {
+                        fragment.binding!!.signUpUsernameInputLayout.apply {
                             isErrorEnabled = true
                             this.error =
                                 fragment.resources.getString(R.string.user_name_already_exists)
@@ -34,7 +30,7 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
 
                     }
                     else if (error == "EMAIL_EXIST") {
-                        (fragment.binding!!.signUpEmailInputLayout as TextInputLayout).apply {
+                        fragment.binding!!.signUpEmailInputLayout.apply {
                             isErrorEnabled = true
 
                             // Wording depends on the sign-up method: a native account gets
@@ -85,9 +81,9 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
                                         R.id.action_nav_signup_to_finalize_step1,
                                         bundleOf(
                                             "user_id" to userId,
-                                            "user_name" to (binding.signUpUsernameInputEditText as TextInputEditText).text.toString(),
-                                            "email" to (binding.signUpEmailInputEditText as TextInputEditText).text.toString(),
-                                            "password" to (binding.signUpPasswordInputEditText as TextInputEditText).text.toString()))
+                                            "user_name" to binding.signUpUsernameInputEditText.text.toString(),
+                                            "email" to binding.signUpEmailInputEditText.text.toString(),
+                                            "password" to binding.signUpPasswordInputEditText.text.toString()))
                                 }
                             } else {
                                 // Sign-ups by other methods end the activity instead of continuing
@@ -109,20 +105,20 @@ class SignUpCallback(val fragment: SignUpFragment, private val caseId: Int) : (A
            when(status) {
 
                NetworkResultStatus.Success -> {
-                   (binding.signUpTextView as TextView).visibility = View.VISIBLE
-                   (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
+                   binding.signUpTextView.visibility = View.VISIBLE
+                   binding.signUpProgressBar.visibility = View.GONE
                }
                NetworkResultStatus.Loading -> {
-                   (binding.signUpTextView as TextView).visibility = View.GONE
-                   (binding.signUpProgressBar as ProgressBar).visibility = View.VISIBLE
+                   binding.signUpTextView.visibility = View.GONE
+                   binding.signUpProgressBar.visibility = View.VISIBLE
                }
                NetworkResultStatus.Error -> {
-                   (binding.signUpTextView as TextView).visibility = View.VISIBLE
-                   (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
+                   binding.signUpTextView.visibility = View.VISIBLE
+                   binding.signUpProgressBar.visibility = View.GONE
                }
                else -> {
-                   (binding.signUpTextView as TextView).visibility = View.VISIBLE
-                   (binding.signUpProgressBar as ProgressBar).visibility = View.GONE
+                   binding.signUpTextView.visibility = View.VISIBLE
+                   binding.signUpProgressBar.visibility = View.GONE
                }
            }
 

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.edit
 import android.content.Intent
-import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.compat.SplashScreenCompat
 import com.calmenex.animeista.databinding.ActivityStartingBinding
@@ -70,7 +69,7 @@ class StartingActivity : ContextHolder() {
     }
 
     suspend fun openMainActivity() {
-        (binding.appIcon as ImageView).animate().rotation(0.0f).setDuration(150L).start()
+        binding.appIcon.animate().rotation(0.0f).setDuration(150L).start()
         delay(300L)
         val destination = intent.getStringExtra("destination")
         val destinationId = intent.getStringExtra("destination_id")

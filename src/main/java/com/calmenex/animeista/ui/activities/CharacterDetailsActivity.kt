@@ -3,11 +3,8 @@ package com.calmenex.animeista.ui.activities
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.viewpager2.widget.ViewPager2
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -91,7 +88,7 @@ class CharacterDetailsActivity : ContextHolder() {
         }
 
         val bd = binding
-        setContentView(bd.root as CoordinatorLayout)
+        setContentView(bd.root)
 
         // The profile observer is registered before the tabs are built, so a cached value
         // delivered right away can already reach it.
@@ -99,20 +96,20 @@ class CharacterDetailsActivity : ContextHolder() {
 
         // Set up the ViewPager and TabLayout
         val b = binding
-        (b.tabLayout as TabLayout).addTab((b.tabLayout as TabLayout).newTab(), true)
-        (b.tabLayout as TabLayout).addTab((b.tabLayout as TabLayout).newTab())
-        (b.tabLayout as TabLayout).addTab((b.tabLayout as TabLayout).newTab())
-        (b.tabLayout as TabLayout).addTab((b.tabLayout as TabLayout).newTab())
+        b.tabLayout.addTab(b.tabLayout.newTab(), true)
+        b.tabLayout.addTab(b.tabLayout.newTab())
+        b.tabLayout.addTab(b.tabLayout.newTab())
+        b.tabLayout.addTab(b.tabLayout.newTab())
 
         // The pager adapter takes its page count from tabCount, so the four tabs must be added
         // before this point. With no tabs, the pager would be empty.
         val b2 = binding
 
-        (b2.pager as ViewPager2).adapter = DetailsPagesAdapter((b2.tabLayout as TabLayout).tabCount)
+        b2.pager.adapter = DetailsPagesAdapter(b2.tabLayout.tabCount)
 
         // Connect TabLayout and ViewPager
         val tabLayoutMediator = TabLayoutMediator(
-            b2.tabLayout as TabLayout, b2.pager as ViewPager2
+            b2.tabLayout, b2.pager
         ) { tab, position ->
             tab.setText(when (position) {
                 0 -> R.string.details
@@ -147,17 +144,17 @@ class CharacterDetailsActivity : ContextHolder() {
 
         characterName?.let { characterName ->
             val b3 = binding
-            (b3.name as TextView).text = characterName
+            b3.name.text = characterName
         }
 
 
         // clipToOutline lets the photo follow the rounded outline of its background.
         val b4 = binding
-        (b4.photo as ImageView).clipToOutline = true
+        b4.photo.clipToOutline = true
 
         photo?.let { photoImage ->
             val b5 = binding
-            val imageView = b5.photo as ImageView
+            val imageView = b5.photo
             // The photo extra is a file name without its extension. For example "abc" becomes
             // ".../photos/abc.jpg".
             val url = "https://cdn.example/cdn/res/characters/photos/$photoImage.jpg"
@@ -167,11 +164,11 @@ class CharacterDetailsActivity : ContextHolder() {
         }
 
         val b6 = binding
-        (b6.homeAsUp as ImageView).setOnClickListener(
+        b6.homeAsUp.setOnClickListener(
             CharacterDetailsClickListener(this, 0)
         )
 
-        (b6.actionShare as ImageView).setOnClickListener(
+        b6.actionShare.setOnClickListener(
             CharacterDetailsClickListener(this, 1)
         )
 

@@ -87,7 +87,7 @@ class ChatTermsList : ContextHolder() {
 
         setContentView(binding.root)
 
-        (binding.terms1RecyclerView as RecyclerView).apply {
+        binding.terms1RecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_1, R.string.chat_terms_1_term_1),
@@ -96,7 +96,7 @@ class ChatTermsList : ContextHolder() {
             ))
         }
 
-        (binding.terms2RecyclerView as RecyclerView).apply {
+        binding.terms2RecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_2, R.string.chat_terms_2_term_1),
@@ -105,7 +105,7 @@ class ChatTermsList : ContextHolder() {
             ))
         }
 
-        (binding.terms3RecyclerView as RecyclerView).apply {
+        binding.terms3RecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_3, R.string.chat_terms_3_term_1),
@@ -113,18 +113,18 @@ class ChatTermsList : ContextHolder() {
             ))
         }
 
-        (binding.terms4RecyclerView as RecyclerView).apply {
+        binding.terms4RecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = TermsListAdapter(this@ChatTermsList, listOf(
                     TermItem(R.string.chat_terms_4, R.string.chat_terms_4_term_1)
             ))
         }
 
-        (binding.actionBack as ImageView).setOnClickListener(ChatTermsClickListener(this, 0))
+        binding.actionBack.setOnClickListener(ChatTermsClickListener(this, 0))
 
-        (binding.actionOk as MaterialButton).setOnClickListener(ChatTermsClickListener(this, 1))
+        binding.actionOk.setOnClickListener(ChatTermsClickListener(this, 1))
 
-        (binding.actionSupport as MaterialButton).setOnClickListener(ChatTermsClickListener(this, 2))
+        binding.actionSupport.setOnClickListener(ChatTermsClickListener(this, 2))
     }
 
     /** One expanded term: its section heading and its text. */

@@ -4,14 +4,10 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.widget.Toolbar
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.calmenex.animeista.utils.Themes
@@ -19,11 +15,7 @@ import app.dispatch.ContextHolder
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.network.NetworkResultStatus
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import app.util.BundleUtils
-import com.calmenex.animeista.databinding.LoadingErrorBinding
 import app.analytics.ViewModelFactory
 import app.ui.callbacks.UserPasswordResetClickListener
 import app.ui.callbacks.UserPasswordResetObserver
@@ -72,11 +64,11 @@ class UserPasswordResetActivity : ContextHolder() {
             insetsView.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        setContentView(this@UserPasswordResetActivity.binding.root as CoordinatorLayout)
+        setContentView(this@UserPasswordResetActivity.binding.root)
 
         // The toolbar becomes the action bar, but its title and up arrow are hidden; the
         // home_as_up icon handles going back instead.
-        setSupportActionBar(this@UserPasswordResetActivity.binding.toolbar as Toolbar)
+        setSupportActionBar(this@UserPasswordResetActivity.binding.toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
             actionBar.title = null
@@ -84,16 +76,16 @@ class UserPasswordResetActivity : ContextHolder() {
         }
 
         val resetBinding = this@UserPasswordResetActivity.binding
-        (resetBinding.homeAsUp as ImageView).setOnClickListener(UserPasswordResetClickListener(this, 0))
+        resetBinding.homeAsUp.setOnClickListener(UserPasswordResetClickListener(this, 0))
         // The first send requires a username; resend and retry below skip this check.
-        (resetBinding.actionResetPassword as FrameLayout).setOnClickListener(UserPasswordResetClickListener(this, 1))
-        (resetBinding.actionResendCode as MaterialButton).setOnClickListener(UserPasswordResetClickListener(this, 3))
-        (resetBinding.actionValidateCode as FrameLayout).setOnClickListener {
+        resetBinding.actionResetPassword.setOnClickListener(UserPasswordResetClickListener(this, 1))
+        resetBinding.actionResendCode.setOnClickListener(UserPasswordResetClickListener(this, 3))
+        resetBinding.actionValidateCode.setOnClickListener {
             // The code is sent exactly as typed; it is not checked here for being empty.
             this@UserPasswordResetActivity.viewModel.validateVerificationCode(this@UserPasswordResetActivity.viewModel.passwordResetRequest.value?.mstaId ?: 0,
-                (resetBinding.codeInputEditText as TextInputEditText).text.toString().toIntOrNull() ?: 0, "")
+                resetBinding.codeInputEditText.text.toString().toIntOrNull() ?: 0, "")
         }
-        ((resetBinding.loadingError as LoadingErrorBinding).retryButton as MaterialButton).setOnClickListener(UserPasswordResetClickListener(this, 3))
+        resetBinding.loadingError.retryButton.setOnClickListener(UserPasswordResetClickListener(this, 3))
 
         viewModel.passwordResetRequestLoadingStatus.observe(this, UserPasswordResetObserver(this, 0))
         viewModel.validateVerificationCodeLoadingStatus.observe(this, UserPasswordResetObserver(this, 1))
@@ -107,7 +99,7 @@ class UserPasswordResetActivity : ContextHolder() {
      */
     fun sendResetCode() {
         viewModel.requestPasswordReset(
-            session?.username ?: (binding.usernameInputEditText as TextInputEditText).text.toString(),
+            session?.username ?: binding.usernameInputEditText.text.toString(),
             resources.getString(R.string.app_language_code)
         )
     }
@@ -117,10 +109,10 @@ class UserPasswordResetActivity : ContextHolder() {
      * not linger.
      */
     fun clearInputErrors() {
-        (this@UserPasswordResetActivity.binding.usernameInputLayout as TextInputLayout).isErrorEnabled = false
-        (this@UserPasswordResetActivity.binding.codeInputLayout as TextInputLayout).isErrorEnabled = false
-        (this@UserPasswordResetActivity.binding.usernameInputLayout as TextInputLayout).error = null
-        (this@UserPasswordResetActivity.binding.codeInputLayout as TextInputLayout).error = null
+        this@UserPasswordResetActivity.binding.usernameInputLayout.isErrorEnabled = false
+        this@UserPasswordResetActivity.binding.codeInputLayout.isErrorEnabled = false
+        this@UserPasswordResetActivity.binding.usernameInputLayout.error = null
+        this@UserPasswordResetActivity.binding.codeInputLayout.error = null
     }
 
     /**
@@ -130,9 +122,9 @@ class UserPasswordResetActivity : ContextHolder() {
         clearInputErrors()
         when {
             // Only an empty username fails; whitespace or other content passes.
-            (this@UserPasswordResetActivity.binding.usernameInputEditText as TextInputEditText).text.toString().length == 0 -> {
-                (this@UserPasswordResetActivity.binding.usernameInputLayout as TextInputLayout).isErrorEnabled = true
-                (this@UserPasswordResetActivity.binding.usernameInputLayout as TextInputLayout).error = resources.getString(R.string.field_is_required)
+            this@UserPasswordResetActivity.binding.usernameInputEditText.text.toString().length == 0 -> {
+                this@UserPasswordResetActivity.binding.usernameInputLayout.isErrorEnabled = true
+                this@UserPasswordResetActivity.binding.usernameInputLayout.error = resources.getString(R.string.field_is_required)
                 return false
             }
             else -> {

@@ -136,7 +136,7 @@ class VideosActivity : ContextHolder() {
         val title = binding.type
         val currentEpisode = binding.videoTitle
         val image = binding.image
-        val headerParent = binding.playingVideoParent as LinearLayout
+        val headerParent = binding.playingVideoParent
         val backToTitle = binding.title
 
         // Source 0 (the intent default) hides the header; any other value shows it, though
@@ -179,7 +179,7 @@ class VideosActivity : ContextHolder() {
         }
 
         // The player cues the playing trailer once it is ready; a null key becomes an empty id.
-        (binding.youtubePlayerView as YouTubePlayerView).getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+        binding.youtubePlayerView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
             override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                 youTubePlayer.loadOrCueVideo(lifecycle, videoSourceId ?: "", 0f)
             }
@@ -294,7 +294,7 @@ class VideosActivity : ContextHolder() {
             v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
             insets
         }
-        setContentView(binding.root as CoordinatorLayout)
+        setContentView(binding.root)
 
         // Absent int extras read as 0, so a missing source behaves like source 0 and skips the
         // header.
@@ -314,12 +314,12 @@ class VideosActivity : ContextHolder() {
 
         // The header and the video request only run for source 2; any other source hides the
         // playing-video block without touching the player or the repository.
-        if (videoSource == 2) bindHeader() else (binding.playingVideoParent as LinearLayout).visibility = View.GONE
+        if (videoSource == 2) bindHeader() else binding.playingVideoParent.visibility = View.GONE
 
         binding.homeAsUp.setOnClickListener(VideosClickListener(this, 1))
         // Back to the anime the playing trailer belongs to.
-        (binding.actionTitleOverview as RelativeLayout).setOnClickListener { finish() }
-        (binding.headerChipsGroup as ChipGroup).setOnCheckedStateChangeListener(VideosListener(this))
+        binding.actionTitleOverview.setOnClickListener { finish() }
+        binding.headerChipsGroup.setOnCheckedStateChangeListener(VideosListener(this))
         binding.actionScrollToTop.setOnClickListener {
             binding.recyclerView.scrollToPosition(10)
             binding.recyclerView.smoothScrollToPosition(0)

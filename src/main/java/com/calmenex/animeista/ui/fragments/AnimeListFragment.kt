@@ -15,7 +15,6 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calmenex.animeista.databinding.FragmentAnimeListBinding
 import com.calmenex.animeista.R
-import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -156,7 +155,7 @@ class AnimeListFragment : Fragment() {
             }
         }
 
-        (binding!!.loadingError.retryButton as MaterialButton).setOnClickListener(
+        binding!!.loadingError.retryButton.setOnClickListener(
             ListActionClickListener(this, 1)
         )
 
