@@ -27,12 +27,10 @@ public final class ArticleContentClickListener implements View.OnClickListener {
         Integer authorId;
         switch (this.kind) {
             case 0: {
-                int value = ArticleContentActivity.DEFAULT_VALUE;
                 this.activity.finish();
                 return;
             }
             case 1: {
-                int value = ArticleContentActivity.DEFAULT_VALUE;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 Article article = this.activity.profile;
@@ -58,12 +56,10 @@ public final class ArticleContentClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int value = ArticleContentActivity.DEFAULT_VALUE;
                 this.activity.toggleFollow();
                 return;
             }
             case 4: {
-                int value = ArticleContentActivity.DEFAULT_VALUE;
                 this.activity.toggleFollow();
                 return;
             }
@@ -94,12 +90,10 @@ public final class ArticleContentClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int value = ArticleContentActivity.DEFAULT_VALUE;
                 this.activity.loadArticle();
                 return;
             }
             default: {
-                int value = ArticleContentActivity.DEFAULT_VALUE;
                 this.activity.loadArticle();
             }
         }

@@ -24,18 +24,15 @@ public final class ArticlesToastObserver implements Observer<Object> {
                 ArticlesActivity host = this.activity;
                 // value must be a String, or the cast throws ClassCastException.
                 String message = (String)value;
-                int i = ArticlesActivity.DEFAULT_FLAG;
                 Toast.makeText(host, message, Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 message = (String) value;
-                i = ArticlesActivity.DEFAULT_FLAG;
                 Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 break;
             default:
                 host = this.activity;
                 message = (String)value;
-                i = ArticlesActivity.DEFAULT_FLAG;
                 Toast.makeText(host, message, Toast.LENGTH_LONG).show();
                 break;
         }

@@ -21,7 +21,6 @@ public final class CharacterDetailsClickListener implements android.view.View.On
         switch (this.variant) {
             case 0:
                 CharacterDetailsActivity activity = this.host;
-                int i = CharacterDetailsActivity.DEFAULT_ID;
                 activity.finish();
                 break;
             default:

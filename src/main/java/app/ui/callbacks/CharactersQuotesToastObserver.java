@@ -26,23 +26,17 @@ public final class CharactersQuotesToastObserver implements Observer {
         switch (kind) {
             case 0:
                 {
-                    int flag = CharactersQuotesActivity.DEFAULT_FLAG;
-                    Toast t = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-                    t.show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:
                 {
-                    int flag = CharactersQuotesActivity.DEFAULT_FLAG;
-                    Toast t = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-                    t.show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
                 {
-                    int flag = CharactersQuotesActivity.DEFAULT_FLAG;
-                    Toast t = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-                    t.show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -21,19 +21,16 @@ public final class CharactersToastObserver implements androidx.lifecycle.Observe
             case 0:
                 CharactersActivity charactersActivity = this.host;
                 String msg = (String) value;
-                int i = CharactersActivity.DEFAULT_ID;
                 android.widget.Toast.makeText(charactersActivity, msg, android.widget.Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 CharactersActivity charactersActivity2 = this.host;
                 String msg2 = (String) value;
-                int i4 = CharactersActivity.DEFAULT_ID;
                 android.widget.Toast.makeText(charactersActivity2, msg2, android.widget.Toast.LENGTH_LONG).show();
                 break;
             default:
                 CharactersActivity charactersActivity3 = this.host;
                 String msg3 = (String) value;
-                int i7 = CharactersActivity.DEFAULT_ID;
                 android.widget.Toast.makeText(charactersActivity3, msg3, android.widget.Toast.LENGTH_LONG).show();
                 break;
         }

@@ -100,11 +100,8 @@ class ChatActivityObserver(
                         )
                     )
                     activity.binding.loadingError.retryButton.setOnClickListener { activity.messageAdapter?.retry() }
-                    val callback_2 = ChatSwipeCallback(activity)
-                    val touchHelper = ItemTouchHelper(callback_2)
-                    val binding = activity.binding
-                    val recyclerView_2 = binding.recyclerView
-                    touchHelper.attachToRecyclerView(recyclerView_2)
+                    val touchHelper = ItemTouchHelper(ChatSwipeCallback(activity))
+                    touchHelper.attachToRecyclerView(activity.binding.recyclerView)
                     // recipientType 2 means a group chat here, so group info feeds kind 23, which
                     // goes to the else branch; any other type loads contact info for kind 22. A
                     // null recipientId is sent as 0.
@@ -270,8 +267,7 @@ class ChatActivityObserver(
                 recyclerView_4.setItemAnimator(null)
                 val context_2 = recyclerView_4.getContext()
                 // Unlike the message list, this list is vertical and not reversed.
-                val layoutManager_2 = LinearLayoutManager(context_2, LinearLayoutManager.VERTICAL, false)
-                recyclerView_4.setLayoutManager(layoutManager_2)
+                recyclerView_4.setLayoutManager(LinearLayoutManager(context_2, LinearLayoutManager.VERTICAL, false))
                 val currentUser = activity.currentUser
                 // A new adapter is built on every emission, which replaces the old list and its
                 // state; a null list throws at the !!.
@@ -395,8 +391,7 @@ class ChatActivityObserver(
                 // real image.
                 if (mode != null) {
                     activity.binding.wallpaperForeground.visibility = View.VISIBLE
-                    val wallpaperView = activity.binding.wallpaper
-                    wallpaperView.load(mode.uri)
+                    activity.binding.wallpaper.load(mode.uri)
                 } else if (activity.recipientType == 2) {
                     if (activity.group?.wallpaper != null) {
                         activity.binding.wallpaperForeground.visibility = View.VISIBLE
@@ -531,8 +526,7 @@ class ChatActivityObserver(
                         binding.editingParent.visibility = if (isChatRestricted) View.GONE else View.VISIBLE
                         binding.actionSend.visibility = if (isChatRestricted) View.GONE else View.VISIBLE
                         binding.actionRecord.visibility = if (isChatRestricted) View.GONE else View.VISIBLE
-                        val headerParent = binding.membersParent
-                        headerParent.visibility = View.GONE
+                        binding.membersParent.visibility = View.GONE
                         binding.actionViewMembers.visibility = View.GONE
                         binding.appBarTitle.text = contact.contactUserDisplayName
                         binding.username.text =
@@ -607,11 +601,9 @@ class ChatActivityObserver(
                         // Messages load only for accepted chats. A contact who is blocked gets the
                         // unblock menu instead of the list.
                         if (activity.contact?.accepted == 1) {
-                            val recyclerView_5 = activity.binding.recyclerView
-                            recyclerView_5.visibility =
+                            activity.binding.recyclerView.visibility =
                                 if (activity.contact?.contactUserIsBlocked != true) View.VISIBLE else View.GONE
-                            val menuParent = activity.binding.blockedParent
-                            menuParent.visibility =
+                            activity.binding.blockedParent.visibility =
                                 if (activity.contact?.contactUserIsBlocked == true) View.VISIBLE else View.GONE
                             activity.loadMessages()
                         }

@@ -28,13 +28,11 @@ public final class ChatGroupJoinInitializer implements Function0<Object> {
         ChatGroupJoinInvitationsActivity chatGroupJoinInvitationsActivity = this.activity;
         switch (variant) {
             case 0:
-                int i2 = ChatGroupJoinInvitationsActivity.DEFAULT_INT;
                 AppDatabase database = databaseProvider.getDatabase(chatGroupJoinInvitationsActivity);
                 UserRepository userRepository = UserRepository.Companion.getInstance(database, ApiService.Companion.getInstance());
                 // Selector 16 picks the view model this factory creates for the user repository.
                 return new ViewModelFactory(userRepository, 16);
             default:
-                int i3 = ChatGroupJoinInvitationsActivity.DEFAULT_INT;
                 AppDatabase chatDatabase = databaseProvider.getDatabase(chatGroupJoinInvitationsActivity);
                 ChatRepository chatRepository = ChatRepository.Companion.getInstance(chatDatabase, ApiService.Companion.getInstance());
                 // Selector 4 picks the view model this factory creates for the chat repository;

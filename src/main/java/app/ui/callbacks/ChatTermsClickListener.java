@@ -21,17 +21,14 @@ public final class ChatTermsClickListener implements android.view.View.OnClickLi
         switch (this.variant) {
             case 0:
                 ChatTermsList chatTermsList = this.host;
-                int i = ChatTermsList.DEFAULT_ID;
                 chatTermsList.finish();
                 return;
             case 1:
                 ChatTermsList chatTermsList2 = this.host;
-                int i2 = ChatTermsList.DEFAULT_ID;
                 chatTermsList2.finish();
                 return;
             default:
                 ChatTermsList chatTermsList3 = this.host;
-                int i3 = ChatTermsList.DEFAULT_ID;
                 // The support screen is started without finishing this one, so going back returns
                 // to the terms list.
                 chatTermsList3.startActivity(new android.content.Intent(chatTermsList3, SupportContactActivity.class));

@@ -29,11 +29,9 @@ public final class CompanyDetailsClickListener implements View.OnClickListener {
         Uri uri;
         switch (this.variant) {
             case 0:
-                int i = CompanyDetailsActivity.DEFAULT_INDEX;
                 this.activity.finish();
                 return;
             case 1:
-                int i2 = CompanyDetailsActivity.DEFAULT_INDEX;
                 CompanyDetails companyDetails = this.activity.aboutState;
                 // Any null along aboutState, company or website URL leaves no link to open, so no
                 // VIEW intent is started.
@@ -60,7 +58,6 @@ public final class CompanyDetailsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = CompanyDetailsActivity.DEFAULT_INDEX;
                 this.activity.loadCompanyDetails();
                 return;
         }

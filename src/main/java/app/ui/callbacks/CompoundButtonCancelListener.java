@@ -18,7 +18,6 @@ public final class CompoundButtonCancelListener implements DialogInterface.OnCan
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        int flag = UserAccountSettingsActivity.DEFAULT_FLAG;
         truebtn.setChecked(false);
     }
 }

@@ -24,7 +24,6 @@ class FollowingsObserver(
         when (kind) {
             0 -> {
                 val message = value as String?
-                val r = FollowingsActivity.DEFAULT_INT
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
             }
             else -> {

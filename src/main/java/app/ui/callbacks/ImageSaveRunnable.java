@@ -20,12 +20,10 @@ public final class ImageSaveRunnable implements Runnable {
         switch (this.variant) {
             case 0:
                 ImagesViewerActivity imagesViewerActivity = this.host;
-                int i = ImagesViewerActivity.DEFAULT_ARG;
                 android.widget.Toast.makeText(imagesViewerActivity, imagesViewerActivity.getString(R.string.image_saved), android.widget.Toast.LENGTH_LONG).show();
                 return;
             default:
                 ImagesViewerActivity imagesViewerActivity2 = this.host;
-                int i2 = ImagesViewerActivity.DEFAULT_ARG;
                 android.widget.Toast.makeText(imagesViewerActivity2, imagesViewerActivity2.getString(R.string.image_saved), android.widget.Toast.LENGTH_LONG).show();
                 return;
         }

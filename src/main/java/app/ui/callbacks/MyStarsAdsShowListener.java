@@ -20,7 +20,6 @@ public final class MyStarsAdsShowListener implements IUnityAdsShowListener {
     public final void onUnityAdsShowComplete(String placementId, final UnityAds.UnityAdsShowCompletionState state) {
         // Only a fully watched ad starts the reward task; skipped or failed shows do nothing.
         if (state != null && state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
-            int flag = MyStarsActivity.DEFAULT_INT;
             MyStarsActivity act = this.activity;
             // Launched in the lifecycle scope so the task is cancelled if the activity is
             // destroyed.

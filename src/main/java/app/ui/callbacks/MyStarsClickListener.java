@@ -30,7 +30,6 @@ public final class MyStarsClickListener implements android.view.View.OnClickList
                 }
             default:
                 MyStarsActivity myStarsActivity2 = this.host;
-                int i = MyStarsActivity.DEFAULT_INT;
                 myStarsActivity2.finish();
                 return;
         }

@@ -28,15 +28,12 @@ public final class PeopleToastObserver implements Observer {
         String message = (String) value;
         switch (variant) {
             case 0:
-                int i2 = PeopleActivity.DEFAULT_INT;
                 Toast.makeText(peopleActivity, message, Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                int i3 = PeopleActivity.DEFAULT_INT;
                 Toast.makeText(peopleActivity, message, Toast.LENGTH_LONG).show();
                 break;
             default:
-                int i4 = PeopleActivity.DEFAULT_INT;
                 Toast.makeText(peopleActivity, message, Toast.LENGTH_LONG).show();
                 break;
         }

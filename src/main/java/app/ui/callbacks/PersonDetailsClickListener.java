@@ -21,12 +21,10 @@ public final class PersonDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int position = PersonDetailsActivity.DEFAULT_POSITION;
                 this.activity.finish();
                 return;
             }
             case 1: {
-                int position = PersonDetailsActivity.DEFAULT_POSITION;
                 PersonDetails personDetails = this.activity.personDetails;
                 Person person;
                 String websiteUrl;
@@ -59,7 +57,6 @@ public final class PersonDetailsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int position = PersonDetailsActivity.DEFAULT_POSITION;
                 this.activity.observeLocaleState();
             }
         }

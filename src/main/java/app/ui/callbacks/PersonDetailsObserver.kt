@@ -53,7 +53,6 @@ class PersonDetailsObserver(
             }
             1 -> {
                 val status = data as NetworkResultStatus?
-                val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                 // On error, the heart icon is restored from the stored favorite state, so a failed
                 // toggle does not leave the icon out of sync.
                 if (status == NetworkResultStatus.Error) {
@@ -78,13 +77,11 @@ class PersonDetailsObserver(
             }
             3 -> {
                 val message = data as String?
-                val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                 return
             }
             4 -> {
                 val message = data as String?
-                val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                 return
             }
@@ -310,7 +307,6 @@ class PersonDetailsObserver(
                 val index: Int = if (state == null) {
                     -1
                 } else {
-                    val defaultPosition = PersonDetailsActivity.DEFAULT_POSITION
                     // The state's ordinal is mapped through loadStateIndex. A null state maps to
                     // -1 and falls into the error layout below.
                     when (state) { NetworkResultStatus.Success -> 1; NetworkResultStatus.Loading -> 2; else -> 3 }

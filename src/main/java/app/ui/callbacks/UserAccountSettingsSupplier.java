@@ -24,14 +24,12 @@ public final class UserAccountSettingsSupplier implements kotlin.jvm.functions.F
         switch (this.kind) {
             case 0:
                 UserAccountSettingsActivity host = this.activity;
-                int flag = UserAccountSettingsActivity.DEFAULT_FLAG;
                 // The database is fetched from the activity context before the repository is made.
                 AppDatabase database = AppDatabase.Companion.getInstance(host);
                 UserRepository repository = UserRepository.Companion.getInstance(database, ApiService.Companion.getInstance());
                 // 16 is passed to the factory as it stands.
                 return new ViewModelFactory(repository, 16);
             default:
-                flag = UserAccountSettingsActivity.DEFAULT_FLAG;
                 // Returning Unit shows the caller needs no value from this branch.
                 this.activity.onActionConfirmed();
                 return Unit.INSTANCE;

@@ -25,11 +25,9 @@ public final class UserPasswordUpdateClickListener implements View.OnClickListen
         UserPasswordUpdateActivity userPasswordUpdateActivity = this.activity;
         switch (variant) {
             case 0:
-                int i2 = UserPasswordUpdateActivity.DEFAULT_VALUE;
                 userPasswordUpdateActivity.finish();
                 break;
             default:
-                int i3 = UserPasswordUpdateActivity.DEFAULT_VALUE;
                 // Finishing after the start keeps this screen out of the back stack, so Back from
                 // the reset screen does not return here.
                 userPasswordUpdateActivity.startActivity(new Intent(userPasswordUpdateActivity, UserPasswordResetActivity.class));

@@ -29,14 +29,12 @@ public final class UserStatisticsInitializer implements Function0<Object> {
         Activity activity = this.activity;
         switch (variant) {
             case 0:
-                int i2 = UserStatisticsActivity.DEFAULT_INT;
                 AppDatabase database = AppDatabase.Companion.getDatabase(activity);
                 // The repository is built on the app database and the current API session; the
                 // factory receives it together with the selector 16.
                 UserRepository repository = UserRepository.Companion.getInstance(database, ApiService.Companion.getInstance());
                 return new ViewModelFactory(repository, 16);
             default:
-                int i3 = UserStatisticsActivity.DEFAULT_INT;
                 activity.finish();
                 return Unit.INSTANCE;
         }

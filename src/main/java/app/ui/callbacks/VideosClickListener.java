@@ -32,7 +32,6 @@ public final class VideosClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i = VideosActivity.DEFAULT_VALUE;
                 videosActivity.finish();
                 break;
         }

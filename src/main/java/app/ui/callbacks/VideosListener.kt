@@ -24,7 +24,6 @@ class VideosListener(
      * than once in the list.
      */
     override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
-        val defaultValue = VideosActivity.DEFAULT_VALUE
         var _showAll: Boolean = false
         for (it in checkedIds) {
             if (it as Int?==R.id.chip_latest){

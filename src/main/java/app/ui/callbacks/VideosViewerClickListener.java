@@ -19,18 +19,12 @@ public final class VideosViewerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideosViewerActivity host;
-        int i;
         switch (this.kind) {
             case 0:
-                host = this.activity;
-                i = VideosViewerActivity.DEFAULT_FLAG;
                 this.activity.finish();
                 break;
 
             case 1:
-                host = this.activity;
-                i = VideosViewerActivity.DEFAULT_FLAG;
                 // The job runs on the IO dispatcher in the activity's lifecycle scope.
                 this.activity.saveVideo();
                 break;

@@ -48,8 +48,7 @@ object Checkers {
     }
 
     fun validateEmail(email: String) : Boolean {
-        val isValid: Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
-        return isValid
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
     @Suppress("NAME_SHADOWING")

@@ -99,8 +99,7 @@ class ArticlesActivity : ContextHolder() {
                                 insets
                             }
 
-                            val bd = binding
-                            setContentView(bd.root)
+                            setContentView(binding.root)
 
                             // getIntExtra returns 0 when the extra is missing, so loadType is
                             // never null here. This means the fallback of 1 below is never used.

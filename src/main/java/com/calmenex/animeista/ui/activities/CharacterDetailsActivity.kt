@@ -87,8 +87,7 @@ class CharacterDetailsActivity : ContextHolder() {
             insets
         }
 
-        val bd = binding
-        setContentView(bd.root)
+        setContentView(binding.root)
 
         // The profile observer is registered before the tabs are built, so a cached value
         // delivered right away can already reach it.
@@ -143,18 +142,15 @@ class CharacterDetailsActivity : ContextHolder() {
         }
 
         characterName?.let { characterName ->
-            val b3 = binding
-            b3.name.text = characterName
+            binding.name.text = characterName
         }
 
 
         // clipToOutline lets the photo follow the rounded outline of its background.
-        val b4 = binding
-        b4.photo.clipToOutline = true
+        binding.photo.clipToOutline = true
 
         photo?.let { photoImage ->
-            val b5 = binding
-            val imageView = b5.photo
+            val imageView = binding.photo
             // The photo extra is a file name without its extension. For example "abc" becomes
             // ".../photos/abc.jpg".
             val url = "https://cdn.example/cdn/res/characters/photos/$photoImage.jpg"

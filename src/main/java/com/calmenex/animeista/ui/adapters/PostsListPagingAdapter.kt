@@ -395,8 +395,7 @@ class PostsListPagingAdapter(
         }
     }
     fun getItemAt(position: Int): Post? {
-        val item = getItem(position)
-        return item
+        return getItem(position)
     }
 
 

@@ -36,8 +36,7 @@ class UserEmailVerifyDialog : DialogFragment() {
 
         @JvmStatic
         fun newInstance(): UserEmailVerifyDialog {
-            val fragment = UserEmailVerifyDialog()
-            return fragment
+            return UserEmailVerifyDialog()
         }
     }
 

@@ -15,7 +15,6 @@ class ActivityFactoryProvider6(
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the activity's factory, not the fragment's, so ViewModels created here match those
         // the activity itself would create.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

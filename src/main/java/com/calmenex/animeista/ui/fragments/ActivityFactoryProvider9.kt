@@ -15,7 +15,6 @@ class ActivityFactoryProvider9(
     override fun invoke(): ViewModelProvider.Factory {
         // Read on each call, so it must run while attached; requireActivity throws
         // IllegalStateException otherwise.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

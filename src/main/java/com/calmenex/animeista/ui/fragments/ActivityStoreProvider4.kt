@@ -16,7 +16,6 @@ class ActivityStoreProvider4(
     override fun invoke(): ViewModelStore {
         // Resolved on every call rather than cached, so it must run while the fragment is
         // attached; before attach or after detach requireActivity throws.
-        val store = fragment.requireActivity().viewModelStore
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }

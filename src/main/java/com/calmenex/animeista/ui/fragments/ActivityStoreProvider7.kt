@@ -16,7 +16,6 @@ class ActivityStoreProvider7(
     override fun invoke(): ViewModelStore {
         // Same store for every fragment in this activity, so a ViewModel fetched here outlives
         // this fragment until the activity's store clears.
-        val store = fragment.requireActivity().viewModelStore
-        return store
+        return fragment.requireActivity().viewModelStore
     }
 }

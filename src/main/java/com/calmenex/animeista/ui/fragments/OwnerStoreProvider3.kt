@@ -14,7 +14,6 @@ class OwnerStoreProvider3(
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Reading value resolves the owner on first use; later calls reuse that same owner.
-        val store = ownerDelegate.value.viewModelStore
-        return store
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -14,7 +14,6 @@ class OwnerStoreProvider8(
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The owner is resolved once by the Lazy, so every call returns the same store.
-        val store = ownerDelegate.value.viewModelStore
-        return store
+        return ownerDelegate.value.viewModelStore
     }
 }

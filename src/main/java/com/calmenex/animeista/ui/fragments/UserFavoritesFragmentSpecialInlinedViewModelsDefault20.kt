@@ -28,7 +28,6 @@ class UserFavoritesFragmentSpecialInlinedViewModelsDefault20(
             return factory
         }
         // Fall back to the fragment's own factory when the owner provides none
-        val defaultViewModelProviderFactory: ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return thisViewModels.defaultViewModelProviderFactory
     }
 }
