@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.calmenex.animeista.ui.activities.VideosViewerActivity;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /**
@@ -29,9 +30,9 @@ public final class VideosViewerClickListener implements View.OnClickListener {
                 this.activity.saveVideo();
                 break;
             default:
-                // State 4 restarts playback; otherwise play/pause is toggled.
+                // The ended state restarts playback; otherwise play/pause is toggled.
                 ExoPlayer exoPlayer = this.activity.player;
-                if (exoPlayer != null && exoPlayer.getPlaybackState() == 4) {
+                if (exoPlayer != null && exoPlayer.getPlaybackState() == Player.STATE_ENDED) {
                     this.activity.replay();
                 } else {
                     ExoPlayer currentPlayer = this.activity.player;
