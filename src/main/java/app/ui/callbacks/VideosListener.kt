@@ -26,7 +26,7 @@ class VideosListener(
     override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int>) {
         var _showAll: Boolean = false
         for (it in checkedIds) {
-            if (it as Int?==R.id.chip_latest){
+            if (it==R.id.chip_latest){
                 activity.loadState = 2
                 activity.loadVideos()
                 _showAll = true
