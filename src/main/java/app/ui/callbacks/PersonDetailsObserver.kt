@@ -103,47 +103,47 @@ class PersonDetailsObserver(
                             response.person.photo + ".jpg"
                         mediaView.load(photoUrl)
                     }
-                    // Load gender code.
+                    // Load given name.
                     val containerView = activity.binding.givenNameParent
-                    val genderCode: String? = response.person.givenName
+                    val givenName: String? = response.person.givenName
                     // The row is hidden when the value is null. An empty string still shows the
                     // row.
-                    val genderVisibility: Int = if (genderCode != null) View.VISIBLE else View.GONE
-                    containerView.visibility = genderVisibility
-                    val genderCode2: String? = response.person.givenName
-                    if (genderCode2 != null) {
-                        activity.binding.givenName.text = genderCode2
+                    val givenNameVisibility: Int = if (givenName != null) View.VISIBLE else View.GONE
+                    containerView.visibility = givenNameVisibility
+                    val givenName2: String? = response.person.givenName
+                    if (givenName2 != null) {
+                        activity.binding.givenName.text = givenName2
                     }
-                    // Load date of birth.
+                    // Load family name.
                     val imageView = activity.binding.familyNameParent
-                    val dateOfBirth: String? = response.person.familyName
-                    val dateOfBirthVisibility: Int = if (dateOfBirth != null) View.VISIBLE else View.GONE
-                    imageView.visibility = dateOfBirthVisibility
-                    val dateOfBirth2: String? = response.person.familyName
-                    if (dateOfBirth2 != null) {
-                        activity.binding.familyName.text = dateOfBirth2
+                    val familyName: String? = response.person.familyName
+                    val familyNameVisibility: Int = if (familyName != null) View.VISIBLE else View.GONE
+                    imageView.visibility = familyNameVisibility
+                    val familyName2: String? = response.person.familyName
+                    if (familyName2 != null) {
+                        activity.binding.familyName.text = familyName2
                     }
-                    // Load date of death.
+                    // Load birthday.
                     val view = activity.binding.birthdayParent
-                    val deathDate: String? = response.person.birthday
+                    val birthday: String? = response.person.birthday
 
-                    val deathDateVisibility = if (deathDate != null) View.VISIBLE else View.GONE
-                    view.visibility = deathDateVisibility
-                    val deathDate2: String? = response.person.birthday
-                    if (deathDate2 != null) {
-                        // The death date is reformatted for display. Unlike the birth date above,
-                        // it is not shown as the raw string.
-                        activity.binding.birthday.text = deathDate2.toDateReadableString(
+                    val birthdayVisibility = if (birthday != null) View.VISIBLE else View.GONE
+                    view.visibility = birthdayVisibility
+                    val birthday2: String? = response.person.birthday
+                    if (birthday2 != null) {
+                        // The birthday is reformatted for display. Unlike the names above, it is
+                        // not shown as the raw string.
+                        activity.binding.birthday.text = birthday2.toDateReadableString(
                             activity
                         )
                     }
-                    // Load person titles.
+                    // Load the official website link.
                     val linearLayout = activity.binding.actionOfficialWebsite
-                    val personTitles = response.person.websiteUrl
-                    // The titles container visibility depends only on whether the title list is
-                    // non-null; an empty list still shows it.
-                    val titlesVisibility: Int = if (personTitles != null) View.VISIBLE else View.GONE
-                    linearLayout.visibility = titlesVisibility
+                    val websiteUrl = response.person.websiteUrl
+                    // The link's visibility depends only on whether the address is non-null; an
+                    // empty address still shows it.
+                    val websiteVisibility: Int = if (websiteUrl != null) View.VISIBLE else View.GONE
+                    linearLayout.visibility = websiteVisibility
                     // Load likes count, shortened with a K/M/G/... suffix from 1000 on.
                     val likesCount: Int? = response.person.favorites
                     // A null likes count clears the label.
