@@ -37,7 +37,7 @@ import com.unity3d.ads.adplayer.AndroidWebViewContainer
 import com.unity3d.services.core.webview.WebView
 import concurrent.DeferredCompletionBridge
 import consumer.ValueConsumer
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import coroutines.Deferred
 import cueencoding.CueSerializer
 import encodingerrors.DataEncodingException
@@ -469,12 +469,8 @@ class ForwardingListener(
      */
     override fun onAdLoaded(ad: tn?) {
         val activity = target as MyStarsActivity
-        CoroutineLauncher.launch(
-            activity.lifecycleScope,
-            null,
-            null,
-            androidx.lifecycle.b_2(activity, null, 12),
-            3
+        activity.lifecycleScope.launch(
+            block = androidx.lifecycle.b_2(activity, null, 12)
         )
     }
 }

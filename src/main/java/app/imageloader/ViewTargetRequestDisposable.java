@@ -6,7 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.concurrent.CancellationException;
 
 import app.async.CancellableTask;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.async.Deferred;
 import app.async.IoDispatcher;
 import app.async.SelectableItem2;
@@ -102,7 +103,7 @@ public final class ViewTargetRequestDisposable implements LifecycleListener {
                 TaskDispatcher defaultDispatcher = IoDispatcher.dispatcher;
                 // Any running job is cancelled before a new one is launched, so at most one stays
                 // active.
-                listener.job = CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher.context, null, new SuspendTask(listener, null, 2), 2);
+                listener.job = BuildersKt.launch(scope, DispatcherHolder.dispatcher.context, CoroutineStart.DEFAULT, new SuspendTask(listener, null, 2));
                 listener.target = null;
             }
     }

@@ -6,7 +6,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.calmenex.animeista.ui.activities.UserSavedReelsActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import paging.PagingAdapter;
 
 public final class UserSavedReelsClickListener implements View.OnClickListener {
@@ -34,7 +36,7 @@ public final class UserSavedReelsClickListener implements View.OnClickListener {
             case 1:
                 {
                     int flag = UserSavedReelsActivity.DEFAULT_FLAG;
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new UserSavedReelsTask(activity, null, 2), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserSavedReelsTask(activity, null, 2));
                     return;
                 }
             default:

@@ -3,7 +3,9 @@ package app.ui.callbacks3;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.model.User;
 
 public final class ValueObserver implements Observer {
@@ -26,7 +28,7 @@ public final class ValueObserver implements Observer {
                     listFragment.resetList();
                     // Changing the list type always clears the list and starts a fresh load in the
                     // fragment's lifecycle scope.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyListCoroutine(listFragment, null, 1));
                     return;
                 }
             default:
@@ -40,7 +42,7 @@ public final class ValueObserver implements Observer {
                         listFragment.resetList();
                         // The same reset-and-load sequence as a list type change, launched only on
                         // the first user.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(listFragment), null, null, new MyListCoroutine(listFragment, null, 1), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyListCoroutine(listFragment, null, 1));
                     }
                     return;
                 }
