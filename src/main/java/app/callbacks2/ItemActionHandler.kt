@@ -167,8 +167,7 @@ class ItemActionHandler(
         } else {
             AlertDialogs.showSignInDialog(
                 comsSheet.requireContext(),
-                comsSheet.requireActivity(),
-                12
+                comsSheet.requireActivity()
             )
         }
     }
@@ -245,8 +244,7 @@ class ItemActionHandler(
         } else {
             AlertDialogs.showSignInDialog(
                 dlg.requireContext(),
-                dlg.requireActivity(),
-                12
+                dlg.requireActivity()
             )
         }
     }

@@ -28,7 +28,7 @@ class PostComposerClickListener(
     1 -> {
                 if (host.currentUser == null)
                 {
-                    AlertDialogs.showSignInDialog(host.requireContext(), host.requireActivity(), 12)
+                    AlertDialogs.showSignInDialog(host.requireContext(), host.requireActivity())
                 } else {
                     val context = host.requireContext()
                     val intent = Intent(context, UserProfileActivity::class.java)

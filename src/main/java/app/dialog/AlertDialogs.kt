@@ -10,6 +10,8 @@ object AlertDialogs {
      * Shows a three-button prompt: cancel, sign up and sign in. When cancelable is false, back
      * presses and outside touches cannot close it, so only a button ends it.
      */
+    @JvmStatic
+    @JvmOverloads
     fun showSignInDialog(context: Context, activity: Context, cancelable: Boolean = true, callback: Function0<*>? = null) {
         val alertDialog = MaterialAlertDialogBuilder(context, 0)
             .apply {
@@ -70,12 +72,4 @@ object AlertDialogs {
 
         alertDialog.show()
     }
-
-    /**
-     * The sign-in prompt with its defaults (cancelable, no callback); [defaults] is the mask of
-     * defaulted arguments its callers pass (12 = both).
-     */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun showSignInDialog(context: Context, activity: Context, defaults: Int) = showSignInDialog(context, activity)
 }

@@ -260,7 +260,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             }
             return
         }
-        AlertDialogs.showSignInDialog(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity)
     }
 
     override fun getChildView(index: Int): View {
@@ -280,7 +280,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
     override fun onParticipationToggled(position: Int, event: Event) {
         val activity = supportField as CommunityEventsActivity
         if (activity.userProfile == null) {
-            AlertDialogs.showSignInDialog(activity, activity, 12)
+            AlertDialogs.showSignInDialog(activity, activity)
         } else {
             val model = activity.eventsViewModel.value as EventsViewModel
             val userId = activity.userProfile?.mstaId ?: 0
@@ -482,7 +482,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             viewModel.toggleFollow(postId, userId, authorId, follow, true, password)
             return
         }
-        AlertDialogs.showSignInDialog(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity)
     }
 
     /**
@@ -583,7 +583,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
     override fun submitParticipation(position: Int, item: Event) {
         val activity = supportField as CommunityEventsActivity
         if (activity.userProfile == null) {
-            AlertDialogs.showSignInDialog(activity, activity, 12)
+            AlertDialogs.showSignInDialog(activity, activity)
             return
         }
         val model = activity.eventsViewModel.value as EventsViewModel
@@ -724,7 +724,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
                 .setOnClickListener(ReactionClickListener(activity, post, popUp, 7))
             return
         }
-        AlertDialogs.showSignInDialog(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity)
     }
 
     fun getState(): Stage {
@@ -803,7 +803,7 @@ class EventDispatcher : PresenterCallback, MenuCallback, BoundsCallback, ViewCom
             UserEmailVerifyDialog().show(activity.supportFragmentManager, "UserEmailVerifyDialog")
             return
         }
-        AlertDialogs.showSignInDialog(activity, activity, 12)
+        AlertDialogs.showSignInDialog(activity, activity)
     }
 
     /**

@@ -165,6 +165,6 @@ class ActionClickListener(
                 )
             }
             fragment.dismiss()
-        } ?: AlertDialogs.showSignInDialog(fragment.requireContext(), fragment.requireActivity(), 12)
+        } ?: AlertDialogs.showSignInDialog(fragment.requireContext(), fragment.requireActivity())
     }
 }

@@ -25,8 +25,7 @@ override fun onClick(view: View) {
           if (fragment.wallpaperSetter == null) {
                   AlertDialogs.showSignInDialog(
                     fragment.requireContext(),
-                    fragment.requireActivity(),
-                    12
+                    fragment.requireActivity()
                   )
                 } else {
                   // Without a picked image nothing is sent; the later !! relies on this check.
@@ -101,8 +100,7 @@ override fun onClick(view: View) {
                     if (fragment.wallpaperSetter == null) {
                       AlertDialogs.showSignInDialog(
                         fragment.requireContext(),
-                        fragment.requireActivity(),
-                        12
+                        fragment.requireActivity()
                       )
                     } else {
                         // Same login check as kind 1, but this path needs no picked image.

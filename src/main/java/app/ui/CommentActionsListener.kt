@@ -105,7 +105,7 @@ class CommentActionsListener(
                         }
                     }
                 } else {
-                    AlertDialogs.showSignInDialog(fragment.requireContext(), fragment.requireActivity(), 12)
+                    AlertDialogs.showSignInDialog(fragment.requireContext(), fragment.requireActivity())
                 }
             }
 

@@ -266,7 +266,7 @@ class CommentsBottomSheet : BaseFragment(), TextWatcher {
                 f.show(lFrag, "BlockedDialog")
             }
         } else {
-            AlertDialogs.showSignInDialog(Q(), P(), 12)
+            AlertDialogs.showSignInDialog(Q(), P())
         }
     }
 

@@ -57,8 +57,7 @@ class DateFieldClickListener(val index: Int, val owner: AddToMyListSheet) : View
 
                         } else AlertDialogs.showSignInDialog(
                             owner.requireContext(),
-                            owner.requireActivity(),
-                            12
+                            owner.requireActivity()
                         )
                     }
                     // The suggestion text shows only when the topic had no list type to begin

@@ -32,8 +32,7 @@ class EmailVerifyLongClickListener(
                     } else {
                         AlertDialogs.showSignInDialog(
                             fragment.requireContext(),
-                            fragment.requireActivity(),
-                            12
+                            fragment.requireActivity()
                         )
                     }
                 }
@@ -54,8 +53,7 @@ class EmailVerifyLongClickListener(
                     } else {
                         AlertDialogs.showSignInDialog(
                             fragment.requireContext(),
-                            fragment.requireActivity(),
-                            12
+                            fragment.requireActivity()
                         )
                     }
                 }

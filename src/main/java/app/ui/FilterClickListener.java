@@ -25,7 +25,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 RatingSheetFragment ratingSheetFragment = this.fragment;
                 // With no user the rating is not sent and a dialog is shown instead.
                 if (ratingSheetFragment.story == null) {
-                    AlertDialogs.showSignInDialog(ratingSheetFragment.Q(), ratingSheetFragment.P(), 12);
+                    AlertDialogs.showSignInDialog(ratingSheetFragment.Q(), ratingSheetFragment.P());
                 } else {
                     // Sets pendingRating before the request goes out, so the sheet knows an update
                     // is in flight.

@@ -112,7 +112,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 Post post11 = commentsBottomSheet3.replyTarget;
                 if (post11 != null) {
                     if (commentsBottomSheet3.currentUser == null) {
-                        AlertDialogs.showSignInDialog(commentsBottomSheet3.Q(), commentsBottomSheet3.P(), 12);
+                        AlertDialogs.showSignInDialog(commentsBottomSheet3.Q(), commentsBottomSheet3.P());
                         return;
                     }
                     Integer bool = commentsBottomSheet3.currentUser.getEmailVerified();
@@ -134,7 +134,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 Post post12 = commentsBottomSheet4.replyTarget;
                 if (post12 != null) {
                     if (commentsBottomSheet4.currentUser == null) {
-                        AlertDialogs.showSignInDialog(commentsBottomSheet4.Q(), commentsBottomSheet4.P(), 12);
+                        AlertDialogs.showSignInDialog(commentsBottomSheet4.Q(), commentsBottomSheet4.P());
                         return;
                     }
                     Integer bool2 = commentsBottomSheet4.currentUser.getEmailVerified();

@@ -49,7 +49,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                         // parentFragmentManager is still reachable through this fragment.
                         dismiss()
                     } else {
-                        AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
+                        AlertDialogs.showSignInDialog(requireContext(), requireActivity())
                     }
                 }
             }
@@ -192,7 +192,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
 
                             viewModel.modDeletePost(postId, userToken, amount, null, topicId)
                         } else {
-                            AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
+                            AlertDialogs.showSignInDialog(requireContext(), requireActivity())
                         }
                     }
                 }
@@ -216,7 +216,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                             viewModel.modDeletePost(postId, userToken, amount, null, topicId)
                         } else {
                             val context = requireContext()
-                            AlertDialogs.showSignInDialog(context, requireActivity(), 12)
+                            AlertDialogs.showSignInDialog(context, requireActivity())
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
 
                         optionsViewModel.loadItems(topicId, postId, topicAuthorId, followAction, true, userToken)
                     } else {
-                        AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
+                        AlertDialogs.showSignInDialog(requireContext(), requireActivity())
                     }
                 }
             }
@@ -275,7 +275,7 @@ class PostActionClickListener2 (private val fragment: DetailFragment, private va
                         ul.s_2(withLoading, MessageErrorHandler(options, null, 10)).launchIn(options.viewModelScope)
                     } else {
                         val context = requireContext()
-                        AlertDialogs.showSignInDialog(context, requireActivity(), 12)
+                        AlertDialogs.showSignInDialog(context, requireActivity())
                     }
                 }
             }

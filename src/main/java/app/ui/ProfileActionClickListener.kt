@@ -59,7 +59,7 @@ class ProfileActionClickListener(val fragment: UserOptionsSheet, val action: Int
                     intent.putExtras(bundle)
                     this@ProfileActionClickListener.fragment.startActivity(intent, null)
                 }else{
-                    AlertDialogs.showSignInDialog(this@ProfileActionClickListener.fragment.requireContext(), this@ProfileActionClickListener.fragment.requireActivity(), 12)
+                    AlertDialogs.showSignInDialog(this@ProfileActionClickListener.fragment.requireContext(), this@ProfileActionClickListener.fragment.requireActivity())
                 }
             }
 

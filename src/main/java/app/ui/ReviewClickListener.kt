@@ -47,7 +47,7 @@ class ReviewClickListener(val fragment: ReviewEditFragment, val action: Int) : V
                 // Checks run in order: no user shows dialog 12, a positive ban length shows the
                 // ban dialog, then text length, then rating.
                 if (fragment.user == null){
-                    AlertDialogs.showSignInDialog(fragment.requireContext(), requireActivity(), 12)
+                    AlertDialogs.showSignInDialog(fragment.requireContext(), requireActivity())
                 } else {
                     if ((fragment.user!!.banLength ?: 0) > 0){
                         BannedDialogFragment().show(this.childFragmentManager, "BannedDialog")

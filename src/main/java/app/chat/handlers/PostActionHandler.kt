@@ -238,7 +238,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                 // which targets the shared user instead of the author.
                 c3.postViewModel.loadItems(s3.mstaId, c3.currentUser?.mstaId?: 0, s3.authorId, !(s3.authorIsFollowed?: false), true, c3.currentUser?.password?: c3.currentUser?.googleUserId?: "")
             }
-        } else AlertDialogs.showSignInDialog(c3, c3, 12);
+        } else AlertDialogs.showSignInDialog(c3, c3);
     }
 
     override fun onNoopGenreAction(itemId: Int, position: Manga) {
@@ -572,7 +572,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                 c3.reactToComment(a, a.userReaction ?: 1)
             }
             else UserEmailVerifyDialog().show(c3.supportFragmentManager, "UserEmailVerifyDialog")
-        } else AlertDialogs.showSignInDialog(c3, c3, 12)
+        } else AlertDialogs.showSignInDialog(c3, c3)
     }
 
     override fun onItemMenu(v: View?, a: Post) {
@@ -653,14 +653,14 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
             else{
                 c3.postViewModel.loadItems(a.mstaId, c3.currentUser?.mstaId?: 0, a.sharedId?: 0, !(a.sharedUserIsFollowed?: false), false, c3.currentUser?.password ?: c3.currentUser?.googleUserId?: "")
             }
-        } else AlertDialogs.showSignInDialog(c3, c3, 12);
+        } else AlertDialogs.showSignInDialog(c3, c3);
     }
 
     override fun onPollOptionSelected(a: Post, choice: Int) {
         val c3 = host as PostDetailsActivity
         if (c3.currentUser != null) {
             c3.postViewModel.selectPollOption(c3.currentUser?.password ?: c3.currentUser?.googleUserId ?: "", c3.currentUser?.mstaId ?: 0, a.mstaId, choice, c3.postLoadType ?: 1)
-        } else AlertDialogs.showSignInDialog(c3, c3, 12)
+        } else AlertDialogs.showSignInDialog(c3, c3)
     }
 
     override fun onItemQuickReact(a: Post, b: CharactersQuotesBinding) {
@@ -674,7 +674,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                 c3.reactToPost(a, reaction, b)
             }
             else UserEmailVerifyDialog().show(c3.supportFragmentManager, "UserEmailVerifyDialog")
-        } else AlertDialogs.showSignInDialog(c3, c3, 12)
+        } else AlertDialogs.showSignInDialog(c3, c3)
     }
 
     override fun onItemBind(v: View, a: Post, b: CharactersQuotesBinding) {
@@ -711,7 +711,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
 
             }
             else UserEmailVerifyDialog().show(c3.supportFragmentManager, "UserEmailVerifyDialog")
-        } else AlertDialogs.showSignInDialog(c3, c3, 12);
+        } else AlertDialogs.showSignInDialog(c3, c3);
     }
 
     /**
@@ -795,7 +795,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                         c.pagingAdapter.setFollowing(position, !(a.isFollowed ?: false))
                     }
 
-                } else AlertDialogs.showSignInDialog(c, c, 12)
+                } else AlertDialogs.showSignInDialog(c, c)
             }
             else -> {
                 val c = host as StarGiftersActivity
@@ -812,7 +812,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                         c.giftersAdapter?.setFollowing(position, !(a.isFollowed ?: false))
 
                     }
-                } else AlertDialogs.showSignInDialog(c, c, 12)
+                } else AlertDialogs.showSignInDialog(c, c)
             }
         }
     }
@@ -982,7 +982,7 @@ class PostActionHandler: ItemActionListener, ViewActionListener, ItemStateListen
                 val fragment = UserEmailVerifyDialog()
                 fragment.show(reactionContext.supportFragmentManager, "UserEmailVerifyDialog")
             }
-        } else AlertDialogs.showSignInDialog(reactionContext, reactionContext, 12);
+        } else AlertDialogs.showSignInDialog(reactionContext, reactionContext);
     }
 
     /**

@@ -212,8 +212,7 @@ class ActionClickListener3(
                     if (user == null) {
                         AlertDialogs.showSignInDialog(
                             fragment.requireContext(),
-                            fragment.requireActivity(),
-                            12
+                            fragment.requireActivity()
                         )
                     } else {
                         val viewModel = fragment.scheduleViewModel
@@ -294,8 +293,7 @@ class ActionClickListener3(
                 if (user == null) {
                     AlertDialogs.showSignInDialog(
                         fragment.requireContext(),
-                        fragment.requireActivity(),
-                        12
+                        fragment.requireActivity()
                     )
                 } else {
                     val sharedPreferences: SharedPreferences =
@@ -369,8 +367,7 @@ class ActionClickListener3(
                     if (user == null) {
                         AlertDialogs.showSignInDialog(
                             mangaDetailsFragment.requireActivity(),
-                            mangaDetailsFragment.requireActivity(),
-                            12
+                            mangaDetailsFragment.requireActivity()
                         )
                     } else {
                         val statisticsViewModel = mangaDetailsFragment.statisticsViewModel
@@ -526,8 +523,7 @@ class ActionClickListener3(
                 } else {
                     AlertDialogs.showSignInDialog(
                         fragment.requireContext(),
-                        fragment.requireActivity(),
-                        12
+                        fragment.requireActivity()
                     )
                 }
             }

@@ -118,7 +118,7 @@ public final /* synthetic */ class ClickListenerJoin implements View.OnClickList
                 // With no signed-in user, a sign-in prompt with request code 12 is shown instead
                 // of the profile.
                 if (chatGroupJoinInvitationsActivity.currentUser == null) {
-                    AlertDialogs.showSignInDialog(chatGroupJoinInvitationsActivity, chatGroupJoinInvitationsActivity, 12);
+                    AlertDialogs.showSignInDialog(chatGroupJoinInvitationsActivity, chatGroupJoinInvitationsActivity);
                 } else {
                     Integer invite6 = invitation.getUserId();
                     final int invitedUserId = (invite6 != null) ? invite6 : 0;

@@ -124,7 +124,7 @@ public final class JoinRequestClickListener implements View.OnClickListener {
             // With no signed-in user, a dialog is shown instead of the profile, and nothing is
             // started.
             if (activity.user == null) {
-                AlertDialogs.showSignInDialog(activity, activity, 12);
+                AlertDialogs.showSignInDialog(activity, activity);
             } else {
                 Integer requesterIdValue = joinRequest.getUserId();
                 int requesterId = requesterIdValue != null ? requesterIdValue.intValue() : 0;

@@ -71,7 +71,7 @@ class QuoteActionListener(
 
                     // Without a signed-in user, no request is sent. A login dialog is shown
                     // instead.
-                    AlertDialogs.showSignInDialog(fragment.Q(), fragment.P(), 12)
+                    AlertDialogs.showSignInDialog(fragment.Q(), fragment.P())
 
                 }
 
@@ -104,7 +104,7 @@ class QuoteActionListener(
 
                 } else {
 
-                    AlertDialogs.showSignInDialog(fragment.Q(), fragment.P(), 12)
+                    AlertDialogs.showSignInDialog(fragment.Q(), fragment.P())
 
                 }
 

@@ -100,7 +100,7 @@ public final class StaffApplicationClickListener implements View.OnClickListener
                 this.holder.getPosition();
                 StaffMembershipApplicationsActivity staffMembershipApplicationsActivity = (StaffMembershipApplicationsActivity) postActionHandler.target;
                 if (staffMembershipApplicationsActivity.user == null) {
-                    AlertDialogs.showSignInDialog(staffMembershipApplicationsActivity, staffMembershipApplicationsActivity, 12);
+                    AlertDialogs.showSignInDialog(staffMembershipApplicationsActivity, staffMembershipApplicationsActivity);
                     return;
                 }
                 Integer userId = item.getUserId();

@@ -134,7 +134,7 @@ public final class WithdrawalRequestClickListener implements View.OnClickListene
             StaffStarsWithdrawalRequestsActivity activity = (StaffStarsWithdrawalRequestsActivity) listener.owner;
             // A signed-in user is required to open a profile; otherwise a dialog is shown.
             if (activity.user == null) {
-                AlertDialogs.showSignInDialog(activity, activity, 12);
+                AlertDialogs.showSignInDialog(activity, activity);
             } else {
                 Integer requesterIdValue = request.getUserId();
                 int requesterId = requesterIdValue != null ? requesterIdValue.intValue() : 0;

@@ -120,7 +120,7 @@ class SettingsClickListener(
                         .addToBackStack(null).commit()
                 }
             } else {
-                AlertDialogs.showSignInDialog(settingsActivity, settingsActivity, 12)
+                AlertDialogs.showSignInDialog(settingsActivity, settingsActivity)
             }
             10 -> if (settingsActivity.currentUser != null) {
                 settingsActivity.startActivity(
@@ -130,7 +130,7 @@ class SettingsClickListener(
                     )
                 )
             } else {
-                AlertDialogs.showSignInDialog(settingsActivity, settingsActivity, 12)
+                AlertDialogs.showSignInDialog(settingsActivity, settingsActivity)
             }
             else -> settingsActivity.startActivity(
                 Intent(

@@ -109,7 +109,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
             4 -> {
                 if (activity.profileUser == null) {
                     // Without a loaded profile the tap only shows alert 12 and sends no stars.
-                    AlertDialogs.showSignInDialog(activity, activity, 12)
+                    AlertDialogs.showSignInDialog(activity, activity)
                     return
                 }
                 activity.userLevelInfo?.let { info ->
@@ -144,7 +144,7 @@ class UserProfileClickListener(val activity: UserProfileActivity, val action: In
             }
             5 -> {
                 if (activity.profileUser == null) {
-                    AlertDialogs.showSignInDialog(activity, activity, 12)
+                    AlertDialogs.showSignInDialog(activity, activity)
                     return
                 }
                 val model: ChatViewModel = activity.chatViewModel

@@ -484,7 +484,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
         val target = this.owner as ReviewsFragment
         // Signed-out users get a sign-in prompt and no request is sent.
         if (target.currentUser == null) {
-            AlertDialogs.showSignInDialog(target.requireContext(), target.requireActivity(), 12)
+            AlertDialogs.showSignInDialog(target.requireContext(), target.requireActivity())
         }
         else {
             val viewModelLazy = target.viewModelLazy
@@ -505,7 +505,7 @@ class MultiEventListener : WindowInsetsListener, EmojiListener, CallSource, Dele
     override fun likeReview(review: Review) {
         val target = this.owner as ReviewsFragment
         if (target.currentUser == null) {
-            AlertDialogs.showSignInDialog(target.requireContext(), target.requireActivity(), 12)
+            AlertDialogs.showSignInDialog(target.requireContext(), target.requireActivity())
         }
         else {
             val viewModelLazy = target.viewModelLazy

@@ -225,8 +225,7 @@ class ChatContactsFragment : BaseFragment() {
         if (contact == null) {
             AlertDialogs.showSignInDialog(
                 requireContext(),
-                requireActivity(),
-                12
+                requireActivity()
             )
         } else {
             pickerOpened = true

@@ -194,7 +194,7 @@ class ChatGroupsFragment : b2.c0_2() {
         // Signed-out users get an alert instead of the sheet, since creating a group needs an
         // account.
         if (currentUser == null) {
-            AlertDialogs.showSignInDialog(Q(), P(), 12)
+            AlertDialogs.showSignInDialog(Q(), P())
         } else {
             val sheet = ChatGroupCreateBottomSheet()
             val bundle = Bundle().apply {

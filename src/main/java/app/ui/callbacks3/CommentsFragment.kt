@@ -303,7 +303,7 @@ class CommentsFragment : Fragment(), TextWatcher {
         val previewParent                                                                               = binding.previewBody
 
         if (currentUser == null) {
-            AlertDialogs.showSignInDialog(requireContext(), requireActivity(), 12)
+            AlertDialogs.showSignInDialog(requireContext(), requireActivity())
             return
         }
 

@@ -50,7 +50,7 @@ class HeartClickListener(
                             R.drawable.ic_baseline_heart_broken_24
                         )
                 } else {
-                    AlertDialogs.showSignInDialog(owner.requireContext(), owner.requireContext(), 12)
+                    AlertDialogs.showSignInDialog(owner.requireContext(), owner.requireContext())
 
                 }
             }
@@ -82,7 +82,7 @@ class HeartClickListener(
                             R.drawable.ic_baseline_heart_24
                         )
                 } else {
-                    AlertDialogs.showSignInDialog(owner.requireActivity(), owner.requireContext(), 12)
+                    AlertDialogs.showSignInDialog(owner.requireActivity(), owner.requireContext())
                 }
             }
         }

@@ -17,7 +17,7 @@ class ItemLongClickListener(
             if (fragment.signedInUser != null) {
                 fragment.showCommentMenu(view, dialog)
             } else {
-                AlertDialogs.showSignInDialog(fragment.Q(), fragment.requireActivity(), 12)
+                AlertDialogs.showSignInDialog(fragment.Q(), fragment.requireActivity())
             }
         }
         // It always returns true, so the long click counts as consumed even when nothing is

@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             comments.reactToPost(post, 1);
                         } else {
                             // Guests get a sign-in prompt instead of a reaction.
-                            AlertDialogs.showSignInDialog(comments.requireContext(), comments.requireActivity(), 12);
+                            AlertDialogs.showSignInDialog(comments.requireContext(), comments.requireActivity());
                         }
                     }
                     return;
@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // Sends the user's current reaction again, or 0 when there is none.
                             comments.reactToPost(post, reaction != null ? reaction.intValue() : 0);
                         } else {
-                            AlertDialogs.showSignInDialog(comments.requireContext(), comments.requireActivity(), 12);
+                            AlertDialogs.showSignInDialog(comments.requireContext(), comments.requireActivity());
                         }
                     }
                     return;

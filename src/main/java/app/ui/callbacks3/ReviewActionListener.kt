@@ -62,7 +62,7 @@ class ReviewActionListener(
             else -> {
                 val user = owner.currentUser
                 if (user == null) {
-                    AlertDialogs.showSignInDialog(owner.requireContext(), owner.requireActivity(), 12)
+                    AlertDialogs.showSignInDialog(owner.requireContext(), owner.requireActivity())
                 } else if ((user.banLength ?: 0) > 0) {
                     BannedDialogFragment().show(
                         owner.parentFragmentManager,

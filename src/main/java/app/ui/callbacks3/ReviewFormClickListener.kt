@@ -75,7 +75,7 @@ class ReviewFormClickListener(
                 // Checks run in order: no user, banned user, text length over 10, then rating
                 // required. Only when every check passes is the form submitted.
                 if (f.user == null) {
-                    AlertDialogs.showSignInDialog(f.requireContext(), f.requireActivity(), 12)
+                    AlertDialogs.showSignInDialog(f.requireContext(), f.requireActivity())
                 } else if ((f.user?.banned ?: 0) > 0) {
                     BannedDialogFragment().c0(f.l(), "BannedDialog")
                 } else if (CommonUtils.textLength(f.binding!!.inputField) > 10) {
