@@ -625,10 +625,9 @@ class TaskAdapter (
                 }
                 val it1 = handler.listeners.dismissListeners.values.iterator()
 
-                // Throws as soon as any dismiss listener is registered, so with listeners present
-                // this method never returns normally.
+                // Tells each registered dismiss listener that the message was dismissed.
                 while (it1.hasNext())
-                    throw Outlines.errorFromNext(it1)
+                    it1.next().messageDismissed(message)
             }
         }
     }
