@@ -7,8 +7,8 @@ import app.dialog.AlertDialogs
 import com.calmenex.animeista.R
 
 /**
- * One listener class serves several buttons; kind selects the action: 0 clears the cover, 1 clears
- * the picture, anything else validates the form and asks for confirmation.
+ * One listener class serves several buttons; kind selects the action: 0 clears the picture, 1 clears
+ * the cover, anything else validates the form and asks for confirmation.
  */
 class ProfileEditClickListener(
     val fragment: StaffEditProfileFragment,
@@ -24,9 +24,9 @@ class ProfileEditClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                // Setting the state to 1 marks the cover for clearing, and the Apply button state
+                // Setting the state to 1 marks the picture for clearing, and the Apply button state
                 // is recomputed from it below.
-                fragment.coverUploadState = 1
+                fragment.pictureUploadState = 1
                 val btnClearCover = binding.unlikeAction
                 btnClearCover.visibility = View.GONE
                 val ivCoverPreview = binding.reportNote
@@ -34,9 +34,9 @@ class ProfileEditClickListener(
                 fragment.updateApplyButtonState()
             }
             1 -> {
-                // Same as the cover branch: state 1 marks the picture for clearing before the
+                // Same as the picture branch: state 1 marks the cover for clearing before the
                 // Apply button is refreshed.
-                fragment.pictureUploadState = 1
+                fragment.coverUploadState = 1
                 val btnClearPicture = binding.shareAction
                 btnClearPicture.visibility = View.GONE
                 binding.reaction2Icon.setImageResource(0)
