@@ -126,11 +126,11 @@ class StaffEditProfileFragment : BaseFragment() {
         (bind.unlikeAction as MaterialButton).setOnClickListener {
             // Upload flags are only ever set to 1 here; nothing shown resets them, so once pressed
             // the apply button stays enabled.
-            coverUploadState = 1
+            pictureUploadState = 1
             enableDisableApplyButton()
         }
         (bind.shareAction as MaterialButton).setOnClickListener {
-            pictureUploadState = 1
+            coverUploadState = 1
             enableDisableApplyButton()
         }
 
