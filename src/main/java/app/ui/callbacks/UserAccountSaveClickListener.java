@@ -30,11 +30,11 @@ public final class UserAccountSaveClickListener implements DialogInterface.OnCli
 
         User userPassword = activity.accountState;
         String credential;
-        // Credential falls back from password to email to the empty string, so a null is never
-        // passed to updatePreferences.
+        // Credential falls back from password to Google user id to the empty string, so a null is
+        // never passed to updatePreferences.
         if (userPassword == null || (credential = userPassword.getPassword()) == null) {
-            User userEmail = activity.accountState;
-            credential = userEmail != null ? userEmail.getEmail() : null;
+            User userGoogle = activity.accountState;
+            credential = userGoogle != null ? userGoogle.getGoogleUserId() : null;
             if (credential == null) {
                 credential = "";
             }
