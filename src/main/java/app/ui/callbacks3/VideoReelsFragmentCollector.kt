@@ -38,7 +38,7 @@ class VideoReelsFragmentCollector(
             else -> {
                 val viewModel = fragment.getVideoViewModel()
                 // User id falls back to 0 without a session.
-                val userId = fragment.userSession?.getFavoritePeople() ?: 0
+                val userId = fragment.userSession?.getMstaId() ?: 0
                 val languageCode = fragment.getString(R.string.app_language_code)
                 // Falls back to the stored community language, then to English
                 val communityLanguage = fragment.userSession?.getCommunityLanguage() ?: run {
