@@ -43,7 +43,7 @@ class AppStateCollector(
             3 -> {
                 val viewModel = host.viewModel
                 // With no session, user id 0 is sent to the mediator.
-                val userId = host.userSession?.getFavoritePeople() ?: 0
+                val userId = host.userSession?.getMstaId() ?: 0
                 // A null list type is treated as 1.
                 val listType = host.listType ?: 1
                 val languageCode = host.resources.getString(R.string.app_language_code)
