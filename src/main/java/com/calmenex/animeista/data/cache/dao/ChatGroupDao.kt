@@ -94,9 +94,9 @@ interface ChatGroupDao {
      fun loadNewMessagesCount(): Flow<Int?>
 
     /**
-     * COALESCE gives 0 when no joined rows exist, e.g. an empty cache emits 0 rather than null.
+     * COALESCE gives 0 when no row has membership 1 or 3, e.g. an empty cache emits 0 rather than null.
      */
-    @Query("SELECT COALESCE(SUM(newMessagesCount), 0) FROM `group` WHERE label = 'joined'")
+    @Query("SELECT COALESCE(SUM(joinRequests), 0) FROM `group` WHERE membership = 1 OR membership = 3")
      fun loadJoinRequestsCount(): Flow<Int?>
 
     @Query("select * from `group` where groupId = :groupId")
