@@ -21,10 +21,10 @@ interface MangaDao {
     fun insertRange(mangaList: List<Manga>)
 
     /**
-     * userId is not used in the query, so every cached manga that is on a list or has any favorite
-     * value, even 0, is returned.
+     * Only rows whose libraryOwnerId is userId match, so another user's cached favorites and rows
+     * with no owner are left out.
      */
-    @Query("SELECT * FROM manga WHERE myListType IS NOT NULL OR isFavorite IS NOT NULL ORDER BY rank ASC")
+    @Query("SELECT * FROM manga WHERE libraryOwnerId = :userId ORDER BY rank ASC")
     fun loadFavoriteManga(userId: Int): PagingSource<Int, Manga>
 
     /**
