@@ -18,8 +18,8 @@ interface PeopleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRange(peopleList: List<Person>)
 
-    // Cached people that are on a list or marked as favorite.
-    @Query("SELECT * FROM people WHERE myListType IS NOT NULL OR isFavorite IS NOT NULL ORDER BY birthday ASC")
+    // Cached people whose libraryOwnerId is userId.
+    @Query("SELECT * FROM people WHERE libraryOwnerId = :userId ORDER BY birthday ASC")
     fun loadFavoritePeople(userId: Int): PagingSource<Int, Person>
 
     /**
