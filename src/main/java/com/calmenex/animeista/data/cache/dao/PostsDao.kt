@@ -124,8 +124,8 @@ interface PostsDao {
     @Query("DELETE FROM post")
     fun clearAll()
 
-    // Sets both the status and the effective visibility of a post.
-    @Query("UPDATE post set status=:status, effectiveVisibility=:status WHERE id=:postId")
+    // Sets both the status and the effective visibility of a post: 2 is 'hidden', 3 is 'archive'.
+    @Query("UPDATE post set status=:status, effectiveVisibility=CASE :status WHEN 2 THEN 'hidden' WHEN 3 THEN 'archive' ELSE NULL END WHERE id=:postId")
     fun updatePostStatus(postId:Int, status: Int)
 
     /**
