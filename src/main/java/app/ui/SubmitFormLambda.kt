@@ -51,12 +51,11 @@ class SubmitFormLambda(val form: CreateEventFragment, val switchIndex: Int) : ()
                 ViewModelFactory(store, 1)
             }
             1 -> {
-                // Missing end fields become 0, and LocalDate.of rejects a month or day of 0 by
-                // throwing before the try block, so an unset end date fails here rather than being
-                // skipped.
-                val date = LocalDate.of(form.endYear ?: 0, form.endMonth ?: 0, form.endDay ?: 0)
                 var endDate: String? = null
                 try {
+                    // Missing end fields become 0, and LocalDate.of rejects a month or day of 0 by
+                    // throwing, so an unset end date leaves endDate null and the submit is skipped.
+                    val date = LocalDate.of(form.endYear ?: 0, form.endMonth ?: 0, form.endDay ?: 0)
                     // The end date is sent as midnight UTC of the chosen day, e.g. 2024-03-09
                     // becomes "2024-03-09 00:00:00".
                     val startOfDay = Date.from(date.atStartOfDay(ZoneOffset.UTC).toInstant())
@@ -108,9 +107,9 @@ class SubmitFormLambda(val form: CreateEventFragment, val switchIndex: Int) : ()
                 Unit
             }
             2 -> {
-                val date = LocalDate.of(form.endYear ?: 0, form.endMonth ?: 0, form.endDay ?: 0)
                 var endDate: String? = null
                 try {
+                    val date = LocalDate.of(form.endYear ?: 0, form.endMonth ?: 0, form.endDay ?: 0)
                     val startOfDay = Date.from(date.atStartOfDay(ZoneOffset.UTC).toInstant())
                     val format: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                     format.timeZone = TimeZone.getTimeZone("UTC")
