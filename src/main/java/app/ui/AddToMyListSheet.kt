@@ -121,7 +121,7 @@ class AddToMyListSheet : BaseFragment() {
 			}
 
 			this@AddToMyListSheet.startDate?.let { date ->
-				val dateSplit = date.split(*charArrayOf())
+				val dateSplit = date.split('-')
 				if (dateSplit.size >= 3) {
 					startYear = dateSplit[0]
 					startMonth = dateSplit[1]
@@ -132,7 +132,7 @@ class AddToMyListSheet : BaseFragment() {
 			}
 
 			this@AddToMyListSheet.endDate?.let { date ->
-				val dateSplit = date.split(*charArrayOf())
+				val dateSplit = date.split('-')
 				if (dateSplit.size >= 3) {
 					endYear = dateSplit[0]
 					endMonth = dateSplit[1]
