@@ -513,7 +513,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
                     as MyListTypesAdapter).selectItem((myListType ?: 0) - 1)
         }
         if (startDate != null) {
-            val startDateParts = startDate!!.split(*charArrayOf())
+            val startDateParts = startDate!!.split('-')
             if (startDateParts.size >= 3) {
                 selectedStartDateDay = startDateParts[2]
                 selectedStartDateMonth = startDateParts[1]
@@ -522,7 +522,7 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
             else binding.startDate.setText(R.string.date_is_unknown)
         }
         if (endDate != null) {
-            val endDateParts = endDate!!.split(*charArrayOf())
+            val endDateParts = endDate!!.split('-')
             if (endDateParts.size >= 3) {
                 selectedEndDateDay = endDateParts[2]
                 selectedEndDateMonth = endDateParts[1]

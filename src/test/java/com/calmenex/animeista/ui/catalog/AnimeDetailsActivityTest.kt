@@ -3,6 +3,7 @@ package com.calmenex.animeista.ui.catalog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.calmenex.animeista.R
@@ -11,6 +12,7 @@ import com.calmenex.animeista.ui.activities.AnimeDetailsActivity
 import com.calmenex.animeista.ui.community.CommunityTestEnv
 import com.calmenex.animeista.ui.community.CommunityTestEnv.waitFor
 import com.calmenex.animeista.ui.fragments.AnimeDetailsFragment
+import com.calmenex.animeista.ui.sheets.AddToLibraryBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +77,38 @@ class AnimeDetailsActivityTest {
         val sent = StandIn.sent("/apis/v10/reviews/review.php").body
         assertTrue(sent, sent.contains("&spoiler=1&recommendation=1&"))
         screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
+
+    // The member's entry has a start date: the sheet offers to remove it, has nothing to save until something changes,
+    // and an entry updated with more episodes keeps its start date.
+    @Test fun myListSheetKeepsTheStoredStartDate() {
+        CommunityTestEnv.signIn()
+        StandIn.serve("apis/v10/anime/load_anime_details.php", """{"status":200,"message":"ok","data":{
+            "anime":{"msta_id":5,"title":"Frieren","episodes":28},"titles":[],
+            "user_library":{"my_anime_list":{"type":1,"episodes_seen":3,"start_date":"2024-04-06","end_date":""}}}}""")
+        StandIn.serve("apis/v10/anime/library/my_list.php", """{"status":200,"message":"ok"}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeDetailsActivity::class.java)
+            .putExtra("anime_id", "5").putExtra("title", "Frieren").putExtra("image", "")
+        val screen = Robolectric.buildActivity(AnimeDetailsActivity::class.java, intent).setup()
+        val details = { screen.get().supportFragmentManager.fragments.filterIsInstance<AnimeDetailsFragment>().firstOrNull()?.view }
+        waitFor { details()?.findViewById<View>(R.id.action_update_my_list)?.visibility == View.VISIBLE }
+        details()!!.findViewById<View>(R.id.action_update_my_list).performClick()
+        val sheet = { screen.get().supportFragmentManager.fragments.filterIsInstance<AddToLibraryBottomSheet>().firstOrNull()?.view }
+        waitFor { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.action_add_detailed_info).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = sheet()!!.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val remove = sheet()!!.findViewById<View>(R.id.action_start_date_remove)
+        assertTrue(remove.isShown && remove.width > 0 && remove.height > 0)
+        assertFalse(sheet()!!.findViewById<View>(R.id.action_add_to_my_list).isEnabled)
+        sheet()!!.findViewById<EditText>(R.id.episodes_seen_edit_text).setText("4")
+        val before = StandIn.requests().size
+        sheet()!!.findViewById<View>(R.id.action_add_to_my_list).performClick()
+        waitFor { StandIn.requests().drop(before).any { it.path == "/apis/v10/anime/library/my_list.php" } }
+        val sent = StandIn.sent("/apis/v10/anime/library/my_list.php").body
+        assertTrue(sent, sent.contains("episodes_seen=4") && sent.contains("start_date=2024-04-06"))
+        screen.pause().stop().destroy()
     }
 }
