@@ -458,7 +458,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
         binding.endDate.text = event?.endDate?.let { DateTime.toDateReadableString(it, requireContext()) }
 
         event?.endDate?.let {
-            val dates = it.split(*charArrayOf())[0].split(*charArrayOf())
+            val dates = it.split(' ')[0].split('-')
 
             if (dates.size >= 3) {
                 selectedEndDateDay = dates[2]

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.model.Event
@@ -12,6 +13,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import androidx.appcompat.app.AppCompatActivity
+import com.calmenex.animeista.ui.sheets.EventCreateBottomSheet
 import com.calmenex.animeista.ui.sheets.EventOptionsBottomSheet
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -63,5 +65,34 @@ class EventOptionsBottomSheetTest {
         waitFor { StandIn.requests().any { it.path == "/apis/v10/events/change_event_status.php" } }
         val body = StandIn.sent("/apis/v10/events/change_event_status.php").body
         assertTrue(body, body.contains("event_id=9") && body.contains("status=3") && body.contains("token=pw"))
+    }
+
+    // The creator edits the event's text and keeps its end date: the edit goes out with the stored end date.
+    @Test fun anEditKeepsTheStoredEndDate() {
+        val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking(Dispatchers.IO) {
+            db.signedUserDao().clearAll()
+            db.signedUserDao().setSignedUser(Gson().fromJson("""{"msta_id":3,"password":"pw","email_verified":1}""", User::class.java))
+            db.eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,"creator_id":3,"name":"Fan art week of spring",
+                "description":"Draw your favourite character of the season and share the art with all of us.",
+                "hashtag":"fanart","rewards":"Stars","language":"en","status":1,"section":2,
+                "end_date":"2099-05-06 00:00:00"}""", Event::class.java))
+        }
+        StandIn.serve("apis/v10/events/edit_event.php", """{"status":200,"message":"ok"}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val options = EventOptionsBottomSheet.newInstance(9)
+        options.show(activity.supportFragmentManager, EventOptionsBottomSheet.TAG)
+        waitFor { options.view?.findViewById<View>(R.id.resume_event_parent)?.visibility == View.GONE }
+        options.requireView().findViewById<View>(R.id.action_edit_event).performClick()
+        val edit = { activity.supportFragmentManager.fragments.filterIsInstance<EventCreateBottomSheet>().firstOrNull()?.view }
+        waitFor { edit()?.findViewById<TextView>(R.id.event_name_edit_text)?.text?.isNotEmpty() == true }
+        edit()!!.findViewById<View>(R.id.action_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue("the edit is asked to be confirmed", confirm is AlertDialog)
+        (confirm as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { StandIn.requests().any { it.path == "/apis/v10/events/edit_event.php" } }
+        val body = StandIn.sent("/apis/v10/events/edit_event.php").body
+        assertTrue(body, body.contains("event_id=9") && body.contains("end_date=2099-05-06"))
     }
 }
