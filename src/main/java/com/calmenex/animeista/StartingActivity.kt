@@ -82,6 +82,7 @@ class StartingActivity : ContextHolder() {
         bundle.putString("destination_id", destinationId)
         intent.putExtras(bundle)
         startActivity(intent)
+        finish()
     }
 
     companion object {

@@ -22,4 +22,12 @@ class StartingActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
+
+    @Test
+    fun startClosesTheSplashOnceMainOpens() {
+        val activity = Robolectric.buildActivity(StartingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
 }
