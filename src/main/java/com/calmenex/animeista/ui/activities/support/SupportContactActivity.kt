@@ -115,8 +115,15 @@ class SupportContactActivity : BaseActivity() {
         // A missing user sends id 0 and an empty credential; the password is preferred, and the
         // Google user id is used only when the password is null.
         getNewTicketViewModel().submitTicket(
+            this,
             currentUser?.mstaId ?: 0,
+            userName,
+            userEmail,
+            ticketType,
+            ticketSubject,
+            ticketBody,
             getString(R.string.app_language_code),
+            attachedScreenshots,
             currentUser?.password ?: currentUser?.googleUserId ?: "",
         )
     }
