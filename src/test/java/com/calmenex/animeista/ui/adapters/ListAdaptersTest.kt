@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagingData
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Character
 import app.model.Person
@@ -139,5 +141,30 @@ class ListAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(bind(myList, parent, 0).itemView)
         assertTrue(shown.toString(), "0 / 0 " + activity.getString(R.string.ep) in shown)
+    }
+
+    /** The rank each row shows once a list of [before] is refreshed to [after], laid out as its screen lays it. */
+    private fun <T : Any> ranksAfterRefresh(activity: AppCompatActivity, adapter: PagingDataAdapter<T, *>, animator: RecyclerView.ItemAnimator?,
+                                           before: List<T>, after: List<T>): List<String> {
+        val list = RecyclerView(activity).apply { itemAnimator = animator; layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        for (items in listOf(before, after)) {
+            adapter.submitData(activity.lifecycle, PagingData.from(items))
+            for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (adapter.snapshot().items == items) break; Thread.sleep(20) }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return (0 until adapter.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.rank).text.toString() }
+    }
+
+    @Test
+    fun mostFavoritedCharactersRenumberRowsThatARefreshShifts() {
+        val activity = activity()
+        val (a, b, c) = listOf(40, 41, 42).map { row<Character>("""{"id":$it,"msta_id":$it,"name":"Character $it"}""") }
+        val adapter = CharactersMostFavoritedListPagingAdapter(activity, object : CharactersMostFavoritedListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Character, v: View) {}
+        })
+        assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, null, listOf(a, b), listOf(c, a, b)))
     }
 }
