@@ -36,6 +36,21 @@ class CharactersMostPopularListPagingAdapter(
         fun onItemClick(position: Int, item: Character, v: View)
     }
 
+    init {
+        // Rank and crown come from the position, so rows that an insert, removal or move shifts
+        // are bound again even when their character is unchanged.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart + itemCount, getItemCount() - positionStart - itemCount)
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart, getItemCount() - positionStart)
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+                notifyItemRangeChanged(minOf(fromPosition, toPosition), Math.abs(fromPosition - toPosition) + itemCount)
+        })
+    }
+
 // The bind() method is where we take data items (characters) and put them into views (row cells).
 // ... (binding.root field is where the reference to the view is stored)
     override fun onBindViewHolder(

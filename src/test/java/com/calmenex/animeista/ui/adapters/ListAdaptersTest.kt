@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Character
@@ -166,5 +167,15 @@ class ListAdaptersTest {
             override fun onItemClick(position: Int, item: Character, v: View) {}
         })
         assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, null, listOf(a, b), listOf(c, a, b)))
+    }
+
+    @Test
+    fun mostPopularCharactersRenumberRowsThatARefreshShifts() {
+        val activity = activity()
+        val (a, b, c) = listOf(40, 41, 42).map { row<Character>("""{"id":$it,"msta_id":$it,"name":"Character $it"}""") }
+        val adapter = CharactersMostPopularListPagingAdapter(activity, object : CharactersMostPopularListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Character, v: View) {}
+        })
+        assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, DefaultItemAnimator(), listOf(a, b), listOf(c, a, b)))
     }
 }
