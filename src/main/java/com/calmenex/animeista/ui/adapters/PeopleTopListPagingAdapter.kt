@@ -46,6 +46,21 @@ class PeopleTopListPagingAdapter(
         fun onItemClick(position: Int, item: Person, v: View)
     }
 
+    init {
+        // Rank and crown come from the position, so rows that an insert, removal or move shifts
+        // are bound again even when their person is unchanged.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart + itemCount, getItemCount() - positionStart - itemCount)
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart, getItemCount() - positionStart)
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+                notifyItemRangeChanged(minOf(fromPosition, toPosition), Math.abs(fromPosition - toPosition) + itemCount)
+        })
+    }
+
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -178,4 +178,14 @@ class ListAdaptersTest {
         })
         assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, DefaultItemAnimator(), listOf(a, b), listOf(c, a, b)))
     }
+
+    @Test
+    fun topPeopleRenumberRowsThatARefreshShifts() {
+        val activity = activity()
+        val (a, b, c) = listOf(13, 14, 15).map { row<Person>("""{"id":$it,"msta_id":$it,"name":"Person $it"}""") }
+        val adapter = PeopleTopListPagingAdapter(activity, object : PeopleTopListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Person, v: View) {}
+        })
+        assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, null, listOf(a, b), listOf(c, a, b)))
+    }
 }
