@@ -24,6 +24,21 @@ class CompaniesTopListPagingAdapter(
         private val listener: CompaniesTopListPagingAdapter.OnItemInteractionListener)
     : PagingDataAdapter<Company, CompaniesTopListPagingAdapter.CompaniesTopListPagingViewHolder>(COMPANIES_DIFF_CALLBACK) {
 
+    init {
+        // Rank and crown come from the position, so rows that an insert, removal or move shifts
+        // are bound again even when their company is unchanged.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart + itemCount, getItemCount() - positionStart - itemCount)
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                notifyItemRangeChanged(positionStart, getItemCount() - positionStart)
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
+                notifyItemRangeChanged(minOf(fromPosition, toPosition), Math.abs(fromPosition - toPosition) + itemCount)
+        })
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CompaniesTopListPagingViewHolder {
         return CompaniesTopListPagingViewHolder(ItemViewCompanyTopListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }

@@ -15,6 +15,7 @@ import app.model.Character
 import app.model.Person
 import app.model.Article
 import app.model.Anime
+import app.model.Company
 import com.calmenex.animeista.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -185,6 +186,16 @@ class ListAdaptersTest {
         val (a, b, c) = listOf(13, 14, 15).map { row<Person>("""{"id":$it,"msta_id":$it,"name":"Person $it"}""") }
         val adapter = PeopleTopListPagingAdapter(activity, object : PeopleTopListPagingAdapter.OnItemInteractionListener {
             override fun onItemClick(position: Int, item: Person, v: View) {}
+        })
+        assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, null, listOf(a, b), listOf(c, a, b)))
+    }
+
+    @Test
+    fun topCompaniesRenumberRowsThatARefreshShifts() {
+        val activity = activity()
+        val (a, b, c) = listOf(60, 61, 62).map { row<Company>("""{"id":$it,"msta_id":$it,"name":"Company $it"}""") }
+        val adapter = CompaniesTopListPagingAdapter(activity, object : CompaniesTopListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Company, v: View) {}
         })
         assertEquals(listOf("#1", "#2", "#3"), ranksAfterRefresh(activity, adapter, null, listOf(a, b), listOf(c, a, b)))
     }
