@@ -52,7 +52,8 @@ class RemotePagingSource2(private val offset: Int, private val limit: Int, priva
 					nextKey = (page + 1)
 					prevKey = (page - 1)
                 }
-				RemoteKeys(nextKey ?: page, prevKey ?: 0, pageSize)
+				appDatabase.getRemoteKeysDao().insertOrReplace(RemoteKeys(nextKey ?: page, prevKey ?: 0, pageSize))
+				appDatabase.getAnimeDao().insertAll(response.data)
             }
 
 			// True here tells the paging library to stop appending, and it matches the empty-page
