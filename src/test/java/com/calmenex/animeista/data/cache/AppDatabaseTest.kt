@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,5 +75,10 @@ class AppDatabaseTest {
         assertTrue(failure.exceptionOrNull()?.stackTraceToString(), failure.exceptionOrNull() is IOException)
         assertEquals(25, db.remoteKeysDao().remoteKeyByLabel("feed")!!.nextKey)
         assertEquals(listOf(11), favoriteCompanies(5))
+    }
+
+    @Test
+    fun remoteKeyOfALabelNotStoredYetIsNull() {
+        assertNull(db.remoteKeysDao().remoteKeyByLabel("feed"))
     }
 }

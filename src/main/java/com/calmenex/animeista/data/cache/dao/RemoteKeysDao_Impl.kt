@@ -51,7 +51,7 @@ public class RemoteKeysDao_Impl(
     __insertAdapterOfRemoteKeys.insert(_connection, remoteKey)
   }
 
-  public override fun remoteKeyByLabel(label: String): RemoteKeys = performBlocking(__db, true,
+  public override fun remoteKeyByLabel(label: String): RemoteKeys? = performBlocking(__db, true,
       false) { _connection ->
     val _stmtSql: String = "SELECT * FROM RemoteKeys WHERE label = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_stmtSql)
@@ -60,7 +60,7 @@ public class RemoteKeysDao_Impl(
       _stmt.bindText(_argIndex, label)
       val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
       val _columnIndexOfNextKey: Int = getColumnIndexOrThrow(_stmt, "nextKey")
-      val _result: RemoteKeys
+      val _result: RemoteKeys?
       if (_stmt.step()) {
         val _tmpLabel: String
         _tmpLabel = _stmt.getText(_columnIndexOfLabel)
@@ -74,9 +74,8 @@ public class RemoteKeysDao_Impl(
         }
         _result = RemoteKeys(_tmpLabel,_tmpNextKey)
       } else {
-        // An absent label is an error rather than null, so callers must check existence or write
-        // the key before reading it.
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.calmenex.animeista.`data`.models.RemoteKeys>.")
+        // An absent label gives null, so callers can tell that no page key has been stored yet.
+        _result = null
       }
       _result
     } finally {
