@@ -70,9 +70,8 @@ class SearchHistoryAction(
                             }
                             RemoteKeys(_tmpnextKey,_tmplabel)
                         } else {
-                            // Unlike the ChatGroup lookup, an empty result throws
-                            // IllegalStateException instead of returning null.
-                            error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.calmenex.animeista.`data`.models.RemoteKeys'.")
+                            // An empty result returns null: no key is stored for this label yet.
+                            null
                         }
                     } finally {
                         statement.close()
