@@ -296,10 +296,9 @@ class EventsRepository private constructor(
                     LoadType.PREPEND -> return MediatorResult.Success(true)
                     LoadType.APPEND -> {
                         val nextKey = appDatabase.withTransaction {
-                            // Every mediator reads and writes the single "label_events" key,
-                            // whatever its section, status or load type, so two lists paging at
-                            // once share one offset.
-                            appDatabase.remoteKeysDao().remoteKeyByLabel("label_events")
+                            // The key label carries section and status, so two lists paging at
+                            // once each keep their own offset.
+                            appDatabase.remoteKeysDao().remoteKeyByLabel("label_events_${section}_$loadStatus")
                         }
 
                         // A missing offset ends paging instead of failing, so an append that runs
@@ -322,7 +321,7 @@ class EventsRepository private constructor(
                         // Clearing keys and events in the same transaction as the insert means the
                         // paging source never sees an empty table between the old and new first
                         // page.
-                        appDatabase.remoteKeysDao().clearByLabel("label_events")
+                        appDatabase.remoteKeysDao().clearByLabel("label_events_${section}_$loadStatus")
                         // clearAll empties the whole event table, not just this section or load
                         // type, so every list backed by this table reloads from the first page
                         // after any refresh.
@@ -332,7 +331,7 @@ class EventsRepository private constructor(
                     // start and 25 as the count, so a refresh stores 25, then 50, then 75.
                     // Changing the page size in one place without the others makes pages overlap
                     // or skip rows.
-                    appDatabase.remoteKeysDao().insertOrReplace(RemoteKeys("label_events", page + 25))
+                    appDatabase.remoteKeysDao().insertOrReplace(RemoteKeys("label_events_${section}_$loadStatus", page + 25))
                     response.data.forEach {
                         // Each row is stamped with the load type it was fetched under, so rows
                         // from different list kinds can share the table.
