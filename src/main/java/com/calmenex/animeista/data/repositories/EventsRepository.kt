@@ -322,10 +322,9 @@ class EventsRepository private constructor(
                         // paging source never sees an empty table between the old and new first
                         // page.
                         appDatabase.remoteKeysDao().clearByLabel("label_events_${section}_$loadStatus")
-                        // clearAll empties the whole event table, not just this section or load
-                        // type, so every list backed by this table reloads from the first page
-                        // after any refresh.
-                        appDatabase.eventsDao().clearAll()
+                        // Only this section's events are cleared, so a list of another section
+                        // keeps the rows that match its own stored offset.
+                        appDatabase.eventsDao().clearBySection(section)
                     }
                     // The stored key is an offset, not a page number: the request sends it as the
                     // start and 25 as the count, so a refresh stores 25, then 50, then 75.

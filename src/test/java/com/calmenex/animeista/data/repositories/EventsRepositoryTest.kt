@@ -3,9 +3,11 @@ package com.calmenex.animeista.data.repositories
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.model.Event
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,17 @@ class EventsRepositoryTest {
 
         val body = env.sent(php).last()
         assertTrue(body, body.contains("section=1&load_status=0&language=en&position=25&page_size=25"))
+    }
+
+    @Test
+    fun refreshingOneEventListKeepsTheOtherListsEvents() = runBlocking {
+        serve(11, 1)
+        official.load(LoadType.REFRESH, state)
+        serve(12, 2)
+        community.load(LoadType.REFRESH, state)
+
+        val cached = env.db.eventsDao().loadOfficialEvents(1, "en")
+            .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(11), cached.data.map { it.mstaId })
     }
 }

@@ -61,4 +61,7 @@ interface EventsDao {
 
     @Query("DELETE FROM event")
     fun clearAll()
+
+    @Query("DELETE FROM event WHERE section = :section")
+    fun clearBySection(section: Int)
 }

@@ -1269,6 +1269,23 @@ public class EventsDao_Impl(
   }
 
   /**
+   * Removes the rows of one section only, so the lists of other sections keep their events.
+   */
+  public override fun clearBySection(section: Int) {
+    val _sql: String = "DELETE FROM event WHERE section = ?"
+    performBlocking(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        _stmt.bindLong(_argIndex, section.toLong())
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
    * The event table needs no type converters: every column maps to a Long, a String or a 0/1
    * Boolean directly.
    */
