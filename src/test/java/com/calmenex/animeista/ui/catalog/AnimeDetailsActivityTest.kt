@@ -91,7 +91,8 @@ class AnimeDetailsActivityTest {
             .putExtra("anime_id", "5").putExtra("title", "Frieren").putExtra("image", "")
         val screen = Robolectric.buildActivity(AnimeDetailsActivity::class.java, intent).setup()
         val details = { screen.get().supportFragmentManager.fragments.filterIsInstance<AnimeDetailsFragment>().firstOrNull()?.view }
-        waitFor { details()?.findViewById<View>(R.id.action_update_my_list)?.visibility == View.VISIBLE }
+        val watching = screen.get().getString(R.string.watching)
+        waitFor { details()?.findViewById<TextView>(R.id.my_list_title)?.text?.toString() == watching }  // the served list is shown
         details()!!.findViewById<View>(R.id.action_update_my_list).performClick()
         val sheet = { screen.get().supportFragmentManager.fragments.filterIsInstance<AddToLibraryBottomSheet>().firstOrNull()?.view }
         waitFor { sheet() != null }
