@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.calmenex.animeista.Constants
+import com.calmenex.animeista.R
 import app.model.Person
 import com.calmenex.animeista.databinding.ItemViewPersonGridStaticBinding
 import com.calmenex.animeista.databinding.ItemViewPersonListBinding
@@ -128,6 +129,8 @@ class PeopleListPagingAdapter(
 
                 // Roles
                 roles.isVisible = item.positions != null
+                // Positions hold one position id or a ", "-separated list of ids
+                roles.text = item.positions?.split(", ")?.joinToString("${context.getString(R.string.comma)} ") { getPersonPositionName(context, it.toIntOrNull()) }
 
 
                 photo.clipToOutline = true

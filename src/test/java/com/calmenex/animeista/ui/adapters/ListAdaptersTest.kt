@@ -72,6 +72,22 @@ class ListAdaptersTest {
     }
 
     @Test
+    fun peopleGridNamesThePersonsPositions() {
+        val activity = activity()
+        val person = row<Person>("""{"id":2,"msta_id":12,"name":"Mamoru Oshii","positions":"1, 2"}""")
+        val adapter = PeopleListPagingAdapter(activity, false, false, object : PeopleListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Person, v: View) {}
+            override fun onItemDeleteClick(position: Int, item: Person) {}
+        })
+        adapter.submitData(activity.lifecycle, PagingData.from(listOf(person)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val holder = bind(adapter, FrameLayout(activity), 0)
+        val roles = getPersonPositionName(activity, 1) + activity.getString(R.string.comma) + " " + getPersonPositionName(activity, 2)
+        assertEquals(roles, holder.itemView.findViewById<TextView>(R.id.roles).text.toString())
+    }
+
+    @Test
     fun pagingListBindsCharactersFromPagingData() {
         val activity = activity()
         val parent = FrameLayout(activity)
