@@ -74,7 +74,7 @@ class ReviewActionListener(
                         if (owner.animeDetails?.userRating != null) {
                             val value = owner.postViewModel.value
                             val i1 = owner.currentUser?.mstaId ?: 0
-                            val i2 = owner.selectedRating ?: 0
+                            val i2 = owner.animeId ?: 0
                             val s1 = owner.getString(R.string.app_language_code)
                             val s2 = binding.searchInput.text.toString()
                             // Collapse blank lines out of the review text
