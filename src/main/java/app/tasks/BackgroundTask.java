@@ -986,9 +986,9 @@ public final class BackgroundTask implements Runnable {
                 BufferedInput source = e5_2.b(new EmptySource());
                 ClientTransport transport = (ClientTransport) third;
                 SSLSession session;
+                Socket socket;
                 try {
                     ProxyParams proxy = transport.proxyParams;
-                    Socket socket;
                     if (proxy == null) {
                         // Without proxy settings, the socket connects directly to the transport
                         // address.
@@ -1044,8 +1044,9 @@ public final class BackgroundTask implements Runnable {
                     transport.readerTask = new bj1(transport, reader);
                 }
                 synchronized (transport.lock) {
+                    transport.socket = socket;
                     if (session != null) {
-                        new TlsInfo(session);
+                        transport.securityInfo = new TlsInfo(session);
                     }
                 }
                 break;
