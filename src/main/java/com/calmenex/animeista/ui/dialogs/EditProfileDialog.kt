@@ -714,8 +714,12 @@ class EditProfileDialog : DialogFragment() {
         }
     }
 
-    class DatePickerDialogFragment(private val context: EditProfileDialog) : DialogFragment(),
+    class DatePickerDialogFragment() : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
+
+        // The dialog is kept as the target fragment, which the fragment manager restores with this picker.
+        constructor(context: EditProfileDialog) : this() { setTargetFragment(context, 0) }
+        private val context get() = targetFragment as EditProfileDialog
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c: Calendar = Calendar.getInstance()

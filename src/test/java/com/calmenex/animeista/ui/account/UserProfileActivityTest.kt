@@ -3,13 +3,16 @@ package com.calmenex.animeista.ui.account
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
 import app.model.User
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.cache.AppDatabase
 import com.calmenex.animeista.data.network.StandIn
 import com.calmenex.animeista.ui.activities.UserProfileActivity
+import com.calmenex.animeista.ui.dialogs.EditProfileDialog
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,5 +101,28 @@ class UserProfileActivityTest {
         val sent = StandIn.requests().drop(before).lastOrNull { it.path == path }
         assertTrue(sent?.body, sent?.body.orEmpty().startsWith("user_id=9&display_name=Neo%20Star&"))
         screen.pause().stop().destroy()   // no load of this screen lands in the next test's start
+    }
+
+    // Edit profile's date picker is open when the screen is recreated (a rotation): the restored picker sets the birthday.
+    @Test fun aRestoredDatePickerSetsTheBirthday() {
+        val me = Gson().fromJson("""{"msta_id":9,"username":"neo","display_name":"Neo","password":"pw"}""", User::class.java)
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).signedUserDao()
+        Thread { dao.clearAll(); dao.setSignedUser(me) }.apply { start(); join() }
+        StandIn.backend
+        val intent = Intent(ApplicationProvider.getApplicationContext(), UserProfileActivity::class.java).putExtra("user_id", "9")
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup()
+        screen.get().binding.actionEditProfile.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.get().profileFragment!!.requireView().findViewById<View>(R.id.date_picker).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = screen.get().supportFragmentManager.fragments
+        val picker = fragments.filterIsInstance<EditProfileDialog.DatePickerDialogFragment>().single()
+        picker.onDateSet(DatePicker(screen.get()), 2001, 2, 15)
+        val days = fragments.filterIsInstance<EditProfileDialog>().single().requireView().findViewById<Spinner>(R.id.day_of_birth_spinner)
+        assertEquals(14, days.selectedItemPosition)
+        screen.pause().stop().destroy()
     }
 }
