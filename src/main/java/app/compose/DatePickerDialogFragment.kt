@@ -15,10 +15,16 @@ import java.util.Locale
  * pickerType 0 writes into an EditProfileFragment. Any other value writes into a SignUpFragment,
  * and the cast fails if target is anything else.
  */
-class DatePickerDialogFragment constructor(
-    private val pickerType: Int,
-    private val target: Fragment,
-) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerDialogFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    // The type is kept in the arguments and the fragment as the target, both of which the
+    // fragment manager restores with this picker.
+    constructor(pickerType: Int, target: Fragment) : this() {
+        arguments = Bundle().apply { putInt("picker_type", pickerType) }
+        setTargetFragment(target, 0)
+    }
+    private val pickerType get() = requireArguments().getInt("picker_type")
+    private val target get() = targetFragment!!
 
     /**
      * DatePicker months are zero-based, so month maps straight to the month spinner index. Days
