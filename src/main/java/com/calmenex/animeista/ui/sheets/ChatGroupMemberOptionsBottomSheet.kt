@@ -21,6 +21,7 @@ import com.calmenex.animeista.utils.views.material.MaterialAlerts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 
 /**
  * Argument key under which the group id is stored for this sheet.
@@ -72,11 +73,9 @@ class ChatGroupMemberOptionsBottomSheet : BottomSheetDialogFragment() {
             ChatGroupMemberOptionsBottomSheet().apply {
                 arguments = Bundle().apply {
                     putInt("group_id", groupId)
+                    // Kept in the arguments, so a sheet the system recreates still acts on this member.
+                    putString("member", Gson().toJson(member))
                 }
-
-                // The member is set on the instance field rather than in the arguments bundle, so
-                // only groupId is read back in onCreate.
-                this.member = member
             }
     }
 
@@ -85,6 +84,7 @@ class ChatGroupMemberOptionsBottomSheet : BottomSheetDialogFragment() {
         arguments?.let {
             // getInt returns 0 when the key is absent, which initUser treats as no group.
             groupId = it.getInt("group_id")
+            member = Gson().fromJson(it.getString("member"), User::class.java)
         }
     }
 
