@@ -75,8 +75,10 @@ class UsersListPagingAdapter(
         notifyItemChanged(position)
     }
 
+    // Paged rows can't be removed in place: the list loads again, without the user the caller
+    // removed on the server.
     fun removeUser(position: Int) {
-        notifyItemRemoved(position)
+        refresh()
     }
 
     inner class UsersListPagingViewHolder(private val binding: ItemViewUserBinding) :

@@ -73,6 +73,24 @@ class FollowingsActivityTest {
         assertEquals("Rin does not take followers", ShadowToast.getTextOfLatestToast())
     }
 
+    // A user dropped from the following list (unfollowed: the server lists them no more) leaves the list.
+    @Test fun aRemovedUserLeavesTheList() {
+        StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":75,"username":"rin","display_name":"Rin"},{"msta_id":76,"username":"sora","display_name":"Sora"}]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FollowingsActivity::class.java)
+            .putExtra("owner_id", 5).putExtra("load_type", 1)
+        val activity = Robolectric.buildActivity(FollowingsActivity::class.java, intent).setup().get()
+        val ids = { activity.pagingAdapter.snapshot().map { it?.mstaId } }
+        ChatTestEnv.waitFor { ids().isNotEmpty() }
+        StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":76,"username":"sora","display_name":"Sora"}]}""")
+        activity.pagingAdapter.removeUser(0)
+        ChatTestEnv.waitFor { 75 !in ids() }
+        assertEquals(76, ids().first())
+        ChatTestEnv.row(activity.binding.recyclerView, 0)   // the list lays out its rows
+        assertTrue(75 !in ids())
+    }
+
     // A user with no followings reads "No results".
     @Test fun anEmptyListSaysNoResults() {
         StandIn.serve("apis/v10/users/load_followings.php", """{"status":200,"message":"ok","data":[]}""")
