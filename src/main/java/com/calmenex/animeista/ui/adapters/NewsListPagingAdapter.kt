@@ -66,8 +66,9 @@ class NewsListPagingAdapter(
         }
     }
 
+    // Paged rows can't be removed in place: the list loads again, without the deleted item.
     fun deleteItem(position: Int) {
-        notifyItemRemoved(position)
+        refresh()
     }
 
 

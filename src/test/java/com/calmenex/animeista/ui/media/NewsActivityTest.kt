@@ -66,6 +66,21 @@ class NewsActivityTest {
         assertEquals(1, saved)
     }
 
+    // A deleted news item (the server lists it no more) leaves the list.
+    @Test fun aDeletedNewsLeavesTheList() {
+        StandIn.serve("apis/v10/news/load_news_list.php",
+            """{"status":200,"data":[${news(13, "Season two announced")},${news(14, "Movie dated")}]}""")
+        val screen = Robolectric.buildActivity(NewsActivity::class.java).setup()
+        val fragment = { screen.get().supportFragmentManager.findFragmentById(R.id.nav_host) as? NewsFragment }
+        val ids = { fragment()?.view?.let { fragment()!!.pagingAdapter.snapshot().map { it?.mstaId } } ?: emptyList() }
+        waitFor { ids().isNotEmpty() }
+        StandIn.serve("apis/v10/news/load_news_list.php", """{"status":200,"data":[${news(14, "Movie dated")}]}""")
+        fragment()!!.pagingAdapter.deleteItem(0)
+        waitFor { 13 !in ids() }
+        assertEquals(14, ids().first())
+        screen.pause().stop().destroy()
+    }
+
     @Test fun theListIsServedAgainWhenItsViewIsRecreated() {
         StandIn.serve("apis/v10/news/load_news_list.php",
             """{"status":200,"data":[${news(11, "Season two announced")},${news(12, "Movie dated")}]}""")
