@@ -126,13 +126,13 @@ class ItemListAdapter(
     }
 
     /**
-     * Replaces the content in place, one insert event per item. The clear sends no removal event,
-     * so RecyclerView is not told that old rows are gone.
+     * Replaces the content in place, one insert event per item. The clear is announced first, so
+     * RecyclerView's count is 0 before the inserts.
      */
     fun replaceItems(newList: List<Related>) {
         items.apply {
             clear()
-            UiUtils.prepareList()
+            notifyDataSetChanged()
             newList.forEachIndexed { index, item ->
                 this.add(item)
                 notifyItemInserted(index)
