@@ -868,9 +868,12 @@ class MessagesListPagingAdapter(
 
     inner class MessagesIncomingVoiceNoteViewHolder(private val binding: ItemViewMessageIncomingVoiceNoteBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        // The message this row shows
+        private var boundId = -1
 
         fun bind(context: Context, item: Message) {
             val position = bindingAdapterPosition
+            boundId = item.mstaId
 
             bindMessage(
                 item = item,
@@ -984,8 +987,9 @@ class MessagesListPagingAdapter(
             }
         }
 
-        // Stops and releases the shared player when this ViewHolder is recycled
+        // Stops and releases the shared player when this ViewHolder, the playing one, is recycled
         fun recycleCurrentAudio() {
+            if (boundId != currentlyPlayingId) return
             voiceNotesExoPlayer?.apply {
                 if (isPlaying) {
                     stop()
@@ -1002,9 +1006,12 @@ class MessagesListPagingAdapter(
 
     inner class MessagesOutgoingVoiceNoteViewHolder(val binding: ItemViewMessageOutgoingVoiceNoteBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        // The message this row shows
+        private var boundId = -1
 
         fun bind(context: Context, item: Message) {
             val position = bindingAdapterPosition
+            boundId = item.mstaId
 
             bindMessage(
                 item = item,
@@ -1110,8 +1117,9 @@ class MessagesListPagingAdapter(
             }
         }
 
-        // Stops and releases the shared player when this ViewHolder is recycled
+        // Stops and releases the shared player when this ViewHolder, the playing one, is recycled
         fun recycleCurrentAudio() {
+            if (boundId != currentlyPlayingId) return
             voiceNotesExoPlayer?.apply {
                 if (isPlaying) {
                     stop()

@@ -10,11 +10,15 @@ import android.view.View
 import com.calmenex.animeista.R
 import com.calmenex.animeista.data.models.Message
 import com.calmenex.animeista.data.network.StandIn
+import com.calmenex.animeista.ui.adapters.MessagesListPagingAdapter
+import androidx.media3.exoplayer.ExoPlayer
 import com.calmenex.animeista.ui.dialogs.ImagesViewerDialog
 import com.google.gson.Gson
 import com.calmenex.animeista.ui.chat.ChatTestEnv.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +98,29 @@ class ChatMediaTest {
 
         chat.binding.actionSend.performClick()
         assertTrue(ChatTestEnv.sentAfter(before, "/apis/v10/chats/create_message_voice_note.php").contains("name=\"type\""))
+    }
+
+    /** While voice note 44 plays, the row of another voice note (45) is recycled as the list scrolls: 44 plays on; its own
+     *  row's recycling stops it. (Rows bind in part, as in ChatRepliesTest; the player is set as 44's Play sets it.) */
+    @Test fun recyclingAnotherVoiceNotesRowKeepsThePlayingNote() {
+        StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":44,"author_id":8,"recipient_id":5,"recipient_type":1,"type":5,"status":1,"voice_note":"a.m4a","sent_at":"2026-12-14 10:00:00"},
+            {"msta_id":45,"author_id":8,"recipient_id":5,"recipient_type":1,"type":5,"status":1,"voice_note":"b.m4a","sent_at":"2026-12-14 10:01:00"}]}""")
+        val chat = ChatTestEnv.openChatFromMessenger(1, 5)
+        waitFor { (chat.messageAdapter?.snapshot()?.items?.size ?: 0) == 2 }
+        val adapter = chat.messageAdapter!!
+        val field = { name: String -> MessagesListPagingAdapter::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        val player = ExoPlayer.Builder(chat).build()
+        field("voiceNotesExoPlayer").set(adapter, player)
+        field("currentlyPlayingId").setInt(adapter, 44)
+        val recycled = { id: Int -> val position = adapter.snapshot().items.indexOfFirst { it.mstaId == id }
+            val holder = adapter.createViewHolder(chat.binding.recyclerView, adapter.getItemViewType(position))
+            runCatching { adapter.bindViewHolder(holder, position) }
+            adapter.onViewRecycled(holder) }
+        recycled(45)
+        assertSame(player, field("voiceNotesExoPlayer").get(adapter))
+        recycled(44)
+        assertNull(field("voiceNotesExoPlayer").get(adapter))
     }
 
     /** 8 kHz mono 16-bit PCM silence of [samples] samples in a WAV file. */
