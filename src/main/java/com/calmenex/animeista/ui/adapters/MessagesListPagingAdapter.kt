@@ -1534,8 +1534,8 @@ class MessagesListPagingAdapter(
             }
 
             timestamp?.let {
-                val timeComponents = it.split(*charArrayOf())
-                val previousTimeComponents = previousMessage?.sentAt?.split(*charArrayOf())
+                val timeComponents = it.split(' ')
+                val previousTimeComponents = previousMessage?.sentAt?.split(' ')
 
                 if (SimpleDateFormat(
                         "yyyy-MM-dd",
@@ -1550,7 +1550,7 @@ class MessagesListPagingAdapter(
             }
         } else {
             timestamp?.let {
-                val timeComponents = it.split(*charArrayOf())
+                val timeComponents = it.split(' ')
 
                 if (SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) == timeComponents[0]) messageDate.text =
                     context.getString(R.string.today) else messageDate.text =
