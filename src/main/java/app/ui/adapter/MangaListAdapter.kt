@@ -66,7 +66,7 @@ class MangaListAdapter(
                 TextFormatter.formatText(arrayOf<Any>(), 0, TextHelpers.appendWithSuffix(StringBuilder(), item.chapters ?: "?", ' ', context, R.string.chpt), binding.i as TextView)
                 (binding.j as TextView).text =  item.genres?.substringBefore(',')?.replace(",", "")
                 (binding.k as TextView).text = SpannableStringBuilder().apply {
-                    item.favorites?.split(*charArrayOf())?.apply {
+                    item.publishedFrom?.split('-')?.apply {
                         if (size>=3) append("${get(0)}")
                     }
                     if (item.status != 2) {
@@ -147,7 +147,7 @@ class MangaListAdapter(
                     }
                 }
                 (binding.infoSecond as TextView).text = String.format(TextHelpers.appendWithSuffix(StringBuilder(), item.volumes ?: "?", ' ', context, R.string.vol))
-                item.favorites?.split(*charArrayOf())?.apply {
+                item.publishedFrom?.split('-')?.apply {
                     if (size>=3) {
                         infoThird.text = get(0)
                         infoThird.visibility = View.VISIBLE

@@ -923,7 +923,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     if (manga.publishedFrom != null) {
                         val parts = StringUtils.split(
                             manga.publishedFrom!!,
-                            charArrayOf()
+                            charArrayOf('-')
                         )
                         if (parts.size >= 3) {
                             date.append(parts[0] as CharSequence?)
@@ -1069,7 +1069,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     if (manga.publishedFrom != null) {
                         val parts = StringUtils.split(
                             manga.publishedFrom!!,
-                            charArrayOf()
+                            charArrayOf('-')
                         )
                         if (parts.size >= 3) {
                             dateText.text = parts[0] as CharSequence?

@@ -135,7 +135,7 @@ class MangaListPagingAdapter(
                     val ssb = SpannableStringBuilder()
 
                     if (currentObject.publishedFrom != null) {
-                        val splitList = currentObject.publishedFrom.split(*charArrayOf())
+                        val splitList = currentObject.publishedFrom.split('-')
                         if (splitList.size >= 3) {
                             ssb.append(splitList[0]) // append the year
                         }
@@ -269,7 +269,7 @@ class MangaListPagingAdapter(
                 )
 
                 if (currentObject.publishedFrom != null) {
-                    val splitList = currentObject.publishedFrom.split(*charArrayOf())
+                    val splitList = currentObject.publishedFrom.split('-')
                     if (splitList.size >= 3) {
                         info3.text = splitList[0] // year
                         info3.visibility = View.VISIBLE

@@ -110,7 +110,7 @@ class TopMangaListPagingAdapter(
             binding.longInfo1.text = item.genres?.trimEnd(',')?.replace(",", "")
             val info: SpannableStringBuilder = SpannableStringBuilder()
             if (item.publishedFrom != null) {
-                val publishedFrom = item.publishedFrom?.split(*charArrayOf())
+                val publishedFrom = item.publishedFrom?.split('-')
                 if (publishedFrom!!.size >= 3) info.append(publishedFrom[0])
             }
             if (item.status != 2) {
@@ -194,7 +194,7 @@ class TopMangaListPagingAdapter(
                 String.format("${item.volumes ?: "?"} ${context.resources.getString(R.string.vol)}")
 
             if (item.publishedFrom != null) {
-                val publishedFrom: List<String> = item.publishedFrom?.split(*charArrayOf())!!
+                val publishedFrom: List<String> = item.publishedFrom?.split('-')!!
                 if (publishedFrom.size >= 3) {
                     binding.info3.text = publishedFrom[0]
                     binding.info3.visibility = View.VISIBLE

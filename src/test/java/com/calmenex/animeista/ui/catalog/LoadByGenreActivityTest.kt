@@ -38,4 +38,22 @@ class LoadByGenreActivityTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)
         assertEquals("Frieren", first.text.toString())
     }
+
+    // A manga row shows the year of its published date before its status.
+    @Test fun mangaRowShowsThePublishedYear() {
+        StandIn.serve("apis/v10/manga/load_manga_by_genre.php", """{"status":200,"message":"ok","data":[
+            {"msta_id":7,"title":"Served Manga","status":1,"published_from":"2019-05-03"}]}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LoadByGenreActivity::class.java)
+            .putExtra("load_type", 2).putExtra("genre_id", 4).putExtra("genre_title", "Action")
+        val activity = Robolectric.buildActivity(LoadByGenreActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) >= 1) break
+            Thread.sleep(25)
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.long_info_2).text.startsWith("2019 ("))
+    }
 }
