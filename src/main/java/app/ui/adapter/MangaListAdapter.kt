@@ -90,7 +90,7 @@ class MangaListAdapter(
                     }
                 }
 
-                if(item.score == 0f) {
+                if((item.score ?: 0f) == 0f) {
                     (binding.m as TextView).setText(R.string.not_applicable)
                 } else {
                     TextHelpers.formatTextLocale(arrayOf<Any?>(item.score), 1, Locale.US, "", binding.m as TextView)
@@ -161,7 +161,7 @@ class MangaListAdapter(
                     infoSecondSeparator.visibility = View.GONE
                 }
 
-                if(item.score == 0f) {
+                if((item.score ?: 0f) == 0f) {
                     (binding.score as TextView).setText(R.string.not_applicable)
                 } else {
                     TextHelpers.formatTextLocale(arrayOf<Any?>(item.score), 1, Locale.US, "", binding.score as TextView)
