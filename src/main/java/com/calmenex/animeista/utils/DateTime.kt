@@ -37,9 +37,9 @@ object DateTime {
     }
 
     /**
-     * Arabic puts the day before the month; other languages put the month first. Today and
-     * yesterday compare the day of the month within the current month and year. On the first of a
-     * month, yesterday becomes 0 and never matches.
+     * Arabic puts the day before the month; other languages put the month first. Today compares
+     * the date with the current one, yesterday with the day before it, so on the first of a month
+     * the last day of the month before reads yesterday.
      */
     fun String.toDateLocalizedReadableString(context: Context): String? {
         val dates = this.toLocalDateZone().split("-")
@@ -47,7 +47,7 @@ object DateTime {
             val today = Calendar.getInstance().get(Calendar.DATE)
             val currentYear = Calendar.getInstance().get(Calendar.YEAR)
             val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
-            val yesterday = today - 1
+            val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
 
             // The language is read from a string resource, so it follows the resource locale
             // rather than the system locale.
@@ -58,7 +58,7 @@ object DateTime {
                     context.resources.getString(
                         R.string.today)
                 }
-                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (yesterday) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == currentMonth && (dates[0].toIntOrNull() ?: 0) == currentYear).takeIf { it }?.let {
+                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == yesterday.get(Calendar.DATE) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == yesterday.get(Calendar.MONTH) + 1 && (dates[0].toIntOrNull() ?: 0) == yesterday.get(Calendar.YEAR)).takeIf { it }?.let {
                         context.resources.getString(R.string.yesterday)
                     }
                     ?: "${dates[2].trimStart('0')} ${context.resources.getStringArray(
@@ -72,7 +72,7 @@ object DateTime {
                     context.resources.getString(
                         R.string.today)
                 }
-                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == (yesterday) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == currentMonth && (dates[0].toIntOrNull() ?: 0) == currentYear).takeIf { it }?.let {
+                    ?: ((dates[2].trimStart('0').toIntOrNull() ?: 0) == yesterday.get(Calendar.DATE) && (dates[1].trimStart('0').toIntOrNull() ?: 0) == yesterday.get(Calendar.MONTH) + 1 && (dates[0].toIntOrNull() ?: 0) == yesterday.get(Calendar.YEAR)).takeIf { it }?.let {
                         context.resources.getString(R.string.yesterday)
                     }
                     ?: "${context.resources.getStringArray(R.array.months_array_abbreviation)[

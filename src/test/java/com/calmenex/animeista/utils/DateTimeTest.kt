@@ -10,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +23,25 @@ class DateTimeTest {
     private fun utcAgo(millis: Long): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() - millis))
+
+    // Runs the block on a day that is the first of a month: the default zone is moved up to half a
+    // month away from UTC (its id stays "UTC", so dates still convert as UTC), and the block gets the
+    // day before as yyyy-MM-dd.
+    private fun onTheFirstOfAMonth(block: (String) -> Unit) {
+        val saved = TimeZone.getDefault()
+        val now = System.currentTimeMillis()
+        val first = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            timeInMillis = now; if (get(Calendar.DATE) > 15) add(Calendar.MONTH, 1); set(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 12)
+        }
+        val dayBefore = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(first.timeInMillis - 24 * 3_600_000L))
+        try {
+            TimeZone.setDefault(SimpleTimeZone((first.timeInMillis - now).toInt(), "UTC"))
+            block(dayBefore)
+        } finally {
+            TimeZone.setDefault(saved)
+        }
+    }
 
     @Test
     fun timeAgoPicksTheLargestUnitAndItsOneTwoOrCountForm() {
@@ -36,5 +57,10 @@ class DateTimeTest {
     fun todaysDateReadsTodayAndADateWithoutTimeReadsQuestionMark() {
         assertEquals(context.getString(R.string.today), utcAgo(0).toDateLocalizedReadableString(context))
         assertEquals("?", "2024-05-01".toTimeAgo(context))
+    }
+
+    @Test
+    fun onTheFirstOfAMonthTheDayBeforeReadsYesterday() = onTheFirstOfAMonth { dayBefore ->
+        assertEquals(context.getString(R.string.yesterday), "$dayBefore 12:00:00".toDateLocalizedReadableString(context))
     }
 }
