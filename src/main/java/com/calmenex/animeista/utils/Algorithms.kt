@@ -66,17 +66,18 @@ object Algorithms {
             val day = today.get(Calendar.DAY_OF_MONTH)
             val year = today.get(Calendar.YEAR)
             val month = today.get(Calendar.MONTH) + 1
+            val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
 
             val format = if (context.resources.getString(R.string.app_language_code) == ""){
                 when {
                     date[2].trimStart('0').toIntOrNull() ?: 0 == day && date[1].trimStart('0').toIntOrNull() ?: 0 == month && date[0].toIntOrNull() ?: 0 == year -> context.resources.getString(R.string.today)
-                    date[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && date[1].trimStart('0').toIntOrNull() ?: 0 == month && date[0].toIntOrNull() ?: 0 == year -> context.resources.getString(R.string.yesterday)
+                    date[2].trimStart('0').toIntOrNull() ?: 0 == yesterday.get(Calendar.DAY_OF_MONTH) && date[1].trimStart('0').toIntOrNull() ?: 0 == yesterday.get(Calendar.MONTH) + 1 && date[0].toIntOrNull() ?: 0 == yesterday.get(Calendar.YEAR) -> context.resources.getString(R.string.yesterday)
                     else -> date[2].trimStart('0') + " " + context.resources.getStringArray(R.array.months_array)[date[1].trimStart('0').toInt() - 1] + if (date[0].toIntOrNull() ?: 0 != year) context.resources.getString(R.string.symbol_comm) + " " + date[0] else ""
                 }
             } else {
                 when {
                     date[2].trimStart('0').toIntOrNull() ?: 0 == day && date[1].trimStart('0').toIntOrNull() ?: 0 == month && date[0].toIntOrNull() ?: 0 == year -> context.resources.getString(R.string.today)
-                    date[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && date[1].trimStart('0').toIntOrNull() ?: 0 == month && date[0].toIntOrNull() ?: 0 == year -> context.resources.getString(R.string.yesterday)
+                    date[2].trimStart('0').toIntOrNull() ?: 0 == yesterday.get(Calendar.DAY_OF_MONTH) && date[1].trimStart('0').toIntOrNull() ?: 0 == yesterday.get(Calendar.MONTH) + 1 && date[0].toIntOrNull() ?: 0 == yesterday.get(Calendar.YEAR) -> context.resources.getString(R.string.yesterday)
                     else -> context.resources.getStringArray(R.array.months_array)[date[1].trimStart('0').toInt() - 1] + " " + date[2].trimStart('0') + if (date[0].toIntOrNull() ?: 0 != year) context.resources.getString(R.string.symbol_comm) + " " + date[0] else ""
                 }
             }

@@ -3,6 +3,7 @@ package com.calmenex.animeista.utils
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import com.calmenex.animeista.R
+import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 import com.calmenex.animeista.utils.DateTime.toDateLocalizedReadableString
 import com.calmenex.animeista.utils.DateTime.toTimeAgo
 import org.junit.Assert.assertEquals
@@ -62,5 +63,6 @@ class DateTimeTest {
     @Test
     fun onTheFirstOfAMonthTheDayBeforeReadsYesterday() = onTheFirstOfAMonth { dayBefore ->
         assertEquals(context.getString(R.string.yesterday), "$dayBefore 12:00:00".toDateLocalizedReadableString(context))
+        assertEquals(context.getString(R.string.yesterday), dayBefore.toStringFormatDate(context))
     }
 }
