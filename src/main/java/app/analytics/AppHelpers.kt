@@ -284,12 +284,13 @@ object AppHelpers {
             val day = calendar[Calendar.DAY_OF_MONTH]
             val year = calendar[Calendar.YEAR]
             val month = calendar[Calendar.MONTH] + 1
+            val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
             val langCode = context.getString(R.string.app_language_code)
             // Arabic puts the day before the month
             return if (langCode == "ar") {
                 if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
                     context.resources.getString(R.string.today)
-                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
+                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == yesterday[Calendar.DAY_OF_MONTH] && splited[1].trimStart('0').toIntOrNull() ?: 0 == yesterday[Calendar.MONTH] + 1 && splited[0].toIntOrNull() ?: 0 == yesterday[Calendar.YEAR]) {
                     context.resources.getString(R.string.yesterday)
                 } else {
                     // The month comes from the text: "03" becomes 3, which is index 2. The
@@ -302,7 +303,7 @@ object AppHelpers {
             } else {
                 if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
                     context.resources.getString(R.string.today)
-                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == day - 1 && splited[1].trimStart('0').toIntOrNull() ?: 0 == month && splited[0].toIntOrNull() ?: 0 == year) {
+                } else if (splited[2].trimStart('0').toIntOrNull() ?: 0 == yesterday[Calendar.DAY_OF_MONTH] && splited[1].trimStart('0').toIntOrNull() ?: 0 == yesterday[Calendar.MONTH] + 1 && splited[0].toIntOrNull() ?: 0 == yesterday[Calendar.YEAR]) {
                     context.resources.getString(R.string.yesterday)
                 } else {
                     // This is the same data as the Arabic branch, with the month placed before the

@@ -1,6 +1,7 @@
 package com.calmenex.animeista.utils
 
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AppHelpers
 import android.content.Context
 import com.calmenex.animeista.R
 import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
@@ -64,5 +65,6 @@ class DateTimeTest {
     fun onTheFirstOfAMonthTheDayBeforeReadsYesterday() = onTheFirstOfAMonth { dayBefore ->
         assertEquals(context.getString(R.string.yesterday), "$dayBefore 12:00:00".toDateLocalizedReadableString(context))
         assertEquals(context.getString(R.string.yesterday), dayBefore.toStringFormatDate(context))
+        assertEquals(context.getString(R.string.yesterday), AppHelpers.formatRelativeDay(context, "$dayBefore 12:00:00"))
     }
 }
