@@ -20,7 +20,8 @@ object DateTime {
     /**
      * Formats a "yyyy-MM-dd HH:mm:ss" UTC string as local "day month", with ", year" appended when
      * the year differs from the current one, e.g. "2023-03-05 10:00:00" becomes "5 Mar, 2023" in
-     * 2024. Returns null when parsing fails, since "?" splits into a single part.
+     * 2024. A plain "yyyy-MM-dd" date is taken as it stands. Returns null when parsing fails, since
+     * "?" splits into a single part.
      */
     fun String.toDateReadableString(context: Context): String? {
         val dates = this.toLocalDateZone().split("-")
@@ -114,7 +115,7 @@ object DateTime {
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun String.toLocalDateZone(): String {
-        val date = this.toDateZone() ?: return "?"
+        val date = this.toDateZone() ?: this.toDateZone("yyyy-MM-dd", TimeZone.getDefault()) ?: return "?"
         val zonedUTC = ZonedDateTime.ofInstant(date.toInstant(), ZoneId.of("UTC"))
         val zonedLocal = zonedUTC.withZoneSameInstant(ZoneId.systemDefault())
         return DateTimeFormatter.ofPattern("yyyy-MM-dd").format(zonedLocal)

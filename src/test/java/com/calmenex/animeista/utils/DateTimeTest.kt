@@ -6,6 +6,7 @@ import android.content.Context
 import com.calmenex.animeista.R
 import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 import com.calmenex.animeista.utils.DateTime.toDateLocalizedReadableString
+import com.calmenex.animeista.utils.DateTime.toDateReadableString
 import com.calmenex.animeista.utils.DateTime.toTimeAgo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,5 +67,12 @@ class DateTimeTest {
         assertEquals(context.getString(R.string.yesterday), "$dayBefore 12:00:00".toDateLocalizedReadableString(context))
         assertEquals(context.getString(R.string.yesterday), dayBefore.toStringFormatDate(context))
         assertEquals(context.getString(R.string.yesterday), AppHelpers.formatRelativeDay(context, "$dayBefore 12:00:00"))
+    }
+
+    // A stored my-list start date or a birthday is a plain date; text with no day and month still gives null.
+    @Test
+    fun aPlainDateReadsAsThatDay() {
+        assertEquals("6 Apr, 2001", "2001-04-06".toDateReadableString(context))
+        assertEquals(null, "2001--".toDateReadableString(context))
     }
 }
