@@ -177,6 +177,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
 
         eventsViewModel.eventDetails.observe(this) {
             eventDetails = it
+            prepareCachedEventDetailsUi()
         }
 
         eventsViewModel.createEventLoadingStatus.observe(this) { status ->

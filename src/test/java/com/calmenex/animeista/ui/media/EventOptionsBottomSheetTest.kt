@@ -95,4 +95,30 @@ class EventOptionsBottomSheetTest {
         val body = StandIn.sent("/apis/v10/events/edit_event.php").body
         assertTrue(body, body.contains("event_id=9") && body.contains("end_date=2099-05-06"))
     }
+
+    // Editing an event with a moderator: the served moderator stays on the edited event beside its creator.
+    @Test fun anEditKeepsTheEventsModerators() {
+        val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking(Dispatchers.IO) {
+            db.signedUserDao().clearAll()
+            db.signedUserDao().setSignedUser(Gson().fromJson("""{"msta_id":3,"password":"pw","email_verified":1}""", User::class.java))
+            db.eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,"creator_id":3,"name":"Fan art week of spring",
+                "description":"Draw your favourite character of the season and share the art with all of us.",
+                "hashtag":"fanart","rewards":"Stars","language":"en","status":1,"section":2,
+                "end_date":"2099-05-06 00:00:00"}""", Event::class.java))
+        }
+        StandIn.serve("apis/v10/events/load_event_details.php", """{"status":200,"data":{"moderators":[{"msta_id":5,"username":"mod"}]}}""")
+        StandIn.serve("apis/v10/events/edit_event.php", """{"status":200,"message":"ok"}""")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EventCreateBottomSheet.newInstance(9, 2, false).show(activity.supportFragmentManager, EventCreateBottomSheet.TAG)
+        val edit = { activity.supportFragmentManager.fragments.filterIsInstance<EventCreateBottomSheet>().firstOrNull()?.view }
+        waitFor { edit()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.moderators_recycler_view)?.adapter?.itemCount == 2 }
+        StandIn.remove("apis/v10/events/load_event_details.php")
+        edit()!!.findViewById<View>(R.id.action_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { StandIn.requests().any { it.path == "/apis/v10/events/edit_event.php" && it.body.contains("moderators_ids=3%2C%205") } }
+        val body = StandIn.sent("/apis/v10/events/edit_event.php").body
+        assertTrue(body, body.contains("moderators_ids=3%2C%205"))
+    }
 }
