@@ -30,7 +30,7 @@ import com.calmenex.animeista.utils.Spannable.toSpannableBody
  * Shows the replies of one support ticket, one page at a time. The ticket supplies the fallback
  * author name for replies that have no display name.
  */
-class SupportTicketRepliesListPagingAdapter(private val context: Context, private val user: User?, private val ticket: SupportTicket?, private val listener: OnItemInteractionsListener): PagingDataAdapter<SupportTicketReply, SupportTicketRepliesListPagingAdapter.SupportTicketRepliesListPagingViewHolder>(
+class SupportTicketRepliesListPagingAdapter(private val context: Context, private val user: User?, var ticket: SupportTicket?, private val listener: OnItemInteractionsListener): PagingDataAdapter<SupportTicketReply, SupportTicketRepliesListPagingAdapter.SupportTicketRepliesListPagingViewHolder>(
     TICKET_REPLY_DIFF_CALLBACK
 ) {
 

@@ -169,6 +169,7 @@ class SupportTicketRepliesActivity : ContextHolder() {
         ticketViewModel.supportTicket.observe(this) { loaded ->
             ticket = loaded
             loaded?.let { binding.ticketSubject.text = it.ticketSubject }
+            repliesAdapter?.let { it.ticket = loaded; it.notifyItemRangeChanged(0, it.itemCount) }
         }
         // The signed-in user (the moderator or the ticket's owner) loads the ticket and its replies.
         userViewModel.user.observe(this) { signed ->
