@@ -666,7 +666,7 @@ class EventCreateBottomSheet : BottomSheetDialogFragment() {
         if (checkUiInputs()) {
             val date: LocalDate = LocalDate.now()
 
-            if (date.dayOfMonth > (selectedEndDateDay.toIntOrNull() ?: 0) && date.monthValue == (selectedEndDateMonth.toIntOrNull() ?: 0)) {
+            if (date.dayOfMonth > (selectedEndDateDay.toIntOrNull() ?: 0) && date.monthValue == (selectedEndDateMonth.toIntOrNull() ?: 0) && date.year == (selectedEndDateYear.toIntOrNull() ?: 0)) {
                 Toast.makeText(requireContext(), R.string.end_date_must_be_in_future, Toast.LENGTH_LONG).show()
 
                 return false

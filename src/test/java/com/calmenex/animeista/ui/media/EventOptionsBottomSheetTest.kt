@@ -121,4 +121,24 @@ class EventOptionsBottomSheetTest {
         val body = StandIn.sent("/apis/v10/events/edit_event.php").body
         assertTrue(body, body.contains("moderators_ids=3%2C%205"))
     }
+
+    // An event that ends next year on an earlier day of this month is in the future: its edit is offered for confirmation.
+    @Test fun anEditEndingNextYearOnAnEarlierDayIsAccepted() {
+        val end = java.time.LocalDate.now().plusYears(1).withDayOfMonth(1)
+        val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking(Dispatchers.IO) {
+            db.signedUserDao().clearAll()
+            db.signedUserDao().setSignedUser(Gson().fromJson("""{"msta_id":3,"password":"pw","email_verified":1}""", User::class.java))
+            db.eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,"creator_id":3,"name":"Fan art week of spring",
+                "description":"Draw your favourite character of the season and share the art with all of us.",
+                "hashtag":"fanart","rewards":"Stars","language":"en","status":1,"section":2,"end_date":"$end 00:00:00"}""", Event::class.java))
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        EventCreateBottomSheet.newInstance(9, 2, false).show(activity.supportFragmentManager, EventCreateBottomSheet.TAG)
+        val edit = { activity.supportFragmentManager.fragments.filterIsInstance<EventCreateBottomSheet>().firstOrNull()?.view }
+        waitFor { edit()?.findViewById<TextView>(R.id.event_name_edit_text)?.text?.isNotEmpty() == true }
+        edit()!!.findViewById<View>(R.id.action_create).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the edit is asked to be confirmed", ShadowDialog.getLatestDialog() is AlertDialog)
+    }
 }
