@@ -108,6 +108,8 @@ class ChatMediaTest {
             {"msta_id":45,"author_id":8,"recipient_id":5,"recipient_type":1,"type":5,"status":1,"voice_note":"b.m4a","sent_at":"2026-12-14 10:01:00"}]}""")
         val chat = ChatTestEnv.openChatFromMessenger(1, 5)
         waitFor { (chat.messageAdapter?.snapshot()?.items?.size ?: 0) == 2 }
+        // Binding a row pages on: that page brings no message, so none is cached after this test's clear.
+        StandIn.serve("apis/v10/chats/load_messages.php", """{"status":200,"message":"ok","data":[]}""")
         val adapter = chat.messageAdapter!!
         val field = { name: String -> MessagesListPagingAdapter::class.java.getDeclaredField(name).apply { isAccessible = true } }
         val player = ExoPlayer.Builder(chat).build()
