@@ -438,7 +438,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                 if (anime.episodes != null) {
                     // The weight sum is the total episodes, the seen episodes are the progress weight
                     progressBar.weightSum = anime.episodes!!.toFloat()
-                    val progressValue = ((anime.episodesSeen ?: 0) * anime.episodes!!) / anime.episodes!!
+                    val progressValue = if (anime.episodes != 0) ((anime.episodesSeen ?: 0) * anime.episodes!!) / anime.episodes!! else 0
                     progressBack.layoutParams = LinearLayout.LayoutParams(0, -1, progressValue.toFloat())
                     val formattedProgress =
                         "${anime.episodesSeen ?: 0} / ${anime.episodes} ${context.resources.getString(
