@@ -212,8 +212,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     R.string.chpt
                 )
                 infoThree.setText(java.lang.String.format(chaptersText))
-                // A missing score is compared as Integer 0, so only an explicit 0.0 counts as not applicable
-                val scoreValue: Any = score ?: 0
+                // A missing score counts as 0, so it shows not applicable as a score of 0.0 does
+                val scoreValue: Any = score ?: 0f
                 if (scoreValue != 0.0f) {
                     ErrorMessages.setFormattedNumber(
                         arrayOf<Any?>(manga.score),
@@ -422,8 +422,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         )
                     )
                 )
-                // A missing score is compared as Integer 0, so only an explicit 0.0 counts as not applicable
-                val scoreValue: Any = score ?: 0
+                // A missing score counts as 0, so it shows not applicable as a score of 0.0 does
+                val scoreValue: Any = score ?: 0f
                 if (scoreValue != 0.0f) {
                     ErrorMessages.setFormattedNumber(
                         arrayOf<Any?>(anime.score),
@@ -657,8 +657,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         )
                     }
                     (grid.i as TextView).text = yearText
-                    // A missing score is compared as Integer 0, so only an explicit 0.0 counts as not applicable
-                    val scoreValue: Any = anime.score ?: 0
+                    // A missing score counts as 0, so it shows not applicable as a score of 0.0 does
+                    val scoreValue: Any = anime.score ?: 0f
                     if (scoreValue != 0.0f) {
                         ErrorMessages.setFormattedNumber(
                             arrayOf<Any?>(anime.score),
@@ -780,8 +780,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     )
                     (binding.detailText as TextView).setText(java.lang.String.format(episodesText))
                     val score = anime.score
-                    // A missing score is compared as Integer 0, so only an explicit 0.0 counts as not applicable
-                    val scoreValue: Any = score ?: 0
+                    // A missing score counts as 0, so it shows not applicable as a score of 0.0 does
+                    val scoreValue: Any = score ?: 0f
                     if (scoreValue != 0.0f) {
                         ErrorMessages.setFormattedNumber(
                             arrayOf<Any?>(anime.score),
@@ -951,8 +951,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         )
                     }
                     (binding.i as TextView).text = date
-                    // A missing score is compared as Integer 0, so only an explicit 0.0 counts as not applicable
-                    val scoreValue: Any = manga.score ?: 0
+                    // A missing score counts as 0, so it shows not applicable as a score of 0.0 does
+                    val scoreValue: Any = manga.score ?: 0f
                     if (scoreValue != 0.0f) {
                         ErrorMessages.setFormattedNumber(
                             arrayOf<Any?>(manga.score),
@@ -1086,8 +1086,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         dateSeparator.visibility = View.GONE
                     }
                     val score = manga.score
-                    // A missing score is compared as Integer 0, so only an explicit 0.0 counts as not applicable
-                    val scoreValue: Any = score ?: 0
+                    // A missing score counts as 0, so it shows not applicable as a score of 0.0 does
+                    val scoreValue: Any = score ?: 0f
                     if (scoreValue != 0.0f) {
                         ErrorMessages.setFormattedNumber(
                             arrayOf<Any?>(manga.score),
