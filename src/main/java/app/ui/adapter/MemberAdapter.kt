@@ -93,6 +93,8 @@ class MemberAdapter(
 
                 } else {
 
+                    Glide.with(context).clear(profilePhotoView)
+                    Glide.with(context).clear(profilePhotoBackground)
                     profilePhotoView.setImageResource(R.drawable.ic_account_circle_24)
                     // Clears the background image so a recycled row does not show the previous
                     // user's photo behind the placeholder.
