@@ -64,7 +64,7 @@ class MangaListAdapter(
                 }
                 TextFormatter.formatText(arrayOf<Any>(), 0, TextHelpers.appendWithSuffix(StringBuilder(), item.volumes ?: "?", ' ', context, R.string.vol), binding.g as TextView)
                 TextFormatter.formatText(arrayOf<Any>(), 0, TextHelpers.appendWithSuffix(StringBuilder(), item.chapters ?: "?", ' ', context, R.string.chpt), binding.i as TextView)
-                (binding.j as TextView).text =  item.genres?.trimEnd(',')?.replace(",", "")
+                (binding.j as TextView).text =  item.genres?.trimEnd(',')?.replace(",", " • ")
                 (binding.k as TextView).text = SpannableStringBuilder().apply {
                     item.publishedFrom?.split('-')?.apply {
                         if (size>=3) append("${get(0)}")

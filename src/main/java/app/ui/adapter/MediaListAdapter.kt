@@ -619,7 +619,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                                 IntParser.replace(
                                     it,
                                     ",",
-                                    ""
+                                    " • "
                                 )
                             }
                         } else null
@@ -916,7 +916,7 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     (binding.h as TextView).text =
                         if ((manga.genres != null)) manga.genres?.let {
                             StringUtils.trimEnd(it, ',')?.let { it1 ->
-                                IntParser.replace(it1, ",", "")
+                                IntParser.replace(it1, ",", " • ")
                             }
                         } else null
                     val date = SpannableStringBuilder()

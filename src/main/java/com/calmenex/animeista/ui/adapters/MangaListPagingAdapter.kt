@@ -128,7 +128,7 @@ class MangaListPagingAdapter(
                     }"
                 )
 
-                longInfo1.text = currentObject.genres?.trimEnd(',')?.replace(",", "")
+                longInfo1.text = currentObject.genres?.trimEnd(',')?.replace(",", " • ")
 
                 longInfo2.text = run {
 

@@ -107,7 +107,7 @@ class TopMangaListPagingAdapter(
             binding.info3.text =
                 String.format("${item.chapters ?: "?"} ${context.resources.getString(R.string.chpt)}")
 
-            binding.longInfo1.text = item.genres?.trimEnd(',')?.replace(",", "")
+            binding.longInfo1.text = item.genres?.trimEnd(',')?.replace(",", " • ")
             val info: SpannableStringBuilder = SpannableStringBuilder()
             if (item.publishedFrom != null) {
                 val publishedFrom = item.publishedFrom?.split('-')

@@ -16,6 +16,7 @@ import app.model.Person
 import app.model.Article
 import app.model.Anime
 import app.model.Company
+import app.model.Manga
 import com.calmenex.animeista.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -159,6 +160,20 @@ class ListAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(bind(myList, parent, 0).itemView)
         assertTrue(shown.toString(), "0 / 0 " + activity.getString(R.string.ep) in shown)
+    }
+
+    // A top manga row lists its genres apart, not glued into one word.
+    @Test
+    fun topMangaRowSeparatesItsGenres() {
+        val activity = activity()
+        val manga = row<Manga>("""{"id":1,"msta_id":70,"title":"Served Manga","genres":"Action,Drama,"}""")
+        val adapter = TopMangaListPagingAdapter(activity, true, object : TopMangaListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Manga, v: View) {}
+        })
+        adapter.submitData(activity.lifecycle, PagingData.from(listOf(manga)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val genres = bind(adapter, FrameLayout(activity), 0).itemView.findViewById<TextView>(R.id.long_info_1)
+        assertEquals("Action • Drama", genres.text.toString())
     }
 
     /** The rank each row shows once a list of [before] is refreshed to [after], laid out as its screen lays it. */
