@@ -43,7 +43,7 @@ class MangaListAdapter(
                 val binding = holder.binding
                 val adapter = holder.adapter
                 val english = item.titleEn.takeUnless { it.isNullOrEmpty() }
-                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "", "")) {
+                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "en", "en")) {
                     (binding.n as TextView).text = english ?: item.title
                 } else {
                     (binding.n as TextView).text = item.title
@@ -121,7 +121,7 @@ class MangaListAdapter(
                 val binding = holder.binding
                 val adapter = holder.adapter
                 val english = item.titleEn.takeUnless { it.isNullOrEmpty() }
-                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "", "")) {
+                if (TextHelpers.matchesPreference(context, R.string.preference_app_titles_language, PreferenceManager.getDefaultSharedPreferences(context), "en", "en")) {
                     (binding.title as TextView).text = english ?: item.title
                 } else {
                     (binding.title as TextView).text = item.title

@@ -131,8 +131,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     context,
                     R.string.preference_app_titles_language,
                     preferences,
-                    "",
-                    ""
+                    "en",
+                    "en"
                 )
 
                 // Determine, which title will be displayed
@@ -354,8 +354,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                     context,
                     R.string.preference_app_titles_language,
                     preferences,
-                    "",
-                    ""
+                    "en",
+                    "en"
                 )
                 if (!titlePreference || englishTitle.isNullOrEmpty()) {
                     (binding.titleText as TextView).text =
@@ -559,8 +559,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         context,
                         R.string.preference_app_titles_language,
                         preferences,
-                        "",
-                        ""
+                        "en",
+                        "en"
                     )
                     if (!titlePreference || englishTitle.isNullOrEmpty()) {
                         (grid.n as TextView).text =
@@ -737,8 +737,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         context,
                         R.string.preference_app_titles_language,
                         preferences,
-                        "",
-                        ""
+                        "en",
+                        "en"
                     )
                     if (!titlePreference || englishTitle.isNullOrEmpty()) {
                         (binding.titleText as TextView).text =
@@ -864,8 +864,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         context,
                         R.string.preference_app_titles_language,
                         preferences,
-                        "",
-                        ""
+                        "en",
+                        "en"
                     )
                     if (!titlePreference || englishTitle.isNullOrEmpty()) {
                         (binding.n as TextView).text =
@@ -1029,8 +1029,8 @@ class MediaListAdapter : PagingAdapter<Any, RecyclerView.ViewHolder> {
                         context,
                         R.string.preference_app_titles_language,
                         preferences,
-                        "",
-                        ""
+                        "en",
+                        "en"
                     )
                     if (!titlePreference || englishTitle.isNullOrEmpty()) {
                         (binding.titleText as TextView).text =

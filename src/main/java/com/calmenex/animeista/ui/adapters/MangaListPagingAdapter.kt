@@ -79,10 +79,10 @@ class MangaListPagingAdapter(
                     val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context)
                     val appLanguageText = sharedPrefs.getString(
                         context.getString(R.string.preference_app_titles_language),
-                        ""
+                        "en"
                     )
 
-                    if (appLanguageText == "")
+                    if (appLanguageText == "en")
                         if (titleEn != null)
                             if (titleEn.isNotEmpty())
                                 title.text = currentObject.titleEn else
@@ -223,10 +223,10 @@ class MangaListPagingAdapter(
                     val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context)
                     val appLanguageText = sharedPrefs.getString(
                         context.getString(R.string.preference_app_titles_language),
-                        ""
+                        "en"
                     )
 
-                    if (appLanguageText == ""
+                    if (appLanguageText == "en"
                     )
                         if (titleEn != null)
                             if (titleEn.isNotEmpty())

@@ -77,14 +77,14 @@ class TopMangaListPagingAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(context: Context, item: Manga) {
-            // Use the English title when no title language preference is set and an English title exists,
-            // otherwise fall back to the default title
+            // Use the English title when the title language preference is English (also when it is unset)
+            // and an English title exists, otherwise fall back to the default title
             if (
                 PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(
                         context.getString(R.string.preference_app_titles_language),
-                        ""
-                    ) == ""
+                        "en"
+                    ) == "en"
                 && !item.titleEn.isNullOrEmpty()
             ) binding.title.text = item.titleEn
             else binding.title.text = item.title
@@ -166,14 +166,14 @@ class TopMangaListPagingAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(context: Context, item: Manga) {
-            // Use the English title when no title language preference is set and an English title exists,
-            // otherwise fall back to the default title
+            // Use the English title when the title language preference is English (also when it is unset)
+            // and an English title exists, otherwise fall back to the default title
             if (
                 PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(
                         context.getString(R.string.preference_app_titles_language),
-                        ""
-                    ) == ""
+                        "en"
+                    ) == "en"
                 && !item.titleEn.isNullOrEmpty()
             ) binding.title.text = item.titleEn
             else binding.title.text = item.title

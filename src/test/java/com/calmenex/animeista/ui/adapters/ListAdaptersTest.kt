@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -174,6 +175,22 @@ class ListAdaptersTest {
         shadowOf(Looper.getMainLooper()).idle()
         val genres = bind(adapter, FrameLayout(activity), 0).itemView.findViewById<TextView>(R.id.long_info_1)
         assertEquals("Action • Drama", genres.text.toString())
+    }
+
+    // With English picked as the titles language, a top manga row shows the English title.
+    @Test
+    fun topMangaRowShowsTheEnglishTitleWhenEnglishIsPicked() {
+        val activity = activity()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putString(activity.getString(R.string.preference_app_titles_language), "en").commit()
+        val manga = row<Manga>("""{"id":1,"msta_id":71,"title":"Shingeki no Kyojin","title_en":"Attack on Titan"}""")
+        val adapter = TopMangaListPagingAdapter(activity, true, object : TopMangaListPagingAdapter.OnItemInteractionListener {
+            override fun onItemClick(position: Int, item: Manga, v: View) {}
+        })
+        adapter.submitData(activity.lifecycle, PagingData.from(listOf(manga)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = bind(adapter, FrameLayout(activity), 0).itemView.findViewById<TextView>(R.id.title)
+        assertEquals("Attack on Titan", title.text.toString())
     }
 
     /** The rank each row shows once a list of [before] is refreshed to [after], laid out as its screen lays it. */
