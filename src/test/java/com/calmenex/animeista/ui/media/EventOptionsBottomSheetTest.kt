@@ -141,4 +141,28 @@ class EventOptionsBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the edit is asked to be confirmed", ShadowDialog.getLatestDialog() is AlertDialog)
     }
+
+    // The end-date picker is open when the screen is recreated (a rotation): it comes back on the event's end date.
+    @Test fun aRestoredEndDatePickerShowsTheEndDate() {
+        val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
+        runBlocking(Dispatchers.IO) {
+            db.signedUserDao().clearAll()
+            db.signedUserDao().setSignedUser(Gson().fromJson("""{"msta_id":3,"password":"pw","email_verified":1}""", User::class.java))
+            db.eventsDao().insert(Gson().fromJson("""{"id":9,"msta_id":9,"creator_id":3,"name":"Fan art week of spring",
+                "language":"en","status":1,"section":2,"end_date":"2099-05-06 00:00:00"}""", Event::class.java))
+        }
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        EventCreateBottomSheet.newInstance(9, 2, false).show(screen.get().supportFragmentManager, EventCreateBottomSheet.TAG)
+        val edit = { screen.get().supportFragmentManager.fragments.filterIsInstance<EventCreateBottomSheet>().firstOrNull()?.view }
+        waitFor { edit()?.findViewById<TextView>(R.id.event_name_edit_text)?.text?.isNotEmpty() == true }
+        edit()!!.findViewById<View>(R.id.action_select_end_date).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.get().supportFragmentManager.fragments.filterIsInstance<EventCreateBottomSheet.EventDatePicker>().single()
+        assertTrue(picker.targetFragment is EventCreateBottomSheet)   // a picked date reaches the restored sheet
+        val date = (picker.dialog as android.app.DatePickerDialog).datePicker
+        assertTrue("${date.year}-${date.month}-${date.dayOfMonth}", date.year == 2099 && date.month == 4 && date.dayOfMonth == 6)
+        screen.pause().stop().destroy()
+    }
 }
