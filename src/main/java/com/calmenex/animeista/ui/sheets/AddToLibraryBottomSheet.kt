@@ -570,13 +570,30 @@ class AddToLibraryBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    class StartDatePicker(
-        private val isStartDate: Boolean,
-        private val context: AddToLibraryBottomSheet,
-        private val initDay: String? = null,
-        private val initMonth: String? = null,
-        private val initYear: String? = null
-    ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    class StartDatePicker() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+        // The dates are kept in the arguments and the sheet as the target fragment, both of
+        // which the fragment manager restores with this picker.
+        constructor(
+            isStartDate: Boolean,
+            context: AddToLibraryBottomSheet,
+            initDay: String? = null,
+            initMonth: String? = null,
+            initYear: String? = null
+        ) : this() {
+            arguments = Bundle().apply {
+                putBoolean("is_start_date", isStartDate)
+                putString("init_day", initDay)
+                putString("init_month", initMonth)
+                putString("init_year", initYear)
+            }
+            setTargetFragment(context, 0)
+        }
+        private val isStartDate get() = requireArguments().getBoolean("is_start_date")
+        private val context get() = targetFragment as AddToLibraryBottomSheet
+        private val initDay: String get() = requireArguments().getString("init_day", "")
+        private val initMonth: String get() = requireArguments().getString("init_month", "")
+        private val initYear: String get() = requireArguments().getString("init_year", "")
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c: Calendar = Calendar.getInstance()

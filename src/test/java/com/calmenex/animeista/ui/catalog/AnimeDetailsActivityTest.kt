@@ -112,4 +112,31 @@ class AnimeDetailsActivityTest {
         assertTrue(sent, sent.contains("episodes_seen=4") && sent.contains("start_date=2024-04-06"))
         screen.pause().stop().destroy()
     }
+
+    // The my-list sheet's start-date picker is open when the screen is recreated (a rotation): it comes back on the stored start date.
+    @Test fun aRestoredStartDatePickerShowsTheStartDate() {
+        CommunityTestEnv.signIn()
+        StandIn.serve("apis/v10/anime/load_anime_details.php", """{"status":200,"message":"ok","data":{
+            "anime":{"msta_id":5,"title":"Frieren","episodes":28},"titles":[],
+            "user_library":{"my_anime_list":{"type":1,"episodes_seen":3,"start_date":"2024-04-06","end_date":""}}}}""")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeDetailsActivity::class.java)
+            .putExtra("anime_id", "5").putExtra("title", "Frieren").putExtra("image", "")
+        val screen = Robolectric.buildActivity(AnimeDetailsActivity::class.java, intent).setup()
+        val details = { screen.get().supportFragmentManager.fragments.filterIsInstance<AnimeDetailsFragment>().firstOrNull()?.view }
+        val watching = screen.get().getString(R.string.watching)
+        waitFor { details()?.findViewById<TextView>(R.id.my_list_title)?.text?.toString() == watching }
+        details()!!.findViewById<View>(R.id.action_update_my_list).performClick()
+        val sheet = { screen.get().supportFragmentManager.fragments.filterIsInstance<AddToLibraryBottomSheet>().firstOrNull()?.view }
+        waitFor { sheet() != null }
+        sheet()!!.findViewById<View>(R.id.action_add_detailed_info).performClick()
+        sheet()!!.findViewById<View>(R.id.action_start_date_change).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.get().supportFragmentManager.fragments.filterIsInstance<AddToLibraryBottomSheet.StartDatePicker>().single()
+        assertTrue(picker.targetFragment is AddToLibraryBottomSheet)   // a picked date reaches the restored sheet
+        val date = (picker.dialog as android.app.DatePickerDialog).datePicker
+        assertEquals("2024-3-6", "${date.year}-${date.month}-${date.dayOfMonth}")
+        screen.pause().stop().destroy()
+    }
 }
