@@ -14,13 +14,29 @@ import java.util.Locale
  * Opens a date picker for AddToMyListSheet and writes the chosen date into its start or end
  * fields, chosen by isStart.
  */
-class DatePickerFragment(
-    val isStart: Boolean,
-    val owner: AddToMyListSheet,
-    val day: String?,
-    val month: String?,
-    val year: String?,
-): BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment(): BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    // The dates are kept in the arguments; the sheet is the parent fragment whose child fragment
+    // manager shows and restores this picker.
+    constructor(
+        isStart: Boolean,
+        owner: AddToMyListSheet,
+        day: String?,
+        month: String?,
+        year: String?,
+    ) : this() {
+        arguments = Bundle().apply {
+            putBoolean("is_start", isStart)
+            putString("day", day)
+            putString("month", month)
+            putString("year", year)
+        }
+    }
+    val isStart get() = requireArguments().getBoolean("is_start")
+    val owner get() = requireParentFragment() as AddToMyListSheet
+    val day: String get() = requireArguments().getString("day", "")
+    val month: String get() = requireArguments().getString("month", "")
+    val year: String get() = requireArguments().getString("year", "")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Use the current date as the default date in the picker
