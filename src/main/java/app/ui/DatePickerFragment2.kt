@@ -19,12 +19,22 @@ import java.util.TimeZone
 /**
  * Date picker for the event end date; a null end field falls back to today's value.
  */
-class DatePickerFragment2(
-    private val owner: CreateEventFragment,
-    private val endYear: Int?,
-    private val endMonth: Int?,
-    private val endDay: Int?
-) : BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment2() : BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    // The end date is kept in the arguments and the fragment as the target fragment, both of
+    // which the fragment manager restores with this picker.
+    constructor(owner: CreateEventFragment, endYear: Int?, endMonth: Int?, endDay: Int?) : this() {
+        arguments = Bundle().apply {
+            putSerializable("end_year", endYear)
+            putSerializable("end_month", endMonth)
+            putSerializable("end_day", endDay)
+        }
+        setTargetFragment(owner, 0)
+    }
+    private val owner get() = targetFragment as CreateEventFragment
+    private val endYear get() = requireArguments().getSerializable("end_year") as Int?
+    private val endMonth get() = requireArguments().getSerializable("end_month") as Int?
+    private val endDay get() = requireArguments().getSerializable("end_day") as Int?
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Use the current date as the default date in the picker
