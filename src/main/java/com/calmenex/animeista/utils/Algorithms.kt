@@ -18,6 +18,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.CommunityActivity
 import com.calmenex.animeista.ui.activities.UserProfileActivity
 import java.text.DecimalFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -107,7 +108,11 @@ object Algorithms {
     ): Date? {
         val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
         sdf.timeZone = timeZone
-        return sdf.parse(this)
+        return try {
+            sdf.parse(this)
+        } catch (e: ParseException) {
+            null
+        }
     }
 
     fun Date.formatToTime(

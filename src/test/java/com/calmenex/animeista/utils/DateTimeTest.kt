@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.AppHelpers
 import android.content.Context
 import com.calmenex.animeista.R
+import com.calmenex.animeista.utils.Algorithms.toDate
 import com.calmenex.animeista.utils.Algorithms.toStringFormatDate
 import com.calmenex.animeista.utils.DateTime.toDateLocalizedReadableString
 import com.calmenex.animeista.utils.DateTime.toDateReadableString
@@ -74,5 +75,12 @@ class DateTimeTest {
     fun aPlainDateReadsAsThatDay() {
         assertEquals("6 Apr, 2001", "2001-04-06".toDateReadableString(context))
         assertEquals(null, "2001--".toDateReadableString(context))
+    }
+
+    // A news date served empty or in another form gives no date, so the row falls back to now.
+    @Test
+    fun anUnreadableNewsDateGivesNoDate() {
+        assertEquals(null, "".toDate())
+        assertEquals(null, "01/05/2024".toDate())
     }
 }
