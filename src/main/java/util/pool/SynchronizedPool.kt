@@ -1,5 +1,7 @@
 package util.pool
 
+import solver.PoolEntry
+
 /**
  * Thread-safe variant of [BoundedPool].
  */
@@ -10,9 +12,12 @@ class SynchronizedPool(maxPoolSize: Int) : BoundedPool(maxPoolSize) {
      */
     val lock = Any()
 
-    /**
-     * pushUnchecked is not overridden, so it runs without this lock.
-     */
+    override fun pushUnchecked(instance: PoolEntry) {
+        synchronized(lock) {
+            super.pushUnchecked(instance)
+        }
+    }
+
     override fun release(instance: Any): Boolean {
         synchronized(lock) {
             return super.release(instance)
