@@ -21,10 +21,10 @@ import app.viewmodel.ProfileViewModel
  */
 class BlockedDialogFragment : DialogFragment() {
     private lateinit var binding: BlockedDialogBinding
-    private val viewModel: ProfileViewModel by viewModels()
-    private var userId: Int? = null
+    val viewModel: ProfileViewModel by viewModels()
+    @JvmField var userId: Int? = null
     var username: String? = null
-    private var userInfo: User? = null
+    @JvmField var userInfo: User? = null
     private var isBlocking: Boolean? = null
     var finishOnDismiss: Boolean? = null
 

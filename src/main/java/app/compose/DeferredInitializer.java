@@ -46,7 +46,7 @@ public final class DeferredInitializer implements kotlin.jvm.functions.Function0
             }
 
             default: {
-                ProfileViewModel reqResult = (ProfileViewModel) owner.viewModel.getValue();
+                ProfileViewModel reqResult = owner.getViewModel();
                 // A missing userInfo or userId is sent as 0 instead of throwing.
                 int mstaId = owner.userInfo != null ? owner.userInfo.getMstaId() : 0;
                 int userId = owner.userId != null ? owner.userId : 0;
