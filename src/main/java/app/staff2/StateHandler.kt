@@ -164,7 +164,7 @@ class StateHandler(
                     // Only topic 8 sends a request directly; topic 13 waits for the group page to
                     // load, and other topics do nothing further.
                     when (fragment.topic) {
-                        8 -> fragment.sendVerifyRequest()
+                        8 -> fragment.loadStaff()
                         13 -> {
                             (fragment.userViewModel as ChatViewModel)
                                 .observeGroupsPage(fragment.topicId ?: 0)

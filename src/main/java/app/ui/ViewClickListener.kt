@@ -125,7 +125,7 @@ class ViewClickListener(val obj: Any?, val action: Int): View.OnClickListener {
             20 -> (obj as PostReportBinding).apply { (reportInput as TextInputEditText).setText("") }
             21 -> (obj as StaffEditProfileFragment).submitProfileUpdate()
             22 -> (obj as StaffRestoreSheet).apply { binding!!.content.visibility = View.VISIBLE; binding!!.loadingErrorParent.visibility = View.GONE }
-            else -> (obj as StaffVerifySheet).apply { sendVerifyRequest() }
+            else -> (obj as StaffVerifySheet).apply { loadStaff() }
         }
     }
 }
