@@ -46,7 +46,7 @@ class PagedLoader(
 
                     // The result is cast to the response type for this kind. A mismatch throws
                     // ClassCastException, which neither catch clause handles.
-                    val response = client.cacheSource.peopleApi.loadPersonAnimeStaffPositions(
+                    val response = client.cacheSource.mediaApi.loadPersonAnimeStaffPositions(
                         limit, offset, cursor, nextPage, params.loadSize, "API_TOKEN_PLACEHOLDER"
                     ) as AnimeStaffPositionsResponse
 
@@ -71,7 +71,7 @@ class PagedLoader(
 
                     // Kind 1 loads published manga, using the same key and argument scheme as kind
                     // 0.
-                    val response = client.cacheSource.peopleApi.loadPersonPublishedManga(
+                    val response = client.cacheSource.mediaApi.loadPersonPublishedManga(
                         limit, offset, cursor, nextPage, params.loadSize, "API_TOKEN_PLACEHOLDER"
                     ) as MangaResponse
 
@@ -92,7 +92,7 @@ class PagedLoader(
                     val nextPage = params.key ?: 0
 
                     // Any kind other than 0 or 1 falls through to voice acting roles.
-                    val response = client.cacheSource.peopleApi.loadPersonVoiceActingRoles(
+                    val response = client.cacheSource.mediaApi.loadPersonVoiceActingRoles(
                         limit, offset, cursor, nextPage, params.loadSize, "API_TOKEN_PLACEHOLDER"
                     ) as VoiceActingRolesResponse
 

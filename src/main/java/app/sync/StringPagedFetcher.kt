@@ -62,7 +62,7 @@ class StringPagedFetcher : PagingSource<Int, Any> {
             0 -> {
                 try {
                     val page = params.key ?: 0
-                    val appResponse = (owner as FavoriteRepository).cacheSource.companyApi
+                    val appResponse = (owner as FavoriteRepository).cacheSource.uploadApi
                         .loadCompaniesList(pageIndex, loadStartWith, extra, page, params.loadSize, "YOUR_API_TOKEN")
                     return if (appResponse.data.isEmpty()) {
                         LoadResult.Page(appResponse.data, null, null)
@@ -81,7 +81,7 @@ class StringPagedFetcher : PagingSource<Int, Any> {
             1 -> {
                 try {
                     val page = params.key ?: 0
-                    val appResponse = (owner as FavoriteRepository).cacheSource.peopleApi
+                    val appResponse = (owner as FavoriteRepository).cacheSource.mediaApi
                         .loadPeopleList(pageIndex, loadStartWith, extra, page, params.loadSize, "YOUR_API_TOKEN")
                     return if (appResponse.data.isEmpty()) {
                         LoadResult.Page(appResponse.data, null, null)
@@ -100,7 +100,7 @@ class StringPagedFetcher : PagingSource<Int, Any> {
                     val page = params.key ?: 0
                     // This call passes extra last and sends no token argument, unlike the other
                     // two modes.
-                    val appResponse = (owner as FavoriteRepository).cacheSource.staffSupportApi
+                    val appResponse = (owner as FavoriteRepository).cacheSource.feedApi
                         .loadMembershipApplications(pageIndex, loadStartWith, page, params.loadSize, extra)
                     return if (appResponse.data.isEmpty()) {
                         LoadResult.Page(appResponse.data, null, null)
