@@ -85,11 +85,12 @@ class AnimeSeasonalFragment : Fragment() {
                 SeasonsBottomSheet.newInstance().show(parentFragmentManager, SeasonsBottomSheet.TAG)
             }
         }))
+        // The list runs newest first, so the previous season is the next position.
         binding.actionSeasonPrevious.setOnClickListener {
-            binding.seasonsPager.currentItem = binding.seasonsPager.currentItem - 1
+            binding.seasonsPager.currentItem = binding.seasonsPager.currentItem + 1
         }
         binding.actionSeasonNext.setOnClickListener {
-            binding.seasonsPager.currentItem = binding.seasonsPager.currentItem + 1
+            binding.seasonsPager.currentItem = binding.seasonsPager.currentItem - 1
         }
         binding.seasonsPager.registerOnPageChangeCallback(pageChangeCallback)
         binding.currentSeason.setOnClickListener { v ->

@@ -9,6 +9,7 @@ import com.calmenex.animeista.R
 import com.calmenex.animeista.ui.activities.AnimeActivity
 import com.calmenex.animeista.ui.adapters.Season
 import com.calmenex.animeista.ui.fragments.AnimeFragment
+import com.calmenex.animeista.ui.fragments.AnimeSeasonalFragment
 import com.calmenex.animeista.ui.sheets.SeasonsBottomSheet
 import com.calmenex.animeista.ui.viewmodels.AnimeViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The anime screen opens on its chips and its seasons sheet hands the picked season to the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +51,21 @@ class AnimeActivityTest {
 
         val picked: Season = ViewModelProvider(activity)[AnimeViewModel::class.java].seasonSelected.value!!
         assertEquals(3, picked.season)
+    }
+
+    @Test
+    fun previousSeasonButtonGoesToTheOlderSeason() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AnimeActivity::class.java).putExtra("destination", 2)
+        val activity = Robolectric.buildActivity(AnimeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))   // the screen checks its seasonal chip after 500 ms
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host)!!.childFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val seasonal = host.childFragmentManager.fragments.first() as AnimeSeasonalFragment
+        val pager = seasonal.binding!!.seasonsPager
+        val shown = { seasonal.seasonList[pager.currentItem].let { it.year * 4 + it.season } }
+        val before = shown()
+        seasonal.binding!!.actionSeasonPrevious.performClick()
+        idle()
+        assertTrue(shown() < before)
     }
 }
