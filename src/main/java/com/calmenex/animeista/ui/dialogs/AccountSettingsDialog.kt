@@ -116,12 +116,16 @@ class AccountSettingsDialog : DialogFragment() {
         binding.homeAsUp.setOnClickListener {
             dismiss()
         }
-        // Only the switch is updated here; the setting itself is not saved
+        // A tap on a row or its switch flips the switch and saves it, the other settings as stored
+        binding.lockProfileSwitch.setOnClickListener { updateSettings() }
+        binding.hideBirthdaySwitch.setOnClickListener { updateSettings() }
         binding.actionLockProfile.setOnClickListener {
-            binding.lockProfileSwitch.isChecked = user?.settingProfileLocked == 0
+            binding.lockProfileSwitch.toggle()
+            updateSettings()
         }
         binding.actionHideBirthday.setOnClickListener {
-            binding.hideBirthdaySwitch.isChecked = user?.settingBirthdayHidden == 0
+            binding.hideBirthdaySwitch.toggle()
+            updateSettings()
         }
         binding.actionChangeEmail.setOnClickListener { startActivity(Intent(requireContext(), UserEmailUpdateActivity::class.java)) }
         binding.actionChangePassword.setOnClickListener { startActivity(Intent(requireContext(), UserPasswordUpdateActivity::class.java)) }
@@ -173,6 +177,13 @@ class AccountSettingsDialog : DialogFragment() {
                     )
                 }.show()
         }
+    }
+
+    private fun updateSettings() {
+        val flag = { checked: Boolean -> if (checked) 1 else 0 }
+        userViewModel.updateAccountSettings(user?.mstaId ?: 0, flag(binding.lockProfileSwitch.isChecked), user?.settingPMLocked ?: 0,
+            user?.settingStatusHidden ?: 0, flag(binding.hideBirthdaySwitch.isChecked), user?.settingMyListHidden ?: 0,
+            user?.settingFavoritesHidden ?: 0, user?.password ?: user?.googleUserId ?: "")
     }
 
     companion object {
