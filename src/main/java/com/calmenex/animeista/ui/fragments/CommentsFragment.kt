@@ -1162,8 +1162,8 @@ class CommentsFragment : Fragment(), TextWatcher {
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
