@@ -6,7 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 private const val ARG_USER_ID = "user_id"
 private const val ARG_USERNAME = "username"
-class UserBlockChoicesDialog(private val context: Context, private val userId: Int, private val username: String) {
+class UserBlockChoicesAlertDialog(private val context: Context, private val userId: Int, private val username: String) {
 
     /**
      * One flag per entry of R.array.user_block_choices_array, indexed by position; the array must
