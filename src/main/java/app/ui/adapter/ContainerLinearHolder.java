@@ -15,10 +15,8 @@ public final class ContainerLinearHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MultiTypeAdapter owner;
 
     public ContainerLinearHolder(MultiTypeAdapter owner, ContainerBinding binding) {
-
-        this.owner = owner;
-
         super((LinearLayout) binding.root);
+        this.owner = owner;
         this.binding = binding;
     }
 }
