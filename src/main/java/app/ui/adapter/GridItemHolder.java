@@ -14,10 +14,8 @@ public final class GridItemHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MediaListAdapter owner;
 
     public GridItemHolder(MediaListAdapter owner, GridItemBinding binding) {
-
+        super((ConstraintLayout) binding.rootView);
         this.owner = owner;
-
-        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }
