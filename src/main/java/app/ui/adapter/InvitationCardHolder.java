@@ -12,10 +12,8 @@ public final class InvitationCardHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MultiViewAdapter3 owner;
 
     public InvitationCardHolder(MultiViewAdapter3 owner, CardBinding binding) {
-
-        this.owner = owner;
-
         super(binding.rootLayout);
+        this.owner = owner;
         this.binding = binding;
     }
 }
