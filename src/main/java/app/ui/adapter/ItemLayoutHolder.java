@@ -12,10 +12,8 @@ public final class ItemLayoutHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MultiViewAdapter3 owner;
 
     public ItemLayoutHolder(MultiViewAdapter3 owner, ItemLayoutBinding binding) {
-
-        this.owner = owner;
-
         super(binding.root);
+        this.owner = owner;
         this.binding = binding;
     }
 }
