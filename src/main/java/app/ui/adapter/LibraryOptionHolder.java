@@ -13,10 +13,8 @@ public final class LibraryOptionHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ LibraryOptionAdapter owner;
     public final OptionRowBinding binding;
     public LibraryOptionHolder(LibraryOptionAdapter owner, OptionRowBinding binding) {
-
-        this.owner = owner;
-
         super((LinearLayout) binding.root);
+        this.owner = owner;
         this.binding = binding;
     }
 }
