@@ -15,10 +15,8 @@ public final class LoadingErrorHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MultiTypeAdapter owner;
 
     public LoadingErrorHolder(MultiTypeAdapter owner, LoadingErrorBinding binding) {
-
-        this.owner = owner;
-
         super((FrameLayout) binding.root);
+        this.owner = owner;
         this.binding = binding;
     }
 }
