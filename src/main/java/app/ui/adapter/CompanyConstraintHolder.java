@@ -14,10 +14,8 @@ public final class CompanyConstraintHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ CompanyAdapter owner;
 
     public CompanyConstraintHolder(CompanyAdapter owner, wh_2 binding) {
-
-        this.owner = owner;
-
         super((ConstraintLayout) binding.b);
+        this.owner = owner;
         this.binding = binding;
     }
 }
