@@ -15,9 +15,8 @@ public final class MediaConstraintHolder extends RecyclerView.ViewHolder {
 
     public MediaConstraintHolder(MediaListAdapter owner, z40 binding) {
 
-        this.owner = owner;
-
         super((ConstraintLayout) binding.a);
         this.binding = binding;
+        this.owner = owner;
     }
 }
