@@ -15,9 +15,8 @@ public final class MultiLayoutHolder extends RecyclerView.ViewHolder {
 
     public MultiLayoutHolder(MultiViewAdapter3 owner, MultiLayoutBinding binding) {
 
-        this.owner = owner;
-
         super((ConstraintLayout) binding.root);
         this.binding = binding;
+        this.owner = owner;
     }
 }

@@ -13,9 +13,8 @@ public final class PersonItemHolder extends RecyclerView.ViewHolder {
 
     public PersonItemHolder(MultiViewAdapter3 owner, PersonItemBinding binding) {
 
-        this.owner = owner;
-
         super(binding.rootView);
         this.binding = binding;
+        this.owner = owner;
     }
 }
