@@ -15,9 +15,8 @@ public final class MultiViewConstraintHolder extends RecyclerView.ViewHolder {
 
     public MultiViewConstraintHolder(MultiViewAdapter3 owner, wh_2 binding) {
 
-        this.owner = owner;
-
         super((ConstraintLayout) binding.b);
         this.binding = binding;
+        this.owner = owner;
     }
 }
