@@ -13,9 +13,8 @@ public final class NavItemHolder extends RecyclerView.ViewHolder {
 
     public NavItemHolder(NavAdapter owner, ListRowBinding binding) {
 
-        this.owner = owner;
-
         super(binding.rootLayout);
         this.binding = binding;
+        this.owner = owner;
     }
 }
