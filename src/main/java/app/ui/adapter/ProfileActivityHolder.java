@@ -15,9 +15,8 @@ public final class ProfileActivityHolder extends RecyclerView.ViewHolder {
 
     public ProfileActivityHolder(ProfileListAdapter owner, ActivityBinding binding) {
 
-        this.owner = owner;
-
         super((ConstraintLayout) binding.root);
         this.binding = binding;
+        this.owner = owner;
     }
 }

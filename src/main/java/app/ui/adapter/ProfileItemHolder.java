@@ -13,9 +13,8 @@ public final class ProfileItemHolder extends RecyclerView.ViewHolder {
 
     public ProfileItemHolder(ProfileListAdapter owner, SimpleItemBinding binding) {
 
-        this.owner = owner;
-
         super(binding.root);
         this.binding = binding;
+        this.owner = owner;
     }
 }
