@@ -13,9 +13,8 @@ public final class SearchHistoryHolder extends RecyclerView.ViewHolder {
 
     public SearchHistoryHolder(SearchHistoryAdapter owner, SimpleItemBinding binding) {
 
-        this.owner = owner;
-
         super(binding.root);
         this.binding = binding;
+        this.owner = owner;
     }
 }
