@@ -3,9 +3,8 @@ package app.ui.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
-import app.binding.HeaderBinding
+import com.calmenex.animeista.databinding.ItemViewHyperTextAlphabetBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.runnables.RecyclerAdapter
 import app.ui.callbacks.ClickDispatcher
@@ -35,7 +34,7 @@ class AlphabetAdapter(
             missingId = R.id.text_unselected
             val textUnselected = ViewBindings.findChildViewById(view, R.id.text_unselected) as TextView?
             if (textUnselected != null) {
-                val binding = HeaderBinding(view as LinearLayout, textSelected, textUnselected)
+                val binding = ItemViewHyperTextAlphabetBinding.bind(view)
                 return AlphabetViewHolder(this,binding)
             }
         }

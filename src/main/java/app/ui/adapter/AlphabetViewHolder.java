@@ -1,15 +1,15 @@
 package app.ui.adapter;
 
-import app.binding.AlphabetItemBinding;
+import com.calmenex.animeista.databinding.ItemViewHyperTextAlphabetBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AlphabetViewHolder extends RecyclerView.ViewHolder {
     public final AlphabetAdapter adapter;
-    public final AlphabetItemBinding binding;
+    public final ItemViewHyperTextAlphabetBinding binding;
 
-    public AlphabetViewHolder(AlphabetAdapter alphabetAdapter, AlphabetItemBinding alphabetItemBinding) {
+    public AlphabetViewHolder(AlphabetAdapter alphabetAdapter, ItemViewHyperTextAlphabetBinding alphabetItemBinding) {
         // The alphabet item root is the item view.
-        super(alphabetItemBinding.root);
+        super(alphabetItemBinding.getRoot());
         this.binding = alphabetItemBinding;
         this.adapter = alphabetAdapter;
     }
