@@ -23,7 +23,7 @@ import com.calmenex.animeista.R
 /**
  * Lists app themes as sample cards; the selected theme gets a stroked border.
  */
-class AppThemeAdapter(
+internal class AppThemeAdapter(
     private val context: Context,
     private val themes: List<AppTheme>,
     private val listener: LoadingErrorBinding
