@@ -15,10 +15,9 @@ public final class SliderIndicatorHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ SliderIndicatorAdapter owner;
 
     public SliderIndicatorHolder(SliderIndicatorAdapter owner, ContainerBinding binding) {
+        super((FrameLayout) binding.root);
 
         this.owner = owner;
-
-        super((FrameLayout) binding.root);
         this.binding = binding;
     }
 }
