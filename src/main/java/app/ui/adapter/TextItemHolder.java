@@ -14,10 +14,9 @@ public final class TextItemHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MultiTypeAdapter owner;
 
     public TextItemHolder(MultiTypeAdapter owner, TextItemBinding binding) {
+        super((TextView) binding.root);
 
         this.owner = owner;
-
-        super((TextView) binding.root);
         this.binding = binding;
     }
 }
