@@ -15,10 +15,9 @@ public final class CompanyActivityHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ CompanyAdapter owner;
 
     public CompanyActivityHolder(CompanyAdapter owner, ActivityBinding binding) {
+        super((ConstraintLayout) binding.root);
 
         this.owner = owner;
-
-        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }
