@@ -15,10 +15,9 @@ public final class MediaConstraintHolderB extends RecyclerView.ViewHolder {
     public final /* synthetic */ MediaListAdapter owner;
 
     public MediaConstraintHolderB(MediaListAdapter owner, z40 binding) {
+        super((ConstraintLayout) binding.a);
 
         this.owner = owner;
-
-        super((ConstraintLayout) binding.a);
         this.binding = binding;
     }
 }
