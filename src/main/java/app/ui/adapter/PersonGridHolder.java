@@ -12,10 +12,9 @@ public final class PersonGridHolder extends RecyclerView.ViewHolder {
     public final /* synthetic */ MultiTypeAdapter owner;
 
     public PersonGridHolder(MultiTypeAdapter owner, PersonGridItemBinding binding) {
+        super(binding.rootView);
 
         this.owner = owner;
-
-        super(binding.rootView);
         this.binding = binding;
     }
 }
