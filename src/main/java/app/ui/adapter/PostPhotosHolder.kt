@@ -24,7 +24,7 @@ class PostPhotosHolder(
     val options: User,
     val position: Int,
     val circular: Boolean,
-    val listener: StaffActionListener
+    @JvmField val listener: StaffActionListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(context: Context, item: Post, showActions: Boolean,
