@@ -24,7 +24,7 @@ internal class TicketStateObserver(private val fragment: TicketDetailFragment,pr
             1, 2 -> {
                 val state = data as LoadState?
 
-                fragment.binding.run {
+                fragment.binding!!.run {
                     // A null state hides the progress bar, the error view and the options.
                     progressBar.visibility = if (state == LoadState.Loading) VISIBLE else GONE
                     loadingErrorParent.visibility = if (state == LoadState.Error) VISIBLE else GONE
@@ -54,7 +54,7 @@ internal class TicketStateObserver(private val fragment: TicketDetailFragment,pr
             else -> fragment.run {
                 ticketInfo = data as SupportTicket?
                 dialog?.setOnShowListener(BottomSheetExpander(1))
-                binding.run {
+                binding!!.run {
                     val claimed =
                         (ticketInfo?.moderatorId ?: 0) > 0 && ticketInfo?.status != 3
                     // This is true when the ticket's moderator is the stored user. It is also true
@@ -64,7 +64,7 @@ internal class TicketStateObserver(private val fragment: TicketDetailFragment,pr
                     // by its own moderator.
                     val activable = if (claimed) flagAction && ticketInfo?.status != 3 else true
                     claimText.run {
-                        binding.run {
+                        binding!!.run {
                             claimAction.isEnabled = activable
                             unlikeAction.isEnabled = flagAction
                             reportActionsParent.isEnabled = flagAction
@@ -112,7 +112,7 @@ internal class TicketStateObserver(private val fragment: TicketDetailFragment,pr
                         // moderator always sees the disclaim action.
                         setText(if (flagAction) R.string.action_disclaim_ticket else if (claimed) R.string.claimed else R.string.action_claim_ticket)
                         setTextColor(fragment.requireContext().getColor(if (flagAction) R.color.red else if (claimed) R.color.chetwode_blue else R.color.malachite_200))
-                        binding.reaction1Icon.setImageTintList(
+                        binding!!.reaction1Icon.setImageTintList(
                             ColorStateList.valueOf(
                                 fragment.requireContext().getColor(
                                     if (flagAction) R.color.red else if (claimed) R.color.chetwode_blue else R.color.malachite_200
@@ -143,7 +143,7 @@ internal class TicketStateObserver(private val fragment: TicketDetailFragment,pr
                         setImageResource(if (flagAction && ticketInfo?.status == 4) R.drawable.ic_reload_24 else R.drawable.ic_baseline_rectangle_close_24)
                     }
                     starsCount.setTextColor(fragment.requireContext().getColor(if (flagAction) R.color.malachite_200 else R.color.chetwode_blue))
-                    binding.reaction2Icon.setImageTintList(
+                    binding!!.reaction2Icon.setImageTintList(
                         ColorStateList.valueOf(
                             fragment.requireContext().getColor(
                                 if (!flagAction) R.color.chetwode_blue else R.color.malachite_200
