@@ -51,7 +51,7 @@ class TicketDetailFragment : BaseFragment() {
      * ViewModelFactory.
      */
     @Suppress("UNCHECKED_CAST")
-    private val ticketViewModel: TicketViewModel by viewModels(
+    val ticketViewModel: TicketViewModel by viewModels(
         ownerProducer = TicketFragmentProvider(this, 0),
         factoryProducer = TicketSupplier(this, 2) as () -> ViewModelProvider.Factory,
     )

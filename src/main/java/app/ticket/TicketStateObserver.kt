@@ -49,7 +49,7 @@ internal class TicketStateObserver(private val fragment: TicketDetailFragment,pr
                 if (firstUser)
                     // A null ticketId is looked up as 0. The new observer uses type 4, so its data
                     // goes to the SupportTicket branch.
-                    fragment.getTicketViewModel().getTicketState(fragment.ticketId ?: 0).observe(fragment.viewLifecycleOwner,FunctionObserverAdapter(TicketStateObserver(fragment,4),17))
+                    fragment.ticketViewModel.getTicketState(fragment.ticketId ?: 0).observe(fragment.viewLifecycleOwner,FunctionObserverAdapter(TicketStateObserver(fragment,4),17))
             }
             else -> fragment.run {
                 ticketInfo = data as SupportTicket?
