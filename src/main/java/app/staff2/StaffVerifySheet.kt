@@ -33,7 +33,7 @@ import app.viewmodel.ReportViewModel
 class StaffVerifySheet : BaseFragment() {
   val verifyViewModel: ReportViewModel by viewModels()
   private val staffViewModel: ProfileViewModel by viewModels()
-  private val userViewModel: ChatViewModel by viewModels()
+  val userViewModel: ChatViewModel by viewModels()
 
   var binding: BottomBarBinding? = null
 
