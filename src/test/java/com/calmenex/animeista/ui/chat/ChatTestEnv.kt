@@ -38,8 +38,9 @@ object ChatTestEnv {
 
     /** Empties the cached groups and contacts and the messages these tests use (40-49): the Room instance outlives a test. */
     fun clearChatCache() {
-        // A messenger left open would page the emptied cache after its test, into the next test's start: close it first.
-        hosts.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        // A messenger or chat left open would page the emptied cache after its test, into the next test's start: close them first.
+        (chats + hosts).onEach { runCatching { it.pause().stop().destroy() } }
+        chats.clear(); hosts.clear()
         runBlocking(Dispatchers.IO) {
             db.chatGroupDao().clearAll(); db.chatContactDao().clearAll(); (40..49).forEach { db.chatMessagesDao().delete(it) }
         }
@@ -70,12 +71,12 @@ object ChatTestEnv {
      * group or contact [id] and starts the ChatActivity that the tap opens (created and resumed). (The row is looked up:
      * screens of earlier tests still page their own rows into the cache, which the Room instance keeps.)
      */
-    private val visibleChats = mutableListOf<ActivityController<ChatActivity>>()
+    private val chats = mutableListOf<ActivityController<ChatActivity>>()
     private val hosts = mutableListOf<ActivityController<AppCompatActivity>>()
 
     fun openChatFromMessenger(page: Int, id: Int, visible: Boolean = false): ChatActivity {
         // A chat an earlier test left visible would lay out, and bind, the messages served to this one: close it first.
-        visibleChats.onEach { runCatching { it.pause().stop().destroy() } }.clear()
+        chats.onEach { runCatching { it.pause().stop().destroy() } }.clear()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { hosts += it }.get()
         val messenger = ChatsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, messenger).commitNow()
@@ -87,7 +88,7 @@ object ChatTestEnv {
         row(list()!!, position()).findViewById<View>(R.id.parent).performClick()
         // [visible] only where no message is served: a layout pass would bind message rows (Spannable's blank hidden strings).
         return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume()
-            .apply { if (visible) { visible(); visibleChats += this } }.get()
+            .apply { if (visible) visible(); chats += this }.get()
     }
 
     /** Waits for a request to [path] sent after the first [before] requests of the run (the log is the JVM's) and returns its body. */
